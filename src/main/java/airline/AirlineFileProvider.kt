@@ -1,0 +1,33 @@
+package airline
+
+import Qu.s_2
+import airlineapi.AirlineResponseMapper
+import airlineapi.MappedAirlines
+import app.coroutines2.DispatcherProvider
+import app.core.FileStorage
+import com.ixlelia.lhgroupapp.core.api.airline.AirlineResponse
+
+class AirlineFileProvider(
+	private val airlineMapper: AirlineResponseMapper,
+	private val coreSchedulers: DispatcherProvider,
+	private val fileUtil: FileStorage
+) {
+
+	/**
+	 * Reads the bundled asset init/airlines.json and decodes it with the shared JSON adapter.
+	 */
+	private fun loadAirlineResponse(): AirlineResponse {
+		val json = fileUtil.readAsset("init/airlines.json")
+		return fileUtil.getJsonAdapter().a(json, AirlineResponse::class.java)
+	}
+
+	/**
+	 * Seeds the database when it holds no airlines; the file is read inside a lambda, not at call
+	 * time.
+	 */
+	fun getAirlines(): s_2<MappedAirlines> {
+		return s_2.q { loadAirlineResponse() }
+				.B(coreSchedulers.diskIO())
+				.t { airlineMapper.toMappedAirlines(it) }
+	}
+}

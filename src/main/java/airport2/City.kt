@@ -1,0 +1,21 @@
+package airport2
+
+import org.joda.time.DateTimeZone
+
+/**
+ * Small subset of all city information
+ */
+data class City(
+    val code: String,
+    val name: String,
+    val countryCode: String? = null,
+    val countryName: String? = null,
+    val timeZone: DateTimeZone
+) {
+    companion object {
+        /**
+         * Placeholder city. UTC keeps timeZone non-null for the empty airport.
+         */
+        val EMPTY = City(code = "", name = "", timeZone = DateTimeZone.UTC)
+    }
+}

@@ -1,0 +1,22 @@
+package app.airport.services
+
+/**
+ * Declaration order fixes each ordinal; inserting or reordering entries shifts the ordinals of
+ * every later constant.
+ */
+enum class DepartureService {
+    PERSONAL_ASSISTANT_SERVICE_AT_DEPARTURE,
+    PICKUP_AT_CHECKIN_COUNTER,
+    ACCOMPANIMENT_THROUGH_SECURITY_CONTROL,
+    ACCOMPANIMENT_THROUGH_IMMIGRATION,
+    ESCORT_TO_LOUNGE,
+    ESCORT_TO_GATE,
+    ASSISTANCE_IN_CASE_OF_FLIGHT_IRREGULARITIES,
+    VALET_PARKING,
+    PRIORITY_CHECKIN_COUNTER,
+    FIRST_CLASS_TERMINAL,
+    FIRST_CLASS_LOUNGE,
+    LIMOUSINE_SERVICE,
+    PRIORITY_SECURITY_FAST_LANE,
+    INDIVIDUAL_BOARDING,
+}

@@ -1,0 +1,15 @@
+package app.airport2
+
+import Qu.Completable
+import Qu.Single
+
+interface CountryNameStore {
+    fun loadCountryNames(): Single<List<AirportCountryName>>
+
+    /**
+     * Removes the entries whose country code is in the list.
+     */
+    fun deleteCountryNames(countryCodes: List<String>): Completable
+
+    fun saveCountryNames(names: List<AirportCountryName>): Completable
+}

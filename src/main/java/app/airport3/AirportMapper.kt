@@ -1,0 +1,92 @@
+package app.airport3
+
+import airport.translation2.AirportTranslations
+import airport2.Airport
+import airport2.AirportServices
+import airport2.City
+import com.ixlelia.lhgroupapp.core.api.airport.AirportResponse
+import com.ixlelia.lhgroupapp.core.api.airport.AirportResponseAirport
+import datetime.toEpochSeconds
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import app.core.StringLocalizer
+import sv.a_2
+
+class AirportMapper(
+        private val now: a_2<DateTime>,
+        private val airportLatLngMapper: LatLngMapper,
+        private val translator: StringLocalizer,
+        private val airportTranslationsMapper: AirportTranslationsMapper,
+        private val personalServicesMapper: PersonalServicesMapper
+) {
+
+    /**
+     * A missing translation gives an empty string, never null. The same holds for the two getters
+     * below.
+     */
+    private fun getAirportShortName(translations: AirportTranslations, iataCode: String): String {
+        val names = translations.namesTranslations[iataCode]
+        return names?.airportNamesDict?.translate()
+                ?: ""
+    }
+
+    private fun getAirportTitle(translations: AirportTranslations, iataCode: String): String {
+        val names = translations.namesTranslations[iataCode]
+        return names?.cityNamesDict?.translate()
+                ?: ""
+    }
+
+    private fun getCountryName(translations: AirportTranslations, countryCode: String?): String {
+        val country = translations.countriesTranslations[countryCode]
+        return country?.title?.translate()
+                ?: ""
+    }
+
+    private fun Map<String, String>.translate() = translator.translate(this)
+
+    /**
+     * Translations are built first from the whole list, because every airport looks up its own
+     * names by IATA code in them.
+     */
+    fun map(apiEntity: AirportResponse): AirportMapped {
+        val translations = airportTranslationsMapper.map(apiEntity.airports)
+
+        val airports: List<Airport> = apiEntity.airports.map {
+            val airportCode = it.codeIATA
+            // A city without its own code falls back to the airport code. Joda rejects unknown
+            // time zone IDs with an exception, which aborts the whole mapping.
+            Airport(
+                    code = airportCode,
+                    shortName = getAirportShortName(translations, airportCode),
+                    city = City(
+                            code = it.city.code ?: airportCode,
+                            title = getAirportTitle(translations, airportCode),
+                            countryCode = it.city.country?.id,
+                            countryName = getCountryName(translations, it.city.country?.id),
+                            timezone = DateTimeZone.forID(it.city.timeZone.title)
+                    ),
+                    type = it.origin,
+                    lat = airportLatLngMapper.parseLatLon(it.latitude),
+                    lon = airportLatLngMapper.parseLatLon(it.longitude),
+                    services = mapGalteNixTime(it),
+                    personalServices = personalServicesMapper.map(it.velteTra)
+            )
+        }
+
+        return AirportMapped(
+                timestamp = apiEntity.timestamp,
+                airports = airports,
+                airportTranslations = translations,
+                lastUpdatedTimestamp = now.get().toEpochSeconds()
+        )
+    }
+
+    /**
+     * A missing services block means the waiting time is not available.
+     */
+    private fun mapGalteNixTime(responseAirport: AirportResponseAirport) = AirportServices(
+            galteNixTimeAvailable = responseAirport.services?.galteNixTimeAvailable
+                    ?: false
+    )
+
+}

@@ -1,0 +1,36 @@
+package app.allflights
+
+import app.auth.AuthStateProvider
+import com.ixlelia.lhgroupapp.ui.quickactions.QuickActionsConfig
+import quickactions.ItemIdType
+import quickactions.QuickActionsSheet
+
+class QuickActionsProvider(private val authStateProvider: AuthStateProvider) {
+
+    /**
+     * Bound sheets hide real-time info and disruptions, while PNR sheets show both. Contact
+     * details stay visible in both.
+     */
+    fun createBoundQuickActions(itemId: String): QuickActionsSheet =
+        QuickActionsSheet.create(
+            boundIdentifier = itemId,
+            quickActionsConfig = QuickActionsConfig(
+                shouldHideContactDetails = false,
+                shouldHideRealTimeInfo = true,
+                shouldHideDisruptions = true,
+                showPnrList = authStateProvider.isPnrWithFeature(),
+                itemIdType = ItemIdType.BOUND_ID
+            )
+        )
+
+    fun createPnrQuickActions(itemId: String): QuickActionsSheet = QuickActionsSheet.create(
+        boundIdentifier = itemId,
+        quickActionsConfig = QuickActionsConfig(
+            shouldHideContactDetails = false,
+            shouldHideRealTimeInfo = false,
+            shouldHideDisruptions = false,
+            showPnrList = authStateProvider.isPnrWithFeature(),
+            itemIdType = ItemIdType.PNR
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * Both callbacks must be implemented, even if only properties or only events are wanted.
+ */
+internal interface AnalyticsListener {
+
+    fun onUserProperty(property: UserProperty)
+    fun onEvent(event: TrackingEvent)
+}

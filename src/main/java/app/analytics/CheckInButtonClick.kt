@@ -1,0 +1,16 @@
+package app.analytics
+
+/**
+ * Same eventText as CheckInHomeClick; category and label keep them separate.
+ */
+data object CheckInButtonClick : AnalyticsEvent(
+    eventText = "click checkin button",
+    eventCategory = "flight widget",
+    eventAction = "click",
+    eventLabel = "checkin button active flight widget",
+) {
+    /**
+     * Short name replaces the data object's generated toString output.
+     */
+    override fun toString(): String = "CheckInButton"
+}

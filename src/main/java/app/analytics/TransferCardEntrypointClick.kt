@@ -1,0 +1,11 @@
+package app.analytics
+
+/**
+ * Same interaction type as the error buttons; the trip assistant section sets it apart.
+ */
+data object TransferCardEntrypointClick : AnalyticsEvent(
+    interactionType = "click airport maps button",
+    section = "trip assistant",
+    action = "click",
+    label = "airport maps button transfer",
+)

@@ -1,0 +1,41 @@
+package app.anomaly2
+
+import Qu.Completable
+import Qu.Single
+import Uu.Function
+import repository.BookingRemover
+
+class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: BookingRemover) {
+
+    /**
+     * Any stored acknowledgement counts as true whatever its value; an error from the lookup
+     * yields false instead of failing.
+     */
+    fun isAcknowledged(id: String): Single<Boolean> {
+        return anomalyAcknowledgementRepository.findAcknowledgement(id)
+                .l(ConstantTrue.instance)
+                .x()
+                .onErrorReturnItem(false)
+    }
+
+    fun clearAcknowledgement(id: String): Completable {
+        return anomalyAcknowledgementRepository.clearAcknowledgement(id)
+    }
+
+    fun clearAcknowledgementsExcept(idsToPreserve: List<String>): Completable {
+        return anomalyAcknowledgementRepository.clearAcknowledgementsExcept(idsToPreserve)
+    }
+
+    /**
+     * Returns true for every input, so only the presence of a result matters.
+     */
+    private class ConstantTrue : Function<Boolean, Boolean> {
+
+        override fun apply(it: Boolean): Boolean = true
+
+        companion object {
+
+            val instance = ConstantTrue()
+        }
+    }
+}

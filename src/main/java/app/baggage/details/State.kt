@@ -1,0 +1,9 @@
+package app.baggage.details
+
+/**
+ * Defaults give an idle screen with no baggage and no report button.
+ */
+data class State(
+    val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
+    val loading: Boolean = false,
+)

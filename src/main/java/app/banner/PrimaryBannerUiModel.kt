@@ -1,0 +1,26 @@
+package app.banner
+
+import app.theme3.labelMedium
+import app.theme3.labelSmall
+import app.theme3.primaryColor
+import app.theme3.secondaryColor
+import app.theme3.shadowColor
+
+/**
+ * Unlike the other models, the border uses contentColor and the content uses iconColor, both
+ * chosen per type.
+ */
+class PrimaryBannerUiModel(
+    bannerType: BannerType,
+) : LinkTeaser(
+    headlineTextStyle = labelSmall,
+    labelTextStyle = labelMedium,
+    contentColor = iconColor(bannerType),
+    shadowColor = shadowColor,
+    backgroundColor = containerColor(bannerType),
+    borderColor = contentColor(bannerType),
+    actionColor = baseColor(bannerType),
+    highlightedColor = secondaryColor,
+    selectedHighlightedColor = primaryColor,
+    leadingIconRes = BannerTypeMapper.resourceFor(bannerType)
+)

@@ -1,0 +1,54 @@
+package app.booking2
+
+import app.auth.PnrResolver
+import boardingpass.remote.BoardingPassRemoteSource
+import network.HttpRequest
+import Qu.Single
+
+class ManageBookingLinkSource (
+    private val refXManageBookingLinkCreator: RefXLinkCreator,
+    private val findPassengerLastNameByPnrInteractor: PnrResolver,
+) : BoardingPassRemoteSource {
+
+    override fun fetchBoardingPass(
+        pnr: String,
+        lastName: String?
+    ): Single<HttpRequest> {
+        // A given lastName is used directly. Only a null lastName triggers a lookup by PNR before
+        // the request is built.
+        val pnrLastNameRequest = lastName?.let {
+            buildBookingRequest(pnr, lastName)
+        } ?: findPassengerLastNameByPnrInteractor.getPnr(pnr = pnr)
+            .flatMap { lastName ->
+                buildBookingRequest(pnr, lastName)
+            }
+
+        // Any failure, including a failed lookup, falls back to a plain GET of the same URL
+        // without the booking payload.
+        return pnrLastNameRequest
+            .onErrorReturnItem(
+                HttpRequest.Get(getManageBookingUrl()),
+            )
+    }
+
+    private fun buildBookingRequest(
+        pnr: String,
+        lastName: String,
+    ): Single<HttpRequest> =
+        Single.just(
+            HttpRequest.PaymentConfirmationPayload(
+                url = getManageBookingUrl(),
+                payload = encodeBookingParams(pnr, lastName),
+            ),
+        )
+
+    private fun getManageBookingUrl(): String = refXManageBookingLinkCreator.buildUrl()
+
+    private fun encodeBookingParams(
+        pnr: String,
+        lastName: String,
+    ): ByteArray {
+        val params = "recLoc=$pnr&lastName=$lastName"
+        return params.toByteArray()
+    }
+}

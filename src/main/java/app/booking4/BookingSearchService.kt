@@ -1,0 +1,15 @@
+package app.booking4
+
+import Qu.Single
+import boardingpass.remote.BoardingPassRemoteSource
+import booking.HttpRequest
+
+class BookingSearchService(private val repository: BoardingPassRemoteSource) {
+
+    /**
+     * Forwards pnr and lastName unchanged; lastName may be null.
+     */
+    fun searchBooking(pnr: String, lastName: String?): Single<HttpRequest> {
+        return repository.fetchBoardingPass(pnr, lastName)
+    }
+}

@@ -1,0 +1,40 @@
+package app.bookingresult
+
+import app.config5.AppConfig
+import app.booking3.DradeMexRepository
+import app.booking3.DradeMexService
+import booking.web.BaseBookingWebController
+import booking.web.BookingWebController
+import booking.web.DefaultBookingWebController
+import sv.a_2
+
+abstract class BookingResultUiFactory {
+    companion object {
+        @JvmStatic
+        fun provideBookingResultUiController(
+            appConfig: AppConfig,
+            defaultBookingResultUiControllerProvider: a_2<DefaultBookingWebController>,
+            refXBookingResultUiControllerProvider: a_2<BookingWebController>,
+        ): BaseBookingWebController {
+            // The match is exact and case-sensitive, so an airline code configured in upper case
+            // gets the default controller.
+            val globalBookingAirlines = listOf("az", "lh", "lx", "os", "sn")
+            val currentCode = appConfig.general.airlineCode
+            val isGlobalBookingEnabled = globalBookingAirlines.any { it == currentCode }
+            // Only the chosen provider is asked for an instance; the other provider is never
+            // called.
+            return if (isGlobalBookingEnabled) {
+                refXBookingResultUiControllerProvider.get()
+            } else {
+                defaultBookingResultUiControllerProvider.get()
+            }
+        }
+
+        @JvmStatic
+        fun provideDradeMexInteractor(
+            getRefXDradeMexInteractorProvider: a_2<DradeMexService>
+        ): DradeMexRepository {
+            return getRefXDradeMexInteractorProvider.get()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.bound.repository
+
+import app.bound2.BoundDao
+import app.bound2.BoundMapper
+import app.coroutines2.DispatcherProvider
+import app.trip3.QuabeVel
+import Qu.h_2
+
+class BoundDataSource(
+  private val schedulers: DispatcherProvider,
+  private val boundDao: BoundDao,
+  private val boundDBMapper: BoundMapper,
+) {
+
+  fun observeBounds(): h_2<List<QuabeVel>> {
+    // The DAO stream gets schedulers.dbIO() before its rows are mapped to QuabeVel models.
+    return boundDao.observeBounds()
+      .r0(schedulers.dbIO())
+      .S { boundDBMapper.toBoundModels(it) }
+  }
+}

@@ -1,0 +1,8 @@
+package app.brivolia
+
+import app.palette.BaseColors
+
+/**
+ * Takes both tints from the shared BaseColors palette.
+ */
+class SnFlavorTheme : BrivoLiaDialogTheme(BaseColors.success, BaseColors.error)

@@ -1,0 +1,30 @@
+package app.cache
+
+import Ks.f
+
+class CacheControlHeader {
+    companion object {
+        private const val NO_CACHE_VALUE = "no-cache"
+        private const val EMPTY = ""
+    }
+
+    /**
+     * Empty until setNoCache; resetCacheControl empties it again, and no other value is ever set.
+     */
+    private var value = EMPTY
+
+    private fun setCacheControl(cacheControl: String) {
+        f.c("set Cache-Control value: $cacheControl")
+        value = cacheControl
+    }
+
+    fun getCacheControl(): String = value
+
+    fun resetCacheControl() {
+        setCacheControl(EMPTY)
+    }
+
+    fun setNoCache() {
+        setCacheControl(NO_CACHE_VALUE)
+    }
+}

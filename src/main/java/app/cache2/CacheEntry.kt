@@ -1,0 +1,14 @@
+package app.cache2
+
+import Tx.g_2
+import java.io.Closeable
+
+/**
+ * Sealed, so subclasses live in this package and module; every entry must be closed after use.
+ */
+sealed class CacheEntry : Closeable {
+    abstract val metadata: Metadata?
+    abstract val source: g_2
+
+    abstract class Metadata
+}

@@ -1,0 +1,15 @@
+package app.calendar.share
+
+import androidx.fragment.app.FragmentManager
+import app.analytics.AnalyticsTracker
+import app.draralio.ActivityResultRegistrar
+import auth2.BaseView
+
+/**
+ * Through BaseView and ActivityResultRegistrar, this supplies the presenter's view lifecycle owner
+ * and permission registration.
+ */
+public interface ShareFragmentHost : BaseView, ActivityResultRegistrar {
+    public fun getChildFragmentManager(): FragmentManager
+    public fun getTrackingManager(): AnalyticsTracker
+}

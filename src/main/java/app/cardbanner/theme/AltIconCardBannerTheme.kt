@@ -1,0 +1,16 @@
+package app.cardbanner.theme
+
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.AppTypography
+
+/**
+ * The AppColors calls run once when each object initialises. All alt themes use 2dp/8dp text-link
+ * margins.
+ */
+internal sealed class AltIconCardBannerTheme(
+    override val icon: Int,
+    override val backgroundColor: Long,
+    override val iconColor: Long,
+    override val messageTextColor: Long,
+) : CardBannerTheme(backgroundColor, icon, iconColor, AppTypography.bodySmall(), messageTextColor, AppColors.ripple(), 2.dp, 8.dp)

@@ -1,0 +1,18 @@
+package app.checkin2
+
+class CheckInUrlMatcher(
+    checkInUrl: CheckInUrl,
+) {
+
+    // Matches any URL that starts with the check-in base URL followed by its path.
+    val regex: Regex = Regex(
+        "${checkInUrl.baseUrl}${checkInUrl.path}.*",
+    )
+
+    /**
+     * Null never matches. The whole URL must match, not just a substring.
+     */
+    fun matches(url: String?): Boolean =
+        url != null && regex.matches(url)
+
+}

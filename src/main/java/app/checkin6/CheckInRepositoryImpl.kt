@@ -1,0 +1,45 @@
+package app.checkin6
+
+import checkin.CheckInInformationRepository
+import checkin.CheckInRequest
+import logging.Logger
+import io.reactivex.rxjava3.core.Single
+import app.checkin2.CheckInUrlData
+import app.coroutines2.DispatcherProvider
+import com.ixlelia.lhgroupapp.checkin.data.CheckInErrorMapper
+import com.ixlelia.lhgroupapp.checkin.data.CheckInResultMapper
+
+class CheckInRepositoryImpl(
+    private val checkInService: CheckInService,
+    private val requestFactory: CheckInRequestFactory,
+    private val errorMapper: CheckInErrorMapper,
+    private val mapper: CheckInResultMapper,
+    private val coreSchedulers: DispatcherProvider
+) : CheckInInformationRepository {
+
+    private fun performCheckIn(checkInAttributes: CheckInRequest.Attributes): Single<CheckInUrlData> {
+        // Single.just builds the request immediately on the caller's thread; only the subscription
+        // moves to network IO. Service, validation and mapping errors all pass through
+        // errorMapper.
+        return Single.just(
+            requestFactory.createRequest(
+                checkInAttributes
+            )
+        )
+            .flatMap { checkInService.checkIn(it) }
+            .doOnSuccess { Logger.info("#CKI: retrieved check-in information") }
+            .flatMap { mapper.validateResponse(it) }
+            .onErrorResumeNext(errorMapper::errorSingle)
+            .subscribeOn(coreSchedulers.getNetworkIO())
+    }
+
+    override fun checkIn(checkInAttributes: CheckInRequest): Single<CheckInUrlData> {
+        // Only Attributes is handled. Other request types fail as a Single error instead of
+        // throwing.
+        return if (checkInAttributes is CheckInRequest.Attributes) {
+            performCheckIn(checkInAttributes)
+        } else {
+            Single.error(RuntimeException("Unknown check in attributes"))
+        }
+    }
+}

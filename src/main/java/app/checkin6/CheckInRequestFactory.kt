@@ -1,0 +1,35 @@
+package app.checkin6
+
+import checkin.CheckInRequest
+import app.common.ApplicationLocaleProvider
+import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInRequest
+
+class CheckInRequestFactory(
+    private val applicationLocaleProvider: ApplicationLocaleProvider,
+    private val webViewSupportedCountryProvider: WebViewCountryProvider
+) {
+    private fun getCountryCode(): String {
+        return webViewSupportedCountryProvider.getSupportedCountryCode()
+    }
+
+    private fun getLanguageCode(): String {
+        return applicationLocaleProvider.getApplicationLanguage()
+    }
+
+    /**
+     * Joins language and country with an underscore, for example "en" and "de" give "en_de". The
+     * country is lowercase, or "xx" when unsupported.
+     */
+    private fun getLocaleTag(): String {
+        return getLanguageCode() + "_" + getCountryCode()
+    }
+
+    fun createRequest(checkInAttributes: CheckInRequest.Attributes): CommonCheckInRequest {
+        return CommonCheckInRequest(
+            checkInAttributes.pnr,
+            checkInAttributes.firstName,
+            checkInAttributes.lastName,
+            getLocaleTag()
+        )
+    }
+}

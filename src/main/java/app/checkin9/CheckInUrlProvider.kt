@@ -1,0 +1,5 @@
+package app.checkin9
+
+interface CheckInUrlProvider {
+    fun getReference(): String
+}

@@ -1,0 +1,15 @@
+package app.collections
+
+/**
+ * On duplicate keys the later map wins; each key keeps its first-seen position.
+ */
+fun <K, V> mergeMaps(vararg maps: Map<K, V>): Map<K, V> {
+    val map = LinkedHashMap<K, V>()
+    maps.forEach { m -> map.putAll(m) }
+    return map
+}
+
+/**
+ * Returns null instead of -1 when the item is absent.
+ */
+fun <T> Collection<T>.indexOfOrNull(item: T) = indexOf(item).takeIf { it != -1 }

@@ -1,0 +1,12 @@
+package app.common
+
+import org.joda.time.DateTime
+
+class EpochHolder {
+    companion object {
+        /**
+         * Instant 0 of the Unix epoch, in the default time zone.
+         */
+        val Epoch = DateTime(0L)
+    }
+}

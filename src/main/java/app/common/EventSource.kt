@@ -1,0 +1,20 @@
+package app.common
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import pv.b_2
+
+abstract class EventSource<Event : Any> {
+    private val subject = b_2.create<Event>()
+
+    /**
+     * LATEST keeps only the newest undelivered event for a slow subscriber and drops older ones.
+     */
+    open fun observe(): Flowable<Event> {
+        return subject.toFlowable(BackpressureStrategy.LATEST)
+    }
+
+    open fun emit(event: Event) {
+        subject.onNext(event)
+    }
+}

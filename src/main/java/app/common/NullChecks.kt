@@ -1,0 +1,7 @@
+package app.common
+
+/**
+ * Extension properties on nullable Any, so they can be read on any value, including null.
+ */
+val Any?.isNotNull get() = this != null
+val Any?.isNull get() = this == null

@@ -1,0 +1,77 @@
+package app.config
+
+import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.g0_2
+import app.common.lazyNone
+import app.coroutines2.DispatcherProvider
+import app.livedata.toNonNullLiveData
+import app.logger.Logger2
+import app.logging3.CrashReporter
+import app.refresh.RefreshSource
+import app.refresh.TriggerRefreshInteractor
+import app.sync.GlobalSyncStateProvider
+import app.sync.SyncState
+import app.ui.viewmodel.BaseViewModel
+
+class SyncStateViewModel(
+    private val triggerRefreshInteractor: TriggerRefreshInteractor,
+    getGlobalSyncStateInteractor: GlobalSyncStateProvider,
+    coreSchedulers: DispatcherProvider
+) : BaseViewModel() {
+    /**
+     * Plain field set by the controller on start and stop, read on every sync state change.
+     */
+    private var refreshing = false
+
+    /**
+     * Built on first getSyncState call, so nothing is set up until the state is observed.
+     */
+    private val syncStateLiveData by lazyNone {
+        createSyncState(
+            getGlobalSyncStateInteractor, coreSchedulers
+        )
+    }
+
+    private fun createSyncState(
+        globalSyncStateProvider: GlobalSyncStateProvider,
+        coreSchedulers: DispatcherProvider
+    ): LiveData<Boolean> {
+
+        // true while the global sync state is InProgressSyncState, false otherwise.
+        return g0_2.a(
+            F_2.a(
+                globalSyncStateProvider.observeGlobalSyncState()
+                    .S { it.global is SyncState.InProgressSyncState }
+                    .f0(false)
+                    .r0(coreSchedulers.computation())
+            ).toNonNullLiveData()
+        )
+    }
+
+
+    fun isRefreshing() = refreshing
+
+    fun getSyncState() = syncStateLiveData
+
+    fun setRefreshing(b: Boolean) {
+        refreshing = b
+    }
+
+    /**
+     * Success is ignored. Errors go to CrashReporter and are not rethrown, so a failed refresh
+     * shows nothing to the user.
+     */
+    fun refresh() {
+        Logger2.log("trigger pull to refresh")
+        addDisposable(
+            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH)
+                .J(
+                    {},
+                    {
+                        CrashReporter.report(it)
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.config3
+
+import Qu.s_2
+import app.config6.ConfigDataSource
+import app.coroutines2.DispatcherProvider
+import app.logging.Logger2
+import app.logging2.ErrorReporter
+
+class IsConfigInitialisedInteractor(
+    private val coreSchedulers: DispatcherProvider,
+    private val configDao   : ConfigDataSource
+) {
+    /**
+     * The stored enabled flag decides whether AppConfigRepository seeds the initial config.
+     */
+    fun isConfigInitialised(): s_2<Boolean> =
+        configDao.observeEnabled()
+            .B(coreSchedulers.dbIO)
+            .i { isInit ->
+                Logger2.log("Is app config initialised : $isInit")
+            }
+            .h {
+                // Failures are reported before they reach the caller.
+                ErrorReporter.instance.reportException(it)
+            }
+}

@@ -1,0 +1,26 @@
+package app.config3
+
+import Qu.h_2
+import app.config6.ConfigDataSource
+import app.config6.ConfigMapper
+import app.coroutines2.DispatcherProvider
+import app.logging2.ErrorReporter
+import app.trip3.VersionConfig
+
+class LoadConfigFromDbInteractor(
+    private val coreSchedulers: DispatcherProvider,
+    private val configDao   : ConfigDataSource,
+    private val configDBMapper: ConfigMapper
+) {
+    /**
+     * Every database state is mapped through ConfigMapper on the dbIO dispatcher. Failures are
+     * reported.
+     */
+    fun loadConfigFromDb(): h_2<VersionConfig> =
+        configDao.observeConfig()
+            .r0(coreSchedulers.dbIO)
+            .S { dbState -> configDBMapper.toConfig(dbState) }
+            .r {
+                ErrorReporter.instance.reportException(it)
+            }
+}

@@ -1,0 +1,26 @@
+package app.config3
+
+import prefs.store.PreferencesStore
+
+/**
+ * Reads and writes share PROTECTION_EXCEPTIONS_KEY. Renaming it loses every set saved before.
+ */
+class ProtectionExceptionsStore(private val commonPreferences: PreferencesStore) {
+    /**
+     * emptySet is the only fallback value supplied on either path.
+     */
+    fun getProtectionExceptions(): Set<String> = commonPreferences
+        .observeStringSet(PROTECTION_EXCEPTIONS_KEY)
+        .f0(emptySet())
+        .d(emptySet())
+
+    fun saveProtectionExceptions(list: Set<String>) {
+        commonPreferences.putStringSet(PROTECTION_EXCEPTIONS_KEY, list)
+            .E()
+            .k()
+    }
+
+    companion object {
+        private const val PROTECTION_EXCEPTIONS_KEY = "PROTECTION_EXCEPTIONS_KEY"
+    }
+}

@@ -1,0 +1,31 @@
+package app.config3
+
+import Qu.s_2
+import app.config2.ConfigApi
+import app.config2.VersionConfigMapper
+import app.coroutines2.DispatcherProvider
+import app.logging.Logger2
+import app.trip3.VersionConfig
+
+class RemoteConfigFetcher(
+    private val remoteConfigService: ConfigApi,
+    private val coreSchedulers: DispatcherProvider,
+    private val remoteConfigMapper: VersionConfigMapper,
+    private val remoteConfigErrorMapper: RemoteConfigErrorMapper,
+) {
+
+    /**
+     * The raw response is logged before mapping.
+     */
+    fun fetchRemoteConfig(): s_2<VersionConfig> {
+        return remoteConfigService.fetchRemoteConfig()
+            .B(coreSchedulers.networkIO)
+            .i {
+                Logger2.log("Fetched remote app configuration : $it")
+            }
+            .t { remoteConfigMapper.toVersionConfig(it) }
+            .v {
+                s_2.k(remoteConfigErrorMapper.mapToEndpointGone(it))
+            }
+    }
+}

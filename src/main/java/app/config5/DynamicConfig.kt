@@ -1,0 +1,10 @@
+package app.config5
+
+@tv.a_2
+abstract class DynamicConfig {
+    /**
+     * Both lookups accept any item, so the same item can be read either as a flag or as a string.
+     */
+    abstract fun isEnabledFor(item: DynamicFeatureConfig): kotlin.Boolean
+    abstract fun getValueFor(item: DynamicFeatureConfig): kotlin.String
+}

@@ -1,0 +1,65 @@
+package app.config5
+
+import app.json.FallbackJsonParser
+import lannetix.LannetixConfig
+import sync.flexible.FlexibleSyncConfig
+
+/**
+ * Static flags are forwarded to staticConfig by delegation, including the interface's default
+ * methods. All other flags are read from dynamicConfig.
+ */
+class FeatureConfig(
+        private val staticConfig: StaticConfig,
+        private val dynamicConfig: DynamicConfig,
+        private val dynamicConfigItems: FeatureFlags,
+        private val jsonAdapter: FallbackJsonParser
+) : StaticConfig by staticConfig {
+
+    /**
+     * Only code inside this class can change this value.
+     */
+    var ready = false
+        private set
+
+    /**
+     * Each lazy value is computed on first read and then cached for the lifetime of this instance.
+     * Later changes in dynamicConfig are not seen. Kotlin's default lazy is synchronized, so
+     * concurrent first reads compute the value once.
+     */
+    val featureY by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.advertisingOfferBox) }
+    val featureBigG by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.awardsFlightBookingFlow) }
+    val featureE by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.alternativeCheckIn) }
+    val featureBigE by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.messageCenterNotificationRedirection) }
+    val featureR by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.carouselHome) }
+    val featureM by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.lanneTixDeviceRegistration) }
+    /**
+     * The raw string value is parsed, with LannetixConfig.default passed as the fallback.
+     */
+    val featureN by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.lanneTixTenantConfigurations), LannetixConfig.default) }
+    val featureZ by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.norriNoMovingImagery) }
+    val featureB by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.synchronizationProfileSelective) }
+    val featureBigF by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.whatsNewView) }
+    val featureA by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.starRatingForBounds) }
+    val featureI by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.talteRio) }
+    val featureH by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.norriNoLogin) }
+    val featureW by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.newTokenSynchronization) }
+    val featureQ by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.highlightChange) }
+    val featureC by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.tealium) }
+    val featureX by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.quantumMetric) }
+    /**
+     * This works the same way as featureN, with FlexibleSyncConfig.default as the fallback.
+     */
+    val featureK by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.flexibleBackgroundFetchData), FlexibleSyncConfig.default) }
+    val featureS by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.aldeLixUser) }
+    val featureU by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.myTrips) }
+    val featureV by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.navigateToCsHelpCenterFromToolbar) }
+    val featureG by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.chatBot) }
+    val featureP by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.helpCenterPnrSelection) }
+    val featureO by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.helpCenterEligibility) }
+    val featureL by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.cysaTix) }
+    val featureT by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.liveActivities) }
+    val featureD by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.airportMaps) }
+    val featureBigD by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.travelExtrasSdui) }
+
+    private val featureF by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.seldeZaOld) }
+}

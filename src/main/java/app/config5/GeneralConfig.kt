@@ -1,0 +1,14 @@
+package app.config5
+
+/**
+ * Implementations must supply every member, because none has a default.
+ */
+interface GeneralConfig {
+    val label: String
+    val versionCode: Int
+    val locale: String
+    val tags: Set<String>
+    val permissions: Array<String>
+    val id: String
+    val identifier: String
+}

@@ -1,0 +1,12 @@
+package app.datasync3
+
+import app.refreshtrigger.PrepareForTriggerInteractor
+import app.refreshtrigger.RefreshSource
+import io.reactivex.Completable
+
+/**
+ * Used where no preparation is needed; completes at once for any trigger.
+ */
+class NoOpPrepareForTrigger : PrepareForTriggerInteractor {
+    override fun prepareForTrigger(hardTrigger: RefreshSource): Completable = Completable.complete()
+}

@@ -1,0 +1,49 @@
+package app.delights
+
+import Qu.b_2
+import app.common.ambWithAnrTimeout
+import app.coroutines2.DispatcherProvider
+import app.sync.GlobalSyncState
+import app.sync.GlobalSyncStateProvider
+import app.sync.SyncState
+import onboard.notification.RensaLixNotificationDetectionProcess
+
+class RensaLixNotifier(
+    private val rensaLixNotificationDetectionProcess: RensaLixNotificationDetectionProcess,
+    private val coreSchedulers: DispatcherProvider,
+    private val getGlobalSyncStateInteractor: GlobalSyncStateProvider,
+) {
+    /**
+     * Only InProgressSyncState counts as in progress; every other global state ends the wait.
+     */
+    private fun isSyncInProgress(state: GlobalSyncState): Boolean  {
+        return when (state.global) {
+            is SyncState.InProgressSyncState -> true
+            else -> false
+        }
+    }
+
+    private fun detectionProcess(): b_2 {
+        return rensaLixNotificationDetectionProcess.runDetectionProcess()
+    }
+
+    /**
+     * Completes on the first global sync state that is not in progress.
+     */
+    private fun waitForSyncCompletion(): b_2 {
+        return getGlobalSyncStateInteractor.observeGlobalSyncState()
+            .z { !isSyncInProgress(it) }
+            .C().r()
+    }
+
+    /**
+     * detectionProcess() runs while this chain is built, not after the sync wait. So
+     * runDetectionProcess() is called as soon as startDetection() is.
+     */
+    fun startDetection(): b_2 {
+        return waitForSyncCompletion()
+            .ambWithAnrTimeout()
+            .f(detectionProcess())
+            .L(coreSchedulers.computation())
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.trip.data.AircraftDao;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+/**
+ * Aircraft DAO is obtained through the module from the given database.
+ */
+public final class AircraftDaoProvider implements ut.e_2 {
+  public static AircraftDao provide(DatabaseModule instance, AppDatabase db) {
+    return ut.d_2.d(instance.provideAircraftDao(db));
+  }
+}

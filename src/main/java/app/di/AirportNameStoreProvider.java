@@ -1,0 +1,14 @@
+package app.di;
+
+import app.airport2.AirportNameStore;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+/**
+ * Airport name store comes from the module using the supplied database.
+ */
+public final class AirportNameStoreProvider implements ut.e_2 {
+  public static AirportNameStore provide(DatabaseModule instance, AppDatabase db) {
+    return ut.d_2.d(instance.provideAirportNameStore(db));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.feedback3.FeedbackParameterDao;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+/**
+ * Feedback parameter DAO shares its package with FeedbackDao but has its own provider.
+ */
+public final class FeedbackParameterDaoProvider implements ut.e_2 {
+  public static FeedbackParameterDao provide(DatabaseModule instance, AppDatabase db) {
+    return ut.d_2.d(instance.provideFeedbackParameterDao(db));
+  }
+}

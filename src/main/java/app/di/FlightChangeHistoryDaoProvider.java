@@ -1,0 +1,14 @@
+package app.di;
+
+import app.data.flighthistory.FlightChangeHistoryDao;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+/**
+ * Flight change history DAO is obtained through the module from db.
+ */
+public final class FlightChangeHistoryDaoProvider implements ut.e_2 {
+  public static FlightChangeHistoryDao provide(DatabaseModule instance, AppDatabase db) {
+    return ut.d_2.d(instance.provideFlightChangeHistoryDao(db));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import recent.search.RecentAirportLocalSource;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+/**
+ * Recent airport source is backed by the supplied database through the module.
+ */
+public final class RecentAirportLocalSourceProvider implements ut.e_2 {
+  public static RecentAirportLocalSource provide(DatabaseModule instance, AppDatabase db) {
+    return ut.d_2.d(instance.provideRecentAirportLocalSource(db));
+  }
+}

@@ -1,0 +1,27 @@
+package app.di
+
+import app.errorreporting.ErrorReporter
+import app.errorreporting.impl.DefaultErrorReporter
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class TrackingModule {
+
+    companion object {
+        /**
+         * DefaultErrorReporter is a single object, so every ErrorReporter injection receives that
+         * same instance.
+         */
+        @Provides
+        @JvmStatic
+        fun provideTrackingConfig(): ErrorReporter = DefaultErrorReporter
+
+        // Output format for the app's log messages
+        @Provides
+        @JvmStatic
+        fun createBuildConfig(): Ks.b_2 {
+            return Ks.h_2.k().d(true).b(4).c(0).e("EXAMPLETAG").a()
+        }
+    }
+}

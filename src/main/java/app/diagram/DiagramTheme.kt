@@ -1,0 +1,34 @@
+package app.diagram
+
+import androidx.compose.runtime.Composable
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
+import theme.AppFlavor
+import u0.T_2
+
+/**
+ * Each flavor supplies its own object; the three styles are passed in the order current value, max
+ * value, value type.
+ */
+open class DiagramTheme(
+    val currentValueTextStyle: T_2,
+    val maxValueTextStyle: T_2,
+    val valueTypeTextStyle: T_2
+) {
+    companion object {
+
+        // Picks the diagram theme matching the flavor code of the running app.
+        @Composable
+        fun value(): DiagramTheme {
+            // Any flavor code other than these five throws UnsupportedFlavorException, so a new
+            // flavor needs its own branch here.
+            return when (AppFlavor.current()) {
+                "os" -> OsDiagramTheme
+                "lh" -> LhDiagramTheme
+                "sn" -> SnDiagramTheme
+                "az" -> AzDiagramTheme
+                "lx" -> LxDiagramTheme
+                else -> throw UnsupportedFlavorException(AppFlavor.current())
+            }
+        }
+    }
+}

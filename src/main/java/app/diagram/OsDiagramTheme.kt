@@ -1,0 +1,12 @@
+package app.diagram
+
+import app.theme5.Typography
+
+/**
+ * Used for flavor "os". Positional: bodySmall styles the max value, headlineMedium the value type.
+ */
+internal object OsDiagramTheme : DiagramTheme(
+    Typography.getDisplayMedium(),
+    Typography.getBodySmall(),
+    Typography.getHeadlineMedium()
+)

@@ -1,0 +1,7 @@
+package app.entry.model
+
+interface UploadCallback {
+  fun onSuccess(responseUpload: EntryResponse?)
+
+  fun onError(code: Int, message: String?)
+}

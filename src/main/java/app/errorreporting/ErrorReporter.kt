@@ -1,0 +1,26 @@
+package app.errorreporting
+
+import com.ixlelia.lhgroupapp.foundation.error.GloballyReportedError
+
+/**
+ * Reports and logs exceptions.
+ */
+interface ErrorReporter {
+
+    /**
+     * Report [throwable] using optional [customKeys] [Pair]s.
+     */
+    fun report(throwable: Throwable, vararg customKeys: Pair<String, String>)
+
+    /**
+     * Report (optional) [throwable] if applicable and log [message].
+     */
+    fun reportExceptionWithMessage(throwable: Throwable?, message: String)
+
+    /**
+     * Unlike report, this takes a non-null throwable and no custom keys.
+     */
+    fun reportException(throwable: Throwable)
+    fun log(message: String)
+    fun reportGlobalError(error: GloballyReportedError)
+}

@@ -1,0 +1,16 @@
+package app.feedback3
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Feedback together with its parameters
+ */
+data class FeedbackDBRel(
+    @Embedded val feedbackDB: FeedbackDB = FeedbackDB.EMPTY,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "feedbackId"
+    )
+    val feedbackParameterList: List<FeedbackParameterDB> = listOf()
+)

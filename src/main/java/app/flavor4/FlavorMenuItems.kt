@@ -1,0 +1,66 @@
+package app.flavor4
+
+import app.common.ResourceProvider
+import app.config5.AppConfig
+import app.menu.ui.MenuItem2
+import app.res.R
+import app.selection.SelectedItemsProvider
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
+
+class FlavorMenuItems(
+    private val appConfig: AppConfig,
+    private val stringProvider: ResourceProvider
+) : SelectedItemsProvider() {
+
+    /**
+     * A getter, so the list and its strings are built again on each access, never cached.
+     */
+    private val defaultItems
+        get() = listOf(
+            MenuItem2.Selectable.Item(
+                stringProvider.getStringFormatted(R.string.menu_item_primary),
+                R.string.menu_item_primary
+            ) to true,
+            MenuItem2.Selectable.Item(
+                stringProvider.getStringFormatted(R.string.menu_item_secondary),
+                R.string.menu_item_secondary
+            ) to true,
+        )
+
+    /**
+     * Repeats the first two items of defaultItems and adds one more; keep the shared entries in
+     * step.
+     */
+    private val extendedItems
+        get() = listOf(
+            MenuItem2.Selectable.Item(
+                stringProvider.getStringFormatted(R.string.menu_item_primary),
+                R.string.menu_item_primary
+            ) to true,
+            MenuItem2.Selectable.Item(
+                stringProvider.getStringFormatted(R.string.menu_item_secondary),
+                R.string.menu_item_secondary
+            ) to true,
+            MenuItem2.Selectable.Item(
+                stringProvider.getStringFormatted(R.string.menu_item_additional),
+                R.string.menu_item_additional
+            ) to true,
+        )
+
+    /**
+     * The Boolean paired with each item is true for every supported flavor.
+     */
+    override fun getAllItems(): List<Pair<MenuItem2.Selectable.Item, Boolean>> {
+        val flavorCode = appConfig.general.flavorCode()
+        // The offered items depend on the app flavor
+        return when (flavorCode) {
+            "lx", "sn", "os" -> defaultItems
+            "az", "lh" -> extendedItems
+            else -> {
+                // Matching is exact and case-sensitive; any flavor code not listed above,
+                // including a newly added one, fails here at runtime.
+                throw UnsupportedFlavorException(flavorCode)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.flight.bounds
+
+import Qu.s_2
+import app.bounds.BoundsStore
+import app.bounds.UpcomingFlightLookup
+import app.flightstatus.FlightId
+import app.trip3.Flight
+
+/**
+ * Bounds are searched through two BoundsStore queries, observeFilteredBounds before
+ * observeBoundsByFilter.
+ */
+class MellaRixFinder(
+    private val getBoundsInteractor: BoundsStore
+) : UpcomingFlightLookup() {
+    private fun findInRegularBounds(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
+        return fetchFlightInfoFromBounds(
+            getBoundsInteractor.observeBoundsByFilter(),
+            operatingOrMarketingFlightId
+        )
+    }
+
+    private fun findInAllBounds(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
+        return fetchFlightInfoFromBounds(
+            getBoundsInteractor.observeFilteredBounds(),
+            operatingOrMarketingFlightId
+        )
+    }
+
+    /**
+     * findInRegularBounds is only called inside the lambda given to v, so the second query is
+     * built only when that lambda runs.
+     */
+    override fun fetchFlightInfo(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> =
+        findInAllBounds(operatingOrMarketingFlightId)
+            .v {
+                findInRegularBounds(operatingOrMarketingFlightId)
+            }
+}

@@ -1,0 +1,10 @@
+package app.flight.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Builds a boarding-pass leg selector page. args pairs a key with the leg's grid position.
+ */
+interface BoardingPassLegSelectorFragmentProvider {
+    fun createFragment(args: Pair<String, Int>): Fragment
+}

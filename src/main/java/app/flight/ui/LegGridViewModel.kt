@@ -1,0 +1,120 @@
+package app.flight.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.bound.BoundEvent
+import alvitra.AlviTraViewModel
+import app.coroutines2.DispatcherProvider
+import app.logging3.CrashReporter
+import app.events.PublishEvent
+import app.livedata.map
+import app.livedata.toNonNullLiveData
+import app.logging.Logger
+import app.refresh.RefreshSource
+import app.refresh.TriggerRefreshInteractor
+import app.trip3.FlightBooking
+import app.trip3.QuabeVel
+import app.ui.base.BaseViewModel
+
+abstract class LegGridViewModel(
+    private val boundComponent: AlviTraViewModel,
+    private val triggerRefreshInteractor: TriggerRefreshInteractor,
+    private val coreSchedulers: DispatcherProvider,
+) : BaseViewModel() {
+
+    private var mutableSelectedIndex = MutableLiveData<Int>()
+    /**
+     * Setting the same index twice emits only once.
+     */
+    val selectedIndex: LiveData<Int> = mutableSelectedIndex.toNonNullLiveData().distinctUntilChanged()
+
+    val refreshEnabled = MutableLiveData<Boolean>()
+    private val mutableFlightIndex = MutableLiveData<PublishEvent<Int>>()
+    val bookingsFlow: Qu.h_2<QuabeVel> = boundComponent.bounds
+    val bannerState: LiveData<PublishEvent<BoundEvent>> = boundComponent.events
+
+    val flightIndex: LiveData<PublishEvent<Int>> = mutableFlightIndex.toNonNullLiveData().distinctUntilChanged()
+
+    private fun updateFlightIndex(
+        flightId: String,
+        bound: QuabeVel,
+    ) {
+        val index = findFlightIndex(flightId, bound.flightBookings)
+        mutableFlightIndex.o(PublishEvent(index))
+    }
+
+    // Position of the flight within the bound, or 0 when it is not found
+    private fun findFlightIndex(
+        flightId: String,
+        flightsBooking: List<FlightBooking>?,
+    ): Int {
+        // Example: flights with ids A, B, C and flightId B give 1. An unknown id or a null list
+        // gives 0.
+        return flightsBooking?.map { it.flight }
+            ?.indexOfFirst { it.id == flightId }
+            ?.takeIf { it >= 0 } ?: 0
+    }
+
+    private fun getLegAt(position: Int, list: List<FlightAirportsUiModel>): FlightAirportsUiModel? {
+        // Returns null for an out-of-range position instead of throwing.
+        return list.getOrNull(position)
+    }
+
+    fun getLegLive(position: Int): LiveData<FlightAirportsUiModel> {
+        return legs.map { getLegAt(position, it) }.toNonNullLiveData()
+    }
+
+    abstract val legs: LiveData<List<FlightAirportsUiModel>>
+    abstract fun observeRefreshEnabled(): LiveData<Boolean>
+    abstract fun isPagerEnabled(): Boolean
+
+    /**
+     * Each call adds another subscription, so calling it twice updates the flight index from both.
+     */
+    fun subscribeToBooking(flightId: String) {
+        val disposable = boundComponent.bounds
+            .r0(coreSchedulers.computation())
+            .W(coreSchedulers.mainThread())
+            .n0({ bound -> updateFlightIndex(flightId, bound) }, { CrashReporter.logError(it) })
+
+        addDisposable(disposable)
+    }
+
+    fun setSelectedIndex(index: Int) {
+        mutableSelectedIndex.o(index)
+    }
+
+    fun refresh(boundId: String, useHardRefreshTrigger: RefreshSource? = null) {
+        // The bound id is submitted before either refresh starts.
+        boundComponent.submitBoundId(boundId)
+
+        // A non-null source selects the hard refresh and null selects the soft one. In both cases
+        // errors are only reported, and success does nothing.
+        if (useHardRefreshTrigger != null) {
+            Logger.log("LegGrid hardTriggerRefresh")
+            val disposable = triggerRefreshInteractor
+                .hardRefresh(useHardRefreshTrigger)
+                .J(
+                    {},
+                    { CrashReporter.logError(it) },
+                )
+            addDisposable(disposable)
+        } else {
+            Logger.log("LegGrid softTriggerRefresh")
+            val disposable = triggerRefreshInteractor
+                .softRefresh()
+                .J(
+                    {},
+                    { CrashReporter.logError(it) },
+                )
+            addDisposable(disposable)
+        }
+    }
+
+    fun loadBookings() {
+        // The tracking disposable goes to addDisposable like every other subscription here.
+        addDisposable(boundComponent.trackBound())
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.flightbooking
+
+interface FlightBookingIdProvider {
+    /**
+     * Derives a Long booking id from a stored flight booking.
+     */
+    fun toBookingId(flightBooking: FlightBookingDB): Long
+}

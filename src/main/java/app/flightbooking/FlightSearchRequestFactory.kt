@@ -1,0 +1,20 @@
+package app.flightbooking
+
+import app.flight2.Flight
+import app.trip3.PreviousFlight
+
+class FlightSearchRequestFactory {
+    fun toSearchRequest(flight: Flight): PreviousFlight? {
+        val operatingAirline = flight.operatingAirline
+        val operatingNumber = flight.operatingNumber
+        val date = flight.date
+
+        // Returns null unless airline, number and date are all present; no partial request is
+        // built.
+        return if (operatingAirline != null && operatingNumber != null && date != null) {
+            PreviousFlight(operatingAirline, operatingNumber, date)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.flightdetail.card
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.cardbanner.theme.onCardBanner
+import app.flightdetails.FlightDetailsLegCardUiModel
+import airportinfo.AirportInfo
+import flightcard.CardUiEvent
+import dorvilin.ComponentDateOperator
+import ui.compose.divider.GroupAppDivider
+import ui.compose.spacer.getMarginDefault
+import ui.flightinfo.flightInfo
+
+/**
+ * Emits the sections in a fixed order straight into the caller's layout, which must stack them, as
+ * FlightDetailsCardItem's Column does. Each section applies the default horizontal margin itself.
+ */
+@Composable
+fun ComponentFlightDetailsData(
+    flightDetailsLegCardUiModel: FlightDetailsLegCardUiModel,
+    uiEvent: (CardUiEvent) -> Unit,
+) {
+    val legDorviLinModel = flightDetailsLegCardUiModel.dorviLinModel
+    val cardBannerUiModel = flightDetailsLegCardUiModel.cardBannerUiModel
+
+    ComponentDateOperator(
+        legDorviLinModel,
+        PaddingValues(horizontal = getMarginDefault())
+    )
+
+    Divider(getMarginDefault())
+
+    AirportInfo(
+        legDorviLinModel.airportInfoUiModel,
+        PaddingValues(horizontal = getMarginDefault())
+    )
+    flightInfo(
+        legDorviLinModel.flightInfoUiModel,
+        PaddingValues(horizontal = getMarginDefault())
+    )
+
+    // There is no bottom margin because the Divider that follows supplies the vertical spacing.
+    onCardBanner(
+        modifier = Modifier.padding(
+            PaddingValues(
+                start = getMarginDefault(),
+                top = getMarginDefault(),
+                end = getMarginDefault()
+            )
+        ),
+        cardBannerUiModel = cardBannerUiModel
+    )
+
+    Divider(getMarginDefault())
+
+    Terminals(
+        legDorviLinModel,
+        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        uiEvent
+    )
+
+    Divider(getMarginDefault())
+
+    // A baggage tap is turned into ClickBelveLio. Other sections receive uiEvent directly.
+    baggage(
+        flightDetailsLegCardUiModel.baggageUiModel,
+        Modifier.padding(horizontal = getMarginDefault())
+    ) { uiEvent(CardUiEvent.ClickBelveLio) }
+
+    Divider(getMarginDefault())
+
+    aircraft(
+        legDorviLinModel,
+        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        uiEvent = uiEvent
+    )
+}
+
+/**
+ * Vertical margin always applies. Horizontal inset applies only for dashed dividers: with margin
+ * m, a dashed divider is inset m on every side, while a solid one spans the full width with m
+ * above and below.
+ */
+@Composable
+private fun Divider(margin: Dp) {
+    val theme = CardDetailTheme.get()
+    GroupAppDivider(
+        Modifier.padding(
+            horizontal = if (theme.dashedDividerWithPadding) margin else 0.dp,
+            vertical = margin
+        ),
+        dashedDividerWithPadding = theme.dashedDividerWithPadding
+    )
+}

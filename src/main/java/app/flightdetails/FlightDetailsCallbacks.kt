@@ -1,0 +1,14 @@
+package app.flightdetails
+
+import editable.EditablePropertyClickId
+
+/**
+ * All handlers default to no-ops until a caller replaces them.
+ */
+class FlightDetailsCallbacks {
+    var onRefresh: () -> Unit = {}
+
+    var onAction: (EditablePropertyClickId) -> Unit = {}
+
+    var listeners: FlightDetailsListeners = FlightDetailsListeners()
+}

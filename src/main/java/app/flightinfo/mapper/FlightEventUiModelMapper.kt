@@ -1,0 +1,61 @@
+package app.flightinfo.mapper
+
+import app.flight.text.FlightTimeFormatter
+import app.flightstatus.DisplayStatus
+import app.trip3.FlightEvent
+import flight.ui.FlightEventUiModel
+
+class FlightEventUiModelMapper(
+  private val formatter: FlightTimeFormatter,
+  private val visibilityUiModelMapper: VisibilityUiModelMapper
+) {
+
+  /**
+   * Departure text is formatted from the departure event alone.
+   */
+  fun mapDeparture(
+    displayStatus: DisplayStatus,
+    departureEvent: FlightEvent,
+    isGardaVio: Boolean,
+    isCancelled: Boolean
+  ): FlightEventUiModel {
+    val dateText = formatter.formatFlightDate(departureEvent)
+    val departureSummary = formatter.formatDepartureSummary(departureEvent)
+    val departureDateTime = formatter.formatDepartureDateTime(departureEvent)
+    val visibilityUiModel = visibilityUiModelMapper.map(departureEvent.status, isGardaVio)
+    // flightEventSummary takes the date-time and airportTimeZoneDate takes the summary; keep this
+    // pairing in step with mapArrival.
+    return FlightEventUiModel(
+      anomalyDisplayStatus = displayStatus,
+      flightEventSummary = departureDateTime,
+      flightEventDate = dateText,
+      airportTimeZoneDate = departureSummary,
+      cancelledVisibility = isCancelled,
+      visibilityUiModel = visibilityUiModel
+    )
+  }
+
+  /**
+   * Both arrival formatters receive the departure event as well as the arrival event.
+   */
+  fun mapArrival(
+    displayStatus: DisplayStatus,
+    arrivalEvent: FlightEvent,
+    departureEvent: FlightEvent,
+    isGardaVio: Boolean,
+    isCancelled: Boolean
+  ): FlightEventUiModel {
+    val dateText = formatter.formatFlightDate(arrivalEvent)
+    val arrivalSummary = formatter.formatArrivalSummary(arrivalEvent, departureEvent)
+    val arrivalDateTime = formatter.formatArrivalDateTime(arrivalEvent, departureEvent)
+    val isVisibilityUiModel = visibilityUiModelMapper.map(arrivalEvent.status, isGardaVio)
+    return FlightEventUiModel(
+      anomalyDisplayStatus = displayStatus,
+      flightEventSummary = arrivalDateTime,
+      flightEventDate = dateText,
+      airportTimeZoneDate = arrivalSummary,
+      cancelledVisibility = isCancelled,
+      visibilityUiModel = isVisibilityUiModel
+    )
+  }
+}

@@ -1,0 +1,105 @@
+package app.flights.recent
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.q
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.annotatedtext.AnnotatedSegment
+import app.compose.util.VerticalScrollableColumn
+import app.res.AppDimenResources
+import app.res.ColorRes
+import app.res.DrawableRes
+import app.res.StringRes
+import app.theme2.GroupAppTheme
+import app.ui.compose.EntryPage
+import app.ui.compose.testTagResId
+import app.ui.itemlist.ListType
+import app.ui.itemlist.NotOrderedItemList
+import markup.BoldMarkup
+import resources.DimensionResources
+import resources.PainterResources
+import resources.StringResources
+import text.FontFamily
+import ui.compose.button.PrimaryButton
+import ui.compose.button.SecondaryButton
+import ui.compose.spacer.spacerDefault
+import ui.compose.spacer.spacerGridMarginSide
+import ui.compose.spacer.spacerLarge
+import ui.compose.text.AnnotatedCopyText
+import ui.compose.text.CopyText
+import ui.compose.text.CopyTextType
+import ui.compose.text.MediumCopyTextType
+
+@Composable
+fun NoRecentFlights(
+    isLoggedIn: Boolean,
+    onLogin: () -> Unit,
+    onRegister: () -> Unit,
+) {
+    val title = StringRes.noRecentFlightsTitle
+    // Login state picks both the message text and how it is rendered below.
+    val message = if (isLoggedIn) StringRes.noRecentFlightsMessageLoggedIn else StringRes.noRecentFlightsMessage
+
+    VerticalScrollableColumn(horizontalAlignment = Alignment.g()) {
+        spacerLarge()
+        Icon(
+            PainterResources.painterResource(DrawableRes.airportIcon),
+            "Airport icon",
+            Modifier
+                .q(DimensionResources.dimensionResource(AppDimenResources.iconSize)),
+            GroupAppTheme.colors.iconTint,
+        )
+        spacerLarge()
+        CopyText(
+            text = title,
+            copyTextType = CopyTextType.LX.Title,
+            fontFamily = FontFamily.Center,
+            modifier = Modifier.h(),
+        )
+        spacerDefault()
+        // The logged-in message is resolved to a string first because BoldMarkup works on text,
+        // while the else branch passes the resource id straight to CopyText.
+        if (isLoggedIn) {
+            val messageText = StringResources.stringResource(message)
+            val segmentText =
+                BoldMarkup.textOf(messageText)
+            // Exactly one bold part is taken from the message.
+            val list = listOf(BoldMarkup.boldPartOf(messageText))
+            AnnotatedCopyText(
+                listOf(
+                    AnnotatedSegment.BoldSegment(segmentText, list),
+                ),
+                MediumCopyTextType,
+            )
+            spacerDefault()
+            // The bullet items all come from one string resource that splitItemsFromResId splits.
+            NotOrderedItemList(
+                items = EntryPage.splitItemsFromResId(StringRes.noRecentFlightsListItems),
+                listType = ListType.BULLET,
+            )
+        } else {
+            CopyText(
+                text = message,
+                copyTextType = MediumCopyTextType,
+            )
+        }
+        spacerGridMarginSide()
+        // The login and register buttons and their trailing spacer render only when isLoggedIn is
+        // true.
+        if (isLoggedIn) {
+            PrimaryButton(
+                text = StringResources.stringResource(id = StringRes.loginButton),
+                modifier = Modifier.testTagResId(id = ColorRes.loginButtonTestTag),
+                onClick = onLogin,
+            )
+            spacerDefault()
+            SecondaryButton(
+                text = StringResources.stringResource(StringRes.registerButton),
+                onClick = onRegister,
+            )
+            spacerGridMarginSide()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.flightstatus3
+
+/**
+ * Code equals ordinal minus one, e.g. CHECKIN_OPEN is 0 and OUTDATED is 8.
+ */
+enum class FlightEvent(private val code: Int, private val message: String) {
+    UNKNOWN(-1, "Unknown"),
+    CHECKIN_OPEN(0, "Check-In Open"),
+    CHECKIN_CLOSED(1, "Check-In Closed"),
+    BOARDING_OPEN(2, "Boarding Open"),
+    BOARDING_CLOSED(3, "Boarding Closed"),
+    OFFBLOCKS(4, "Offblocks"),
+    TAKEOFF(5, "Takeoff"),
+    TOUCHDOWN(6, "Touchdown"),
+    ONBLOCKS(7, "Onblocks"),
+    OUTDATED(8, "Outdated");
+
+    fun getCode() = code;
+    fun getMessage() = message;
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on message only; code is never used for lookup.
+         */
+        fun findByMessage(message: String?) = FlightEvent.values().firstOrNull { it.getMessage() == message } ?: UNKNOWN
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.flightstatus3
+
+enum class FlightStatus(private val message: String) {
+    ON_TIME("On Time"),
+    DELAYED("Delayed"),
+    NEXT_INFO("Next Info"),
+    DEPARTED("Departed"),
+    ARRIVED("Arrived"),
+    EARLY("Early"),
+    UNKNOWN("Unknown");
+
+    fun getMessage() = message
+
+    /**
+     * EARLY and UNKNOWN give NONE, so they carry no coloured status.
+     */
+    fun getStatusType(): StatusType = when (this) {
+        DELAYED, NEXT_INFO -> StatusType.ERROR
+        ON_TIME, DEPARTED, ARRIVED -> StatusType.SUCCESS
+        else -> StatusType.NONE
+    }
+
+    companion object {
+        /**
+         * Case-insensitive, so "delayed" gives DELAYED; null or unmatched input gives UNKNOWN.
+         */
+        fun findByMessage(message: String?) = values().firstOrNull { it.getMessage().equals(message, true) } ?: UNKNOWN
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.gardavio
+
+import androidx.compose.runtime.Composable
+import app.banner.BannerAnimator
+import app.banner.topBanner
+
+@Composable
+fun GardaVioTopBanner(
+    gardaVioBannerUiModel: GardaVioBannerUiModel? = null,
+    onPrimaryAction: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null
+) {
+    // Nothing is drawn for a null model. Otherwise the model decides whether the banner is visible
+    // and whether it animates.
+    gardaVioBannerUiModel?.bannerUiModel?.let{ model ->
+        BannerAnimator.AnimatedBanner(model.withAnimation, model.isVisible) {
+            topBanner(
+                model = model,
+                onDismiss = onDismiss,
+                onPrimaryAction = onPrimaryAction
+            )
+        }
+    }
+}

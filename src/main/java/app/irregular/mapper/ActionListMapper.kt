@@ -1,0 +1,31 @@
+package app.irregular.mapper
+
+import adapter.base.BaseBindingItem
+import app.bounds3.IrregItemActions
+import app.disruption.SubtitleItemsFactory
+import app.ui.section.OtherOptionsSectionUiModel
+import c3.a_2
+import ui.text.IrregTextItem
+
+class ActionListMapper(
+    private val irregTextButtonUiMapper: SubtitleItemsFactory,
+) {
+    fun toItems(
+        uiModel: OtherOptionsSectionUiModel,
+        allIrregItemActions: IrregItemActions
+    ): List<BaseBindingItem<*, out a_2>> {
+
+        // A missing title adds no item rather than an empty one.
+        val titleItem = uiModel.otherOptionsTitle?.let { IrregTextItem(title = it) }
+
+        val list = irregTextButtonUiMapper.createSubtitleItems(
+            subtitles = uiModel.subtitlesWithCta,
+            itemSpaceUnderTexts = uiModel.spaceUnderTexts,
+            allIrregItemActions = allIrregItemActions
+        )
+
+        // The title, when present, always comes first; null entries from the subtitle factory are
+        // dropped.
+        return (listOfNotNull(titleItem) + list).filterNotNull()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ixbevik
+
+/**
+ * Entry order sets ordinal and compareTo results, so reordering changes comparisons.
+ */
+enum class LannetixConnectionState {
+    NotConnected,
+    InternetUnavailable,
+    BookableSoon,
+    Registering,
+    BookableNow,
+    Online,
+}

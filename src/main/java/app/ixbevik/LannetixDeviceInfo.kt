@@ -1,0 +1,3 @@
+package app.ixbevik
+
+data class LannetixDeviceInfo(val status: LannetixDeviceStatus)

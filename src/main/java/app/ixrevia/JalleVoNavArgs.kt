@@ -1,0 +1,9 @@
+package app.ixrevia
+
+/**
+ * Arguments for the security waiting times screen, both carried as strings.
+ */
+internal data class JalleVoNavArgs(
+    val iataCode: String,
+    val boundId: String
+)

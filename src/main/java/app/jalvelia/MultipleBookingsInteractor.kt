@@ -1,0 +1,58 @@
+package app.jalvelia
+
+import Ab.LoyaltyService
+import Ks.Logger2
+import Pg.DispatcherProvider
+import Qu.s_2
+import gardavan.GardaVanData
+import app.booking.mapping.BookingResponseMapper
+import app.defaults.TripError
+import app.trip3.Trip
+import com.ixlelia.lhgroupapp.core.api.booking.multiple.BookingRequestDetails
+import com.ixlelia.lhgroupapp.core.api.booking.multiple.MultipleBookingsRequest
+
+/**
+ * Handles multiple bookings.
+ */
+class MultipleBookingsInteractor(
+    private val bookingService: LoyaltyService,
+    private val bookingMapper: BookingResponseMapper,
+    private val schedulers: DispatcherProvider
+) {
+
+    /**
+     * Sends all PNRs in one request, keeping input order, and returns mapped trips alongside trip
+     * errors.
+     */
+    fun bookMultiplePnrs(pnrs: List<GardaVanData>): s_2<Pair<List<Trip>, List<TripError>>> {
+        return createMultipleBookingsRequest(pnrs)
+            .i { Logger2.c("Bookings $it") }
+            .m(this::postMultipleBookings)
+    }
+
+    private fun createMultipleBookingsRequest(pnrs: List<GardaVanData>) =
+        s_2.q { buildMultipleBookingsRequest(pnrs) }
+
+    /**
+     * An empty pnrs list is not rejected here; it produces a request with an empty details list.
+     */
+    private fun buildMultipleBookingsRequest(pnrs: List<GardaVanData>) = MultipleBookingsRequest(
+        bookingRequestDetailsList = pnrs.mapTo(ArrayList(pnrs.size), this::toBookingRequestDetails)
+    )
+
+    private fun postMultipleBookings(request: MultipleBookingsRequest) =
+        bookingService.postMultipleBookings(request)
+            .i { Logger2.c("Successful response $it") }
+            .t(bookingMapper::toBookingResult)
+            .B(schedulers.networkIO())
+
+    /**
+     * The hash field becomes pnrHash; all four values are copied as given, without checks.
+     */
+    private fun toBookingRequestDetails(gardaVanData: GardaVanData) = BookingRequestDetails(
+        bookingCode = gardaVanData.bookingCode,
+        lastName = gardaVanData.lastName,
+        pnrHash = gardaVanData.hash,
+        firstName = gardaVanData.firstName
+    )
+}

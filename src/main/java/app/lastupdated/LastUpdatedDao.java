@@ -1,0 +1,141 @@
+package app.lastupdated;
+
+import Qu.s_2;
+
+import android.database.Cursor;
+
+import androidx.room.A_2;
+import androidx.room.j_2;
+import androidx.room.k_2;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.w;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the LastUpdated table, where rows are matched by tableName.
+ */
+public final class LastUpdatedDao extends LastUpdatedStore {
+  private final w __db;
+  private final k_2<LastUpdatedDb> __insertionAdapterOfLastUpdatedDb;
+  private final j_2<LastUpdatedDb> __updateAdapterOfLastUpdatedDb;
+
+  public LastUpdatedDao(w database) {
+    this.__db = database;
+    this.__insertionAdapterOfLastUpdatedDb = new k_2<LastUpdatedDb>(database) {
+      @Override
+      protected void bind(V2.k_2 statement, LastUpdatedDb value) {
+        statement.bindString(1, value.getTableName());
+        // dataTimestamp is nullable and is bound as SQL NULL. The other two columns are bound as
+        // given.
+        if (value.getDataTimestamp() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getDataTimestamp());
+        }
+        statement.bindLong(3, value.getLastUpdatedTimestamp());
+      }
+
+      @Override
+      protected String createQuery() {
+        // With INSERT OR IGNORE, a row whose tableName already exists is skipped, not replaced.
+        return "INSERT OR IGNORE INTO `LastUpdated` (`tableName`,`dataTimestamp`,`lastUpdatedTimestamp`) VALUES (?,?,?)";
+      }
+    };
+    this.__updateAdapterOfLastUpdatedDb = new j_2<LastUpdatedDb>(database) {
+      @Override
+      protected void bind(V2.k_2 statement, LastUpdatedDb value) {
+        statement.bindString(1, value.getTableName());
+        if (value.getDataTimestamp() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getDataTimestamp());
+        }
+        statement.bindLong(3, value.getLastUpdatedTimestamp());
+        // Parameter 4 repeats tableName for the WHERE clause, so the row is found by the name it
+        // already has.
+        statement.bindString(4, value.getTableName());
+      }
+
+      @Override
+      protected String createQuery() {
+        // A constraint conflict aborts the statement. If no row matches, nothing changes.
+        return "UPDATE OR ABORT `LastUpdated` SET `tableName` = ?,`dataTimestamp` = ?,`lastUpdatedTimestamp` = ? WHERE `tableName` = ?";
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public long getLastUpdatedTimestamp(final LastUpdatedDb entity) {
+    // The explicit transaction makes the write all-or-nothing. Blocking calls inside a suspending
+    // transaction are rejected first.
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
+    try {
+      long id = this.__insertionAdapterOfLastUpdatedDb.insertAndReturnId(entity);
+      this.__db.setTransactionSuccessful();
+      return id;
+    } finally {
+      this.__db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final LastUpdatedDb entity) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
+    try {
+      this.__updateAdapterOfLastUpdatedDb.handle(entity);
+      this.__db.setTransactionSuccessful();
+    } finally {
+      this.__db.endTransaction();
+    }
+  }
+
+  @Override
+  public s_2<LastUpdatedDb> findByTableName(String name) {
+    // SQLite table names are case-insensitive, so lastupdated matches LastUpdated.
+    final A_2 _statement = A_2.g("SELECT ld.* FROM lastupdated ld WHERE ld.tableName = ?", 1);
+    _statement.bindString(1, name);
+    return S2.e_2.g(new Callable<LastUpdatedDb>() {
+      @Override
+      public LastUpdatedDb call() throws Exception {
+        LastUpdatedDb lastUpdatedDb = null;
+        String string = null;
+        Cursor query = T2.b_2.c(LastUpdatedDao.this.__db, _statement, false, null);
+        try {
+          int columnIndexOrThrow = T2.a_2.d(query, "tableName");
+          int columnIndexOrThrow2 = T2.a_2.d(query, "dataTimestamp");
+          int columnIndexOrThrow3 = T2.a_2.d(query, "lastUpdatedTimestamp");
+          // Only the first row is read.
+          if (query.moveToFirst()) {
+            String string2 = query.getString(columnIndexOrThrow);
+            if (!query.isNull(columnIndexOrThrow2)) {
+              string = query.getString(columnIndexOrThrow2);
+            }
+            lastUpdatedDb = new LastUpdatedDb(string2, string, query.getLong(columnIndexOrThrow3));
+          }
+          if (lastUpdatedDb != null) {
+            return lastUpdatedDb;
+          }
+          // A missing row becomes an error for the subscriber rather than a null value.
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+        } finally {
+          query.close();
+        }
+      }
+
+      // Releases the pooled query once the callable is collected.
+      @Override
+      protected void finalize() {
+        _statement.l();
+      }
+    });
+  }
+}

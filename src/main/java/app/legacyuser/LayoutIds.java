@@ -1,0 +1,11 @@
+package app.legacyuser;
+
+/**
+ * Copied from R.layout when the class initializes. The fields are mutable, not final.
+ */
+public final class LayoutIds {
+    static public int layoutRes1 = R.layout.activity_address;
+    static public int layoutRes2 = R.layout.row_address;
+    static public int layoutRes3 = R.layout.row_fb;
+    static public int layoutRes4 = R.layout.row_settings_value;
+}

@@ -1,0 +1,17 @@
+package app.legacyuser
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.toLiveData
+import app.base.BaseViewModel
+import legacyuser.LegacyUserChecker
+
+class LegacyUserViewModel(isLegacyUserInteractor: LegacyUserChecker) : BaseViewModel() {
+
+    val legacyUser: LiveData<Boolean>
+
+    init {
+        // distinctUntilChanged stops observers from seeing the same flag value twice in a row.
+        val legacyUserFlow = isLegacyUserInteractor.observeLegacyUser().toFlowable().distinctUntilChanged()
+        legacyUser = legacyUserFlow.toLiveData()
+    }
+}

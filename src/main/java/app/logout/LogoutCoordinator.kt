@@ -1,0 +1,129 @@
+package app.logout
+
+import Qu.o_2
+import Ru.b_2
+import Ru.c_2
+import Uu.e_2
+import app.coroutines2.DispatcherProvider
+import app.events.PublishEvent
+import app.logging3.AppLogger
+import app.reset.Clearable
+import auth.pnr2.LogoutPnrInteractor
+import auth.session.LoginType
+import identity.ProfileLogout
+
+class LogoutCoordinator(
+    private val getLogoutEventsInteractor: LogoutEventsInteractor,
+    private val coreSchedulers: DispatcherProvider,
+    private val logoutPnrInteractor: LogoutPnrInteractor,
+    private val logoutProfileInteractor: ProfileLogout,
+    private val taskInBackgroundCleaner: Clearable,
+) {
+    private val disposables = b_2()
+    private val eventsSubject = pv.b_2.a0<PublishEvent<LogoutEvent>>()
+    val events: o_2<PublishEvent<LogoutEvent>> = eventsSubject
+
+    private var pnrLogoutDisposable: c_2? = null
+    private var profileLogoutDisposable: c_2? = null
+
+    /**
+     * authEvents drives the actual PNR or profile logout. softAuthEvents only publishes
+     * SoftProfileLogoutEvent. Errors on either stream are only logged.
+     */
+    fun subscribeToAuthState() {
+        kv.a_2.b(
+            disposables,
+            getLogoutEventsInteractor.authEvents
+                .R(coreSchedulers.diskIO())
+                .O(::logoutOnAuthState, LogoutProfileErrorHandler),
+        )
+
+        kv.a_2.b(
+            disposables,
+            getLogoutEventsInteractor.softAuthEvents
+                .R(coreSchedulers.diskIO())
+                .O(::brineNorOnAuthState, BrineNorProfileErrorHandler),
+        )
+    }
+
+    private fun logoutPnr(logoutEvent: LogoutEvent) {
+        AppLogger.logInfo("Logging out from PNR $logoutEvent")
+        // Background tasks are cleared before the logout call, whatever its outcome.
+        taskInBackgroundCleaner.clear()
+        pnrLogoutDisposable?.c()
+        // Only one PNR logout handle is held, and a repeated logout replaces it. The event is
+        // published from the first callback, while PnrLogoutErrorHandler only logs.
+        pnrLogoutDisposable =
+            logoutPnrInteractor.logout()
+                .J(
+                    { eventsSubject.d(PublishEvent(logoutEvent)) },
+                    PnrLogoutErrorHandler,
+                )
+        pnrLogoutDisposable?.let(disposables::e)
+    }
+
+    private fun logoutProfile() {
+        AppLogger.logInfo("Logging out from Profile")
+        taskInBackgroundCleaner.clear()
+        profileLogoutDisposable?.c()
+        // This always publishes ProfileLogoutEvent, whereas the PNR path takes its event from the
+        // caller.
+        profileLogoutDisposable = logoutProfileInteractor.logout()
+            .J(
+                { eventsSubject.d(PublishEvent(LogoutEvent.ProfileLogoutEvent)) },
+                ProfileLogoutErrorHandler,
+            )
+        profileLogoutDisposable?.let(disposables::e)
+    }
+
+    /**
+     * UNAUTHENTICATED publishes nothing and clears nothing.
+     */
+    private fun logoutOnAuthState(authState: LoginType) {
+        when (authState) {
+            LoginType.PNR -> logoutPnr(LogoutEvent.PnrLogoutEvent)
+            LoginType.PROFILE -> logoutProfile()
+            LoginType.UNAUTHENTICATED -> Unit
+        }
+    }
+
+    /**
+     * PNR has no soft logout. For PROFILE the event is published directly, with no interactor call
+     * and no background clearing.
+     */
+    private fun brineNorOnAuthState(authState: LoginType) {
+        when (authState) {
+            LoginType.PNR -> Unit
+            LoginType.PROFILE -> emitSoftProfileLogout()
+            LoginType.UNAUTHENTICATED -> Unit
+        }
+    }
+
+    private fun emitSoftProfileLogout() {
+        eventsSubject.d(PublishEvent(LogoutEvent.SoftProfileLogoutEvent))
+    }
+
+    /**
+     * None of these handlers publishes an event, so a failed logout is seen only in the logs.
+     */
+    private object LogoutProfileErrorHandler : e_2<Throwable> {
+        override fun accept(t: Throwable) {
+            AppLogger.logInfo("Error when receiving logout profile event : $t")
+        }
+    }
+
+    private object BrineNorProfileErrorHandler : e_2<Throwable> {
+        override fun accept(t: Throwable) =
+            AppLogger.logInfo("Error when receiving soft logout profile event : $t")
+    }
+
+    private object PnrLogoutErrorHandler : e_2<Throwable> {
+        override fun accept(t: Throwable) =
+            AppLogger.logWarning("Error with logging out PNR : ${t.localizedMessage}")
+    }
+
+    private object ProfileLogoutErrorHandler : e_2<Throwable> {
+        override fun accept(t: Throwable) =
+            AppLogger.logWarning("Error with logging out Profile : ${t.localizedMessage}")
+    }
+}

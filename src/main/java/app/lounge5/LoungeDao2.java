@@ -1,0 +1,94 @@
+package app.lounge5;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.ixlelia.lhgroupapp.core.database.AppDatabase;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class LoungeDao2 extends LoungeDao {
+    private final RoomDatabase database;
+
+    private final EntityInsertionAdapter<LoungeDB> insertionAdapter;
+
+    /**
+     * Keeps its own database reference for the transaction and query calls below.
+     */
+    public LoungeDao2(AppDatabase database) {
+        super(database);
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<LoungeDB>(database) {
+            @Override
+            protected String createQuery() {
+                // OR IGNORE skips a row whose iataCode conflicts with an existing row instead of
+                // raising an error.
+                return "INSERT OR IGNORE INTO `Lounge` (`iataCode`) VALUES (?)";
+            }
+
+            @Override
+            protected void bind(V2.k_2 statement, LoungeDB entity) {
+                statement.bindString(1, entity.getIataCode());
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Inserts the lounge inside a transaction and returns the row id that the insert produced.
+     */
+    @Override
+    public long getLastUpdateTimestamp(LoungeDB lounge) {
+        // Room throws here if the caller is inside a suspending transaction.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _resultValue = insertionAdapter.insertAndReturnId(lounge);
+            database.setTransactionSuccessful();
+            return _resultValue;
+        } finally {
+            // If the insert throws before setTransactionSuccessful, ending the transaction rolls
+            // it back, so no partial write remains.
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public Object hasData(yv.d_2<? super Boolean> continuation) {
+        // The query always yields one row holding 1 or 0, so an empty table needs no special path.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select case when exists (select 1 from Lounge) then 1 else 0 end", 0);
+        CancellationSignal _cancellationSignal = T2.b_2.a();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                final Cursor _cursor = T2.b_2.c(database, _statement, false, null);
+                try {
+                    final Boolean _result;
+                    if (_cursor.moveToFirst()) {
+                        final int _tmp;
+                        _tmp = _cursor.getInt(0);
+                        _result = _tmp != 0;
+                    } else {
+                        // This is a fallback for the case where the single expected row is absent.
+                        _result = false;
+                    }
+                    return _result;
+                } finally {
+                    // Closes the cursor and releases the pooled statement even when reading fails.
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,22 @@
+package app.messagecenter.dialog
+
+import app.bound.RedirectConditionChecker
+import app.bound.RedirectConditionChecker.FailureCause.DATA_DOWNLOAD_FAILED
+import app.bound.RedirectConditionChecker.Result.Fail
+import app.bound.RedirectConditionChecker.Result.IGNORED
+
+/**
+ * Result of the redirect check, sent back into the reducer. Only IGNORED allows a redirect. Only a
+ * DATA_DOWNLOAD_FAILED failure counts as a loading error. Any other failure sets neither flag,
+ * leaving no redirect and no retry.
+ */
+data class OnRedirectConditionCheckDone(
+    private val result: RedirectConditionChecker.Result,
+) : DialogEvent() {
+
+    val isIgnored: Boolean
+        get() = result == IGNORED
+
+    val isDownloadFailed: Boolean
+        get() = result is Fail && result.cause == DATA_DOWNLOAD_FAILED
+}

@@ -1,0 +1,50 @@
+package app.messagecenter.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.messagecenter3.MessageCenterState
+import app.pullrefresh.GroupAppSwipeRefreshContent
+import app.res.ResourceIds
+import app.traveller.theme.TravellerTheme
+import com.ixlelia.lhgroupapp.messageCenter.MessageCenterEvent
+import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarActionItems
+
+@Composable
+fun MessageCenterScreen(
+    state: MessageCenterState,
+    onEvent: (MessageCenterEvent) -> Unit = {},
+) {
+    // Swipe-refresh colors follow the current flavor's theme, so they match the rest of the app.
+    val travellerTheme = TravellerTheme.forFlavor()
+    // Back and pull-to-refresh are the only events raised here; list items send their own events
+    // through the same onEvent.
+    GroupAppToolbar(
+        title = stringResource(ResourceIds.messageCenterTitle),
+        isCollapsible = true,
+        showDivider = false,
+        toolbarActionItem = {
+            ToolbarActionItems.ToolbarBackButton { onEvent(MessageCenterEvent.OnBack) }
+        },
+        content = {
+            GroupAppSwipeRefreshContent(
+                themeColors = travellerTheme,
+                isRefreshing = state.loading,
+                onRefresh = { onEvent(MessageCenterEvent.OnRetry) }
+            ) {
+                // An empty state takes precedence over any data. The error-banner flag is still
+                // passed, so a failed load is visible on the empty view too.
+                if (state.emptyState) {
+                    EmptyListView(showErrorBanner = state.showErrorBanner)
+                } else {
+                    messageCenterPopulatedListView(
+                        messagesList = state.data.messagesList,
+                        totalReadCount = state.data.totalReadCount,
+                        showErrorBanner = state.showErrorBanner,
+                        onEvent = onEvent
+                    )
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,14 @@
+package app.messagecenter3
+
+import app.messagecenter2.MessageCenterUiModel
+
+/**
+ * The defaults describe the first screen: empty data, no spinner, no empty state and no error
+ * banner.
+ */
+data class State(
+    val data: MessageCenterUiModel = MessageCenterUiModel.getEmpty(),
+    val loading: Boolean = false,
+    val emptyState: Boolean = false,
+    val showErrorBanner: Boolean = false
+)

@@ -1,0 +1,23 @@
+package app.moreMenu
+
+import androidx.navigation.NavArgs
+import android.os.Bundle
+
+data class MoreMenuFragmentArgs(
+    val navigateAfterLogin: Boolean = false,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MoreMenuFragmentArgs {
+            bundle.classLoader = MoreMenuFragmentArgs::class.java.classLoader
+            // A missing key gives false, matching the constructor default; a present key is read
+            // as stored.
+            val navigateAfterLogin = if (bundle.containsKey("navigate_after_login")) {
+                    bundle.getBoolean("navigate_after_login")
+            } else {
+                false
+            }
+            return MoreMenuFragmentArgs(navigateAfterLogin)
+        }
+    }
+}

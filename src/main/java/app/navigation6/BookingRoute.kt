@@ -1,0 +1,20 @@
+package app.navigation6
+
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+
+sealed interface BookingRoute : NavDestination {
+
+    /**
+     * postData is nullable but has no default, so it must always be passed.
+     */
+    data class Manage(
+        val url: String,
+        val postData: String?
+    ) : BookingRoute
+
+    data class Search(
+        val bookingCriteria: BookingCriteria?,
+        val navigateAfterLogin: Boolean,
+        val popUpId: Int
+    ) : BookingRoute
+}

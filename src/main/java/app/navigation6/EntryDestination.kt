@@ -1,0 +1,20 @@
+package app.navigation6
+
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+
+internal sealed interface EntryDestination : NavDestination {
+    /**
+     * WithPnr defaults to fragment entry, while Empty must always be given its way of entry.
+     */
+    data class WithPnr(
+        val pnr: String,
+        val pmaState: String? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
+        val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
+    ) : EntryDestination
+
+    data class Empty(
+        val wayOfEntry: FragmentWayOfEntry
+    ) : EntryDestination
+}

@@ -1,0 +1,23 @@
+package app.navigation6
+
+import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
+import com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters
+
+sealed interface FeedbackEntryRoute : NavDestination {
+
+    /**
+     * flightCounter defaults to 0 when only boundId is given.
+     */
+    data class AfterFlight(
+        val boundId: String,
+        val flightCounter: Int = 0
+    ) : FeedbackEntryRoute
+
+    /**
+     * feedbackOptionalParameters must be passed explicitly, even when null.
+     */
+    data class Form(
+        val feedbackOptionalParameters: FeedbackOptionalParameters?,
+        val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.HELP_AND_FEEDBACK
+    ) : FeedbackEntryRoute
+}

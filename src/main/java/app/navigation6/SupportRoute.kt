@@ -1,0 +1,18 @@
+package app.navigation6
+
+import com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters
+
+sealed interface SupportRoute : NavDestination {
+
+    /**
+     * Every argument defaults to null, so HelpCenter() is valid with no arguments.
+     */
+    data class HelpCenter(
+        val optionalParameters: FeedbackOptionalParameters? = null,
+        val boundId: String? = null
+    ) : SupportRoute
+
+    data object WebViewHelpCenter : SupportRoute
+
+    data object Contact : SupportRoute
+}

@@ -1,0 +1,8 @@
+package app.network3
+
+import Fx.Interceptor
+
+/**
+ * Adds no members to Interceptor, so this type only marks which interceptor is meant.
+ */
+internal interface RequestHeaderInterceptor : Interceptor

@@ -1,0 +1,33 @@
+package app.notification.gate
+
+import Qu.s_2
+import app.notification8.NotificationMetadata
+import app.notification8.NotificationMetadataProvider
+
+class GateChangeNotificationHandler(
+    private val mapper: GateChangeNotificationParser,
+    private val gateChangeNotificationFactory: GateChangeNotificationFactory
+) : NotificationMetadataProvider {
+
+
+    override fun provide(notificationData: Map<String, String?>): s_2<NotificationMetadata> {
+        val payloadSingle = mapper
+            .parseGateChange(notificationData)
+            .t { toNotificationEvent(it) }
+
+        return payloadSingle
+    }
+
+    private fun toNotificationEvent(
+        data: GateChangeNotificationData): NotificationMetadata
+    {
+
+        // Id comes from identityKey, so the same notificationId, or without one the same bound and
+        // flight, yields the same Id.
+        return NotificationMetadata(
+            Id = data.identityKey,
+            type = "GATE_CHANGE",
+            message = gateChangeNotificationFactory.createNotification(data)
+        )
+    }
+}

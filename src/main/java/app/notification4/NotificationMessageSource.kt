@@ -1,0 +1,25 @@
+package app.notification4
+
+import Qu.s_2
+import app.notification.parsing.NotificationParser
+import app.notification8.NotificationMetadata
+import app.notification8.NotificationMetadataProvider
+
+class NotificationMessageSource(
+    private val notificationFactory: NotificationFactory,
+    private val mapper: NotificationParser
+) : NotificationMetadataProvider {
+
+    /**
+     * The Notification is built inside the lambda passed to t, together with the dedupKey and type
+     * name taken from the same parsed data.
+     */
+    override fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+        return mapper.parse(notificationData)
+            .t { data -> NotificationMetadata(
+                dedupKey = data.dedupKey,
+                notificationTypeName = data.notificationType.toString(),
+                notification = notificationFactory.createNotification(data))
+            }
+    }
+}

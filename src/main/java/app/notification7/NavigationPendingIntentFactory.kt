@@ -1,0 +1,22 @@
+package app.notification7
+
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavDeepLinkBuilder
+import app.navigation5.PendingIntentFactory
+import com.ixlelia.lhgroupapp.ResourceIdGroupTwo
+
+class NavigationPendingIntentFactory(private val context: Context) : PendingIntentFactory {
+    /**
+     * The PendingIntent opens destId inside navGraph with a synthetic back stack; null args pass
+     * no arguments.
+     */
+    override fun createPendingIntent(destId: Int, args: Bundle?): PendingIntent {
+        return NavDeepLinkBuilder(context)
+            .setGraph(ResourceIdGroupTwo.navGraph)
+            .setDestination(destId)
+            .setArguments(args)
+            .createPendingIntent()
+    }
+}

@@ -1,0 +1,35 @@
+package app.notification8;
+
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService;
+
+import fx.O_2;
+
+import notification.interactor.NotificationPayloadInteractor;
+
+import ht.b_2;
+
+/**
+ * Each static method assigns one service field directly, without null checks. PushTokenRefresher
+ * and PushNotificationHandler are unimported, so they resolve from this package.
+ */
+public final class GroupAppMessagingServiceMembersInjector implements b_2<GroupAppMessagingService> {
+
+  public static void a(GroupAppMessagingService instance, O_2 ioScope) {
+    instance.ioScope = ioScope;
+  }
+
+  public static void b(
+      GroupAppMessagingService instance, NotificationPayloadInteractor notificationPayloadInteractor) {
+    instance.notificationPayloadInteractor = notificationPayloadInteractor;
+  }
+
+  public static void c(
+      GroupAppMessagingService instance, PushTokenRefresher onNewTokenInteractor) {
+    instance.onNewTokenInteractor = onNewTokenInteractor;
+  }
+
+  public static void d(
+      GroupAppMessagingService instance, PushNotificationHandler remoteMessageHandler) {
+    instance.remoteMessageHandler = remoteMessageHandler;
+  }
+}

@@ -1,0 +1,10 @@
+package app.obriza
+
+import app.trip3.QuabeVel
+
+/**
+ * Receives the whole list of bounds at once.
+ */
+interface OnboardBoundsListener {
+    fun onBoundsLoaded(bounds: List<QuabeVel>)
+}

@@ -1,0 +1,47 @@
+package app.onboard
+
+import Qu.h_2
+import app.defaults.OptionalFile
+import java.io.File
+
+class CalteVioFileProvider(
+    private val calteVioLocalFileConverter: CalteVioLocalFileConverter,
+    private val calteVioFileCache: CalteVioFileCache
+) {
+
+    /**
+     * Only maps the url to a local path; the file need not exist yet.
+     */
+    fun getLocalFile(url: String): File {
+        return calteVioLocalFileConverter.convertToFile(url)
+    }
+
+    /**
+     * Matches by File equality, which compares paths rather than contents; no match gives an
+     * OptionalFile holding null.
+     */
+    fun getMatchingFile(url:String): h_2<OptionalFile>{
+      return  calteVioFileCache
+            .getFiles()
+            .S<OptionalFile>(FileMatcher(url))
+    }
+
+
+    // Picks the cached file equal to the local file of the url; a blank url never matches.
+    private inner class FileMatcher(private val url: String) : Uu.h_2<List<File>, OptionalFile> {
+
+
+        override fun apply(files: List<File>): OptionalFile {
+            return files.findMatchingFile()
+        }
+
+        private fun List<File>.findMatchingFile(): OptionalFile {
+            // The local file is derived again for every cached file compared.
+            val file =
+                if (url.isNotBlank()) find { file -> file == getLocalFile(url) } else null
+            return OptionalFile(file)
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.onboard
+
+import app.logout.AutoLogoutPort
+
+/**
+ * Declares no members of its own beyond those of AutoLogoutPort.
+ */
+interface CalteVioObserver : AutoLogoutPort

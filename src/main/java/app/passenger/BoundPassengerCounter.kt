@@ -1,0 +1,40 @@
+package app.passenger
+
+import app.bounds.BoundByIdInteractor
+import app.trip3.Passenger
+import app.trip3.QuabeVel
+
+/**
+ * Counts checked-in passengers across every flight booking of a bound.
+ */
+internal class BoundPassengerCounter(
+        private val getBoundByIdInteractor: BoundByIdInteractor
+) {
+    /**
+     * A failure counts as 0, so callers cannot tell an error from a bound with nobody checked in.
+     */
+    private object ZeroOnError : Uu.h_2<Throwable, Int> {
+        override fun apply(t: Throwable) = 0
+    }
+
+    private object PassengerFlattener : Uu.h_2<QuabeVel, MutableList<Passenger>> {
+        /**
+         * There is no deduplication: bookings with 2 and 1 checked-in passengers give 3, and
+         * someone checked in on two bookings counts twice.
+         */
+        override fun apply(it: QuabeVel) = it.flightBookings.flatMap { flightBooking ->
+            flightBooking.passengers.filter(Passenger::isCheckedIn)
+        }.toMutableList()
+    }
+
+    private object ListSizer : Uu.h_2<MutableList<Passenger>, Int> {
+        override fun apply(t: MutableList<Passenger>) = t.size
+    }
+
+    fun countBoundPassengers(boundId: String): Qu.s_2<Int> =
+            getBoundByIdInteractor.getBoundById(boundId)
+                    .S(PassengerFlattener)
+                    .S(ListSizer)
+                    .e0(ZeroOnError)
+                    .A(0)
+}

@@ -1,0 +1,6 @@
+package app.performance
+
+/**
+ * Trace name for one full profile synchronization run.
+ */
+data object FullProfileSync : TraceName("Synchronization.FullProfile")

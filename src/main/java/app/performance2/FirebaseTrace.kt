@@ -1,0 +1,21 @@
+package app.performance2
+
+import app.performance.ConfigAttribute
+import app.performance.MetricName
+import app.performance.MetricRecorder
+import com.google.firebase.perf.metrics.Trace
+
+/**
+ * Adapts a Firebase Trace to MetricRecorder and passes each name's tag as the Firebase key.
+ */
+class FirebaseTrace(private val trace: Trace) : MetricRecorder {
+    override fun incrementMetric(metricName: MetricName, value: Long) {
+        trace.incrementMetric(metricName.tag, value)
+    }
+
+    override fun putAttribute(attributeName: ConfigAttribute, value: String) {
+        trace.putAttribute(attributeName.tag, value)
+    }
+
+    override fun stop() = trace.stop()
+}

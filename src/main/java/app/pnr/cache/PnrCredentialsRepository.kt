@@ -1,0 +1,108 @@
+package app.pnr.cache
+
+import pnrdb.PnrDataDBMapper
+import pnrdb.PnrDataDao
+import pnrdb.PnrDataEntity
+import logging.Logger
+import app.coroutines2.DispatcherProvider
+import gardavan.GardaVanData
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import pnrcredentials.PnrCredentialsStore
+
+/**
+ * Store backed by PnrDataDao. GardaVanData is turned into PnrDataEntity before it is written, and
+ * stored entities are turned into PNRCredentials when observed.
+ */
+class PnrCredentialsRepository(
+    private val pnrDataDao: PnrDataDao,
+    private val pnrDataDBMapper: PnrDataDBMapper,
+    private val coreSchedulers: DispatcherProvider
+) : PnrCredentialsStore {
+
+    override fun observeCredentials(): Qu.h_2<List<PNRCredentials>> {
+        return pnrDataDao.observeAll()
+            .S(MapAuthDataFunction(pnrDataDBMapper))
+            .f0(emptyList())
+            .r0(coreSchedulers.dbIO())
+            .p(::logProvideSuccess)
+            .r(ProvideErrorLogger)
+    }
+
+    /**
+     * Both log messages use the size of the input list, and no field of its content is logged.
+     * What reaches insertAll is the mapped entity list.
+     */
+    override fun saveAuthData(gardaVanData: List<GardaVanData>): Qu.b_2 =
+        gardaVanData.mapGardaVanDataAsync()
+            .n(PersistAuthDataFunction(pnrDataDao))
+            .L(coreSchedulers.dbIO())
+            .s { logPersistSuccess(gardaVanData) }
+            .t(PersistErrorLogger(gardaVanData))
+            .E()
+
+    override fun clearCredentials(): Qu.b_2 {
+        return pnrDataDao.deleteAll()
+            .L(coreSchedulers.dbIO())
+            .s(::logDeleteSuccess)
+            .t(DeleteErrorLogger)
+            .E()
+    }
+
+    private fun logDeleteSuccess() {
+        Logger.log("Successfully deleted all GardaVanData")
+    }
+
+    /**
+     * toEntity runs once per element, in list order, and an empty input gives an empty entity
+     * list.
+     */
+    private fun List<GardaVanData>.mapGardaVanDataAsync(): Qu.s_2<List<PnrDataEntity>> =
+        Qu.s_2.q { mapGardaVanData() }
+
+    private fun List<GardaVanData>.mapGardaVanData() =
+        map { pnrDataDBMapper.toEntity(it) }
+
+    private fun logProvideSuccess() {
+        Logger.log("Successfully provided all GardaVanData")
+    }
+
+    private fun logPersistSuccess(gardaVanData: List<GardaVanData>) {
+        Logger.log("Successfully persisted ${gardaVanData.size} GardaVanData in temporary storage database")
+    }
+
+    private object DeleteErrorLogger : Uu.e_2<Throwable> {
+        override fun accept(it: Throwable) {
+            Logger.log("Error when deleting all GardaVanData : $it")
+        }
+    }
+
+    /**
+     * The whole entity list goes to toCredentials in one call, not element by element.
+     */
+    private class MapAuthDataFunction(private val pnrDataDBMapper: PnrDataDBMapper) :
+        Uu.h_2<List<PnrDataEntity>, List<PNRCredentials>> {
+        override fun apply(pnrDataList: List<PnrDataEntity>): List<PNRCredentials> =
+            pnrDataDBMapper.toCredentials(pnrDataList)
+    }
+
+    private object ProvideErrorLogger : Uu.e_2<Throwable> {
+        override fun accept(it: Throwable) {
+            Logger.log("Error when providing all GardaVanData : $it")
+        }
+    }
+
+    /**
+     * Each mapped list is written with a single insertAll call.
+     */
+    private class PersistAuthDataFunction(private val pnrDataDao: PnrDataDao) :
+        Uu.h_2<List<PnrDataEntity>, Qu.b_2> {
+        override fun apply(pnrDataEntityList: List<PnrDataEntity>): Qu.b_2 =
+            pnrDataDao.insertAll(pnrDataEntityList)
+    }
+
+    private class PersistErrorLogger(private val gardaVanData: List<GardaVanData>) : Uu.e_2<Throwable> {
+        override fun accept(it: Throwable) {
+            Logger.log("Error when persisting ${gardaVanData.size} GardaVanData in temporary storage database : $it")
+        }
+    }
+}

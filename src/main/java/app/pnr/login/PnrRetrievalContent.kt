@@ -1,0 +1,21 @@
+package app.pnr.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import auth.pnr.PnrRetrievalScreen
+
+internal class PnrRetrievalContent(
+    private val presenter: PnrLoginPresenter,
+) {
+
+    @Composable
+    internal fun renderContent() {
+        // Keyed on presenter, so recomposition reuses the same callback instance until the
+        // presenter changes.
+        val onProceed = remember(presenter) { PnrProceedFunction(presenter) }
+        PnrRetrievalScreen.PnrRetrievalContent(
+            onProceed = onProceed
+        )
+    }
+
+}

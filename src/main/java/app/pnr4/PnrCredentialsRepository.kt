@@ -1,0 +1,16 @@
+package app.pnr4
+
+import gardavan.GardaVanData
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import io.reactivex.Completable
+import io.reactivex.Flowable
+
+/**
+ * Writes report only completion or failure; stored credentials are read back through
+ * observeCredentials.
+ */
+interface PnrCredentialsRepository {
+    fun observeCredentials(): Flowable<List<PNRCredentials>>
+    fun saveAuthData(gardaVanData: List<GardaVanData>): Completable
+    fun clearCredentials(): Completable
+}

@@ -1,0 +1,31 @@
+package app.preferences
+
+import io.reactivex.rxjava3.core.Flowable
+import prefs.store.PreferencesStore
+
+class CountryPreferences(commonPreferences: PreferencesStore) {
+    private val preferences = commonPreferences
+
+    /**
+     * onBackpressureLatest keeps only the newest code when a subscriber falls behind.
+     */
+    fun observeCountryCode(): Flowable<String> = preferences.observeString(countryCodeKey).f0("xx").onBackpressureLatest()
+    /**
+     * Blocks the calling thread until the first value arrives; "xx" is returned if the stream
+     * completes without one.
+     */
+    fun getCountryCode(): String = preferences.observeString(countryCodeKey).f0("xx").blockingFirst("xx")
+    fun setCountryCode(countryCode: String) {
+        preferences.putString(countryCodeKey, countryCode).E().k()
+    }
+
+    fun isUseSystemSettings(): Boolean = preferences.observeBoolean(useSystemSettingsKey).f0(true).blockingFirst(true)
+    fun setUseSystemSettings(useSystemSettings: Boolean) {
+        preferences.putBoolean(useSystemSettingsKey, useSystemSettings).E().k()
+    }
+
+    companion object {
+        private const val countryCodeKey = "COUNTRY_CODE"
+        private const val useSystemSettingsKey = "USE_SYSTEM_SETTINGS"
+    }
+}

@@ -1,0 +1,30 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.security.EncryptedCommonPreferences
+
+class DevicePreferences(private val securePreferences: EncryptedCommonPreferences) {
+
+    /**
+     * Blocks until a value is read. "" is returned both when nothing was stored and when null was
+     * stored.
+     */
+    fun getUniqueId(): String = securePreferences.getEncryptedValue(uniqueIdKey).f0("").blockingFirst("")
+    fun getPushToken(): String = securePreferences.getEncryptedValue(pushTokenKey).f0("").blockingFirst("")
+
+    /**
+     * Null is stored as "", so a cleared id reads the same as one that was never set.
+     */
+    fun setUniqueId(uniqueID: String?) {
+        securePreferences.putEncryptedValue(uniqueIdKey, uniqueID ?: "").E().k()
+    }
+
+    fun setPushToken(token: String?) {
+        securePreferences.putEncryptedValue(pushTokenKey, token ?: "").E().k()
+    }
+
+    companion object {
+        private val uniqueIdKey = stringPreferencesKey("UNIQUE_ID")
+        private val pushTokenKey = stringPreferencesKey("PUSH_TOKEN")
+    }
+}

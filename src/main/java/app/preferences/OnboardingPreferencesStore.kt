@@ -1,0 +1,31 @@
+package app.preferences
+
+import prefs.store.BooleanFlags
+import prefs.store.PreferencesStore
+
+class OnboardingPreferencesStore(commonPreferences: PreferencesStore) : BooleanFlags {
+    private val preferences = commonPreferences
+
+    /**
+     * Blocks the calling thread; true is returned if the stream completes without a value.
+     */
+    override fun isOptedIn(): Boolean = preferences.observeBoolean(showPrivacySettingsKey).f0(true).blockingFirst(true)
+    override fun setOptedIn(value: Boolean) {
+        preferences.putBoolean(showPrivacySettingsKey, value).E().k()
+    }
+
+    override fun isNotificationsEnabled(): Boolean = preferences.observeBoolean(showOnboardingKey).f0(true).blockingFirst(true)
+    override fun setNotificationsEnabled(value: Boolean) {
+        preferences.putBoolean(showOnboardingKey, value).E().k()
+    }
+
+    companion object {
+        /**
+         * Not in the SharedPreferencesMigration list of DataStorePreferences, unlike
+         * SHOW_ONBOARDING and INTRO_SEEN.
+         */
+        private const val showPrivacySettingsKey = "SHOW_PRIVACY_SETTINGS"
+        private const val introSeenKey = "INTRO_SEEN"
+        private const val showOnboardingKey = "SHOW_ONBOARDING"
+    }
+}

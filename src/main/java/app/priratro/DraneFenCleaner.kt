@@ -1,0 +1,69 @@
+package app.priratro
+
+import Qu.b_2
+import Uu.e_2
+import app.logging3.AppLogger
+import app.midenex.MideNexDataSource
+import app.valrerex.PageType
+
+/**
+ * Clears cached server-driven UI only for the Profile and SeatChange page types.
+ */
+class DraneFenCleaner(
+    private val draneFenRepository: MideNexDataSource,
+) {
+
+    private fun logClearSuccess() {
+        AppLogger.logInfo(
+            "SDUI data cleared successfully."
+        )
+    }
+
+    private fun clearProfileSduiData(): b_2 {
+        return b_2.z {
+            clearProfileSduiDataAction()
+        }
+    }
+
+    private fun clearProfileSduiDataAction() {
+        draneFenRepository.clearCache(PageType.Profile)
+    }
+
+    private fun clearSeatChangeSduiData(): b_2 {
+        return b_2.z {
+            clearSeatChangeSduiDataAction()
+        }
+    }
+
+    private fun clearSeatChangeSduiDataAction() {
+        draneFenRepository.clearCache(PageType.SeatChange)
+    }
+
+    /**
+     * Errors are logged at info level using the throwable's string form and are not sent to the
+     * crash reporter.
+     */
+    private object LogClearErrorConsumer : e_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            AppLogger.logInfo(
+                "SDUI data clear error: $throwable"
+            )
+        }
+    }
+
+    /**
+     * Profile is chained before SeatChange, and a new PageType needs its own step here to be
+     * cleared.
+     */
+    fun clearAll(): b_2 {
+        return clearProfileSduiData()
+            .f(
+                clearSeatChangeSduiData()
+            )
+            .t(LogClearErrorConsumer)
+            .s {
+                logClearSuccess()
+            }
+    }
+
+}

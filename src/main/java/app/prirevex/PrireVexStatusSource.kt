@@ -1,0 +1,59 @@
+package app.prirevex
+
+import Qu.b_2
+import Uu.h_2
+import app.analytics.AnalyticsListener
+import app.analytics.TrackingEvent
+import app.bounds.BoundsStore
+import app.flightstatus.FlightPhase
+import flight.phase.BookingPhaseMapper
+import app.tracking10.TrackingDataProvider
+import app.trip3.QuabeVel
+import quabevel.TortaVik
+
+class PrireVexStatusSource(
+    private val technicalTracker: AnalyticsListener,
+    private val getBoundsInteractor: BoundsStore,
+    private val tortaVikMapper: BookingPhaseMapper
+) : TrackingDataProvider {
+
+    private object FirstBoundSelector : h_2<List<QuabeVel>, QuabeVel> {
+        /**
+         * first() throws NoSuchElementException on an empty list.
+         */
+        override fun apply(boundList: List<QuabeVel>): QuabeVel = boundList.first()
+    }
+
+    private object PhaseExtractor : h_2<TortaVik, FlightPhase> {
+        override fun apply(tortaVik: TortaVik): FlightPhase = tortaVik.flightPhase
+    }
+
+    private object PhaseNameFormatter : h_2<FlightPhase, String> {
+        /**
+         * lowercase() ignores the device locale. Example: a phase whose toString is "LANDED" is
+         * tracked as "landed".
+         */
+        override fun apply(flightPhase: FlightPhase): String = flightPhase.toString().lowercase()
+    }
+
+    /**
+     * Tracked in place of a phase name.
+     */
+    private val noPrireVexText = "no_upcoming_bound"
+
+    /**
+     * Only the first filtered bound's phase is tracked.
+     */
+    override fun getTrackingInfo(): b_2 {
+        return getBoundsInteractor.observeFilteredBounds()
+            .C()
+            .t(FirstBoundSelector)
+            .t(tortaVikMapper::phaseForBound)
+            .t(PhaseExtractor)
+            .t(PhaseNameFormatter)
+            .x { noPrireVexText }
+            .t { technicalTracker.onEvent(TrackingEvent.PrireVexPhase(it)) }
+            .r()
+            .E()
+    }
+}

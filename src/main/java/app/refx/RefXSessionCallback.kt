@@ -1,0 +1,12 @@
+package app.refx
+
+import app.ui.base.BaseView
+
+/**
+ * Hosts of a RefXSessionController component must implement this, because notifyListeners casts
+ * the host to it.
+ */
+internal interface RefXSessionCallback : BaseView {
+
+    fun onRefXSessionChanged()
+}

@@ -1,0 +1,19 @@
+package app.remoteconfig
+
+import G7.a_2
+import U7.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * The receiver is ignored; this always returns the default FirebaseRemoteConfig instance.
+ */
+fun a_2.getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+/**
+ * Applies init to a fresh builder, then returns what c() builds.
+ */
+inline fun remoteConfigSettings(init: k_2.b_2.() -> Unit): k_2 {
+    val builder = k_2.b_2()
+    builder.init()
+    return builder.c()
+}

@@ -1,0 +1,10 @@
+package app.request
+
+import network.Request
+
+/**
+ * Returns the request to send, which may differ from the one given.
+ */
+interface RequestInterceptor {
+    fun intercept(request: Request): Request
+}

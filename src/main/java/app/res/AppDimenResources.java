@@ -1,0 +1,200 @@
+package app.res;
+
+/**
+ * The fields are static, not final, so they are not compile-time constants. Declarations
+ * interleave each letter with its 0 twin, but by value there are four ascending runs: lowerA to
+ * lowerZ, upperA to upperZ, lowerA0 to lowerZ0, then upperA0 to upperN0. For example, upperZ is
+ * 2131166214 and lowerA0 is 2131166215.
+ */
+public final class AppDimenResources {
+
+    public static int lowerA = 2131165282;
+
+    /**
+     * lowerA0 sits above every unsuffixed field by value, although it is declared second.
+     */
+    public static int lowerA0 = 2131166215;
+
+    public static int lowerB = 2131165286;
+
+    public static int lowerB0 = 2131166216;
+
+    public static int lowerC = 2131165287;
+
+    public static int lowerC0 = 2131166217;
+
+    public static int lowerD = 2131165290;
+
+    public static int lowerD0 = 2131166218;
+
+    public static int lowerE = 2131165291;
+
+    public static int lowerE0 = 2131166222;
+
+    public static int lowerF = 2131165292;
+
+    public static int lowerF0 = 2131166235;
+
+    public static int lowerG = 2131165293;
+
+    public static int lowerG0 = 2131166236;
+
+    public static int lowerH = 2131165299;
+
+    public static int lowerH0 = 2131166237;
+
+    public static int lowerI = 2131165300;
+
+    public static int lowerI0 = 2131166239;
+
+    public static int lowerJ = 2131165302;
+
+    public static int lowerJ0 = 2131166240;
+
+    public static int lowerK = 2131165303;
+
+    public static int lowerK0 = 2131166256;
+
+    public static int lowerL = 2131165308;
+
+    public static int lowerL0 = 2131166258;
+
+    public static int lowerM = 2131165310;
+
+    public static int lowerM0 = 2131166261;
+
+    public static int lowerN = 2131165311;
+
+    public static int lowerN0 = 2131166264;
+
+    public static int lowerO = 2131165316;
+
+    public static int lowerO0 = 2131166265;
+
+    public static int lowerP = 2131165319;
+
+    public static int lowerP0 = 2131166266;
+
+    public static int lowerQ = 2131165324;
+
+    public static int lowerQ0 = 2131166269;
+
+    public static int lowerR = 2131165331;
+
+    public static int lowerR0 = 2131166270;
+
+    public static int lowerS = 2131165339;
+
+    public static int lowerS0 = 2131166271;
+
+    public static int lowerT = 2131165340;
+
+    public static int lowerT0 = 2131166272;
+
+    public static int lowerU = 2131165341;
+
+    public static int lowerU0 = 2131166273;
+
+    public static int lowerV = 2131165404;
+
+    public static int lowerV0 = 2131166274;
+
+    public static int lowerW = 2131165406;
+
+    public static int lowerW0 = 2131166275;
+
+    public static int lowerX = 2131165443;
+
+    public static int lowerX0 = 2131166276;
+
+    public static int lowerY = 2131165448;
+
+    public static int lowerY0 = 2131166277;
+
+    public static int lowerZ = 2131165449;
+
+    public static int lowerZ0 = 2131166278;
+
+    public static int upperA = 2131165452;
+
+    public static int upperA0 = 2131166289;
+
+    public static int upperB = 2131165458;
+
+    public static int upperB0 = 2131166292;
+
+    public static int upperC = 2131165469;
+
+    public static int upperC0 = 2131166297;
+
+    public static int upperD = 2131165470;
+
+    public static int upperD0 = 2131166298;
+
+    public static int upperE = 2131165471;
+
+    public static int upperE0 = 2131166310;
+
+    public static int upperF = 2131165472;
+
+    public static int upperF0 = 2131166313;
+
+    public static int upperG = 2131165473;
+
+    public static int upperG0 = 2131166315;
+
+    public static int upperH = 2131165474;
+
+    public static int upperH0 = 2131166320;
+
+    public static int upperI = 2131165477;
+
+    public static int upperI0 = 2131166321;
+
+    public static int upperJ = 2131165478;
+
+    public static int upperJ0 = 2131166323;
+
+    public static int upperK = 2131165480;
+
+    public static int upperK0 = 2131166324;
+
+    public static int upperL = 2131165483;
+
+    public static int upperL0 = 2131166328;
+
+    public static int upperM = 2131165488;
+
+    public static int upperM0 = 2131166331;
+
+    public static int upperN = 2131165494;
+
+    public static int upperN0 = 2131166336;
+
+    /**
+     * From upperO onward there is no 0-suffixed twin; the paired run ends at upperN0.
+     */
+    public static int upperO = 2131165495;
+
+    public static int upperP = 2131165496;
+
+    public static int upperQ = 2131165504;
+
+    public static int upperR = 2131165506;
+
+    public static int upperS = 2131165507;
+
+    public static int upperT = 2131165508;
+
+    public static int upperU = 2131165902;
+
+    public static int upperV = 2131165991;
+
+    public static int upperW = 2131165992;
+
+    public static int upperX = 2131166197;
+
+    public static int upperY = 2131166213;
+
+    public static int upperZ = 2131166214;
+}

@@ -1,0 +1,19 @@
+package app.res;
+
+/**
+ * Only lowerD to lowerF are consecutive; the earlier values have gaps between them.
+ */
+public final class LayoutIds {
+
+    public static int lowerA = 2131558455;
+
+    public static int lowerB = 2131558485;
+
+    public static int lowerC = 2131558508;
+
+    public static int lowerD = 2131558568;
+
+    public static int lowerE = 2131558569;
+
+    public static int lowerF = 2131558570;
+}

@@ -1,0 +1,38 @@
+package app.res;
+
+/**
+ * Values ascend with the letter but skip numbers, e.g. lowerF 2131886085 to lowerG 2131886087, so
+ * none can be computed from lowerA.
+ */
+public final class PluralIds {
+
+    public static int lowerA = 2131886080;
+
+    public static int lowerB = 2131886081;
+
+    public static int lowerC = 2131886082;
+
+    public static int lowerD = 2131886083;
+
+    public static int lowerE = 2131886084;
+
+    public static int lowerF = 2131886085;
+
+    public static int lowerG = 2131886087;
+
+    public static int lowerH = 2131886090;
+
+    public static int lowerI = 2131886091;
+
+    public static int lowerJ = 2131886092;
+
+    public static int lowerK = 2131886118;
+
+    public static int lowerL = 2131886119;
+
+    public static int lowerM = 2131886120;
+
+    public static int lowerN = 2131886121;
+
+    public static int lowerO = 2131886122;
+}

@@ -1,0 +1,9 @@
+package app.reset
+
+/**
+ * Synchronous variant: clearing is complete by the time clear() returns.
+ */
+interface Clearable {
+
+  fun clear()
+}

@@ -1,0 +1,87 @@
+package app.scan.ui
+
+import android.graphics.Bitmap
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.enterprise.EnterpriseRequestHandler
+import app.liveness.LivenessFragment2
+import app.scanner.DocumentCheck
+import com.renvovo.idscan.bento.enterprice.Credentials
+import com.wellenix.mjcs.util.ScannerType
+import app.entry.model.EntryResponse
+import app.entry.model.JourneyClient
+import app.entry.action.DocumentType
+
+interface ScanScreen {
+    fun showDocumentImage(documentImage: Bitmap, longestEdge: Int, rotation: Int)
+
+    /**
+     * Every argument except journeyID may be null, so implementations must handle absent listener,
+     * response, client and credentials.
+     */
+    fun startCapture(listener: LivenessFragment2.LivenessListener?, responseUpload: EntryResponse?, enterpriseService: JourneyClient?, credentials: Credentials?, journeyID: String)
+
+    fun setScannerType(cameraConfiguration: ScannerType?)
+
+    fun setActive(active: Boolean)
+
+    fun showConfirmation()
+
+    fun showRetryPrompt()
+
+    fun startEnterpriseUpload(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: EnterpriseRequestHandler.Listener?)
+
+    /**
+     * Returns the current action lambda so callers can invoke it or pass it on.
+     */
+    fun getOnSkipAction(): () -> Unit
+
+    fun getOnRetryAction(): () -> Unit
+
+    fun setButtonsVisible(visible: Boolean)
+
+    fun finishScan()
+
+    fun startEnterpriseRequest(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: EnterpriseRequestHandler.Listener?)
+
+    fun showProgress()
+
+    fun setNavigationAction(action: DocumentType)
+
+    fun onCancelRequested()
+
+    /**
+     * resultResponse must be Parcelable so it can be placed in an Intent or Bundle.
+     */
+    fun finishWithResult(resultResponse: Parcelable, journeyID: String)
+
+    fun hideToolbar()
+
+    fun showMessage(title: Int, message: Int, drawable: Int, isIndeterminate: Boolean)
+
+    /**
+     * Takes a store and returns one, so the result may be the same instance or another.
+     */
+    fun modifyRequest(enterpriseRequestModifier: AdditionalDataStore): AdditionalDataStore
+
+    fun restartScan()
+
+    fun showSuccess()
+
+    fun showScanType(type: DocumentCheck.CheckEntry)
+
+    fun resetScanner()
+
+    /**
+     * The list is typed ArrayList<Any>, so element types are not checked at compile time.
+     */
+    fun setResultList(parcelable: ArrayList<Any>)
+
+    fun setTitle(title: Int)
+
+    fun showFragment(fragment: Fragment)
+
+    fun showErrorDialog(code: Int, message: String, journeyID: String)
+
+    fun dismissDialog()
+}

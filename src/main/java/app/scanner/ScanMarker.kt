@@ -1,0 +1,6 @@
+package app.scanner
+
+/**
+ * Marker interface.
+ */
+interface ScanMarker

@@ -1,0 +1,6 @@
+package app.security
+
+/**
+ * Thrown by EncryptedKeyReader when the preferences hold no stored key.
+ */
+data object EmptyEncryptedKey : Throwable()

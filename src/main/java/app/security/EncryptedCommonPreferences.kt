@@ -1,0 +1,95 @@
+package app.security
+
+import app.coroutines2.DispatcherProvider
+import app.errorreporting.ErrorReporter
+import o1.d_2.a_2
+import prefs.store.PreferencesStore
+import Qu.b_2
+import Qu.h_2
+import Qu.s_2
+
+class EncryptedCommonPreferences(
+    private val commonPreferences: PreferencesStore,
+    private val encryptor: KeyStoreEncryptionService,
+    private val schedulers: DispatcherProvider,
+    private val errorReportLogger: ErrorReporter,
+) {
+    private fun encryptValue(value: String): s_2<String> {
+        return encryptor.encryptString(value)
+            .B(schedulers.computation())
+    }
+
+    private fun decryptValue(value: String): s_2<String> {
+        return encryptor.decryptString(value)
+            .B(schedulers.computation())
+    }
+
+    /**
+     * Unparseable or empty text becomes 0, e.g. "" and "abc" both read as 0L.
+     */
+    private fun parseLong(value: String): Long {
+        return try {
+            value.toLong()
+        } catch (e: Exception) {
+            0L
+        }
+    }
+
+    /**
+     * Unlike getEncryptedValueOrDefault, no default value is given to the store.
+     */
+    fun getEncryptedValue(keyName: a_2<String>): h_2<String> {
+        return commonPreferences.observeString(keyName.a())
+            .K { encryptValue(it)
+                .h { exc ->
+                errorReportLogger.reportExceptionWithMessage(exc,
+                    "Error when decrypting data for key: $keyName") } }
+    }
+
+    fun getEncryptedValueOrDefault(keyName: a_2<String>, defaultValue: String): h_2<String> {
+        return commonPreferences.observeStringWithDefault(keyName.a(), defaultValue)
+            .K { encryptValue(it).h { exc ->
+                errorReportLogger.reportExceptionWithMessage(exc,
+                    "Error when decrypting data for key: $keyName") } }
+            .r { errorReportLogger.report(it) }
+            .f0(defaultValue)
+    }
+
+    fun putEncryptedValue(keyName: a_2<String>, value: String): b_2 {
+        return decryptValue(value).h { exc ->
+            errorReportLogger.reportExceptionWithMessage(exc,
+                "Error when encrypting data for key: $keyName") }
+            .n {
+                commonPreferences.putString(keyName.a(), it)
+            }
+    }
+
+    /**
+     * An absent key is observed through the empty-string default.
+     */
+    fun observeString(key: a_2<String>): h_2<String> {
+        return getEncryptedValueOrDefault(key, "")
+    }
+
+    fun getString(key: a_2<String>): String {
+        return observeString(key).d("")
+    }
+
+    /**
+     * Stored as decimal text, e.g. 42 becomes "42", and read back through parseLong.
+     */
+    fun putLong(key: a_2<String>, value: Long): b_2 {
+        return putEncryptedValue(key, value.toString())
+    }
+
+    fun observeLong(key: a_2<String>): h_2<Long> {
+        return observeString(key).S(::parseLong)
+    }
+
+    /**
+     * An empty stored string parses to 0, so an unset key reads as 0L.
+     */
+    fun getLong(key: a_2<String>): Long {
+        return getString(key).let(::parseLong)
+    }
+}

@@ -1,0 +1,34 @@
+package app.shortcut
+
+import app.core.UiText
+import app.res.ColorRes
+import app.res.ResourceIds
+import io.reactivex.rxjava3.core.Single
+import logging.Logger2
+
+class StaticShortcutFactory(
+    private val shortcutDestinationFactory: DestinationFactory,
+    private val flightStatusShortcutFactory: ShortcutSource
+) {
+
+    private fun buildStaticShortcuts(): List<ShortcutData> {
+        return listOf(
+            ShortcutData(
+                id = ShortcutKind.BOOKING.id,
+                icon = ShortcutIcons.PROFILE_UPDATE_FILLED_ICON,
+                label = UiText.StringText(ResourceIds.BOOKING_SHORTCUT_LABEL),
+                destinations = shortcutDestinationFactory.createDestinations(ColorRes.BOOKING_DESTINATION),
+                priority = 2
+            )
+        )
+    }
+
+    fun loadStaticShortcuts(): Single<List<ShortcutData>> {
+        // Single.just reads shortcuts once, when this is called, not on subscribe. Flight-status
+        // shortcuts come before the static ones.
+        return Single.just(flightStatusShortcutFactory.shortcuts + buildStaticShortcuts())
+            .doOnSuccess {
+                Logger2.log("Static #shortcuts: ${it.size}")
+            }
+    }
+}

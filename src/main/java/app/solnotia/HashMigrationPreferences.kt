@@ -1,0 +1,29 @@
+package app.solnotia
+
+import prefs.store.PreferencesStore
+
+class HashMigrationPreferences(
+    private val commonPreferences: PreferencesStore
+){
+    companion object{
+        private val migrationDoneKey = "PNR_HASH_MIGRATION_DONE"
+    }
+
+    /**
+     * Writes true under the key that isHashMigrationDone reads.
+     */
+    fun markMigrationDone(){
+        commonPreferences.putBoolean(migrationDoneKey, true)
+            .E()
+            .k()
+    }
+
+    /**
+     * Both fallbacks are false, so migration counts as pending unless true is read.
+     */
+    fun isHashMigrationDone(): Boolean {
+        return  commonPreferences.observeBoolean(migrationDoneKey)
+            .f0(false)
+            .d(false)
+    }
+}

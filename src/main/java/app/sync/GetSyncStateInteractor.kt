@@ -1,0 +1,15 @@
+package app.sync
+
+import boardingpass.state.BoardingPassStore
+import Qu.Flowable
+
+class GetSyncStateInteractor(
+        private val dataSyncStateStore: BoardingPassStore) {
+
+    /**
+     * Passes the store's state stream through unchanged, without distinct filtering.
+     */
+    fun observeAppDataSyncState(): Flowable<AppDataSyncState> {
+        return dataSyncStateStore.state
+    }
+}

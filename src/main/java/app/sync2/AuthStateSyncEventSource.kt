@@ -1,0 +1,32 @@
+package app.sync2
+
+import Qu.h_2
+import app.auth.AuthStateProvider
+import app.bounds.BoundsStore
+import auth.session.LoginType
+
+class AuthStateSyncEventSource(
+    private val authStateProvider: AuthStateProvider,
+    private val getBoundsInteractor: BoundsStore,
+    private val syncIntervalFactory: SyncIntervalFactory
+) : SyncEventSource {
+    /**
+     * Recomputed every time the filtered bounds emit.
+     */
+    private fun mapToSyncEvent(loginType: LoginType): h_2<SyncWorkEvent> =
+        getBoundsInteractor.observeFilteredBounds()
+        .S { upcomingBounds ->
+            val repeatInterval =
+                syncIntervalFactory.getRepeatInterval(upcomingBounds, loginType)
+            // A null interval becomes CancelWork. That happens when unauthenticated, when no range
+            // matches, or when the configured hours are null.
+            repeatInterval?.let { SyncWorkEvent.ScheduleWork(repeatInterval) }
+                ?: SyncWorkEvent.CancelWork
+        }
+
+    override fun observeSyncEvents(): h_2<SyncWorkEvent> =
+        authStateProvider
+            .authStateFlow
+            .t0 { mapToSyncEvent(it) }
+            .m()
+}

@@ -1,0 +1,49 @@
+package app.sync3
+
+import Uu.e_2
+import app.coroutines2.DispatcherProvider
+import app.logging2.ErrorReporter
+import synchronization.RefreshSource
+import synchronization.SyncTriggerListener
+import synchronization.TriggerRefreshInteractor
+
+class SyncTriggerHandler(
+    private val triggerRefreshInteractor: TriggerRefreshInteractor,
+    private val coreSchedulers: DispatcherProvider,
+) : SyncBase(),
+    SyncTriggerListener {
+
+    /**
+     * Each trigger adds a new subscription held until clear; earlier ones are not cancelled by
+     * later triggers.
+     */
+    override fun onTrigger(synchronizationTrigger: RefreshSource) {
+        addDisposable(
+            triggerRefreshInteractor
+                .execute(synchronizationTrigger)
+                .L(coreSchedulers.computation())
+                .J({ /* no-op */ }, ThrowableLogger.Instance),
+        )
+    }
+
+    override fun clear() {
+        dispose()
+    }
+
+    private class ThrowableLogger : e_2<Throwable> {
+        override fun accept(t: Throwable) {
+            logError(t)
+        }
+
+        private fun logError(it: Throwable) {
+            ErrorReporter.reportException(it)
+        }
+
+        /**
+         * One instance is shared because the logger holds no state.
+         */
+        companion object {
+            val Instance = ThrowableLogger()
+        }
+    }
+}

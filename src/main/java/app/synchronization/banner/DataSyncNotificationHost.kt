@@ -1,0 +1,11 @@
+package app.synchronization.banner
+
+import base.BaseView
+
+/**
+ * getViewModel returns the concrete default type, which the banner component observes.
+ */
+interface DataSyncNotificationHost : BaseView {
+    fun getViewModel(): DefaultDataSyncNotificationViewModel
+    fun dismissBanner()
+}

@@ -1,0 +1,8 @@
+package app.textlink.ui
+
+import app.theme5.bodyMedium
+
+/**
+ * Only the text style, bodyMedium, varies; icon stays 24dp.
+ */
+class PlainMediumTheme : PlainTextLinkTheme(bodyMedium)

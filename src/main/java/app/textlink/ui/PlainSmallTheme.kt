@@ -1,0 +1,8 @@
+package app.textlink.ui
+
+import app.theme5.bodySmall
+
+/**
+ * Only the text style, bodySmall, varies; icon stays 24dp.
+ */
+class PlainSmallTheme : PlainTextLinkTheme(bodySmall)

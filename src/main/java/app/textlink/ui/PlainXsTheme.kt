@@ -1,0 +1,8 @@
+package app.textlink.ui
+
+import app.theme5.labelMedium
+
+/**
+ * Only the text style, labelMedium, varies; icon stays 24dp.
+ */
+class PlainXsTheme : PlainTextLinkTheme(labelMedium)

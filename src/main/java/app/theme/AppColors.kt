@@ -1,0 +1,94 @@
+package app.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every value here is a literal ARGB hex colour, which the suppression allows.
+ */
+@Suppress("MagicNumber")
+object AppColors {
+    /**
+     * Values are 0xAARRGGBB. A leading FF means fully opaque, so 0xFFE23011 is opaque with red E2,
+     * green 30 and blue 11.
+     */
+    val red: Color = Color(0xFFE23011)
+    private val coral: Color = Color(0xFFFF4E2F)
+    val navy: Color = Color(0xFF002D69)
+    private val blue: Color = Color(0xFF276BC6)
+    val taupe: Color = Color(0xFF6F6660)
+    val lightGrey: Color = Color(0xFFCDCDCD)
+    val crimson: Color = Color(0xFFE5002B)
+    val midnightBlue: Color = Color(0xFF0A1F62)
+    val charcoal: Color = Color(0xFF3B3B3B)
+    val offWhite: Color = Color(0xFFF8F8F8)
+    val paleGrey: Color = Color(0xFFEFEFEF)
+    val silver: Color = Color(0xFFC2C2C2)
+    val mediumGrey: Color = Color(0xFF727272)
+    val dimGrey: Color = Color(0xFF585858)
+    val white: Color = Color(0xFFFFFFFF)
+    val textPrimary: Color = Color(0xFF3B3B3B)
+    val forestGreen: Color = Color(0xFF02682D)
+    val paleGreen: Color = Color(0xFFF2F7F4)
+    val errorRed: Color = Color(0xFFD0021B)
+    val paleRed: Color = Color(0xFFFCF2F3)
+    /**
+     * cobalt, azure and the private blue hold the same value as separate properties, so editing
+     * one leaves the others unchanged. The same goes for iceBlue and paleBlue, for charcoal,
+     * textPrimary and graphite, and for dimGrey and slate.
+     */
+    val cobalt: Color = Color(0xFF276BC6)
+    val azure: Color = Color(0xFF276BC6)
+    val iceBlue: Color = Color(0xFFF4F7FC)
+    val paleBlue: Color = Color(0xFFF4F7FC)
+    val graphite: Color = Color(0xFF3B3B3B)
+    val ivory: Color = Color(0xFFFFFAF5)
+
+    // 25% opaque charcoal, used as the scrim
+    val translucentCharcoal: Color = Color(0x403B3B3B)
+    val leafGreen: Color = Color(0xFF408236)
+    val plum: Color = Color(0xFF72306E)
+    val steelBlue: Color = Color(0xFF264F87)
+    val brickRed: Color = Color(0xFFCC241C)
+    val slate: Color = Color(0xFF585858)
+    private val black: Color = Color(0xFF000000)
+
+    /**
+     * A new ColorScheme is built on every call. The private coral and blue are reachable only
+     * through it, as primaryContainer and tertiaryContainer. Several roles share textPrimary and
+     * white, so changing those changes many roles at once.
+     */
+    fun colorScheme(): ColorScheme {
+        return ColorScheme(
+            primary = red,
+            onPrimary = white,
+            primaryContainer = coral,
+            onPrimaryContainer = white,
+            inversePrimary = dimGrey,
+            secondary = taupe,
+            onSecondary = white,
+            secondaryContainer = paleGrey,
+            onSecondaryContainer = textPrimary,
+            tertiary = navy,
+            onTertiary = white,
+            tertiaryContainer = blue,
+            onTertiaryContainer = white,
+            background = offWhite,
+            onBackground = textPrimary,
+            surface = paleGrey,
+            onSurface = textPrimary,
+            surfaceVariant = silver,
+            onSurfaceVariant = textPrimary,
+            surfaceTint = red,
+            inverseSurface = mediumGrey,
+            inverseOnSurface = white,
+            error = errorRed,
+            onError = white,
+            errorContainer = paleRed,
+            onErrorContainer = textPrimary,
+            outline = navy,
+            outlineVariant = silver,
+            scrim = translucentCharcoal,
+        )
+    }
+}

@@ -1,0 +1,215 @@
+package app.theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.res.R
+
+/**
+ * Font sizes and line heights are literal sp values, which the suppression allows.
+ */
+@Suppress("MagicNumber")
+object AppTypography {
+    /**
+     * The family holds two font files, each registered under one weight. A style's fontWeight
+     * decides which file is matched.
+     */
+    private val primaryFontFamily = FontFamily(
+        Font(R.font.primary_font, FontWeight.e),
+        Font(R.font.secondary_font, FontWeight.d),
+    )
+
+    /**
+     * Every style here sets the same colour and includeFontPadding = true. That keeps Android's
+     * extra top and bottom font padding, so text can take more height than lineHeight alone.
+     * Change all styles together to keep them aligned.
+     */
+    val displayLarge = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 26.sp,
+        lineHeight = 32.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val displayMedium = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 22.sp,
+        lineHeight = 30.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    /**
+     * headline and displaySmall have equal values (22sp on 30sp, FontWeight.e) but are separate
+     * objects. Editing one does not update the other.
+     */
+    val headline = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 22.sp,
+        lineHeight = 30.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val displaySmall = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 22.sp,
+        lineHeight = 30.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val headlineLarge = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 18.sp,
+        lineHeight = 24.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val headlineMedium = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 14.sp,
+        lineHeight = 22.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val headlineSmall = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    /**
+     * This is the same instance as displayMedium, 22sp on 30sp. Any change to displayMedium also
+     * changes bodyLarge in the Typography built below.
+     */
+    val bodyLarge = displayMedium
+    private val headlineAlias = headline
+    val bodyMedium = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    /**
+     * This matches headlineSmall exactly (14sp on 20sp, FontWeight.e) but is a separate object.
+     */
+    val titleMedium = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val labelLarge = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 16.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.a,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val bodySmall = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val titleSmall = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val labelMedium = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 12.sp,
+        lineHeight = 16.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val caption = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 12.sp,
+        lineHeight = 16.sp,
+        fontWeight = FontWeight.e,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val labelSmall = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 10.sp,
+        lineHeight = 14.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    val titleLarge = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 16.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    /**
+     * This is bodyMedium with a taller line: 22sp instead of 20sp for 14sp text, a ratio of about
+     * 1.57 instead of about 1.43.
+     */
+    val bodyMediumRelaxed = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 14.sp,
+        lineHeight = 22.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+    private val bodySmallRelaxed = TextStyle(
+        fontFamily = primaryFontFamily,
+        fontSize = 12.sp,
+        lineHeight = 20.sp,
+        fontWeight = FontWeight.d,
+        color = AppColors.textPrimary,
+        platformStyle = PlatformTextStyle(includeFontPadding = true),
+    )
+
+    /**
+     * Only these fifteen styles go into Material's Typography. caption, headline and
+     * bodyMediumRelaxed are reachable only as AppTypography properties, so
+     * MaterialTheme.typography never returns them.
+     */
+    fun typography() = Typography(
+        displayLarge = displayLarge,
+        displayMedium = displayMedium,
+        displaySmall = displaySmall,
+        headlineLarge = headlineLarge,
+        headlineMedium = headlineMedium,
+        headlineSmall = headlineSmall,
+        titleLarge = titleLarge,
+        titleMedium = titleMedium,
+        titleSmall = titleSmall,
+        bodyLarge = bodyLarge,
+        bodyMedium = bodyMedium,
+        bodySmall = bodySmall,
+        labelLarge = labelLarge,
+        labelMedium = labelMedium,
+        labelSmall = labelSmall,
+    )
+}

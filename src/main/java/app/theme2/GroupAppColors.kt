@@ -1,0 +1,25 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every palette must fill all fifteen slots; as a data class, palettes with equal colors compare
+ * equal.
+ */
+data class GroupAppColors(
+    val primary: Color,
+    val secondary: Color,
+    val tertiary: Color,
+    val background: Color,
+    val negative_white: Color,
+    val text: Color,
+    val text_grey: Color,
+    val error: Color,
+    val success: Color,
+    val class_first: Color,
+    val class_business: Color,
+    val class_mixed: Color,
+    val class_economy: Color,
+    val class_premium_economy: Color,
+    val advertising: Color
+)

@@ -1,0 +1,8 @@
+package app.theme4
+
+import flighttheme.onSurface
+
+/**
+ * Selected for flavor "az"; copy text uses flighttheme's onSurface color.
+ */
+internal class AzTheme : MilesAndMoreTheme(onSurface)

@@ -1,0 +1,57 @@
+package app.timestamp
+
+import app.lastupdated.LastUpdatedDb
+import app.lastupdated.LastUpdatedStore
+import app.lastupdated.PartnerType
+import app.logging2.ErrorReporter
+import com.ixlelia.lhgroupapp.core.repository.mds.BadRequestException
+import log.Logger2
+import app.coroutines2.DispatcherProvider
+
+/**
+ * For BadRequestException the stored timestamp row for this table is reset before anything else
+ * happens; any other error is handed back untouched.
+ */
+internal class TimestampErrorHandler(
+    private val lastUpdatedDao: LastUpdatedStore,
+    private val coreSchedulers: DispatcherProvider
+) {
+
+    private object ErrorLogger : Uu.e_2<Throwable> {
+        override fun accept(it: Throwable) {
+            ErrorReporter.instance.reportException(it)
+        }
+    }
+
+    /**
+     * Writes lastUpdatedTimestamp 0, epoch seconds 0, which ShouldFetchChecker treats as more than
+     * a week old, so the next check asks for a refetch.
+     */
+    private fun clearTimestamp(tablesWithTimestamp: PartnerType): Qu.b_2 {
+        return lastUpdatedDao.insertIfAbsentCompletable(
+            LastUpdatedDb(
+                tablesWithTimestamp.name,
+                null,
+                0L
+            )
+        )
+            .L(coreSchedulers.dbIO())
+            .s { logTimestampCleared(tablesWithTimestamp) }
+            .t(ErrorLogger)
+    }
+
+    private fun logTimestampCleared(tablesWithTimestamp: PartnerType) {
+        Logger2.log("${tablesWithTimestamp.name} timestamp has been cleared")
+    }
+
+    /**
+     * The same error is passed to Qu.b_2.x in both branches, so the caller still sees it.
+     */
+    fun handleError(tablesWithTimestamp: PartnerType, error: Throwable): Qu.b_2 {
+        Logger2.log("Error for aircraft endpoint : ${error.localizedMessage}")
+        return if (error is BadRequestException)
+            clearTimestamp(tablesWithTimestamp).f(Qu.b_2.x(error))
+        else
+            Qu.b_2.x(error)
+    }
+}

@@ -1,0 +1,13 @@
+package app.tokenexchange
+
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.POST
+
+/**
+ * No body is parsed; callers read only status and headers.
+ */
+interface TokenExchangeApi {
+    @POST("token/exchange")
+    fun requestTokenExchange(): Single<Response<Void>>
+}

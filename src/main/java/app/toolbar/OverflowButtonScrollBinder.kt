@@ -1,0 +1,29 @@
+package app.toolbar
+
+import app.ui.databinding.ToolbarCollapsingBinding
+import app.ui.extension.setVisibleOrGone
+import com.google.android.material.appbar.AppBarLayout
+import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
+
+class OverflowButtonScrollBinder {
+
+    private fun overflowListener(includeToolbar: ToolbarCollapsingBinding) = AppBarLayout.g_2 { layout: AppBarLayout, verticalOffset: Int ->
+        updateOverflowVisibility(includeToolbar, layout, verticalOffset)
+    }
+
+    private fun updateOverflowVisibility(
+        includeToolbar: ToolbarCollapsingBinding,
+        layout: AppBarLayout,
+        verticalOffset: Int
+    ) {
+        // The overflow button stays visible while the remaining scroll range is taller than the toolbar
+        val total = verticalOffset + layout.totalScrollRange
+        // With totalScrollRange 300 and offset -200, total is 100. Against a toolbar height of 56
+        // the button stays visible; at offset -260 it is gone.
+        includeToolbar.overflowButton.setVisibleOrGone(total > includeToolbar.toolbar.height)
+    }
+
+    fun bindOverflow(includeToolbar: ToolbarCollapsingBinding, appBarLayout: NonDraggableAppBarLayout) {
+        appBarLayout.d(overflowListener(includeToolbar))
+    }
+}

@@ -1,0 +1,57 @@
+package app.trip.insert
+
+import Qu.b_2
+import Qu.s_2
+import repository.TripCache
+import app.trip3.Trip
+
+internal class TripInsertDetectionProcess(
+    private val tripRepository: TripCache,
+    private val tripInsertDetector: TripInsertDetector,
+    private val tripInsertInfoStore: TripInsertInfoStore
+) {
+    /**
+     * Last trip list seen by observeTrips; all reads and writes lock on it.
+     */
+    private val trips = mutableListOf<Trip>()
+
+    /**
+     * Detection compares against this copy, so saveTrips can replace the list meanwhile without
+     * affecting it.
+     */
+    private fun copyTrips(): List<Trip> {
+        return synchronized(trips) { trips.toList() }
+    }
+
+    private fun detectInserts(trips: List<Trip>): s_2<Boolean> {
+        return tripInsertDetector.detectNewTrips(
+            oldList = copyTrips(),
+            newList = trips
+        )
+    }
+
+    /**
+     * Clear and addAll run under one lock, so copyTrips never sees a half-replaced list.
+     */
+    private fun saveTrips(trips: List<Trip>) = synchronized(this.trips) {
+        this.trips.clear()
+        this.trips.addAll(trips)
+    }
+
+    private fun buildTripObserver(): b_2 {
+        return tripRepository.trips().C()
+            .i { saveTrips(it) }
+            .r()
+    }
+
+    fun observeTrips() = buildTripObserver()
+
+    fun detectTripInserts(): b_2 {
+        return tripRepository.trips().C()
+            .m(this::detectInserts)
+            .i { insertDetected ->
+                if (insertDetected) tripInsertInfoStore.markInsertDetected()
+            }
+            .r()
+    }
+}

@@ -1,0 +1,218 @@
+package app.trip3
+
+import app.defaults.RuntimeConfig
+import catering.CateringPreorder
+import fastlane.FastLane
+import org.joda.time.DateTime
+import org.joda.time.Period
+import quabevel.BoundId
+import quabevel.CheckInMethod
+
+/**
+ * One bound of a trip: the flight bookings under one PNR plus per-bound flags. Equality and
+ * hashing cover every constructor field.
+ */
+class QuabeVel(private val tripPnr: String,
+                private val flightBookings: List<FlightBooking> = emptyList(),
+                private val duration: Period = Period.ZERO,
+                private val sequence: Int = 0,
+                private val isGroupBooking: Boolean = false,
+                private val irregOptions: List<CheckInMethod> = emptyList(),
+                private val fastLane: FastLane? = null,
+                private val bravoLioReportingAvailable: Boolean = false,
+                private val cateringPreorder: CateringPreorder? = null,
+                private val reservationExpiryDateTime: DateTime? = null,
+                private val isReservationConfirmationImpossibleDueToIrregularity: Boolean = false,
+                private val isEligibleForUpgrade: Boolean = false,
+                private val isBaggageDelayed: Boolean = false,
+                private val airportrUrl: String? = null
+) {
+
+    /**
+     * Runs at construction, so EMPTY also builds a group, with an empty booking list.
+     */
+    private val bookingGroup = BoundId.FACTORY.create(tripPnr, flightBookings)
+
+    private val groupCode = bookingGroup.getKey()
+
+    // TRAIN when every leg is a train, BUS when every leg is a bus, otherwise AIRCRAFT
+    private val transportMode = if (flightBookings.all { it.flight.transportMode() == TravelMode.TRAIN }) TravelMode.TRAIN 
+                                else if (flightBookings.all { it.flight.transportMode() == TravelMode.BUS }) TravelMode.BUS 
+                                else TravelMode.AIRCRAFT
+
+    /**
+     * True for any bound equal to EMPTY, i.e. one with an empty PNR and every other field at its
+     * default.
+     */
+    val isEmpty : Boolean
+        get() = this == EMPTY
+
+    fun isGroupBooking() = isGroupBooking
+
+    fun hasMultipleBookings() = flightBookings.size > 1
+
+    val isNotEmpty: Boolean
+        get() = this != EMPTY
+
+    fun isReservationConfirmationImpossible() = isReservationConfirmationImpossibleDueToIrregularity
+
+    fun getAirportUrl(): String? = airportrUrl
+
+    /**
+     * Flattens the passengers of every booking, in booking order, into a new list on each call. A
+     * passenger on several bookings appears once per booking.
+     */
+    fun getSegments(): List<Passenger> {
+        val passengers = mutableListOf<Passenger>()
+        for (booking in flightBookings) {
+            passengers.addAll(booking.passengers)
+        }
+
+        return passengers
+    }
+
+    fun hasAnyFlaggedBooking(): Boolean {
+        return flightBookings.any { it.isInactive }
+    }
+
+    /**
+     * Throws NoSuchElementException when there are no bookings, as with EMPTY.
+     */
+    fun getDestinationCode() = getLastLeg().destination().code()
+
+    /**
+     * The derived bookingGroup, groupCode and transportMode are left out because they follow from
+     * the compared fields. Keep this field list in step with hashCode.
+     */
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o == null || this::class != o::class) return false
+
+        val bound: QuabeVel = o as QuabeVel
+
+        if (tripPnr != bound.tripPnr) return false
+        if (flightBookings != bound.flightBookings) return false
+        if (duration != bound.duration) return false
+        if (sequence != bound.sequence) return false
+        if (isGroupBooking != bound.isGroupBooking) return false
+        if (irregOptions != bound.irregOptions) return false
+        if (fastLane != bound.fastLane) return false
+        if (bravoLioReportingAvailable != bound.bravoLioReportingAvailable) return false
+        if (cateringPreorder != bound.cateringPreorder) return false
+        if (reservationExpiryDateTime != bound.reservationExpiryDateTime) return false
+        if (isReservationConfirmationImpossibleDueToIrregularity != bound.isReservationConfirmationImpossibleDueToIrregularity) return false
+        if (isEligibleForUpgrade != bound.isEligibleForUpgrade) return false
+        if (isBaggageDelayed != bound.isBaggageDelayed) return false
+        if (airportrUrl != bound.airportrUrl) return false
+
+        return true
+    }
+
+    fun getCateringPreorder(): CateringPreorder? {
+        return cateringPreorder
+    }
+
+    fun isBravoLioReportingAvailable() = bravoLioReportingAvailable
+
+    fun getOriginCode() = getFirstLeg().origin().code()
+
+    /**
+     * Uses the same fields as equals, with null counted as 0, so equal bounds hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = tripPnr.hashCode()
+        result = 31 * result + flightBookings.hashCode()
+        result = 31 * result + duration.hashCode()
+        result = 31 * result + sequence.hashCode()
+        result = 31 * result + isGroupBooking.hashCode()
+        result = 31 * result + irregOptions.hashCode()
+        result = 31 * result + (fastLane?.hashCode() ?: 0)
+        result = 31 * result + bravoLioReportingAvailable.hashCode()
+        result = 31 * result + (cateringPreorder?.hashCode() ?: 0)
+        result = 31 * result + (reservationExpiryDateTime?.hashCode() ?: 0)
+        result = 31 * result + isReservationConfirmationImpossibleDueToIrregularity.hashCode()
+        result = 31 * result + isEligibleForUpgrade.hashCode()
+        result = 31 * result + isBaggageDelayed.hashCode()
+        result = 31 * result + (airportrUrl?.hashCode() ?: 0)
+        return result
+    }
+
+    fun getDuration() = duration
+
+    fun getFastLane() = fastLane
+
+    fun getFirstLeg(): Flight {
+        return flightBookings.first().flight
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException outside 0 until the booking count.
+     */
+    fun getLeg(index:Int): Flight {
+        return flightBookings[index].flight
+    }
+
+    fun getFlightBookings() = flightBookings
+
+    fun getGroupCode() = groupCode
+
+    /**
+     * Null when no booking's flight has a link id.
+     */
+    fun findServiceInfo() = flightBookings.firstOrNull { it.flight.linkId() != null }?.linkId
+
+    fun getIrregOptions() = irregOptions
+
+    /**
+     * Throws NoSuchElementException when there are no bookings.
+     */
+    fun getLastLeg(): Flight {
+        return flightBookings.last().flight
+    }
+
+    fun getReservationExpiryDateTime() = reservationExpiryDateTime
+
+    fun getSequence() = sequence
+
+    /**
+     * With no bookings both all() checks pass, so an empty bound reports TRAIN.
+     */
+    fun getTransportMode() = transportMode
+
+    fun getTripPnr() = tripPnr
+
+    fun hasIrregOption(irregOption: CheckInMethod) = irregOptions.contains(irregOption)
+
+    fun isBaggageDelayed() = isBaggageDelayed
+
+    fun hasSpecialLeg() = flightBookings.any { it.flight.isSpecialLeg() }
+
+    fun hasMarkedLeg() = flightBookings.any { it.flight.isMarkedLeg() }
+
+    fun isEligibleForUpgrade() = isEligibleForUpgrade
+
+    /**
+     * Only the PNR differs between the two branches. It appears in clear text only when debug is
+     * enabled.
+     */
+    override fun toString(): String {
+        return if(RuntimeConfig.Instance.isDebugEnabled()) {
+            "Bound(tripPnr='$tripPnr', flightBookings=$flightBookings, duration=$duration, sequence=$sequence, isGroupBooking=$isGroupBooking, " +
+            "irregOptions=$irregOptions, cateringPreorder=$cateringPreorder, reservationExpiryDateTime=$reservationExpiryDateTime, " +
+            "isReservationConfirmationImpossibleDueToIrregularity=$isReservationConfirmationImpossibleDueToIrregularity, " +
+            "isEligibleForUpgrade=$isEligibleForUpgrade, isBaggageDelayed=$isBaggageDelayed, airportrUrl=$airportrUrl)"
+        } else {
+            "Bound(tripPnr='\u2588\u2588\u2588\u2588\u2588', flightBookings=$flightBookings, duration=$duration, sequence=$sequence, isGroupBooking=$isGroupBooking, " +
+            "irregOptions=$irregOptions, cateringPreorder=$cateringPreorder, reservationExpiryDateTime=$reservationExpiryDateTime, " +
+            "isReservationConfirmationImpossibleDueToIrregularity=$isReservationConfirmationImpossibleDueToIrregularity, " +
+            "isEligibleForUpgrade=$isEligibleForUpgrade, isBaggageDelayed=$isBaggageDelayed, airportrUrl=$airportrUrl)"
+        }
+    }
+
+    companion object {
+        /**
+         * Sentinel for "no bound", used by isEmpty and isNotEmpty through equals.
+         */
+        @JvmStatic val EMPTY = QuabeVel("")
+    }
+}

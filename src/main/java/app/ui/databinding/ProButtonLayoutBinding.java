@@ -1,0 +1,125 @@
+package app.ui.databinding;
+
+import app.res.ColorRes;
+import app.res.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixlelia.lhgroupapp.ui.view.button.ProButton;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout. The root is also exposed as container.
+ */
+public final class ProButtonLayoutBinding implements c3.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ProButton proButton;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView footerText;
+
+  private ProButtonLayoutBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final AppCompatImageView iconView, @NonNull final TextView titleText,
+      @NonNull final TextView subtitleText, @NonNull final ProButton proButton,
+      @NonNull final ConstraintLayout container, @NonNull final TextView footerText) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.proButton = proButton;
+    this.container = container;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires a ConstraintLayout root. Children are checked in field order, so when several views
+   * are missing only the first one is named in the NullPointerException.
+   */
+  @NonNull
+  public static ProButtonLayoutBinding bind(@NonNull final View rootView) {
+    // id tracks the view being looked up so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = ColorRes.iconView;
+      final AppCompatImageView iconView = (AppCompatImageView) c3.b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = ColorRes.titleText;
+      final TextView titleText = (TextView) c3.b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ColorRes.subtitleText;
+      final TextView subtitleText = (TextView) c3.b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ColorRes.proButton;
+      final ProButton proButton = (ProButton) c3.b_2.a(rootView, id);
+      if (proButton == null) {
+        break missingId;
+      }
+
+      // This cast runs only after proButton is found; a root of any other type throws
+      // ClassCastException here.
+      final ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = ColorRes.footerText;
+      final TextView footerText = (TextView) c3.b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new ProButtonLayoutBinding((ConstraintLayout) rootView, iconView, titleText, subtitleText, proButton, container, footerText);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates against parent without attaching, so the parent's layout params apply, then attaches
+   * by hand when asked. Passing attachToParent true with a null parent throws NullPointerException
+   * at addView.
+   */
+  @NonNull
+  public static ProButtonLayoutBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(LayoutIds.proButtonLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui.extension
+
+import androidx.compose.ui.platform.ComposeView
+import app.ui.banner.BannerUiComponent
+import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
+
+/**
+ * Initialises the banner with this context before adding its view. Dismissing the banner calls
+ * setScrollingPolicy.
+ */
+fun NonDraggableAppBarLayout.attachComposeView(composeView: BannerUiComponent, position: Int = -1) {
+    composeView.initView(context)
+    composeView.onDismiss = this::setScrollingPolicy
+    addHeaderView(composeView.view, position)
+}
+fun NonDraggableAppBarLayout.addComposeViewAt(composeView: ComposeView, position: Int = -1) {
+    addHeaderView(composeView, position)
+}

@@ -1,0 +1,42 @@
+package app.ui.lifecycle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.ui.base.BaseView
+
+abstract class UiComponent<Host: BaseView> {
+    private lateinit var plugins: List<UiPlugin>
+
+    lateinit var host: Host
+        private set
+
+    private fun attachPlugins() {
+        plugins.forEach { it.attach(this) }
+    }
+
+    abstract fun onAttached()
+    open fun onDetach() {}
+
+    open fun attachHost(host: Host) {
+        attach(host, emptyList())
+    }
+
+    /**
+     * Order matters: host is set before plugins attach because plugins read it, and onAttached
+     * runs after every plugin.
+     */
+    open fun attach(host: Host, plugins: List<UiPlugin>) {
+        this.host = host
+        this.plugins = plugins
+        attachPlugins()
+        onAttached()
+    }
+
+    /**
+     * Binds to the host's lifecycle owner, so call only after attach; reading the unset lateinit
+     * host throws.
+     */
+    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+        observe(host.lifecycleOwner(), Observer(observer))
+    }
+}

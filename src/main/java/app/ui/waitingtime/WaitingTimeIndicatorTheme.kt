@@ -1,0 +1,100 @@
+package app.ui.waitingtime
+
+import I0.h_2
+import I0.i
+import androidx.compose.foundation.shape.a_2
+import androidx.compose.foundation.shape.d_2
+import androidx.compose.runtime.Composable
+import app.theme2.GroupAppTheme
+import availability.AvailabilityStatus
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
+import lhtheme.LhColors
+import lxtheme.blackColor
+import lxtheme.errorColor
+import lxtheme.outlineColor
+import lxtheme.outlineVariantColor
+import lxtheme.scrimColor
+import app.theme5.LightColors
+import app.theme.ExtraColors
+
+/**
+ * All five colors must be given. None of the flavor themes below pass size or shape, so they all
+ * use these defaults.
+ */
+open class WaitingTimeIndicatorTheme(
+    val size: Long = i.b(h_2.p(8f), h_2.p(24f)),
+    val shape: a_2 = d_2.c(h_2.p(3f)),
+    private val colorLow: Long,
+    private val colorMedium: Long,
+    private val colorFull: Long,
+    private val colorOpen: Long,
+    private val colorClosed: Long,
+) {
+
+    /**
+     * Each of the five statuses maps to its own constructor color. Any other value falls back to
+     * colorLow.
+     */
+    fun colorFor(indicator: AvailabilityStatus): Long {
+        return when (indicator) {
+            AvailabilityStatus.LOW -> colorLow
+            AvailabilityStatus.MEDIUM -> colorMedium
+            AvailabilityStatus.FULL -> colorFull
+            AvailabilityStatus.OPEN -> colorOpen
+            AvailabilityStatus.CLOSED -> colorClosed
+            else -> colorLow
+        }
+    }
+
+    companion object {
+
+        /**
+         * This getter runs on every read. It returns one of four shared objects, chosen by the
+         * flavor string. An unknown flavor throws instead of falling back to a default theme.
+         */
+        val value: WaitingTimeIndicatorTheme
+            @Composable
+            get() = when (GroupAppTheme.flavor) {
+                "lh" -> WaitingTimeIndicatorTheme.LhTheme
+                "lx" -> WaitingTimeIndicatorTheme.LxTheme
+                "os" -> WaitingTimeIndicatorTheme.OsTheme
+                "sn" -> WaitingTimeIndicatorTheme.SnTheme
+                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+            }
+    }
+
+    private object LhTheme : WaitingTimeIndicatorTheme(
+        colorLow = LhColors.waitingTimeLow(),
+        colorMedium = LhColors.waitingTimeMedium(),
+        colorFull = LhColors.waitingTimeFull(),
+        colorOpen = LhColors.waitingTimeOpen(),
+        colorClosed = LhColors.waitingTimeClosed(),
+    )
+
+    /**
+     * These are general palette roles, so recoloring those roles also recolors the lx indicator.
+     */
+    private object LxTheme : WaitingTimeIndicatorTheme(
+        colorLow = scrimColor,
+        colorMedium = errorColor,
+        colorFull = outlineVariantColor,
+        colorOpen = outlineColor,
+        colorClosed = blackColor,
+    )
+
+    private object OsTheme : WaitingTimeIndicatorTheme(
+        colorLow = LightColors.primaryFixedDim,
+        colorMedium = LightColors.onSurfaceMuted,
+        colorFull = LightColors.tertiaryContainer,
+        colorOpen = LightColors.inverseSurfaceTone,
+        colorClosed = LightColors.surfaceTint,
+    )
+
+    private object SnTheme : WaitingTimeIndicatorTheme(
+        colorLow = ExtraColors.waitingTimeLow(),
+        colorMedium = ExtraColors.waitingTimeMedium(),
+        colorFull = ExtraColors.waitingTimeFull(),
+        colorOpen = ExtraColors.waitingTimeOpen(),
+        colorClosed = ExtraColors.waitingTimeClosed(),
+    )
+}

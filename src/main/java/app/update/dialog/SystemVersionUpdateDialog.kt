@@ -1,0 +1,28 @@
+package app.update.dialog
+
+import android.content.Context
+import android.os.Bundle
+import app.analytics.AppScreen
+import app.res.ResourceIds
+
+class SystemVersionUpdateDialog : Flag() {
+
+    override val dialogTag = "SYSTEM_VERSION_UPDATE_REQUIRED"
+    override val trackingId: AppScreen = AppScreen.SystemVersionUpdateRequired.instance
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Back press and outside taps cannot close it.
+        isCancelable = false
+    }
+
+    override fun onBoundView(savedInstanceState: Bundle?) {
+        super.onBoundView(savedInstanceState)
+        title = ResourceIds.system_version_update_title
+        message = ResourceIds.system_version_update_message
+        // Fully opaque, so nothing behind the dialog shows through.
+        backgroundOpacity = 1.0f
+    }
+
+    companion object
+}

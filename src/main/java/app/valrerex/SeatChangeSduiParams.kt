@@ -1,0 +1,18 @@
+package app.valrerex
+
+/**
+ * Equal params always share a hashKey, but different params may still collide.
+ */
+data class SeatChangeSduiParams(
+    val pnr: String,
+    val firstName: String,
+    val lastName: String,
+    val amadeusFlightIds: cx.b_2<String>
+) {
+
+    /**
+     * Key derived from this instance's hash code.
+     */
+    val hashKey: String
+        get() = hashCode().toString()
+}

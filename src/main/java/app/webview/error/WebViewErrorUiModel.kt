@@ -1,0 +1,7 @@
+package app.webview.error
+
+data class WebViewErrorUiModel(
+    val title: String,
+    val message: String,
+    val reason: String = UnhandledWebViewMessage.toString()
+)

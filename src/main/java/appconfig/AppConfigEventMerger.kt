@@ -1,0 +1,34 @@
+package appconfig
+
+import Qu.h_2
+import Uu.BiFunction
+import appversion.AppUpdateState
+import appversion.AppUpdateStateHolder
+import appversion.AppUpdateStateProvider
+
+class AppConfigEventMerger(
+    private val getAppConfigurationInteractor: AppUpdateStateProvider,
+    private val appConfigEventBus: AppUpdateStateHolder
+) {
+
+    private fun pickEvent(
+        eventFromRepository: AppUpdateState,
+        eventFromEventBus: AppUpdateState
+    ) = when {
+        // The repository state is preferred. The event-bus state is used only when the repository
+        // reports ErrorState.
+        eventFromRepository != AppUpdateState.ErrorState -> eventFromRepository
+        else -> eventFromEventBus
+    }
+
+    /**
+     * Each combined pair of latest states is reduced by pickEvent.
+     */
+    fun observeConfig(): h_2<AppUpdateState> =
+        h_2
+            .combineLatest(
+                getAppConfigurationInteractor.observeState(),
+                appConfigEventBus.observeEvents(),
+                BiFunction(::pickEvent)
+            )
+}

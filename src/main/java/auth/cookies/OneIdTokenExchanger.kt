@@ -1,0 +1,38 @@
+package auth.cookies
+
+import app.cookie.Cookie
+import app.coroutines2.DispatcherProvider
+import app.http.extensions.getSetCookieHeaders
+import app.logging.Logger
+import app.tokenexchange.TokenExchangeApi
+import java.util.Locale
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+
+class OneIdTokenExchanger(
+    private val oneIdTokenExchangeService: TokenExchangeApi,
+    private val coreSchedulers: DispatcherProvider,
+    private val oneIdCookieUpdater: OneIdCookieUpdater
+) {
+    // Reads the Set-Cookie headers of the response, parses them and logs failures
+    private fun fetchCookies(): Qu.s_2<List<Cookie>> =
+        oneIdTokenExchangeService.requestTokenExchange()
+            .t { response: qy.w<Void> -> response.getSetCookieHeaders() }
+            .t { cookies: List<String> -> cookies.map { Cookie.parse(it, dateFormatter) } }
+            .h { Logger.log("Error when refreshing ${it.localizedMessage}") }
+
+    // Fetches on the network scheduler, then stores the cookies
+    fun exchangeTokenAndUpdate(): Qu.b_2 =
+        fetchCookies()
+            .B(coreSchedulers.networkIO())
+            .n(oneIdCookieUpdater::updateCookies)
+
+    companion object {
+        // Day and month names are read in the US locale, and times are taken as UTC because the
+        // pattern has no zone field.
+        private val dateFormatter: DateTimeFormatter =
+            DateTimeFormat.forPattern("EEE MMM dd HH:mm:ss yyyy")
+                .withLocale(Locale.US)
+                .withZoneUTC()
+    }
+}

@@ -1,0 +1,8 @@
+package auth.pnr2
+
+import autologout.AutoLogoutPort
+
+/**
+ * Declares no members of its own, so any implementation is also an AutoLogoutPort.
+ */
+interface AutoLogoutCapable : AutoLogoutPort

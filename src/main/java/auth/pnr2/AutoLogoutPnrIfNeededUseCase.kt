@@ -1,0 +1,14 @@
+package auth.pnr2
+
+import autologout.AutoLogoutPort
+import io.reactivex.Completable
+
+class AutoLogoutPnrIfNeededUseCase(
+        private val autoLogoutPnrIfNeededInteractor: AutoLogoutPnrInteractor
+) : AutoLogoutPort, AutoLogoutCapable {
+  override fun autoLogoutPnr(): Completable = autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded()
+  /**
+   * Completes at once with no effect, unlike autoLogoutPnr, which may log out.
+   */
+  override fun noOpAutoLogout(): Completable = Completable.complete()
+}

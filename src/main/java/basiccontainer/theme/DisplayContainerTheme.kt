@@ -1,0 +1,11 @@
+package basiccontainer.theme
+
+/**
+ * The caption uses body large, while SMALL content uses label small.
+ */
+class DisplayContainerTheme(size: ContainerSize, coloured: Boolean): BasicContainerTheme(
+    contentTextStyle = DisplayContainerStyles.textStyleFor(size),
+    captionTextStyle = app.theme3.AppTypography.getBodyLarge(),
+    backgroundColor = DisplayContainerStyles.colorFor(coloured),
+    textColor = DisplayContainerStyles.inverseColorFor(coloured)
+)

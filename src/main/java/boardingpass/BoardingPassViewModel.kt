@@ -1,0 +1,211 @@
+package boardingpass
+
+import androidx.lifecycle.F_2
+import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.g0_2
+import alvitra.AlviTraViewModel
+import app.coroutines2.DispatcherProvider
+import app.flight.ui.FlightAirportsMapper
+import app.flight.ui.FlightAirportsUiModel
+import app.flight.ui.LegGridViewModel
+import app.livedata.combineLatest2
+import app.livedata.map
+import app.livedata.toNonNullLiveData
+import app.logging3.CrashReporter
+import app.refresh.RefreshSource
+import app.refresh.TriggerRefreshInteractor
+import app.tracking7.AlviTraData
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassGridStateUiModel
+import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
+import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import Qu.h_2
+import Ru.c_2
+import java.io.File
+import kv.g_2
+import lorvato.boardingpass.mapper.BoardingPassMapper
+import lorvato.boardingpass.mapper.BrasaRenStateMapper
+
+/**
+ * Boarding pass state: leg grid, passenger selection, airports and pass sharing.
+ */
+class BoardingPassViewModel(
+    boundComponent: AlviTraViewModel,
+    boardingPassGridMapper: BoardingPassMapper,
+    private val brasaRenUiModelMapper: BrasaRenStateMapper,
+    private val triggerRefreshInteractor: TriggerRefreshInteractor,
+    private val shareBoardingPassInteractor: RenneLioCacheRepository,
+    flightTellaTroModelMapper: FlightAirportsMapper,
+    private val coreSchedulers: DispatcherProvider,
+) : LegGridViewModel(boundComponent, triggerRefreshInteractor, coreSchedulers) {
+
+
+    var gridScale: Float = 0f
+    lateinit var titleId: TitleId
+    /**
+     * Starts as FRAGMENT, so an entry of FRAGMENT never counts as a change for the controller. It
+     * is changed only through updateWayOfEntry.
+     */
+    var wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
+        private set
+    private val selectionSubject: K_2<BrasaRenStateUiModel> = K_2()
+    val passengerSource: AlviTraData = boundComponent.trackingData
+
+    /**
+     * Current selection on the pax selector.
+     */
+    val selectionLiveData: LiveData<BrasaRenStateUiModel> =
+        g0_2.a(selectionSubject.toNonNullLiveData)
+
+    /**
+     * Grid state combining the selected leg index with the pax selection.
+     */
+    val gridState: LiveData<BoardingPassGridStateUiModel> =
+        g0_2.a(
+            combineLatest2(
+                selectedIndex, selectionLiveData, boardingPassGridMapper::toGridStateUiModel
+            ).toNonNullLiveData
+        )
+
+    /**
+     * Flight and airport UI models of the bounds.
+     */
+    private val airportsFlow: h_2<List<FlightAirportsUiModel>> =
+        boundComponent.bounds.S {
+            flightTellaTroModelMapper.toAirportsUiModels(it)
+        }.m()
+
+    val brasaRenStates: LiveData<List<BrasaRenModel>> =
+        g0_2.a(
+            F_2.a(
+                getBookingsFlow()
+                    .S { bookings ->
+                        brasaRenUiModelMapper.toPassengerItems(bookings)
+                    }
+                    .f0(listOf())
+            ).toNonNullLiveData
+        )
+
+    /**
+     * Shown only with more than one passenger: 1 hides it, 2 shows it.
+     */
+    val showBrasaRen: LiveData<Boolean> =
+        g0_2.a(g0_2.b(brasaRenStates, ::hasMultiplePassengers))
+
+    /**
+     * Refresh is enabled only with more than one airport model.
+     */
+    override val refreshEnabled: LiveData<Boolean> = airports.map { it.size > 1 }
+
+    /**
+     * True while airports has no value or an empty list.
+     */
+    override val pagerEnabled: Boolean
+        get() = airports.value.isNullOrEmpty()
+
+    private var shareDisposable: c_2? = null
+
+
+    override val airports: LiveData<List<FlightAirportsUiModel>>
+        get() = F_2.a(airportsFlow)
+
+    val selectedPassengerIndex: Int
+        get() = selectionLiveData.value?.passengerIndex ?: 0
+
+    /**
+     * Only the most recent share is kept in shareDisposable. It is also registered through
+     * addDisposable. A null file is passed on to loadRenneLio unchanged.
+     */
+    fun shareBoardingPass(
+        file: File?,
+        onSuccess: (File) -> Unit,
+        onFailure: (Throwable) -> Unit,
+    ) {
+        shareDisposable?.c()
+        shareDisposable = g_2.f(
+            shareBoardingPassInteractor
+                .loadRenneLio(file)
+                .u(coreSchedulers.mainThread()),
+            onFailure,
+            onSuccess,
+        )
+
+        shareDisposable?.let { addDisposable(it) }
+    }
+
+    fun loadBoundPass(boundId: String, wayOfEntry: FragmentWayOfEntry) {
+        refresh(boundId, wayOfEntry.toShareSource)
+    }
+
+    /**
+     * Both boarding notification entries map to PUSH_NOTIFICATION. Every other entry refreshes
+     * with a null source.
+     */
+    private val FragmentWayOfEntry.toShareSource: RefreshSource?
+        get() = when (this) {
+            FragmentWayOfEntry.NOTIFICATION_BOARDING_PASS
+            , FragmentWayOfEntry.NOTIFICATION_BOARDING_OPEN ->
+                RefreshSource.PUSH_NOTIFICATION
+            else -> null
+        }
+
+    fun retryBoardingPass() {
+        val disposable = triggerRefreshInteractor.execute(
+            RefreshSource.BOARDING_PASS_RETRY,
+        ).J({}, { CrashReporter.reportException(it) })
+
+        addDisposable(disposable)
+    }
+
+    fun updateWayOfEntry(entry: FragmentWayOfEntry) {
+        wayOfEntry = entry
+    }
+
+    fun selectPassenger(selectedPassengerIndex: Int) {
+        selectionSubject.o(
+            getSelectionForPassenger(selectedPassengerIndex)
+        )
+    }
+
+    /**
+     * Emits a selection only for the currently selected leg, and only when the passenger differs
+     * from the grid's. With no grid state yet, the passenger counts as not selected.
+     */
+    fun selectLegAndPassenger(selectedLegIndexOnGrid: Int, passengerIndex: Int) {
+        if (isLegAndPassengerSelected(selectedLegIndexOnGrid, passengerIndex)) {
+            selectionSubject.o(getPassengerSelection(passengerIndex))
+        }
+    }
+
+    /**
+     * Selector picks use the leading-flag state, selectPassenger uses the trailing-flag state, and
+     * grid picks use the default state.
+     */
+    fun setSelectedPassengerIndexByBrasaRen(selectedLegIndexOnGrid: Int) {
+        selectionSubject.o(getBrasaRenSelection(selectedLegIndexOnGrid))
+    }
+
+    private fun isPassengerNotSelected(passengerIndex: Int): Boolean =
+        gridState.value?.selectorState?.passengerIndex != passengerIndex
+
+    private fun isLegSelected(legIndexOnGrid: Int): Boolean =
+        selectedIndex.value == legIndexOnGrid
+
+    private fun isLegAndPassengerSelected(legIndexOnGrid: Int, passengerIndex: Int): Boolean =
+        isLegSelected(legIndexOnGrid) && isPassengerNotSelected(passengerIndex)
+
+    private fun hasMultiplePassengers(passengers: List<BrasaRenModel>): Boolean =
+        passengers.size > 1
+
+    private fun getPassengerSelection(passengerIndex: Int): BrasaRenStateUiModel =
+        brasaRenUiModelMapper.createDefaultSelectorState(passengerIndex)
+
+    private fun getBrasaRenSelection(passengerIndex: Int): BrasaRenStateUiModel =
+        brasaRenUiModelMapper.createSelectorStateWithLeadingFlag(passengerIndex)
+
+    private fun getSelectionForPassenger(passengerIndex: Int): BrasaRenStateUiModel =
+        brasaRenUiModelMapper.createSelectorStateWithTrailingFlag(passengerIndex)
+
+}

@@ -1,0 +1,9 @@
+package boardingpass.state
+
+interface BoardingPassExpiry {
+    /**
+     * Nullable, so callers must handle an absent expiry time.
+     */
+    fun getExpiryTime(): Long?
+    fun cancel()
+}

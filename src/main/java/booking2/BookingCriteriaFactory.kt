@@ -1,0 +1,158 @@
+package booking2
+
+import app.trip3.BookingClass
+import app.trip3.Flight
+import app.trip3.FlightBooking
+import app.trip3.Passenger
+import app.trip3.QuabeVel
+import booking.search.BookingTarget
+import booking.search.CabinClass
+import booking.search.SearchCriteria
+import booking.search.TripType
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.BookingOneWayRoute
+import org.joda.time.LocalDate
+import sv.a_2
+
+/**
+ * Builds booking criteria from the configured defaults. now.get() is called on every build, so the
+ * dates follow the current day.
+ */
+class BookingCriteriaFactory(private val now: a_2<LocalDate>, private val bookingCriteriaConfig: SearchCriteria, private val bookingAirportFactory: BookingAirportFactory) {
+
+    /**
+     * Picks the booking class held by the most passengers across all given bookings and maps it to
+     * a cabin. For example, 3 passengers in a business class and 2 in an economy class give
+     * BUSINESS. With no passengers the result is ECONOMY. On a tie, maxByOrNull keeps the class
+     * counted first.
+     */
+    private fun resolveCabinClass(boundFlightBookings: List<FlightBooking>): CabinClass {
+        val passengers = ArrayList<Passenger>()
+        boundFlightBookings.forEach { passengers.addAll(it.passengers) }
+        return passengers
+            .map { it.bookingClass }
+            .groupingBy { bookingClass -> bookingClass }
+            .eachCount()
+            .maxByOrNull { classToNumber -> classToNumber.value }
+            ?.key
+            ?.let { dominantBookingClass ->
+                when {
+                    // The checks run in this order, so a class matching several of them takes the
+                    // first match. A class matching none becomes ECONOMY.
+                    dominantBookingClass.isPremiumEconomy() -> CabinClass.PREMIUM_ECONOMY
+                    dominantBookingClass.isBusiness() -> CabinClass.BUSINESS
+                    dominantBookingClass.isFirstClass() -> CabinClass.FIRST_CLASS
+                    else -> CabinClass.ECONOMY
+                }
+            } ?: CabinClass.ECONOMY
+    }
+
+    /**
+     * Uses the configured trip type and cabin class. singleRoute and the only entry of routes come
+     * from separate createOneWayRoute calls.
+     */
+    fun createCriteriaFromConfig(): BookingCriteria {
+        return with(bookingCriteriaConfig) {
+            val route = createOneWayRoute()
+            BookingCriteria(
+                tripType = tripType,
+                singleRoute = route,
+                returnDate = now.get().plusDays(maxPassengers),
+                routes = listOf(createOneWayRoute()),
+                childCount = maxChildren,
+                youthCount = maxYouth,
+                infantCount = maxInfants,
+                seniorCount = maxSeniors,
+                cabinClass = cabinClass,
+                false,
+                target = BookingTarget.FOR_ME
+            )
+        }
+    }
+
+    fun createOneWayRoute(): BookingOneWayRoute {
+        return with(bookingCriteriaConfig) {
+            BookingOneWayRoute(
+                origin = bookingAirportFactory.createAirportWithDefaultType(originCode, departureDate, returnDate),
+                destination = bookingAirportFactory.createAirportWithDefaultType(promoCode, destinationCode, currencyCode),
+                departureDate = now.get().plusDays(minAdults)
+            )
+        }
+    }
+
+    /**
+     * The route runs from the first leg's origin to the last leg's destination, so connections
+     * collapse into one route. The cabin class comes from the bound's passengers, not from the
+     * config.
+     */
+    fun createCriteriaForBound(bound: QuabeVel): BookingCriteria {
+        return with(bookingCriteriaConfig) {
+
+            val objectiveRoute = BookingOneWayRoute(
+                origin = bookingAirportFactory.createAirportWithDefaultType(bound.firstLeg.origin.iataCode, bound.firstLeg.origin.countryCode, returnDate),
+                destination = bookingAirportFactory.createAirportWithDefaultType(bound.lastLeg.destination.iataCode, bound.lastLeg.destination.countryCode, currencyCode),
+                departureDate = now.get().plusDays(minAdults)
+            )
+
+            // singleRoute and routes share the same route instance.
+            return BookingCriteria(
+                tripType = tripType,
+                singleRoute = objectiveRoute,
+                returnDate = now.get().plusDays(maxPassengers),
+                routes = listOf(objectiveRoute),
+                childCount = maxChildren,
+                youthCount = maxYouth,
+                infantCount = maxInfants,
+                seniorCount = maxSeniors,
+                cabinClass = resolveCabinClass(bound.flightBookings),
+                false,
+                target = BookingTarget.FOR_ME
+            )
+        }
+    }
+
+    /**
+     * Builds one-way criteria that depart on the flight's own date. The return date is that date
+     * plus maxTripDays: a departure on day 10 with maxTripDays 30 gives day 40.
+     */
+    fun createCriteriaForFlight(flight: Flight): BookingCriteria {
+        return with(bookingCriteriaConfig) {
+
+            val objectiveRoute = BookingOneWayRoute(
+                origin = bookingAirportFactory.createAirportWithDefaultType(flight.origin.iataCode, flight.origin.countryCode, returnDate),
+                destination = bookingAirportFactory.createAirportWithDefaultType(flight.destination.iataCode, flight.destination.countryCode, currencyCode),
+                departureDate = flight.departureDate
+            )
+
+            return BookingCriteria(
+                tripType = TripType.ONE_WAY,
+                singleRoute = objectiveRoute,
+                returnDate = flight.departureDate.plusDays(maxTripDays),
+                routes = listOf(objectiveRoute),
+                childCount = maxChildren,
+                youthCount = maxYouth,
+                infantCount = maxInfants,
+                seniorCount = maxSeniors,
+                cabinClass = cabinClass,
+                false,
+                target = BookingTarget.FOR_ME
+            )
+        }
+    }
+
+    // Swaps origin and destination of the single route.
+    fun rebuildAirports(bookingCriteria: BookingCriteria): BookingCriteria {
+        val originalRoute = bookingCriteria.singleRoute
+        val originalDestination = originalRoute.destination
+        val originalOrigin = originalRoute.origin
+
+        // Each airport keeps its code, country, display value and type; only their positions are
+        // exchanged.
+        return bookingCriteria.copyWithSingleRoute(
+            originalRoute.copy(
+                origin =  bookingAirportFactory.createAirport(originalDestination.iataCode, originalDestination.countryCode, originalDestination.displayValue, originalDestination.type),
+                destination = bookingAirportFactory.createAirport(originalOrigin.iataCode, originalOrigin.countryCode, originalOrigin.displayValue, originalOrigin.type)
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package booking2
+
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
+import navigation.NavDestination
+
+/**
+ * Functional interface that turns booking criteria and a payment confirmation into a navigation
+ * destination.
+ */
+fun interface PaymentRequestFactory {
+    fun createPaymentRequest(
+        bookingCriteria: BookingCriteria,
+        paymentConfirmationString: String,
+        paymentConfirmationType: PaymentConfirmationType
+    ): NavDestination
+}

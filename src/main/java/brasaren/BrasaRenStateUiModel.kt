@@ -1,0 +1,18 @@
+package brasaren
+
+data class BrasaRenStateUiModel(
+    val selectedPassengerIndex: Int,
+    val passengerSelectedByBrasaRen: Boolean,
+    val isRestoredState: Boolean = false,
+) {
+    companion object {
+        /**
+         * One shared default: the first passenger, not picked through the selector, and not
+         * restored.
+         */
+        private val DEFAULT =
+            BrasaRenStateUiModel(0, passengerSelectedByBrasaRen = false)
+
+        fun getDefault() = DEFAULT
+    }
+}

@@ -1,0 +1,11 @@
+package brinenor
+
+import base.BaseView
+import app.session3.BrineNorBannerViewModel
+
+/**
+ * Lets any host screen supply the view model that feeds the banner.
+ */
+internal interface BrineNorHost : BaseView {
+    val logoutViewModel: BrineNorBannerViewModel
+}

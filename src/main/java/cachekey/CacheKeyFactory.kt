@@ -1,0 +1,13 @@
+package cachekey
+
+import x3.l_2
+
+/** Generate a unique cache key for a given [data]. */
+public fun interface CacheKeyFactory<in T> {
+
+    /**
+     * Must return the same string for all inputs that should share one cached entry.
+     */
+    public fun createKey(data: T, options: l_2): String
+
+}

@@ -1,0 +1,20 @@
+package chatbot.state;
+
+/**
+ * Fields are not final, so values are read at run time. The numbering skips values, so ids cannot
+ * be computed from an index.
+ */
+public final class CustomerServiceViewIds{
+    public static int viewId1 = 2131362534;
+    public static int viewId2 = 2131362535;
+    public static int viewId3 = 2131362536;
+    public static int viewId4 = 2131362537;
+    public static int viewId5 = 2131362538;
+    public static int viewId6 = 2131362540;
+    public static int viewId7 = 2131362541;
+    public static int viewId8 = 2131362542;
+    public static int viewId9 = 2131362543;
+    public static int viewId10 = 2131362544;
+    public static int viewId11 = 2131362546;
+    public static int viewId12 = 2131362547;
+}

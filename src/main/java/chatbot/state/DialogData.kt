@@ -1,0 +1,9 @@
+package chatbot.state
+
+/**
+ * Defaults are a hidden dialog with an empty phone number, as in State.
+ */
+data class DialogData(
+    val showDialog: Boolean = false,
+    val phoneNumber: String = "",
+)

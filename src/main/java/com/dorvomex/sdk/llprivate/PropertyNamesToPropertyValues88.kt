@@ -1,0 +1,15 @@
+package com.dorvomex.sdk.llprivate
+
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
+import fs.StyleExpression
+
+/**
+ * Stateless singleton; passes the expression unchanged to PropertyFactory.k0 and returns its
+ * PropertyValue.
+ */
+internal object PropertyNamesToPropertyValues88 : (StyleExpression) -> PropertyValue<StyleExpression> {
+    override fun invoke(e: StyleExpression): PropertyValue<StyleExpression> {
+        return PropertyFactory.k0(e)
+    }
+}

@@ -1,0 +1,110 @@
+package com.ixlelia.lhgroupapp;
+
+import weltevel.AkamaiSdkInitializer;
+
+import android.app.Application;
+
+import app.config5.AppConfig;
+
+import app.coroutines2.DispatcherProvider;
+
+import app.firebase2.FirebaseInitializer;
+
+import app.lifecycle.AppInitializer;
+
+import app.bound.language.SyncMdsLanguageInteractor;
+
+import app.logging2.LoggingInitializer;
+
+import legacyuser.LegacyUserStore;
+
+import n3.h_2;
+
+import app.performance.Tracer;
+
+import app.signature.SignatureVerifier;
+
+import app.webview.error.WebViewSetup;
+
+import workmanager.WorkManagerConfigurationFactory;
+
+/**
+ * Each static setter writes one AppApplication field directly, without a null check, and a repeat
+ * call overwrites it. The fields must stay visible from this package.
+ */
+public final class AppApplication_MembersInjector implements ht.b_2<AppApplication> {
+  public static void injectActivityLifecycleCallbacks(AppApplication instance,
+      Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    instance.activityLifecycleCallbacks = activityLifecycleCallbacks;
+  }
+
+  public static void injectAkamaiInitializer(AppApplication instance,
+      AkamaiSdkInitializer akamaiInitializer) {
+    instance.akamaiInitializer = akamaiInitializer;
+  }
+
+  public static void injectAppConfig(AppApplication instance, AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  /**
+   * Three dependencies arrive wrapped in sv.a_2 rather than as plain instances: appInitializer,
+   * langManager and workManagerConfigurationFactory. Their field types in AppApplication must keep
+   * that wrapper, or these assignments stop compiling.
+   */
+  public static void injectAppInitializer(AppApplication instance,
+      sv.a_2<AppInitializer> appInitializer) {
+    instance.appInitializer = appInitializer;
+  }
+
+  public static void injectCoreSchedulers(AppApplication instance,
+      DispatcherProvider coreSchedulers) {
+    instance.coreSchedulers = coreSchedulers;
+  }
+
+  public static void injectFirebaseConfigurator(AppApplication instance,
+      FirebaseInitializer firebaseConfigurator) {
+    instance.firebaseConfigurator = firebaseConfigurator;
+  }
+
+  /**
+   * imageLoader is typed as n3.h_2, a different type from the qt.h_2 used by AbstractBaseActivity.
+   */
+  public static void injectImageLoader(AppApplication instance, h_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectLangManager(AppApplication instance,
+      sv.a_2<SyncMdsLanguageInteractor> langManager) {
+    instance.langManager = langManager;
+  }
+
+  public static void injectLoggerInitializer(AppApplication instance,
+      LoggingInitializer loggerInitializer) {
+    instance.loggerInitializer = loggerInitializer;
+  }
+
+  public static void injectMigrationPreferences(AppApplication instance,
+      LegacyUserStore migrationPreferences) {
+    instance.migrationPreferences = migrationPreferences;
+  }
+
+  public static void injectPerformanceMonitor(AppApplication instance, Tracer performanceMonitor) {
+    instance.performanceMonitor = performanceMonitor;
+  }
+
+  public static void injectSignatureVerifier(AppApplication instance,
+      SignatureVerifier signatureVerifier) {
+    instance.signatureVerifier = signatureVerifier;
+  }
+
+  public static void injectWebViewMultiProcessHandler(AppApplication instance,
+      WebViewSetup webViewMultiProcessHandler) {
+    instance.webViewMultiProcessHandler = webViewMultiProcessHandler;
+  }
+
+  public static void injectWorkManagerConfigurationFactory(AppApplication instance,
+      sv.a_2<WorkManagerConfigurationFactory> workManagerConfigurationFactory) {
+    instance.workManagerConfigurationFactory = workManagerConfigurationFactory;
+  }
+}

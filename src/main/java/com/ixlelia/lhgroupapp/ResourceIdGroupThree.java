@@ -1,0 +1,8 @@
+package com.ixlelia.lhgroupapp;
+
+/**
+ * Same naming rule: 0x7f150013 in decimal is 2132082707.
+ */
+public final class ResourceIdGroupThree {
+  public static int res7f150013 = 2132082707;
+}

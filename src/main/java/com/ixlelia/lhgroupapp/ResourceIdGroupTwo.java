@@ -1,0 +1,8 @@
+package com.ixlelia.lhgroupapp;
+
+/**
+ * Same naming rule: 0x7f11001e in decimal is 2131820574.
+ */
+public final class ResourceIdGroupTwo {
+  public static int res7f11001e = 2131820574;
+}

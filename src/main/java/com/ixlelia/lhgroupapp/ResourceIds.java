@@ -1,0 +1,169 @@
+package com.ixlelia.lhgroupapp;
+
+/**
+ * Each value is the hex number in its field name written in decimal. For example, 0x7f0a0069 =
+ * 2131361897 and 0x7f0a06f8 = 2131363576. Every name here shares the 7f0a prefix, so values lie
+ * between 2131361792 and 2131427327. The fields are not in numeric order, so keep each name and
+ * value in step rather than relying on position. The fields are static but not final, so Java does
+ * not treat them as compile-time constants: reads see the current value at run time, and switch
+ * case labels cannot use them.
+ */
+public final class ResourceIds {
+  public static int res7f0a0069 = 2131361897;
+
+  public static int res7f0a06f8 = 2131363576;
+
+  public static int res7f0a006a = 2131361898;
+
+  public static int res7f0a006b = 2131361899;
+
+  public static int res7f0a006c = 2131361900;
+
+  public static int res7f0a006d = 2131361901;
+
+  public static int res7f0a006e = 2131361902;
+
+  public static int res7f0a006f = 2131361903;
+
+  public static int res7f0a0070 = 2131361904;
+
+  public static int res7f0a0071 = 2131361905;
+
+  public static int res7f0a0073 = 2131361907;
+
+  public static int res7f0a0076 = 2131361910;
+
+  public static int res7f0a007a = 2131361914;
+
+  public static int res7f0a007b = 2131361915;
+
+  public static int res7f0a007d = 2131361917;
+
+  public static int res7f0a007e = 2131361918;
+
+  public static int res7f0a007f = 2131361919;
+
+  public static int res7f0a0082 = 2131361922;
+
+  public static int res7f0a0086 = 2131361926;
+
+  public static int res7f0a008a = 2131361930;
+
+  public static int res7f0a008b = 2131361931;
+
+  public static int res7f0a0090 = 2131361936;
+
+  public static int res7f0a0091 = 2131361937;
+
+  public static int res7f0a0092 = 2131361938;
+
+  public static int res7f0a0093 = 2131361939;
+
+  public static int res7f0a0094 = 2131361940;
+
+  public static int res7f0a00da = 2131362010;
+
+  public static int res7f0a003e = 2131361854;
+
+  public static int res7f0a0118 = 2131362072;
+
+  public static int res7f0a003f = 2131361855;
+
+  public static int res7f0a0134 = 2131362100;
+
+  public static int res7f0a0041 = 2131361857;
+
+  public static int res7f0a0186 = 2131362182;
+
+  public static int res7f0a004a = 2131361866;
+
+  public static int res7f0a01a1 = 2131362209;
+
+  public static int res7f0a004d = 2131361869;
+
+  public static int res7f0a01c2 = 2131362242;
+
+  public static int res7f0a004e = 2131361870;
+
+  public static int res7f0a01de = 2131362270;
+
+  public static int res7f0a0050 = 2131361872;
+
+  public static int res7f0a02db = 2131362523;
+
+  public static int res7f0a0051 = 2131361873;
+
+  public static int res7f0a032b = 2131362603;
+
+  public static int res7f0a0052 = 2131361874;
+
+  public static int res7f0a032c = 2131362604;
+
+  public static int res7f0a0057 = 2131361879;
+
+  public static int res7f0a0338 = 2131362616;
+
+  public static int res7f0a0058 = 2131361880;
+
+  public static int res7f0a04e5 = 2131363045;
+
+  public static int res7f0a0059 = 2131361881;
+
+  public static int res7f0a0508 = 2131363080;
+
+  public static int res7f0a005a = 2131361882;
+
+  public static int res7f0a0543 = 2131363139;
+
+  public static int res7f0a005b = 2131361883;
+
+  public static int res7f0a05fb = 2131363323;
+
+  public static int res7f0a005c = 2131361884;
+
+  public static int res7f0a061f = 2131363359;
+
+  public static int res7f0a005d = 2131361885;
+
+  public static int res7f0a0620 = 2131363360;
+
+  public static int res7f0a005e = 2131361886;
+
+  public static int res7f0a0647 = 2131363399;
+
+  public static int res7f0a005f = 2131361887;
+
+  public static int res7f0a06a1 = 2131363489;
+
+  public static int res7f0a0060 = 2131361888;
+
+  public static int res7f0a06c1 = 2131363521;
+
+  public static int res7f0a0061 = 2131361889;
+
+  public static int res7f0a06db = 2131363547;
+
+  public static int res7f0a0063 = 2131361891;
+
+  public static int res7f0a06e7 = 2131363559;
+
+  public static int res7f0a0064 = 2131361892;
+
+  public static int res7f0a06f0 = 2131363568;
+
+  public static int res7f0a0065 = 2131361893;
+
+  public static int res7f0a06f3 = 2131363571;
+
+  public static int res7f0a0066 = 2131361894;
+
+  public static int res7f0a06f5 = 2131363573;
+
+  public static int res7f0a0067 = 2131361895;
+
+  public static int res7f0a06f6 = 2131363574;
+
+  public static int res7f0a0068 = 2131361896;
+
+  public static int res7f0a06f7 = 2131363575;
+}

@@ -1,0 +1,11 @@
+package com.ixlelia.lhgroupapp.booking.deeplink
+
+import androidx.annotation.Keep
+
+@Keep
+@Suppress("EnumNaming")
+enum class TripType {
+    ONEWAY,
+    ROUNDTRIP,
+    MULTISTOP
+}

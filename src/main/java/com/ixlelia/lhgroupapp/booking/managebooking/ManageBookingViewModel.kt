@@ -1,0 +1,104 @@
+package com.ixlelia.lhgroupapp.booking.managebooking
+
+import Qu.s_2
+import Ru.c_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.booking4.BookingSearchService
+import auth.cookie.CookieRefresher
+import app.events.PublishEvent
+import http.HttpRequest
+import app.managebooking.ManageBookingFragmentArgs
+import requests.PrepareHttpRequestInteractor
+import app.coroutines2.DispatcherProvider
+import viewmodel.ViewModelFactory
+import app.navigation4.HttpRequestViewModel
+
+class ManageBookingViewModel(
+    private val args: ManageBookingFragmentArgs,
+    private val getManageBookingRequestInteractor: BookingSearchService,
+    private val schedulers: DispatcherProvider,
+    private val refreshProfileCookiesIfNeeded: CookieRefresher,
+    prepareHttpRequestInteractor: PrepareHttpRequestInteractor
+) : HttpRequestViewModel(prepareHttpRequestInteractor, schedulers) {
+
+    /**
+     * postEvent uses setValue, which LiveData allows only on the main thread. That is why every
+     * result is moved to schedulers.mainThread() before it is posted.
+     */
+    private val mutableEvents = MutableLiveData<PublishEvent<WebUrlEvent>>()
+
+    val events: LiveData<PublishEvent<WebUrlEvent>> = mutableEvents
+
+    private var disposable: c_2? = null
+
+    private fun postEvent(event: WebUrlEvent) {
+        mutableEvents.value = PublishEvent(event)
+    }
+
+    private fun prepareHttpRequest(httpRequest: HttpRequest): s_2<HttpRequest> {
+        return refreshProfileCookiesIfNeeded.refresh().j(s_2.s(httpRequest))
+    }
+
+    fun loadUrlWithPost(url: String, postData: String?) {
+        // A null postData does nothing: there is no loading flag, no request and no event.
+        postData?.let {
+            // The body is sent as the UTF-8 bytes of postData.
+            val payload = HttpRequest.Post(url, postData.toByteArray(Charsets.UTF_8))
+            isLoading.value = true
+            disposable?.c()
+            disposable = refreshProfileCookiesIfNeeded.refresh()
+                .D(schedulers.mainThread())
+                .J(
+                    { postEvent(WebUrlEvent.UrlSuccess(payload)) },
+                    { postEvent(WebUrlEvent.UrlFailure(it.message.orEmpty())) }
+                )
+        }
+    }
+
+    /**
+     * This is tracked through addDisposable rather than disposable, so it neither replaces nor is
+     * replaced by a search or a post load.
+     */
+    fun refreshCookiesAndReload() {
+        refreshProfileCookiesIfNeeded.refresh()
+            .D(schedulers.mainThread())
+            .J(
+                { postEvent(WebUrlEvent.ReloadWebView) },
+                { postEvent(WebUrlEvent.UrlFailure(it.message.orEmpty())) }
+            ).also {
+                addDisposable(it)
+            }
+    }
+
+    fun loadManageBooking(pnr: String) {
+        isLoading.value = true
+        disposable?.c()
+        // The PNR comes from the caller, while the last name always comes from the navigation
+        // args.
+        disposable = getManageBookingRequestInteractor.searchBooking(
+            pnrCode = pnr,
+            lastName = args.lastName
+        )
+            .m {
+                // The cookie refresh is chained ahead of each found request.
+                prepareHttpRequest(it)
+            }
+            .u(schedulers.mainThread())
+            .z(
+                {
+                    postEvent(WebUrlEvent.UrlSuccess(it))
+                },
+                {
+                    // A null error message is posted as an empty string.
+                    postEvent(WebUrlEvent.UrlFailure(it.message.orEmpty()))
+                }
+            )
+    }
+
+    override fun onCleared() {
+        disposable?.c()
+    }
+
+    interface Factory : ViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>
+}

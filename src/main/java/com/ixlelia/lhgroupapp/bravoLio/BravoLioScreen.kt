@@ -1,0 +1,205 @@
+package com.ixlelia.lhgroupapp.bravoLio
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import app.banner.BannerAnimator
+import app.banner.BannerType
+import app.banner.BannerUiModel
+import app.banner.topBanner
+import app.selderen.ui.SeldeRenHeaderView
+import app.compose.bound.SeldeRen
+import app.mellatix.BravoLioState
+import app.information.ErrorHolder
+import app.information.HolderType
+import app.res.ColorResources
+import app.res.ResourceIds
+import app.ui.checkbox.CheckboxWithModifier
+import app.ui.compose.lottieAnimation
+import airportinfo.AirportInfo
+import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
+import ui.baggage.BaggageItemUiModel
+import ui.compose.button.PrimaryButton
+import ui.compose.modifier.listItem
+import ui.compose.spacer.getMarginDefault
+import ui.compose.spacer.getMarginLarge
+import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.spacerMedium
+import ui.compose.spacer.spacerXSmall
+import ui.compose.text.CopyText
+import ui.compose.text.CopyTextType
+import ui.compose.text.MediumCopyTextType
+
+@Composable
+internal fun BravoLioContent(
+    state: BravoLioState,
+    onPushEvent: (BravoLioEvent) -> Unit = { },
+) {
+    // Visibility of the error banner; dismissing hides it until the next baggage selection.
+    var expanded by remember {
+        mutableStateOf(true)
+    }
+
+    GroupAppToolbar(
+        title = stringResource(ResourceIds.delayed_baggage_toolbar_title),
+        navigateUpIcon = {
+            ToolbarBackButton(onClick = {
+                onPushEvent(BravoLioEvent.OnBack)
+            })
+        },
+        actions = {
+            ToolbarFeedbackButton(onClick = {
+                onPushEvent(BravoLioEvent.OnHelpAndFeedbackClick)
+            })
+        },
+        useElevationBase = false,
+        isContentScrollable = true,
+    ) {
+        // The banner needs both the state flag and the local expanded flag, so a dismissal hides
+        // it even while the state still reports the error.
+        BannerAnimator(true, state.showErrorBanner && expanded) {
+            topBanner(
+                bannerUiModel = BannerUiModel(
+                    BannerType.ERROR,
+                    stringResource(ResourceIds.delayed_baggage_error_message),
+                    true,
+                    false,
+                    showCloseButton = true,
+                ),
+                onClose = { expanded = false },
+            )
+        }
+        // Padding comes before verticalScroll, so the margin stays fixed around the scrolling
+        // area.
+        Column(
+            modifier = Modifier
+                .padding(getMarginDefault())
+                .verticalScroll(rememberScrollState())
+        ) {
+            CopyText(ResourceIds.delayed_baggage_headline, CopyTextType.Bold.Medium)
+            spacerMedium()
+            CopyText(ResourceIds.delayed_baggage_description, MediumCopyTextType)
+            spacerMedium()
+            SeldeRen(
+                header = { SeldeRenHeaderView(state.seldeRen) },
+            ) {
+                Column(modifier = Modifier.padding(getMarginLarge())) {
+                    AirportInfo(state.airportInfo, PaddingValues())
+                }
+            }
+            spacerLarge()
+            CopyText(ResourceIds.delayed_baggage_selection_hint, MediumCopyTextType)
+            spacerLarge()
+            BaggageList(state.baggage.baggageUiModels) {
+                // Any baggage selection resets the dismissal first, so an error that is still or
+                // again present is shown again.
+                expanded = true
+                onPushEvent(it)
+            }
+            // This gap follows showErrorBanner alone, so it stays after the user closes the
+            // banner.
+            BannerAnimator(true, state.showErrorBanner) {
+                Spacer(modifier = Modifier.height(getMarginLarge()))
+            }
+            // Disabled while loading, so the report event cannot be sent again during a pending
+            // load.
+            PrimaryButton(
+                text = stringResource(ResourceIds.delayed_baggage_report_button),
+                enabled = !state.loading,
+                onClick = {
+                    onPushEvent(BravoLioEvent.OnProceedToReportBravoLio)
+                },
+            )
+        }
+    }
+    // Emitted after the toolbar so that, in a stacking parent, the overlay draws over the content
+    // while loading.
+    if (state.loading) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(ColorResources.loading_overlay)), contentAlignment = Alignment.Center
+        ) {
+            lottieAnimation()
+        }
+    }
+}
+
+@Composable
+fun BravoLioScreen(state: BravoLioState, onPushScreenEvent: (BravoLioEvent) -> Unit = { }) {
+    when {
+        // A download error replaces the whole content with the full-screen holder, whatever the
+        // other state flags say.
+        state.downloadError -> {
+            ErrorHolder(
+                errorTitle = ResourceIds.loading_error_title,
+                errorDescription = ResourceIds.loading_error_description,
+                holderType = HolderType.FULL_SCREEN,
+                onClicked = {
+                    if (!state.loading) {
+                        // Retry re-sends the proceed event and is ignored while loading, so
+                        // repeated taps during a load send nothing extra.
+                        onPushScreenEvent(BravoLioEvent.OnProceedToReportBravoLio)
+                    }
+                },
+                onBackClicked = {
+                    onPushScreenEvent(BravoLioEvent.OnBack)
+                },
+            )
+        }
+        else -> {
+            BravoLioContent(state, onPushScreenEvent)
+        }
+    }
+}
+
+/**
+ * Renders one name header per passenger followed by one checkbox per bag; an empty list renders
+ * nothing.
+ */
+@Composable
+fun BaggageList(
+    baggageUiModels: List<BaggageItemUiModel>,
+    onPushEvent: (BravoLioEvent) -> Unit,
+) {
+    Column {
+        baggageUiModels.forEach { baggage ->
+            CopyText(
+                text = "${baggage.firstName} ${baggage.lastName}",
+                textType = CopyTextType.Bold.Small,
+                modifier = Modifier.listItem()
+            )
+            spacerXSmall()
+            // The checked state comes only from bag.checkBoxUiModel; a toggle just reports the bag
+            // identifier and leaves the state to update the model.
+            baggage.baggage.forEach { bag ->
+                CheckboxWithModifier(
+                    modifier = Modifier.listItem(),
+                    uiModel = bag.checkBoxUiModel,
+                    checkedChange = {
+                        onPushEvent(BravoLioEvent.OnItemClick(bag.identifier))
+                    }
+                )
+            }
+            spacerLarge()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlelia.lhgroupapp.checkin.message.js.once
+
+import document.DocumentType
+
+class NotSupportedONCEDocType() : RuntimeException() {
+    /**
+     * Built on each access from documentType.
+     */
+    override val message: String?
+     get() = "Not supported ONCE document type: $documentType"
+
+    private var documentType: DocumentType? = null
+}

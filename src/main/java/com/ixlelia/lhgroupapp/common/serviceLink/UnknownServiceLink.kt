@@ -1,0 +1,6 @@
+package com.ixlelia.lhgroupapp.common.serviceLink
+
+internal class UnknownServiceLink(private val link: String) : RuntimeException() {
+    override val message: String
+        get() = "Unknown service link: ${link.take(50)}"
+}

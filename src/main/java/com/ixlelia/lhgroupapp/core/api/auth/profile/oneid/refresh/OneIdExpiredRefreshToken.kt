@@ -1,0 +1,12 @@
+package com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh
+
+import token.RefreshToken
+
+class OneIdExpiredRefreshToken(private val refreshToken: RefreshToken) : RuntimeException() {
+
+  /**
+   * The message is built again on each read and contains the token's value.
+   */
+  override val message: String
+    get() = "Expired " + refreshToken.value
+}

@@ -1,0 +1,19 @@
+package com.ixlelia.lhgroupapp.core.api.auth.profile.swiss
+
+import bt.b_2
+import com.squareup.moshi.JsonClass
+
+/**
+ * Any field may be absent or null. New fields must be added to the masked toString by hand.
+ */
+@JsonClass(generateAdapter = true)
+data class SwissProfileDetails(
+    @b_2(name = "lastName") val lastName: String?,
+    @b_2(name = "firstName") val firstName: String?,
+    @b_2(name = "salutation") val salutation: String?,
+    @b_2(name = "title") val title: String?
+) {
+    // Field values are masked in the string form.
+    override fun toString(): String =
+        "SwissProfileDetails(lastName=\u2588\u2588\u2588\u2588\u2588, firstName=\u2588\u2588\u2588\u2588\u2588, salutation=\u2588\u2588\u2588\u2588\u2588, title=\u2588\u2588\u2588\u2588\u2588)"
+}

@@ -1,0 +1,6 @@
+package com.ixlelia.lhgroupapp.core.errorhandler.http
+
+/**
+ * Carries only a message through the override; no cause is attached.
+ */
+class HttpError500(override val message: String) : RuntimeException()

@@ -1,0 +1,121 @@
+package com.ixlelia.lhgroupapp.customerService.zenteDex
+
+import app.analytics2.AnalyticsTracker
+import app.auth.AuthStateProvider
+import app.bounds.BoundsStore
+import ui.pnr.selderen.SeldeRenUiModel
+import app.coroutines.CoroutineExceptionHandlers
+import app.coroutines.DispatcherProvider
+import app.logging3.CrashReporter
+import app.flight.mapping.BoundUiMapper
+import app.membership.LastProfileProvider
+import app.res.MviViewModel
+import state.PnrSelectorState
+import androidx.lifecycle.viewModelScope
+import ix.h_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import mx.g_2
+
+class ZenteDexViewModel(
+    private val dispatcherProvider: DispatcherProvider,
+    private val boundsInteractor: BoundsStore,
+    private val profileInteractor: LastProfileProvider,
+    private val authStateProvider: AuthStateProvider,
+    private val seldeRenUiMapper: BoundUiMapper,
+    private val trackingManager: AnalyticsTracker
+) :
+    MviViewModel<PnrSelectorState, ZenteDexViewContract.Event, ZenteDexViewContract.Effect>(
+        PnrSelectorState(),
+        dispatcherProvider.unconfined(),
+        dispatcherProvider.main()
+    ) {
+
+    private fun loadBounds() {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
+            // Bounds are ordered by the origin code of their first leg before mapping. sortedBy is
+            // stable, so bounds sharing an origin keep the store's order. An error is logged and
+            // ends collection without sending an event.
+            h_2.o(g_2.a(boundsInteractor.observeAllBounds()))
+                .map { originalBounds ->
+                    originalBounds.sortedBy { bound -> bound.firstLeg.findServiceInfo().originCode }
+                        .map { currentQuabeVel -> seldeRenUiMapper.mapBound(currentQuabeVel) }
+                }
+                .catch { error -> CrashReporter.logError(error) }
+                .collect { boundsList -> sendEvent(LoadedEvent.OnBoundsLoaded(boundsList)) }
+        }
+    }
+
+    private fun loadProfile() {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
+            h_2.o(g_2.a(authStateProvider.isProfileFlow))
+                .catch { error -> CrashReporter.logError(error) }
+                .collect { isLoaded ->
+                    if (isLoaded)
+                        // Emissions of false are ignored, so the name keeps its previous value
+                        // until a profile is reported loaded.
+                        sendEvent(
+                            LoadedEvent.OnProfileLoaded(profileInteractor.lastProfile.firstName)
+                        )
+                }
+        }
+
+    }
+
+    override fun reduce(
+        state: PnrSelectorState,
+        event: ZenteDexViewContract.Event
+    ): PnrSelectorState = when (event) {
+        is ZenteDexViewContract.Event.OnInit -> {
+            trackingManager.trackScreenOpened()
+            loadBounds()
+            loadProfile()
+            // Loading stays true until the first bounds list arrives; the profile result never
+            // clears it.
+            state.copy(loading = true)
+        }
+
+        is ZenteDexViewContract.Event.OnBack -> {
+            // Events that only emit an effect return the state unchanged.
+            emitEffect(ZenteDexViewContract.Effect.OnBack)
+            state
+        }
+        is ZenteDexViewContract.Event.OnSkipPnrSelection -> {
+            trackingManager.trackDialogOpened()
+            // No bound id is passed here, unlike a bound click, which passes the selected bound's
+            // id.
+            emitEffect(ZenteDexViewContract.Effect.OnOneBoundSelection())
+            state
+        }
+
+        is ZenteDexViewContract.Event.OnBoundClick -> {
+            trackingManager.trackStatusChanged(event.item.pnrStatus)
+            emitEffect(ZenteDexViewContract.Effect.OnOneBoundSelection(event.item.boundId))
+            state
+        }
+
+        is ZenteDexViewContract.Event.OnAppFeedbackClick -> {
+            trackingManager.trackScreenClosed()
+            emitEffect(ZenteDexViewContract.Effect.OnAppFeedbackClick)
+            state
+        }
+
+        is LoadedEvent.OnBoundsLoaded -> {
+            // Each emission replaces the whole list rather than merging into it.
+            state.copy(bounds = event.boundsList, loading = false)
+        }
+
+        is LoadedEvent.OnProfileLoaded -> {
+            state.copy(name = event.firstname)
+        }
+    }
+
+    // Events sent by the view model itself once bounds or profile data arrive
+    sealed class LoadedEvent : ZenteDexViewContract.Event.InternalEvent() {
+        data class OnBoundsLoaded(val boundsList: List<SeldeRenUiModel>) : LoadedEvent()
+
+        data class OnProfileLoaded(val firstname: String) : LoadedEvent()
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.ixlelia.lhgroupapp.feedback.form.afterflight
+
+import H2.m_2
+import android.os.Bundle
+import android.os.Parcelable
+import com.ixlelia.lhgroupapp.feedback.R
+import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
+import java.io.Serializable
+
+/**
+ * Builds the actions that leave the after-flight form; each a() returns the arguments and each b()
+ * the action id.
+ */
+class FeedbackAfterFlightActions {
+
+    companion object {
+
+        fun actionAnotherFeedback(
+            boundIdForFeedbackAfterFlight: String,
+            flightCounterForFeedbackAfterFlight: Int,
+        ): m_2 {
+            return ActionAnotherFeedbackAfterFlightFormFragment(boundIdForFeedbackAfterFlight, flightCounterForFeedbackAfterFlight)
+        }
+
+        fun actionSuccess(feedbackEntryParameter: FeedbackEntryParameter): m_2 {
+            return ActionSuccess(feedbackEntryParameter)
+        }
+    }
+
+    private data class ActionAnotherFeedbackAfterFlightFormFragment(
+        private val boundIdForFeedbackAfterFlight: String,
+        private val flightCounterForFeedbackAfterFlight: Int,
+    ) : m_2 {
+
+        private val actionId: Int = R.id.actionAnotherFeedbackAfterFlightFormFragment
+
+        /**
+         * These keys must match the ones FeedbackAfterFlightFormFragment reads in onBoundView.
+         */
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("boundIdForFeedbackAfterFlight", this.boundIdForFeedbackAfterFlight)
+            result.putInt("flightCounterForFeedbackAfterFlight", this.flightCounterForFeedbackAfterFlight)
+            return result
+        }
+
+        override fun b(): Int = actionId
+    }
+
+    private data class ActionSuccess(
+        private val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.AFTER_FLIGHT,
+    ) : m_2 {
+
+        private val actionId: Int = R.id.actionSuccessActivity
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Parcelable is checked first, so it wins if the type is both. If the type is neither,
+            // the bundle carries no feedbackEntryParameter.
+            if (Parcelable::class.java.isAssignableFrom(FeedbackEntryParameter::class.java)) {
+                result.putParcelable("feedbackEntryParameter", this.feedbackEntryParameter as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(FeedbackEntryParameter::class.java)) {
+                result.putSerializable("feedbackEntryParameter", this.feedbackEntryParameter as Serializable)
+            }
+            return result
+        }
+
+        override fun b(): Int = actionId
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixlelia.lhgroupapp.home.data.model
+
+import com.squareup.moshi.Json
+
+/**
+ * Request body for the destination recommender. Every field is required, and each JSON key matches
+ * its property name.
+ */
+data class TalteRioRequestBody(
+    @Json(name = "touchPointId")
+    val touchPointId: String,
+    @Json(name = "decisionTypeId")
+    val decisionTypeId: String,
+    @Json(name = "timestamp")
+    val timestamp: String,
+    @Json(name = "timezone")
+    val timezone: Int,
+    @Json(name = "tripType")
+    val tripType: String
+)

@@ -1,0 +1,209 @@
+package com.ixlelia.lhgroupapp.login.profile
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.auth.oneid.RefreshTokenResponseMapper
+import config.FeatureConfig
+import app.coroutines2.DispatcherProvider
+import app.events.PublishEvent
+import app.logging3.CrashReporter
+import token.OneIdTokenResponse
+import auth.token2.LoginCredentials
+import identity.OneIdAuthRequestFactory
+import identity.OneIdLoginFragmentArgs
+import identity.ProfileAuthenticator
+import customtabs.CustomTabsIntentFactory
+import logging.Logger2
+import oneid.profile.AccessTokenExchangeInteractor
+import Bx.a_2
+import Qu.b_2
+import viewmodel.AssistedViewModelFactory
+import viewmodel.BaseViewModel
+import Uu.e_2
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.TokenRequest
+import auth.error.TokenResponse
+
+internal class ProfileAuthViewModel(
+    private val args: OneIdLoginFragmentArgs,
+    private val authenticateByProfileInteractor: ProfileAuthenticator,
+    private val coreSchedulers: DispatcherProvider,
+    private val oneIdAuthorizationRequestFactory: OneIdAuthRequestFactory,
+    private val oneIdTokenResponseMapper: RefreshTokenResponseMapper,
+    private val customTabsIntentFactory: CustomTabsIntentFactory,
+    private val getUdhTokenInteractor: AccessTokenExchangeInteractor,
+    private val featureConfig: FeatureConfig
+) : BaseViewModel() {
+
+    interface Factory : AssistedViewModelFactory<ProfileAuthViewModel, OneIdLoginFragmentArgs>
+
+    private var authorizationService: AuthorizationService? = null
+    private val mutableResultLiveData: MutableLiveData<PublishEvent<OneIdLoginEvent>> = MutableLiveData()
+    val resultLiveData: LiveData<PublishEvent<OneIdLoginEvent>>
+        get() = mutableResultLiveData
+
+    fun initialize(context: Context) {
+        // The same call runs in onCleared; repeating it here means calling initialize again
+        // replaces any earlier service instead of keeping two.
+        authorizationService?.c()
+        initServiceAsync(context)
+            .L(coreSchedulers.computation())
+            .D(coreSchedulers.mainThread())
+            .J(
+                    onServiceInitialised(),
+                    ErrorLogConsumer
+            ).also { addDisposable(it) }
+    }
+
+    private fun emitSuccessState() {
+        mutableResultLiveData.o(
+            PublishEvent(OneIdLoginEvent.LoginSuccessful(isProfileScreen(args.screenTag)))
+        )
+    }
+
+    private fun handleAuthorizationResponse(tokenResponse: TokenResponse?, authorizationException: AuthorizationException?) {
+        when {
+            // A null exception counts as success even when tokenResponse is null; its fields then
+            // reach the mapper as nulls.
+            authorizationException == null -> processTokenResponse(tokenResponse)
+            else -> handleError(authorizationException)
+        }
+    }
+
+    private fun processTokenResponse(tokenResponse: TokenResponse?) {
+        // Mapping or exchange setup that throws is routed to handleError, so observers get
+        // LoginFailed instead of a crash.
+        try {
+            // With the exchange enabled, tokens go through the exchange first and the resulting
+            // profile is then authenticated; otherwise the mapped tokens are authenticated
+            // directly.
+            if(featureConfig.isUdhTokenExchangeEnabled()) {
+                getUdhTokenInteractor.exchangeTokens(
+                        oneIdTokenResponseMapper.toAccessAndUdhTokens(
+                                OneIdTokenResponse(tokenResponse?.c, tokenResponse?.d, tokenResponse?.f, tokenResponse?.g, tokenResponse?.h)
+                        )
+                )
+                    .u(coreSchedulers.mainThread())
+                .z(
+                    onProfileLoaded(),
+                    { handleError(it) }
+                ).also { addDisposable(it) }
+            } else {
+                authenticateByProfile(
+                        oneIdTokenResponseMapper.toAccessTokens(
+                                OneIdTokenResponse(tokenResponse?.c, tokenResponse?.d, tokenResponse?.f, tokenResponse?.g, tokenResponse?.h)
+                        )
+                )
+        }
+        } catch (error: Exception) {
+            handleError(error)
+        }
+    }
+
+    /**
+     * Chains the exchange into authentication, so success is emitted only after both steps finish.
+     */
+    private fun onProfileLoaded() = e_2<LoginCredentials.OneIdProfile> { authenticateByProfile(it) }
+
+    // Wraps the AuthorizationService creation so it runs on the scheduler the Completable is subscribed on.
+    private fun initServiceAsync(context: Context): b_2 {
+        return b_2.y { initAuthorizationService(context) }
+    }
+
+    private fun initAuthorizationService(context: Context) {
+        authorizationService = AuthorizationService(context, a_2.b_2().a())
+    }
+
+    private fun onServiceInitialised(): () -> Unit {
+        return {
+            Logger2.log("AuthorizationService is initialised")
+            launchAuthorizationIntent()
+        }
+    }
+
+    private fun launchAuthorizationIntent() {
+        // Without an initialised service no intent is emitted.
+        authorizationService?.let { authorizationService ->
+            val request: AuthorizationRequest = oneIdAuthorizationRequestFactory[isOneIdFlow()]
+            val intent: Intent = authorizationService.getAuthorizationRequestIntent(request, customTabsIntentFactory.create(authorizationService.createCustomTabsIntentBuilder(request.a())))
+            mutableResultLiveData.o(PublishEvent(OneIdLoginEvent.LaunchIntent(intent)))
+        }
+    }
+
+    private fun authenticateByProfile(authParameters: LoginCredentials) {
+        authenticateByProfileInteractor.authenticate(authParameters)
+            .D(coreSchedulers.mainThread())
+            .J(
+                    { emitSuccessState() },
+                    { handleError(it) }
+            ).also { addDisposable(it) }
+    }
+
+    fun isGoToProfileRequest() : Boolean{
+        return args.screenTag == "GoToProfile"
+    }
+
+    fun isOneIdFlow() : Boolean{
+        return args.isGoToRegister
+    }
+
+    /**
+     * Exact, case-sensitive match against the screen tag.
+     */
+    private fun isProfileScreen(screenTag: String): Boolean {
+        return screenTag == "ProfileScreenFragment"
+    }
+
+    /**
+     * Every failure path both reports the throwable and emits LoginFailed.
+     */
+    fun handleError(throwable: Throwable) {
+        CrashReporter.report(throwable)
+        mutableResultLiveData.o(PublishEvent(OneIdLoginEvent.LoginFailed(throwable)))
+    }
+
+    fun performTokenRequest(tokenRequest: TokenRequest, dPopHeader: Map<String, String>) {
+        // Does nothing when no service exists; the callback result goes through the same success
+        // and error handling.
+        authorizationService?.let { authorizationService ->
+            authorizationService.performTokenRequest(tokenRequest, DPopClientAuthentication(dPopHeader)    ) { o: TokenResponse?, e: AuthorizationException? ->
+                handleAuthorizationResponse(o,e)
+            }
+        }
+    }
+
+    // Sends the DPoP header with the token request and the client id as a request parameter.
+    private class DPopClientAuthentication(private val dPopHeader: Map<String, String>) : ClientAuthentication {
+        override fun getRequestHeaders(clientId: String): Map<String, String> {
+            // The map is sent as given; the client id is not added to the headers.
+            return dPopHeader;
+        }
+
+        override fun getRequestParameters(clientId: String): Map<String, String> {
+            // The client id travels as a request parameter only.
+            return mapOf("client_id" to clientId)
+        }
+    }
+
+    /**
+     * Service creation failures are only logged here; no LoginFailed event is emitted for them, so
+     * observers get no result.
+     */
+    private object ErrorLogConsumer : e_2<Throwable> {
+        override fun accept(it: Throwable) = logError(it)
+
+        private fun logError(it: Throwable) {
+            Logger2.log("Error with authenticating by profile : " + it.localizedMessage)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        authorizationService?.c()
+    }
+}

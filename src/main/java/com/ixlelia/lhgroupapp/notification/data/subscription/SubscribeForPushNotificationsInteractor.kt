@@ -1,0 +1,101 @@
+package com.ixlelia.lhgroupapp.notification.data.subscription
+
+import Qu.b_2
+import Uu.e_2
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
+import app.errorreporting.ErrorReporter
+import logging.logSubscription
+import app.coroutines2.DispatcherProvider
+import app.notification.subscription.SubscriptionChecksumStore
+import subscription.DeviceDataValidator
+import subscription.SubscriptionApi
+
+/**
+ * Calculates subscription checksums based on subscription request data and decides whether we should send the
+ * request to the subscription service or not.
+ *
+ * After sending a subscription request to the service, it stores checksum of the request data
+ * so the interactor won't need to send the request again.
+ *
+ * If the request data changes, we need to send a subscription request to the service again
+ * and store the new checksum.
+ */
+class SubscribeForPushNotificationsInteractor(
+        private val subscriptionService: SubscriptionApi,
+        private val coreSchedulers: DispatcherProvider,
+        private val subscriptionRequestChecksumCalculator: SubscriptionRequestChecksumCalculator,
+        private val subscriptionRequestChecksumStore: SubscriptionChecksumStore,
+        private val deviceDataValidator: DeviceDataValidator,
+        private val errorReportLogger: ErrorReporter
+) {
+
+    /**
+     * Device data is checked first, so an invalid request is reported and never sent, even when
+     * its checksum is new. The checksum is computed on every call, and it is stored only in the
+     * step chained after the send.
+     */
+    fun subscribe(request: SubscriptionRequest): b_2 {
+        val requestData = subscriptionRequestChecksumCalculator.calculate(request)
+        return when {
+            hasNotValidDeviceData(request) ->
+                invalidRequestError(request)
+            requestData.needsSubscription() ->
+                sendSubscriptionRequest(request).f(createStoreChecksumCompletable(requestData.checkSum))
+            else -> b_2.l()
+        }
+    }
+
+    private fun hasNotValidDeviceData(request: SubscriptionRequest) = !deviceDataValidator.isValid(request.deviceData)
+
+    /**
+     * The exception is both reported and returned as the failure, and its message is the request's
+     * toString.
+     */
+    private fun invalidRequestError(request: SubscriptionRequest): b_2 {
+        val exception = InvalidSubscriptionRequest(request)
+        errorReportLogger.report(exception)
+        return b_2.x(exception)
+    }
+
+    /**
+     * True when the stored checksum is null, empty or different from the new one.
+     * isRequestWithoutSubscriptions never changes the result, because every case is listed for
+     * both of its values.
+     */
+    private fun SubscriptionRequestChecksumCalculator.SubscriptionCalculationResult.needsSubscription() =
+            with(subscriptionRequestChecksumStore.getChecksum()) {
+                when {
+                    // go for subscription if cached checksum is null or empty and request has no subscriptions
+                    isNullOrEmpty() && isRequestWithoutSubscriptions -> true
+                    // go for subscription if cached checksum is null or empty and request has subscriptions
+                    isNullOrEmpty() && !isRequestWithoutSubscriptions -> true
+                    // Here this is the stored checksum taken in with, and checkSum is the newly
+                    // calculated one.
+                    !isRequestWithoutSubscriptions && checkSum != this -> true
+                    isRequestWithoutSubscriptions && checkSum != this -> true
+                    else -> false
+                }
+            }
+
+    private fun sendSubscriptionRequest(request: SubscriptionRequest): b_2 {
+        return subscriptionService.subscribe(request)
+                .L(coreSchedulers.computation())
+                .s { logSubscribed(request) }
+                .t(SubscriptionErrorLogger)
+    }
+
+    private fun createStoreChecksumCompletable(checksum: String): b_2 =
+            b_2.y { subscriptionRequestChecksumStore.setChecksum(checksum) }
+
+    private fun logSubscribed(request: SubscriptionRequest) {
+        logSubscription("Subscribed for ${request.subscriptions}")
+    }
+
+    private object SubscriptionErrorLogger : e_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            logSubscription("Error when subscribing flights: ${throwable.localizedMessage}", throwable)
+        }
+    }
+
+    class InvalidSubscriptionRequest(request: SubscriptionRequest) : Exception(request.toString())
+}

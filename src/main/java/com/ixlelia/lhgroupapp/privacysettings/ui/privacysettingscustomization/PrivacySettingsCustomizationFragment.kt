@@ -1,0 +1,64 @@
+package com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
+import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
+import destinations.Destination
+import fragments.navigateIfAtDestination
+import javax.inject.Inject
+import app.navigation5.NavigationController
+import privacy.Flag
+import privacy.PreferencesKeys
+import privacy.PrivacyDependencies
+import privacy.PrivacySettingsViewModel
+import privacycustomization.BaseFragment
+import privacycustomization.PrivacySettingsCustomizationArgs
+import privacycustomization.PrivacySettingsCustomizationPresenter
+import privacycustomization.PrivacySettingsCustomizationView
+import viewbinding.viewBinding
+
+class PrivacySettingsCustomizationFragment : BaseFragment(),
+    PrivacySettingsCustomizationView {
+
+  @Inject
+  lateinit var uiComponent: PrivacySettingsCustomizationPresenter
+
+  @Inject
+  lateinit var navigator: NavigationController
+
+  private val args: PrivacySettingsCustomizationArgs by navArgs()
+
+  override val layoutId: Int = Flag.layoutIdPrivacySettings
+  override val viewModel: PrivacySettingsViewModel by viewModels()
+  override val binding: FragmentPrivacySettingsBinding by viewBinding(FragmentPrivacySettingsBinding::bind)
+
+  /**
+   * Read from the navigation arguments on every access, so no copy is kept in the fragment.
+   */
+  private val showReason: PrivacySettingsShowReason get() = args.showReason
+
+  override fun onBoundView(savedInstanceState: Bundle?) {
+    super.onBoundView(savedInstanceState)
+    uiComponent.attachHost(this)
+    // The show reason must be set before initialize() so that initialization sees it.
+    uiComponent.setShowReason(showReason)
+    uiComponent.initialize()
+  }
+
+  override fun navigateBack() {
+    // Leaves the flow by going to the main app rather than popping back.
+    navigator.navigateTo(Destination.MainApp())
+  }
+
+  override fun openPrivacyDetails() {
+    // Navigates only from the expected current destination, so a repeated tap does not stack a
+    // second navigation.
+    navigateIfAtDestination(
+        this,
+        PreferencesKeys.fragmentMain_To_privacySettingsChangeFragment,
+        PrivacyDependencies.empty(),
+    )
+  }
+}

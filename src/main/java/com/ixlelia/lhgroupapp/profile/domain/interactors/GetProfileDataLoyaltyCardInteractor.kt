@@ -1,0 +1,21 @@
+package com.ixlelia.lhgroupapp.profile.domain.interactors
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.reactive.asFlow
+import account.profile.ProfileStore
+
+class GetProfileDataLoyaltyCardInteractor(
+    private val profileDataRepository: ProfileStore
+) {
+    /**
+     * Emits the profile's loyalty card number, skipping profile updates that leave it unchanged.
+     */
+    operator fun invoke(): Flow<String> {
+        return profileDataRepository.get()
+            .asFlow()
+            .map { profile -> profile.loyaltyCardNumber }
+            .distinctUntilChanged()
+    }
+}

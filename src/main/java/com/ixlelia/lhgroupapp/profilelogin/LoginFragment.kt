@@ -1,0 +1,78 @@
+package com.ixlelia.lhgroupapp.profilelogin
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import base.BaseBindingFragment
+import javax.inject.Inject
+import keyboard.KeyboardHelper
+import loginbinding.LoginBinding
+import logindi.FragmentComponents
+import loginui.LayoutIds
+import loginui.LoginUiComponent
+import loginui.LoginView
+import loginui.LoginViewModel
+import loginui.NavIds
+import mainnavigation.MainNavDirections
+import navigation.navigate
+
+class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
+    override val layoutId = LayoutIds.LOGIN
+
+    @Inject
+    lateinit var uiComponent: LoginUiComponent
+
+    override val viewModel: LoginViewModel by viewModels { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Injection must finish before onInit, which uses the lateinit uiComponent.
+        FragmentComponents.get(this).inject(this)
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        // The component only receives this view; no initialize step follows.
+        uiComponent.inject(this)
+    }
+
+    override fun openUrl(url: String) {
+        navigator.onUrlClicked(url)
+    }
+
+    override fun onContinueClicked() {
+        navigator.onContinue()
+    }
+
+    override fun onRegisterClicked() {
+        navigator.onRegister()
+    }
+
+    override fun onSubmit() {
+        navigator.submit()
+    }
+
+    override fun openMainFlights() {
+        // The flag marks the main flights destination as being reached after a login.
+        navigate(
+            NavIds.LOGIN_NAVIGATION,
+            MainNavDirections.actionGlobalMenuMainFlights().setNAVIGATEAFTERLOGIN(true)
+        )
+    }
+
+    override fun hideKeyboard() {
+        KeyboardHelper.hide(requireActivity())
+    }
+
+    override fun onDestroyView() {
+        // The component is notified before the base class handles view destruction.
+        uiComponent.onDestroyView()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        // The component is notified before super.onResume().
+        uiComponent.onResume()
+        super.onResume()
+    }
+}

@@ -1,0 +1,10 @@
+package datasync
+
+import pv.BehaviorSubject
+import pv.Subject
+
+/**
+ * Seeded with data so new observers get the latest value at once. toSerialized allows onNext from
+ * several threads.
+ */
+internal fun <T : Any> toSerializedSubject(data: T): Subject<T> = BehaviorSubject.createDefault(data).toSerialized()

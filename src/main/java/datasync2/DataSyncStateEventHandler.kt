@@ -1,0 +1,48 @@
+package datasync2
+
+import app.sync3.SyncEventBus
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import reporting.ErrorReporter
+import app.coroutines2.DispatcherProvider
+import app.sync.SyncStatePersister
+import app.sync.SyncType
+import app.boardingpass.state.ScreenState
+
+class DataSyncStateEventHandler(
+  dataSyncStateEventBus: SyncEventBus,
+  private val syncStatePersister: SyncStatePersister,
+  private val coreSchedulers: DispatcherProvider
+) {
+
+  private val eventBus: SyncEventBus = dataSyncStateEventBus
+  private val disposables = CompositeDisposable()
+
+  fun start() {
+    // flatMapCompletable runs saves concurrently, each on the disk scheduler. A failed save ends
+    // the whole subscription, so the error is reported and later events are no longer persisted.
+    disposables += eventBus.events()
+        .flatMapCompletable { event -> persistEvent(event).subscribeOn(coreSchedulers.diskIO()) }
+        .subscribeBy(onError = ::logError)
+  }
+
+  private fun logError(it: Throwable) {
+    ErrorReporter.reportException(it)
+  }
+
+  /**
+   * Only completed booking and boarding pass events write a timestamp; every other event completes
+   * without touching storage.
+   */
+  private fun persistEvent(event: ScreenState): Completable {
+    return when (event) {
+      is ScreenState.Booking.Complete -> syncStatePersister
+          .saveSyncState(SyncType.BOOKING, event.dateTime)
+      is ScreenState.BoardingPass.Complete -> syncStatePersister
+          .saveSyncState(SyncType.BOARDING_PASS, event.dateTime)
+      else -> Completable.complete()
+    }
+  }
+}

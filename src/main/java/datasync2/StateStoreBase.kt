@@ -1,0 +1,92 @@
+package datasync2
+
+import common.lazyNone
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
+import java.io.IOException
+import logging.Logger2
+import app.coroutines2.DispatcherProvider
+
+abstract class StateStoreBase<State : Any, Event>(
+  coreSchedulers: DispatcherProvider
+) {
+
+  protected abstract fun reduce(oldState: State, event: Event): State
+
+  protected abstract fun events(): Flowable<Event>
+
+  protected abstract val initialState: State
+
+  /**
+   * Synchronized because clear() may write from the caller's thread while the stream writes on the
+   * computation scheduler.
+   */
+  @get:Synchronized
+  @set:Synchronized
+  protected lateinit var internalState: State
+
+  protected abstract fun createStateSource(): Single<State>
+
+  private val disposables = CompositeDisposable()
+
+  private val stateSubject: BehaviorSubject<State> = BehaviorSubject.create()
+
+  private val stateStreamLazy = lazyNone { buildStateStream(coreSchedulers) }
+
+  private val stateFlowable
+    get() = stateStreamLazy.value
+
+  private val stateFlowableLazy = lazyNone { buildStateFlowable() }
+
+  val state: Flowable<State>
+    get() = stateFlowableLazy.value
+
+  @Throws(IOException::class)
+  protected abstract fun onNewState(state: State)
+
+  /**
+   * Pushes the default state to current subscribers through the subject; the event stream keeps
+   * running and reduces from this value next.
+   */
+  fun clear() {
+    internalState = initialState
+    stateSubject.onNext(initialState)
+  }
+
+  // Loads the stored state, then reduces incoming events into it; connected once and kept alive.
+  private fun buildStateStream(coreSchedulers: DispatcherProvider): Flowable<State> {
+    // Events are subscribed only after the stored state is assigned, so reduce never sees an unset
+    // internalState. A failed load errors the shared stream.
+    val connectable = createStateSource()
+        .flatMapCompletable { Completable.fromAction { internalState = it } }
+        .andThen(events().observeOn(coreSchedulers.computation()))
+        .doOnNext { Logger2.log("#syncState event: $it") }
+        .map {
+          internalState = reduce(internalState, it)
+          internalState
+        }
+        .doOnNext {
+          // A throw here terminates the shared stream for every subscriber.
+          onNewState(it)
+          Logger2.log("New #syncState: $it")
+        }
+        .publish()
+    // Connected on first access, so events are reduced even while nobody subscribes.
+    disposables += connectable.connect()
+    return connectable.hide()
+  }
+
+  /**
+   * A new subscriber gets the current state first, then later reduced states, plus any clear()
+   * resets.
+   */
+  private fun buildStateFlowable(): Flowable<State> = Flowable
+      .fromCallable { internalState }
+      .concatWith(stateFlowable)
+      .mergeWith(stateSubject.toFlowable(BackpressureStrategy.LATEST))
+}

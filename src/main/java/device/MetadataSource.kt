@@ -1,0 +1,12 @@
+package device
+
+import document.DocumentType
+import app.entry.model.Metadata
+
+/**
+ * Supplies metadata entries along with the document tier they belong to.
+ */
+interface MetadataSource {
+    val tier: DocumentType
+    fun getEntries(): List<Metadata>
+}

@@ -1,0 +1,127 @@
+package dorvivo.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.information.ErrorHolder
+import app.information.HolderType
+import app.lottie.FullScreenLoadingAnimation
+import app.res.AppDimenResources
+import app.res.ResourceIds
+import app.trip3.Passenger
+import dropdown.DropDownList
+import taltevel.Event
+import taltevel.State
+import q0.dimensionResource
+import q0.stringResource
+import ui.compose.button.PrimaryButton
+import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.spacerSmall
+import ui.compose.text.CopyText
+import ui.compose.text.CopyTextType
+import ui.compose.text.MediumCopyTextType
+
+/**
+ * The error state is checked before loading, so when both flags are set the error holder is shown,
+ * not the spinner.
+ */
+@Composable
+fun DorviVoComposable(state: State, onPushEvent: (Event) -> Unit) {
+    when {
+            state.error -> {
+                ErrorHolder(
+                    title = ResourceIds.dorviVoErrorTitle,
+                    messageResource = ResourceIds.dorviVoErrorMessage,
+                    onButtonClick = { sendRetryEvent(onPushEvent) },
+                    onCloseClick = { sendDismissEvent(onPushEvent) },
+                    holderType = HolderType.FULL_SCREEN,
+                )
+            }
+            state.loading -> FullScreenLoadingAnimation()
+            else -> DorviVoScreen(state, onPushEvent)
+        }
+}
+
+/**
+ * The retry button of the full-screen error pushes Event.Submit.
+ */
+private fun sendRetryEvent(onPushEvent: (Event) -> Unit) {
+    onPushEvent(Event.Submit)
+}
+
+/**
+ * Closing the error pushes Event.Init.
+ */
+private fun sendDismissEvent(onPushEvent: (Event) -> Unit) {
+    onPushEvent(Event.Init)
+}
+
+@Composable
+private fun DorviVoScreen(
+    state: State,
+    onPushEvent: (Event) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .fillMaxHeight()
+            .padding(dimensionResource(id = AppDimenResources.screenPadding)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CopyText(
+            translationKey = ResourceIds.dorviVoHeadline,
+            copyTextType = CopyTextType.LhCopyTextType,
+        )
+
+        spacerSmall()
+
+        CopyText(
+            translationKey = ResourceIds.dorviVoDescription,
+            copyTextType = MediumCopyTextType,
+        )
+
+        spacerLarge()
+
+        DropDownList(
+            hint = stringResource(id = ResourceIds.dorviVoPassengerHint),
+            options = state.passengerList,
+            selectedValue = state.selectedPassenger,
+            displayValue = ::passengerLabel,
+            onValueSelected = { onPassengerSelected(onPushEvent = onPushEvent, it) },
+        )
+
+        spacerLarge()
+
+        PrimaryButton(
+            label = stringResource(id = ResourceIds.dorviVoSubmitButton),
+            onClick = { onSubmitClick(state = state, onPushEvent = onPushEvent) },
+        )
+    }
+}
+
+/**
+ * A null passenger renders as the text "null null", since Kotlin string templates print null as
+ * "null".
+ */
+private fun passengerLabel(passenger: Passenger?): String {
+    return "${passenger?.firstName} ${passenger?.lastName}"
+}
+
+private fun onPassengerSelected(onPushEvent: (Event) -> Unit, passenger: Passenger) {
+    onPushEvent(Event.SelectPassenger(passenger))
+}
+
+/**
+ * Only a selected passenger lets a tap push Event.Retry; without one the button does nothing.
+ */
+private fun onSubmitClick(state: State, onPushEvent: (Event) -> Unit) {
+    if (state.selectedPassenger != null) {
+        onPushEvent(Event.Retry)
+    }
+}

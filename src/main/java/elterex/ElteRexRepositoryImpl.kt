@@ -1,0 +1,53 @@
+package elterex
+
+import Qu.b_2
+import Qu.s_2
+import app.booking.api.ElteRexApi
+import app.booking.mapping.BookingResponseMapper
+import app.coroutines2.DispatcherProvider
+import app.defaults.TripError
+import app.trip3.Trip
+import gardavan.GardaVanData
+import com.ixlelia.lhgroupapp.core.api.booking.profile.AddBookingToProfileRequest
+import logging.Logger2
+import solnotia.SolnoTiaProvider
+
+/**
+ * The booking is added to user profile via API.
+ */
+class ElteRexRepositoryImpl constructor(
+    private val elteRexService: ElteRexApi,
+    private val bookingMapper: BookingResponseMapper,
+    private val coreSchedulers: DispatcherProvider
+) : SolnoTiaProvider {
+
+    /**
+     * Authenticating a PNR here means adding that booking to the user's profile through the API.
+     */
+    override fun authenticate(pnrData: GardaVanData): b_2 {
+        return toAddBookingRequest(pnrData)
+            .n { elteRexService.addBookingToProfile(it) }
+            .L(coreSchedulers.networkIO())
+    }
+
+    /**
+     * Logs the raw response before mapping it into trips together with trip errors.
+     */
+    override fun fetchAuthPnrs(): s_2<Pair<List<Trip>, List<TripError>>> {
+        return elteRexService.fetchProfileBookings()
+            .i { Logger2.log("Successful response $it") }
+            .t { response ->
+                bookingMapper.toBookingResult(response)
+            }
+            .B(coreSchedulers.networkIO())
+    }
+
+    private fun toAddBookingRequest(pnrData: GardaVanData): s_2<AddBookingToProfileRequest> {
+        val pnrRequest = with(pnrData) {
+            // Argument order is booking code, last name, then first name; swapping them sends the
+            // wrong fields.
+            AddBookingToProfileRequest(bookingCode, lastName, firstName)
+        }
+        return s_2.s(pnrRequest)
+    }
+}

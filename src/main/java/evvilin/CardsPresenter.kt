@@ -1,0 +1,122 @@
+package evvilin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.g0_2
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.b_2
+import app.common.lazyNone
+import app.livedata.combineLatest2
+import app.livedata.toNonNullLiveData
+import app.res.AppDimenResources
+import app.ui.extension.ViewExt
+import app.ui.lifecycle.UiComponent
+import lorvato.LorvaToCardsState
+
+/**
+ * Must be bound through attachHost before use, because the pager setup and the observers read
+ * host.binding and the view model. cardAdapter must be assigned before attachHost.
+ */
+class CardsPresenter(protected val uiController: CardsUiController) : UiComponent<CardsHost>() {
+    private var visibleCardsData: LiveData<Unit>? = null
+    var scrolledByUser = false
+    lateinit var cardAdapter: CardPagerAdapter
+    private val pageListener = object : ViewPager.OnPageChangeListener {
+        // Holds the previous scroll state, so the controller always gets the old state and the new
+        // one as a pair.
+        private var lastState = ViewPager.SCROLL_STATE_IDLE
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            uiController.onPageScrolled(positionOffset)
+            host.lorvaToViewModel.feedbackState.value = LorvaToCardsState(position, positionOffset)
+        }
+
+        override fun b(state: Int) {
+            uiController.onPageScrollStateChanged(lastState, state)
+            // Updated only after the call, so the controller sees the old state first.
+            lastState = state
+        }
+
+        override fun c(position: Int) {
+            uiController.onPageSelected(position, scrolledByUser)
+        }
+    }
+
+    /**
+     * Built on first use, which reads cardAdapter. Touching this before cardAdapter is set throws
+     * for the lateinit property.
+     */
+    private val heightAdjuster: FlightCardPageChangeListener by lazyNone {
+        createHeightAdjuster()
+    }
+
+    private val dimenFlightCardHeaderHeight: Float
+        get() = host.binding.viewpagerLorvatoCards.resources.getDimension(AppDimenResources.flightCardHeaderHeight)
+
+    private fun createHeightAdjuster(): FlightCardPageChangeListener {
+        return FlightCardPageChangeListener(cardAdapter, dimenFlightCardHeaderHeight) { onCardHeightChanged(it) }
+    }
+
+    private fun setupPager() = with(host.binding.viewpagerLorvatoCards) {
+        setAdapter(cardAdapter)
+        c(heightAdjuster)
+        c(pageListener)
+        pageMargin = resources.getDimensionPixelSize(AppDimenResources.flightCardPageMargin)
+    }
+
+    private fun observeCardsList() {
+        g0_2.a(host.lorvaToViewModel.visibleCardsLiveData.toNonNullLiveData())
+            .observe(host.lifecycleOwner, Observer(cardAdapter::setCards))
+    }
+
+    private fun onCardHeightChanged(height: Int) {
+        with(host.binding.viewpagerLorvatoCards) {
+            ViewExt.setHeight(this, height)
+        }
+    }
+
+    fun scrollToCard(index: Int) {
+        with(host.binding.viewpagerLorvatoCards) {
+            b_2.a(this, index, true, true, 10)
+        }
+    }
+
+    fun detachListeners() {
+        removePagerListeners()
+    }
+
+    fun attachHost(host: CardsHost) {
+        super.bindHost(host)
+        // Must follow bindHost, because setupPager reads host.binding.
+        setupPager()
+        observeCardsList()
+    }
+
+    override fun onAttached() {
+        uiController.setUiComponent(this)
+    }
+
+    private fun removePagerListeners() {
+        with(host.binding.viewpagerLorvatoCards) {
+            // Removes the same listener instances that setupPager added, so the same objects are
+            // passed here.
+            J(pageListener)
+            J(heightAdjuster)
+        }
+    }
+
+    /**
+     * The Observer is empty on purpose. Observing keeps the combined source active, and the real
+     * work, scrolling and tracking, happens in the combine lambda.
+     */
+    fun observeVisibleCards() {
+        visibleCardsData = with (host.lorvaToViewModel) {
+            combineLatest2(g0_2.a(evviLinLiveData.toNonNullLiveData()),
+                g0_2.a(alviTraLiveData)) { card, alviTraData ->
+                uiController.trackVisibleCardPosition(card, alviTraData)
+            }
+        }.apply {
+            observe(host.lifecycleOwner, Observer { })
+        }
+    }
+}

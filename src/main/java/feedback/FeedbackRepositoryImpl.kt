@@ -1,0 +1,95 @@
+package feedback
+
+import app.feedback.model.FeedbackModel
+import app.feedback2.FeedbackApi
+import app.feedback3.FeedbackDao
+import feedback.repository.FeedbackRepository
+import feedback2.FeedbackMetadataPartsCreator
+import feedback2.FeedbackRequestCreator
+import feedback3.FeedbackContent
+import feedback3.FeedbackGroup
+import feedback3.FlightKey
+import logging.Logger2
+import kotlinx.coroutines.flow.Flow
+import org.joda.time.DateTime
+
+class FeedbackRepositoryImpl(
+    private val feedbackDao: FeedbackDao,
+    private val feedbackService: FeedbackApi,
+    private val feedbackRequestCreator: FeedbackRequestCreator,
+    private val feedbackFixedParamsCreator: FeedbackMetadataPartsCreator,
+    private val feedbackWithParamsMapper: FeedbackWithParamsMapper,
+    private val feedbackDBMapper: FeedbackDbMapper
+) : FeedbackRepository {
+
+    override suspend fun insertFeedback(feedback: FeedbackModel) {
+        // Metadata parameters are added on every insert and placed after the caller's params.
+        val feedbackParams = feedbackFixedParamsCreator.create()
+
+        // copy leaves the caller's model unchanged; only the stored version carries the metadata.
+        val adjustedFeedback =
+            feedback.copy(params = feedback.params + feedbackParams)
+
+        // Feedback and its parameter rows are passed to the DAO together in one call.
+        feedbackDBMapper.toFeedbackDb(adjustedFeedback).let { feedbackWithParameters ->
+            feedbackDao.saveFeedbackWithParameters(feedbackWithParameters)
+        }
+
+        // Reached only if the save did not throw.
+        Logger2.c("Successfully added  feedback")
+    }
+
+    override suspend fun removeFeedbackById(feedbackId: String) {
+      feedbackDao.deleteFeedbackById(feedbackId = feedbackId)
+    }
+
+    override suspend fun removeFeedback(id: String) {
+        feedbackDao.removeFeedback(id)
+    }
+
+    /**
+     * Returns null when nothing is stored for this source.
+     */
+    override suspend fun getLastNonCompletedFeedback(source: FeedbackGroup): FeedbackModel? {
+        return feedbackDao.getFeedbackBySource(source.value)?.let {
+            feedbackDBMapper.toFeedback(it)
+        }
+    }
+
+    override suspend fun retrieveFeedbackById(flightFeedbackId: FlightKey): FeedbackModel? {
+        // The key is looked up by its toString form, so it must match the id the feedback was
+        // saved under.
+        return feedbackDao.getFeedbackWithParameters(flightFeedbackId.toString())?.let {
+            feedbackDBMapper.toFeedback(it)
+        }
+    }
+
+    override suspend fun retrieveFeedbacksToSend(): List<FeedbackModel> {
+        // Maps every row the DAO returns, without filtering here.
+        return feedbackDao.getAllFeedbacks().map { feedbackDBMapper.toFeedback(it) }
+    }
+
+    override suspend fun deleteFeedbacks(feedbackIds: List<String>) {
+        feedbackDao.deleteFeedbacks(feedbackIds)
+    }
+
+    override suspend fun observeFeedbackCount(boundId: String): Flow<Int> {
+        return feedbackDao.observeCountByBoundId(boundId)
+    }
+
+    override suspend fun deleteExpiredFeedbacks(expirationDateTime: DateTime) {
+        feedbackDao.deleteExpired(expirationDateTime)
+    }
+
+    /**
+     * The steps run in order: map, build the multipart body, then upload. If the upload throws,
+     * the "sent" log line is never written.
+     */
+    override suspend fun sendFeedback(feedback: FeedbackModel) {
+        Logger2.c("FeedbackAF sending: ${feedback.content}")
+        val feedbackRequest: FeedbackContent = feedbackWithParamsMapper.toFeedbackRequest(feedback)
+        val feedbackMultipartRequest = feedbackRequestCreator.createMultipartRequest(feedbackRequest)
+        feedbackService.uploadFeedback(feedbackMultipartRequest.feedback, feedbackMultipartRequest.files)
+        Logger2.c("FeedbackAF ${feedbackRequest.issueDescription} sent")
+    }
+}

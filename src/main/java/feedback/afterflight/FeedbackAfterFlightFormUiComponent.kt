@@ -1,0 +1,377 @@
+package feedback.afterflight
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.view.isGone
+import app.analytics.TrackingManager
+import app.common.CurrentDateTimeProvider
+import app.common.ResourcesProvider
+import app.dialog.DefaultDialog
+import app.feedback.mapping.FlightDataForFeedbackUiModel
+import app.feedback.model.FeedbackField
+import app.feedback.model.FeedbackModel
+import app.feedback.model.FeedbackParameter
+import app.livedata.toNonNullLiveData
+import app.res.R
+import app.text.TextCleaner
+import app.theme2.AppTheme
+import app.toolbar.CollapsingToolbarConfigurator
+import app.toolbar2.ToolbarConfiguration
+import app.ui.banner.BannerUiComponent
+import app.ui.compose.clearFocusOnKeyboardDismiss
+import app.ui.compose.observeAsUiState
+import app.ui.extension.attachBanner
+import app.ui.extension.showIf
+import app.ui.html.TextWithLinkUiComponent
+import app.ui.lifecycle.UiComponent
+import app.ui.textarea.TextArea
+import feedback.afterflight2.SollaLia
+import feedback.afterflight.components.StarRatingQuestions
+import feedback.afterflight.ui.FeedbackNextButtons
+import feedback.databinding.FeedbackAfterFlightFormBinding
+import app.feedback5.FeedbackPageParameterCreator
+import feedback3.FeedbackGroup
+import feedback3.FlightKey
+import routing.indicator.SollaLiaUiModelMapper
+
+class FeedbackAfterFlightFormUiComponent(
+    override val uiController: FeedbackAfterFlightFormUiController,
+    private val bannerUiComponent: BannerUiComponent,
+    private val toolbarConfigurator: CollapsingToolbarConfigurator,
+    private val currentDateTimeProvider: CurrentDateTimeProvider,
+    private val trackingManager: TrackingManager,
+    private val stringProvider: ResourcesProvider,
+    private val textWithLinkUiComponent: TextWithLinkUiComponent,
+    private val feedbackPageParameterCreator: FeedbackPageParameterCreator,
+    private val sollaLiaUiModelMapper: SollaLiaUiModelMapper
+) : UiComponent<FeedbackAfterFlightFormView>() {
+
+    companion object
+
+    private var questionContent: String = ""
+
+    // Sets a zero rating for every slider question that has its own text
+    private fun resetSliderQuestions() {
+        // Covers slider questions 1 to 6, keyed "feedback_afterFlightForm_sliderQuestion1" to
+        // "...6".
+        for (i in 1 until 7) {
+            val questionKey = "feedback_afterFlightForm_sliderQuestion$i"
+            val questionText = stringProvider.getStringByName(questionKey)
+            // A lookup that comes back blank or equal to the key itself counts as having no text,
+            // so that question gets no rating entry.
+            if (questionText.isNotBlank() && questionText != questionKey) {
+                viewModel.setRating(questionKey, 0)
+            }
+        }
+        setupStarRating()
+    }
+
+    private fun applyFeedback(feedback: FeedbackModel) {
+        // Only ratings and the comment are restored
+        feedback.params.forEach {
+            // "not rated" is what buildFeedback writes for an unrated answer and must be skipped
+            // here, like "null", because toInt would throw on it; any other non-numeric value
+            // would throw too.
+            if (it.name.startsWith("feedback_afterFlightForm_sliderQuestion") &&
+                it.value != "null" &&
+                it.value != "not rated"
+            ) {
+                viewModel.changeRating(it.name, it.value.toInt())
+            }
+
+            if (it.name == "feedback_afterFlightForm_questionContent") {
+                // The stored comment becomes the starting text of the comment field.
+                setupCommentField(it.value)
+            }
+        }
+        // Rebuilt after the loop so the restored ratings are shown.
+        setupStarRating()
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            observeLiveData(successEvent.toNonNullLiveData()) {
+                // The event is consumed once, so observing it again does not close the screen a
+                // second time.
+                it.getContentIfNotHandled()?.let {
+                    uiController.onCloseRequested()
+                }
+            }
+            observe(banner) {
+                // Closing the banner goes to the view model, not directly to the controller.
+                bannerUiComponent.displayBanner(it) { viewModel.onCloseRequested() }
+            }
+            observe(isLoading, binding.layoutLoading.loadingOverlay::showIf)
+        }
+    }
+
+    private fun onSelectRatingChanged(questionKey: String): (Int) -> Unit {
+        return { rating ->
+            viewModel.changeRating(questionKey, rating)
+        }
+    }
+
+    private fun prepareFormWithPrefilledData(feedbackItems: Map<FlightKey, FlightDataForFeedbackUiModel>) {
+        viewModel.setFeedbackItems(feedbackItems)
+        // The map is turned into a list so currentIndex can pick a key by iteration order, for
+        // example index 1 of three flights gives the second key; an empty map or an index out of
+        // range throws.
+        viewModel.setFlightFeedbackId(viewModel.feedbackItems.toList()[viewModel.currentIndex].first)
+        questionContent = stringProvider.getStringByName("feedback_afterFlightForm_questionContent")
+        binding.textQuestionContent.text = questionContent
+        updateVisibilityByState()
+        setupSollaLia()
+        setupNextButton()
+        setupLinkText()
+        // The observer is attached before retrieveFeedbacksById so the retrieved feedback is
+        // applied to the form.
+        viewModel.feedbackLiveData.observe(host.viewLifecycleOwner) { applyFeedback(it) }
+        viewModel.retrieveFeedbacksById()
+    }
+
+    private fun submitFeedback() {
+        trackingManager.trackFeedbackSent(viewModel.trackingParameters)
+        uiController.onSendFeedbackClicked()
+    }
+
+    private fun setupCommentField(commentContent: String = "") {
+        binding.composeViewCommentField.setContent {
+            AppTheme {
+                // Typed text lives only in this Compose state; the controller receives it only
+                // when focus is lost.
+                var textFieldValue by remember { mutableStateOf(TextFieldValue(commentContent)) }
+                TextArea(
+                    label = "",
+                    value = textFieldValue,
+                    onValueChange = { textFieldValue = it },
+                    modifier = Modifier
+                        .clearFocusOnKeyboardDismiss()
+                        .padding(
+                            horizontal = dimensionResource(R.dimen.spacing_medium),
+                            vertical = dimensionResource(R.dimen.spacing_large)
+                        ),
+                    onFocusLost = {
+                        // The comment is cleaned up before it is handed over
+                        val builder = SpannableStringBuilder(textFieldValue.text)
+                        TextCleaner.trim(builder)
+                        uiController.onCommentChanged(builder.toString())
+                    }
+                )
+            }
+        }
+    }
+
+    private fun setupDefaultCommentField() {
+        setupCommentField()
+    }
+
+    private fun setupNextButton() {
+        binding.composeViewNextButton.setContent {
+            val buttonText = stringProvider.getString(viewModel.nextButtonText)
+            AppTheme {
+                // Cancel is offered for every flight except the first.
+                FeedbackNextButtons(
+                    modifier = Modifier
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
+                        .padding(
+                            top = dimensionResource(R.dimen.spacing_large),
+                            bottom = dimensionResource(R.dimen.spacing_medium)
+                        ),
+                    buttonText = buttonText,
+                    onNext = {
+                        uiController.onContinueClicked()
+                    },
+                    onCancel = {
+                        uiController.onCancelClicked()
+                    },
+                    showCancel = !viewModel.isFirstFlight(),
+                )
+            }
+        }
+    }
+
+    private fun setupSollaLia() {
+        binding.composeViewSollaLia.setContent {
+            AppTheme {
+                SollaLia(
+                    sollaLiaUiModel = sollaLiaUiModelMapper.createIndicator(
+                        viewModel.currentFeedbackItem,
+                        viewModel.flightProgressText,
+                        viewModel.feedbackItems.size
+                    ),
+                    modifier = Modifier
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
+                        .padding(top = dimensionResource(R.dimen.spacing_medium))
+                )
+            }
+        }
+    }
+
+    private fun setupStarRating() {
+        binding.composeViewStarRating.setContent {
+            AppTheme {
+                val answers by viewModel.answers.observeAsUiState()
+                StarRatingQuestions(answers, ::onSelectRatingChanged)
+            }
+        }
+    }
+
+    private fun setupLinkText() {
+        // The link is only ever made visible here, never hidden.
+        if (viewModel.shouldShowLinkText()) {
+            val textView = binding.textLink
+            textWithLinkUiComponent.bind(
+                textView,
+                R.string.feedback_after_flight_form_link_text,
+                uiController::onUrlClicked
+            )
+            textView.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Every call replaces the dialog content; cancel and dismiss call this again with false to
+     * hide it.
+     */
+    private fun updateDialog(showDialog: Boolean) {
+        binding.composeViewDialog.setContent {
+            val nextButtonText = stringProvider.getString(viewModel.nextButtonText)
+            AppTheme {
+                val title = stringProvider.getString(R.string.feedback_after_flight_dialog_title)
+                // The next button label is both inserted into the message and passed as the
+                // highlighted text, so the two match.
+                val message = stringProvider.getString(R.string.feedback_after_flight_dialog_message, nextButtonText)
+                val closeText = stringProvider.getString(R.string.feedback_after_flight_dialog_close)
+                val cancelText = stringProvider.getString(R.string.feedback_after_flight_dialog_cancel)
+                val sendText = stringProvider.getString(R.string.feedback_after_flight_dialog_send)
+                DefaultDialog(
+                    title = title,
+                    isVisible = showDialog,
+                    highlightedText = nextButtonText,
+                    message = message,
+                    secondaryButtonText = cancelText,
+                    onSecondaryButtonClick = { updateDialog(false) },
+                    primaryButtonText = sendText,
+                    onPrimaryButtonClick = { submitFeedback() },
+                    closeButtonText = closeText,
+                    isDismissible = true,
+                    onDismissRequest = { updateDialog(false) },
+                )
+            }
+        }
+    }
+
+    /**
+     * Exactly one of the open and completed layouts is visible.
+     */
+    private fun updateVisibilityByState() {
+        if (viewModel.currentFeedbackItem.isCompleted) {
+            binding.layoutOpen.isGone = true
+            binding.layoutCompleted.isGone = false
+        } else {
+            binding.layoutOpen.isGone = false
+            binding.layoutCompleted.isGone = true
+        }
+    }
+
+    override fun onAttached(host: FeedbackAfterFlightFormView) {
+        super.onAttached(host)
+        setupToolbar()
+        host.binding.appBarLayout.attachBanner(bannerUiComponent)
+        host.binding.layoutDescription.showIf(viewModel.isFirstFlight())
+        observeViewModel()
+        // Questions that have text start at zero before any stored feedback arrives; applyFeedback
+        // later overwrites these with stored ratings.
+        resetSliderQuestions()
+
+        host.viewModel.feedbackItemsLiveData.toNonNullLiveData().observe(
+            host.viewLifecycleOwner,
+            ::prepareFormWithPrefilledData
+        )
+        setupDefaultCommentField()
+    }
+
+    fun onCloseRequested() = uiController.onCloseClicked()
+
+    /**
+     * Only opens the confirmation dialog; feedback is sent from its primary button.
+     */
+    fun onSubmit() = updateDialog(true)
+
+    override fun onDetached() {
+        uiController.onUiComponentDetached(this)
+    }
+
+    fun buildFeedback() {
+        // Build the list of rating questions
+        val parameters = mutableListOf<FeedbackParameter>()
+
+        // Map the added question ratings
+        viewModel.answers.value?.forEach { answer ->
+            val questionKey = answer.questionKey
+            // Unanswered questions are sent as "not rated", which applyFeedback recognises and
+            // skips on restore.
+            val ratingValue = answer.rating?.toString() ?: "not rated"
+            parameters.add(FeedbackParameter.RatingParameter(questionKey, ratingValue))
+        }
+
+        // Append the comment as a separate parameter
+        val commentText = viewModel.comment.value ?: ""
+        // Uses the same key that applyFeedback reads the comment back from.
+        parameters.add(FeedbackParameter.KeyParameter("feedback_afterFlightForm_questionContent", commentText))
+
+        val currentFeedbackItem = viewModel.currentFeedbackItem
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.PNR.value, currentFeedbackItem.tripPnr))
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.DATE.value, currentFeedbackItem.date.toString()))
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.FLIGHT_NUMBER.value, currentFeedbackItem.flightNumber))
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.AIRLINE_NAME.value, currentFeedbackItem.airlineName))
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.DEPARTURE.value, currentFeedbackItem.departureIata))
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.ARRIVAL.value, currentFeedbackItem.arrivalIata))
+        // The enum constant name is sent, not a display label.
+        parameters.add(FeedbackParameter.StringParameter(FeedbackField.MAM_STATUS.value, currentFeedbackItem.membershipStatus.name))
+
+        // flightIdentifier has the form "number DEP-ARR", for example "XY100 AAA-BBB" for flight
+        // XY100 from AAA to BBB.
+        val oldFeedback = FeedbackModel(
+            title = viewModel.currentFlightKey.toString(),
+            grouping = FeedbackGroup.FEEDBACK_AFTER_FLIGHT.value,
+            onlineCheckInId = viewModel.currentBoundId,
+            feedbackCreationDate = currentDateTimeProvider.now,
+            tripIdentifier = listOf(currentFeedbackItem.tripPnr),
+            flightIdentifier = "${currentFeedbackItem.flightNumber} ${currentFeedbackItem.departureIata}-${currentFeedbackItem.arrivalIata}",
+            params = parameters
+        )
+
+        // The page parameter is added before the feedback is handed to the view model.
+        viewModel.setFeedback(feedbackPageParameterCreator.withPageParameter(oldFeedback))
+    }
+
+    /**
+     * Both properties read through host on every access rather than keeping their own copy.
+     */
+    val binding: FeedbackAfterFlightFormBinding
+        get() = host.binding
+
+    val viewModel: FeedbackAfterFlightFormViewModel
+        get() = host.viewModel
+
+    private fun setupToolbar() {
+        val toolbarBinding = binding.componentCollapsingToolbar
+        val title = stringProvider.getString(R.string.feedback_after_flight_form_title)
+        val config = ToolbarConfiguration(
+            hasBackButton = true,
+            title = title,
+            isTitleCollapsible = true,
+            backButtonAction = { uiController.onNavigateUp() }
+        )
+        toolbarConfigurator.bindCollapsingToolbar(toolbarBinding, config)
+    }
+}

@@ -1,0 +1,43 @@
+package feedbackview
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import customerservice.feedback.Action
+import feedback.FeedbackEvent
+import customerservice.view.HelpCenterTheme
+import app.res.ResourceIds
+import spacing.marginDefault
+import spacing.marginLarge
+import spacing.spacerDefault
+
+/**
+ * Returning before the theme is read keeps a hidden item from emitting any layout.
+ */
+@Composable
+fun TopicFeedbackItem(isVisible: Boolean, itemId: Int?, onPushEvent: (Action) -> Unit) {
+	if (!isVisible) return
+
+	// Nothing is shown when the theme provides no feedback styling
+	val feedbackTheme = HelpCenterTheme.current.feedbackTheme ?: return
+	Column(
+		modifier = Modifier
+			.background(feedbackTheme.inlineFeedbackBackgroundColor)
+			.padding(horizontal = marginLarge, vertical = marginDefault)
+	) {
+		Text(
+			text = stringResource(id = ResourceIds.feedbackItemText),
+			modifier = Modifier.fillMaxWidth(),
+			style = feedbackTheme.inlineTextStyle
+		)
+		spacerDefault()
+		// itemId may be null and is passed on as is; each value IxbeRio reports reaches the
+		// caller wrapped in FeedbackEvent.Item.
+		IxbeRio(itemId = itemId, onClick = { value -> onPushEvent(FeedbackEvent.Item(value)) })
+	}
+}

@@ -1,0 +1,118 @@
+package flightstatus.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BaseFragment;
+
+import com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment;
+
+public abstract class FlightStatusSearchFragmentBase extends BaseFragment implements tt.c_2 {
+  private ContextWrapper contextWrapper;
+  private boolean contextAvailable;
+  private volatile qt.g_2 cachedComponentManager;
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The first attach always passes; a later attach must match the activity found from the
+    // existing wrapper, as the message says.
+    ContextWrapper wrappedContext = contextWrapper;
+    tt.d_2.d(
+      wrappedContext == null || qt.g_2.d(wrappedContext) == activity,
+      "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Runs once: later calls keep the first wrapper and flag, even after a detach.
+   */
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = qt.g_2.b(super.getContext(), this);
+      contextAvailable = mt.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * The volatile field lets readers skip the lock once it is set, and the second check under the
+   * lock makes creation happen only once.
+   */
+  public final qt.g_2 componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /**
+   * Subclasses may override this; it is called at most once, under componentLock.
+   */
+  protected qt.g_2 createComponentManager() {
+    return new qt.g_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no context now and none was available at first
+    // initialization; otherwise the wrapper, built on demand.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pt.a_2.b(
+      this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so a repeated onAttach never injects twice, even if the
+    // first inject threw.
+    if (!injected) {
+      injected = true;
+      FlightStatusSearchInjector flightStatusSearchInjector =
+        ((FlightStatusSearchInjector) generatedComponent());
+      FlightStatusSearchFragment flightStatusSearchFragment =
+        ((FlightStatusSearchFragment) tt.e_2.a(this));
+      flightStatusSearchInjector.inject(flightStatusSearchFragment);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the context from qt.g_2.c instead of the one the superclass inflater
+    // holds.
+    return inflater.cloneInContext(qt.g_2.c(inflater, this));
+  }
+}

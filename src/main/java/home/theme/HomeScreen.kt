@@ -1,0 +1,360 @@
+package home.theme
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.res.ColorRes
+import app.res.DrawableRes
+import app.res.ResourceIds
+import app.ui.actionteaser.ActionTeaser
+import app.ui.compose.GroupAppImage
+import app.ui.compose.backgroundColorRes
+import appsync.AppSyncStateUiModel
+import com.ixlelia.lhgroupapp.home.HomeUiEvent
+import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbarWithBrandingImage
+import com.ixlelia.lhgroupapp.ui.toolbar.HelpButton
+import com.ixlelia.lhgroupapp.ui.toolbar.InboxButton
+import com.ixlelia.lhgroupapp.ui.toolbar.dataSyncLoadingIndicator
+import taltaro.TaltaRo
+import taltaro.TaltaRoEvent
+import taltaro.TaltaRoState
+import taltaro.TaltaRoUiModel
+import home.talterio.TalteRioContainer
+import home.talterio.TalteRioEvent
+import home.header.HomeHeader
+import home.state.BannerState
+import home.state.HomeDimens
+import home.state.HomeImages
+import home.state.HomeState
+import home.state.ServiceCardWidgetUiModel
+import home.ui.norrino.NorriNo
+import servicecard.ui.ProfileServiceCardWidget
+import ui.banner2.showAldeLixBanner
+import ui.banner2.showIrregularitiesBanner
+import ui.banner2.showTextNotificationBanner
+import ui.compose.spacer.getMarginDefault
+import ui.compose.spacer.getMarginLarge
+import ui.compose.spacer.getMarginMLarge
+import ui.compose.spacer.getMarginMedium
+import ui.compose.spacer.getMarginSmall
+import ui.compose.spacer.getMarginXLarge
+import ui.compose.spacer.spacerMedium
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HomeScreen(
+    state: HomeState,
+    bannerState: BannerState,
+    appSyncStateUiModel: AppSyncStateUiModel,
+    onPushEvent: (HomeUiEvent) -> Unit,
+    brand: String = "lx",
+    isDataSyncIndicatorEnabled: Boolean = true,
+) {
+    // The brand picks the destination finder header image and its description. It is resolved
+    // once, before the toolbar, and reused below.
+    val norriNoHeader = NorriNoHeader.forBrand(brand)
+    GroupAppToolbarWithBrandingImage(
+        title = stringResource(id = ResourceIds.homeTitle),
+        actions = {
+            dataSyncLoadingIndicator(
+                appSyncStateUiModel,
+                isInverted = false,
+                isEnabled = isDataSyncIndicatorEnabled,
+            )
+            InboxButton(
+                hasUnreadMessages = state.hasUnreadMessages,
+                onClick = { onPushEvent(HomeUiEvent.OnInboxClicked) },
+            )
+            HelpButton(onClick = { onPushEvent(HomeUiEvent.OnHelpClicked) })
+        },
+        banners = { TopBanners(bannerState = bannerState, onUiEvent = onPushEvent) },
+        showBrandingImage = true,
+        onBrandingImageClick = { onPushEvent(HomeUiEvent.OnLogoClicked) },
+        isLoading = state.isLoading,
+    ) {
+        // The scrolling home content is shown without an overscroll effect.
+        CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+            // The padding comes after verticalScroll, so the bottom margin is part of the scrolled
+            // content and shows at the end of the list.
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(bottom = getMarginMedium()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Column {
+                    // A Box draws later children on top, so OverlayingContainer must stay after
+                    // the banner and header to be drawn over them. Its top padding places it
+                    // across the lower part of the banner image.
+                    Box(modifier = Modifier.fillMaxWidth()) {
+                        val upcomingTripImageUrl: String?
+                        val taltaRoUiModel: TaltaRoUiModel
+                        // Only a Loaded state carries an image URL and a widget model. Any other
+                        // state falls back to an empty model and a null URL.
+                        if (state.taltaRoState is TaltaRoState.Loaded) {
+                            upcomingTripImageUrl = (state.taltaRoState as TaltaRoState.Loaded).imageUrl
+                            taltaRoUiModel = (state.taltaRoState as TaltaRoState.Loaded).uiModel
+                        } else {
+                            taltaRoUiModel = TaltaRoUiModel.empty()
+                            upcomingTripImageUrl = null
+                        }
+                        // The value passed as title ends up only as the image's content
+                        // description. The image shown is always HomeImages.headerImage.
+                        UpcomingTripBanner(title = upcomingTripImageUrl)
+                        HomeHeader(
+                            state.headerUiModel,
+                            Modifier
+                                .backgroundColorRes(ColorRes.homeHeader)
+                                .padding(getMarginDefault()),
+                        )
+                        // The logged-in flag is derived from the flight widget state being Loaded,
+                        // not from a separate profile field.
+                        OverlayingContainer(
+                            isProfileLoggedIn = state.taltaRoState is TaltaRoState.Loaded,
+                            taltaRoUiModel = taltaRoUiModel,
+                            onUiEvent = onPushEvent,
+                        )
+                    }
+                    ProfileComponentContainer(
+                        serviceCard = state.serviceCardWidgetUiModel,
+                        title = brand,
+                        onDetailsClick = { onPushEvent(HomeUiEvent.OnProfileDetailsClicked) },
+                    )
+                    spacerMedium()
+                    TalteRioContainer(
+                        modifier = Modifier
+                            .padding(horizontal = getMarginLarge()),
+                        state = state.talteRioState,
+                        onOriginSelected = { origin ->
+                            onPushEvent(
+                                HomeUiEvent.OnTalteRioUiEvent(
+                                    TalteRioEvent.OnTalteRioOriginSelected(
+                                        origin,
+                                    ),
+                                ),
+                            )
+                        },
+                        onOfferClicked = { offer ->
+                            onPushEvent(
+                                HomeUiEvent.OnTalteRioUiEvent(
+                                    TalteRioEvent.OnTalteRioOfferClicked(
+                                        offer,
+                                    ),
+                                ),
+                            )
+                        },
+                        onFallbackItemClicked = {
+                            onPushEvent(
+                                HomeUiEvent.OnTalteRioUiEvent(
+                                    TalteRioEvent.OnFallbackItemClicked,
+                                ),
+                            )
+                        },
+                    )
+                    NorriNo(
+                        modifier = Modifier
+                            .padding(top = getMarginMLarge())
+                            .padding(horizontal = getMarginLarge()),
+                        headerImage = norriNoHeader.headerImage,
+                        contentDescription = norriNoHeader.contentDescription,
+                        action = DrawableRes.norriNoIcon,
+                        movingImage = state.norriNoUrl,
+                        showMovingImagery = state.showNorriNoMovingImagery,
+                        onShowMovingImageryChange = { onPushEvent(HomeUiEvent.OnNorriNoClicked) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun OverlayingContainer(
+    isProfileLoggedIn: Boolean,
+    taltaRoUiModel: TaltaRoUiModel,
+    onUiEvent: (HomeUiEvent) -> Unit,
+) {
+    // The container starts above the bottom edge of the header image so that it overlaps it.
+    val topOffset = if (isProfileLoggedIn) {
+        // The offset and the banner height come from the same resource, so changing the height
+        // moves the overlap with it. For example, a 240dp height with 32dp and 8dp margins would
+        // start the container at 200dp.
+        dimensionResource(id = HomeDimens.headerImageHeight) - (getMarginXLarge() + getMarginSmall())
+    } else {
+        // Without the flight widget, the teasers overlap the image by only one MLarge margin.
+        dimensionResource(id = HomeDimens.headerImageHeight) - getMarginMLarge()
+    }
+    Column(
+        modifier = Modifier
+            .padding(top = topOffset)
+            .padding(horizontal = getMarginLarge())
+            .fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // withTopSpacing below is the same flag. When the flight widget is shown, the teasers get
+        // extra top padding and check-in is left out.
+        if (isProfileLoggedIn) {
+            TaltaRo(
+                taltaRoUiModel = taltaRoUiModel,
+                onTaltaRoClicked = {
+                    onUiEvent(HomeUiEvent.OnTaltaRoUiEvent(TaltaRoEvent.OnTaltaRoClick))
+                },
+                onTaltaRoButtonClick = { type ->
+                    onUiEvent(HomeUiEvent.OnTaltaRoUiEvent(TaltaRoEvent.OnTaltaRoPrimaryButtonClick(type)))
+                },
+            )
+        }
+        QuickActionButtons(
+            withTopSpacing = isProfileLoggedIn,
+            onUiEvent = onUiEvent,
+        )
+    }
+}
+
+@Composable
+private fun ProfileComponentContainer(
+    serviceCard: ServiceCardWidgetUiModel,
+    title: String,
+    onDetailsClick: () -> Unit,
+) {
+    // Without an active membership nothing is emitted, including the padding. The following spacer
+    // then sits directly under the Box.
+    when {
+        serviceCard.hasActiveMembership() -> {
+            Column(
+                modifier = Modifier
+                    .padding(top = getMarginMLarge())
+                    .padding(horizontal = getMarginLarge()),
+            ) {
+                ProfileServiceCardWidget(
+                    cardNumberFormatted = serviceCard.cardNumber,
+                    membershipStatus = serviceCard.membershipStatus,
+                    onDetailsClick = onDetailsClick,
+                    profileLabel = title,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows the banners held in the [BannerState].
+ */
+@Composable
+private fun TopBanners(bannerState: BannerState, onUiEvent: (HomeUiEvent) -> Unit) {
+    // Banners stack top to bottom in this order, with the soft logout banner first.
+    Column {
+        showIrregularitiesBanner(
+            uiModel = bannerState.brineNorBannerUiModel,
+            onBannerClicked = {
+                onUiEvent(HomeUiEvent.OnBrineNorBannerClicked)
+            },
+        )
+        // Each irregularity banner reports clicks and expansion as separate events. The soft
+        // logout banner above reports clicks only.
+        showIrregularitiesBanner(
+            uiModel = bannerState.technicalIrregMessageBannerUiModel,
+            onBannerClicked = {
+                onUiEvent(HomeUiEvent.OnTechnicalIrregMessageBannerClicked)
+            },
+            onExpand = {
+                onUiEvent(HomeUiEvent.OnTechnicalIrregMessageBannerCollapsed)
+            },
+        )
+        showIrregularitiesBanner(
+            uiModel = bannerState.travelInfoIrregMessageBannerUiModel,
+            onBannerClicked = {
+                onUiEvent(HomeUiEvent.OnTravelInfoIrregMessageBannerClicked)
+            },
+            onExpand = {
+                onUiEvent(HomeUiEvent.OnTravelInfoIrregMessageBannerCollapsed)
+            },
+        )
+        showTextNotificationBanner(
+            uiModel = bannerState.dataSyncBannerUiModel,
+            onClosed = { onUiEvent(HomeUiEvent.OnDataSyncBannerClosed) },
+        )
+        // The beta banner receives no callbacks, so it sends no event.
+        showAldeLixBanner(uiModel = bannerState.aldeLixUserBannerState.uiModel)
+    }
+}
+
+/**
+ * Shows the upcoming trip banner.
+ */
+@Composable
+private fun UpcomingTripBanner(title: String?) {
+    // This height is also what OverlayingContainer subtracts its offset from, so both must keep
+    // using the same resource.
+    val imageHeight = dimensionResource(id = HomeDimens.headerImageHeight)
+
+    // Crop fills the full width at the fixed height. Placeholder and error use the same image, so
+    // the banner looks the same while loading and on failure.
+    GroupAppImage(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height = imageHeight),
+        image = HomeImages.headerImage,
+        contentDescription = title,
+        contentScale = ContentScale.Crop,
+        placeholder = HomeImages.headerImage,
+        error = HomeImages.headerImage,
+    )
+}
+
+@Composable
+private fun QuickActionButtons(
+    withTopSpacing: Boolean,
+    onUiEvent: (HomeUiEvent) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(top = if (withTopSpacing) getMarginMLarge() else Dp.Unspecified)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(getMarginMedium()),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Add Booking
+        ActionTeaser(
+            title = ResourceIds.addBookingTitle,
+            icon = DrawableRes.addBooking,
+            bgColor = ColorRes.addBookingTile,
+            onClick = { onUiEvent(HomeUiEvent.OnAddBookingClicked) },
+        )
+        // The check-in teaser appears only when no flight widget is shown. Logged out, the order
+        // is add booking, check in, book flight.
+        if (!withTopSpacing) {
+            // Check in flight
+            ActionTeaser(
+                title = ResourceIds.checkInTitle,
+                icon = DrawableRes.checkIn,
+                bgColor = ColorRes.checkInTile,
+                onClick = { onUiEvent(HomeUiEvent.OnCheckInClicked) },
+            )
+        }
+        // Book Flight
+        ActionTeaser(
+            title = ResourceIds.bookFlightTitle,
+            icon = DrawableRes.bookFlight,
+            bgColor = ColorRes.bookFlightTile,
+            onClick = { onUiEvent(HomeUiEvent.OnBookFlightClicked) },
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package http.headers
+
+interface RequestHeaderProvider {
+    /**
+     * Returns one header per call; implementations choose its name and value.
+     */
+    fun getHeader(): RequestHeader
+}

@@ -1,0 +1,9 @@
+package irreg
+
+/**
+ * Each exhaustive when over this enum must handle any value added here.
+ */
+enum class ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

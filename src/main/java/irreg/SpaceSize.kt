@@ -1,0 +1,10 @@
+package irreg
+
+/**
+ * Each exhaustive when over this enum must handle any value added here.
+ */
+enum class SpaceSize {
+    SMALL,
+    MEDIUM,
+    LARGE,
+}

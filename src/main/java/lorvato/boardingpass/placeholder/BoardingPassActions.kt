@@ -1,0 +1,11 @@
+package lorvato.boardingpass.placeholder
+
+import lorvato.boardingpass.model.BoardingPassStatusUiModel
+
+class BoardingPassActions {
+
+    /**
+     * Stays null until set; while null, pressing the placeholder button does nothing.
+     */
+    var callback: ((BoardingPassStatusUiModel) -> Unit)? = null
+}

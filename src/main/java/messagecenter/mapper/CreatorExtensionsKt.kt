@@ -1,0 +1,14 @@
+package messagecenter.mapper
+
+import Qu.s_2
+import app.notification.data.NotificationContent
+import app.notification.data.NotificationContentMapper
+import java.util.Optional
+
+/**
+ * Wrapping in a present Optional matches the type callers use for empty outcomes.
+ */
+internal fun NotificationContentMapper.fetchAndWrap(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> =
+    mapToContent(notificationData).t {
+        Optional.of(it)
+    }

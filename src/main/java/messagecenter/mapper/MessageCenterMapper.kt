@@ -1,0 +1,128 @@
+package messagecenter.mapper
+
+import Qu.s_2
+import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
+import com.ixlelia.lhgroupapp.notification.data.NotificationError
+import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
+import app.common.EpochHolder
+import common.isNull
+import common.zipAll
+import datetime2.DateTimeParser
+import app.errorreporting.ErrorReporter
+import app.messagecenter.MessageCenterData
+import messages.RedirectionData
+import app.notification.data.NotificationContent
+import app.notification.data.NotificationContentMapper
+import app.notification.data.NotificationType
+import org.joda.time.DateTime
+import messagecenter.MessageCenterItemMapper
+import messagecenter.ParsedResponse
+import notification.route.NotificationRouter
+import java.util.Optional
+
+class MessageCenterMapper(
+    private val creators: Map<NotificationType, NotificationContentMapper>,
+    private val fallbackMapper: NotificationPayloadMapper,
+    private val responseMapper: MessageCenterItemMapper,
+    private val dateParser: DateTimeParser,
+    private val redirectionMapper: NotificationRouter,
+    private val errorReportLogger: ErrorReporter
+) {
+
+    /**
+     * Null responses are skipped before mapping, items that resolve to no content are removed, and
+     * the rest are ordered by time, latest first.
+     */
+    fun mapAll(response: List<MessageCenterItemResponse?>, lastChecksumList: List<String>?): s_2<List<MessageCenterData>> {
+        return response.filterNotNull()
+            .map { mapItem(it, lastChecksumList) }
+            .zipAll()
+            .t { items -> items.filter { it.isPresent } }
+            .t { items -> items.map { it.get() } }
+            .t { items -> items.sortedByDescending { it.time } }
+    }
+
+    private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): s_2<Optional<MessageCenterData>> {
+        val parsed = responseMapper.map(item)
+        return mapParsed(parsed, item.timestamp, isNewItem = item.isNewItem(lastChecksumList))
+    }
+
+    fun mapParsed(
+        messageCenterItemParsedResponse: ParsedResponse,
+        timestamp: String,
+        isNewItem: Boolean
+    ): s_2<Optional<MessageCenterData>> =
+        messageCenterItemParsedResponse.call
+                .parseNotification()
+                .m { optionalContent ->
+                    if (optionalContent.isPresent) {
+                        // Routing runs only for resolved content. Unresolved items stay empty and
+                        // are dropped by mapAll.
+                        optionalContent.get().redirectByOwner(messageCenterItemParsedResponse, timestamp, isNewItem)
+                    } else {
+                        s_2.s(Optional.empty())
+                    }
+                }
+
+
+    private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): s_2<Optional<MessageCenterData>> =
+        redirectionMapper.route(parsedResponse)
+            .t { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
+
+    private fun mapWithFallback(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> =
+        fallbackMapper.fetchAndWrap(notificationData).y(Optional.empty())
+
+    private fun Map<String, String>.parseNotification(): s_2<Optional<NotificationContent>> =
+        this["type"].let { type ->
+
+            if(type.isNull()) {
+                // A missing "type" is reported here, but the null still goes on to fromTypeString.
+                errorReportLogger.report(NotificationError.MissingType(type))
+            }
+
+            when (val notificationType = NotificationType.fromTypeString(type)) {
+                // An UNKNOWN type is reported and yields empty content without consulting any
+                // creator.
+                NotificationType.UNKNOWN ->  {
+                    errorReportLogger.report(NotificationError.MissingType(type))
+                    s_2.s(Optional.empty())
+                }
+                else -> fetchableCreatorFor(notificationType, this)
+            }
+        }
+
+    /**
+     * A null checksum list gives false, because null == false is false. Only a present list that
+     * lacks this item's checksum marks it as new.
+     */
+    private fun MessageCenterItemResponse.isNewItem(lastChecksumList: List<String>?) =
+        lastChecksumList?.contains(toChecksum()) == false
+
+    private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): s_2<Optional<NotificationContent>> =
+        creators[type]?.fetchAndWrap(payload)?.v { mapWithFallback(payload) } ?: s_2.s(Optional.empty())
+
+    private fun NotificationContent.toItem(redirectionData: RedirectionData, timestamp: String, isNewItem: Boolean) = MessageCenterData(
+        title = title,
+        text = message,
+        time = timestamp.parseTimestamp(),
+        redirectionData = redirectionData,
+        isNewItem = isNewItem
+    )
+
+    /**
+     * An unparseable timestamp falls back to EpochHolder.epoch instead of failing the item, and
+     * the error is only printed.
+     */
+    private fun String.parseTimestamp(): DateTime {
+        var time = EpochHolder.epoch
+        try {
+            time = dateParser.parse(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return time
+    }
+
+    companion object
+
+}

@@ -1,0 +1,13 @@
+package model.loader
+
+import java.nio.ByteBuffer
+import config.Options
+
+/**
+ * A simple class for loading data from a byte array.
+ */
+class ByteArrayLoader : ModelLoader<ByteArray, ByteBuffer> {
+    override fun load(model: ByteArray, options: Options): ByteBuffer {
+        return ByteBuffer.wrap(model)
+    }
+}

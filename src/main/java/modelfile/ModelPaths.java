@@ -1,0 +1,36 @@
+package modelfile;
+
+import Y4.c_2;
+
+import k8.h_2;
+
+/**
+ * Helper for the storage locations of model files.
+ */
+public class ModelPaths {
+  // Storage location prefixes, one per model type.
+  static final String baseModelsPath =
+    String.format("com.google.mlkit.%s.models", "base");
+
+  /**
+   * Each prefix differs only in the inserted model type, e.g. "custom" gives
+   * "com.google.mlkit.custom.models".
+   */
+  public static final String customModelsPath =
+    String.format("com.google.mlkit.%s.models", "custom");
+
+  public static final String translateModelsPath =
+    String.format("com.google.mlkit.%s.models", "translate");
+
+  private static final c_2 logger = new c_2("ModelFileHelper", "");
+
+  private final h_2 fileStore;
+
+  /**
+   * The store is kept as given and never replaced.
+   */
+  public ModelPaths(h_2 fileStore) {
+    this.fileStore = fileStore;
+  }
+
+}

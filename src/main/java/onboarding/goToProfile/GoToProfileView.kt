@@ -1,0 +1,19 @@
+package onboarding.goToProfile
+
+import app.legacyuser.databinding.AppBarComposeBinding
+import view.BaseView
+
+interface GoToProfileView : BaseView {
+  val toolbarBinding: AppBarComposeBinding
+
+  fun showConfirmed()
+
+  fun showDismissed()
+
+  fun showLoading()
+
+  /**
+   * Read when the toolbar is configured to decide whether a back button shows.
+   */
+  fun hasBackButton(): Boolean
+}

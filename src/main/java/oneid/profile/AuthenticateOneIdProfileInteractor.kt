@@ -1,0 +1,34 @@
+package oneid.profile
+
+import app.config5.FeatureConfig
+import auth.TokenService
+import auth.token2.LoginCredentials
+import dpop.DpopProofFactory
+import nx.c
+import Qu.b_2
+
+class AuthenticateOneIdProfileInteractor(
+    private val oneIdTokensRepository: TokenService,
+    private val dPopRepository: DpopProofFactory,
+    private val featureConfig: FeatureConfig
+) {
+    private fun saveEcKeyPair() : b_2 {
+        // The key pair is saved only when featureConfig.ready is set.
+        return if (featureConfig.ready) {
+            c { dPopRepository.saveKeys() }.E()
+        } else {
+            b_2.l()
+        }
+    }
+    /**
+     * saveEcKeyPair() is evaluated eagerly as an argument, so featureConfig.ready is read when
+     * authenticate is called.
+     */
+    fun authenticate(authParameters: LoginCredentials.OneIdProfile) =
+        oneIdTokensRepository.storeTokens(
+            udhSsoToken = authParameters.udhSsoToken,
+            ucid = authParameters.ucid,
+            accessToken = authParameters.accessToken,
+            refreshToken = authParameters.refreshToken,
+        ).f(saveEcKeyPair())
+}

@@ -1,0 +1,105 @@
+package oneid.profile
+
+import app.auth.oneid.TokenType
+import app.config5.FeatureConfig
+import app.errorreporting.ErrorReporter
+import app.logging3.AppLogger
+import app.sso.SsoToken
+import auth.TokenService
+import auth.error.ErrorType
+import auth.error.ErrorTypeMapper
+import auth.token.mapper.ExceptionMapper
+import auth.token2.AccessToken
+import Qu.s_2
+
+class RefreshOneIdProfileInteractor(
+    private val oneIdTokensRepository: TokenService,
+    private val errorTypeMapper: ErrorTypeMapper,
+    private val oneIdRefreshProfileErrorMapper: ExceptionMapper,
+    private val errorReportLogger: ErrorReporter,
+    private val featureConfig: FeatureConfig,
+) {
+
+    /**
+     * Tokens from the current auth status are written back as they are. The value chosen by
+     * refreshTokenType is then returned.
+     */
+    private fun refreshUsingUdhToken(refreshTokenType: TokenType): s_2<String> =
+        oneIdTokensRepository.observeAuthStatus()
+            .m { authStatus ->
+                oneIdTokensRepository.storeTokens(
+                    udhSsoToken = authStatus.udhSsoToken,
+                    ucid = authStatus.ucid,
+                    accessToken = authStatus.accessToken,
+                    refreshToken = authStatus.refreshToken,
+                )
+                    .P(
+                        selectRefreshToken(
+                            refreshTokenType = refreshTokenType,
+                            udhSsoToken = authStatus.udhSsoToken,
+                            accessToken = authStatus.accessToken,
+                        )
+                    )
+            }
+
+    /**
+     * The session is refreshed with the stored refresh token before the exchange. Only the SSO
+     * token, ucid and access token read from observeTokens are stored, and the refresh token is
+     * not rewritten here.
+     */
+    private fun refreshUsingAccessToken(refreshTokenType: TokenType): s_2<String> =
+        oneIdTokensRepository.observeTokens()
+            .m { accessAndRefreshTokens ->
+                oneIdTokensRepository
+                    .refreshSession(accessAndRefreshTokens.refreshToken)
+                    .j(
+                        oneIdTokensRepository.exchangeForSsoToken(
+                            accessAndRefreshTokens = accessAndRefreshTokens,
+                        )
+                    )
+                    .m { ssoToken ->
+                        // after successfully refresh session store udh token, ucid and access token for later use
+                        oneIdTokensRepository.storeSsoTokens(
+                            udhSsoToken = ssoToken,
+                            ucid = accessAndRefreshTokens.ucid,
+                            accessToken = accessAndRefreshTokens.accessToken
+                        ).P(
+                            selectRefreshToken(
+                                refreshTokenType = refreshTokenType,
+                                udhSsoToken = ssoToken,
+                                accessToken = accessAndRefreshTokens.accessToken
+                            )
+                        )
+                    }
+            }
+
+    private fun logError(throwable: Throwable) {
+        // A throwable without a message is logged as an empty string.
+        val errorLog = throwable.message ?: ""
+        AppLogger.logInfo(errorLog)
+        val errorType = errorTypeMapper.map(throwable)
+        if (errorType !is ErrorType.Failure) { // errors mapped to Failure are not reported
+            errorReportLogger.reportException(throwable)
+        }
+    }
+
+    private fun selectRefreshToken(
+        refreshTokenType: TokenType,
+        udhSsoToken: SsoToken,
+        accessToken: AccessToken,
+    ) = when (refreshTokenType) {
+        TokenType.ONE_ID_UDH_SSO_TOKEN -> udhSsoToken.value
+        TokenType.ONE_ID_ACCESS_TOKEN -> accessToken.value
+    }
+
+    fun refreshToken(refreshTokenType: TokenType) =
+        (if (featureConfig.isAccessTokenRefreshEnabled) {
+            refreshUsingAccessToken(refreshTokenType)
+        } else {
+            refreshUsingUdhToken(refreshTokenType)
+        }).h {
+            logError(it)
+        }.v {
+            s_2.k(oneIdRefreshProfileErrorMapper.map(it))
+        }
+}

@@ -1,0 +1,5 @@
+package passenger.list
+
+class NeverSeparatorPolicy : PassengerSeparatorPolicy {
+    override fun isSeparatorNeeded(index: Int, sizeOfPassengersList: Int) = true
+}

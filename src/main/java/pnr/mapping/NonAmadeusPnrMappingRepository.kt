@@ -1,0 +1,18 @@
+package pnr.mapping
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+
+interface NonAmadeusPnrMappingRepository {
+
+    fun observeMappings(): Flowable<Set<NonAmadeusPNRMapping>>
+
+    fun addMappings(mappingsToAdd: Set<NonAmadeusPNRMapping>): Completable
+
+    /**
+     * Deletion is keyed by Amadeus PNR alone, not by whole mapping.
+     */
+    fun deleteMappings(amadeusPnrs: Set<String>): Completable
+
+    fun clearMappings(): Completable
+}

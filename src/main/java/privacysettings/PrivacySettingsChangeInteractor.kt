@@ -1,0 +1,46 @@
+package privacysettings
+
+import app.consent2.ConsentTracker
+import app.privacy.PrivacySettingsUiModel
+import privacy.PrivacySettingsViewModel
+import privacy.settings.PrivacySettingsView
+import uicomponent.UiComponentHolder
+
+internal class PrivacySettingsChangeInteractor(
+    private val trackingController: ConsentTracker,
+) : PrivacySettingsView, UiComponentHolder<PrivacySettingsChangePresenter>() {
+
+    /**
+     * Resolved through the presenter on every access, so it only works after setUiComponent has
+     * run.
+     */
+    private val view: PrivacySettingsChangeView
+        get() = presenter.view
+
+    private val viewModel: PrivacySettingsViewModel
+        get() = view.toolbarState
+
+    override fun onAcceptClicked() {
+        view.navigateBack()
+    }
+
+    override fun showPrivacySettings(privacySettingsUiModel: PrivacySettingsUiModel) {
+        viewModel.saveSettings(privacySettingsUiModel)
+    }
+
+    override fun onLearnMore() {
+        view.showLoading()
+    }
+
+    internal fun onSaveSettings() {
+        // Consent is sent before the view detaches, while the view model is still reachable
+        // through the view.
+        trackingController.updateConsent(viewModel.currentConsent)
+        view.onDetach()
+    }
+
+    internal fun onTrackBack() {
+        // Clears consent instead of storing the current choice.
+        trackingController.clearConsent()
+    }
+}

@@ -1,0 +1,32 @@
+package profile
+
+import Uu.g_2
+import account.profile.AccountType
+import account.profile.ProfileData
+import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
+
+class ProfileDataCombiner : g_2<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
+    override fun a(
+        accountType: AccountType,
+        membershipStatus: MembershipStatus,
+        academicTitle: String,
+        firstName: String,
+        lastName: String,
+        uid: String,
+        loyaltyCardNumber: String,
+        dateOfBirthday: String
+    ): ProfileData {
+        // Passed by position, so this order must match the ProfileData constructor; the six
+        // Strings can be swapped without a compile error.
+        return ProfileData(
+            accountType,
+            membershipStatus,
+            academicTitle,
+            firstName,
+            lastName,
+            uid,
+            loyaltyCardNumber,
+            dateOfBirthday
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package profile
+
+import Qu.s_2
+import account.profile.ProfileData
+import app.coroutines2.DispatcherProvider
+
+internal class ProfileDataRepository(
+    private val profileDataService: ProfileDataApi,
+    private val coreSchedulers: DispatcherProvider,
+    private val profileDataMapper: ProfileDataMapper,
+) {
+    /**
+     * Null fields in the response end up as empty strings rather than errors.
+     */
+    fun fetchProfile(): s_2<ProfileData> {
+        return profileDataService.getProfileInfo()
+            .B(coreSchedulers.networkIO)
+            .t(profileDataMapper::mapToProfile)
+    }
+}

@@ -1,0 +1,122 @@
+package profile
+
+import Qu.b_2
+import Qu.h_2
+import Uu.e_2
+import account.profile.AccountType
+import account.profile.ProfileData
+import account.profile.ProfileStore
+import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+internal class ProfileDataRepositoryImpl(
+    private val profileDataNetworkProvider: ProfileDataRepository,
+    private val profileDataStore: ProfileDataStore
+) : ProfileStore {
+
+    private var membershipStatus: MembershipStatus
+    private var accountType: AccountType
+
+    private var lastProfileData: ProfileData
+
+    /**
+     * membershipStatus and accountType are set only here, so upgrade checks always compare against
+     * the profile stored at construction.
+     */
+    init {
+        lastProfileData = profileDataStore.getProfileData().c()
+        membershipStatus = lastProfileData.membershipStatus
+        accountType = lastProfileData.accountType
+    }
+
+    /**
+     * Each fetched profile is recorded in lastProfileData and handed to ProfileDataUpdateFunction,
+     * which writes every field to profileDataStore.
+     */
+    override val profileFlow: b_2
+        get() = profileDataNetworkProvider.fetchProfile()
+            .i(e_2<ProfileData> { lastProfileData = it })
+            .e(ProfileDataUpdateFunction(profileDataStore))
+
+    /**
+     * Pairs clearing the stored fields with refreshProfileData, so lastProfileData is reloaded
+     * from the store instead of keeping the old profile.
+     */
+    override val pendingFlow: b_2
+        get() = profileDataStore.clearProfileData()
+            .s { refreshProfileData() }
+
+    override val membershipStatusFlow: Flow<MembershipStatus>
+        get() = ix.h_2.o(get().membershipStatusFlow())
+            .membershipStatusUpgradesflow()
+
+    override val accountTypeFlow: Flow<AccountType>
+        get() = ix.h_2.o(get().accountTypeFlow())
+            .accountTypeUpgradesflow()
+
+    /**
+     * Only MAM and ONEID_FFP count as loaded; ONEID_BASIC and every other type report false.
+     */
+    override val isLoaded: Boolean
+        get() = last.accountType == AccountType.MAM || last.accountType == AccountType.ONEID_FFP
+
+    override fun get(): h_2<ProfileData> = profileDataStore.getProfileData()
+
+    override val last: ProfileData
+        get() {
+            return lastProfileData
+        }
+
+    /**
+     * Only ONEID_BASIC to ONEID_FFP counts; an unchanged type or any other change is not an
+     * upgrade.
+     */
+    private fun isAccountTypeUpgrade(accountType: AccountType): Boolean {
+        return when {
+            this.accountType == AccountType.ONEID_BASIC && accountType == AccountType.ONEID_FFP -> true
+            else -> false
+        }
+    }
+
+    // An upgrade needs a current status of at least BASE and a higher new status below INST
+    private fun isMembershipStatusUpgrade(status: MembershipStatus): Boolean {
+        // Comparisons follow the declaration order of MembershipStatus, so reordering its
+        // constants changes which changes count as upgrades.
+        return when {
+            membershipStatus >= MembershipStatus.BASE &&
+                    status < MembershipStatus.INST && status.ordinal > membershipStatus.ordinal -> true
+            else -> false
+        }
+    }
+
+    private fun h_2<ProfileData>.accountTypeFlow(): Flow<AccountType> = mx.g_2.a(this)
+        .map { it.accountType }
+
+    private fun h_2<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = mx.g_2.a(this)
+        .map { it.membershipStatus }
+
+    /**
+     * Emits only upgrades; repeats, downgrades and other changes are dropped.
+     */
+    private fun Flow<AccountType>.accountTypeUpgradesflow(): Flow<AccountType> = flow {
+        collect { accountType: AccountType ->
+            if (isAccountTypeUpgrade(accountType)) {
+                emit(accountType)
+            }
+        }
+    }
+
+    private fun Flow<MembershipStatus>.membershipStatusUpgradesflow(): Flow<MembershipStatus> = flow {
+        collect { status ->
+            if (isMembershipStatusUpgrade(status)) {
+                emit(status)
+            }
+        }
+    }
+
+    private fun refreshProfileData() {
+        lastProfileData = profileDataStore.getProfileData().c()
+    }
+}

@@ -1,0 +1,42 @@
+package recent.airport.search
+
+import app.coroutines2.DispatcherProvider
+import app.recent.IxriNor
+import io.reactivex.Completable
+import io.reactivex.Single
+import recent.search.RecentAirportLocalSource
+import recent.search.RecentAirportMapper
+import recent.search.IxriNorDB
+
+class IxriNorRepository(
+    private val ixriNorDao: RecentAirportLocalSource,
+    private val ixriNorDBMapper: RecentAirportMapper,
+    private val coreSchedulers: DispatcherProvider
+) {
+
+    fun clearSearches(): Completable =
+        ixriNorDao.clear()
+            .subscribeOn(coreSchedulers.dbIO())
+
+    /**
+     * Mapping runs inside fromCallable, so a mapper exception fails the returned Completable
+     * instead of throwing at call time. Trim starts only after the insert completes.
+     */
+    fun saveSearch(ixriNor: IxriNor): Completable =
+        fetchMappedSearch(ixriNor)
+            .flatMapCompletable { search ->
+                ixriNorDao.insert(search)
+            }
+            .andThen(ixriNorDao.trim(TRIM_DB_SIZE))
+            .subscribeOn(coreSchedulers.dbIO())
+
+    private fun fetchMappedSearch(ixriNor: IxriNor): Single<IxriNorDB> =
+        Single.fromCallable { ixriNorDBMapper.toDb(ixriNor) }
+
+    companion object {
+        /**
+         * Passed to trim after every save; clearing does not use it.
+         */
+        private const val TRIM_DB_SIZE = 10
+    }
+}

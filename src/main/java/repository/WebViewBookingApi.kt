@@ -1,0 +1,18 @@
+package repository
+
+import deeplink3.BookingParameters
+import deeplink3.BookingWebUrl
+import io.reactivex.rxjava3.core.Single
+
+interface WebViewBookingApi {
+
+    fun getBookingWebUrl(bookingParameters: BookingParameters): Single<BookingWebUrl>
+    /**
+     * Builds from a raw url and postBody instead of BookingParameters.
+     */
+    fun getWebUrl(
+            url: String,
+            openInternal: Boolean,
+            postBody: String
+    ): Single<BookingWebUrl>
+}

@@ -1,0 +1,18 @@
+package sollalia
+
+import app.compose.annotatedtext.AnnotatedSegment
+
+internal data class SollaLiaUiModel(
+    val routingItems: List<AnnotatedSegment>,
+    val operatedByText: List<AnnotatedSegment>,
+) {
+    companion object {
+        /**
+         * An empty model without routing items and operated-by text.
+         */
+        val empty = SollaLiaUiModel(
+            routingItems = emptyList(),
+            operatedByText = emptyList(),
+        )
+    }
+}

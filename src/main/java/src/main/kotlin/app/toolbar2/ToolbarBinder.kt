@@ -1,0 +1,13 @@
+package app.toolbar2
+
+import app.ui.databinding.LinearToolbarBinding
+
+/**
+ * Implementations fill a linear toolbar layout from one configuration.
+ */
+interface ToolbarBinder {
+    /**
+     * Bind elements with data from [configuration] on the layout [binding].
+     */
+    fun bindDefaultToolbar(binding: LinearToolbarBinding, configuration: ToolbarConfiguration)
+}

@@ -1,0 +1,12 @@
+package datasync.ui
+
+import app.sync.DataSyncState
+import com.ixlelia.lhgroupapp.ui.view.DataSyncView
+
+/**
+ * Draws one sync state onto the given view.
+ */
+interface DataSyncStateRenderer {
+
+    fun render(dataSyncView: DataSyncView, state: DataSyncState)
+}

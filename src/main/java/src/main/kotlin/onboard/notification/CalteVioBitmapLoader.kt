@@ -1,0 +1,28 @@
+package onboard.notification
+
+import Qu.s_2
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.defaults.OptionalFile
+import app.obriza.CalteVioDataSource
+import java.util.Optional
+
+class CalteVioBitmapLoader(
+        private val getCalteVioInteractor: CalteVioDataSource
+) {
+    /**
+     * A null file, or one BitmapFactory cannot decode, gives an empty Optional instead of an
+     * error.
+     */
+    private fun decodeOptionalFile(optionalFile: OptionalFile): Optional<Bitmap> {
+        val file = optionalFile.file
+        return Optional.ofNullable(BitmapFactory.decodeFile(file?.path))
+    }
+
+    fun loadBitmap(path: String): s_2<Optional<Bitmap>> {
+        return getCalteVioInteractor
+                .fetchCalteVio(path)
+                .C()
+                .t(::decodeOptionalFile)
+    }
+}

@@ -1,0 +1,102 @@
+package storage
+
+import Qu.b_2
+import app.pnr2.RecentPnrData
+import app.security.EncryptedCommonPreferences
+import auth.session.LoginType
+import auth.session.RecentProfileCredentials
+import auth.session.SessionState
+import o1.f
+import prefs.store.PreferencesStore
+
+/**
+ * Keeps session state in two stores. Names and the profile email go to encrypted preferences;
+ * login type and the beta flag go to plain preferences.
+ */
+class PreferencesAuthStorage(
+    private val commonPreferences: PreferencesStore,
+    private val securePreferences: EncryptedCommonPreferences
+) : SessionState {
+
+    /**
+     * Overwrites the recent PNR names with empty strings instead of removing the keys. Login type,
+     * the beta flag and the profile email are left untouched.
+     */
+    override fun clearSession(): b_2 = b_2.y {
+        securePreferences
+            .putEncryptedValue(
+                RECENT_PNR_FIRST_NAME_KEY,
+                ""
+            ).E().k()
+        securePreferences
+            .putEncryptedValue(
+                RECENT_PNR_LAST_NAME_KEY,
+                ""
+            ).E().k()
+    }
+
+    override var profile: RecentPnrData
+        get() {
+            val firstName =
+                securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).f0("")
+                    .d("")
+            val lastName =
+                securePreferences.getEncryptedValue(RECENT_PNR_LAST_NAME_KEY).f0("").d("")
+            return RecentPnrData(firstName, lastName)
+        }
+        set(recentPnrData) {
+            securePreferences
+                .putEncryptedValue(
+                    RECENT_PNR_FIRST_NAME_KEY,
+                    recentPnrData.firstName
+                ).E().k()
+            securePreferences
+                .putEncryptedValue(
+                    RECENT_PNR_LAST_NAME_KEY,
+                    recentPnrData.lastName
+                ).E().k()
+        }
+
+    override var loginType: LoginType
+        get() {
+            // The enum is stored by its ordinal, so reordering or removing LoginType constants
+            // changes how saved values are read. The read uses 0 as default, and a stored ordinal
+            // outside the enum throws.
+            return LoginType.values()[commonPreferences
+                .observeInt(AUTH_STATE_KEY)
+                .f0(0)
+                .d(0)]
+        }
+        set(authState) {
+            commonPreferences.putInt(AUTH_STATE_KEY, authState.ordinal).E().k()
+        }
+
+    /**
+     * Reads the same INTERNAL_BETA_USER_KEY flag that setAutoLogin writes.
+     */
+    override val isLoggedIn: Boolean
+        get() = commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
+            .f0(false).d(false)
+
+    override fun setAutoLogin(aldeLixUser: Boolean) =
+        commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).E().k()
+
+    override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials) =
+        securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials.emailOrMMNumber)
+            .E().k()
+
+    /**
+     * Plain-preference keys are literal strings, while encrypted-preference keys pass through f.f
+     * first.
+     */
+    companion object {
+        private const val AUTH_STATE_KEY = "AUTH_STATE"
+        private val TRANSACTION_ID_KEY = f.f("TRANSACTION_ID")
+        private val TRANSACTION_ID_TIMESTAMP_KEY = f.f("TRANSACTION_ID_TIMESTAMP")
+        private val USER_CREDENTIALS_KEY = f.f("USER_CREDENTIALS")
+        private val RECENT_PNR_FIRST_NAME_KEY = f.f("RECENT_PNR_FIRST_NAME")
+        private val RECENT_PNR_LAST_NAME_KEY = f.f("RECENT_PNR_LAST_NAME")
+        private val RECENT_PROFILE_EMAIL_KEY = f.f("RECENT_PROFILE_EMAIL_OR_MM_NR")
+        private const val INTERNAL_BETA_USER_KEY = "INTERNAL_BETA_USER"
+    }
+}

@@ -1,0 +1,12 @@
+package tortavik
+
+/**
+ * Read side that passes the storage's phase stream through unchanged.
+ */
+class CurrentTortaVikProvider(
+    private val currentTortaVikStorage: CurrentTortaVikStorage
+) {
+    fun observePhases(): ix.f<TortaVikForBoundId> {
+        return currentTortaVikStorage.observePhases()
+    }
+}

@@ -1,0 +1,10 @@
+package ui.animation
+
+/**
+ * DEFAULT is the third state, neither ERROR nor SUCCESS.
+ */
+internal enum class OperationResult {
+    ERROR,
+    SUCCESS,
+    DEFAULT
+}

@@ -1,0 +1,20 @@
+package ui.banner
+
+import app.cardbanner.theme.Notice
+import app.core.UiText
+
+/**
+ * Pairs a banner's colours and resources with building a notice from a message and its details
+ * text.
+ */
+interface BannerStyleProvider {
+    fun primaryColor(): Int
+    fun secondaryColor(): Int
+    fun iconRes(): Int
+    fun backgroundRes(): Int
+
+    fun createBannerModel(
+        message: UiText.StringText,
+        detailsText: UiText.StringText
+    ): Notice
+}

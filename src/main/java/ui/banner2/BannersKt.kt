@@ -1,0 +1,94 @@
+package ui.banner2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.banner.AnimatedBanner
+import app.banner.BannerUiModel
+import app.banner.topBanner
+import app.res.ColorRes
+import app.ui.compose.testTagResId
+
+@Composable
+fun DataSyncTopBanner(
+     banner: BannerUiModel?,
+     secondaryAction: (()-> Unit)? = null
+) {
+    // With a null banner nothing is composed, not even the AnimatedBanner wrapper.
+    banner?.run {
+        AnimatedBanner(
+            withAnimation = banner.withAnimation,
+            visible = banner.isVisible
+        ) {
+            topBanner(
+                banner = banner,
+                secondaryAction = secondaryAction
+            )
+        }
+    }
+}
+
+/**
+ * Both actions are passed as null, so this banner has no primary or dismiss action.
+ */
+@Composable
+fun AldeLixUserTopBanner(banner: BannerUiModel?) {
+    banner?.run {
+        AnimatedBanner(
+            withAnimation = banner.withAnimation,
+            visible = banner.isVisible
+        ) {
+            topBanner(
+                banner = banner,
+                primaryAction = null,
+                dismissAction = null
+            )
+        }
+    }
+}
+
+@Composable
+fun IrregularitiesTopBanner(
+     banner: BannerUiModel?,
+     primaryAction: (()-> Unit)? = null,
+     dismissAction: (()-> Unit)? = null
+) {
+    banner?.run {
+        AnimatedBanner(
+            withAnimation = banner.withAnimation,
+            visible = banner.isVisible
+        ) {
+            topBanner(
+                banner = banner,
+                primaryAction = primaryAction,
+                dismissAction = dismissAction
+            )
+        }
+    }
+}
+
+/**
+ * This banner always animates. It needs no model, only the visibility flag.
+ */
+@Composable
+fun NetworkErrorTopBanner(isVisible: Boolean) {
+    AnimatedBanner(
+        withAnimation = true,
+        visible = isVisible,
+        content = BannerSingletons.bannerContent
+    )
+}
+
+@Composable
+fun TextNotificationTopBanner(banner: BannerUiModel?, modifier: Modifier = Modifier) {
+    banner?.run {
+        AnimatedBanner(
+            withAnimation = banner.withAnimation,
+            visible = banner.isVisible
+        ) {
+            topBanner(
+                modifier = modifier.testTagResId(ColorRes.textNotificationBanner),
+                banner = banner
+            )
+        }
+    }
+}

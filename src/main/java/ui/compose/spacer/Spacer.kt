@@ -1,0 +1,122 @@
+package ui.compose.spacer
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
+import app.res.AppDimenResources
+
+/**
+ * Column variants set height and Row variants set width, so each spacer adds a gap along its
+ * parent's main axis only.
+ */
+@Composable
+fun ColumnScope.SpacerLarge() = Spacer(modifier = Modifier.height(marginLarge))
+
+@Composable
+fun ColumnScope.SpacerMLarge() = Spacer(modifier = Modifier.height(marginMLarge))
+
+@Composable
+fun ColumnScope.SpacerMedium() = Spacer(modifier = Modifier.height(marginMedium))
+
+@Composable
+fun RowScope.SpacerMedium() = Spacer(modifier = Modifier.width(marginMedium))
+
+@Composable
+fun ColumnScope.SpacerSmall() = Spacer(modifier = Modifier.height(marginSmall))
+
+@Composable
+fun RowScope.SpacerSmall() = Spacer(modifier = Modifier.width(marginSmall))
+
+
+@Composable
+fun ColumnScope.SpacerXLarge() = Spacer(modifier = Modifier.height(marginXLarge))
+
+@Composable
+fun ColumnScope.SpacerXSmall() = Spacer(modifier = Modifier.height(marginXSmall))
+
+@Composable
+fun RowScope.SpacerXSmall() = Spacer(modifier = Modifier.width(marginXSmall))
+
+@Composable
+fun ColumnScope.SpacerXXSmall() = Spacer(modifier = Modifier.height(marginXXSmall))
+
+@Composable
+fun RowScope.SpacerXXSmall() = Spacer(modifier = Modifier.width(marginXXSmall))
+
+/**
+ * This resource also backs marginXXLarge, so changing its value changes that margin too.
+ */
+val heightMinProfileInfo: Dp
+    @Composable get() =
+        dimensionResource(AppDimenResources.heightMinProfileInfo)
+
+/**
+ * These getters are composable because dimensionResource reads the current resources, so they can
+ * only be read during composition and follow configuration-specific resource values.
+ */
+val marginDefault: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginDefault)
+
+val marginGridSide: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginGridSide)
+
+val marginLarge: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginLarge)
+
+val marginMLarge: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginMLarge)
+
+val marginMedium: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginMedium)
+
+val marginSmall: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginSmall)
+
+val marginXLarge: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginXLarge)
+
+val marginXSmall: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginXSmall)
+
+// Shares its dimension resource with heightMinProfileInfo.
+val marginXXLarge: Dp
+    @Composable get() =
+        dimensionResource(AppDimenResources.heightMinProfileInfo)
+
+val marginXXSmall: Dp
+    @Composable get() = dimensionResource(AppDimenResources.marginXXSmall)
+
+val profileTileHeightMin: Dp
+    @Composable get() =
+        dimensionResource(AppDimenResources.profileTileHeightMin)
+
+val rowHeightMinProfileInfo: Dp
+    @Composable get() =
+        dimensionResource(AppDimenResources.rowHeightMinProfileInfo)
+
+/**
+ * Weight is a ColumnScope/RowScope modifier, hence the receiver. After unweighted children are
+ * measured, this spacer takes the leftover main-axis space, split by weight with any other
+ * weighted siblings. For example, two of these in a 300dp column holding 100dp of fixed content
+ * get 100dp each.
+ */
+@Composable
+fun ColumnScope.FillRemainingSpacer() = Spacer(modifier = Modifier.weight(1f))
+
+@Composable
+fun RowScope.FillRemainingSpacer() = Spacer(modifier = Modifier.weight(1f))
+
+@Composable
+fun ColumnScope.SpacerDefault() = Spacer(modifier = Modifier.height(marginDefault))
+
+@Composable
+fun RowScope.SpacerDefault() = Spacer(modifier = Modifier.width(marginDefault))
+
+@Composable
+fun ColumnScope.SpacerGridMarginSide() = Spacer(modifier = Modifier.height(marginGridSide))

@@ -1,0 +1,213 @@
+package ui.compose.text
+
+import androidx.annotation.StringRes
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.compose.annotatedtext.AnnotatedSegment
+import app.compose.annotatedtext.AnnotatedText
+import aztheme.bodyLarge
+import aztheme.bodyMedium
+import aztheme.bodySmall
+import aztheme.displaySmall
+import aztheme.headlineLarge
+import aztheme.headlineMedium
+import aztheme.labelMedium
+import aztheme.labelSmall
+import aztheme.titleSmall
+import app.theme2.GroupAppTheme
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
+import ui.compose.text.CopyTextType.CopyTextTypeBase
+
+/**
+ * Both styles come from the same type and differ only in color. Unlike CopyText, this never
+ * uppercases, even for LhCopyTextType under the sn flavor.
+ */
+@Composable
+fun AnnotatedCopyText(
+    annotatedText: List<AnnotatedSegment>,
+    type: CopyTextType,
+    modifier: Modifier = Modifier,
+    color: Color = GroupAppTheme.colors.text,
+    secondaryColor: Color = GroupAppTheme.colors.text,
+    textAlign: TextAlign? = null
+) {
+    // Each copyTextStyle call throws UnsupportedFlavorException when the theme flavor is not az,
+    // lh, lx, os or sn.
+    val style = copyTextStyle(type).copy(color = color)
+    val secondaryStyle = copyTextStyle(type).copy(color = secondaryColor)
+
+    AnnotatedText(
+        modifier = modifier,
+        annotatedText = annotatedText,
+        textAlign = textAlign,
+        style = style,
+        secondaryStyle = secondaryStyle,
+    )
+}
+
+@Composable
+fun CopyText(
+    @StringRes stringId: Int,
+    type: CopyTextType,
+    modifier: Modifier = Modifier,
+    color: Color = GroupAppTheme.colors.text,
+    textAlign: TextAlign? = null,
+) {
+    // Resolved during composition, then handed to the String overload, so the uppercasing and
+    // style rules apply the same way.
+    val text = stringResource(stringId)
+    CopyText(text, type, modifier, color, textAlign)
+}
+
+@Composable
+fun CopyText(
+    text: String,
+    type: CopyTextType,
+    modifier: Modifier = Modifier,
+    color: Color = GroupAppTheme.colors.text,
+    textAlign: TextAlign? = null,
+    onLongClick: (Boolean) -> Unit = {},
+) {
+    // Only LhCopyTextType under the sn flavor is uppercased. Kotlin's uppercase() ignores the
+    // device locale.
+    val newText =
+        if (isUpperCaseText(type)) text.uppercase() else text
+    val style = copyTextStyle(type)
+
+    // onLongClick may fire with true on every layout pass that yields more than one line, and is
+    // never called with false. remember keys the lambda on onLongClick, so passing a new callback
+    // replaces it.
+    Text(
+        text = newText,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        // Reports true once the text wraps onto more than one line
+        onTextLayout = remember(onLongClick) {
+            { textLayoutResult: TextLayoutResult ->
+                if (textLayoutResult.lineCount > 1) onLongClick(true)
+            }
+        },
+        style = style,
+    )
+}
+
+/**
+ * Unqualified style names here resolve to the aztheme imports.
+ */
+@Composable
+private fun azCopyTextStyle(type: CopyTextType) =
+    when (type) {
+        CopyTextTypeBase.AzCopyTextType -> bodyLarge
+
+        CopyTextTypeBase.LhCopyTextType -> headlineMedium
+
+        CopyTextTypeBase.LxCopyTextType -> headlineLarge
+
+        CopyTextTypeBase.OsCopyTextType -> displaySmall
+
+        MediumCopyTextType -> bodySmall
+        LargeCopyTextType -> bodyMedium
+        SmallCopyTextType -> titleSmall
+        ExtraSmallCopyTextType -> labelSmall
+        FallbackCopyTextType -> labelMedium
+    }
+
+@Composable
+private fun copyTextStyle(type: CopyTextType): TextStyle {
+    // Every mapper is an exhaustive when over CopyTextType with no else branch. Adding a subtype
+    // will not compile until all five mappers handle it.
+    return when (GroupAppTheme.flavor) {
+        "az" -> azCopyTextStyle(type)
+        "lh" -> lhCopyTextStyle(type)
+        "lx" -> lxCopyTextStyle(type)
+        "os" -> osCopyTextStyle(type)
+        "sn" -> snCopyTextStyle(type)
+        else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+    }
+}
+
+@Composable
+private fun isUpperCaseText(type: CopyTextType): Boolean {
+    // The same type renders in its original case under every other flavor.
+    return type == CopyTextTypeBase.LhCopyTextType && GroupAppTheme.flavor == "sn"
+}
+
+@Composable
+private fun lhCopyTextStyle(type: CopyTextType) =
+    when (type) {
+        CopyTextTypeBase.AzCopyTextType -> lhtheme.bodyLarge
+
+        CopyTextTypeBase.LhCopyTextType -> lhtheme.headlineMedium
+
+        CopyTextTypeBase.LxCopyTextType -> lhtheme.headlineLarge
+
+        CopyTextTypeBase.OsCopyTextType -> lhtheme.displaySmall
+
+        MediumCopyTextType -> lhtheme.bodySmall
+        LargeCopyTextType -> lhtheme.bodyMedium
+        SmallCopyTextType -> lhtheme.titleSmall
+        ExtraSmallCopyTextType -> lhtheme.labelSmall
+        FallbackCopyTextType -> lhtheme.labelMedium
+    }
+
+@Composable
+private fun lxCopyTextStyle(type: CopyTextType) =
+    when (type) {
+        CopyTextTypeBase.AzCopyTextType -> lxtheme.titleLarge
+
+        CopyTextTypeBase.LhCopyTextType -> lxtheme.headlineLarge
+
+        CopyTextTypeBase.LxCopyTextType -> lxtheme.displaySmall
+
+        CopyTextTypeBase.OsCopyTextType -> lxtheme.displayMedium
+
+        MediumCopyTextType -> lxtheme.labelMedium
+        LargeCopyTextType -> lxtheme.labelSmall
+        SmallCopyTextType -> lxtheme.titleMedium
+        ExtraSmallCopyTextType -> lxtheme.labelExtraSmall
+        FallbackCopyTextType -> lxtheme.bodyMedium
+    }
+
+@Composable
+private fun osCopyTextStyle(type: CopyTextType) =
+    when (type) {
+        CopyTextTypeBase.AzCopyTextType -> ostheme.titleMedium
+
+        CopyTextTypeBase.LhCopyTextType -> ostheme.headlineMedium
+
+        CopyTextTypeBase.LxCopyTextType -> ostheme.headlineLarge
+
+        CopyTextTypeBase.OsCopyTextType -> ostheme.displayMedium
+
+        MediumCopyTextType -> ostheme.bodySmall
+        LargeCopyTextType -> ostheme.titleSmall
+        SmallCopyTextType -> ostheme.bodyMedium
+        ExtraSmallCopyTextType -> ostheme.labelSmall
+        FallbackCopyTextType -> ostheme.labelMedium
+    }
+
+@Composable
+private fun snCopyTextStyle(type: CopyTextType) =
+    when (type) {
+        CopyTextTypeBase.AzCopyTextType -> sntheme.bodyLarge
+
+        CopyTextTypeBase.LhCopyTextType -> sntheme.headlineMedium
+
+        CopyTextTypeBase.LxCopyTextType -> sntheme.headlineLarge
+
+        CopyTextTypeBase.OsCopyTextType -> sntheme.displaySmall
+
+        MediumCopyTextType -> sntheme.bodySmall
+        LargeCopyTextType -> sntheme.bodyMedium
+        SmallCopyTextType -> sntheme.titleSmall
+        ExtraSmallCopyTextType -> sntheme.labelSmall
+        FallbackCopyTextType -> sntheme.labelMedium
+    }

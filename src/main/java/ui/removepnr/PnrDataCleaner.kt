@@ -1,0 +1,68 @@
+package ui.removepnr
+
+import app.bounds.BoundsByPnrInteractor
+import app.bounds4.BoundsRepository
+import app.coroutines2.DispatcherProvider
+import app.obriza.OnboardBoundsListener
+import app.pnr2.RecentPnrSaver
+import app.trip3.QuabeVel
+import auth.pnr2.AutoLogoutPnrInteractor
+import bounds.BoundsCallback
+import javax.inject.Inject
+import kv.c_2
+import pnr.mapping.NonAmadeusPnrMappingRepository
+import pnr.trips.delete.GardaVanTripsDeleter
+import Qu.b_2
+import Qu.s_2
+
+/**
+ * Clears all data related to PNR: trips, alarms, onboard, flight feedback
+ */
+class PnrDataCleaner @Inject constructor(
+    private val getBoundByPnrInteractor: BoundsByPnrInteractor,
+    private val appAlarmCleaner: BoundsRepository,
+    private val clearOnboardNotificationInteractor: OnboardBoundsListener,
+    private val clearAfterFlightFeedbackNotifications: BoundsCallback,
+    private val deleteGardaVanAndTripsInteractor: GardaVanTripsDeleter,
+    private val autoLogoutPnrIfNeededInteractor: AutoLogoutPnrInteractor,
+    private val nonAmadeusPNRMappingPreferences: NonAmadeusPnrMappingRepository,
+    private val schedulers: DispatcherProvider
+) : RecentPnrSaver {
+
+    /**
+     * Each step's call is made when this chain is built. Steps are listed in this order: bound
+     * cleanup, auth PNR and trip deletion, mapping removal, auto logout.
+     */
+    override fun saveRecentPnrs(pnrs: List<String>): b_2 =
+        clearPnrs(pnrs)
+            .f(deleteAuthPnrs(pnrs))
+            .f(clearNonAmadeusMappings(pnrs.toSet()))
+            .f(autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded())
+            .L(schedulers.computation())
+
+    /**
+     * Looks up each PNR's bounds and passes them to the onboard, feedback and alarm collaborators.
+     */
+    private fun clearPnrs(pnrs: List<String>): b_2 =
+        c_2.a(pnrs)
+            .A { pnr -> fetchBounds(pnr) }
+            .w { bounds ->
+                clearOnboardNotificationInteractor.onBoundsLoaded(bounds)
+                clearAfterFlightFeedbackNotifications.notifyBounds(bounds)
+                appAlarmCleaner.saveBounds(bounds)
+            }
+            .E()
+
+    private fun deleteAuthPnrs(pnrs: List<String>) =
+        deleteGardaVanAndTripsInteractor.deleteAuthPnrsAndTrips(pnrs)
+
+    private fun fetchBounds(pnr: String): s_2<List<QuabeVel>> =
+        getBoundByPnrInteractor.getBoundsByPnr(pnr).C()
+
+    /**
+     * The set drops duplicates, so ["A", "A"] deletes the mapping for "A" once. The other steps
+     * get the list with its duplicates.
+     */
+    private fun clearNonAmadeusMappings(pnrs: Set<String>) =
+        nonAmadeusPNRMappingPreferences.deleteMappings(pnrs).E()
+}

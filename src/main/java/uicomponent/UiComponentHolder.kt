@@ -1,0 +1,35 @@
+package uicomponent
+
+import app.config.ConfigApi
+import app.ui.lifecycle.UiComponent
+
+@ConfigApi
+abstract class UiComponentHolder<Component : UiComponent<*>> {
+
+    private lateinit var component: Component
+
+    /**
+     * Throws UninitializedPropertyAccessException until setUiComponent has run. Check
+     * hasUiComponent first where that is uncertain.
+     */
+    protected val uiComponent: Component
+        get() {
+            if (!::component.isInitialized) {
+                throw UninitializedPropertyAccessException("lateinit property uiComponent has not been initialized")
+            }
+            return component
+        }
+
+    /**
+     * Each call replaces any earlier component.
+     */
+    open fun setUiComponent(uiComponent: Component) {
+        this.component = uiComponent
+    }
+
+    protected val hasUiComponent: Boolean
+        get() {
+            return ::component.isInitialized
+        }
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.dalrevio.sdk.entity.FR24Flight;
+import com.dalrevio.sdk.internal.entity.AnchorPoint;
+import com.dalrevio.sdk.internal.entity.FlightData;
+
+import unnamed.MapHost.MapState;
+
+/**
+ * Callback for a one-off flight lookup: a found flight becomes the selection, gets its icon and
+ * starts the follow and update cycle.
+ */
+public final class FlightDataHandler implements FlightDataCallback {
+    public final String flightId;
+    public final MapState owner;
+
+    public FlightDataHandler(MapState owner, String str) {
+        this.owner = owner;
+        this.flightId = str;
+    }
+
+    @Override
+    public final void onFlightData(FlightData flightData) {
+        if (flightData != null) {
+            // Both ids take the id reported in the data, not the id that was requested.
+            this.owner.markedFlightId = this.owner.feedManager.selectedFlightId = flightData.uniqueID;
+            this.owner.selectedFlightData = flightData;
+            this.owner.selectedFlight = new FR24Flight(flightData);
+            // Listeners hear of the new selection before any icon is built.
+            this.owner.notifyFlightUpdate();
+            MapState mapState = this.owner;
+            String fullFlightId = mapState.markedFlightId;
+            // Only the "EC" group gets a second icon. Both bitmaps go in one delivery.
+            if (mapState.selectedFlightData.aircraftGroup.contentEquals("EC")) {
+                // This aircraft group gets two icons delivered together
+                FeedManager feedManager = mapState.feedManager;
+                FlightData selected = mapState.selectedFlightData;
+                MapState.TraceRequest request = mapState.new TraceRequest(fullFlightId, true);
+                String iconKey = FlightIconKeys.iconKey(selected);
+                Bitmap icon = feedManager.iconFactory.createIcon(iconKey, true, selected, new AnchorPoint(), feedManager.iconScale);
+                int iconSize = feedManager.iconFactory.iconSize;
+                String secondaryKey = FlightIconKeys.secondaryIconKey(selected);
+                Bitmap secondaryIcon = feedManager.iconFactory.createIcon(secondaryKey, true, selected, new AnchorPoint(), feedManager.iconScale);
+                // Icons are built on this thread but handed over through the main handler.
+                feedManager.mainHandler.post(new IconPairDelivery(request, icon, secondaryIcon));
+            } else {
+                FeedManager feedManager = mapState.feedManager;
+                FlightData selected = mapState.selectedFlightData;
+                MapState.FlightKeyRequest request = mapState.new FlightKeyRequest(fullFlightId);
+                String iconKey = FlightIconKeys.iconKey(selected);
+                Bitmap icon = feedManager.iconFactory.createIcon(iconKey, true, selected, new AnchorPoint(), feedManager.iconScale);
+                feedManager.mainHandler.post(new IconDelivery(request, icon));
+            }
+            this.owner.followPlane = true;
+            this.owner.showSelectedFlight();
+            // The first periodic update runs half a second after selection.
+            this.owner.handler.postDelayed(this.owner.updateTask, 500L);
+            return;
+        }
+        // A null result changes no state and only logs the requested id.
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Flight ");
+        stringBuilder.append(this.flightId);
+        stringBuilder.append(" not found.");
+        Logger2.debug(stringBuilder.toString());
+    }
+
+    @Override
+    public final void onError(String str) {
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.dalrevio.sdk.internal.entity.DrawableFlight;
+
+import java.util.Iterator;
+
+public final class FlightIconUpdater implements Runnable {
+    public final BitmapCallback owner;
+    public final Bitmap bitmap;
+
+    /**
+     * Must run on the thread that owns the map markers.
+     */
+    public FlightIconUpdater(FlightMap.MapState.FlightKeyRequest owner, Bitmap bitmap1) {
+        this.owner = owner;
+        this.bitmap = bitmap1;
+    }
+
+    @Override
+    public void run() {
+        // The cast always succeeds, because the constructor accepts only a FlightKeyRequest.
+        FlightMap.MapState.FlightKeyRequest request = (FlightMap.MapState.FlightKeyRequest) owner;
+        FlightMap.MapState mapState = request.mapState;
+        Iterator<DrawableFlight> flightIterator = mapState.drawableFlights.iterator();
+        while (flightIterator.hasNext()) {
+
+            DrawableFlight drawableFlight = flightIterator.next();
+            // Only the first drawable flight with a matching id is updated.
+            if (drawableFlight.flightId.contentEquals(request.flightId)) {
+                drawableFlight.marker.g(u5.c_2.a(this.bitmap));
+                drawableFlight.planeBitmap = u5.c_2.a(this.bitmap);
+                break;
+            }
+        }
+
+
+    }
+}

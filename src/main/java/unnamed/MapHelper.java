@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.dalrevio.sdk.internal.entity.DrawableAirport;
+import com.dalrevio.sdk.internal.entity.FlightLatLngBounds;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+
+import maps.MapInstance;
+import markers.MapMarker;
+import markers.MarkerIcon;
+
+public final class MapHelper
+{
+    /**
+     * Passes region.a and region.d, in that order, as the two bounds arguments. Each is rebuilt as
+     * a new LatLng from its a and b fields.
+     */
+    public static FlightLatLngBounds getVisibleBounds(MapInstance map) {
+        final VisibleRegion region = map.getProjection().getVisibleRegion();
+        final LatLng southWest = region.a;
+        final LatLng northEast = region.d;
+        return new FlightLatLngBounds(new LatLng(southWest.a, southWest.b), new LatLng(northEast.a, northEast.b));
+    }
+    
+    /**
+     * The icon is chosen by alternate and variant. All four branches otherwise build the same
+     * options, including iata + "/" + icao, for example "ABC/WXYZ".
+     */
+    public static MapMarker createMarker(final MapInstance map, final LatLng position, final DrawableAirport drawableAirport, final boolean alternate, final int variant, final MarkerIcon defaultIcon0, final MarkerIcon defaultIcon1, final MarkerIcon alternateIcon0, final MarkerIcon alternateIcon1) {
+        MarkerOptions markerOptions = null;
+        if (!alternate) {
+            if (variant == 0) {
+                markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(defaultIcon0);
+            }
+            else if (variant == 1) {
+                markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(defaultIcon1);
+            }
+        }
+        else if (variant == 0) {
+            markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(alternateIcon0);
+        }
+        else if (variant == 1) {
+            markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(alternateIcon1);
+        }
+        // A variant other than 0 or 1 leaves markerOptions null, and addMarker receives that null.
+        return map.addMarker(markerOptions);
+    }
+}

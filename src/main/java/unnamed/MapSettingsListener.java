@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.dalrevio.sdk.FR24SettingsMapType;
+
+import maps.MapController;
+import maps.OnMapReadyListener;
+import unnamed.MapHost.MapState;
+
+/**
+ * Applies the chosen map type once the map is ready, converting the SDK setting to the map's own
+ * constant.
+ */
+public final class MapSettingsListener implements OnMapReadyListener {
+    public final FR24SettingsMapType mapType;
+    public final MapState owner;
+
+    public MapSettingsListener(MapState mapState, FR24SettingsMapType fR24SettingsMapType) {
+        this.owner = mapState;
+        this.mapType = fR24SettingsMapType;
+    }
+
+    @Override
+    public final void onMapReady(MapController gMap) {
+        gMap.setMapType(MapState.mapTypeToGoogleType(this.mapType));
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import maps.MapController;
+import maps.OnMapReadyListener;
+import unnamed.MapHost.MapState;
+
+/**
+ * Map start-up step that keeps the controller and loads mobile settings once, reusing them on
+ * later starts.
+ */
+public final class MapStartedListener implements OnMapReadyListener {
+    public final MapState owner;
+
+    public MapStartedListener(MapState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onMapReady(MapController mapController) {
+        Logger2.debug("Map started (2)");
+        this.owner.mapController = mapController;
+        MapState.PendingSettings pendingState = new MapState.PendingSettings() {
+            @Override
+            public void onSettingsParsed() {
+                Logger2.debug("Mobile settings parsed (3)");
+                MapState mapState = owner;
+                mapState.waitingForSettings = false;
+                MapState.onSettingsLoaded(mapState);
+            }
+        };
+        // Settings are fetched on the executor only when none are held. The parsed callback then
+        // fires later from the request handler.
+        if (this.owner.mobileSettings == null) {
+            String url = "https://sdk.dalrevio.com/mobile/settings?version=4?clientId=" + this.owner.clientId + "&clientVersion=" + 21300 + "&device=" + "android";
+            FeedManager feedManager = this.owner.feedManager;
+            SettingsErrorHandler settingsHandler = new SettingsErrorHandler(this.owner, pendingState);
+            feedManager.executor.execute(new MobileSettingsRequest(feedManager, url, settingsHandler));
+            return;
+        }
+        Logger2.debug("Mobile settings parsed (3) (cached)");
+        this.owner.applyMobileSettings(this.owner.mobileSettings);
+        // With held settings the same callback runs at once, so both paths end in
+        // onSettingsLoaded.
+        pendingState.onSettingsParsed();
+    }
+}

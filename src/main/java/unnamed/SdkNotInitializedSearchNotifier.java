@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.dalrevio.sdk.callback.OnSearchCallback;
+
+/**
+ * Tells a search callback the SDK is not initialised. A null callback is ignored.
+ */
+public final class SdkNotInitializedSearchNotifier implements Runnable {
+    public final OnSearchCallback callback;
+
+    public SdkNotInitializedSearchNotifier(OnSearchCallback onSearchCallback) {
+        this.callback = onSearchCallback;
+    }
+
+    @Override
+    public final void run() {
+        if (this.callback != null) {
+            this.callback.onError("SDK not initialized");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package zalreren;
+
+import app.navigation5.NavigationController;
+
+public final class DependencyMembersInjector implements ht.b_2<LegacyMigrationDialogFragment> {
+
+  /**
+   * Writes the navigator field, which must stay non-private and non-final.
+   */
+  public static void injectDependency(LegacyMigrationDialogFragment instance,
+                                      NavigationController navigator) {
+    instance.navigator = navigator;
+  }
+}

@@ -1,0 +1,21 @@
+package zalreren
+
+import app.ui.lifecycle.UiComponent
+import javax.inject.Inject
+
+class LegacyMigrationPresenter @Inject constructor(
+    protected open val uiController: LegacyMigrationController
+) : UiComponent<LegacyMigrationHost>() {
+    override fun onDetach() {
+        uiController.setUiComponent(this)
+    }
+
+    /**
+     * The host is attached before the controller is notified, because the controller reads
+     * host.viewModel.
+     */
+    open fun attachHost(host: LegacyMigrationHost) {
+        super.attach(host)
+        uiController.onHostAttached()
+    }
+}
