@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.checkin.data
 
-import collections.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CommonCheckInRequestJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInRequest>() {
     /**
@@ -20,7 +19,7 @@ class CommonCheckInRequestJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInRe
      * messages.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        JsonAnnotations.none(), "bookingCode")
+        emptySet(), "bookingCode")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): CommonCheckInRequest {
@@ -40,19 +39,19 @@ class CommonCheckInRequestJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInRe
                 0 -> {
                     // An explicit JSON null fails here; an absent key is only caught after the
                     // loop.
-                    bookingCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bookingCode",
+                    bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode",
                         "bookingCode", reader)
                 }
                 1 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                         "firstName", reader)
                 }
                 2 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                         "lastName", reader)
                 }
                 3 -> {
-                    locale = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("locale",
+                    locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale",
                         "locale", reader)
                 }
             }
@@ -60,10 +59,10 @@ class CommonCheckInRequestJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInRe
         reader.endObject()
         // Any field never seen throws missingProperty; a key repeated in the object keeps its last
         // value.
-        return CommonCheckInRequest(bookingCode ?: throw JsonErrors.missingProperty("bookingCode",
-            "bookingCode", reader), firstName ?: throw JsonErrors.missingProperty("firstName", "firstName",
-            reader), lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            locale ?: throw JsonErrors.missingProperty("locale", "locale", reader))
+        return CommonCheckInRequest(bookingCode ?: throw Util.missingProperty("bookingCode",
+            "bookingCode", reader), firstName ?: throw Util.missingProperty("firstName", "firstName",
+            reader), lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            locale ?: throw Util.missingProperty("locale", "locale", reader))
     }
 
     @Throws(IOException::class)

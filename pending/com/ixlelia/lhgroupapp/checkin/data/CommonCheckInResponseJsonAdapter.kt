@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.checkin.data
 
-import collections.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CommonCheckInResponseJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInResponse>() {
     /**
@@ -15,13 +14,13 @@ class CommonCheckInResponseJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInR
     private val options: JsonReader.Options = JsonReader.Options.of("checkInUrl", "openInternal")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        JsonAnnotations.none(), "checkInUrl")
+        emptySet(), "checkInUrl")
 
     /**
      * Boolean always has a primitive type, so the !! cannot throw.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
-        JsonAnnotations.none(), "openInternally")
+        emptySet(), "openInternally")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): CommonCheckInResponse {
@@ -36,21 +35,21 @@ class CommonCheckInResponseJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInR
                     reader.skipValue()
                 }
                 0 -> {
-                    checkInUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checkInUrl",
+                    checkInUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkInUrl",
                         "checkInUrl", reader)
                 }
                 1 -> {
                     // The Kotlin name comes first and the JSON key second in the error, since they
                     // differ here.
-                    openInternally = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("openInternally",
+                    openInternally = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("openInternally",
                         "openInternal", reader)
                 }
             }
         }
         reader.endObject()
         // openInternally has no default, so a missing key throws instead of becoming false.
-        return CommonCheckInResponse(checkInUrl ?: throw JsonErrors.missingProperty("checkInUrl", "checkInUrl",
-            reader), openInternally ?: throw JsonErrors.missingProperty("openInternally",
+        return CommonCheckInResponse(checkInUrl ?: throw Util.missingProperty("checkInUrl", "checkInUrl",
+            reader), openInternally ?: throw Util.missingProperty("openInternally",
             "openInternal", reader))
     }
 

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.checkin.data
 
-import collections.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CommonCheckInServiceErrorJsonAdapter(moshi: Moshi): JsonAdapter<CommonCheckInServiceError>() {
     /**
@@ -15,12 +14,12 @@ class CommonCheckInServiceErrorJsonAdapter(moshi: Moshi): JsonAdapter<CommonChec
     private val options: JsonReader.Options = JsonReader.Options.of("name", "statusCode")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        JsonAnnotations.none(), "name")
+        emptySet(), "name")
     /**
      * statusCode is read as a primitive int; a non-integer JSON number makes the reader throw.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
-        JsonAnnotations.none(), "statusCode")
+        emptySet(), "statusCode")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): CommonCheckInServiceError {
@@ -35,19 +34,19 @@ class CommonCheckInServiceErrorJsonAdapter(moshi: Moshi): JsonAdapter<CommonChec
                 }
                 0 -> {
                     // An explicit null fails here; an absent key is caught after the loop.
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 }
                 1 -> {
-                    statusCode = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("statusCode",
+                    statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
                         "statusCode", reader)
                 }
             }
         }
         reader.endObject()
         // Both fields are required; a missing statusCode throws instead of defaulting to 0.
-        return CommonCheckInServiceError(name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            statusCode ?: throw JsonErrors.missingProperty("statusCode", "statusCode", reader))
+        return CommonCheckInServiceError(name ?: throw Util.missingProperty("name", "name", reader),
+            statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader))
     }
 
     @Throws(IOException::class)

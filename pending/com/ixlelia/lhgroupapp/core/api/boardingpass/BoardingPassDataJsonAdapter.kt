@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.boardingpass
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,19 +48,19 @@ public class BoardingPassDataJsonAdapter(moshi: Moshi) : JsonAdapter<BoardingPas
     while (reader.hasNext()) {
       // Keys not listed in options give -1.
       when (reader.selectName(options)) {
-        0 -> pnr = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pnr",
+        0 -> pnr = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pnr",
             "bookingReference", reader)
-        1 -> flightNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("flightNumber",
+        1 -> flightNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flightNumber",
             "flightNumber", reader)
-        2 -> passenger = passengerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("passenger",
+        2 -> passenger = passengerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("passenger",
             "passenger", reader)
-        3 -> lastChanged = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastChanged",
+        3 -> lastChanged = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastChanged",
             "lastChanged", reader)
-        4 -> documentId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("documentId",
+        4 -> documentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentId",
             "documentId", reader)
-        5 -> htmlUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("htmlUrl", "html",
+        5 -> htmlUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("htmlUrl", "html",
             reader)
-        6 -> rennelioUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rennelioUrl",
+        6 -> rennelioUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rennelioUrl",
             "rennelio", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -74,15 +74,15 @@ public class BoardingPassDataJsonAdapter(moshi: Moshi) : JsonAdapter<BoardingPas
     // Missing fields are only detected here, after endObject. Only the first absent field in
     // constructor order is reported.
     return BoardingPassData(
-        pnr = pnr ?: throw JsonErrors.missingProperty("pnr", "bookingReference", reader),
-        flightNumber = flightNumber ?: throw JsonErrors.missingProperty("flightNumber", "flightNumber",
+        pnr = pnr ?: throw Util.missingProperty("pnr", "bookingReference", reader),
+        flightNumber = flightNumber ?: throw Util.missingProperty("flightNumber", "flightNumber",
             reader),
-        passenger = passenger ?: throw JsonErrors.missingProperty("passenger", "passenger", reader),
-        lastChanged = lastChanged ?: throw JsonErrors.missingProperty("lastChanged", "lastChanged",
+        passenger = passenger ?: throw Util.missingProperty("passenger", "passenger", reader),
+        lastChanged = lastChanged ?: throw Util.missingProperty("lastChanged", "lastChanged",
             reader),
-        documentId = documentId ?: throw JsonErrors.missingProperty("documentId", "documentId", reader),
-        htmlUrl = htmlUrl ?: throw JsonErrors.missingProperty("htmlUrl", "html", reader),
-        rennelioUrl = rennelioUrl ?: throw JsonErrors.missingProperty("rennelioUrl", "rennelio", reader)
+        documentId = documentId ?: throw Util.missingProperty("documentId", "documentId", reader),
+        htmlUrl = htmlUrl ?: throw Util.missingProperty("htmlUrl", "html", reader),
+        rennelioUrl = rennelioUrl ?: throw Util.missingProperty("rennelioUrl", "rennelio", reader)
         )
   }
 

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.boardingpass
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,9 +33,9 @@ public class BoardingPassPassengerJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        0 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "firstName", reader)
-        1 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+        1 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
             "lastName", reader)
         // There is no null check here, so an absent key and an explicit null both leave
         // passengerTicketNumber null.
@@ -50,8 +50,8 @@ public class BoardingPassPassengerJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Only firstName and lastName are enforced, and only after the whole object has been read.
     return BoardingPassPassenger(
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader),
-        lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
         passengerTicketNumber = passengerTicketNumber
         )
   }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.boardingpass
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,28 +49,28 @@ internal class BoardingPassPnrRequestBookingJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null fails here with unexpectedNull. A key that never appears
                 // fails later with missingProperty. If a key repeats, the last value wins.
-                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bookingCode",
+                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode",
                     "bookingCode", reader)
-                1 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+                1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                     "firstName", reader)
-                2 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+                2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                     "lastName", reader)
-                3 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isGroupBooking",
+                3 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupBooking",
                     "isGroupBooking", reader)
-                4 -> hash = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hash",
+                4 -> hash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash",
                     "hash", reader)
             }
         }
         reader.endObject()
         // All five fields are required; the first one never seen throws.
         return BoardingPassPnrRequestBooking(
-            bookingCode = bookingCode ?: throw JsonErrors.missingProperty("bookingCode", "bookingCode",
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode",
                     reader),
-            firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader),
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            isGroupBooking = isGroupBooking ?: throw JsonErrors.missingProperty("isGroupBooking",
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            isGroupBooking = isGroupBooking ?: throw Util.missingProperty("isGroupBooking",
                     "isGroupBooking", reader),
-            hash = hash ?: throw JsonErrors.missingProperty("hash", "hash", reader)
+            hash = hash ?: throw Util.missingProperty("hash", "hash", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.boardingpass
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,13 +57,13 @@ internal class BoardingPassPnrRequestJsonAdapter(
                 }
                 // A null list throws, but an empty array is accepted and yields an empty list.
                 0 ->
-                    bookings = bookingsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    bookings = bookingsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookings",
                         "bookings",
                         reader,
                     )
                 1 ->
-                    languageId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    languageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "languageId",
                         "languageId",
                         reader,
@@ -73,9 +73,9 @@ internal class BoardingPassPnrRequestJsonAdapter(
         reader.endObject()
         // Both properties are required; a request lacking either key throws missingProperty.
         return BoardingPassPnrRequest(
-            bookings = bookings ?: throw JsonErrors.missingProperty("bookings", "bookings", reader),
+            bookings = bookings ?: throw Util.missingProperty("bookings", "bookings", reader),
             languageId =
-                languageId ?: throw JsonErrors.missingProperty(
+                languageId ?: throw Util.missingProperty(
                     "languageId",
                     "languageId",
                     reader,

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.boardingpass
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,24 +48,24 @@ internal class BoardingPassProfileRequestBookingJsonAdapter(moshi: Moshi) :
                 }
                 // A JSON null throws unexpectedNull here. An absent key throws missingProperty
                 // after the loop. Duplicate keys keep the last value.
-                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bookingCode",
+                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode",
                     "bookingCode", reader)
-                1 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+                1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                     "firstName", reader)
-                2 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+                2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                     "lastName", reader)
-                3 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isGroupBooking",
+                3 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupBooking",
                     "isGroupBooking", reader)
             }
         }
         reader.endObject()
         // All four fields are required; the first one missing throws.
         return BoardingPassProfileRequestBooking(
-            bookingCode = bookingCode ?: throw JsonErrors.missingProperty("bookingCode", "bookingCode",
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode",
                     reader),
-            firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader),
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            isGroupBooking = isGroupBooking ?: throw JsonErrors.missingProperty("isGroupBooking",
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            isGroupBooking = isGroupBooking ?: throw Util.missingProperty("isGroupBooking",
                     "isGroupBooking", reader)
         )
     }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ internal class ONCECheckInWebMessage_CapabilitiesResponseJsonAdapter(
                     // An explicit JSON null fails here straight away instead of being treated as
                     // absent. If the key repeats, the last value wins.
                     capabilities = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("capabilities", "listOfCapabilities", reader)
+                        ?: throw Util.unexpectedNull("capabilities", "listOfCapabilities", reader)
                 }
                 -1 -> {
                     // Keys other than listOfCapabilities are skipped with their values, so extra
@@ -49,7 +49,7 @@ internal class ONCECheckInWebMessage_CapabilitiesResponseJsonAdapter(
         // A missing key is reported only here, after the whole object has been consumed. An empty
         // JSON array is still accepted.
         return ONCECheckInWebMessage.CapabilitiesResponse(
-            capabilities = capabilities ?: throw JsonErrors.missingProperty("capabilities", "listOfCapabilities", reader),
+            capabilities = capabilities ?: throw Util.missingProperty("capabilities", "listOfCapabilities", reader),
         )
     }
 

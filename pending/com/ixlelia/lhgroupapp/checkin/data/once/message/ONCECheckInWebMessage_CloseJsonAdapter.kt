@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import once.ClosingType
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ internal class ONCECheckInWebMessage_CloseJsonAdapter(
                     // A JSON null fails at once. If closingType appears twice, the later value
                     // replaces the earlier one.
                     closingType = closingTypeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("closingType", "closingType", reader)
+                        ?: throw Util.unexpectedNull("closingType", "closingType", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped along with their values rather than rejected.
@@ -42,7 +42,7 @@ internal class ONCECheckInWebMessage_CloseJsonAdapter(
         // Absence is checked only after endObject, so the error comes once the full object has
         // been read.
         return ONCECheckInWebMessage.Close(
-            closingType = closingType ?: throw JsonErrors.missingProperty("closingType", "closingType", reader),
+            closingType = closingType ?: throw Util.missingProperty("closingType", "closingType", reader),
         )
     }
 

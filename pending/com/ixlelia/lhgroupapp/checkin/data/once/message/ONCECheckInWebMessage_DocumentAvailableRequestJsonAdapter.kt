@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import once.DocumentType
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,11 +52,11 @@ internal class ONCECheckInWebMessage_DocumentAvailableRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     bookingReference = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookingReference", "bookingReference", reader)
+                        ?: throw Util.unexpectedNull("bookingReference", "bookingReference", reader)
                 }
                 1 -> {
                     docType = docTypeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("docType", "docType", reader)
+                        ?: throw Util.unexpectedNull("docType", "docType", reader)
                 }
                 2 -> {
                     // There is no null check here, unlike every other field, so a JSON null for
@@ -65,11 +65,11 @@ internal class ONCECheckInWebMessage_DocumentAvailableRequestJsonAdapter(
                 }
                 3 -> {
                     lastName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                        ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 }
                 4 -> {
                     sessionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                        ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -81,15 +81,15 @@ internal class ONCECheckInWebMessage_DocumentAvailableRequestJsonAdapter(
         // Every field except firstName is required. Checks run in argument order, so the first
         // missing one in that order is the one reported.
         return ONCECheckInWebMessage.DocumentAvailableRequest(
-            bookingReference = bookingReference ?: throw JsonErrors.missingProperty(
+            bookingReference = bookingReference ?: throw Util.missingProperty(
                 "bookingReference",
                 "bookingReference",
                 reader,
             ),
-            docType = docType ?: throw JsonErrors.missingProperty("docType", "docType", reader),
+            docType = docType ?: throw Util.missingProperty("docType", "docType", reader),
             firstName = firstName,
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
         )
     }
 

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import once.AvailableStatus
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,11 +36,11 @@ internal class ONCECheckInWebMessage_DocumentAvailableRequestStatusJsonAdapter(
                     // A JSON null fails immediately. An absent key fails only after the object
                     // ends.
                     sessionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                        ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 1 -> {
                     availableStatus = availableStatusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("availableStatus", "availableStatus", reader)
+                        ?: throw Util.unexpectedNull("availableStatus", "availableStatus", reader)
                 }
                 -1 -> {
                     // Unrecognised keys are skipped with their values, so added fields do not
@@ -54,8 +54,8 @@ internal class ONCECheckInWebMessage_DocumentAvailableRequestStatusJsonAdapter(
         // Both fields are required. sessionId is checked first, so if both are missing, only
         // sessionId is reported.
         return ONCECheckInWebMessage.DocumentAvailableRequestStatus(
-            sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
-            availableStatus = availableStatus ?: throw JsonErrors.missingProperty(
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
+            availableStatus = availableStatus ?: throw Util.missingProperty(
                 "availableStatus",
                 "availableStatus",
                 reader,

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import once.DocumentType
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,11 +58,11 @@ internal class ONCECheckInWebMessage_DocumentRequestJsonAdapter(
                 }
                 0 -> {
                     bookingReference = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookingReference", "bookingReference", reader)
+                        ?: throw Util.unexpectedNull("bookingReference", "bookingReference", reader)
                 }
                 1 -> {
                     docType = docTypeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("docType", "docType", reader)
+                        ?: throw Util.unexpectedNull("docType", "docType", reader)
                 }
                 2 -> {
                     // A JSON null is stored as is, so firstName stays null whether the key is null
@@ -71,15 +71,15 @@ internal class ONCECheckInWebMessage_DocumentRequestJsonAdapter(
                 }
                 3 -> {
                     lastName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                        ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 }
                 4 -> {
                     docId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("docId", "docId", reader)
+                        ?: throw Util.unexpectedNull("docId", "docId", reader)
                 }
                 5 -> {
                     sessionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                        ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
             }
         }
@@ -87,16 +87,16 @@ internal class ONCECheckInWebMessage_DocumentRequestJsonAdapter(
         // Required fields are checked in this argument order. For example, with bookingReference
         // and docType present but lastName and docId absent, the error names lastName.
         return ONCECheckInWebMessage.DocumentRequest(
-            bookingReference = bookingReference ?: throw JsonErrors.missingProperty(
+            bookingReference = bookingReference ?: throw Util.missingProperty(
                 "bookingReference",
                 "bookingReference",
                 reader,
             ),
-            docType = docType ?: throw JsonErrors.missingProperty("docType", "docType", reader),
+            docType = docType ?: throw Util.missingProperty("docType", "docType", reader),
             firstName = firstName,
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            docId = docId ?: throw JsonErrors.missingProperty("docId", "docId", reader),
-            sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            docId = docId ?: throw Util.missingProperty("docId", "docId", reader),
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
         )
     }
 

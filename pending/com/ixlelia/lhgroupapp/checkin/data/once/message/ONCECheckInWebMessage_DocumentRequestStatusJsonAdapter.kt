@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import once.TransferStatus
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,17 +38,17 @@ internal class ONCECheckInWebMessage_DocumentRequestStatusJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     docId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("docId", "docId", reader)
+                        ?: throw Util.unexpectedNull("docId", "docId", reader)
                 }
                 1 -> {
                     sessionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                        ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 2 -> {
                     // A JSON null fails at once. A later duplicate key overwrites an earlier
                     // value.
                     transferStatus = transferStatusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("transferStatus", "transferStatus", reader)
+                        ?: throw Util.unexpectedNull("transferStatus", "transferStatus", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -60,9 +60,9 @@ internal class ONCECheckInWebMessage_DocumentRequestStatusJsonAdapter(
         // Missing fields are checked in the order docId, sessionId, transferStatus, and only the
         // first one missing is reported.
         return ONCECheckInWebMessage.DocumentRequestStatus(
-            docId = docId ?: throw JsonErrors.missingProperty("docId", "docId", reader),
-            sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
-            transferStatus = transferStatus ?: throw JsonErrors.missingProperty("transferStatus", "transferStatus", reader),
+            docId = docId ?: throw Util.missingProperty("docId", "docId", reader),
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
+            transferStatus = transferStatus ?: throw Util.missingProperty("transferStatus", "transferStatus", reader),
         )
     }
 

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collectionutil.JsonAnnotations
 
 /**
  * [ONCECheckInWebMessage_FlowEndJsonAdapter] is a Moshi adapter for [ONCECheckInWebMessage.FlowEnd] messages
@@ -29,7 +28,7 @@ class ONCECheckInWebMessage_FlowEndJsonAdapter(moshi: Moshi) :
                 List::class.java,
                 ONCEPassenger::class.java
             ),
-            JsonAnnotations.noAnnotations(),
+            emptySet(),
             "passengers"
         )
 
@@ -45,7 +44,7 @@ class ONCECheckInWebMessage_FlowEndJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An empty array is accepted; a JSON null throws here instead of counting as
                     // missing.
-                    passengers = passengersAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    passengers = passengersAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "passengers",
                         "passengers",
                         reader
@@ -61,7 +60,7 @@ class ONCECheckInWebMessage_FlowEndJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Checked after the object is fully consumed; an absent key throws missingProperty.
         return ONCECheckInWebMessage.FlowEnd(
-            passengers = passengers ?: throw JsonErrors.missingProperty(
+            passengers = passengers ?: throw Util.missingProperty(
                 "passengers",
                 "passengers",
                 reader

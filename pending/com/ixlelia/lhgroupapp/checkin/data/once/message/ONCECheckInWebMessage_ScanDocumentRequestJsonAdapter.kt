@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collectionutil.JsonAnnotations
 
 /**
  * [ONCECheckInWebMessage_ScanDocumentRequestJsonAdapter] is a Moshi adapter for [ONCECheckInWebMessage.ScanDocumentRequest] messages
@@ -23,7 +22,7 @@ class ONCECheckInWebMessage_ScanDocumentRequestJsonAdapter(moshi: Moshi) :
      * SessionId Adapter
      */
     private val sessionIdAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "sessionId")
+        moshi.adapter(String::class.java, emptySet(), "sessionId")
 
     /**
      * Method to deserialize the JSON and return a ScanDocumentRequest object
@@ -37,7 +36,7 @@ class ONCECheckInWebMessage_ScanDocumentRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // JSON null for sessionId throws unexpectedNull; only an absent key reaches
                     // missingProperty.
-                    sessionId = sessionIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    sessionId = sessionIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sessionId",
                         "sessionId",
                         reader
@@ -55,7 +54,7 @@ class ONCECheckInWebMessage_ScanDocumentRequestJsonAdapter(moshi: Moshi) :
         // Thrown only after endObject, so the whole object is read before a missing key is
         // reported.
         return ONCECheckInWebMessage.ScanDocumentRequest(
-            sessionId = sessionId ?: throw JsonErrors.missingProperty(
+            sessionId = sessionId ?: throw Util.missingProperty(
                 "sessionId",
                 "sessionId",
                 reader

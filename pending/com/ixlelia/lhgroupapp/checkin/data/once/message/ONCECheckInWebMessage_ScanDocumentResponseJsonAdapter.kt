@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collectionutil.JsonAnnotations
 
 /**
  * [ONCECheckInWebMessage_ScanDocumentResponseJsonAdapter] is a Moshi adapter for [ONCECheckInWebMessage.ScanDocumentResponse] messages
@@ -23,7 +22,7 @@ class ONCECheckInWebMessage_ScanDocumentResponseJsonAdapter(moshi: Moshi) :
      * Status/DocumentId Adapter
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "status")
+        moshi.adapter(String::class.java, emptySet(), "status")
 
     /**
      * Method to deserialize the JSON and return a ScanDocumentResponse object
@@ -37,7 +36,7 @@ class ONCECheckInWebMessage_ScanDocumentResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader
@@ -48,7 +47,7 @@ class ONCECheckInWebMessage_ScanDocumentResponseJsonAdapter(moshi: Moshi) :
                 1 -> {
                     // Same adapter as status; both fields are non-null strings, so a JSON null
                     // throws.
-                    documentId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    documentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "documentId",
                         "documentId",
                         reader
@@ -63,11 +62,11 @@ class ONCECheckInWebMessage_ScanDocumentResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // If both keys are absent, status is reported, since its check is evaluated first.
         return ONCECheckInWebMessage.ScanDocumentResponse(
-            status = status ?: throw JsonErrors.missingProperty(
+            status = status ?: throw Util.missingProperty(
                 "status",
                 "status",
                 reader
-            ), documentId = documentId ?: throw JsonErrors.missingProperty(
+            ), documentId = documentId ?: throw Util.missingProperty(
                 "documentId",
                 "documentId",
                 reader

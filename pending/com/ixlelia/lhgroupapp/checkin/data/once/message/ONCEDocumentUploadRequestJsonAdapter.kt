@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import collectionutil.JsonAnnotations
+import com.squareup.moshi.internal.Util
 
 /**
  * [ONCEDocumentUploadRequestJsonAdapter] is a Moshi adapter for [ONCEDocumentUploadRequest]
@@ -24,18 +23,18 @@ class ONCEDocumentUploadRequestJsonAdapter(moshi: Moshi) :
      * Document Type Adapter
      */
     private val docTypeAdapter: JsonAdapter<DocumentType> =
-        moshi.adapter(DocumentType::class.java, JsonAnnotations.noAnnotations(), "docType")
+        moshi.adapter(DocumentType::class.java, emptySet(), "docType")
 
     /**
      * DocId, QrCode Value, First/Last Name Adapter
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "docId")
+        moshi.adapter(String::class.java, emptySet(), "docId")
     /**
      * Declared as String? so a JSON null passes through; firstName is the one optional field.
      */
     private val firstNameAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "firstName")
+        moshi.adapter(String::class.java, emptySet(), "firstName")
 
     /**
      * Method to deserialize the JSON and return the ONCE Message data class
@@ -52,14 +51,14 @@ class ONCEDocumentUploadRequestJsonAdapter(moshi: Moshi) :
             // Branch numbers are indices into options, so the order there must match 0 to 4.
             when (reader.selectName(options)) {
                 0 -> {
-                    docType = docTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    docType = docTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "docType",
                         "docType",
                         reader
                     )
                 }
                 1 -> {
-                    docId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    docId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "docId",
                         "docId",
                         reader
@@ -67,7 +66,7 @@ class ONCEDocumentUploadRequestJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     qrCodeRawValue =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "qrCodeRawValue",
                             "qrCodeRawValue",
                             reader
@@ -81,7 +80,7 @@ class ONCEDocumentUploadRequestJsonAdapter(moshi: Moshi) :
                 4 -> {
                     // lastName shares stringAdapter with docId and qrCodeRawValue; null here
                     // throws unexpectedNull.
-                    lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastName",
                         "lastName",
                         reader
@@ -98,19 +97,19 @@ class ONCEDocumentUploadRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing required keys are reported in declaration order, starting with docType.
         return ONCEDocumentUploadRequest(
-            docType = docType ?: throw JsonErrors.missingProperty(
+            docType = docType ?: throw Util.missingProperty(
                 "docType",
                 "docType",
                 reader
             ),
-            docId = docId ?: throw JsonErrors.missingProperty("docId", "docId", reader),
-            qrCodeRawValue = qrCodeRawValue ?: throw JsonErrors.missingProperty(
+            docId = docId ?: throw Util.missingProperty("docId", "docId", reader),
+            qrCodeRawValue = qrCodeRawValue ?: throw Util.missingProperty(
                 "qrCodeRawValue",
                 "qrCodeRawValue",
                 reader
             ),
             firstName = firstName,
-            lastName = lastName ?: throw JsonErrors.missingProperty(
+            lastName = lastName ?: throw Util.missingProperty(
                 "lastName",
                 "lastName",
                 reader

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collectionutil.JsonAnnotations
 
 /**
  * [ONCEPassengerJsonAdapter] is a Moshi adapter for [ONCEPassenger]
@@ -23,18 +22,18 @@ class ONCEPassengerJsonAdapter(moshi: Moshi) :
      * BookingReference, First/Last Name Adapter
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "bookingReference")
+        moshi.adapter(String::class.java, emptySet(), "bookingReference")
     /**
      * Nullable adapter for the only optional field; a JSON null yields null instead of an error.
      */
     private val firstNameAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "firstName")
+        moshi.adapter(String::class.java, emptySet(), "firstName")
 
     /**
      * DocumentIssued Adapter
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, JsonAnnotations.noAnnotations(), "documentIssued")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "documentIssued")
 
     /**
      * Method to deserialize the JSON and return the ONCE Message data class
@@ -52,7 +51,7 @@ class ONCEPassengerJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     bookingReference =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "bookingReference",
                             "bookingReference",
                             reader
@@ -64,7 +63,7 @@ class ONCEPassengerJsonAdapter(moshi: Moshi) :
                         firstNameAdapter.fromJson(reader)
                 }
                 2 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastName",
                         "lastName",
                         reader
@@ -72,7 +71,7 @@ class ONCEPassengerJsonAdapter(moshi: Moshi) :
                 }
                 3 -> {
                     // A missing documentIssued is an error, never defaulted to false.
-                    documentIssued = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    documentIssued = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "documentIssued",
                         "documentIssued",
                         reader
@@ -89,18 +88,18 @@ class ONCEPassengerJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Runs after endObject; bookingReference is checked first when several keys are missing.
         return ONCEPassenger(
-            bookingReference = bookingReference ?: throw JsonErrors.missingProperty(
+            bookingReference = bookingReference ?: throw Util.missingProperty(
                 "bookingReference",
                 "bookingReference",
                 reader
             ),
             firstName = firstName,
-            lastName = lastName ?: throw JsonErrors.missingProperty(
+            lastName = lastName ?: throw Util.missingProperty(
                 "lastName",
                 "lastName",
                 reader
             ),
-            documentIssued = documentIssued ?: throw JsonErrors.missingProperty(
+            documentIssued = documentIssued ?: throw Util.missingProperty(
                 "documentIssued",
                 "documentIssued",
                 reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
     /**
@@ -31,9 +31,9 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
                 // An explicit JSON null is rejected rather than treated as an absent key. If a key
                 // repeats, the last value wins.
                 0 -> bookingReference = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("bookingReference", "bookingReference", reader)
+                    ?: throw Util.unexpectedNull("bookingReference", "bookingReference", reader)
                 1 -> lastName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                    ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -46,8 +46,8 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
         // Both keys are required, and the check runs only after the whole object has been read.
         return Booking(
             bookingReference = bookingReference
-                ?: throw JsonErrors.missingProperty("bookingReference", "bookingReference", reader),
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader)
+                ?: throw Util.missingProperty("bookingReference", "bookingReference", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CheckInWebMessage_CheckInFlowEndJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckInWebMessage.CheckInFlowEnd>() {
@@ -23,7 +23,7 @@ class CheckInWebMessage_CheckInFlowEndJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A JSON null for didCheckIn is rejected, not read as false.
                 0 -> didCheckIn = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("didCheckIn", "didCheckIn", reader)
+                    ?: throw Util.unexpectedNull("didCheckIn", "didCheckIn", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -35,7 +35,7 @@ class CheckInWebMessage_CheckInFlowEndJsonAdapter(moshi: Moshi) :
         // A missing didCheckIn throws instead of defaulting, so the check-in result is never
         // guessed.
         return CheckInWebMessage.CheckInFlowEnd(
-            didCheckIn = didCheckIn ?: throw JsonErrors.missingProperty("didCheckIn", "didCheckIn", reader)
+            didCheckIn = didCheckIn ?: throw Util.missingProperty("didCheckIn", "didCheckIn", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class JourneyRequestJsonAdapter(
         moshi: Moshi
@@ -49,15 +49,15 @@ class JourneyRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> bookings = listOfBookingAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookings", "bookings",
+                        ?: throw Util.unexpectedNull("bookings", "bookings",
                                 reader)
                 1 -> productIds = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("productIds", "productIds",
+                        ?: throw Util.unexpectedNull("productIds", "productIds",
                                 reader)
                 // The error reports both names, returnParams and returnURL, so it can be traced
                 // from either side.
                 2 -> returnParams = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("returnParams", "returnURL",
+                        ?: throw Util.unexpectedNull("returnParams", "returnURL",
                                 reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -70,9 +70,9 @@ class JourneyRequestJsonAdapter(
         // All three keys are required. Empty lists and an empty string are accepted; only absent
         // or null values throw.
         return JourneyRequest(
-                bookings = bookings ?: throw JsonErrors.missingProperty("bookings", "bookings", reader),
-                        productIds = productIds ?: throw JsonErrors.missingProperty("productIds", "productIds", reader),
-                        returnParams = returnParams ?: throw JsonErrors.missingProperty("returnParams", "returnURL", reader)
+                bookings = bookings ?: throw Util.missingProperty("bookings", "bookings", reader),
+                        productIds = productIds ?: throw Util.missingProperty("productIds", "productIds", reader),
+                        returnParams = returnParams ?: throw Util.missingProperty("returnParams", "returnURL", reader)
         )
     }
 
