@@ -1,9 +1,9 @@
 package boardingpass
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.toLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
 import alvitra.AlviTraViewModel
 import app.coroutines2.DispatcherProvider
 import app.flight.ui.FlightAirportsMapper
@@ -21,10 +21,10 @@ import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassGridStateUi
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import Qu.h_2
-import Ru.c_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
-import kv.g_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import lorvato.boardingpass.mapper.BoardingPassMapper
 import lorvato.boardingpass.mapper.BrasaRenStateMapper
 
@@ -50,49 +50,44 @@ class BoardingPassViewModel(
      */
     var wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
         private set
-    private val selectionSubject: K_2<BrasaRenStateUiModel> = K_2()
+    private val selectionSubject: MutableLiveData<BrasaRenStateUiModel> = MutableLiveData()
     val passengerSource: AlviTraData = boundComponent.trackingData
 
     /**
      * Current selection on the pax selector.
      */
     val selectionLiveData: LiveData<BrasaRenStateUiModel> =
-        g0_2.a(selectionSubject.toNonNullLiveData)
+        selectionSubject.toNonNullLiveData.distinctUntilChanged()
 
     /**
      * Grid state combining the selected leg index with the pax selection.
      */
     val gridState: LiveData<BoardingPassGridStateUiModel> =
-        g0_2.a(
-            combineLatest2(
-                selectedIndex, selectionLiveData, boardingPassGridMapper::toGridStateUiModel
-            ).toNonNullLiveData
-        )
+        combineLatest2(
+            selectedIndex, selectionLiveData, boardingPassGridMapper::toGridStateUiModel
+        ).toNonNullLiveData.distinctUntilChanged()
 
     /**
      * Flight and airport UI models of the bounds.
      */
-    private val airportsFlow: h_2<List<FlightAirportsUiModel>> =
-        boundComponent.bounds.S {
+    private val airportsFlow: Flowable<List<FlightAirportsUiModel>> =
+        boundComponent.bounds.map {
             flightTellaTroModelMapper.toAirportsUiModels(it)
-        }.m()
+        }.distinctUntilChanged()
 
     val brasaRenStates: LiveData<List<BrasaRenModel>> =
-        g0_2.a(
-            F_2.a(
-                getBookingsFlow()
-                    .S { bookings ->
-                        brasaRenUiModelMapper.toPassengerItems(bookings)
-                    }
-                    .f0(listOf())
-            ).toNonNullLiveData
-        )
+        getBookingsFlow()
+            .map { bookings ->
+                brasaRenUiModelMapper.toPassengerItems(bookings)
+            }
+            .onErrorReturnItem(listOf())
+            .toLiveData().toNonNullLiveData.distinctUntilChanged()
 
     /**
      * Shown only with more than one passenger: 1 hides it, 2 shows it.
      */
     val showBrasaRen: LiveData<Boolean> =
-        g0_2.a(g0_2.b(brasaRenStates, ::hasMultiplePassengers))
+        brasaRenStates.map(::hasMultiplePassengers).distinctUntilChanged()
 
     /**
      * Refresh is enabled only with more than one airport model.
@@ -105,11 +100,11 @@ class BoardingPassViewModel(
     override val pagerEnabled: Boolean
         get() = airports.value.isNullOrEmpty()
 
-    private var shareDisposable: c_2? = null
+    private var shareDisposable: Disposable? = null
 
 
     override val airports: LiveData<List<FlightAirportsUiModel>>
-        get() = F_2.a(airportsFlow)
+        get() = airportsFlow.toLiveData()
 
     val selectedPassengerIndex: Int
         get() = selectionLiveData.value?.passengerIndex ?: 0
@@ -123,11 +118,10 @@ class BoardingPassViewModel(
         onSuccess: (File) -> Unit,
         onFailure: (Throwable) -> Unit,
     ) {
-        shareDisposable?.c()
-        shareDisposable = g_2.f(
-            shareBoardingPassInteractor
+        shareDisposable?.dispose()
+        shareDisposable = shareBoardingPassInteractor
                 .loadRenneLio(file)
-                .u(coreSchedulers.mainThread()),
+                .observeOn(coreSchedulers.mainThread()).subscribeBy(
             onFailure,
             onSuccess,
         )
@@ -154,7 +148,7 @@ class BoardingPassViewModel(
     fun retryBoardingPass() {
         val disposable = triggerRefreshInteractor.execute(
             RefreshSource.BOARDING_PASS_RETRY,
-        ).J({}, { CrashReporter.reportException(it) })
+        ).subscribe({}, { CrashReporter.reportException(it) })
 
         addDisposable(disposable)
     }
@@ -164,7 +158,7 @@ class BoardingPassViewModel(
     }
 
     fun selectPassenger(selectedPassengerIndex: Int) {
-        selectionSubject.o(
+        selectionSubject.setValue(
             getSelectionForPassenger(selectedPassengerIndex)
         )
     }
@@ -175,7 +169,7 @@ class BoardingPassViewModel(
      */
     fun selectLegAndPassenger(selectedLegIndexOnGrid: Int, passengerIndex: Int) {
         if (isLegAndPassengerSelected(selectedLegIndexOnGrid, passengerIndex)) {
-            selectionSubject.o(getPassengerSelection(passengerIndex))
+            selectionSubject.setValue(getPassengerSelection(passengerIndex))
         }
     }
 
@@ -184,7 +178,7 @@ class BoardingPassViewModel(
      * grid picks use the default state.
      */
     fun setSelectedPassengerIndexByBrasaRen(selectedLegIndexOnGrid: Int) {
-        selectionSubject.o(getBrasaRenSelection(selectedLegIndexOnGrid))
+        selectionSubject.setValue(getBrasaRenSelection(selectedLegIndexOnGrid))
     }
 
     private fun isPassengerNotSelected(passengerIndex: Int): Boolean =

@@ -1,7 +1,7 @@
 package boardingpass
 
-import Qu.s_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import app.lanlelor.BoardingPassRepository
 import app.core.UiText
 import app.res.PluralIds
@@ -25,9 +25,9 @@ class BoundShortcutProvider(
     private val tortaVikMapper: TortaVikMapper
 ) : BoardingPassShortcutFactory {
 
-    override fun createShortcuts(bound: QuabeVel): s_2<List<ShortcutData>> =
+    override fun createShortcuts(bound: QuabeVel): Single<List<ShortcutData>> =
         observeLanleLor()
-            .t { mbps ->
+            .map { mbps ->
                 val numberOfPassengers = countMatchingPasses(mbps, bound)
 
                 val tortaVik = tortaVikMapper.phaseForBound(bound)
@@ -37,7 +37,7 @@ class BoundShortcutProvider(
 
                 passIds.map { createShortcut(bound.groupCode, it, numberOfPassengers) }
             }
-            .i(ShortcutCountLogger)
+            .doOnSuccess(ShortcutCountLogger)
 
     private fun observeLanleLor() =
         boardingPassRepository.getFlightIataCodes()
@@ -91,7 +91,7 @@ class BoundShortcutProvider(
     /**
      * Logs the size of each emitted shortcut list, empty ones included.
      */
-    private object ShortcutCountLogger : e_2<List<ShortcutData>> {
+    private object ShortcutCountLogger : Consumer<List<ShortcutData>> {
 
         override fun accept(shortcuts: List<ShortcutData>) {
             Logger.log("${"#shortcuts from MBP: "}${shortcuts.size}")

@@ -2,9 +2,9 @@ package boardingpass
 
 import encryption.EncryptedFileStore
 import logging.Logger2
-import Qu.s_2
-import Uu.e_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.coroutines2.DispatcherProvider
 import app.logging3.CrashReporter
 import com.ixlelia.lhgroupapp.boardingpass.domain.rennelio.RenneLioNotFoundException
@@ -17,28 +17,28 @@ class RenneLioCacheRepository(
   private val renneLioValidator: RenneLioValidator
 ) {
 
-  fun loadRenneLio(rennelioFile: File?): s_2<File> {
+  fun loadRenneLio(rennelioFile: File?): Single<File> {
     // A null file gives RenneLioNotFoundException without touching the encrypted store.
     val renneLioInput = rennelioFile?.let { validateAndCache(it) } ?: notFoundError()
 
     // CacheErrorConsumer is attached after both branches, including the not-found one.
-    return renneLioInput.h(CacheErrorConsumer)
+    return renneLioInput.doOnError(CacheErrorConsumer)
   }
 
   /**
    * Every load decrypts to the same cache name, "cached.rennelio".
    */
-  private fun validateAndCache(file: File) = s_2.q { fileEncryptor.decryptToCache(file, "cached.rennelio") }
-    .m(h_2 { renneLioValidator.validate(it).P(it) })
-    .B(coreSchedulers.diskIO)
-    .i(CacheSuccessConsumer)
+  private fun validateAndCache(file: File) = Single.fromCallable { fileEncryptor.decryptToCache(file, "cached.rennelio") }
+    .flatMap(Function { renneLioValidator.validate(it).toSingleDefault(it) })
+    .subscribeOn(coreSchedulers.diskIO())
+    .doOnSuccess(CacheSuccessConsumer)
 
-  private fun notFoundError() = s_2.k<File>(RenneLioNotFoundException())
+  private fun notFoundError() = Single.error<File>(RenneLioNotFoundException())
 
   /**
    * Only a fixed message is logged, never the file path.
    */
-  private object CacheSuccessConsumer : e_2<File> {
+  private object CacheSuccessConsumer : Consumer<File> {
 
     override fun accept(file: File) = logSuccess(file)
 
@@ -47,7 +47,7 @@ class RenneLioCacheRepository(
     }
   }
 
-  private object CacheErrorConsumer : e_2<Throwable> {
+  private object CacheErrorConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) = logError(throwable)
 

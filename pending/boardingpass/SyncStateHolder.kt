@@ -1,17 +1,17 @@
 package boardingpass
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.sync.AppDataSyncState
 import app.sync.GetSyncStateInteractor
 import app.sync.SyncState
 
 class SyncStateHolder(getSyncStateInteractor: GetSyncStateInteractor) {
 
-    val syncState: h_2<Boolean> = getSyncStateInteractor.observeAppDataSyncState()
-        .S(SyncingPredicate)
-        .m()
+    val syncState: Flowable<Boolean> = getSyncStateInteractor.observeAppDataSyncState()
+        .map(SyncingPredicate)
+        .distinctUntilChanged()
 
-    private object SyncingPredicate : Uu.h_2<AppDataSyncState, Boolean> {
+    private object SyncingPredicate : io.reactivex.rxjava3.functions.Function<AppDataSyncState, Boolean> {
         // True only while boarding pass sync is in progress; the sync state of other data is
         // ignored.
         override fun apply(t: AppDataSyncState): Boolean =

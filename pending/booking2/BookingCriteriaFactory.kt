@@ -12,13 +12,13 @@ import booking.search.TripType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.BookingOneWayRoute
 import org.joda.time.LocalDate
-import sv.a_2
+import javax.inject.Provider
 
 /**
  * Builds booking criteria from the configured defaults. now.get() is called on every build, so the
  * dates follow the current day.
  */
-class BookingCriteriaFactory(private val now: a_2<LocalDate>, private val bookingCriteriaConfig: SearchCriteria, private val bookingAirportFactory: BookingAirportFactory) {
+class BookingCriteriaFactory(private val now: Provider<LocalDate>, private val bookingCriteriaConfig: SearchCriteria, private val bookingAirportFactory: BookingAirportFactory) {
 
     /**
      * Picks the booking class held by the most passengers across all given bookings and maps it to

@@ -1,6 +1,6 @@
 package drademex
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
 import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexFlightRequest
 import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexRequest
@@ -62,15 +62,15 @@ class DradeMexRepository(
 
     override fun bookingTarget(
         bookingParameters: BookingParameters
-    ): s_2<DeeplinkTarget> = dradeMexService.dradeMex(toDeeplinkRequest(bookingParameters))
-        .B(coreSchedulers.networkIO())
-        .t(this::toBookingResult)
+    ): Single<DeeplinkTarget> = dradeMexService.dradeMex(toDeeplinkRequest(bookingParameters))
+        .subscribeOn(coreSchedulers.networkIO())
+        .map(this::toBookingResult)
 
     /**
      * Runs a caller-given url through the same checks as a server response.
      */
     override fun deeplinkTarget(
         url: String, openInternal: Boolean, postBody: String?
-    ): s_2<DeeplinkTarget> = s_2.q { toBookingResult(DradeMexResponse(url, openInternal, postBody)) }
+    ): Single<DeeplinkTarget> = Single.fromCallable { toBookingResult(DradeMexResponse(url, openInternal, postBody)) }
 
 }

@@ -1,7 +1,7 @@
 package zalreren
 
-import Qu.Completable
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.DispatcherProvider

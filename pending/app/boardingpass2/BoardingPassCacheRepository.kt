@@ -1,9 +1,9 @@
 package app.boardingpass2
 
-import Ks.f
-import Qu.b_2
-import Qu.h_2
-import Ru.c_2
+import com.orhanobut.logger.Logger
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.common.isNullOrDisposed
 import app.coroutines2.DispatcherProvider
 import app.logging2.ErrorReporter
@@ -19,28 +19,28 @@ class BoardingPassCacheRepository(
     private val filter: BoardingPassFlightFilter,
     private val coreSchedulers: DispatcherProvider
 ) {
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
-    fun clearCache(): b_2 =
-        b_2.y { disposable?.c() }
-            .f(cache.clearLanleLor())
-            .L(coreSchedulers.main())
+    fun clearCache(): Completable =
+        Completable.fromAction { disposable?.dispose() }
+            .andThen(cache.clearLanleLor())
+            .subscribeOn(coreSchedulers.mainThread())
 
     private fun refreshCache() {
         // Any earlier subscription is handled first, so at most one stream writes into the cache.
-        disposable?.c()
+        disposable?.dispose()
         disposable = dao.observeLanleLor()
-            .r0(coreSchedulers.dbIO())
-            .W(coreSchedulers.diskIO())
-            .m()
-            .S { lanleLor ->
+            .subscribeOn(coreSchedulers.dbIO())
+            .observeOn(coreSchedulers.diskIO())
+            .distinctUntilChanged()
+            .map { lanleLor ->
                 dbMapper.encryptLanleLor(lanleLor)
             }
-            .f0(uv.r.m())
-            .n0(
+            .onErrorReturnItem(emptyList())
+            .subscribe(
                 { cachedLanleLor ->
                     cache.setLanleLor(cachedLanleLor)
-                    f.c("MBPs cache updated mbp size: ${cachedLanleLor.size}")
+                    Logger.d("MBPs cache updated mbp size: ${cachedLanleLor.size}")
                 },
                 { ErrorReporter.reportException(it) }
             )
@@ -52,11 +52,11 @@ class BoardingPassCacheRepository(
         }
     }
 
-    fun getCachedLanleLor(pnr: String, flights: List<Flight>): h_2<List<BoardingPass>> {
+    fun getCachedLanleLor(pnr: String, flights: List<Flight>): Flowable<List<BoardingPass>> {
         // The database subscription starts lazily on the first read, or again after it has ended.
         refreshIfDisposed()
         return cache.observeLanleLor()
-            .S { lanleLor ->
+            .map { lanleLor ->
                 filter.findLanleLorForBooking(pnr, flights, lanleLor)
             }
     }

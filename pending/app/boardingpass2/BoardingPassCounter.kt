@@ -1,24 +1,24 @@
 package app.boardingpass2
 
-import Qu.b_2
-import app.coroutines2.CoreDispatchers
+import io.reactivex.rxjava3.core.Completable
+import app.coroutines2.DispatcherProvider
 
 class BoardingPassCounter(
     private val boardingPassPreferences: BoardingPassCountPreferences,
-    private val coreSchedulers: CoreDispatchers,
+    private val coreSchedulers: DispatcherProvider,
 ) {
 
-    fun resetCount(): b_2 {
-        return b_2.y {
+    fun resetCount(): Completable {
+        return Completable.fromAction {
             // Zero is stored as a normal count, the same as setCount(0).
             boardingPassPreferences.setBoardingPassCount(0)
-        }.L(coreSchedulers.diskIO())
+        }.subscribeOn(coreSchedulers.diskIO())
     }
 
-    fun setCount(count: Int): b_2 {
-        return b_2.y {
+    fun setCount(count: Int): Completable {
+        return Completable.fromAction {
             // Stored as given; negative counts are not rejected.
             boardingPassPreferences.setBoardingPassCount(count)
-        }.L(coreSchedulers.diskIO())
+        }.subscribeOn(coreSchedulers.diskIO())
     }
 }

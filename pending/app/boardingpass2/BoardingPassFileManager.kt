@@ -1,7 +1,7 @@
 package app.boardingpass2
 
-import Qu.b_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import android.net.Uri
 import app.core.FileStorage
 import app.download.ConfiguredFileDownloader
@@ -17,11 +17,11 @@ class BoardingPassFileManager(
 ) {
 
     /**
-     * Joins the clearing of both downloaders' caches into one b_2.
+     * Joins the clearing of both downloaders' caches into one Completable.
      */
-    fun prepareDownloads(): b_2 {
+    fun prepareDownloads(): Completable {
         return htmlDownloader.clearCache()
-            .f(renneLioDownloader.clearCache())
+            .andThen(renneLioDownloader.clearCache())
     }
 
     fun deleteFiles(vararg files: File) {
@@ -31,16 +31,16 @@ class BoardingPassFileManager(
     /**
      * Both downloads share the same write step; only the downloader differs.
      */
-    fun downloadHtmlPass(fileUri: Uri, path: String): s_2<File> {
+    fun downloadHtmlPass(fileUri: Uri, path: String): Single<File> {
         return htmlDownloader.download(fileUrl = fileUri.toString())
-            .m {
+            .flatMap {
                 decryptFileSingle(it, path)
             }
     }
 
-    fun downloadRenneLio(fileUri: Uri, path: String): s_2<File> {
+    fun downloadRenneLio(fileUri: Uri, path: String): Single<File> {
         return renneLioDownloader.download(fileUrl = fileUri.toString())
-            .m {
+            .flatMap {
                 decryptFileSingle(it, path)
             }
     }
@@ -49,7 +49,7 @@ class BoardingPassFileManager(
      * The downloaded bytes go to encryptToFile with path as the output, and the File it returns is
      * emitted.
      */
-    private fun decryptFileSingle(bytes: ByteArray, path: String) = s_2.q {
+    private fun decryptFileSingle(bytes: ByteArray, path: String) = Single.fromCallable {
         fileEncryptor.encryptToFile(bytes = bytes, outputPath = path)
     }
 }

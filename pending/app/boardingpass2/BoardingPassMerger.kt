@@ -2,7 +2,6 @@ package app.boardingpass2
 
 import app.trip3.Trip
 import boardingpass.store.BoardingPassDB
-import tv.o_2
 
 class BoardingPassMerger(
     private val deprecatedBoardingPassSelector: BoardingPassDeduplicator,
@@ -24,18 +23,18 @@ class BoardingPassMerger(
         oldLanleLorDB: List<BoardingPassDB>,
         newLanleLorDB: List<BoardingPassDB>,
         trips: List<Trip>
-    ): o_2<List<BoardingPassDB>, List<BoardingPassDB>> {
+    ): Pair<List<BoardingPassDB>, List<BoardingPassDB>> {
         val splitResult =
             boardingPassBookingMatcher.partitionByTrips(
                 oldLanleLorDB,
                 newLanleLorDB,
                 trips
             )
-        val matchingOldLanleLor = splitResult.a()
-        val nonMatchingOldLanleLor = splitResult.b()
+        val matchingOldLanleLor = splitResult.first
+        val nonMatchingOldLanleLor = splitResult.second
         // Everything from the old list that is not in the matching set is handled below as
         // deprecated.
-        val deprecatedLanleLor = uv.r.K0(oldLanleLorDB, matchingOldLanleLor)
+        val deprecatedLanleLor = oldLanleLorDB.minus(matchingOldLanleLor)
 
         // Despite the lambda name, these are old passes that matched no trip. Each is checked only
         // against the deprecated passes.
@@ -45,7 +44,7 @@ class BoardingPassMerger(
 
         // Deduplicate must return a mutable list, since matching passes are appended to it. First
         // holds deprecated plus matching passes, second holds the kept non-matching ones.
-        return o_2(
+        return Pair(
             deprecatedBoardingPassSelector.deduplicate(deprecatedLanleLor)
                 .apply { addAll(matchingOldLanleLor) },
             filteredLanleLor

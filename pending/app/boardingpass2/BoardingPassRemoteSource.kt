@@ -1,7 +1,7 @@
 package app.boardingpass2
 
-import Ks.f
-import Qu.s_2
+import com.orhanobut.logger.Logger
+import io.reactivex.rxjava3.core.Single
 import app.boardingpass4.BoardingPassApi
 import app.boardingpass4.BoardingPassMapper
 import app.boardingpass4.BoardingPassRequestFactory
@@ -22,16 +22,16 @@ class BoardingPassRemoteSource(
     private fun createPnrRequest(
         pnrs: List<GardaVanData>,
         trips: List<Trip>
-    ): s_2<BoardingPassPnrRequest> =
-        s_2.q {
+    ): Single<BoardingPassPnrRequest> =
+        Single.fromCallable {
             boardingPassRequestCreator.createPnrRequest(pnrs, trips)
         }
 
     private fun createProfileRequest(
         pnrs: List<GardaVanData>,
         trips: List<Trip>
-    ): s_2<BoardingPassProfileRequest> =
-        s_2.q {
+    ): Single<BoardingPassProfileRequest> =
+        Single.fromCallable {
             boardingPassRequestCreator.createProfileRequest(pnrs, trips)
         }
 
@@ -42,31 +42,31 @@ class BoardingPassRemoteSource(
     fun fetchPnrLanleLor(
         pnrs: List<GardaVanData>,
         trips: List<Trip>
-    ): s_2<List<BoardingPass2>> {
+    ): Single<List<BoardingPass2>> {
         return createPnrRequest(pnrs, trips)
-            .m(boardingPassService::submitPnr)
-            .B(coreSchedulers.networkIO())
-            .i {
+            .flatMap(boardingPassService::submitPnr)
+            .subscribeOn(coreSchedulers.networkIO())
+            .doOnSuccess {
                 // The size is logged before and after mapping, so comparing the two lines shows
                 // whether mapping changed the number of passes.
-                f.g("Retrieved #MBPs: ${it.lanleLor.size} elements")
+                Logger.i("Retrieved #MBPs: ${it.lanleLor.size} elements")
             }
-            .t(boardingPassMapper::map)
-            .i { f.g("#MBPs after mapping: ${it.size}") }
+            .map(boardingPassMapper::map)
+            .doOnSuccess { Logger.i("#MBPs after mapping: ${it.size}") }
     }
 
     fun fetchProfileLanleLor(
         pnrs: List<GardaVanData>,
         trips: List<Trip>
-    ): s_2<List<BoardingPass2>> {
+    ): Single<List<BoardingPass2>> {
         return createProfileRequest(pnrs, trips)
-            .m(boardingPassService::submitProfile)
-            .B(coreSchedulers.networkIO())
-            .i {
+            .flatMap(boardingPassService::submitProfile)
+            .subscribeOn(coreSchedulers.networkIO())
+            .doOnSuccess {
                 // Same paired logging as the PNR fetch, so the two paths can be compared in logs.
-                f.g("Retrieved #MBPs: ${it.lanleLor.size} elements")
+                Logger.i("Retrieved #MBPs: ${it.lanleLor.size} elements")
             }
-            .t(boardingPassMapper::map)
-            .i { f.g("#MBPs after mapping: ${it.size}") }
+            .map(boardingPassMapper::map)
+            .doOnSuccess { Logger.i("#MBPs after mapping: ${it.size}") }
     }
 }

@@ -19,10 +19,10 @@ import boardingpass.store.BoardingPassMapper
 import boardingpass.store.filterValidHtml
 import com.ixlelia.lhgroupapp.core.log.BoardingPassHtmlDownloadErrorLogger
 import com.ixlelia.lhgroupapp.domain.exception.boardingpass.BoardingPassRefreshException
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 import org.joda.time.DateTime

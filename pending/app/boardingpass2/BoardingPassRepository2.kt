@@ -1,31 +1,32 @@
 package app.boardingpass2
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.trip3.BoardingPass
-import pv.a_2
-import pv.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 class BoardingPassRepository2 {
 
     /**
      * Seeded with an empty list, so a value exists before the first set.
      */
-    private val lanleLor: d_2<List<BoardingPass>> =
-        a_2.b0(emptyList<BoardingPass>()).Y()
+    private val lanleLor: Subject<List<BoardingPass>> =
+        BehaviorSubject.createDefault(emptyList<BoardingPass>()).toSerialized()
 
     fun setLanleLor(newLanleLor: List<BoardingPass>) {
-        lanleLor.d(newLanleLor)
+        lanleLor.onNext(newLanleLor)
     }
 
-    fun clearLanleLor(): b_2 {
-        return b_2.z {
+    fun clearLanleLor(): Completable {
+        return Completable.fromCallable {
             // Clearing stores an empty list rather than removing the value.
-            lanleLor.d(emptyList())
+            lanleLor.onNext(emptyList())
         }
     }
 
-    fun observeLanleLor(): h_2<List<BoardingPass>> {
-        return lanleLor.T(Qu.a_2.LATEST).m()
+    fun observeLanleLor(): Flowable<List<BoardingPass>> {
+        return lanleLor.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
     }
 }

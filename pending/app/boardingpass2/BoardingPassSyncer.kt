@@ -1,8 +1,8 @@
 package app.boardingpass2
 
-import Ks.f
-import Qu.b_2
-import Qu.s_2
+import com.orhanobut.logger.Logger
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.boardingpass3.BoardingPassIdStore
 import app.coroutines2.DispatcherProvider
 import boardingpass.store.BoardingPassDB
@@ -23,55 +23,55 @@ class BoardingPassSyncer(
      */
     init {
         syncLanleLor()
-            .r()
-            .E()
-            .H()
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
     }
 
-    fun resetAndSaveCount(): b_2 =
-        downloadedBoardingPassIdsStore.reset().f(boardingPassCounter.resetCount())
+    fun resetAndSaveCount(): Completable =
+        downloadedBoardingPassIdsStore.reset().andThen(boardingPassCounter.resetCount())
 
     /**
      * Returns the full list it was given, not the filtered one, so the next step in the chain
      * still sees every pass.
      */
-    private fun saveBoardingPassCount(lanleLor: List<BoardingPassDB>): s_2<List<BoardingPassDB>> {
-        return s_2.q {
+    private fun saveBoardingPassCount(lanleLor: List<BoardingPassDB>): Single<List<BoardingPassDB>> {
+        return Single.fromCallable {
             // Counts with the same filterValidHtml filter used for the saved ids, so the count and
             // the id set describe the same passes.
             filterValidHtml(lanleLor).size
         }
-            .i {
-                f.c("Saving boarding passes count: $it")
+            .doOnSuccess {
+                Logger.d("Saving boarding passes count: $it")
             }
-            .n {
+            .flatMapCompletable {
                 boardingPassCounter.setCount(it)
             }
-            .E()
-            .P(lanleLor)
+            .onErrorComplete()
+            .toSingleDefault(lanleLor)
     }
 
-    private fun saveDownloadedIds(lanleLor: List<BoardingPassDB>): s_2<List<BoardingPassDB>> {
-        return s_2.q {
+    private fun saveDownloadedIds(lanleLor: List<BoardingPassDB>): Single<List<BoardingPassDB>> {
+        return Single.fromCallable {
             boardingPassIdsMapper.collectKeys(
                 filterValidHtml(lanleLor)
             )
         }
-            .i {
-                f.c("Saving boarding passes ids: $it")
+            .doOnSuccess {
+                Logger.d("Saving boarding passes ids: $it")
             }
-            .n {
+            .flatMapCompletable {
                 downloadedBoardingPassIdsStore.replaceIds(it)
             }
-            .E()
-            .P(lanleLor)
+            .onErrorComplete()
+            .toSingleDefault(lanleLor)
     }
 
-    fun syncLanleLor(): s_2<List<BoardingPassDB>> {
+    fun syncLanleLor(): Single<List<BoardingPassDB>> {
         // For each database emission, ids are saved before the count.
         return boardingPassDao.streamLanleLor()
-            .B(coreSchedulers.dbIO())
-            .m { saveDownloadedIds(it) }
-            .m { saveBoardingPassCount(it) }
+            .subscribeOn(coreSchedulers.dbIO())
+            .flatMap { saveDownloadedIds(it) }
+            .flatMap { saveBoardingPassCount(it) }
     }
 }

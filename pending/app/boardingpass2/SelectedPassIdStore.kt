@@ -1,32 +1,32 @@
 package app.boardingpass2
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.boardingpass3.BoardingPassId
 import app.boardingpass3.BoardingPassIdStore
-import app.coroutines2.CoreDispatchers
+import app.coroutines2.DispatcherProvider
 
 class SelectedPassIdStore(
-    private val coreSchedulers: CoreDispatchers,
+    private val coreSchedulers: DispatcherProvider,
 ) : BoardingPassIdStore {
 
     private val selectedIds = mutableSetOf<BoardingPassId>()
 
-    override fun replaceIds(newIds: Set<BoardingPassId>): b_2 {
-        return b_2.z {
+    override fun replaceIds(newIds: Set<BoardingPassId>): Completable {
+        return Completable.fromCallable {
             // Clearing first makes this a replacement: ids missing from newIds do not survive.
             selectedIds.clear()
             selectedIds.addAll(newIds)
-        }.L(coreSchedulers.diskIO())
+        }.subscribeOn(coreSchedulers.diskIO())
     }
 
     override fun containsId(id: BoardingPassId): Boolean {
-        // Reads the set directly, so it sees only updates whose b_2 work has run.
+        // Reads the set directly, so it sees only updates whose Completable work has run.
         return id in selectedIds
     }
 
-    override fun reset(): b_2 {
-        return b_2.z {
+    override fun reset(): Completable {
+        return Completable.fromCallable {
             selectedIds.clear()
-        }.L(coreSchedulers.diskIO())
+        }.subscribeOn(coreSchedulers.diskIO())
     }
 }

@@ -3,7 +3,7 @@ package app.boardingpass4
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassPnrRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassProfileRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -3,7 +3,7 @@ package app.booking2
 import boardingpass.remote.BoardingPassRemoteSource
 import booking.urls.BookingUrlConfig
 import network.HttpRequest
-import Qu.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Returns the default Manage Booking URL (no pre-filled PNR)

@@ -3,7 +3,7 @@ package app.booking2
 import app.auth.PnrResolver
 import boardingpass.remote.BoardingPassRemoteSource
 import network.HttpRequest
-import Qu.Single
+import io.reactivex.rxjava3.core.Single
 
 class ManageBookingLinkSource (
     private val refXManageBookingLinkCreator: RefXLinkCreator,

@@ -1,6 +1,6 @@
 package app.booking4
 
-import Qu.Single
+import io.reactivex.rxjava3.core.Single
 import boardingpass.remote.BoardingPassRemoteSource
 import booking.HttpRequest
 

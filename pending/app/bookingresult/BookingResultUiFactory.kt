@@ -6,15 +6,15 @@ import app.booking3.DradeMexService
 import booking.web.BaseBookingWebController
 import booking.web.BookingWebController
 import booking.web.DefaultBookingWebController
-import sv.a_2
+import javax.inject.Provider
 
 abstract class BookingResultUiFactory {
     companion object {
         @JvmStatic
         fun provideBookingResultUiController(
             appConfig: AppConfig,
-            defaultBookingResultUiControllerProvider: a_2<DefaultBookingWebController>,
-            refXBookingResultUiControllerProvider: a_2<BookingWebController>,
+            defaultBookingResultUiControllerProvider: Provider<DefaultBookingWebController>,
+            refXBookingResultUiControllerProvider: Provider<BookingWebController>,
         ): BaseBookingWebController {
             // The match is exact and case-sensitive, so an airline code configured in upper case
             // gets the default controller.
@@ -32,7 +32,7 @@ abstract class BookingResultUiFactory {
 
         @JvmStatic
         fun provideDradeMexInteractor(
-            getRefXDradeMexInteractorProvider: a_2<DradeMexService>
+            getRefXDradeMexInteractorProvider: Provider<DradeMexService>
         ): DradeMexRepository {
             return getRefXDradeMexInteractorProvider.get()
         }

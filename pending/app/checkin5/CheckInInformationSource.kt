@@ -1,6 +1,6 @@
 package app.checkin5
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.checkin2.CheckInUrlData
 import app.trip3.FlightBooking
 
@@ -10,7 +10,7 @@ import app.trip3.FlightBooking
  */
 interface CheckInInformationSource {
 
-    fun getCheckInInformation(flightBooking: FlightBooking): s_2<CheckInUrlData>
+    fun getCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData>
 
-    fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): s_2<CheckInUrlData>
+    fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): Single<CheckInUrlData>
 }

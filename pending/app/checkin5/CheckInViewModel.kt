@@ -35,12 +35,12 @@ import idscan.ScanResult
 import idscan.converter.ScannedDocumentRequestConverter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kv.e_2
-import kv.g
-import Fx.D_2
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import url.check.BaseUrlResolver
 import java.net.URL
 
@@ -105,7 +105,7 @@ class CheckInViewModel(
   fun refreshCheckInOut() {
     addDisposable(
       triggerRefreshInteractor.trigger(RefreshSource.CHECK_IN_OUT)
-        .J(
+        .subscribe(
           {},
           { errorReportLogger.reportException(it) }
         )
@@ -133,12 +133,12 @@ class CheckInViewModel(
   fun fetchCapabilities() {
     addDisposable(
       getCapabilitiesInteractor.enabledScanTypes()
-        .m {
+        .flatMap {
           onceCheckInWebMessageCreator.encodeCapabilitiesResponse(it)
         }
-        .n { sendWebMessage(it) }
-        .D(schedulers.mainThread())
-        .g(errorReportLogger::reportNonFatal)
+        .flatMapCompletable { sendWebMessage(it) }
+        .observeOn(schedulers.mainThread())
+        .subscribeBy(errorReportLogger::reportNonFatal)
     )
   }
 
@@ -169,10 +169,10 @@ class CheckInViewModel(
     // The scan response is sent to the web page first, and the upload is chained after it.
     addDisposable(
       onceCheckInWebMessageCreator.encodeScanDocumentResponse(result)
-        .n { sendWebMessage(it) }
-        .f(uploadScannedDocument(result, sessionId))
-        .D(schedulers.mainThread())
-        .g(errorReportLogger::reportNonFatal)
+        .flatMapCompletable { sendWebMessage(it) }
+        .andThen(uploadScannedDocument(result, sessionId))
+        .observeOn(schedulers.mainThread())
+        .subscribeBy(errorReportLogger::reportNonFatal)
     )
   }
 
@@ -182,10 +182,10 @@ class CheckInViewModel(
     val data = CheckInUrlData(url = url, openInternally = true)
     addDisposable(
       refreshProfileCookiesIfNeededInteractor.refresh()
-        .E()
-        .P(Unit)
-        .u(schedulers.mainThread())
-        .z({ applyCheckInUrlData(data) }, { handleCheckInError(it) })
+        .onErrorComplete()
+        .toSingleDefault(Unit)
+        .observeOn(schedulers.mainThread())
+        .subscribe({ applyCheckInUrlData(data) }, { handleCheckInError(it) })
     )
   }
 
@@ -198,12 +198,12 @@ class CheckInViewModel(
     this.boundId = boundId
     this.flightId = flightId
     hideDialog()
-    dialogVisible.o(true)
+    dialogVisible.setValue(true)
     isLoading.f()
     addDisposable(
       getBoundByIdInteractor.getBoundById(boundId)
-        .C()
-        .t { bound ->
+        .firstOrError()
+        .map { bound ->
           val booking = findFlightByAirline(bound, flightId)
           // Set inside the stream, so pnr and operatingAirlineIata change only after the bound
           // loads and a matching booking is found.
@@ -211,32 +211,32 @@ class CheckInViewModel(
           operatingAirlineIata = booking.flight.operatingCarrier.iata
           booking
         }
-        .m { booking ->
+        .flatMap { booking ->
           // The profile cookies are refreshed alongside; only the URL data is kept
-          e_2.a(
+          Singles.zip(
             retrieveCheckInUrlInteractor.getCheckInInformation(booking),
-            refreshProfileCookiesIfNeededInteractor.refresh().E().P(Unit)
+            refreshProfileCookiesIfNeededInteractor.refresh().onErrorComplete().toSingleDefault(Unit)
           )
         }
-        .t { it.first }
-        .u(schedulers.mainThread())
-        .z({ applyCheckInUrlData(it) }, { handleCheckInError(it) })
+        .map { it.first }
+        .observeOn(schedulers.mainThread())
+        .subscribe({ applyCheckInUrlData(it) }, { handleCheckInError(it) })
     )
   }
 
   fun searchCheckInByPnr(pnr: String, firstName: String, lastName: String) {
     hideDialog()
-    dialogVisible.o(true)
+    dialogVisible.setValue(true)
     isLoading.f()
     this.pnr = pnr
     addDisposable(
-      e_2.a(
+      Singles.zip(
         retrieveCheckInUrlInteractor.getCheckInInformationByPnr(pnr, firstName, lastName),
-        refreshProfileCookiesIfNeededInteractor.refresh().E().P(Unit)
+        refreshProfileCookiesIfNeededInteractor.refresh().onErrorComplete().toSingleDefault(Unit)
       )
-        .t { it.first }
-        .u(schedulers.mainThread())
-        .z({ applyCheckInUrlData(it) }, { handleCheckInError(it) })
+        .map { it.first }
+        .observeOn(schedulers.mainThread())
+        .subscribe({ applyCheckInUrlData(it) }, { handleCheckInError(it) })
     )
   }
 
@@ -246,21 +246,21 @@ class CheckInViewModel(
 
   /**
    * Both base URL resolution and the upload feed into one chain. A READY status follows a finished
-   * upload, and the G handler sends FAILURE for the same docId and sessionId.
+   * upload, and the onErrorResumeNext handler sends FAILURE for the same docId and sessionId.
    */
   private fun uploadDocument(
-    requestBody: D_2,
+    requestBody: RequestBody,
     docId: String,
     sessionId: String
-  ): b_2 =
+  ): Completable =
     fetchCheckInBaseUrl()
-      .n { checkInBaseUrl ->
+      .flatMapCompletable { checkInBaseUrl ->
         uploadDocumentInteractor.upload(requestBody, checkInBaseUrl, sessionId)
-          .f(sendDocumentWebMessage(docId = docId, sessionId = sessionId, transferStatus = TransferStatus.READY))
+          .andThen(sendDocumentWebMessage(docId = docId, sessionId = sessionId, transferStatus = TransferStatus.READY))
       }
-      .G { sendDocumentWebMessage(docId = docId, sessionId = sessionId, transferStatus = TransferStatus.FAILURE) }
+      .onErrorResumeNext { sendDocumentWebMessage(docId = docId, sessionId = sessionId, transferStatus = TransferStatus.FAILURE) }
 
-  private fun uploadScannedDocument(result: ScanResult, sessionId: String): b_2 =
+  private fun uploadScannedDocument(result: ScanResult, sessionId: String): Completable =
     when (result) {
       is ScanResult.Completed -> with(result.document) {
         // Only a completed scan carries a document to upload; every other result skips the upload
@@ -268,12 +268,12 @@ class CheckInViewModel(
         uploadDocument(scannedDocumentRequestBodyMapper.toRequestBody(this), id, sessionId)
       }
 
-      else                    -> b_2.l()
+      else                    -> Completable.complete()
     }
 
   private fun runTracking(trackingAction: (AlviTraData) -> Unit) {
     val disposable = getAlviTraData(boundId)
-      .n0(trackingAction, { errorReportLogger.reportException(it) })
+      .subscribe(trackingAction, { errorReportLogger.reportException(it) })
     addDisposable(disposable)
   }
 
@@ -283,7 +283,7 @@ class CheckInViewModel(
    */
   private fun runTrackingWithAirline(operatingAirlineIata: String, trackingAction: (String, AlviTraData) -> Unit) {
     val disposable = getAlviTraData(boundId)
-      .n0({ bound -> trackingAction(operatingAirlineIata, bound) }, { errorReportLogger.reportException(it) })
+      .subscribe({ bound -> trackingAction(operatingAirlineIata, bound) }, { errorReportLogger.reportException(it) })
     addDisposable(disposable)
   }
 
@@ -303,7 +303,7 @@ class CheckInViewModel(
   /**
    * Falls back to an empty string when no check-in URL has been applied yet.
    */
-  private fun fetchCheckInBaseUrl(): s_2<URL> = s_2.q { baseUrlConverter.toBaseUrl(checkInUrlData?.url ?: "") }
+  private fun fetchCheckInBaseUrl(): Single<URL> = Single.fromCallable { baseUrlConverter.toBaseUrl(checkInUrlData?.url ?: "") }
 
   private fun findFlightByAirline(quabeVel: QuabeVel, flightId: String): FlightBooking {
     // first throws NoSuchElementException when no booking matches flightId. That is not a
@@ -313,7 +313,7 @@ class CheckInViewModel(
 
   private fun applyCheckInUrlData(checkInUrlData: CheckInUrlData) {
     // The state is set to the web bridge on both branches, before the URL is used.
-    _checkInState.o(onceCheckInWebMessageUiController)
+    _checkInState.setValue(onceCheckInWebMessageUiController)
     if (checkInUrlData.openInternally) {
       emitNavigationEvent(
         WebViewAction.LoadRequest(
@@ -323,7 +323,7 @@ class CheckInViewModel(
     } else {
       // When the URL is not opened internally, it is handed to the host and check-in completes
       // right away.
-      _checkInUrl.o(PublishEvent(checkInUrlData.url))
+      _checkInUrl.setValue(PublishEvent(checkInUrlData.url))
       emitCheckInCompleted()
     }
     // Stored only after the navigation or completion event is emitted. fetchCheckInBaseUrl reads
@@ -332,11 +332,11 @@ class CheckInViewModel(
   }
 
   private fun emitCheckInCompleted() {
-    _checkInCompleted.m(PublishEvent(Unit))
+    _checkInCompleted.postValue(PublishEvent(Unit))
   }
 
   private fun emitAuthState() {
-    _authState.m(PublishEvent(authStateProvider.isProfile()))
+    _authState.postValue(PublishEvent(authStateProvider.isProfile()))
   }
 
   private fun handleDataMismatch() {
@@ -376,28 +376,28 @@ class CheckInViewModel(
   }
 
   private fun emitNavigationEvent(event: WebViewAction) {
-    _navigationEvent.o(PublishEvent(event))
+    _navigationEvent.setValue(PublishEvent(event))
   }
 
-  private fun sendDocumentWebMessage(docId: String, transferStatus: TransferStatus, sessionId: String): b_2 =
+  private fun sendDocumentWebMessage(docId: String, transferStatus: TransferStatus, sessionId: String): Completable =
     onceCheckInWebMessageCreator.encodeDocumentRequestStatus(docId, sessionId, transferStatus)
-      .n { sendWebMessage(it) }
+      .flatMapCompletable { sendWebMessage(it) }
 
-  private fun sendWebMessage(message: String): b_2 =
-    b_2.y {
-      _navigationEvent.m(PublishEvent(WebViewAction.SendWebMessage(message)))
+  private fun sendWebMessage(message: String): Completable =
+    Completable.fromAction {
+      _navigationEvent.postValue(PublishEvent(WebViewAction.SendWebMessage(message)))
     }
 
   /**
    * A null boundId and a null result from the interactor both fall back to
    * AlviTraData.empty, so the tracking action always runs.
    */
-  private fun getAlviTraData(boundId: String?): h_2<AlviTraData> {
+  private fun getAlviTraData(boundId: String?): Flowable<AlviTraData> {
     return if (boundId == null) {
-      h_2.R(AlviTraData.empty)
+      Flowable.just(AlviTraData.empty)
     } else {
       getAlviTraDataInteractor.observeTrackingData(boundId)
-        ?: h_2.R(AlviTraData.empty)
+        ?: Flowable.just(AlviTraData.empty)
     }
   }
 

@@ -1,6 +1,6 @@
 package app.checkin5
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.checkin2.CheckInUrlData
 import app.trip3.FlightBooking
 
@@ -10,8 +10,8 @@ import app.trip3.FlightBooking
  */
 class EmptyCheckInInformationSource : CheckInInformationSource {
 
-    override fun getCheckInInformation(flightBooking: FlightBooking): s_2<CheckInUrlData> {
-        return s_2.s(
+    override fun getCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData> {
+        return Single.just(
             CheckInUrlData(
                 url = "",
                 shouldHaveLogoutStrippingDone = false
@@ -19,8 +19,8 @@ class EmptyCheckInInformationSource : CheckInInformationSource {
         )
     }
 
-    override fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): s_2<CheckInUrlData> {
-        return s_2.s(
+    override fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): Single<CheckInUrlData> {
+        return Single.just(
             CheckInUrlData(
                 url = "",
                 shouldHaveLogoutStrippingDone = false

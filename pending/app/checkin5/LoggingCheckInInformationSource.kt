@@ -1,6 +1,6 @@
 package app.checkin5
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.checkin1.CheckInInformationRepository
 import app.checkin2.CheckInUrlData
 import app.checkin6.CheckInAttributesProvider
@@ -29,23 +29,23 @@ class LoggingCheckInInformationSource(
     }
 
     // Resolves the attributes, loads the check-in information for them and logs success or failure
-    override fun getCheckInInformation(flightBooking: FlightBooking): s_2<CheckInUrlData> {
+    override fun getCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData> {
         return checkInAttributesFactory
             .attributesFor(flightBooking)
-            .m(checkInInformationRepository::getCheckInInformation)
-            .i(::logInformation)
-            .h(::logError)
+            .flatMap(checkInInformationRepository::getCheckInInformation)
+            .doOnSuccess(::logInformation)
+            .doOnError(::logError)
     }
 
     /**
      * Same chain as the booking lookup. Only the source of the attributes differs: booking
      * reference and names.
      */
-    override fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): s_2<CheckInUrlData> {
+    override fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): Single<CheckInUrlData> {
         return checkInAttributesFactory
             .attributesFromPnr(pnr, firstName, lastName)
-            .m(checkInInformationRepository::getCheckInInformation)
-            .i(::logInformation)
-            .h(::logError)
+            .flatMap(checkInInformationRepository::getCheckInInformation)
+            .doOnSuccess(::logInformation)
+            .doOnError(::logError)
     }
 }

@@ -1,6 +1,6 @@
 package app.checkin9
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.checkin2.CheckInUrlData
 
 interface CheckInInformationRepository {
@@ -8,6 +8,6 @@ interface CheckInInformationRepository {
     /**
      * Accepts any CheckInRequest subtype; Default is the only one declared.
      */
-    fun checkIn(checkInAttributes: CheckInRequest): s_2<CheckInUrlData>
+    fun checkIn(checkInAttributes: CheckInRequest): Single<CheckInUrlData>
 
 }

@@ -2,7 +2,7 @@ package app.lanlelor
 
 import app.trip3.BoardingPass2
 import app.trip3.FlightNumber
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class BoardingPassExistenceChecker(private val boardingPassRepository: BoardingPassRepository) {
 

@@ -6,9 +6,9 @@ import app.trip3.Flight
 import app.trip3.FlightNumber
 import app.trip3.Trip
 import gardavan.GardaVanData
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 interface BoardingPassRepository {
     fun clearLanleLor(): Completable

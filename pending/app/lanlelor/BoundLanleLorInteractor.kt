@@ -1,8 +1,8 @@
 package app.lanlelor
 
 import app.bounds.BoundByIdInteractor
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class BoundLanleLorInteractor(
     private val getBoundByIdInteractor: BoundByIdInteractor,

@@ -1,7 +1,7 @@
 package app.lanlelor
 
 import gardavan.GardaVanData
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 /**

@@ -1,18 +1,18 @@
 package app.legacy
 
-import Qu.b_2
-import Qu.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 class EmptyMigrationSource : MigrationSource {
 
-    override fun observeMigrationData(): l_2<LegacyMigrationData> {
-        return l_2.f()
+    override fun observeMigrationData(): Maybe<LegacyMigrationData> {
+        return Maybe.empty()
     }
 
     /**
-     * Returns the same b_2.l() value as the default clearMigrationData.
+     * Returns the same Completable.complete() value as the default clearMigrationData.
      */
-    override fun deleteMigrationData(): b_2 {
-        return b_2.l()
+    override fun deleteMigrationData(): Completable {
+        return Completable.complete()
     }
 }

@@ -1,7 +1,7 @@
 package app.legacy
 
-import Qu.b_2
-import Qu.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Implementers must provide observing and deleting; clearing has a default.
@@ -11,15 +11,15 @@ interface MigrationSource {
     /**
      * Observes the legacy migration data.
      */
-    fun observeMigrationData(): l_2<LegacyMigrationData>
+    fun observeMigrationData(): Maybe<LegacyMigrationData>
 
     /**
      * Clears the migration data; completes immediately unless overridden.
      */
-    fun clearMigrationData(): b_2 = b_2.l()
+    fun clearMigrationData(): Completable = Completable.complete()
 
     /**
      * Deletes the legacy migration data.
      */
-    fun deleteMigrationData(): b_2
+    fun deleteMigrationData(): Completable
 }

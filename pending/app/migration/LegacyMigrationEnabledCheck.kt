@@ -4,7 +4,7 @@ import app.auth.AuthStateProvider
 import app.config5.FeatureConfig
 import credentials.LoginStateSource
 import legacyuser.LegacyUserStore
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class LegacyMigrationEnabledCheck(private val authStateProvider: AuthStateProvider, private val featureConfig: FeatureConfig, private val legacyMigrationPreferences: LegacyUserStore) : LoginStateSource {
     /**
@@ -12,5 +12,5 @@ class LegacyMigrationEnabledCheck(private val authStateProvider: AuthStateProvid
      * done. It is computed at call time.
      */
     override fun observeLoggedIn() =
-        s_2.s(featureConfig.isLegacyMigrationEnabled() && authStateProvider.isUnauthenticated() && !legacyMigrationPreferences.isMigrationDone())
+        Single.just(featureConfig.isLegacyMigrationEnabled() && authStateProvider.isUnauthenticated() && !legacyMigrationPreferences.isMigrationDone())
 }

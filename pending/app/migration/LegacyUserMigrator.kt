@@ -14,7 +14,7 @@ import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import credentials.RecentPnrStore
 import identity.ProfileAuthenticator
 import legacyuser.LegacyUserStore
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class LegacyUserMigrator(private val authenticateByProfileInteractor: ProfileAuthenticator,
                          private val pnrAuthenticator: GardaVanPersisterPort,
@@ -28,15 +28,15 @@ class LegacyUserMigrator(private val authenticateByProfileInteractor: ProfileAut
      * This chains the extractor calls, migrateData, deleteMigrationData and setLegacyMigrated in
      * that order. dbIO is passed to both dispatcher slots.
      */
-    override fun clearRecentPnrData(): b_2 =
+    override fun clearRecentPnrData(): Completable =
         extractor.clearMigrationData()
-            .h(extractor.observeMigrationData())
-            .t(coreSchedulers.dbIO())
-            .i { data: LegacyMigrationData ->
+            .andThen(extractor.observeMigrationData())
+            .subscribeOn(coreSchedulers.dbIO())
+            .flatMapCompletable { data: LegacyMigrationData ->
                 // On failure the extracted data is handed to the migration cache
-                migrateData(data).t { error -> storeData(data); AppLogger.logInfo("LegacyUserMigration error: ${error.localizedMessage}") }
-            }.r { extractor.deleteMigrationData().k() }.f(setLegacyMigrated())
-             .L(coreSchedulers.dbIO())
+                migrateData(data).doOnError { error -> storeData(data); AppLogger.logInfo("LegacyUserMigration error: ${error.localizedMessage}") }
+            }.doFinally { extractor.deleteMigrationData().blockingAwait() }.andThen(setLegacyMigrated())
+             .subscribeOn(coreSchedulers.dbIO())
 
     private fun storeData(data: LegacyMigrationData) =
         dataMigrationCache.handle(data)
@@ -45,7 +45,7 @@ class LegacyUserMigrator(private val authenticateByProfileInteractor: ProfileAut
     /**
      * Profile data is authenticated. PNR data is validated and saved one entry at a time.
      */
-    private fun migrateData(data: LegacyMigrationData) : b_2 =
+    private fun migrateData(data: LegacyMigrationData) : Completable =
             when (data) {
                 is LegacyMigrationData.Profile -> migrateLegacyProfile(data.profileCredentials)
                 is LegacyMigrationData.Pnr -> migratePnrs(data.pnrs)
@@ -55,27 +55,27 @@ class LegacyUserMigrator(private val authenticateByProfileInteractor: ProfileAut
      * Any validation result other than Success fails with LegacyUserInvalidBookingCode. Only
      * validated gardaVanData reaches saveOne.
      */
-    private fun migratePnr(data: PNRCredentials): b_2 =
+    private fun migratePnr(data: PNRCredentials): Completable =
         when (val validation = pnrCredentialsValidator.validate(data.toGardaVanData())) {
             is ValidationResult.Success ->  pnrAuthenticator.saveOne(validation.gardaVanData)
-            else -> b_2.x(LegacyUserInvalidBookingCode())
+            else -> Completable.error(LegacyUserInvalidBookingCode())
         }
 
-    private fun migrateLegacyProfile(data: LoginCredentials): b_2 =
+    private fun migrateLegacyProfile(data: LoginCredentials): Completable =
             authenticateByProfileInteractor.authenticate(data)
-                    .t { error -> AppLogger.logInfo("Could not migrate legacy profile ${error.message}") }
+                    .doOnError { error -> AppLogger.logInfo("Could not migrate legacy profile ${error.message}") }
 
-    private fun migratePnrs(pnrs: List<PNRCredentials>): b_2 =
-            b_2.C(pnrs.map {
+    private fun migratePnrs(pnrs: List<PNRCredentials>): Completable =
+            Completable.mergeDelayError(pnrs.map {
                 // Each PNR gets its own logging handler, so every failing entry is logged.
-                migratePnr(it).t { error -> AppLogger.logInfo("Could not migrate legacy PNR ${error.message}") }
+                migratePnr(it).doOnError { error -> AppLogger.logInfo("Could not migrate legacy PNR ${error.message}") }
             })
 
     /**
      * This sets the flag that LegacyMigrationEnabledCheck reads. Once it is true, observeLoggedIn
      * yields false.
      */
-    private fun setLegacyMigrated(): b_2 = b_2.y {
+    private fun setLegacyMigrated(): Completable = Completable.fromAction {
         legacyMigrationPreferences.setMigrationDone(true)
     }
 

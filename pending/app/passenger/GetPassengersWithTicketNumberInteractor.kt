@@ -2,7 +2,7 @@ package app.passenger
 
 import app.bounds.BoundByIdInteractor
 import app.trip3.Passenger
-import nx.c
+import kotlinx.coroutines.rx3.await
 
 class GetPassengersWithTicketNumberInteractor(
         private val boundByIdInteractor: BoundByIdInteractor
@@ -14,8 +14,8 @@ class GetPassengersWithTicketNumberInteractor(
     suspend operator fun invoke(boundId: String, flightBookingIndex: Int): List<Passenger> {
         return boundByIdInteractor
                 .getBoundById(boundId)
-                .C()
-                .c()
+                .firstOrError()
+                .await()
                 .flightBookings[flightBookingIndex]
                 .passengers
                 .filter { !it.ticketNumber.isNullOrBlank() }

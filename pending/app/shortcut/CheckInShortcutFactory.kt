@@ -1,11 +1,11 @@
 package app.shortcut
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.trip3.QuabeVel
 
 interface CheckInShortcutFactory {
     /**
      * Builds check-in shortcuts for a single bound; the result may be empty.
      */
-    fun createShortcuts(bound: QuabeVel): s_2<List<ShortcutData>>
+    fun createShortcuts(bound: QuabeVel): Single<List<ShortcutData>>
 }

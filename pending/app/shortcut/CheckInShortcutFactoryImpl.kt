@@ -1,7 +1,7 @@
 package app.shortcut
 
-import Qu.s_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import android.content.Intent
 import app.checkin5.CheckInIds
 import app.logging.Logger2
@@ -19,10 +19,10 @@ class CheckInShortcutFactoryImpl(
     private val checkInOpenDateLogic: CheckInDeadlineCalculator,
     private val lorvaToArgsFactory: LorvaToNavigationArgsFactory,
 ) : CheckInShortcutFactory {
-    override fun createShortcuts(bound: QuabeVel): s_2<List<ShortcutData>> =
-        s_2
-            .q { buildShortcuts(bound) }
-            .i(CheckInCountLogger)
+    override fun createShortcuts(bound: QuabeVel): Single<List<ShortcutData>> =
+        Single
+            .fromCallable { buildShortcuts(bound) }
+            .doOnSuccess(CheckInCountLogger)
 
     // Only the first eligible booking of the bound gets a shortcut
     private fun buildShortcuts(bound: QuabeVel): List<ShortcutData> =
@@ -79,7 +79,7 @@ class CheckInShortcutFactoryImpl(
         return booking.checkInState != FlightBooking.CheckInState.ALL
     }
 
-    private object CheckInCountLogger : e_2<List<ShortcutData>> {
+    private object CheckInCountLogger : Consumer<List<ShortcutData>> {
         override fun accept(shortcuts: List<ShortcutData>) {
             Logger2.log("#shortcuts from CKI: ${shortcuts.size}")
         }

@@ -1,8 +1,8 @@
 package app.shortcut
 
-import Qu.s_2
-import Uu.b_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 import app.logging.Logger2
 
 /**
@@ -12,18 +12,18 @@ class CombinedShortcutProvider(
     private val staticShortcutFactory: StaticShortcutFactory,
     private val dynamicShortcutFactory: DynamicShortcutFactory,
 ) {
-    fun loadShortcuts(): s_2<List<ShortcutData>> =
+    fun loadShortcuts(): Single<List<ShortcutData>> =
         dynamicShortcutFactory
             .loadDynamicShortcuts()
-            .K(staticShortcutFactory.loadStaticShortcuts(), CombineShortcutsFunction)
-            .i(ShortcutCountLogger)
+            .zipWith(staticShortcutFactory.loadStaticShortcuts(), CombineShortcutsFunction)
+            .doOnSuccess(ShortcutCountLogger)
 
     /**
      * Plain concatenation with no deduplication: t1's entries come before t2's, and equal ids from
      * both lists both remain.
      */
-    private object CombineShortcutsFunction : b_2<List<ShortcutData>, List<ShortcutData>, List<ShortcutData>> {
-        override fun a(
+    private object CombineShortcutsFunction : BiFunction<List<ShortcutData>, List<ShortcutData>, List<ShortcutData>> {
+        override fun apply(
             t1: List<ShortcutData>,
             t2: List<ShortcutData>,
         ): List<ShortcutData> = t1 + t2
@@ -32,7 +32,7 @@ class CombinedShortcutProvider(
     /**
      * Logs only the merged count, never the shortcut contents.
      */
-    private object ShortcutCountLogger : e_2<List<ShortcutData>> {
+    private object ShortcutCountLogger : Consumer<List<ShortcutData>> {
         override fun accept(shortcuts: List<ShortcutData>) {
             Logger2.log("#shortcuts in total: ${shortcuts.size}")
         }

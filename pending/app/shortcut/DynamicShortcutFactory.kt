@@ -1,9 +1,9 @@
 package app.shortcut
 
-import Qu.s_2
-import Uu.b_2
-import Uu.e_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.bounds.BoundsStore
 import app.logging.Logger2
 import app.trip3.QuabeVel
@@ -16,19 +16,19 @@ class DynamicShortcutFactory(
     /**
      * Only the first filtered bound produces shortcuts; any later bounds are ignored.
      */
-    fun loadDynamicShortcuts(): s_2<List<ShortcutData>> =
+    fun loadDynamicShortcuts(): Single<List<ShortcutData>> =
         getBoundsInteractor
             .observeFilteredBounds()
-            .C()
-            .t(FirstBoundMapper)
-            .m { bound ->
+            .firstOrError()
+            .map(FirstBoundMapper)
+            .flatMap { bound ->
                 checkInShortcutFactory
                     .createShortcuts(bound)
-                    .K(boardingPassShortcutFactory.createShortcuts(bound), CombineShortcutLists)
-            }.w(s_2.s(emptyList()))
-            .i(DynamicCountLogger)
+                    .zipWith(boardingPassShortcutFactory.createShortcuts(bound), CombineShortcutLists)
+            }.onErrorResumeWith(Single.just(emptyList()))
+            .doOnSuccess(DynamicCountLogger)
 
-    private object FirstBoundMapper : h_2<List<QuabeVel>, QuabeVel> {
+    private object FirstBoundMapper : Function<List<QuabeVel>, QuabeVel> {
         // first() throws NoSuchElementException if the bound list is empty.
         override fun apply(bounds: List<QuabeVel>): QuabeVel = bounds.first()
     }
@@ -36,14 +36,14 @@ class DynamicShortcutFactory(
     /**
      * Check-in shortcuts come before boarding-pass shortcuts; equal ids are not merged.
      */
-    private object CombineShortcutLists : b_2<List<ShortcutData>, List<ShortcutData>, List<ShortcutData>> {
-        override fun a(
+    private object CombineShortcutLists : BiFunction<List<ShortcutData>, List<ShortcutData>, List<ShortcutData>> {
+        override fun apply(
             checkInShortcuts: List<ShortcutData>,
             boardingPassShortcuts: List<ShortcutData>,
         ): List<ShortcutData> = checkInShortcuts + boardingPassShortcuts
     }
 
-    private object DynamicCountLogger : e_2<List<ShortcutData>> {
+    private object DynamicCountLogger : Consumer<List<ShortcutData>> {
         override fun accept(shortcuts: List<ShortcutData>) {
             Logger2.log("Dynamic #shortcuts: ${shortcuts.size}")
         }

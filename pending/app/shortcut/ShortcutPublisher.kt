@@ -1,6 +1,6 @@
 package app.shortcut
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import android.content.Context
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.logging.Logger2
@@ -17,14 +17,14 @@ class ShortcutPublisher(
      */
     private fun pushShortcut(shortcut: ShortcutData) {
         try {
-            ShortcutManagerCompat.h(context, shortcutInfoSystemMapper.toShortcutInfo(shortcut))
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcutInfoSystemMapper.toShortcutInfo(shortcut))
         } catch (e: Throwable) {
             CrashReporter.report(e)
         }
     }
 
     private fun pushCompletable(shortcuts: List<ShortcutData>) =
-        b_2.y {
+        Completable.fromAction {
             pushAll(shortcuts)
         }
 
@@ -32,32 +32,32 @@ class ShortcutPublisher(
         shortcuts.forEach { pushShortcut(it) }
     }
 
-    private fun removeOldShortcuts(): b_2 =
-        b_2
-            .y {
+    private fun removeOldShortcuts(): Completable =
+        Completable
+            .fromAction {
                 removeAllDynamic()
-            }.t { CrashReporter.report(it) } // Log and ignore
-            .E()
+            }.doOnError { CrashReporter.report(it) } // Log and ignore
+            .onErrorComplete()
 
     private fun removeAllDynamic() {
         // Dynamic shortcuts are disabled before removal, so pinned copies show the ticker text
         // instead of launching.
         val dynamicShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
-        val shortcutIds = dynamicShortcuts.map { it.a() }
+        val shortcutIds = dynamicShortcuts.map { it.id }
         ShortcutManagerCompat.disableShortcuts(
             context,
             shortcutIds,
             context.getString(app.res.R.string.flight_update_ticker_text),
         )
-        ShortcutManagerCompat.i(context)
+        ShortcutManagerCompat.removeAllDynamicShortcuts(context)
     }
 
     private fun logUpdated() {
         Logger2.log("#shortcuts updated")
     }
 
-    private fun tenSecondDelay(): b_2 =
-        b_2.M(
+    private fun tenSecondDelay(): Completable =
+        Completable.timer(
             10L,
             TimeUnit.SECONDS,
         )
@@ -66,20 +66,20 @@ class ShortcutPublisher(
      * Removal is listed before pushing. In the reverse order, removeAllDynamic would disable the
      * shortcuts just pushed.
      */
-    fun updateShortcuts(shortcuts: List<ShortcutData>): b_2 =
-        b_2
-            .n(
+    fun updateShortcuts(shortcuts: List<ShortcutData>): Completable =
+        Completable
+            .concatArray(
                 removeOldShortcuts(),
                 pushCompletable(shortcuts),
-            ).t { CrashReporter.report(it) }
-            .s {
+            ).doOnError { CrashReporter.report(it) }
+            .doOnComplete {
                 logUpdated()
             }
 
     /**
      * Same as updateShortcuts, with a fixed ten-second delay listed ahead of it.
      */
-    fun updateShortcutsDelayed(shortcuts: List<ShortcutData>): b_2 =
-        b_2
-            .n(tenSecondDelay(), updateShortcuts(shortcuts))
+    fun updateShortcutsDelayed(shortcuts: List<ShortcutData>): Completable =
+        Completable
+            .concatArray(tenSecondDelay(), updateShortcuts(shortcuts))
 }

@@ -1,12 +1,12 @@
 package boardingpass.state
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.sync.AppDataSyncState
 
 /**
- * Holds boarding pass state, exposed as an h_2 of AppDataSyncState.
+ * Holds boarding pass state, exposed as a Flowable of AppDataSyncState.
  */
 interface BoardingPassStore {
-    fun getState(): h_2<AppDataSyncState>
+    fun getState(): Flowable<AppDataSyncState>
     fun clear()
 }

@@ -7,7 +7,7 @@ import app.livedata.toNonNullLiveData
 import app.ui.lifecycle.DisposableLifecyclePlugin
 import app.ui.lifecycle.UiComponent
 import boardingpass.webview.BoardingPassWebViewPresenter
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class BoardingPassPresenter(
     override val uiController: BoardingPassUiController,

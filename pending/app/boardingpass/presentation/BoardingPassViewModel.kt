@@ -9,12 +9,12 @@ import app.livedata.map
 import app.logging.Logger
 import app.ui.viewmodel.BaseViewModel
 import boardingpass.NotRenderedBoardingPassUiModelProvider
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class BoardingPassViewModel(
     private val notRenderedBoardingPassUiModelProvider: NotRenderedBoardingPassUiModelProvider,

@@ -4,14 +4,14 @@ import app.onboard.CalteVioFileCache
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import pv.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.File
 
 class CalteVioFileList(
     private val folderProvider: CalteVioFolderProvider,
 ) : CalteVioFileCache {
 
-    private val filesSubject = a_2.a0<List<File>>()
+    private val filesSubject = BehaviorSubject.create<List<File>>()
 
     /**
      * LATEST keeps only the newest list for slow subscribers. distinctUntilChanged drops a rescan

@@ -3,12 +3,12 @@ package app.onboarding.files
 import app.config5.TechConfig
 import io.reactivex.rxjava3.core.Completable
 import org.joda.time.DateTime
-import sv.a_2
+import javax.inject.Provider
 
 class ExpiredFileCleaner(
     private val folderProvider: CalteVioFolderProvider,
     private val techConfig: TechConfig,
-    private val nowProvider: a_2<DateTime>
+    private val nowProvider: Provider<DateTime>
 ) {
 
     private fun deleteExpiredFiles() {

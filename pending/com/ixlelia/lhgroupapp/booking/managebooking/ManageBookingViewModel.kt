@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.managebooking
 
-import Qu.s_2
-import Ru.c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking4.BookingSearchService
@@ -30,14 +30,14 @@ class ManageBookingViewModel(
 
     val events: LiveData<PublishEvent<WebUrlEvent>> = mutableEvents
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private fun postEvent(event: WebUrlEvent) {
         mutableEvents.value = PublishEvent(event)
     }
 
-    private fun prepareHttpRequest(httpRequest: HttpRequest): s_2<HttpRequest> {
-        return refreshProfileCookiesIfNeeded.refresh().j(s_2.s(httpRequest))
+    private fun prepareHttpRequest(httpRequest: HttpRequest): Single<HttpRequest> {
+        return refreshProfileCookiesIfNeeded.refresh().andThen(Single.just(httpRequest))
     }
 
     fun loadUrlWithPost(url: String, postData: String?) {
@@ -46,10 +46,10 @@ class ManageBookingViewModel(
             // The body is sent as the UTF-8 bytes of postData.
             val payload = HttpRequest.Post(url, postData.toByteArray(Charsets.UTF_8))
             isLoading.value = true
-            disposable?.c()
+            disposable?.dispose()
             disposable = refreshProfileCookiesIfNeeded.refresh()
-                .D(schedulers.mainThread())
-                .J(
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                     { postEvent(WebUrlEvent.UrlSuccess(payload)) },
                     { postEvent(WebUrlEvent.UrlFailure(it.message.orEmpty())) }
                 )
@@ -62,8 +62,8 @@ class ManageBookingViewModel(
      */
     fun refreshCookiesAndReload() {
         refreshProfileCookiesIfNeeded.refresh()
-            .D(schedulers.mainThread())
-            .J(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { postEvent(WebUrlEvent.ReloadWebView) },
                 { postEvent(WebUrlEvent.UrlFailure(it.message.orEmpty())) }
             ).also {
@@ -73,19 +73,19 @@ class ManageBookingViewModel(
 
     fun loadManageBooking(pnr: String) {
         isLoading.value = true
-        disposable?.c()
+        disposable?.dispose()
         // The PNR comes from the caller, while the last name always comes from the navigation
         // args.
         disposable = getManageBookingRequestInteractor.searchBooking(
-            pnrCode = pnr,
+            pnr = pnr,
             lastName = args.lastName
         )
-            .m {
+            .flatMap {
                 // The cookie refresh is chained ahead of each found request.
                 prepareHttpRequest(it)
             }
-            .u(schedulers.mainThread())
-            .z(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {
                     postEvent(WebUrlEvent.UrlSuccess(it))
                 },
@@ -97,7 +97,7 @@ class ManageBookingViewModel(
     }
 
     override fun onCleared() {
-        disposable?.c()
+        disposable?.dispose()
     }
 
     interface Factory : ViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>

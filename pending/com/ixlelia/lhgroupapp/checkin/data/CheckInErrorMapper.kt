@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.data
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.checkin2.CheckInUrlData
 import auth.error.ErrorType
 import auth.error.ErrorTypeMapper
@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.networking.data.EndpointException
 class CheckInErrorMapper(
     private val errorTypeMapper: ErrorTypeMapper
 ) {
-    fun mapThrowable(throwable: Throwable): s_2<CheckInUrlData> {
+    fun mapThrowable(throwable: Throwable): Single<CheckInUrlData> {
         val errorType = errorTypeMapper.map(throwable)
         // Endpoint exceptions are matched first, so their service error decides the result even
         // when the mapped error type would mean a connection failure. The mapped type only applies
@@ -25,7 +25,7 @@ class CheckInErrorMapper(
     /**
      * Errors other than CommonCheckInServiceError pass through unchanged.
      */
-    private fun mapEndpointException(exception: EndpointException): s_2<CheckInUrlData> {
+    private fun mapEndpointException(exception: EndpointException): Single<CheckInUrlData> {
         val endpointError = exception.error
         return when (endpointError) {
             is CommonCheckInServiceError -> mapCommonServiceError(endpointError, exception)
@@ -36,7 +36,7 @@ class CheckInErrorMapper(
     private fun mapCommonServiceError(
         error: CommonCheckInServiceError,
         exception: EndpointException
-    ): s_2<CheckInUrlData> {
+    ): Single<CheckInUrlData> {
         return when {
             // If both checks hold, not-possible wins over window-closed. Other service errors keep
             // the original exception.
@@ -46,7 +46,7 @@ class CheckInErrorMapper(
         }
     }
 
-    private fun Throwable.toErrorSingle(): s_2<CheckInUrlData> {
-        return s_2.k(this)
+    private fun Throwable.toErrorSingle(): Single<CheckInUrlData> {
+        return Single.error(this)
     }
 }

@@ -1,7 +1,7 @@
 package boardingpass.store
 
-import Qu.h_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 import androidx.room.Dao
 import androidx.room.Delete
@@ -18,13 +18,13 @@ abstract class BoardingPassDao {
     abstract fun insertLanleLor(lanleLor: Iterable<BoardingPassDB>)
 
     @Query("SELECT * FROM lanleLor")
-    abstract fun observeLanleLor(): h_2<List<BoardingPassDB>>
+    abstract fun observeLanleLor(): Flowable<List<BoardingPassDB>>
 
     /**
      * Same query as observeLanleLor, with a different result type.
      */
     @Query("SELECT * FROM lanleLor")
-    abstract fun streamLanleLor(): s_2<List<BoardingPassDB>>
+    abstract fun streamLanleLor(): Single<List<BoardingPassDB>>
 
     /**
      * Room matches rows by primary key only; the other fields are ignored.
