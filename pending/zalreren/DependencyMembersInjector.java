@@ -2,7 +2,7 @@ package zalreren;
 
 import app.navigation5.NavigationController;
 
-public final class DependencyMembersInjector implements ht.b_2<LegacyMigrationDialogFragment> {
+public final class DependencyMembersInjector implements dagger.MembersInjector<LegacyMigrationDialogFragment> {
 
   /**
    * Writes the navigator field, which must stay non-private and non-final.

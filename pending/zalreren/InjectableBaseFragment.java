@@ -32,8 +32,8 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
     ContextWrapper wrappedContext = contextWrapper;
     // The first attach always passes; a later one must match the activity found from the existing
     // wrapper.
-    tt.d_2.d(
-      wrappedContext == null || qt.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+      wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -42,8 +42,8 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = qt.g_2.b(super.getContext(), this);
-      contextAvailable = mt.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,16 +59,16 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
 
   @Override
   protected void inject() {
-    // Throws ClassCastException unless the object from tt.e_2.a(this) is a
+    // Throws ClassCastException unless the object from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a
     // LegacyMigrationDialogFragment; the flag is set first, so this runs at most once.
     if (!injected) {
       injected = true;
 
       // This class has no component manager of its own; the superclass provides it.
       zalreren.Injector injector =
-        ((zalreren.Injector) ((tt.c_2) tt.e_2.a(this)).generatedComponent());
+        ((zalreren.Injector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent());
       zalreren.LegacyMigrationDialogFragment legacyMigrationDialogFragment =
-        ((zalreren.LegacyMigrationDialogFragment) tt.e_2.a(this));
+        ((zalreren.LegacyMigrationDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       injector.inject(legacyMigrationDialogFragment);
     }
   }
@@ -76,6 +76,6 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(qt.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,7 @@
 package app.boardingpass3
 
 import app.lanlelor.BoardingPassRepository
+import io.reactivex.rxjava3.core.Completable
 import app.shortcuts.ShortcutsUpdater
 
 class BoardingPassCleaner(
@@ -11,6 +12,6 @@ class BoardingPassCleaner(
     /**
      * The shortcut update is chained onto the repository's clear result rather than called here.
      */
-    fun clearLanleLor(): Qu.b_2 =
-        boardingPassRepository.clearLanleLor().o(Qu.b_2.z { shortcutsUpdater.update() })
+    fun clearLanleLor(): Completable =
+        boardingPassRepository.clearLanleLor().concatWith(Completable.fromCallable { shortcutsUpdater.update() })
 }

@@ -1,13 +1,15 @@
 package app.boardingpass3
 
+import io.reactivex.rxjava3.core.Completable
+
 interface BoardingPassIdStore {
 
-    fun replaceIds(newIds: Set<BoardingPassId>): Qu.b_2
+    fun replaceIds(newIds: Set<BoardingPassId>): Completable
 
     /**
-     * This check returns directly, unlike replaceIds and reset, which return Qu.b_2.
+     * This check returns directly, unlike replaceIds and reset, which return Completable.
      */
     fun containsId(id: BoardingPassId): Boolean
 
-    fun reset(): Qu.b_2
+    fun reset(): Completable
 }

@@ -4,15 +4,16 @@ import app.lanlelor.BoardingPassRepository
 import app.trip3.BoardingPass
 import app.trip3.Flight
 import app.trip3.QuabeVel
+import io.reactivex.rxjava3.core.Flowable
 
 class BoundFlightsProvider(
     private val boardingPassRepository: BoardingPassRepository
 ) {
 
-    fun observeFlights(bound: QuabeVel): Qu.h_2<List<BoardingPass>> {
-        return Qu.h_2
-            .N { bound.collectFlights() }
-            .t0 { flights -> boardingPassRepository.getLanleLor(bound.tripPnr, flights) }
+    fun observeFlights(bound: QuabeVel): Flowable<List<BoardingPass>> {
+        return Flowable
+            .fromCallable { bound.collectFlights() }
+            .switchMap { flights -> boardingPassRepository.getLanleLor(bound.tripPnr, flights) }
     }
 
     /**

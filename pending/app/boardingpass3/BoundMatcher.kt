@@ -4,6 +4,8 @@ import app.bounds.BoundFilter
 import app.trip3.BoardingPass2
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
 import repository.TripStore
 
 class BoundMatcher(
@@ -15,19 +17,19 @@ class BoundMatcher(
      * Only upcoming bounds for the pass's tripPnr are searched, and the first in list order with a
      * matching flight is picked.
      */
-    fun findBoundFor(boardingPass: BoardingPass2): Qu.l_2<QuabeVel> {
+    fun findBoundFor(boardingPass: BoardingPass2): Maybe<QuabeVel> {
         return boundRepository
             .boundsFor(boardingPass.tripPnr)
-            .C()
-            .t(BoundsFilterMapper(boundsFilter))
-            .o { bounds ->
+            .firstOrError()
+            .map(BoundsFilterMapper(boundsFilter))
+            .flatMapMaybe { bounds ->
                 findFirstMatchingBound(bounds, boardingPass)
             }
     }
 
-    private fun findFirstMatchingBound(bounds: List<QuabeVel>, boardingPass: BoardingPass2): Qu.l_2<QuabeVel> {
-        return Qu.l_2
-            .j { bounds.firstOrNull { bound -> bound.flightBookings.hasPassengerFor(boardingPass) } }
+    private fun findFirstMatchingBound(bounds: List<QuabeVel>, boardingPass: BoardingPass2): Maybe<QuabeVel> {
+        return Maybe
+            .fromCallable { bounds.firstOrNull { bound -> bound.flightBookings.hasPassengerFor(boardingPass) } }
     }
 
     private fun List<FlightBooking>.hasPassengerFor(boardingPass: BoardingPass2): Boolean {
@@ -37,7 +39,7 @@ class BoundMatcher(
 
     private class BoundsFilterMapper(
         private val boundsFilter: BoundFilter
-    ) : Uu.h_2<List<QuabeVel>, List<QuabeVel>> {
+    ) : Function<List<QuabeVel>, List<QuabeVel>> {
 
         override fun apply(t: List<QuabeVel>): List<QuabeVel> {
             return boundsFilter.filterUpcomingBounds(t)

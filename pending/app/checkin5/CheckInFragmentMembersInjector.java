@@ -2,7 +2,7 @@ package app.checkin5;
 
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment;
 
-import ht.b_2;
+import dagger.MembersInjector;
 
 import idscan.IdScanner;
 
@@ -12,7 +12,7 @@ import tracking.TrackingManager;
  * Each static setter writes directly into a fragment field. A later call overwrites the earlier
  * value, and no argument is checked for null.
  */
-public final class CheckInFragmentMembersInjector implements b_2<CheckInFragment> {
+public final class CheckInFragmentMembersInjector implements MembersInjector<CheckInFragment> {
 
     public static void setUiComponent(CheckInFragment instance, WebPageUiComponent webPageUiComponent) {
         instance.uiComponent = webPageUiComponent;

@@ -1,14 +1,15 @@
 package app.consent
 
-import Ts.a_2
-import Ts.d_2
-import Ts.f
+import com.tealium.core.consent.ConsentCategory
+import com.tealium.core.consent.ConsentManager
+import javax.inject.Provider
+import com.tealium.core.consent.ConsentStatus
 import app.config5.FeatureConfig
 import quaderio.CookieValueCreator
 import datetime.DateProvider
 
 class ConsentCookieValueCreator(
-    private val consentManager: sv.a_2<d_2>,
+    private val consentManager: Provider<ConsentManager>,
     private val currentDateTimeProvider: DateProvider,
     private val featureConfig: FeatureConfig
 ) : CookieValueCreator {
@@ -25,21 +26,21 @@ class ConsentCookieValueCreator(
      * Example with only ANALYTICS consented: c1:1%7Cc2:0%7Cc3:0%7Cc4:0%7Cc5:0 ...
      * %7Cc15:0%7Cts:<millis>%7Cconsent:true.
      */
-    private fun buildConsentCookieValue(userConsentedCategories: Set<a_2>, userConsentStatus: f): String {
+    private fun buildConsentCookieValue(userConsentedCategories: Set<ConsentCategory>, userConsentStatus: ConsentStatus): String {
 
-        fun Collection<a_2>.cookieFlag(category: a_2): String =
+        fun Collection<ConsentCategory>.cookieFlag(category: ConsentCategory): String =
             if (category in this) "1" else "0"
 
         // mapOf keeps insertion order, so entries always appear as c1 to c15, then ts, then
         // consent.
         val values = mapOf(
-            "c1" to userConsentedCategories.cookieFlag(a_2.ANALYTICS),
-            "c2" to userConsentedCategories.cookieFlag(a_2.AFFILIATES),
-            "c3" to userConsentedCategories.cookieFlag(a_2.DISPLAY_ADS),
-            "c4" to userConsentedCategories.cookieFlag(a_2.SEARCH),
+            "c1" to userConsentedCategories.cookieFlag(ConsentCategory.ANALYTICS),
+            "c2" to userConsentedCategories.cookieFlag(ConsentCategory.AFFILIATES),
+            "c3" to userConsentedCategories.cookieFlag(ConsentCategory.DISPLAY_ADS),
+            "c4" to userConsentedCategories.cookieFlag(ConsentCategory.SEARCH),
             *paddingParams(),
             "ts" to currentDateTimeProvider.now.millis,
-            "consent" to (userConsentStatus == f.CONSENTED).toString()
+            "consent" to (userConsentStatus == ConsentStatus.CONSENTED).toString()
         )
 
         // entries are separated by "|", written URL-encoded as "%7C"
@@ -50,12 +51,12 @@ class ConsentCookieValueCreator(
         return if (featureConfig.isConsentManagerEnabled) {
             // A null category set counts as no categories consented, so all flags are 0.
             buildConsentCookieValue(
-                consentManager.get().V() ?: setOf(),
-                consentManager.get().W()
+                consentManager.get().userConsentCategories ?: setOf(),
+                consentManager.get().userConsentStatus
             )
         } else {
             // Manager disabled: a fixed value with only c1 set and consent true.
-            buildConsentCookieValue(setOf(a_2.ANALYTICS), f.CONSENTED)
+            buildConsentCookieValue(setOf(ConsentCategory.ANALYTICS), ConsentStatus.CONSENTED)
         }
     }
 }

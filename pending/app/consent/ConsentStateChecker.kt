@@ -1,14 +1,15 @@
 package app.consent
 
-import Ts.d_2
-import Ts.f
+import com.tealium.core.consent.ConsentManager
+import javax.inject.Provider
+import com.tealium.core.consent.ConsentStatus
 import app.config5.ConfigValues
 import app.config5.FeatureConfig
 
 class ConsentStateChecker(
     private val consentPreferences: ConsentVersionPreferences,
     private val consentConfig: ConfigValues,
-    private val consentManager: sv.a_2<d_2>,
+    private val consentManager: Provider<ConsentManager>,
     private val featureConfig: FeatureConfig
 ) {
 
@@ -25,7 +26,7 @@ class ConsentStateChecker(
      */
     fun isUserConsented(): Boolean =
         !featureConfig.isConsentManagerEnabled ||
-                consentManager.get().W() == f.CONSENTED
+                consentManager.get().userConsentStatus == ConsentStatus.CONSENTED
 
     /**
      * Valid only when both stored versions equal the current config and the user consented; a

@@ -1,35 +1,36 @@
 package app.consent
 
-import Ts.a_2
-import Ts.d_2
-import Ts.f
+import com.tealium.core.consent.ConsentCategory
+import com.tealium.core.consent.ConsentManager
+import javax.inject.Provider
+import com.tealium.core.consent.ConsentStatus
 import app.config5.FeatureConfig
 import consent.ConsentSettings
 import java.util.Collections
 
 class ConsentUpdater(
-    private val consentManager: sv.a_2<d_2>,
+    private val consentManager: Provider<ConsentManager>,
     private val featureConfig: FeatureConfig
 ) {
 
-    private fun buildConsentSet(consent: ConsentSettings): Set<a_2> {
+    private fun buildConsentSet(consent: ConsentSettings): Set<ConsentCategory> {
 
         // ANALYTICS is always present, whatever the settings; each agreed flag adds one category,
         // so all false yields just {ANALYTICS}.
         return Collections.unmodifiableSet(mutableSetOf(
-            a_2.ANALYTICS
+            ConsentCategory.ANALYTICS
         ).also {
 
             if (consent.agreedAnalytics) {
-                it.add(a_2.AFFILIATES)
+                it.add(ConsentCategory.AFFILIATES)
             }
 
             if (consent.agreedPersonalization) {
-                it.add(a_2.DISPLAY_ADS)
+                it.add(ConsentCategory.DISPLAY_ADS)
             }
 
             if (consent.agreedAdvertising) {
-                it.add(a_2.SEARCH)
+                it.add(ConsentCategory.SEARCH)
             }
         })
     }
@@ -37,20 +38,20 @@ class ConsentUpdater(
     fun resetConsent() {
         if (featureConfig.isConsentManagerEnabled) {
             consentManager.get().run {
-                Z(f.NOT_CONSENTED)
+                userConsentStatus = ConsentStatus.NOT_CONSENTED
             }
         }
     }
 
     fun applyConsent(consent: ConsentSettings) {
 
-        // Manager disabled: the settings are ignored and Y() is not called.
+        // Manager disabled: the settings are ignored and userConsentCategories is not set.
         if (featureConfig.isConsentManagerEnabled) {
 
             val consentedCategories = buildConsentSet(consent)
 
             consentManager.get().run {
-                Y(consentedCategories)
+                userConsentCategories = consentedCategories
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.consent
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.security.EncryptedCommonPreferences
 
 class ConsentVersionPreferences(
     private val securePreferences: EncryptedCommonPreferences
 ) {
     companion object {
-        private val consentManagerVersionKey = o1.f.f("CONSENT_MANAGER_VERSION")
-        private val privacySettingsUiVersionKey = o1.f.f("PRIVACY_SETTINGS_UI_VERSION")
+        private val consentManagerVersionKey = stringPreferencesKey("CONSENT_MANAGER_VERSION")
+        private val privacySettingsUiVersionKey = stringPreferencesKey("PRIVACY_SETTINGS_UI_VERSION")
     }
 
     /**
@@ -15,29 +16,29 @@ class ConsentVersionPreferences(
      */
     fun getPrivacySettingsUiVersion(): String =
         securePreferences.getEncryptedValue(privacySettingsUiVersionKey)
-            .f0("")
-            .d("")
+            .onErrorReturnItem("")
+            .blockingFirst("")
 
     fun getConsentManagerVersion(): String =
         securePreferences.getEncryptedValue(consentManagerVersionKey)
-            .f0("")
-            .d("")
+            .onErrorReturnItem("")
+            .blockingFirst("")
 
     fun setPrivacySettingsUiVersion(value: String) {
         // Blank values are ignored: the previous stored version stays and cannot be cleared
         // through these setters.
         if (!value.isBlank()) {
             securePreferences.putEncryptedValue(privacySettingsUiVersionKey, value)
-                .E()
-                .k()
+                .onErrorComplete()
+                .blockingAwait()
         }
     }
 
     fun setConsentManagerVersion(value: String) {
         if (!value.isBlank()) {
             securePreferences.putEncryptedValue(consentManagerVersionKey, value)
-                .E()
-                .k()
+                .onErrorComplete()
+                .blockingAwait()
         }
     }
 }

@@ -1,36 +1,38 @@
 package app.consent
 
-import Ts.d_2
+import com.tealium.core.consent.ConsentManager
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
 import app.config5.FeatureConfig
 
 class ConsentWriter(
-    private val consentManager: sv.a_2<d_2>,
+    private val consentManager: Provider<ConsentManager>,
     private val featureConfig: FeatureConfig
 ) {
 
-    private fun createSaveCompletable(): Qu.b_2 {
+    private fun createSaveCompletable(): Completable {
         return consentManager.get().run {
-            Qu.b_2.y { saveCurrentConsent(this) }.E()
+            Completable.fromAction { saveCurrentConsent(this) }.onErrorComplete()
         }
     }
 
     /**
-     * The category set is read via V() before X() runs and that same set goes to Y(); keep this
+     * The category set is read via userConsentCategories before reset() runs and that same set is written back; keep this
      * order.
      */
-    private fun saveCurrentConsent(consentManager: d_2) {
+    private fun saveCurrentConsent(consentManager: ConsentManager) {
         consentManager.run {
-            val consentedCategories = V()
-            X()
-            Y(consentedCategories)
+            val consentedCategories = userConsentCategories
+            reset()
+            userConsentCategories = consentedCategories
         }
     }
 
-    fun saveConsent(): Qu.b_2 {
+    fun saveConsent(): Completable {
         return if (featureConfig.isConsentManagerEnabled) {
             createSaveCompletable()
         } else {
-            Qu.b_2.l()
+            Completable.complete()
         }
     }
 }

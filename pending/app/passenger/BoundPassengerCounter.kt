@@ -3,6 +3,8 @@ package app.passenger
 import app.bounds.BoundByIdInteractor
 import app.trip3.Passenger
 import app.trip3.QuabeVel
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Counts checked-in passengers across every flight booking of a bound.
@@ -13,11 +15,11 @@ internal class BoundPassengerCounter(
     /**
      * A failure counts as 0, so callers cannot tell an error from a bound with nobody checked in.
      */
-    private object ZeroOnError : Uu.h_2<Throwable, Int> {
+    private object ZeroOnError : Function<Throwable, Int> {
         override fun apply(t: Throwable) = 0
     }
 
-    private object PassengerFlattener : Uu.h_2<QuabeVel, MutableList<Passenger>> {
+    private object PassengerFlattener : Function<QuabeVel, MutableList<Passenger>> {
         /**
          * There is no deduplication: bookings with 2 and 1 checked-in passengers give 3, and
          * someone checked in on two bookings counts twice.
@@ -27,14 +29,14 @@ internal class BoundPassengerCounter(
         }.toMutableList()
     }
 
-    private object ListSizer : Uu.h_2<MutableList<Passenger>, Int> {
+    private object ListSizer : Function<MutableList<Passenger>, Int> {
         override fun apply(t: MutableList<Passenger>) = t.size
     }
 
-    fun countBoundPassengers(boundId: String): Qu.s_2<Int> =
+    fun countBoundPassengers(boundId: String): Single<Int> =
             getBoundByIdInteractor.getBoundById(boundId)
-                    .S(PassengerFlattener)
-                    .S(ListSizer)
-                    .e0(ZeroOnError)
-                    .A(0)
+                    .map(PassengerFlattener)
+                    .map(ListSizer)
+                    .onErrorReturn(ZeroOnError)
+                    .first(0)
 }

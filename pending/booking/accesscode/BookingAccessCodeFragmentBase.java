@@ -12,15 +12,16 @@ import app.res.CollapsingToolbarFragment;
 
 import com.ixlelia.lhgroupapp.booking.search.accessCode.BookingAccessCodeFragment;
 
-import mt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tt.c_2;
-import tt.d_2;
-import tt.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFragment implements c_2 {
+public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFragment implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
     private ContextWrapper contextWrapper;
@@ -40,8 +41,8 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
         ContextWrapper wrapper = this.contextWrapper;
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
         // The wrapper is built only once, so a different activity would never replace it.
-        d_2.d((wrapper == null ||
-                        g_2.d(wrapper) == activity),
+        Preconditions.checkState((wrapper == null ||
+                        FragmentComponentManager.findActivity(wrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt "
                         + "Fragments should not be retained.");
         initializeComponentContext();
@@ -64,12 +65,12 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
         // The wrapper and hasParentContext are set together on first use, and later attaches reuse
         // both.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasParentContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see the finished manager
         // without taking the lock.
         if (componentManagerInstance == null) {
@@ -82,11 +83,11 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
         return componentManagerInstance;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
 
@@ -97,7 +98,7 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -106,7 +107,7 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
         if (!injected) {
             injected = true;
             BookingAccessCodeComponent fragm_ent = (BookingAccessCodeComponent) generatedComponent();
-            BookingAccessCodeFragment fragment = (BookingAccessCodeFragment) e_2.a(this);
+            BookingAccessCodeFragment fragment = (BookingAccessCodeFragment) UnsafeCasts.unsafeCast(this);
 
             fragm_ent.injectBookingAccessCodeFragment(fragment);
         }
@@ -116,6 +117,6 @@ public abstract class BookingAccessCodeFragmentBase extends CollapsingToolbarFra
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment use the cloned inflater, not the host's.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,11 +14,11 @@ import app.fragment.BaseFragment;
  * Attach and injection base for WelcomeScreenFragment, with a lazily created component manager.
  */
 public abstract class WelcomeScreenFragmentBase extends BaseFragment
-    implements tt.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
-  private volatile qt.g_2 cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -36,8 +36,8 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
     ContextWrapper wrappedContext = contextWrapper;
     // The first attach always passes; a later one must match the activity found from the existing
     // wrapper.
-    tt.d_2.d(
-        wrappedContext == null || qt.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -48,8 +48,8 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
     // Only the first call builds the wrapper and records the flag; both are kept for the life of
     // this object.
     if (contextWrapper == null) {
-      contextWrapper = qt.g_2.b(super.getContext(), this);
-      contextAvailable = mt.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
    * The volatile read avoids locking once the manager exists; the recheck under the lock keeps
    * creation to a single call.
    */
-  public final qt.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -71,8 +71,8 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
   /**
    * Override point; called at most once, while componentLock is held.
    */
-  protected qt.g_2 createComponentManager() {
-    return new qt.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pt.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,7 +105,7 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
       onboarding.welcome.WelcomeScreenInjector welcomeScreenInjector =
           ((onboarding.welcome.WelcomeScreenInjector) generatedComponent());
       com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment welcomeScreenFragment =
-          ((com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment) tt.e_2.a(this));
+          ((com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       welcomeScreenInjector.inject(welcomeScreenFragment);
     }
   }
@@ -113,8 +113,8 @@ public abstract class WelcomeScreenFragmentBase extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The returned inflater uses the context from qt.g_2.c rather than the superclass inflater's
+    // The returned inflater uses the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c rather than the superclass inflater's
     // own.
-    return inflater.cloneInContext(qt.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

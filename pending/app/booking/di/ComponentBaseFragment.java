@@ -12,16 +12,21 @@ import app.base.Fragment;
 
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment;
 
-import qt.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the search booking fragment. It keeps a context wrapper built once on the first attach,
  * creates its component manager lazily, and injects members at most once per instance.
  */
-public abstract class ComponentBaseFragment extends Fragment implements tt.c_2 {
+public abstract class ComponentBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean hiltContextFlag;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Set in the constructor, before componentManager() can run, so the lock is never null when
      * another thread reaches it.
@@ -44,15 +49,15 @@ public abstract class ComponentBaseFragment extends Fragment implements tt.c_2 {
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         boolean flag;
-        // The flag is true when no wrapper exists yet, or when g_2.d of the stored wrapper is this
+        // The flag is true when no wrapper exists yet, or when findActivity of the stored wrapper is this
         // same activity instance. Any other host passes false along with the message.
         if (this.componentContext != null) {
-            flag = (g_2.d(this.componentContext) == activity);
+            flag = (FragmentComponentManager.findActivity(this.componentContext) == activity);
         }
         else {
             flag = true;
         }
-        tt.d_2.d(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -60,11 +65,11 @@ public abstract class ComponentBaseFragment extends Fragment implements tt.c_2 {
         // Only the first call builds the wrapper and reads the flag. Later attaches keep both,
         // which is what the check in onAttach(Activity) compares against.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.hiltContextFlag = mt.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so that other threads see the fully built
         // manager, and createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -80,8 +85,8 @@ public abstract class ComponentBaseFragment extends Fragment implements tt.c_2 {
      * Called under componentManagerLock. An override must not call componentManager(), or it
      * recurses.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
     @Override
     public final Object generatedComponent() {
@@ -99,21 +104,21 @@ public abstract class ComponentBaseFragment extends Fragment implements tt.c_2 {
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     protected void inject() {
         // Both onAttach overloads and any reattach call this. The flag limits injection to one per
-        // instance. The component must be a SearchBookingFragmentComponent and tt.e_2.a(this) must
+        // instance. The component must be a SearchBookingFragmentComponent and UnsafeCasts.unsafeCast(this) must
         // return a SearchBookingFragment, or the casts throw ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((SearchBookingFragmentComponent)this.generatedComponent()).inject((SearchBookingFragment)tt.e_2.a(this));
+            ((SearchBookingFragmentComponent)this.generatedComponent()).inject((SearchBookingFragment)UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A clone is returned, so the inflater from super stays bound to its own context.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -8,7 +8,7 @@ import app.navigation5.NavigationController;
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment;
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent;
 
-import ht.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters, each writing one field of SearchBookingFragment. The field set follows the
@@ -16,7 +16,7 @@ import ht.b_2;
  * globalNavigator, injectRepository sets awardBookingHelpDeeplinkProvider, injectTracker sets
  * stringProvider and injectUseCase sets awardDradeMexFactory.
  */
-public final class SearchBookingFragmentMembersInjector implements b_2<SearchBookingFragment>
+public final class SearchBookingFragmentMembersInjector implements MembersInjector<SearchBookingFragment>
 {
     public static void injectOptions(final SearchBookingFragment searchBookingFragment, final SearchBookingUiComponent uiComponent) {
         searchBookingFragment.uiComponent = uiComponent;
