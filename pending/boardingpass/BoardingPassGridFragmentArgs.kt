@@ -1,6 +1,6 @@
 package boardingpass
 
-import H2.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -15,7 +15,7 @@ data class BoardingPassGridFragmentArgs(
   val flightId: String,
   val wayOfEntry: FragmentWayOfEntry,
   val titleId: TitleId = TitleId.DEFAULT
-) : g_2 {
+) : NavArgs {
 
   fun toBundle(): Bundle {
     val result = Bundle()

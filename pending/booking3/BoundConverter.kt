@@ -1,8 +1,8 @@
 package booking3
 
-import app.valrerex.SeatChangeParams
+import app.valrerex.SeatChangeSduiParams
 import app.trip3.QuabeVel
-import cx.c
+import kotlinx.collections.immutable.toImmutableList
 
 class BoundConverter {
     /**
@@ -10,11 +10,11 @@ class BoundConverter {
      * the first booking, flight ids from all of them.
      */
     fun convert(bound: QuabeVel) = bound.flightBookings.firstOrNull()?.firstPassenger?.let {
-        SeatChangeParams(
+        SeatChangeSduiParams(
             bound.tripPnr,
             it.firstName,
             it.lastName,
-            bound.flightBookings.map { it.amadeusFlightId }.c()
+            bound.flightBookings.map { it.amadeusFlightId }.toImmutableList()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.onboarding
 
-import k1.DataMigration
-import o1.MutablePreferences
-import o1.Preferences
-import o1.PreferencesKeys
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Removes the document expiration warning acknowledgement and the COVID certificate data
@@ -22,8 +22,8 @@ object DocumentDataMigration : DataMigration<Preferences> {
 
         // Either key alone is enough to migrate; once both are removed this returns false and the
         // migration stops running.
-        return if (currentData.contains(PreferencesKeys.f("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))) true
-        else currentData.contains(PreferencesKeys.f("COIVD_CERTIFICATE_DATA_STORAGE"))
+        return if (currentData.contains(stringPreferencesKey("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))) true
+        else currentData.contains(stringPreferencesKey("COIVD_CERTIFICATE_DATA_STORAGE"))
     }
 
     override suspend fun migrate(currentData: Preferences): Preferences {
@@ -37,10 +37,10 @@ object DocumentDataMigration : DataMigration<Preferences> {
     }
 
     private fun MutablePreferences.resetDocumentExpirationWarning() {
-        remove(PreferencesKeys.f("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))
+        remove(stringPreferencesKey("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))
     }
 
     private fun MutablePreferences.resetCovidCertificateData() {
-        remove(PreferencesKeys.f("COIVD_CERTIFICATE_DATA_STORAGE"))
+        remove(stringPreferencesKey("COIVD_CERTIFICATE_DATA_STORAGE"))
     }
 }

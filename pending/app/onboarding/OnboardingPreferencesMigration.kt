@@ -1,9 +1,9 @@
 package app.onboarding
 
-import k1.DataMigration
-import o1.MutablePreferences
-import o1.Preferences
-import o1.PreferencesKeys
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Removes the onboarding welcome screen flag and stores the privacy settings flag, taking its
@@ -21,14 +21,14 @@ object OnboardingPreferencesMigration : DataMigration<Preferences> {
 
         // The privacy settings flag marks the migration as done, so it runs at most once per
         // store.
-        return !currentData.contains(PreferencesKeys.booleanPreferencesKey("SHOW_PRIVACY_SETTINGS"))
+        return !currentData.contains(booleanPreferencesKey("SHOW_PRIVACY_SETTINGS"))
     }
 
     override suspend fun migrate(currentData: Preferences): Preferences {
         val editor = currentData.toMutablePreferences()
 
         // A missing onboarding flag counts as true.
-        val isDeviceOnboarded = editor[PreferencesKeys.booleanPreferencesKey("SHOW_ONBOARDING")] ?: true
+        val isDeviceOnboarded = editor[booleanPreferencesKey("SHOW_ONBOARDING")] ?: true
 
         editor.resetWelcomeScreen()
         editor.setPrivacySettings(isDeviceOnboarded)
@@ -37,11 +37,11 @@ object OnboardingPreferencesMigration : DataMigration<Preferences> {
     }
 
     private fun MutablePreferences.resetWelcomeScreen() {
-        remove(PreferencesKeys.booleanPreferencesKey("SHOW_ONBOARDING_WELCOME_SCREEN"))
+        remove(booleanPreferencesKey("SHOW_ONBOARDING_WELCOME_SCREEN"))
     }
 
     private fun MutablePreferences.setPrivacySettings(shouldShowOnboarding: Boolean) {
         // Writing this key makes shouldMigrate return false from then on.
-        this += PreferencesKeys.booleanPreferencesKey("SHOW_PRIVACY_SETTINGS") to shouldShowOnboarding
+        this += booleanPreferencesKey("SHOW_PRIVACY_SETTINGS") to shouldShowOnboarding
     }
 }
