@@ -13,7 +13,7 @@ import app.checkin.once.OnceCheckInWebBridge
 import app.checkin.once.OnceDocumentUploader
 import app.checkin2.CheckInUrlData
 import app.coroutines2.DispatcherProvider
-import app.documents.TransferStatus
+import app.enums.TransferStatus
 import app.errorreporting.ErrorReporter
 import app.events.PublishEvent
 import app.http.HttpRequest

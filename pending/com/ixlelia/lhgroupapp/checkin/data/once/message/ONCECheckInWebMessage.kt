@@ -2,10 +2,10 @@ package com.ixlelia.lhgroupapp.checkin.data.once.message
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.AvailableStatus
-import model.ClosingType
-import model.DocumentType
-import model.TransferStatus
+import app.enums.AvailableStatus
+import app.enums.ClosingType
+import app.enums.DocumentType
+import app.enums.TransferStatus
 
 /**
  * Messages exchanged with the ONCE check-in web widget, told apart by their [type].

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import once.ClosingType
+import app.enums.ClosingType
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

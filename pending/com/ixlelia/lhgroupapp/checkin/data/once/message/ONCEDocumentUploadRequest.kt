@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.data.once.message
 
-import document.DocumentType
+import app.enums.DocumentType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

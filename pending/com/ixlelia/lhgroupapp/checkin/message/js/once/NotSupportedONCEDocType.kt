@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
-import document.DocumentType
+import app.enums.DocumentType
 
 class NotSupportedONCEDocType() : RuntimeException() {
     /**

@@ -1,12 +1,13 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
-import com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessage.Close
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage.Close
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import oncetypes.ONCEClosingType
+import app.enums.ClosingType as ONCEClosingType
 
 class ONCECheckInWebMessage_CloseJsonAdapter(
   moshi: Moshi

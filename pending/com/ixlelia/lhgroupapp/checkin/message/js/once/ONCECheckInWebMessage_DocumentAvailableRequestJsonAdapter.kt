@@ -1,12 +1,13 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
-import com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessage.DocumentAvailableRequest
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage.DocumentAvailableRequest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import oncetypes.ONCEDocType
+import app.enums.DocumentType as ONCEDocType
 
 class ONCECheckInWebMessage_DocumentAvailableRequestJsonAdapter(
   moshi: Moshi

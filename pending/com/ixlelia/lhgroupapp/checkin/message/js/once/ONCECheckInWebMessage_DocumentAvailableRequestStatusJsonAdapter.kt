@@ -1,12 +1,13 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
-import com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessage.DocumentAvailableRequestStatus
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage.DocumentAvailableRequestStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import oncetypes.ONCEAvailableStatus
+import app.enums.AvailableStatus as ONCEAvailableStatus
 
 class ONCECheckInWebMessage_DocumentAvailableRequestStatusJsonAdapter(
   moshi: Moshi

@@ -1,11 +1,12 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import once.ONCEDocType
+import app.enums.DocumentType as ONCEDocType
 
 public class ONCECheckInWebMessage_DocumentRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ONCECheckInWebMessage.DocumentRequest>() {

@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.checkin.message.js.once
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import doctype.ONCEDocType
+import app.enums.DocumentType as ONCEDocType
 
 @JsonClass(generateAdapter = true)
 /**
