@@ -33,11 +33,11 @@ class BoardingPassPendingIntentProvider(
         // The passenger count is only looked up when a pass exists; otherwise the trip assistant
         // target is used without a title.
         val hasBoardingPass = hasLanleLorForBoundIdInteractor
-            .hasBoardingPass(boundId, flightId).d()
+            .hasBoardingPass(boundId, flightId).blockingGet()
 
         return if (hasBoardingPass) {
             val passengerCount = getCheckedInPassengerCountInteractor
-                .countBoundPassengers(boundId).d()
+                .countBoundPassengers(boundId).blockingGet()
             val title = titleForPassengerCount(passengerCount)
             boardingPassPendingIntentFactory
                 .create(boundId, flightId, title, wayOfEntry, notificationId)

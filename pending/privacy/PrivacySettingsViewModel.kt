@@ -146,7 +146,7 @@ class PrivacySettingsViewModel(
             adjustedAdvertisingConsent
         )
         // saveConsent reads the consent from this UI state, not from the arguments.
-        getPrivacySettingsState().o(uiModel)
+        getPrivacySettingsState().setValue(uiModel)
 
         saveConsent()
     }
@@ -156,7 +156,7 @@ class PrivacySettingsViewModel(
         // event is published.
         acknowledgeCurrentConsentInteractor.saveVersions()
         navigationPreferences.setOptedIn(false)
-        mutableState.o(PublishEvent(Unit))
+        mutableState.setValue(PublishEvent(Unit))
     }
 
     fun getCurrentConsent(): ConsentSettings? {
@@ -173,7 +173,7 @@ class PrivacySettingsViewModel(
 
     private fun resetConsent() {
         // The UI is cleared to all false with editing enabled, then the stored consent is reset.
-        getPrivacySettingsState().o(PrivacySettingsUiModel(false, false, false, false))
+        getPrivacySettingsState().setValue(PrivacySettingsUiModel(false, false, false, false))
         setUserConsentInteractor.resetConsent()
     }
 

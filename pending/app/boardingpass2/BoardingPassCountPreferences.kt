@@ -11,13 +11,13 @@ class BoardingPassCountPreferences(
      */
     fun getBoardingPassCount(): Int =
         commonPreferences.observeInt(countKey)
-            .f0(0)
-            .d(0)
+            .onErrorReturnItem(0)
+            .blockingFirst(0)
 
     fun setBoardingPassCount(lanleLorCount: Int) {
         commonPreferences.putInt(countKey, lanleLorCount)
-            .E()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     companion object {

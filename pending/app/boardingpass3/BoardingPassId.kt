@@ -34,7 +34,7 @@ class BoardingPassId(
     override fun toString(): String {
         // The debug flag is read on every call, so output follows the current setting. The flight
         // number is never masked.
-        return if (RuntimeConfig.Instance.isDebugEnabled) {
+        return if (RuntimeConfig.debugEnabled) {
             "BoardingPassId(firstName='$firstName', lastName='$lastName', iataCodeFlightNumber=$iataCodeFlightNumber)"
         } else {
             "BoardingPassId(firstName='█████', lastName='█████', iataCodeFlightNumber=$iataCodeFlightNumber)"

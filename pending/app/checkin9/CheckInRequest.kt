@@ -13,7 +13,7 @@ sealed class CheckInRequest {
          * each is masked.
          */
         override fun toString(): String {
-            if (RuntimeConfig.Instance.isDebugEnabled()) {
+            if (RuntimeConfig.debugEnabled) {
                 return "Default(bookingCode='$bookingCode', firstName='$firstName', lastName='$lastName')"
             }
 

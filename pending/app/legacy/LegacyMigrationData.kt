@@ -21,7 +21,7 @@ sealed class LegacyMigrationData private constructor() {
          * logs otherwise.
          */
         override fun toString(): String {
-            return if (RuntimeConfig.Instance.isDebugEnabled) {
+            return if (RuntimeConfig.debugEnabled) {
                 "LegacyMigrationData.Profile(profileCredentials=$profileCredentials)"
             } else {
                 "LegacyMigrationData.Profile(profileCredentials=█████)"
@@ -41,7 +41,7 @@ sealed class LegacyMigrationData private constructor() {
          * toString is listed, comma separated.
          */
         override fun toString(): String {
-            return if (RuntimeConfig.Instance.isDebugEnabled) {
+            return if (RuntimeConfig.debugEnabled) {
                 "LegacyMigrationData.Pnr(pnrs=[${pnrs.joinToString(",") { it.toString() }}])"
             } else {
                 "LegacyMigrationData.Pnr(pnrs=█████)"

@@ -1,6 +1,6 @@
 package app.passbook
 
-import androidx.core.view.a0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.livedata.toNonNullLiveData
@@ -61,15 +61,15 @@ internal class BoardingPassGridPresenter(
     private fun applyGridBackground() {
         val context = recyclerView.context
         val drawable = RecyclerDecorations.resolve(context, RecyclerDividerConstants.gridBackground)
-        a0.D0(recyclerView, drawable)
+        ViewCompat.setBackground(recyclerView, drawable)
     }
 
     private fun createSmoothScroller() {
         // Built once per attach and reused for every smooth scroll; both overrides return fixed
         // values.
         passengerScroller = object : LinearSmoothScroller(recyclerView.context) {
-            override fun x(dx: Int) = 300
-            override fun B(): Int {
+            override fun calculateTimeForScrolling(dx: Int) = 300
+            override fun getVerticalSnapPreference(): Int {
                 return -1
             }
         }
@@ -91,7 +91,7 @@ internal class BoardingPassGridPresenter(
     }
 
     fun stopScroll() {
-        recyclerView.w()
+        recyclerView.stopScroll()
     }
 
     fun showGridContent() {
@@ -106,7 +106,7 @@ internal class BoardingPassGridPresenter(
      * Used for restored state, where the controller takes the non-animated path.
      */
     fun scrollToPassenger(passengerIndex: Int) {
-        recyclerView.s1(passengerIndex)
+        recyclerView.scrollToPosition(passengerIndex)
     }
 
     /**
@@ -125,7 +125,7 @@ internal class BoardingPassGridPresenter(
                 controller.onScrolled()
             }
         }
-        recyclerView.n(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     /**
@@ -142,7 +142,7 @@ internal class BoardingPassGridPresenter(
      * Reuses the single scroller created in onAttach.
      */
     fun smoothScrollToPassenger(passengerIndex: Int) {
-        passengerScroller.p(passengerIndex)
+        passengerScroller.setTargetPosition(passengerIndex)
         recyclerView.layoutManager?.startSmoothScroll(passengerScroller)
     }
 

@@ -31,7 +31,7 @@ class CenterItemFinder {
 
         // A null layout manager or null lookup empties itemBounds, so the intersection below fails
         // and the next position is returned.
-        recyclerView.layoutManager?.H(firstCompletelyVisibleItemPosition)?.let {
+        recyclerView.layoutManager?.findViewByPosition(firstCompletelyVisibleItemPosition)?.let {
             it.getGlobalVisibleRect(itemBounds)
         } ?: itemBounds.setEmpty()
 

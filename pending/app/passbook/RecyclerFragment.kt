@@ -103,7 +103,7 @@ class RecyclerFragment : BasePassbookFragment(), BoardingPassGridHost {
         // The grid content is hidden and the list prepared before the base class finishes its
         // ready handling.
         uiComponent.hideGridContent()
-        recyclerView.w()
+        recyclerView.stopScroll()
         super.onFragmentReady(savedInstanceState)
     }
 

@@ -24,9 +24,9 @@ class ShortcutDestinationFactoryImpl(
 
             else ->
                 NavDeepLinkBuilder(context)
-                    .j(R.navigation.main_graph)
-                    .i(destinationId)
-                    .d()
+                    .setGraph(R.navigation.main_graph)
+                    .setDestination(destinationId)
+                    .createTaskStackBuilder()
                     .intents
                     .removeDeepLinkExtras()
                     .toList()

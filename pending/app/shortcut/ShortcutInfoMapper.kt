@@ -21,10 +21,10 @@ class ShortcutInfoMapper(
                     context,
                     shortcutData.iconRes,
                 ),
-            ).f(resolveLabel(shortcutData.label))
-            .e(
+            ).setShortLabel(resolveLabel(shortcutData.label))
+            .setRank(
                 shortcutData.importance,
-            ).d(true)
+            ).setLongLived(true)
             .setIntents(
                 shortcutData.destination.toTypedArray(),
             ).build()

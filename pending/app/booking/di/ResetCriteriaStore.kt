@@ -8,10 +8,10 @@ import prefs.store.PreferencesStore
 class ResetCriteriaStore(private val commonPreferences: PreferencesStore) {
 
     fun shouldResetCriteria(): Boolean =
-        commonPreferences.observeBoolean(SHOULD_RESET_CRITERIA_KEY).f0(false).d(false)
+        commonPreferences.observeBoolean(SHOULD_RESET_CRITERIA_KEY).onErrorReturnItem(false).blockingFirst(false)
 
     fun setShouldResetCriteria(value: Boolean) {
-        commonPreferences.putBoolean(SHOULD_RESET_CRITERIA_KEY, value).E().k()
+        commonPreferences.putBoolean(SHOULD_RESET_CRITERIA_KEY, value).onErrorComplete().blockingAwait()
     }
 
     companion object {

@@ -43,7 +43,7 @@ class SearchBookingViewModel(
     }
 
     private fun emit(searchBookingEvent: SearchEffect) {
-        mutableEvents.o(PublishEvent(searchBookingEvent))
+        mutableEvents.setValue(PublishEvent(searchBookingEvent))
     }
 
     fun onSearchRequested() {

@@ -18,7 +18,7 @@ data class CommonCheckInRequest(
     // Personal data is only shown in clear text when the runtime flag allows it
     override fun toString(): String {
         // The flag is read on every call, so a runtime change affects later log lines.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "CommonCheckInRequest(bookingCode='$bookingCode', lastName='$lastName'," +
                     "firstName='$firstName', locale=$locale)"
         } else {

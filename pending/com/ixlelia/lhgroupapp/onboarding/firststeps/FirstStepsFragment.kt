@@ -90,14 +90,14 @@ class FirstStepsFragment : BaseBindingFragment<FragmentFirstStepsBinding>() {
         }
     }
 
-    override fun a4() {
+    override fun onPause() {
         // Undoes the suspend made in setUpContent for this screen.
         firebaseInAppMessagesSuspendConfigurator.resumeMessages(InAppMessagesScreen.FirstSteps)
-        super.a4()
+        super.onPause()
     }
 
-    override fun o4() {
-        super.o4()
+    override fun onResume() {
+        super.onResume()
         analytics.trackFirstStepsScreen()
     }
 }

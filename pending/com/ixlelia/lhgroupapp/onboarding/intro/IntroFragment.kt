@@ -62,13 +62,13 @@ class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         }
     }
 
-    override fun a4() {
+    override fun onPause() {
         firebaseInAppMessagesSuspendConfigurator.resumeMessages(InAppMessagesScreen.Intro)
-        super.a4()
+        super.onPause()
     }
 
-    override fun o4() {
-        super.o4()
+    override fun onResume() {
+        super.onResume()
         analytics.trackIntroScreen()
     }
 

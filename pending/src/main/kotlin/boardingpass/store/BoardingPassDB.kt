@@ -76,7 +76,7 @@ data class BoardingPassDB(val id: String,
 
         // With debug off, identifying values and file locations become a run of block characters,
         // while flightNumber, flightAirlineIataCode and lastChanged stay readable.
-        return if (RuntimeConfig.Instance.isDebugEnabled) {
+        return if (RuntimeConfig.debugEnabled) {
             "BoardingPassDB(id='$id', pnr='$pnr', flightNumber='$flightNumber', " +
                 "flightAirlineIataCode='$flightAirlineIataCode', lastChanged=$lastChanged, " +
                 "firstName='$firstName', lastName='$lastName', " +

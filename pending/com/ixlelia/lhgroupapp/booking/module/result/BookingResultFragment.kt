@@ -77,8 +77,8 @@ class BookingResultFragment :
     uiComponent.onRetry()
   }
 
-  override fun T3(savedInstanceState: Bundle?) {
-    super.T3(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     configure()
   }
 
@@ -90,13 +90,13 @@ class BookingResultFragment :
       .inject(this)
   }
 
-  override fun Y3() {
+  override fun onDestroy() {
     // Teardown runs in reverse: the UI component is detached and the setup undone before resources
     // are released and the base class runs.
     uiComponent.detach()
     unconfigure()
     releaseResources()
-    super.Y3()
+    super.onDestroy()
   }
 
   override fun showBookingResultDialog() {

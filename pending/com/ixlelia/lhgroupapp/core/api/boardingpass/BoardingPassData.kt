@@ -29,7 +29,7 @@ data class BoardingPassData(
      * Unless debug is enabled, the booking reference, document id and both URLs are masked.
      * flightNumber and lastChanged stay readable, and passenger uses its own masking toString.
      */
-    override fun toString(): String = if (RuntimeConfig.Instance.isDebugEnabled()) {
+    override fun toString(): String = if (RuntimeConfig.debugEnabled) {
         "BoardingPassData(" +
                 "pnr='$pnr', " +
                 "flightNumber='$flightNumber', " +

@@ -20,7 +20,7 @@ data class BoardingPassPassenger(
      * Unless debug is enabled, all three fields are masked, including a null ticket number. Logs
      * therefore never show whether one exists.
      */
-    override fun toString(): String = if (RuntimeConfig.Instance.isDebugEnabled()) {
+    override fun toString(): String = if (RuntimeConfig.debugEnabled) {
         "BoardingPassPassenger(" +
                 "firstName=$firstName, " +
                 "lastName=$lastName, " +

@@ -25,7 +25,7 @@ data class BoardingPassPnrRequestBooking(
      * Unless debug is enabled, every field is masked, even the isGroupBooking flag. This keeps
      * names, booking code and hash out of log output.
      */
-    override fun toString(): String = if (RuntimeConfig.Instance.isDebugEnabled()) {
+    override fun toString(): String = if (RuntimeConfig.debugEnabled) {
         "BoardingPassPnrRequestBooking(" +
                 "bookingCode=$bookingCode, " +
                 "firstName=$firstName, " +
