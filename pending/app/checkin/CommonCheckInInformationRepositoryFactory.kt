@@ -1,7 +1,7 @@
 package app.checkin
 
 import app.checkin6.CheckInRepositoryImpl
-import app.checkininformation.CheckInInformationRepository
+import app.checkin9.CheckInInformationRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.checkin5
 
 import io.reactivex.rxjava3.core.Single
-import app.checkin1.CheckInInformationRepository
+import app.checkin9.CheckInInformationRepository
 import app.checkin2.CheckInUrlData
 import app.checkin6.CheckInAttributesProvider
 import app.errorreporting.ErrorReporter
@@ -32,7 +32,7 @@ class LoggingCheckInInformationSource(
     override fun getCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData> {
         return checkInAttributesFactory
             .attributesFor(flightBooking)
-            .flatMap(checkInInformationRepository::getCheckInInformation)
+            .flatMap(checkInInformationRepository::checkIn)
             .doOnSuccess(::logInformation)
             .doOnError(::logError)
     }
@@ -44,7 +44,7 @@ class LoggingCheckInInformationSource(
     override fun getCheckInInformationByPnr(pnr: String, firstName: String, lastName: String): Single<CheckInUrlData> {
         return checkInAttributesFactory
             .attributesFromPnr(pnr, firstName, lastName)
-            .flatMap(checkInInformationRepository::getCheckInInformation)
+            .flatMap(checkInInformationRepository::checkIn)
             .doOnSuccess(::logInformation)
             .doOnError(::logError)
     }

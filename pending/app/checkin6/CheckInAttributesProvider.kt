@@ -1,6 +1,6 @@
 package app.checkin6
 
-import checkin.CheckInRequest
+import app.checkin9.CheckInRequest
 import io.reactivex.rxjava3.core.Single
 import auth.session.LoginType
 import auth2.AuthSource
@@ -16,7 +16,7 @@ class CheckInAttributesProvider(
         pnr: String,
         firstName: String,
         lastName: String
-    ): CheckInRequest.Attributes = CheckInRequest.Attributes(pnr, firstName, lastName)
+    ): CheckInRequest.Default = CheckInRequest.Default(pnr, firstName, lastName)
 
     /**
      * fromCallable defers reading the booking until subscription. A failure there arrives as the
@@ -25,9 +25,9 @@ class CheckInAttributesProvider(
     private fun fromFlightBookingLazy(flightBooking: FlightBooking): Single<CheckInRequest> =
         Single.fromCallable { attributesFromBooking(flightBooking) }
 
-    private fun attributesFromBooking(flight: FlightBooking): CheckInRequest.Attributes {
-        return CheckInRequest.Attributes(
-            pnr = flight.tripPnr,
+    private fun attributesFromBooking(flight: FlightBooking): CheckInRequest.Default {
+        return CheckInRequest.Default(
+            bookingCode = flight.tripPnr,
             firstName = flight.firstPassenger.firstName,
             lastName = flight.firstPassenger.lastName
         )
@@ -37,8 +37,8 @@ class CheckInAttributesProvider(
         // The resulting pnr is the stored bookingCode, not flightBooking.tripPnr.
         return gardaVanDataProvider.getGardaVanByPnr(flightBooking.tripPnr)
             .map { gardaVanData ->
-                CheckInRequest.Attributes(
-                    pnr = gardaVanData.bookingCode,
+                CheckInRequest.Default(
+                    bookingCode = gardaVanData.bookingCode,
                     firstName = gardaVanData.firstName,
                     lastName = gardaVanData.lastName
                 )

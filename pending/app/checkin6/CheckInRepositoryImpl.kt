@@ -1,7 +1,7 @@
 package app.checkin6
 
-import checkin.CheckInInformationRepository
-import checkin.CheckInRequest
+import app.checkin9.CheckInInformationRepository
+import app.checkin9.CheckInRequest
 import logging.Logger
 import io.reactivex.rxjava3.core.Single
 import app.checkin2.CheckInUrlData
@@ -17,7 +17,7 @@ class CheckInRepositoryImpl(
     private val coreSchedulers: DispatcherProvider
 ) : CheckInInformationRepository {
 
-    private fun performCheckIn(checkInAttributes: CheckInRequest.Attributes): Single<CheckInUrlData> {
+    private fun performCheckIn(checkInAttributes: CheckInRequest.Default): Single<CheckInUrlData> {
         // Single.just builds the request immediately on the caller's thread; only the subscription
         // moves to network IO. Service, validation and mapping errors all pass through
         // errorMapper.
@@ -29,14 +29,14 @@ class CheckInRepositoryImpl(
             .flatMap { checkInService.checkIn(it) }
             .doOnSuccess { Logger.info("#CKI: retrieved check-in information") }
             .flatMap { mapper.validateResponse(it) }
-            .onErrorResumeNext(errorMapper::errorSingle)
-            .subscribeOn(coreSchedulers.getNetworkIO())
+            .onErrorResumeNext(errorMapper::mapThrowable)
+            .subscribeOn(coreSchedulers.networkIO())
     }
 
     override fun checkIn(checkInAttributes: CheckInRequest): Single<CheckInUrlData> {
-        // Only Attributes is handled. Other request types fail as a Single error instead of
+        // Only Default is handled. Other request types fail as a Single error instead of
         // throwing.
-        return if (checkInAttributes is CheckInRequest.Attributes) {
+        return if (checkInAttributes is CheckInRequest.Default) {
             performCheckIn(checkInAttributes)
         } else {
             Single.error(RuntimeException("Unknown check in attributes"))

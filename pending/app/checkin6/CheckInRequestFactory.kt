@@ -1,6 +1,6 @@
 package app.checkin6
 
-import checkin.CheckInRequest
+import app.checkin9.CheckInRequest
 import app.common.ApplicationLocaleProvider
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInRequest
 
@@ -24,9 +24,9 @@ class CheckInRequestFactory(
         return getLanguageCode() + "_" + getCountryCode()
     }
 
-    fun createRequest(checkInAttributes: CheckInRequest.Attributes): CommonCheckInRequest {
+    fun createRequest(checkInAttributes: CheckInRequest.Default): CommonCheckInRequest {
         return CommonCheckInRequest(
-            checkInAttributes.pnr,
+            checkInAttributes.bookingCode,
             checkInAttributes.firstName,
             checkInAttributes.lastName,
             getLocaleTag()
