@@ -2,7 +2,7 @@ package app.boardingpass3
 
 import app.lanlelor.BoardingPassRepository
 import io.reactivex.rxjava3.core.Completable
-import app.shortcuts.ShortcutsUpdater
+import shortcuts.ShortcutsUpdater
 
 class BoardingPassCleaner(
     private val boardingPassRepository: BoardingPassRepository,

@@ -20,6 +20,6 @@ class DefaultManageBookingSource(
         lastName: String?
     ): Single<HttpRequest> =
         Single.just(
-            HttpRequest.Get(bookingConfig.manageBookingUrl()),
+            HttpRequest.Get(bookingConfig.manageBookingUrl),
         )
 }

@@ -75,7 +75,7 @@ abstract class BaseBookingWebController(
         restoreDestination()
     }
 
-    protected fun isBookingUrl(url: String) = bookingConfig.confirmationPattern().matches(url)
+    protected fun isBookingUrl(url: String) = bookingConfig.confirmationPattern.matches(url)
 
     /**
      * A deep link takes priority over search criteria. With neither, openBookingSearch receives

@@ -206,7 +206,7 @@ class BookingWebController(
     }
 
     private fun isAllowedUrl(url: String): Boolean = bookingConfig
-        .bookingPattern()
+        .bookingPattern
         .matches(url)
 
     private fun showPaymentConfirmation(
