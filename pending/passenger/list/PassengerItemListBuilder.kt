@@ -3,7 +3,7 @@ package passenger.list
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
 import editableproperty.PassengerEditablePropertiesFactory
 import passenger2.PassengerUiModel
-import propertyclick.EditablePropertyClickId
+import propertymodel.EditablePropertyClickId
 import separator.PassengerSectionSeparatorItemFactory
 
 /**
