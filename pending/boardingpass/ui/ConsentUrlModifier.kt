@@ -1,6 +1,6 @@
 package boardingpass.ui
 
-import app.consent.CookieValueCreator
+import quaderio.CookieValueCreator
 import app.staticpages.BasePageConfig
 import net.norvilor.containsDelimiter
 import net.norvilor.toSoloContinueUrl
@@ -12,7 +12,7 @@ class ConsentUrlModifier(
 
     private fun appendConsentParam(url: String, delimiter: String): String {
         // A fresh cookie value is created on each call.
-        val cookie = cookieValueCreator.create()
+        val cookie = cookieValueCreator.createValue()
         return "$url${delimiter}consentmgr=$cookie"
     }
 
