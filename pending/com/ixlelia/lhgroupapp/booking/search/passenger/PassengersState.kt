@@ -65,8 +65,7 @@ data class PassengersState(
             var passengersState: PassengersState? = null
             if (bundle != null) {
                 passengersState =
-                    getParcelableCompat(
-                        bundle,
+                    bundle.getParcelableCompat(
                         PASSENGERS_STATE,
                         PassengersState::class.java
                     )

@@ -11,13 +11,13 @@ class LXCheckInFlightJsonAdapter(moshi: Moshi) : JsonAdapter<LXCheckInFlight>() 
     /**
      * One Boolean adapter serves both checkInPossible and checkInOpen.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "checkInPossible")
-    private val checkInUrlAdapter = moshi.adapter(String::class.java, emptySet(), "checkInUrl")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "checkInPossible")
+    private val checkInUrlAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "checkInUrl")
     /**
      * Shared by departureDate and flightNumber; checkInUrl has its own adapter because its value
      * may be null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "departureDate")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "departureDate")
 
     override fun fromJson(reader: JsonReader): LXCheckInFlight {
         reader.beginObject()

@@ -14,7 +14,7 @@ class LXCheckInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LXCheckInRequest>(
     /**
      * One String adapter serves pnr, tid and locale.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "pnr")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "pnr")
 
     override fun fromJson(reader: JsonReader): LXCheckInRequest {
         reader.beginObject()
