@@ -15,9 +15,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w4.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import y4.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding two cache tables, each keyed by controlNumber. Each DAO is created lazily
@@ -63,7 +65,7 @@ public final class LegacyBookingsDatabase_Impl extends LegacyBookingsDatabase {
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must match the table names in the CREATE TABLE statements, or changes to a table
@@ -72,13 +74,13 @@ public final class LegacyBookingsDatabase_Impl extends LegacyBookingsDatabase {
   }
 
   @Override
-  protected SqlOpenHelper h(androidx.room.DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
     // The first hash string passed after this delegate equals the one written into
     // room_master_table below. Change both together with the schema.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(y4.SqlDatabase _db) {
-        // Column names, types and NOT NULL flags must stay in step with the ColumnSpec maps in g,
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // Column names, types and NOT NULL flags must stay in step with the Column maps in onValidateSchema,
         // which compares them against the schema found on disk.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `BookingCache` (`controlNumber` TEXT NOT NULL, `lastName` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `bookingItemResponse` TEXT NOT NULL, PRIMARY KEY(`controlNumber`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PendingBookingCache` (`controlNumber` TEXT NOT NULL, `lastName` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `pendingBooking` TEXT NOT NULL, PRIMARY KEY(`controlNumber`))");
@@ -89,58 +91,58 @@ public final class LegacyBookingsDatabase_Impl extends LegacyBookingsDatabase {
       }
 
       @Override
-      public void b(y4.SqlDatabase _db) {
-        // Both tables are dropped before each entry of h receives the database.
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // Both tables are dropped before each entry of mCallbacks receives the database.
         _db.execSQL("DROP TABLE IF EXISTS `BookingCache`");
         _db.execSQL("DROP TABLE IF EXISTS `PendingBookingCache`");
-        if (LegacyBookingsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            LegacyBookingsDatabase_Impl.this.h.get(_i).b(_db);
+        if (LegacyBookingsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegacyBookingsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(y4.SqlDatabase _db) {
-        if (LegacyBookingsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            LegacyBookingsDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (LegacyBookingsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegacyBookingsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(y4.SqlDatabase _db) {
-        // Assigned before v and the callbacks run, so they all see it already set.
-        LegacyBookingsDatabase_Impl.this.a = _db;
-        LegacyBookingsDatabase_Impl.this.v(_db);
-        if (LegacyBookingsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            LegacyBookingsDatabase_Impl.this.h.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // Assigned before internalInitInvalidationTracker and the callbacks run, so they all see it already set.
+        LegacyBookingsDatabase_Impl.this.mDatabase = _db;
+        LegacyBookingsDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (LegacyBookingsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegacyBookingsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegacyBookingsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(y4.SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(y4.SqlDatabase _db) {
-        w4.DbUtils.prepare(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(y4.SqlDatabase _db) {
-        final HashMap<String, TableSchema.ColumnSpec> _columnsBookingCache = new HashMap<String, TableSchema.ColumnSpec>(4);
-        _columnsBookingCache.put("controlNumber", new TableSchema.ColumnSpec("controlNumber", "TEXT", true, 1, null, 1));
-        _columnsBookingCache.put("lastName", new TableSchema.ColumnSpec("lastName", "TEXT", true, 0, null, 1));
-        _columnsBookingCache.put("timestamp", new TableSchema.ColumnSpec("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsBookingCache.put("bookingItemResponse", new TableSchema.ColumnSpec("bookingItemResponse", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKeySpec> _foreignKeysBookingCache = new HashSet<TableSchema.ForeignKeySpec>(0);
-        final HashSet<TableSchema.IndexSpec> _indicesBookingCache = new HashSet<TableSchema.IndexSpec>(0);
-        final TableSchema _infoBookingCache = new TableSchema("BookingCache", _columnsBookingCache, _foreignKeysBookingCache, _indicesBookingCache);
-        final TableSchema _existingBookingCache = TableSchema.readFrom(_db, "BookingCache");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsBookingCache = new HashMap<String, TableInfo.Column>(4);
+        _columnsBookingCache.put("controlNumber", new TableInfo.Column("controlNumber", "TEXT", true, 1, null, 1));
+        _columnsBookingCache.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsBookingCache.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsBookingCache.put("bookingItemResponse", new TableInfo.Column("bookingItemResponse", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBookingCache = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBookingCache = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBookingCache = new TableInfo("BookingCache", _columnsBookingCache, _foreignKeysBookingCache, _indicesBookingCache);
+        final TableInfo _existingBookingCache = TableInfo.read(_db, "BookingCache");
         // Any difference in columns, foreign keys or indices yields a failed result showing
         // expected and found. The second table is not checked once the first fails.
         if (! _infoBookingCache.equals(_existingBookingCache)) {
@@ -150,15 +152,15 @@ public final class LegacyBookingsDatabase_Impl extends LegacyBookingsDatabase {
         }
         // The same checks as for BookingCache. Only the last column differs, pendingBooking in
         // place of bookingItemResponse.
-        final HashMap<String, TableSchema.ColumnSpec> _columnsPendingBookingCache = new HashMap<String, TableSchema.ColumnSpec>(4);
-        _columnsPendingBookingCache.put("controlNumber", new TableSchema.ColumnSpec("controlNumber", "TEXT", true, 1, null, 1));
-        _columnsPendingBookingCache.put("lastName", new TableSchema.ColumnSpec("lastName", "TEXT", true, 0, null, 1));
-        _columnsPendingBookingCache.put("timestamp", new TableSchema.ColumnSpec("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsPendingBookingCache.put("pendingBooking", new TableSchema.ColumnSpec("pendingBooking", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKeySpec> _foreignKeysPendingBookingCache = new HashSet<TableSchema.ForeignKeySpec>(0);
-        final HashSet<TableSchema.IndexSpec> _indicesPendingBookingCache = new HashSet<TableSchema.IndexSpec>(0);
-        final TableSchema _infoPendingBookingCache = new TableSchema("PendingBookingCache", _columnsPendingBookingCache, _foreignKeysPendingBookingCache, _indicesPendingBookingCache);
-        final TableSchema _existingPendingBookingCache = TableSchema.readFrom(_db, "PendingBookingCache");
+        final HashMap<String, TableInfo.Column> _columnsPendingBookingCache = new HashMap<String, TableInfo.Column>(4);
+        _columnsPendingBookingCache.put("controlNumber", new TableInfo.Column("controlNumber", "TEXT", true, 1, null, 1));
+        _columnsPendingBookingCache.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsPendingBookingCache.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsPendingBookingCache.put("pendingBooking", new TableInfo.Column("pendingBooking", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPendingBookingCache = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPendingBookingCache = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPendingBookingCache = new TableInfo("PendingBookingCache", _columnsPendingBookingCache, _foreignKeysPendingBookingCache, _indicesPendingBookingCache);
+        final TableInfo _existingPendingBookingCache = TableInfo.read(_db, "PendingBookingCache");
         if (! _infoPendingBookingCache.equals(_existingPendingBookingCache)) {
           return new RoomOpenHelper.ValidationResult(false, "PendingBookingCache(com.ixlelia.lhgroupapp.core.legacy.sn.db.entity.LegacyPendingBookingCache).\n"
                   + " Expected:\n" + _infoPendingBookingCache + "\n"
@@ -168,29 +170,47 @@ public final class LegacyBookingsDatabase_Impl extends LegacyBookingsDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "16b0fe557264e88e319d0a40e8023a58", "579d65f192c6923f486a43fb57fcf877");
-    final SqlOpenHelper.Config _sqliteConfig = SqlOpenHelper.Config.builder(config.b)
-        .name(config.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
         .callback(_openCallback)
         .build();
-    final SqlOpenHelper _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<v4.SchemaMigration> j(
-      Map<Class<? extends v4.AutoMigrationConfig>, v4.AutoMigrationConfig> autoMigrationSpecs) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `BookingCache`");
+      _db.execSQL("DELETE FROM `PendingBookingCache`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // Empty list, so no schema migrations are supplied for any given configs.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends v4.AutoMigrationConfig>> o() {
-    final HashSet<Class<? extends v4.AutoMigrationConfig>> _autoMigrationSpecsSet = new HashSet<Class<? extends v4.AutoMigrationConfig>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO class maps to its own converter list, taken from its implementation.
     _typeConvertersMap.put(BookingCacheDao.class, BookingCacheDao_Impl.getRequiredConverters());
