@@ -11,7 +11,7 @@ class BoardingPassDeduplicator {
      * Result is every pass filterInvalidHtml returns plus, for each key shared by several valid
      * passes, all but the newest copy. Valid passes with a unique key never appear.
      */
-    fun deduplicate(lanleLorDB: List<BoardingPassDB>): List<BoardingPassDB> {
+    fun deduplicate(lanleLorDB: List<BoardingPassDB>): MutableList<BoardingPassDB> {
         val uniqueList = lanleLorDB.filterInvalidHtml().toMutableList()
 
         val validLanleLor = lanleLorDB.filterValidHtml()

@@ -14,7 +14,7 @@ class BoardingPassKeyFactory : BoardingPassIdFactory {
         return BoardingPassId(
             firstName = passenger.firstName,
             lastName = passenger.lastName,
-            flightNumber = flightNumber,
+            iataCodeFlightNumber = flightNumber,
         )
     }
 
@@ -25,7 +25,7 @@ class BoardingPassKeyFactory : BoardingPassIdFactory {
         return BoardingPassId(
             firstName = firstName,
             lastName = lastName,
-            flightNumber = flightNumber,
+            iataCodeFlightNumber = flightNumber,
         )
     }
 }

@@ -10,7 +10,7 @@ class BoardingPassKeyMapper {
         return BoardingPassId(
             firstName = boardingPassDB.firstName,
             lastName = boardingPassDB.lastName,
-            flightNumber = FlightNumber(
+            iataCodeFlightNumber = FlightNumber(
                 airlineIata = boardingPassDB.flightAirlineIataCode,
                 number = boardingPassDB.flightNumber
             )

@@ -39,7 +39,7 @@ class BoardingPassSyncer(
         return Single.fromCallable {
             // Counts with the same filterValidHtml filter used for the saved ids, so the count and
             // the id set describe the same passes.
-            filterValidHtml(lanleLor).size
+            lanleLor.filterValidHtml().size
         }
             .doOnSuccess {
                 Logger.d("Saving boarding passes count: $it")
@@ -54,7 +54,7 @@ class BoardingPassSyncer(
     private fun saveDownloadedIds(lanleLor: List<BoardingPassDB>): Single<List<BoardingPassDB>> {
         return Single.fromCallable {
             boardingPassIdsMapper.collectKeys(
-                filterValidHtml(lanleLor)
+                lanleLor.filterValidHtml()
             )
         }
             .doOnSuccess {

@@ -13,7 +13,7 @@ class CheckInResponseMapper(
     fun toCheckInResult(commonCheckInResponse: CommonCheckInResponse): CheckInUrlData {
         return CheckInUrlData(
             url = commonCheckInResponse.checkInUrl,
-            shouldOpenInternally = commonCheckInResponse.openInternally
+            openInternally = commonCheckInResponse.openInternally
         )
     }
 }
