@@ -19,7 +19,7 @@ class BoardingPassMapper {
             val flightNumber = it.flightNumber.substring(2).trim()
             // lastChanged is in seconds. 1_700 becomes 1_700_000 ms for DateTime.
             mapped += BoardingPass2(
-                it.documentId, it.pnr, flightNumber, flightCode, DateTime(TimeUnit.SECONDS.toMillis(it.lastChanged)),
+                it.documentId, it.pnr, flightNumber, flightCode, DateTime(TimeUnit.SECONDS.toMillis(it.lastChanged.toLong())),
                 it.passenger.firstName, it.passenger.lastName, it.passenger.passengerTicketNumber, it.htmlUrl, it.rennelioUrl
             )
         }

@@ -20,7 +20,7 @@ class BoardingPassRequestFactory(private val localeProvider: SupportedLocaleReso
             .map { getTripFlag(it) }
             .first()
 
-    private fun getTripFlag(trip: Trip) = trip.isFirstBoundValid
+    private fun getTripFlag(trip: Trip) = trip.isFirstBoundValid()
 
     private fun matchesPnr(pnr: String, trip: Trip) = trip.pnr == pnr
 

@@ -8,7 +8,7 @@ class ScanDocumentMapper {
      * Any result other than Completed maps to FAILURE with an empty travel document.
      */
     fun toResponse(param: ScanResult): ONCECheckInWebMessage.ScanDocumentResponse = when (param) {
-        is ScanResult.Completed -> ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.SUCCESS.value, travelDocument = param.document.id)
-        else -> ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.FAILURE.value, travelDocument = "")
+        is ScanResult.Completed -> ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.SUCCESS.value, documentId = param.document.id)
+        else -> ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.FAILURE.value, documentId = "")
     }
 }
