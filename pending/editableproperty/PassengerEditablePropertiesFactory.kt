@@ -22,7 +22,7 @@ class PassengerEditablePropertiesFactory(
     ) = listOfNotNull(
         createSeatComponent(uiModel, editSeatListener),
         createTravelClassComponent(uiModel),
-        if (uiModel.hasOngoingFlightClassUpgrade()) {
+        if (uiModel.hasOngoingFlightClassUpgrade) {
             createTravelClassUpgradeComponent(uiModel)
         } else {
             // listOfNotNull drops this entry, so the upgrade row appears only while an upgrade is
@@ -42,7 +42,7 @@ class PassengerEditablePropertiesFactory(
             uiModel.legPositionOnGrid,
             uiModel.passengerIndex,
             uiModel.flightClass,
-            uiModel.hasOngoingFlightClassUpgrade(),
+            uiModel.hasOngoingFlightClassUpgrade,
         )
 
     /**

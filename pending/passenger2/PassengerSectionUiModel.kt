@@ -16,7 +16,7 @@ class PassengerSectionUiModel(
 
     // properties
     val hasSeat: Boolean
-        get() = seat.isNotNull()
+        get() = seat.isNotNull
 
     val isFirstPassenger: Boolean
         get() = passengerIndex == 0

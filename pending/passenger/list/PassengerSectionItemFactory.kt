@@ -13,7 +13,7 @@ class PassengerSectionItemFactory(
         // fields change.
         val identifier = itemIdFactory.toIdentity(model).hashCode().toLong()
         return PassengerSectionItemUiComponent(
-            model = passengerSectionUiModelMapper.map(model)
+            uiModel = passengerSectionUiModelMapper.map(model)
         ).withIdentifier(identifier)
     }
 }

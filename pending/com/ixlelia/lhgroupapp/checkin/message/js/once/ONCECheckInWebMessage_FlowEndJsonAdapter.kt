@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
 import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
+import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCEPassenger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
