@@ -46,7 +46,7 @@ class FlightBooking(
     val serviceCount: Int
         get() = services.size
 
-    val linkId: LinkId
+    val linkId: LinkId?
         get() = flight.linkId
 
     val checkInState: CheckInState
@@ -90,7 +90,7 @@ class FlightBooking(
         // Only aircraft legs are checked. Every other travel mode returns false.
         if (flight.travelMode == TravelMode.AIRCRAFT) {
             return groupCarrierCodes
-                .any { groupCode -> groupCode == flight.departure.iataCode || groupCode == flight.arrival.iataCode }
+                .any { groupCode -> groupCode == flight.operatingCarrier.iataCode }
         }
         return false
     }
@@ -132,7 +132,7 @@ class FlightBooking(
      * their own masking, and amadeusFlightId and pnrStatus are never printed.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.instance.debugEnabled)
+        return if (RuntimeConfig.debugEnabled)
             "FlightBooking(tripPnr='$tripPnr', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer)"
         else
             "FlightBooking(tripPnr='█████', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer)"
@@ -140,7 +140,7 @@ class FlightBooking(
 
     companion object {
         /**
-         * Compared against the departure and arrival iataCode in isOperatedByGroupCarrier.
+         * Compared against the operating carrier's iataCode in isOperatedByGroupCarrier.
          */
         private val groupCarrierCodes = arrayOf("LX", "SN", "OS", "LH")
     }

@@ -34,7 +34,7 @@ class Passenger(
      * Booking class, check-in flag, baggage and membership data are printed in both modes.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.instance.debugEnabled)
+        return if (RuntimeConfig.debugEnabled)
             "Passenger(title=$title, firstName=$firstName, lastName=$lastName, ticketNumber=$ticketNumber, seat=$seat, boardingGroup=$boardingGroup, bookingClas=$bookingClass, didCheckIn=$didCheckIn, baggage=$baggage, upgradeBookingClass=$ongoingBookingClassUpgrade, membershipStatus=$membershipStatus, membershipStatusForFlight=$membershipStatusForFlight)"
         else
             "Passenger(title=█████, firstName=█████, lastName=█████, ticketNumber=█████, seat=█████, boardingGroup=█████, bookingClas=$bookingClass, didCheckIn=$didCheckIn, ticketNumber=█████, baggage=$baggage, upgradeBookingClass=$ongoingBookingClassUpgrade, membershipStatus=$membershipStatus, membershipStatusForFlight=$membershipStatusForFlight)"

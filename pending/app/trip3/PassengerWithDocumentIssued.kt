@@ -38,7 +38,7 @@ class PassengerWithDocumentIssued(
      * readable.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.instance.debugEnabled)
+        return if (RuntimeConfig.debugEnabled)
             "PassengerWithDocumentIssued(pnr=${pnr}, firstName=${firstName}, lastName=${lastName}, wasMbpChecked=${wasMbpChecked}, wasCkiChecked=${wasCkiStatusChecked})"
         else
             "PassengerWithDocumentIssued(pnr=█████, firstName=█████, lastName=█████, wasMbpChecked=${wasMbpChecked}, wasCkiChecked=${wasCkiStatusChecked})"

@@ -12,32 +12,33 @@ import quabevel.CheckInMethod
  * One bound of a trip: the flight bookings under one PNR plus per-bound flags. Equality and
  * hashing cover every constructor field.
  */
-class QuabeVel(private val tripPnr: String,
-                private val flightBookings: List<FlightBooking> = emptyList(),
-                private val duration: Period = Period.ZERO,
-                private val sequence: Int = 0,
-                private val isGroupBooking: Boolean = false,
-                private val irregOptions: List<CheckInMethod> = emptyList(),
-                private val fastLane: FastLane? = null,
-                private val bravoLioReportingAvailable: Boolean = false,
-                private val cateringPreorder: CateringPreorder? = null,
-                private val reservationExpiryDateTime: DateTime? = null,
-                private val isReservationConfirmationImpossibleDueToIrregularity: Boolean = false,
-                private val isEligibleForUpgrade: Boolean = false,
-                private val isBaggageDelayed: Boolean = false,
-                private val airportrUrl: String? = null
+class QuabeVel(val tripPnr: String,
+                val flightBookings: List<FlightBooking> = emptyList(),
+                val duration: Period = Period.ZERO,
+                val sequence: Int = 0,
+                val isGroupBooking: Boolean = false,
+                val irregOptions: List<CheckInMethod> = emptyList(),
+                val fastLane: FastLane? = null,
+                val bravoLioReportingAvailable: Boolean = false,
+                val cateringPreorder: CateringPreorder? = null,
+                val reservationExpiryDateTime: DateTime? = null,
+                val isReservationConfirmationImpossibleDueToIrregularity: Boolean = false,
+                val isEligibleForUpgrade: Boolean = false,
+                val isBaggageDelayed: Boolean = false,
+                val airportrUrl: String? = null
 ) {
 
     /**
      * Runs at construction, so EMPTY also builds a group, with an empty booking list.
      */
-    private val bookingGroup = BoundId.FACTORY.create(tripPnr, flightBookings)
+    private val bookingGroup = BoundId.create(tripPnr, flightBookings)
 
-    private val groupCode = bookingGroup.getKey()
+    val groupCode: String = bookingGroup.key
 
-    // TRAIN when every leg is a train, BUS when every leg is a bus, otherwise AIRCRAFT
-    private val transportMode = if (flightBookings.all { it.flight.transportMode() == TravelMode.TRAIN }) TravelMode.TRAIN 
-                                else if (flightBookings.all { it.flight.transportMode() == TravelMode.BUS }) TravelMode.BUS 
+    // TRAIN when every leg is a train, BUS when every leg is a bus, otherwise AIRCRAFT.
+    // With no bookings both all() checks pass, so an empty bound reports TRAIN.
+    val transportMode = if (flightBookings.all { it.flight.travelMode == TravelMode.TRAIN }) TravelMode.TRAIN 
+                                else if (flightBookings.all { it.flight.travelMode == TravelMode.BUS }) TravelMode.BUS 
                                 else TravelMode.AIRCRAFT
 
     /**
@@ -47,22 +48,23 @@ class QuabeVel(private val tripPnr: String,
     val isEmpty : Boolean
         get() = this == EMPTY
 
-    fun isGroupBooking() = isGroupBooking
-
     fun hasMultipleBookings() = flightBookings.size > 1
 
     val isNotEmpty: Boolean
         get() = this != EMPTY
 
-    fun isReservationConfirmationImpossible() = isReservationConfirmationImpossibleDueToIrregularity
+    val isReservationConfirmationImpossible: Boolean
+        get() = isReservationConfirmationImpossibleDueToIrregularity
 
-    fun getAirportUrl(): String? = airportrUrl
+    val airportUrl: String?
+        get() = airportrUrl
 
     /**
      * Flattens the passengers of every booking, in booking order, into a new list on each call. A
      * passenger on several bookings appears once per booking.
      */
-    fun getSegments(): List<Passenger> {
+    val segments: List<Passenger>
+        get() {
         val passengers = mutableListOf<Passenger>()
         for (booking in flightBookings) {
             passengers.addAll(booking.passengers)
@@ -72,13 +74,14 @@ class QuabeVel(private val tripPnr: String,
     }
 
     fun hasAnyFlaggedBooking(): Boolean {
-        return flightBookings.any { it.isInactive }
+        return flightBookings.any { it.isInactive() }
     }
 
     /**
      * Throws NoSuchElementException when there are no bookings, as with EMPTY.
      */
-    fun getDestinationCode() = getLastLeg().destination().code()
+    val destinationCode: String
+        get() = lastLeg.arrivalAirport.iataCode
 
     /**
      * The derived bookingGroup, groupCode and transportMode are left out because they follow from
@@ -108,13 +111,11 @@ class QuabeVel(private val tripPnr: String,
         return true
     }
 
-    fun getCateringPreorder(): CateringPreorder? {
-        return cateringPreorder
-    }
+    val isBravoLioReportingAvailable: Boolean
+        get() = bravoLioReportingAvailable
 
-    fun isBravoLioReportingAvailable() = bravoLioReportingAvailable
-
-    fun getOriginCode() = getFirstLeg().origin().code()
+    val originCode: String
+        get() = firstLeg.departureAirport.iataCode
 
     /**
      * Uses the same fields as equals, with null counted as 0, so equal bounds hash alike.
@@ -137,13 +138,11 @@ class QuabeVel(private val tripPnr: String,
         return result
     }
 
-    fun getDuration() = duration
-
-    fun getFastLane() = fastLane
-
-    fun getFirstLeg(): Flight {
-        return flightBookings.first().flight
-    }
+    /**
+     * Throws NoSuchElementException when there are no bookings.
+     */
+    val firstLeg: Flight
+        get() = flightBookings.first().flight
 
     /**
      * Throws IndexOutOfBoundsException outside 0 until the booking count.
@@ -152,51 +151,29 @@ class QuabeVel(private val tripPnr: String,
         return flightBookings[index].flight
     }
 
-    fun getFlightBookings() = flightBookings
-
-    fun getGroupCode() = groupCode
-
     /**
      * Null when no booking's flight has a link id.
      */
-    fun findServiceInfo() = flightBookings.firstOrNull { it.flight.linkId() != null }?.linkId
-
-    fun getIrregOptions() = irregOptions
+    fun findServiceInfo() = flightBookings.firstOrNull { it.flight.linkId != null }?.linkId
 
     /**
      * Throws NoSuchElementException when there are no bookings.
      */
-    fun getLastLeg(): Flight {
-        return flightBookings.last().flight
-    }
-
-    fun getReservationExpiryDateTime() = reservationExpiryDateTime
-
-    fun getSequence() = sequence
-
-    /**
-     * With no bookings both all() checks pass, so an empty bound reports TRAIN.
-     */
-    fun getTransportMode() = transportMode
-
-    fun getTripPnr() = tripPnr
+    val lastLeg: Flight
+        get() = flightBookings.last().flight
 
     fun hasIrregOption(irregOption: CheckInMethod) = irregOptions.contains(irregOption)
 
-    fun isBaggageDelayed() = isBaggageDelayed
+    fun hasSpecialLeg() = flightBookings.any { it.flight.travelMode != TravelMode.AIRCRAFT }
 
-    fun hasSpecialLeg() = flightBookings.any { it.flight.isSpecialLeg() }
-
-    fun hasMarkedLeg() = flightBookings.any { it.flight.isMarkedLeg() }
-
-    fun isEligibleForUpgrade() = isEligibleForUpgrade
+    fun hasMarkedLeg() = flightBookings.any { it.flight.isFlagged() }
 
     /**
      * Only the PNR differs between the two branches. It appears in clear text only when debug is
      * enabled.
      */
     override fun toString(): String {
-        return if(RuntimeConfig.Instance.isDebugEnabled()) {
+        return if(RuntimeConfig.debugEnabled) {
             "Bound(tripPnr='$tripPnr', flightBookings=$flightBookings, duration=$duration, sequence=$sequence, isGroupBooking=$isGroupBooking, " +
             "irregOptions=$irregOptions, cateringPreorder=$cateringPreorder, reservationExpiryDateTime=$reservationExpiryDateTime, " +
             "isReservationConfirmationImpossibleDueToIrregularity=$isReservationConfirmationImpossibleDueToIrregularity, " +

@@ -15,7 +15,7 @@ class Trip(
    * @return departure datetime of the last segment of the trip.
    */
   val departureDateTime: DateTime
-    get() = lastSegment.departure.dateTime
+    get() = lastSegment.departureEvent.time
 
   fun getFirstBoundInfo(): Flight {
     return firstBound.firstLeg
@@ -76,7 +76,7 @@ class Trip(
   override fun toString(): String {
     // The PNR is replaced by a fixed mask unless debug output is enabled; bounds are printed
     // either way.
-    return if (RuntimeConfig.isDebugEnabled) {
+    return if (RuntimeConfig.debugEnabled) {
       "Trip(pnr='$pnr', pnrCreationDate='$pnrCreationDate', bounds=$bounds)"
     } else {
       "Trip(pnr='\u2588\u2588\u2588\u2588\u2588', pnrCreationDate='$pnrCreationDate', bounds=$bounds)"

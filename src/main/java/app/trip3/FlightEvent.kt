@@ -5,27 +5,30 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 
 class FlightEvent(
-    private val scheduledTime: DateTime,
-    private val bestTime: DateTime?,
-    private val status: FlightStatus?,
-    private val terminal: String?,
-    private val gate: String?
+    val scheduledTime: DateTime,
+    val bestTime: DateTime?,
+    val status: FlightStatus?,
+    val terminal: String?,
+    val gate: String?
 ) {
 
     /**
      * Uses the best time when present and falls back to the scheduled time. The result keeps the
      * wall-clock time and drops the zone.
      */
-    fun getLocalTime(): LocalDateTime {
-        val bestTime = getBestLocalTimeOrNull()
-        if (bestTime != null) return bestTime
-        return getScheduledLocalDateTime()
-    }
+    val localTime: LocalDateTime
+        get() {
+            val bestTime = bestLocalTimeOrNull
+            if (bestTime != null) return bestTime
+            return scheduledLocalDateTime
+        }
 
-    fun getBestTime(): DateTime {
-        if (bestTime != null) return bestTime
-        return scheduledTime
-    }
+    /** The best time, or the scheduled time when no best time is known. */
+    val time: DateTime
+        get() {
+            if (bestTime != null) return bestTime
+            return scheduledTime
+        }
 
     /**
      * A missing best time means no change. Joda DateTime equality also compares chronology and
@@ -36,34 +39,15 @@ class FlightEvent(
         return scheduledTime != bestTime
     }
 
-    fun getGate() : String? {
-        return this.gate
-    }
-
-    fun getBestLocalTimeOrNull(): LocalDateTime? {
+    val bestLocalTimeOrNull: LocalDateTime?
         // Returns null when no best time is known. It never falls back to the scheduled time.
-        return bestTime?.toLocalDateTime()
-    }
+        get() = bestTime?.toLocalDateTime()
 
-    fun getBestTimeOrNull(): DateTime? {
-        return this.bestTime
-    }
+    val bestTimeOrNull: DateTime?
+        get() = this.bestTime
 
-    fun getScheduledLocalDateTime(): LocalDateTime {
-        return this.scheduledTime.toLocalDateTime()
-    }
-
-    fun getScheduledTime(): DateTime {
-        return this.scheduledTime
-    }
-
-    fun getStatus(): FlightStatus? {
-        return this.status
-    }
-
-    fun getTerminal(): String? {
-        return this.terminal
-    }
+    val scheduledLocalDateTime: LocalDateTime
+        get() = this.scheduledTime.toLocalDateTime()
 
     override fun toString(): String {
         return "FlightEvent(scheduledTime=$scheduledTime, bestTime=$bestTime, status=$status, terminal=$terminal, gate=$gate)"

@@ -1,0 +1,109 @@
+package app.trip3
+
+import airport2.Airport
+import app.flightstatus.FlightId
+import app.flightstatus3.FlightStatus
+import app.rebooking.link.LinkId
+import app.rebooking.link.LinkStatus
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import org.joda.time.Period
+
+/**
+ * One leg of a booking: marketing flight number and date, the departure and arrival events and
+ * airports, carriers, vehicle and status. Stored in the Flight table (app.flight2.Flight) under
+ * [flightId].
+ */
+data class Flight(
+    val number: String,
+    val date: LocalDate,
+    val duration: Period,
+    val departureEvent: FlightEvent,
+    val arrivalEvent: FlightEvent,
+    val departureAirport: Airport,
+    val arrivalAirport: Airport,
+    val marketingCarrier: Airline,
+    val operatingCarrier: Airline,
+    val wetleaseAirline: Airline?,
+    val operatingNumber: String,
+    val transportationInfo: TransportationInfo?,
+    val overallStatus: FlightStatus?,
+    val processStatus: app.flightstatus3.FlightEvent?,
+    val boardingTime: DateTime? = null,
+    val disclaimer: Boolean? = null,
+    val previousFlight: PreviousFlight? = null,
+    val irregularStatus: LinkStatus = LinkStatus.NoLink,
+    val onBoardWifiUrl: String? = null,
+    val inflightEntertainmentUrl: String? = null,
+) {
+
+    /** Marketing flight number, e.g. "LX" + "0123". */
+    val flightNumber: FlightNumber
+        get() = FlightNumber(marketingCarrier.iataCode, number)
+
+    val marketingFlightNumber: FlightNumber
+        get() = flightNumber
+
+    val operatingFlightNumber: FlightNumber
+        get() = FlightNumber(operatingCarrier.iataCode, operatingNumber)
+
+    /** True when another carrier or number operates the leg (codeshare). */
+    val hasOperatingCarrier: Boolean
+        get() = operatingCarrier.iataCode != marketingCarrier.iataCode || operatingNumber != number
+
+    val isCodeshare: Boolean
+        get() = hasOperatingCarrier
+
+    val marketingFlightId: FlightId
+        get() = toFlightId()
+
+    val operatingFlightId: FlightId
+        get() = FlightId(operatingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
+
+    /** Key of the marketing flight; the primary key of the stored flight. */
+    val flightKey: String
+        get() = toFlightId().flightKey
+
+    val flightId: String
+        get() = flightKey
+
+    /** Aircraft unless the vehicle says train or bus. */
+    val travelMode: TravelMode
+        get() = transportationInfo?.transportType ?: TravelMode.AIRCRAFT
+
+    val transportType: TravelMode
+        get() = travelMode
+
+    /** The rebooking link of an irregular flight, null when there is none. */
+    val linkId: LinkId?
+        get() = when (val status = irregularStatus) {
+            is LinkStatus.Rebooked -> status.linkId
+            is LinkStatus.StatusWithRebooking -> status.linkId
+            else -> null
+        }
+
+    /** Departure later than scheduled. */
+    val isDelayed: Boolean
+        get() = departureEvent.time.isAfter(departureEvent.scheduledTime)
+
+    fun toFlightId(): FlightId =
+        FlightId(flightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
+
+    fun isCancelled(): Boolean = irregularStatus.isCancelled()
+
+    fun isMisconnected(): Boolean = irregularStatus.isMisconnected()
+
+    /** Carries a disruption (cancelled or misconnected). */
+    fun isFlagged(): Boolean = isCancelled() || isMisconnected()
+
+    /** The last reported process step (check-in, boarding, takeoff ...), null when none. */
+    fun lastEvent(): app.flightstatus3.FlightEvent? = processStatus
+
+    fun flightStatus(): FlightStatus? = overallStatus
+
+    /** Best known departure time. */
+    fun departureTime(): DateTime = departureEvent.time
+
+    /** Best known arrival time. */
+    fun arrivalTime(): DateTime = arrivalEvent.time
+}
