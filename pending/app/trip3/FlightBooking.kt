@@ -79,7 +79,7 @@ class FlightBooking(
     }
 
     fun hasSpecialPassenger(): Boolean {
-        return passengers.any { it.ongoingBookingClassUpgrade.isNotNull() }
+        return passengers.any { it.ongoingBookingClassUpgrade.isNotNull }
     }
 
     fun isInactive(): Boolean {

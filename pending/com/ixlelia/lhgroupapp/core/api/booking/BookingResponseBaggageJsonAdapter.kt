@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ class BookingResponseBaggageJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null for id fails here, at the value. A missing id fails only after the
         // whole object has been read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> legStatus = nullableStringAdapter.fromJson(reader)
         2 -> currentStatus = nullableStringAdapter.fromJson(reader)
         3 -> currentFlightNumber = nullableStringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class BookingResponseBaggageJsonAdapter(
     reader.endObject()
     // Each optional field that is absent or null stays null. A repeated key keeps its last value.
     return BookingResponseBaggage(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         legStatus = legStatus,
         currentStatus = currentStatus,
         currentFlightNumber = currentFlightNumber,

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,8 +31,8 @@ class BookingResponseBookingClassJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails here. An absent key fails later, after endObject.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ class BookingResponseBookingClassJsonAdapter(
     reader.endObject()
     // The check for code runs first, so when both fields are missing the error names code.
     return BookingResponseBookingClass(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

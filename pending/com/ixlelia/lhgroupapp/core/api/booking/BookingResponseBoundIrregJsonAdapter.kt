@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,19 +40,19 @@ public class BookingResponseBoundIrregJsonAdapter(
           offerSelfServiceCheckin = booleanAdapter.fromJson(reader)
           // A JSON null is rejected here, separately from a missing key.
           if (offerSelfServiceCheckin == null) {
-            throw JsonErrors.unexpectedNull("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader)
+            throw Util.unexpectedNull("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader)
           }
         }
         1 -> {
           goodForTrain = booleanAdapter.fromJson(reader)
           if (goodForTrain == null) {
-            throw JsonErrors.unexpectedNull("goodForTrain", "goodForTrain", reader)
+            throw Util.unexpectedNull("goodForTrain", "goodForTrain", reader)
           }
         }
         2 -> {
           offerServiceCenter = booleanAdapter.fromJson(reader)
           if (offerServiceCenter == null) {
-            throw JsonErrors.unexpectedNull("offerServiceCenter", "offerServiceCenter", reader)
+            throw Util.unexpectedNull("offerServiceCenter", "offerServiceCenter", reader)
           }
         }
         -1 -> {
@@ -66,10 +66,10 @@ public class BookingResponseBoundIrregJsonAdapter(
     // Missing keys are reported only here, and a repeated key keeps its last value.
     return BookingResponseBoundIrreg(
         offerSelfServiceCheckin = offerSelfServiceCheckin ?: throw
-            JsonErrors.missingProperty("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader),
-        goodForTrain = goodForTrain ?: throw JsonErrors.missingProperty("goodForTrain", "goodForTrain", reader),
+            Util.missingProperty("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader),
+        goodForTrain = goodForTrain ?: throw Util.missingProperty("goodForTrain", "goodForTrain", reader),
         offerServiceCenter = offerServiceCenter ?: throw
-            JsonErrors.missingProperty("offerServiceCenter", "offerServiceCenter", reader)
+            Util.missingProperty("offerServiceCenter", "offerServiceCenter", reader)
     )
   }
 

@@ -1,13 +1,12 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.ixlelia.lhgroupapp.core.api.booking.cateringPreorder.CateringPreorderResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonAnnotations
 import java.lang.reflect.Constructor
 
 /**
@@ -37,24 +36,24 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
     /**
      * Shared by the non-null String fields; each caller checks for null after the read.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, JsonAnnotations.empty(), "duration")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "duration")
 
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java, JsonAnnotations.empty(), "durationSeconds")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java, emptySet(), "durationSeconds")
 
-    private val nullableBookingResponseBoundIrregAdapter: JsonAdapter<BookingResponseBoundIrreg?> = moshi.adapter<BookingResponseBoundIrreg?>(BookingResponseBoundIrreg::class.java, JsonAnnotations.empty(), "irreg")
+    private val nullableBookingResponseBoundIrregAdapter: JsonAdapter<BookingResponseBoundIrreg?> = moshi.adapter<BookingResponseBoundIrreg?>(BookingResponseBoundIrreg::class.java, emptySet(), "irreg")
 
-    private val nullableBookingResponseFastLaneAdapter: JsonAdapter<BookingResponseFastLane?> = moshi.adapter<BookingResponseFastLane?>(BookingResponseFastLane::class.java, JsonAnnotations.empty(), "fastLane")
+    private val nullableBookingResponseFastLaneAdapter: JsonAdapter<BookingResponseFastLane?> = moshi.adapter<BookingResponseFastLane?>(BookingResponseFastLane::class.java, emptySet(), "fastLane")
 
-    private val listOfBookingResponseFlightAdapter: JsonAdapter<List<BookingResponseFlight>?> = moshi.adapter<List<BookingResponseFlight>?>(Types.newParameterizedType(List::class.java, BookingResponseFlight::class.java), JsonAnnotations.empty(), "flights")
+    private val listOfBookingResponseFlightAdapter: JsonAdapter<List<BookingResponseFlight>?> = moshi.adapter<List<BookingResponseFlight>?>(Types.newParameterizedType(List::class.java, BookingResponseFlight::class.java), emptySet(), "flights")
 
-    private val nullableCateringPreorderResponseAdapter: JsonAdapter<CateringPreorderResponse?> = moshi.adapter<CateringPreorderResponse?>(CateringPreorderResponse::class.java, JsonAnnotations.empty(), "cateringPreorder")
+    private val nullableCateringPreorderResponseAdapter: JsonAdapter<CateringPreorderResponse?> = moshi.adapter<CateringPreorderResponse?>(CateringPreorderResponse::class.java, emptySet(), "cateringPreorder")
 
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.java, JsonAnnotations.empty(), "bravoLioReportingAvailable")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "bravoLioReportingAvailable")
 
     /**
      * Same String type as stringAdapter, used for fields where null is accepted.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, JsonAnnotations.empty(), "reservationExpiryDateTime")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "reservationExpiryDateTime")
 
     /**
      * The default-argument constructor is looked up once and cached. Concurrent first calls may
@@ -101,13 +100,13 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                 0 -> {
                     duration = this.stringAdapter.fromJson(reader)
                     if (duration == null) {
-                        throw JsonErrors.unexpectedNull("duration", "duration", reader)
+                        throw Util.unexpectedNull("duration", "duration", reader)
                     }
                 }
                 1 -> {
                     durationSeconds = this.intAdapter.fromJson(reader)
                     if (durationSeconds == null) {
-                        throw JsonErrors.unexpectedNull("durationSeconds", "durationSeconds", reader)
+                        throw Util.unexpectedNull("durationSeconds", "durationSeconds", reader)
                     }
                 }
                 2 -> {
@@ -119,7 +118,7 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                 4 -> {
                     flights = this.listOfBookingResponseFlightAdapter.fromJson(reader)
                     if (flights == null) {
-                        throw JsonErrors.unexpectedNull("flights", "flights", reader)
+                        throw Util.unexpectedNull("flights", "flights", reader)
                     }
                 }
                 5 -> {
@@ -128,7 +127,7 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                 6 -> {
                     bravoLioReportingAvailable = this.booleanAdapter.fromJson(reader)
                     if (bravoLioReportingAvailable == null) {
-                        throw JsonErrors.unexpectedNull("bravoLioReportingAvailable", "bravoLioReportingAvailable", reader)
+                        throw Util.unexpectedNull("bravoLioReportingAvailable", "bravoLioReportingAvailable", reader)
                     }
                     // Clears bit 6 (0x40), matching option index 6.
                     mask0 = mask0 and 0xffffffbf.toInt()
@@ -139,21 +138,21 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                 8 -> {
                     isReservationConfirmationImpossibleDueToIrregularity = this.booleanAdapter.fromJson(reader)
                     if (isReservationConfirmationImpossibleDueToIrregularity == null) {
-                        throw JsonErrors.unexpectedNull("isReservationConfirmationImpossibleDueToIrregularity", "isReservationConfirmationImpossibleDueToIrregularity", reader)
+                        throw Util.unexpectedNull("isReservationConfirmationImpossibleDueToIrregularity", "isReservationConfirmationImpossibleDueToIrregularity", reader)
                     }
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
                     isEligibleForUpgrade = this.booleanAdapter.fromJson(reader)
                     if (isEligibleForUpgrade == null) {
-                        throw JsonErrors.unexpectedNull("isEligibleForUpgrade", "isEligibleForUpgrade", reader)
+                        throw Util.unexpectedNull("isEligibleForUpgrade", "isEligibleForUpgrade", reader)
                     }
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     isBaggageDelayed = this.booleanAdapter.fromJson(reader)
                     if (isBaggageDelayed == null) {
-                        throw JsonErrors.unexpectedNull("isBaggageDelayed", "isBaggageDelayed", reader)
+                        throw Util.unexpectedNull("isBaggageDelayed", "isBaggageDelayed", reader)
                     }
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
@@ -169,13 +168,13 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
         // Every defaulted property was present, so the primary constructor can be used
         if (mask0 == 0xfffff0bf.toInt()) {
             if (duration == null) {
-                throw JsonErrors.missingProperty("duration", "duration", reader)
+                throw Util.missingProperty("duration", "duration", reader)
             }
             if (durationSeconds == null) {
-                throw JsonErrors.missingProperty("durationSeconds", "durationSeconds", reader)
+                throw Util.missingProperty("durationSeconds", "durationSeconds", reader)
             }
             if (flights == null) {
-                throw JsonErrors.missingProperty("flights", "flights", reader)
+                throw Util.missingProperty("flights", "flights", reader)
             }
             // Reaching here means each Boolean was read and checked non-null, so the casts never
             // see null.
@@ -199,17 +198,17 @@ public class BookingResponseBoundJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                     java.lang.Boolean.TYPE,
                     String::class.java,
                     Integer.TYPE,
-                    JsonErrors.defaultConstructorMarker)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             if (duration == null) {
-                throw JsonErrors.missingProperty("duration", "duration", reader)
+                throw Util.missingProperty("duration", "duration", reader)
             }
             if (durationSeconds == null) {
-                throw JsonErrors.missingProperty("durationSeconds", "durationSeconds", reader)
+                throw Util.missingProperty("durationSeconds", "durationSeconds", reader)
             }
             if (flights == null) {
-                throw JsonErrors.missingProperty("flights", "flights", reader)
+                throw Util.missingProperty("flights", "flights", reader)
             }
             // Bits still set in mask0 tell the constructor which parameters to replace with their
             // defaults. The trailing null fills the marker parameter.

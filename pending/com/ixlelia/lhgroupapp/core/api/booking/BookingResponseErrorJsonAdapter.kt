@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import util.JsonAnnotations
 
 /**
  * All three fields are required. A JSON null fails at once with unexpectedNull; an absent field
@@ -23,9 +22,9 @@ public class BookingResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
     /**
      * Shared by pnr and name; non-null is enforced by the checks after each read.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, JsonAnnotations.empty(), "pnr")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "pnr")
 
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java, JsonAnnotations.empty(), "statusCode")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java, emptySet(), "statusCode")
 
     public override fun toString(): String {
         // "GeneratedJsonAdapter(BookingResponseError)" is exactly 42 characters.
@@ -47,32 +46,32 @@ public class BookingResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                 0 -> {
                     pnr = this.stringAdapter.fromJson(reader)
                     if (pnr == null) {
-                        throw JsonErrors.unexpectedNull("pnr", "pnr", reader)
+                        throw Util.unexpectedNull("pnr", "pnr", reader)
                     }
                 }
                 1 -> {
                     statusCode = this.intAdapter.fromJson(reader)
                     if (statusCode == null) {
-                        throw JsonErrors.unexpectedNull("statusCode", "statusCode", reader)
+                        throw Util.unexpectedNull("statusCode", "statusCode", reader)
                     }
                 }
                 2 -> {
                     name = this.stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (pnr == null) {
-            throw JsonErrors.missingProperty("pnr", "pnr", reader)
+            throw Util.missingProperty("pnr", "pnr", reader)
         }
         if (statusCode == null) {
-            throw JsonErrors.missingProperty("statusCode", "statusCode", reader)
+            throw Util.missingProperty("statusCode", "statusCode", reader)
         }
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         // No property has a default, so the primary constructor is called directly, with no mask.
         return BookingResponseError(pnr, statusCode, name)

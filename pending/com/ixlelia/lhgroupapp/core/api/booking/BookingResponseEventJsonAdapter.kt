@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import util.JsonAnnotations
 
 /**
  * Reads and writes BookingResponseEvent. Unknown names are skipped, and a repeated name keeps the
@@ -22,15 +21,15 @@ public class BookingResponseEventJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
     "gate",
     "status")
 
-    private val bookingResponseAirportAdapter: JsonAdapter<BookingResponseAirport?> = moshi.adapter<BookingResponseAirport?>(BookingResponseAirport::class.java, JsonAnnotations.empty(), "airport")
+    private val bookingResponseAirportAdapter: JsonAdapter<BookingResponseAirport?> = moshi.adapter<BookingResponseAirport?>(BookingResponseAirport::class.java, emptySet(), "airport")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, JsonAnnotations.empty(), "scheduledTime")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "scheduledTime")
 
     /**
      * One adapter serves bestTime, terminal, gate and status, and each accepts null without a
      * check.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, JsonAnnotations.empty(), "bestTime")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "bestTime")
 
     public override fun toString(): String {
         val result: String = StringBuilder(42).append("GeneratedJsonAdapter(").append("BookingResponseEvent").append(')').toString()
@@ -56,13 +55,13 @@ public class BookingResponseEventJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
                     // fails with missingProperty only after endObject.
                     airport = this.bookingResponseAirportAdapter.fromJson(reader)
                     if (airport == null) {
-                        throw JsonErrors.unexpectedNull("airport", "airport", reader)
+                        throw Util.unexpectedNull("airport", "airport", reader)
                     }
                 }
                 1 -> {
                     scheduledTime = this.stringAdapter.fromJson(reader)
                     if (scheduledTime == null) {
-                        throw JsonErrors.unexpectedNull("scheduledTime", "scheduledTime", reader)
+                        throw Util.unexpectedNull("scheduledTime", "scheduledTime", reader)
                     }
                 }
                 2 -> {
@@ -81,10 +80,10 @@ public class BookingResponseEventJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
         }
         reader.endObject()
         if (airport == null) {
-            throw JsonErrors.missingProperty("airport", "airport", reader)
+            throw Util.missingProperty("airport", "airport", reader)
         }
         if (scheduledTime == null) {
-            throw JsonErrors.missingProperty("scheduledTime", "scheduledTime", reader)
+            throw Util.missingProperty("scheduledTime", "scheduledTime", reader)
         }
         // Absent nullable fields stay null. No property has a default, so no mask or reflective
         // constructor is needed.

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,9 +29,9 @@ class BookingResponseFastLaneJsonAdapter(
         // An explicit JSON null throws here rather than counting as absent; a repeated key keeps
         // its last value.
         0 -> freeOfCharge = freeOfChargeAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("freeOfCharge", "freeOfCharge", reader)
+            Util.unexpectedNull("freeOfCharge", "freeOfCharge", reader)
         1 -> url = urlAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("url", "url", reader)
+            Util.unexpectedNull("url", "url", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,9 +42,9 @@ class BookingResponseFastLaneJsonAdapter(
     reader.endObject()
     // Missing keys are reported only after the whole object has been consumed.
     val _result = BookingResponseFastLane(
-        freeOfCharge = freeOfCharge ?: throw JsonErrors.missingProperty("freeOfCharge",
+        freeOfCharge = freeOfCharge ?: throw Util.missingProperty("freeOfCharge",
             "freeOfCharge", reader),
-        url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
     return _result
   }

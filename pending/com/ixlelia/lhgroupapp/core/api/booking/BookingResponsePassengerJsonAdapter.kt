@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import annotationutil.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookingResponsePassengerJsonAdapter(
   moshi: Moshi,
@@ -23,20 +22,20 @@ class BookingResponsePassengerJsonAdapter(
    * This single instance serves every nullable String field, not just title.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      JsonAnnotations.emptySet(), "title")
+      emptySet(), "title")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      JsonAnnotations.emptySet(), "firstName")
+      emptySet(), "firstName")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      JsonAnnotations.emptySet(), "didCheckIn")
+      emptySet(), "didCheckIn")
 
   private val bagTagsAdapter: JsonAdapter<List<BookingResponseBaggage>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, BookingResponseBaggage::class.java),
-      JsonAnnotations.emptySet(), "bagTags")
+      emptySet(), "bagTags")
 
   private val bookingClassAdapter: JsonAdapter<BookingResponseBookingClass?> =
-      moshi.adapter(BookingResponseBookingClass::class.java, JsonAnnotations.emptySet(), "bookingClass")
+      moshi.adapter(BookingResponseBookingClass::class.java, emptySet(), "bookingClass")
 
   /**
    * Every field starts as null, so an absent key leaves it null. Required fields are checked only
@@ -62,13 +61,13 @@ class BookingResponsePassengerJsonAdapter(
         0 -> title = nullableStringAdapter.fromJson(reader)
         // An explicit JSON null for a required field fails here with unexpectedNull, while an
         // absent key fails later with missingProperty.
-        1 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "firstName", reader)
-        2 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+        2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
             "lastName", reader)
         3 -> ticketNumber = nullableStringAdapter.fromJson(reader)
         4 -> seat = nullableStringAdapter.fromJson(reader)
-        5 -> didCheckIn = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("didCheckIn",
+        5 -> didCheckIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("didCheckIn",
             "didCheckIn", reader)
         6 -> bagTags = bagTagsAdapter.fromJson(reader)
         7 -> boardingGroup = nullableStringAdapter.fromJson(reader)
@@ -89,11 +88,11 @@ class BookingResponsePassengerJsonAdapter(
     // can throw here.
     return BookingResponsePassenger(
         title = title,
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader),
-        lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
         ticketNumber = ticketNumber,
         seat = seat,
-        didCheckIn = didCheckIn ?: throw JsonErrors.missingProperty("didCheckIn", "didCheckIn", reader),
+        didCheckIn = didCheckIn ?: throw Util.missingProperty("didCheckIn", "didCheckIn", reader),
         bagTags = bagTags,
         boardingGroup = boardingGroup,
         mbpPrintChannel = mbpPrintChannel,

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import annotationutil.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookingResponsePreviousFlightJsonAdapter(
   moshi: Moshi,
@@ -20,7 +19,7 @@ class BookingResponsePreviousFlightJsonAdapter(
    * Shared by all three fields, since each is a non-null String.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      JsonAnnotations.emptySet(), "operatingAirline")
+      emptySet(), "operatingAirline")
 
   /**
    * All three keys are required. An explicit null throws unexpectedNull while reading, and an
@@ -33,11 +32,11 @@ class BookingResponsePreviousFlightJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> operatingAirline = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("operatingAirline",
+        0 -> operatingAirline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingAirline",
             "operatingAirline", reader)
-        1 -> operatingNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("operatingNumber",
+        1 -> operatingNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingNumber",
             "operatingNumber", reader)
-        2 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+        2 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,11 +46,11 @@ class BookingResponsePreviousFlightJsonAdapter(
     }
     reader.endObject()
     return BookingResponsePreviousFlight(
-        operatingAirline = operatingAirline ?: throw JsonErrors.missingProperty("operatingAirline",
+        operatingAirline = operatingAirline ?: throw Util.missingProperty("operatingAirline",
             "operatingAirline", reader),
-        operatingNumber = operatingNumber ?: throw JsonErrors.missingProperty("operatingNumber",
+        operatingNumber = operatingNumber ?: throw Util.missingProperty("operatingNumber",
             "operatingNumber", reader),
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader))
+        date = date ?: throw Util.missingProperty("date", "date", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: BookingResponsePreviousFlight?) {

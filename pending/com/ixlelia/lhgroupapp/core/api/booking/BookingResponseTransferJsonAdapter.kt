@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ public class BookingResponseTransferJsonAdapter(
       when (reader.selectName(options)) {
         0 -> walkingTimeSeconds = intAdapter.fromJson(reader)
         // An explicit null status fails here; an absent status fails later, after endObject.
-        1 -> walkingTimeStatus = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("walkingTimeStatus", "status", reader)
+        1 -> walkingTimeStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walkingTimeStatus", "status", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,7 +50,7 @@ public class BookingResponseTransferJsonAdapter(
     reader.endObject()
     return BookingResponseTransfer(
         walkingTimeSeconds = walkingTimeSeconds,
-        walkingTimeStatus = walkingTimeStatus ?: throw JsonErrors.missingProperty("walkingTimeStatus", "status", reader)
+        walkingTimeStatus = walkingTimeStatus ?: throw Util.missingProperty("walkingTimeStatus", "status", reader)
     )
   }
 

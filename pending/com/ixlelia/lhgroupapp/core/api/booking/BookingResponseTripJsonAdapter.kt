@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,10 +48,10 @@ public class BookingResponseTripJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A required key sent as JSON null fails at once with unexpectedNull.
-        0 -> pnr = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pnr", "pnr", reader)
+        0 -> pnr = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pnr", "pnr", reader)
         1 -> pnrCreationDate = nullableStringAdapter.fromJson(reader)
-        2 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isGroupBooking", "isGroupBooking", reader)
-        3 -> bounds = listOfBookingResponseBoundAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bounds", "bounds", reader)
+        2 -> isGroupBooking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupBooking", "isGroupBooking", reader)
+        3 -> bounds = listOfBookingResponseBoundAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bounds", "bounds", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,10 +64,10 @@ public class BookingResponseTripJsonAdapter(
     // A required key that never appeared fails here with missingProperty; an empty bounds array is
     // accepted.
     return BookingResponseTrip(
-        pnr = pnr ?: throw JsonErrors.missingProperty("pnr", "pnr", reader),
+        pnr = pnr ?: throw Util.missingProperty("pnr", "pnr", reader),
         pnrCreationDate = pnrCreationDate,
-        isGroupBooking = isGroupBooking ?: throw JsonErrors.missingProperty("isGroupBooking", "isGroupBooking", reader),
-        bounds = bounds ?: throw JsonErrors.missingProperty("bounds", "bounds", reader)
+        isGroupBooking = isGroupBooking ?: throw Util.missingProperty("isGroupBooking", "isGroupBooking", reader),
+        bounds = bounds ?: throw Util.missingProperty("bounds", "bounds", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.JsonAnnotations
 
 class OnboardDelightResponseJsonAdapter(
   moshi: Moshi
@@ -28,18 +27,18 @@ class OnboardDelightResponseJsonAdapter(
       "pdfMenu", "onlineMenuUrl", "teaserImage")
 
   private val airlineAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      JsonAnnotations.noAnnotations(), "airline")
+      emptySet(), "airline")
 
   private val pdfMenuAdapter:
       JsonAdapter<Map<String, ServerResourceResponse>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
-          ServerResourceResponse::class.java), JsonAnnotations.noAnnotations(), "pdfMenu")
+          ServerResourceResponse::class.java), emptySet(), "pdfMenu")
 
   private val onlineMenuUrlAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      JsonAnnotations.noAnnotations(), "onlineMenuUrl")
+      emptySet(), "onlineMenuUrl")
 
   private val teaserImageAdapter: JsonAdapter<ServerResourceResponse?> =
-      moshi.adapter(ServerResourceResponse::class.java, JsonAnnotations.noAnnotations(),
+      moshi.adapter(ServerResourceResponse::class.java, emptySet(),
       "teaserImage")
 
   override fun fromJson(reader: JsonReader): OnboardDelightResponse {
@@ -55,7 +54,7 @@ class OnboardDelightResponseJsonAdapter(
         0 -> {
           // An explicit JSON null for airline fails here; only a missing key falls back to its
           // default.
-          airline = airlineAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("airline",
+          airline = airlineAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airline",
               "airline", reader)
           mask0 = -2
         }
@@ -83,7 +82,7 @@ class OnboardDelightResponseJsonAdapter(
     val localConstructor: Constructor<OnboardDelightResponse> = this.constructorRef
         ?: OnboardDelightResponse::class.java.getDeclaredConstructor(String::class.java,
             Map::class.java, String::class.java, ServerResourceResponse::class.java,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     // Bit 0 of mask0 set asks the constructor for airline's default; the trailing null fills the

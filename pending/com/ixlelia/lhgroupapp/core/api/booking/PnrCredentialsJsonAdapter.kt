@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAnnotations
 
 class PnrCredentialsJsonAdapter(
   moshi: Moshi
@@ -18,7 +17,7 @@ class PnrCredentialsJsonAdapter(
    * only labels the adapter.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      JsonAnnotations.noAnnotations(), "bookingCode")
+      emptySet(), "bookingCode")
 
   override fun fromJson(reader: JsonReader): PnrCredentials {
     var bookingCode: String? = null
@@ -29,11 +28,11 @@ class PnrCredentialsJsonAdapter(
       when (reader.selectName(options)) {
         // A repeated key overwrites the earlier value. An explicit null fails here, while an
         // absent key fails only after the object ends.
-        0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bookingCode",
+        0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode",
             "bookingCode", reader)
-        1 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName",
+        1 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
             "lastName", reader)
-        2 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        2 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "firstName", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,9 +45,9 @@ class PnrCredentialsJsonAdapter(
     // All three fields are required; the first missing one throws, after the whole object has been
     // consumed.
     return PnrCredentials(
-        bookingCode = bookingCode ?: throw JsonErrors.missingProperty("bookingCode", "bookingCode", reader),
-        lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader)
+        bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader)
     )
   }
 

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.core.api.booking.cateringPreorder
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import catering.CateringPreorderType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAnnotations
 
 class CateringPreorderResponseJsonAdapter(
     moshi: Moshi,
@@ -16,7 +15,7 @@ class CateringPreorderResponseJsonAdapter(
     private val urlAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            JsonAnnotations.noAnnotations(),
+            emptySet(),
             "url",
         )
 
@@ -26,7 +25,7 @@ class CateringPreorderResponseJsonAdapter(
     private val typeAdapter: JsonAdapter<CateringPreorderType?> =
         moshi.adapter(
             CateringPreorderType::class.java,
-            JsonAnnotations.noAnnotations(),
+            emptySet(),
             "type",
         )
 
@@ -38,7 +37,7 @@ class CateringPreorderResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null url throws here; an absent url throws later through
                 // missingProperty.
-                0 -> url = urlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 1 -> type = typeAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -53,7 +52,7 @@ class CateringPreorderResponseJsonAdapter(
         // Built only after endObject, so the reader has consumed the whole object even when url is
         // missing.
         return CateringPreorderResponse(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
             type = type,
         )
     }

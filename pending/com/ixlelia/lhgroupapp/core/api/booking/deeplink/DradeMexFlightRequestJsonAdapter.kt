@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import uv.JsonAnnotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -34,7 +33,7 @@ public class DradeMexFlightRequestJsonAdapter(
    * The name given only labels error messages; this one adapter reads and writes all three
    * strings.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, JsonAnnotations.empty(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "origin")
 
   @Throws(IOException::class)
@@ -47,15 +46,15 @@ public class DradeMexFlightRequestJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here. A key repeated in the input keeps its last value.
-          origin = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("origin", "origin", reader)
+          origin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("origin", "origin", reader)
         }
         1 -> {
           destination = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("destination", "destination", reader)
+              throw Util.unexpectedNull("destination", "destination", reader)
         }
         2 -> {
           departureDate = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("departureDate", "departureDate", reader)
+              throw Util.unexpectedNull("departureDate", "departureDate", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -68,9 +67,9 @@ public class DradeMexFlightRequestJsonAdapter(
     reader.endObject()
     // Absent keys are reported only here, after the whole object has been read.
     return DradeMexFlightRequest(
-        origin = origin ?: throw JsonErrors.missingProperty("origin", "origin", reader),
-        destination = destination ?: throw JsonErrors.missingProperty("destination", "destination", reader),
-        departureDate = departureDate ?: throw JsonErrors.missingProperty("departureDate", "departureDate",
+        origin = origin ?: throw Util.missingProperty("origin", "origin", reader),
+        destination = destination ?: throw Util.missingProperty("destination", "destination", reader),
+        departureDate = departureDate ?: throw Util.missingProperty("departureDate", "departureDate",
             reader)
     )
   }

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
-import uv.JsonAnnotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -46,7 +45,7 @@ public class DradeMexRequestJsonAdapter(
   /**
    * All five string fields share this adapter; the name given only labels error messages.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, JsonAnnotations.empty(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "country")
 
   /**
@@ -55,14 +54,14 @@ public class DradeMexRequestJsonAdapter(
    */
   private val flightsAdapter: JsonAdapter<List<DradeMexFlightRequest>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, DradeMexFlightRequest::class.java),
-      JsonAnnotations.empty(), "flights")
+      emptySet(), "flights")
 
   /**
    * This adapter serves adults, children and infants. A JSON null is rejected rather than read as
    * zero.
    */
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
-      JsonAnnotations.empty(), "adults")
+      emptySet(), "adults")
 
   @Throws(IOException::class)
   public override fun fromJson(reader: JsonReader): DradeMexRequest {
@@ -85,40 +84,40 @@ public class DradeMexRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          country = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("country", "country",
+          country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country", "country",
               reader)
         }
         1 -> {
-          language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language", "language",
+          language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language", "language",
               reader)
         }
         2 -> {
           // An empty array is accepted; only null or a malformed element fails.
-          flights = flightsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("flights", "flights",
+          flights = flightsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flights", "flights",
               reader)
         }
         3 -> {
           // There is no range check, so zero or negative counts pass through unchanged.
-          adults = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("adults", "adults", reader)
+          adults = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adults", "adults", reader)
         }
         4 -> {
-          children = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("children", "children",
+          children = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("children", "children",
               reader)
         }
         5 -> {
-          infants = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("infants", "infants", reader)
+          infants = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infants", "infants", reader)
         }
         6 -> {
           travelClass = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("travelClass", "travelClass", reader)
+              throw Util.unexpectedNull("travelClass", "travelClass", reader)
         }
         7 -> {
-          tripType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tripType", "tripType",
+          tripType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tripType", "tripType",
               reader)
         }
         8 -> {
           bookingProvider = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("bookingProvider", "bookingProvider", reader)
+              throw Util.unexpectedNull("bookingProvider", "bookingProvider", reader)
         }
       }
     }
@@ -126,15 +125,15 @@ public class DradeMexRequestJsonAdapter(
     // A field still null after the loop was never present in the input, so missingProperty names
     // it.
     return DradeMexRequest(
-        country = country ?: throw JsonErrors.missingProperty("country", "country", reader),
-        language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-        flights = flights ?: throw JsonErrors.missingProperty("flights", "flights", reader),
-        adults = adults ?: throw JsonErrors.missingProperty("adults", "adults", reader),
-        children = children ?: throw JsonErrors.missingProperty("children", "children", reader),
-        infants = infants ?: throw JsonErrors.missingProperty("infants", "infants", reader),
-        travelClass = travelClass ?: throw JsonErrors.missingProperty("travelClass", "travelClass", reader),
-        tripType = tripType ?: throw JsonErrors.missingProperty("tripType", "tripType", reader),
-        bookingProvider = bookingProvider ?: throw JsonErrors.missingProperty("bookingProvider",
+        country = country ?: throw Util.missingProperty("country", "country", reader),
+        language = language ?: throw Util.missingProperty("language", "language", reader),
+        flights = flights ?: throw Util.missingProperty("flights", "flights", reader),
+        adults = adults ?: throw Util.missingProperty("adults", "adults", reader),
+        children = children ?: throw Util.missingProperty("children", "children", reader),
+        infants = infants ?: throw Util.missingProperty("infants", "infants", reader),
+        travelClass = travelClass ?: throw Util.missingProperty("travelClass", "travelClass", reader),
+        tripType = tripType ?: throw Util.missingProperty("tripType", "tripType", reader),
+        bookingProvider = bookingProvider ?: throw Util.missingProperty("bookingProvider",
             "bookingProvider", reader)
     )
   }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import uv.JsonAnnotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -29,7 +28,7 @@ public class DradeMexResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("url", "openInternal",
       "postBody")
 
-  private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, JsonAnnotations.empty(),
+  private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "url")
 
   /**
@@ -37,9 +36,9 @@ public class DradeMexResponseJsonAdapter(
    * false.
    */
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.javaPrimitiveType!!, JsonAnnotations.empty(), "openInternal")
+      moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "openInternal")
 
-  private val postBodyAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, JsonAnnotations.empty(),
+  private val postBodyAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "postBody")
 
   @Throws(IOException::class)
@@ -51,11 +50,11 @@ public class DradeMexResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          url = urlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+          url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         }
         1 -> {
           openInternal = booleanAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("openInternal", "openInternal", reader)
+              throw Util.unexpectedNull("openInternal", "openInternal", reader)
         }
         2 -> {
           // There is no null check, so an explicit null and an absent key both leave postBody
@@ -72,8 +71,8 @@ public class DradeMexResponseJsonAdapter(
     reader.endObject()
     // Only url and openInternal can raise missingProperty; postBody is passed through as read.
     return DradeMexResponse(
-        url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-        openInternal = openInternal ?: throw JsonErrors.missingProperty("openInternal", "openInternal", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
+        openInternal = openInternal ?: throw Util.missingProperty("openInternal", "openInternal", reader),
         postBody = postBody
     )
   }

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking.multiple
 
-import annotationutil.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookingRequestDetailsJsonAdapter(
     moshi: Moshi,
@@ -21,7 +20,7 @@ class BookingRequestDetailsJsonAdapter(
      * One String adapter is shared by all four fields; "bookingCode" only labels it.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "bookingCode")
+        moshi.adapter(String::class.java, emptySet(), "bookingCode")
 
     override fun fromJson(reader: JsonReader): BookingRequestDetails {
         reader.beginObject()
@@ -34,19 +33,19 @@ class BookingRequestDetailsJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     bookingCode = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookingCode", "bookingCode", reader)
+                        ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
 
                 1 ->
                     lastName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                        ?: throw Util.unexpectedNull("lastName", "lastName", reader)
 
                 2 ->
                     firstName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("firstName", "firstName", reader)
+                        ?: throw Util.unexpectedNull("firstName", "firstName", reader)
 
                 3 ->
                     hash = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("hash", "hash", reader)
+                        ?: throw Util.unexpectedNull("hash", "hash", reader)
 
                 -1 -> reader.run {
                     // selectName returned -1 without consuming the name, so both the name and its
@@ -62,10 +61,10 @@ class BookingRequestDetailsJsonAdapter(
         // last value wins.
         reader.endObject()
         return BookingRequestDetails(
-            bookingCode = bookingCode ?: throw JsonErrors.missingProperty("bookingCode", "bookingCode", reader),
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader),
-            hash = hash ?: throw JsonErrors.missingProperty("hash", "hash", reader),
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            hash = hash ?: throw Util.missingProperty("hash", "hash", reader),
         )
     }
 

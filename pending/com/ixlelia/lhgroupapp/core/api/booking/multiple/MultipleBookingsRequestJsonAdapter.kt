@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.core.api.booking.multiple
 
-import annotationutil.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MultipleBookingsRequestJsonAdapter(
     moshi: Moshi,
@@ -27,7 +26,7 @@ class MultipleBookingsRequestJsonAdapter(
                 List::class.java,
                 BookingRequestDetails::class.java
             ),
-            JsonAnnotations.noAnnotations(), "bookings"
+            emptySet(), "bookings"
         )
 
     override fun fromJson(reader: JsonReader): MultipleBookingsRequest {
@@ -37,7 +36,7 @@ class MultipleBookingsRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     bookings = listAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookings", "bookings", reader)
+                        ?: throw Util.unexpectedNull("bookings", "bookings", reader)
 
                 -1 -> reader.run {
                     // An unrecognised name is left unread by selectName, so the name and its value
@@ -51,7 +50,7 @@ class MultipleBookingsRequestJsonAdapter(
         reader.endObject()
         return MultipleBookingsRequest(
             bookings = bookings
-                ?: throw JsonErrors.missingProperty("bookings", "bookings", reader)
+                ?: throw Util.missingProperty("bookings", "bookings", reader)
         )
     }
 

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.booking.profile
 
-import annotationutil.JsonAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AddBookingToProfileRequestJsonAdapter(
     moshi: Moshi,
@@ -21,7 +20,7 @@ class AddBookingToProfileRequestJsonAdapter(
      * A single String adapter serves all three fields; "bookingCode" only labels it.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "bookingCode")
+        moshi.adapter(String::class.java, emptySet(), "bookingCode")
 
     override fun fromJson(reader: JsonReader): AddBookingToProfileRequest {
         reader.beginObject()
@@ -33,15 +32,15 @@ class AddBookingToProfileRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     bookingCode = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bookingCode", "bookingCode", reader)
+                        ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
 
                 1 ->
                     lastName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                        ?: throw Util.unexpectedNull("lastName", "lastName", reader)
 
                 2 ->
                     firstName = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("firstName", "firstName", reader)
+                        ?: throw Util.unexpectedNull("firstName", "firstName", reader)
 
                 -1 -> reader.run {
                     // selectName does not consume an unknown name, so both the name and its value
@@ -56,9 +55,9 @@ class AddBookingToProfileRequestJsonAdapter(
         // after the object ends.
         reader.endObject()
         return AddBookingToProfileRequest(
-            bookingCode = bookingCode ?: throw JsonErrors.missingProperty("bookingCode", "bookingCode", reader),
-            lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-            firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "firstName", reader)
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader)
         )
     }
 

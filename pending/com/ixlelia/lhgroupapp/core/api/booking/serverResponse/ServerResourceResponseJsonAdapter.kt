@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.booking.serverResponse
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,9 +28,9 @@ class ServerResourceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerResour
             // -1 marks a name not in options, so unknown keys are skipped instead of failing. A
             // repeated key keeps its last value.
             when (reader.selectName(options)) {
-                0 -> path = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "path", "path", reader)
-                1 -> checksum = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> checksum = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "checksum", "checksum", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,8 +43,8 @@ class ServerResourceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerResour
         // A field that never appeared is still null here and is reported as missing, separately
         // from an explicit JSON null.
         return ServerResourceResponse(
-            path = path ?: throw JsonErrors.missingProperty("path", "path", reader),
-            checksum = checksum ?: throw JsonErrors.missingProperty("checksum", "checksum", reader)
+            path = path ?: throw Util.missingProperty("path", "path", reader),
+            checksum = checksum ?: throw Util.missingProperty("checksum", "checksum", reader)
         )
     }
 
