@@ -9,6 +9,13 @@ import app.log.Logger2
 import app.logging2.ErrorReporter
 import app.sync3.SyncEventBus
 import auth.session.LoginType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -30,19 +37,19 @@ class DataSynchronizer(
      * markSyncStopped change it.
      */
     private var syncing: AtomicBoolean = AtomicBoolean(false)
-    private val commands: pv.d_2<JourneyCommand> = pv.b_2.a0<JourneyCommand>().Y()
-    private val results: pv.d_2<SyncResult> = pv.b_2.a0<SyncResult>().Y()
-    private val subscription: Ru.c_2
+    private val commands: Subject<JourneyCommand> = PublishSubject.create<JourneyCommand>().toSerialized()
+    private val results: Subject<SyncResult> = PublishSubject.create<SyncResult>().toSerialized()
+    private val subscription: Disposable
 
     init {
         // Built once for the life of the object. Errors that reach this subscription are reported
         // and also pushed to observers as SyncResult.Error.
         subscription = commands
-            .H(schedulers.dbIO())
+            .observeOn(schedulers.dbIO())
             .filterAllowedCommands()
             .switchToLatestCommand()
-            .w { logTerminated() }
-            .J({}) { throwable ->
+            .doOnTerminate { logTerminated() }
+            .subscribe({}) { throwable ->
                 ErrorReporter.instance.reportException(throwable)
                 emitError(throwable)
             }
@@ -54,82 +61,82 @@ class DataSynchronizer(
     fun requestHardSync() {
         // Every request goes through the same command stream, so all three are filtered against
         // the current syncing state.
-        commands.d(JourneyCommand.HardStartCommand)
+        commands.onNext(JourneyCommand.HardStartCommand)
     }
 
     /**
      * Requests a soft sync (update, versus full).
      */
     fun requestSoftSync() {
-        commands.d(JourneyCommand.SoftStartCommand)
+        commands.onNext(JourneyCommand.SoftStartCommand)
     }
 
     /**
      * Requests synchronization to stop (cancel).
      */
     fun requestStop() {
-        commands.d(JourneyCommand.StopCommand)
+        commands.onNext(JourneyCommand.StopCommand)
     }
 
     /**
      * Observes sync results.
      */
-    fun observeResults(): Qu.o_2<SyncResult> {
+    fun observeResults(): Observable<SyncResult> {
         // Every result is logged before it reaches the caller.
-        return results.m(SyncResultLogger).R(schedulers.io())
+        return results.doOnNext(SyncResultLogger).subscribeOn(schedulers.io())
     }
 
     /**
      * Passes each command with the syncing value at that moment, so the same command can be
      * accepted or dropped depending on whether a sync is running.
      */
-    private fun Qu.o_2<JourneyCommand>.filterAllowedCommands() = y { command ->
+    private fun Observable<JourneyCommand>.filterAllowedCommands() = flatMapMaybe { command ->
         commandExecutionChecker.resolve(command, syncing.get())
     }
 
-    private fun Qu.o_2<JourneyCommand>.switchToLatestCommand(): Qu.b_2 =
-        S { command -> handleCommand(command).E() }
+    private fun Observable<JourneyCommand>.switchToLatestCommand(): Completable =
+        switchMapCompletable { command -> handleCommand(command).onErrorComplete() }
 
-    private fun handleCommand(command: JourneyCommand): Qu.b_2 = when (command) {
+    private fun handleCommand(command: JourneyCommand): Completable = when (command) {
         JourneyCommand.StopCommand -> abortSync()
         JourneyCommand.SoftStartCommand -> runRefresh(RefreshType.SOFT)
         JourneyCommand.HardStartCommand -> runRefresh(RefreshType.HARD)
     }
 
-    private fun firstAuthState(): Qu.l_2<LoginType> = authStateProvider.getAuthStateFlow().B()
+    private fun firstAuthState(): Maybe<LoginType> = authStateProvider.getAuthStateFlow().firstElement()
 
-    private fun syncForAuthState(type: RefreshType): Qu.b_2 =
-        firstAuthState().i { notifyStartListeners().f(syncWithSteps(it, type)) }
+    private fun syncForAuthState(type: RefreshType): Completable =
+        firstAuthState().flatMapCompletable { notifyStartListeners().andThen(syncWithSteps(it, type)) }
 
-    private fun abortSync(): Qu.b_2 = Qu.b_2.y { markSyncStopped() }
+    private fun abortSync(): Completable = Completable.fromAction { markSyncStopped() }
 
     /**
      * syncing is set and Idle posted before the auth state is read. markSyncStopped is attached to
      * the whole sync chain so syncing goes back to false.
      */
-    private fun runRefresh(refreshType: RefreshType): Qu.b_2 =
-        Qu.b_2.y { markSyncStarted() }.f(syncForAuthState(refreshType).w { markSyncStopped() })
+    private fun runRefresh(refreshType: RefreshType): Completable =
+        Completable.fromAction { markSyncStarted() }.andThen(syncForAuthState(refreshType).doOnTerminate { markSyncStopped() })
 
     /**
      * Step errors are reported and emitted here, and stop listeners are notified after the steps.
      */
-    private fun syncWithSteps(authState: LoginType, type: RefreshType): Qu.b_2 =
-        dataSynchronizationSteps.synchronize(authState, type).reportErrors().E().f(notifyStopListeners())
+    private fun syncWithSteps(authState: LoginType, type: RefreshType): Completable =
+        dataSynchronizationSteps.synchronize(authState, type).reportErrors().onErrorComplete().andThen(notifyStopListeners())
 
-    private fun notifyStartListeners(): Qu.b_2 =
-        dataSynchronizationLifecycleEventNotifier.notifyStartListeners().E()
+    private fun notifyStartListeners(): Completable =
+        dataSynchronizationLifecycleEventNotifier.notifyStartListeners().onErrorComplete()
 
     /**
      * A clean finish publishes Success. A failure is sent to ErrorReporter and emitted as
      * SyncResult.Error.
      */
-    private fun Qu.b_2.reportErrors(): Qu.b_2 = s { publishSuccess() }.t { throwable ->
+    private fun Completable.reportErrors(): Completable = doOnComplete { publishSuccess() }.doOnError { throwable ->
         ErrorReporter.instance.reportException(throwable)
         emitError(throwable)
     }
 
-    private fun notifyStopListeners(): Qu.b_2 =
-        dataSynchronizationLifecycleEventNotifier.notifyStopListeners().E()
+    private fun notifyStopListeners(): Completable =
+        dataSynchronizationLifecycleEventNotifier.notifyStopListeners().onErrorComplete()
 
     private fun markSyncStarted() {
         syncing.set(true)
@@ -147,11 +154,11 @@ class DataSynchronizer(
     }
 
     private fun emitError(throwable: Throwable) {
-        results.d(SyncResult.Error(throwable))
+        results.onNext(SyncResult.Error(throwable))
     }
 
     private fun publishSuccess() {
-        results.d(SyncResult.Success)
+        results.onNext(SyncResult.Success)
     }
 
     /**
@@ -169,7 +176,7 @@ class DataSynchronizer(
         object Success : SyncResult()
     }
 
-    private object SyncResultLogger : Uu.e_2<SyncResult> {
+    private object SyncResultLogger : Consumer<SyncResult> {
         override fun accept(result: SyncResult) {
             Logger2.log("Sync result: $result")
         }
