@@ -42,7 +42,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.Period;
 
-import tv.F_2;
+import kotlin.Unit;
 
 /**
  * Room-style data access for the Flight table. Every write path runs its statement inside a
@@ -75,7 +75,7 @@ public final class FlightDao2 extends FlightDao {
         // means changing both together.
         this.insertionAdapter = new EntityInsertionAdapter<Flight>(appDatabase) {
             @Override
-            protected void bind(V2.k_2 supportSQLiteStatement, Flight flight) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Flight flight) {
                 // number, airlineIataCode, operatingAirlineIataCode, operatingNumber, id and both
                 // airport codes are bound without a null check. Every other column may be stored
                 // as NULL.
@@ -256,7 +256,7 @@ public final class FlightDao2 extends FlightDao {
         // Uses the same 34 bindings as the insert adapter, plus position 35 for the WHERE clause.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Flight>(appDatabase) {
             @Override
-            protected void bind(V2.k_2 supportSQLiteStatement, Flight flight) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Flight flight) {
                 supportSQLiteStatement.bindString(1, flight.getNumber());
                 Long instant = LocalDateConverter.toEpochSeconds(flight.getDate());
                 if (instant == null) {
@@ -458,13 +458,13 @@ public final class FlightDao2 extends FlightDao {
 
     // Removes every Flight row, whether or not a booking refers to it.
     @Override
-    public Qu.b_2 deleteAllRels() {
-        return Qu.b_2.z(new Callable<Void>() {
+    public io.reactivex.rxjava3.core.Completable deleteAllRels() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is released in the outer finally, so it is returned even
                 // when the delete or the transaction throws.
-                V2.k_2 acquire = FlightDao2.this.deleteAllStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = FlightDao2.this.deleteAllStatement.acquire();
                 try {
                     FlightDao2.this.database4.beginTransaction();
                     try {
@@ -484,11 +484,11 @@ public final class FlightDao2 extends FlightDao {
     // Deletes only flights that have no FlightBooking row, through deleteOrphanedStatement; booked
     // flights stay.
     @Override
-    public Qu.b_2 deleteAllFlights() {
-        return Qu.b_2.z(new Callable<Void>() {
+    public io.reactivex.rxjava3.core.Completable deleteAllFlights() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                V2.k_2 acquire = FlightDao2.this.deleteOrphanedStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = FlightDao2.this.deleteOrphanedStatement.acquire();
                 try {
                     FlightDao2.this.database4.beginTransaction();
                     try {
@@ -507,12 +507,12 @@ public final class FlightDao2 extends FlightDao {
 
     // Emits every flight together with its airlines, aircraft and airports.
     @Override
-    public Qu.h_2<List<FlightDBRel>> observeAllRels() {
+    public io.reactivex.rxjava3.core.Flowable<List<FlightDBRel>> observeAllRels() {
         String sql = "SELECT * FROM flight";
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
         // The array lists flight and the three tables read by the relation queries, so keep it in
         // step with them.
-        return S2.e_2.e(this.database4, true, new String[]{"Airline", "Aircraft", "Airport", "flight"}, new Callable<List<FlightDBRel>>() {
+        return androidx.room.rxjava3.RxRoom.createFlowable(this.database4, true, new String[]{"Airline", "Aircraft", "Airport", "flight"}, new Callable<List<FlightDBRel>>() {
             @Override
             public List<FlightDBRel> call() throws Exception {
                 // The main query and all relation queries run inside one transaction, so each
@@ -520,50 +520,50 @@ public final class FlightDao2 extends FlightDao {
                 FlightDao2.this.database4.beginTransaction();
                 List<FlightDBRel> result;
                 try {
-                    Cursor query = T2.b_2.c(FlightDao2.this.database4, acquire, true, null);
+                    Cursor query = androidx.room.util.DBUtil.query(FlightDao2.this.database4, acquire, true, null);
                     try {
                         // Columns are looked up by name once per run, and both loops below use
                         // only these indexes.
-                        int indexOfNumber = T2.a_2.d(query, "number");
-                        int indexOfDate = T2.a_2.d(query, "date");
-                        int indexOfDuration = T2.a_2.d(query, "duration");
-                        int indexOfOverallStatus = T2.a_2.d(query, "overallStatus");
-                        int indexOfIrregStatus = T2.a_2.d(query, "irregStatus");
-                        int indexOfAirlineIataCode = T2.a_2.d(query, "airlineIataCode");
-                        int indexOfOperatingAirlineIataCode = T2.a_2.d(query, "operatingAirlineIataCode");
-                        int indexOfWetleaseAirlineIataCode = T2.a_2.d(query, "wetleaseAirlineIataCode");
-                        int indexOfOperatingNumber = T2.a_2.d(query, "operatingNumber");
-                        int indexOfAircraftModelName = T2.a_2.d(query, "aircraftModelName");
-                        int indexOfUpdateTime = T2.a_2.d(query, "updateTime");
-                        int indexOfBoardingTime = T2.a_2.d(query, "boardingTime");
-                        int indexOfDisplayBoardingTime = T2.a_2.d(query, "displayBoardingTime");
-                        int indexOfDisclaimer = T2.a_2.d(query, "disclaimer");
-                        int indexOfProcessStatus = T2.a_2.d(query, "processStatus");
-                        int indexOfIrregLinkId = T2.a_2.d(query, "irregLinkId");
-                        int indexOfPreviousFlightOperatingAirline = T2.a_2.d(query, "previousFlightOperatingAirline");
-                        int indexOfPreviousFlightOperatingNumber = T2.a_2.d(query, "previousFlightOperatingNumber");
-                        int indexOfPreviousFlightDate = T2.a_2.d(query, "previousFlightDate");
-                        int indexOfOnboardWifiUrl = T2.a_2.d(query, "onboardWifiUrl");
-                        int indexOfInflightEntertainmentUrl = T2.a_2.d(query, "inflightEntertainmentUrl");
-                        int indexOfId = T2.a_2.d(query, "id");
-                        int indexOfDepartureScheduledTime = T2.a_2.d(query, "departure_scheduledTime");
-                        int indexOfDepartureBestTime = T2.a_2.d(query, "departure_bestTime");
-                        int indexOfDepartureStatus = T2.a_2.d(query, "departure_status");
-                        int indexOfDepartureAirportIataCode = T2.a_2.d(query, "departure_airportIataCode");
-                        int indexOfDepartureTerminal = T2.a_2.d(query, "departure_terminal");
-                        int indexOfDepartureGate = T2.a_2.d(query, "departure_gate");
-                        int indexOfArrivalScheduledTime = T2.a_2.d(query, "arrival_scheduledTime");
-                        int indexOfArrivalBestTime = T2.a_2.d(query, "arrival_bestTime");
-                        int indexOfArrivalStatus = T2.a_2.d(query, "arrival_status");
-                        int indexOfArrivalAirportIataCode = T2.a_2.d(query, "arrival_airportIataCode");
-                        int indexOfArrivalTerminal = T2.a_2.d(query, "arrival_terminal");
-                        int indexOfArrivalGate = T2.a_2.d(query, "arrival_gate");
-                        x.a_2<String, HashSet<AirlineDB>> airlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirlineDB>> operatingAirlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirlineDB>> wetleaseAirlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AircraftDB>> aircraftMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirportDB>> departureAirportMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirportDB>> arrivalAirportMap = new x.a_2<>();
+                        int indexOfNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "number");
+                        int indexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+                        int indexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
+                        int indexOfOverallStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "overallStatus");
+                        int indexOfIrregStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "irregStatus");
+                        int indexOfAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "airlineIataCode");
+                        int indexOfOperatingAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "operatingAirlineIataCode");
+                        int indexOfWetleaseAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "wetleaseAirlineIataCode");
+                        int indexOfOperatingNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "operatingNumber");
+                        int indexOfAircraftModelName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "aircraftModelName");
+                        int indexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updateTime");
+                        int indexOfBoardingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "boardingTime");
+                        int indexOfDisplayBoardingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "displayBoardingTime");
+                        int indexOfDisclaimer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "disclaimer");
+                        int indexOfProcessStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "processStatus");
+                        int indexOfIrregLinkId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "irregLinkId");
+                        int indexOfPreviousFlightOperatingAirline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightOperatingAirline");
+                        int indexOfPreviousFlightOperatingNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightOperatingNumber");
+                        int indexOfPreviousFlightDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightDate");
+                        int indexOfOnboardWifiUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "onboardWifiUrl");
+                        int indexOfInflightEntertainmentUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "inflightEntertainmentUrl");
+                        int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int indexOfDepartureScheduledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_scheduledTime");
+                        int indexOfDepartureBestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_bestTime");
+                        int indexOfDepartureStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_status");
+                        int indexOfDepartureAirportIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_airportIataCode");
+                        int indexOfDepartureTerminal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_terminal");
+                        int indexOfDepartureGate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_gate");
+                        int indexOfArrivalScheduledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_scheduledTime");
+                        int indexOfArrivalBestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_bestTime");
+                        int indexOfArrivalStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_status");
+                        int indexOfArrivalAirportIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_airportIataCode");
+                        int indexOfArrivalTerminal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_terminal");
+                        int indexOfArrivalGate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_gate");
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> airlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> operatingAirlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> wetleaseAirlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AircraftDB>> aircraftMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirportDB>> departureAirportMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirportDB>> arrivalAirportMap = new androidx.collection.ArrayMap<>();
                         // Collect the keys of every relation before loading the related rows.
                         while (query.moveToNext()) {
                             // Airline, operating airline and both airport codes are read without a
@@ -712,60 +712,60 @@ public final class FlightDao2 extends FlightDao {
 
     // Emits the flight with this id and its related rows, or null when no row matches.
     @Override
-    public Qu.l_2<FlightDBRel> observeRelById(String id) {
+    public io.reactivex.rxjava3.core.Maybe<FlightDBRel> observeRelById(String id) {
         String sql = "select flight.* from flight where id = ?";
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
         // The id is bound once when the call is built, and every run of the callable queries this
         // id.
         acquire.bindString(1, id);
-        return Qu.l_2.j(new Callable<FlightDBRel>() {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Callable<FlightDBRel>() {
             @Override
             public FlightDBRel call() throws Exception {
                 FlightDao2.this.database4.beginTransaction();
                 FlightDBRel flightDBRel;
                 try {
-                    Cursor query = T2.b_2.c(FlightDao2.this.database4, acquire, true, null);
+                    Cursor query = androidx.room.util.DBUtil.query(FlightDao2.this.database4, acquire, true, null);
                     try {
-                        int indexOfNumber = T2.a_2.d(query, "number");
-                        int indexOfDate = T2.a_2.d(query, "date");
-                        int indexOfDuration = T2.a_2.d(query, "duration");
-                        int indexOfOverallStatus = T2.a_2.d(query, "overallStatus");
-                        int indexOfIrregStatus = T2.a_2.d(query, "irregStatus");
-                        int indexOfAirlineIataCode = T2.a_2.d(query, "airlineIataCode");
-                        int indexOfOperatingAirlineIataCode = T2.a_2.d(query, "operatingAirlineIataCode");
-                        int indexOfWetleaseAirlineIataCode = T2.a_2.d(query, "wetleaseAirlineIataCode");
-                        int indexOfOperatingNumber = T2.a_2.d(query, "operatingNumber");
-                        int indexOfAircraftModelName = T2.a_2.d(query, "aircraftModelName");
-                        int indexOfUpdateTime = T2.a_2.d(query, "updateTime");
-                        int indexOfBoardingTime = T2.a_2.d(query, "boardingTime");
-                        int indexOfDisplayBoardingTime = T2.a_2.d(query, "displayBoardingTime");
-                        int indexOfDisclaimer = T2.a_2.d(query, "disclaimer");
-                        int indexOfProcessStatus = T2.a_2.d(query, "processStatus");
-                        int indexOfIrregLinkId = T2.a_2.d(query, "irregLinkId");
-                        int indexOfPreviousFlightOperatingAirline = T2.a_2.d(query, "previousFlightOperatingAirline");
-                        int indexOfPreviousFlightOperatingNumber = T2.a_2.d(query, "previousFlightOperatingNumber");
-                        int indexOfPreviousFlightDate = T2.a_2.d(query, "previousFlightDate");
-                        int indexOfOnboardWifiUrl = T2.a_2.d(query, "onboardWifiUrl");
-                        int indexOfInflightEntertainmentUrl = T2.a_2.d(query, "inflightEntertainmentUrl");
-                        int indexOfId = T2.a_2.d(query, "id");
-                        int indexOfDepartureScheduledTime = T2.a_2.d(query, "departure_scheduledTime");
-                        int indexOfDepartureBestTime = T2.a_2.d(query, "departure_bestTime");
-                        int indexOfDepartureStatus = T2.a_2.d(query, "departure_status");
-                        int indexOfDepartureAirportIataCode = T2.a_2.d(query, "departure_airportIataCode");
-                        int indexOfDepartureTerminal = T2.a_2.d(query, "departure_terminal");
-                        int indexOfDepartureGate = T2.a_2.d(query, "departure_gate");
-                        int indexOfArrivalScheduledTime = T2.a_2.d(query, "arrival_scheduledTime");
-                        int indexOfArrivalBestTime = T2.a_2.d(query, "arrival_bestTime");
-                        int indexOfArrivalStatus = T2.a_2.d(query, "arrival_status");
-                        int indexOfArrivalAirportIataCode = T2.a_2.d(query, "arrival_airportIataCode");
-                        int indexOfArrivalTerminal = T2.a_2.d(query, "arrival_terminal");
-                        int indexOfArrivalGate = T2.a_2.d(query, "arrival_gate");
-                        x.a_2<String, HashSet<AirlineDB>> airlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirlineDB>> operatingAirlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirlineDB>> wetleaseAirlineMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AircraftDB>> aircraftMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirportDB>> departureAirportMap = new x.a_2<>();
-                        x.a_2<String, HashSet<AirportDB>> arrivalAirportMap = new x.a_2<>();
+                        int indexOfNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "number");
+                        int indexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+                        int indexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
+                        int indexOfOverallStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "overallStatus");
+                        int indexOfIrregStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "irregStatus");
+                        int indexOfAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "airlineIataCode");
+                        int indexOfOperatingAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "operatingAirlineIataCode");
+                        int indexOfWetleaseAirlineIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "wetleaseAirlineIataCode");
+                        int indexOfOperatingNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "operatingNumber");
+                        int indexOfAircraftModelName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "aircraftModelName");
+                        int indexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updateTime");
+                        int indexOfBoardingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "boardingTime");
+                        int indexOfDisplayBoardingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "displayBoardingTime");
+                        int indexOfDisclaimer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "disclaimer");
+                        int indexOfProcessStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "processStatus");
+                        int indexOfIrregLinkId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "irregLinkId");
+                        int indexOfPreviousFlightOperatingAirline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightOperatingAirline");
+                        int indexOfPreviousFlightOperatingNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightOperatingNumber");
+                        int indexOfPreviousFlightDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "previousFlightDate");
+                        int indexOfOnboardWifiUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "onboardWifiUrl");
+                        int indexOfInflightEntertainmentUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "inflightEntertainmentUrl");
+                        int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int indexOfDepartureScheduledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_scheduledTime");
+                        int indexOfDepartureBestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_bestTime");
+                        int indexOfDepartureStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_status");
+                        int indexOfDepartureAirportIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_airportIataCode");
+                        int indexOfDepartureTerminal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_terminal");
+                        int indexOfDepartureGate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "departure_gate");
+                        int indexOfArrivalScheduledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_scheduledTime");
+                        int indexOfArrivalBestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_bestTime");
+                        int indexOfArrivalStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_status");
+                        int indexOfArrivalAirportIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_airportIataCode");
+                        int indexOfArrivalTerminal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_terminal");
+                        int indexOfArrivalGate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrival_gate");
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> airlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> operatingAirlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirlineDB>> wetleaseAirlineMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AircraftDB>> aircraftMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirportDB>> departureAirportMap = new androidx.collection.ArrayMap<>();
+                        androidx.collection.ArrayMap<String, HashSet<AirportDB>> arrivalAirportMap = new androidx.collection.ArrayMap<>();
                         // Collect the keys of every relation before loading the related rows.
                         while (query.moveToNext()) {
                             String airlineKey = query.getString(indexOfAirlineIataCode);
@@ -961,13 +961,13 @@ public final class FlightDao2 extends FlightDao {
 
     // Sets the departure gate on every flight matching airline, number and date.
     @Override
-    public Object updateGate(final String airlineIataCode, final String number, final LocalDate date, final String gate, yv.d_2<? super F_2> continuation) {
+    public Object updateGate(final String airlineIataCode, final String number, final LocalDate date, final String gate, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // true asks CoroutinesRoom to run the callable in a transaction, and the callable also
         // begins its own transaction on the same database.
-        return CoroutinesRoom.execute(this.database4, true, new Callable<F_2>() {
+        return CoroutinesRoom.execute(this.database4, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                V2.k_2 acquire = FlightDao2.this.updateDepartureGateStatement.acquire();
+            public Unit call() throws Exception {
+                androidx.sqlite.db.SupportSQLiteStatement acquire = FlightDao2.this.updateDepartureGateStatement.acquire();
                 // Bind order follows the statement: gate at 1, airline at 2, number at 3, and the
                 // date at 4.
                 acquire.bindString(1, gate);
@@ -980,7 +980,7 @@ public final class FlightDao2 extends FlightDao {
                 } else {
                     acquire.bindLong(4, epochSeconds.longValue());
                 }
-                F_2 result;
+                Unit result;
                 try {
                     FlightDao2.this.database4.beginTransaction();
                     try {
@@ -988,7 +988,7 @@ public final class FlightDao2 extends FlightDao {
                         FlightDao2.this.database4.setTransactionSuccessful();
                         // The result is set only after the update is marked successful. An
                         // exception propagates without it.
-                        result = F_2.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         FlightDao2.this.database4.endTransaction();
                     }
@@ -1002,11 +1002,11 @@ public final class FlightDao2 extends FlightDao {
 
     // Sets the departure best time on every flight matching airline, number and date.
     @Override
-    public Object updateEtd(final String airlineIataCode, final String number, final LocalDate date, final DateTime bestTime, yv.d_2<? super F_2> continuation) {
-        return CoroutinesRoom.execute(this.database4, true, new Callable<F_2>() {
+    public Object updateEtd(final String airlineIataCode, final String number, final LocalDate date, final DateTime bestTime, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database4, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                V2.k_2 acquire = FlightDao2.this.updateDepartureBestTimeStatement.acquire();
+            public Unit call() throws Exception {
+                androidx.sqlite.db.SupportSQLiteStatement acquire = FlightDao2.this.updateDepartureBestTimeStatement.acquire();
                 String formattedBestTime = DateTimeConverter.formatDateTime(bestTime);
                 // A null bestTime clears departure_bestTime to NULL on the matching rows.
                 if (formattedBestTime == null) {
@@ -1024,13 +1024,13 @@ public final class FlightDao2 extends FlightDao {
                 } else {
                     acquire.bindLong(4, epochSeconds.longValue());
                 }
-                F_2 result;
+                Unit result;
                 try {
                     FlightDao2.this.database4.beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         FlightDao2.this.database4.setTransactionSuccessful();
-                        result = F_2.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         FlightDao2.this.database4.endTransaction();
                     }
@@ -1046,7 +1046,7 @@ public final class FlightDao2 extends FlightDao {
 
     // Fills each set in arrayMap with Airline rows whose iataCode equals its key. Keys with no
     // matching row keep their empty set, and an empty key set runs no query.
-    private void __fetchRelationshipAirlineAsairlineAirline(x.a_2<String, HashSet<AirlineDB>> arrayMap) {
+    private void __fetchRelationshipAirlineAsairlineAirline(androidx.collection.ArrayMap<String, HashSet<AirlineDB>> arrayMap) {
         Set<String> keySet = arrayMap.keySet();
         if (!keySet.isEmpty()) {
             String str = "`iataCode`,`name`";
@@ -1054,17 +1054,17 @@ public final class FlightDao2 extends FlightDao {
             // is built only for key sets of at most 999, within SQLite's long-standing limit of
             // 999 bound parameters per statement.
             if (arrayMap.size() > 999) {
-                T2.d_2.a(arrayMap, true, map -> {
+                androidx.room.util.RelationUtil.recursiveFetchArrayMap(arrayMap, true, map -> {
                     __fetchRelationshipAirlineAsairlineAirline(map);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
-                StringBuilder newStringBuilder = T2.e_2.b();
+                StringBuilder newStringBuilder = androidx.room.util.StringUtil.newStringBuilder();
                 newStringBuilder.append("SELECT ");
                 newStringBuilder.append(str);
                 newStringBuilder.append(" FROM `Airline` WHERE `iataCode` IN (");
                 int size = keySet.size();
-                T2.e_2.a(newStringBuilder, size);
+                androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, size);
                 newStringBuilder.append(")");
                 // Takes one bound argument per key, in key-set iteration order: for 3 keys,
                 // arguments 1 to 3.
@@ -1076,9 +1076,9 @@ public final class FlightDao2 extends FlightDao {
                 }
                 // This query opens no transaction of its own; both callers already hold one on
                 // database4.
-                Cursor query = T2.b_2.c(this.database4, acquire, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(this.database4, acquire, false, null);
                 try {
-                    int columnIndex = T2.a_2.c(query, "iataCode");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "iataCode");
                     // If iataCode is absent from the result, no set is filled.
                     if (columnIndex != -1) {
                         while (query.moveToNext()) {
@@ -1099,22 +1099,22 @@ public final class FlightDao2 extends FlightDao {
 
     // Fills each set in arrayMap with Aircraft rows whose modelName equals its key, using the same
     // 999-key rule as the airline fetch.
-    private void __fetchRelationshipAircraftAsaircraftAircraft(x.a_2<String, HashSet<AircraftDB>> arrayMap) {
+    private void __fetchRelationshipAircraftAsaircraftAircraft(androidx.collection.ArrayMap<String, HashSet<AircraftDB>> arrayMap) {
         Set<String> keySet = arrayMap.keySet();
         if (!keySet.isEmpty()) {
             String str = "`modelName`,`modelCode`,`specialLivery`,`transportType`";
             if (arrayMap.size() > 999) {
-                T2.d_2.a(arrayMap, true, map -> {
+                androidx.room.util.RelationUtil.recursiveFetchArrayMap(arrayMap, true, map -> {
                     __fetchRelationshipAircraftAsaircraftAircraft(map);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
-                StringBuilder newStringBuilder = T2.e_2.b();
+                StringBuilder newStringBuilder = androidx.room.util.StringUtil.newStringBuilder();
                 newStringBuilder.append("SELECT ");
                 newStringBuilder.append(str);
                 newStringBuilder.append(" FROM `Aircraft` WHERE `modelName` IN (");
                 int size = keySet.size();
-                T2.e_2.a(newStringBuilder, size);
+                androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, size);
                 newStringBuilder.append(")");
                 // One bound argument per key; with 999 keys, arguments 1 to 999.
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
@@ -1123,10 +1123,10 @@ public final class FlightDao2 extends FlightDao {
                     acquire.bindString(argIndex, key);
                     argIndex++;
                 }
-                Cursor query = T2.b_2.c(this.database4, acquire, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(this.database4, acquire, false, null);
                 try {
                     // If modelName is absent from the result, no set is filled.
-                    int columnIndex = T2.a_2.c(query, "modelName");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "modelName");
                     if (columnIndex != -1) {
                         while (query.moveToNext()) {
                             HashSet<AircraftDB> hashSet = arrayMap.get(query.getString(columnIndex));
@@ -1149,22 +1149,22 @@ public final class FlightDao2 extends FlightDao {
 
     // Fills each set in arrayMap with Airport rows whose iataCode equals its key, using the same
     // 999-key rule as the airline fetch.
-    private void __fetchRelationshipAirportAsairportAirport(x.a_2<String, HashSet<AirportDB>> arrayMap) {
+    private void __fetchRelationshipAirportAsairportAirport(androidx.collection.ArrayMap<String, HashSet<AirportDB>> arrayMap) {
         Set<String> keySet = arrayMap.keySet();
         if (!keySet.isEmpty()) {
             String str = "`iataCode`,`name`,`origins`,`latitude`,`longitude`,`personalAssistantServices`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`securityWaitingTimeAvailable`";
             if (arrayMap.size() > 999) {
-                T2.d_2.a(arrayMap, true, map -> {
+                androidx.room.util.RelationUtil.recursiveFetchArrayMap(arrayMap, true, map -> {
                     __fetchRelationshipAirportAsairportAirport(map);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
-                StringBuilder newStringBuilder = T2.e_2.b();
+                StringBuilder newStringBuilder = androidx.room.util.StringUtil.newStringBuilder();
                 newStringBuilder.append("SELECT ");
                 newStringBuilder.append(str);
                 newStringBuilder.append(" FROM `Airport` WHERE `iataCode` IN (");
                 int size = keySet.size();
-                T2.e_2.a(newStringBuilder, size);
+                androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, size);
                 newStringBuilder.append(")");
                 // One bound argument per key, bound in key-set iteration order.
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
@@ -1173,10 +1173,10 @@ public final class FlightDao2 extends FlightDao {
                     acquire.bindString(argIndex, key);
                     argIndex++;
                 }
-                Cursor query = T2.b_2.c(this.database4, acquire, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(this.database4, acquire, false, null);
                 try {
                     // If iataCode is absent from the result, no set is filled.
-                    int columnIndex = T2.a_2.c(query, "iataCode");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "iataCode");
                     if (columnIndex != -1) {
                         while (query.moveToNext()) {
                             HashSet<AirportDB> hashSet = arrayMap.get(query.getString(columnIndex));

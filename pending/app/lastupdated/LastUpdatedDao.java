@@ -1,6 +1,6 @@
 package app.lastupdated;
 
-import Qu.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
@@ -26,7 +26,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
     this.__db = database;
     this.__insertionAdapterOfLastUpdatedDb = new k_2<LastUpdatedDb>(database) {
       @Override
-      protected void bind(V2.k_2 statement, LastUpdatedDb value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LastUpdatedDb value) {
         statement.bindString(1, value.getTableName());
         // dataTimestamp is nullable and is bound as SQL NULL. The other two columns are bound as
         // given.
@@ -46,7 +46,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
     };
     this.__updateAdapterOfLastUpdatedDb = new j_2<LastUpdatedDb>(database) {
       @Override
-      protected void bind(V2.k_2 statement, LastUpdatedDb value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LastUpdatedDb value) {
         statement.bindString(1, value.getTableName());
         if (value.getDataTimestamp() == null) {
           statement.bindNull(2);
@@ -99,20 +99,20 @@ public final class LastUpdatedDao extends LastUpdatedStore {
   }
 
   @Override
-  public s_2<LastUpdatedDb> findByTableName(String name) {
+  public Single<LastUpdatedDb> findByTableName(String name) {
     // SQLite table names are case-insensitive, so lastupdated matches LastUpdated.
     final A_2 _statement = A_2.g("SELECT ld.* FROM lastupdated ld WHERE ld.tableName = ?", 1);
     _statement.bindString(1, name);
-    return S2.e_2.g(new Callable<LastUpdatedDb>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<LastUpdatedDb>() {
       @Override
       public LastUpdatedDb call() throws Exception {
         LastUpdatedDb lastUpdatedDb = null;
         String string = null;
-        Cursor query = T2.b_2.c(LastUpdatedDao.this.__db, _statement, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(LastUpdatedDao.this.__db, _statement, false, null);
         try {
-          int columnIndexOrThrow = T2.a_2.d(query, "tableName");
-          int columnIndexOrThrow2 = T2.a_2.d(query, "dataTimestamp");
-          int columnIndexOrThrow3 = T2.a_2.d(query, "lastUpdatedTimestamp");
+          int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tableName");
+          int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "dataTimestamp");
+          int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastUpdatedTimestamp");
           // Only the first row is read.
           if (query.moveToFirst()) {
             String string2 = query.getString(columnIndexOrThrow);

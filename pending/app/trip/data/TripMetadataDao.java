@@ -1,9 +1,9 @@
 package app.trip.data;
 
-import Qu.b_2;
-import Qu.h_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import S2.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 import android.database.Cursor;
 
@@ -81,10 +81,10 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public h_2<List<TripMetadata>> getAll() {
+  public Flowable<List<TripMetadata>> getAll() {
     final String _sql = "SELECT * FROM TripMetadata";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return e_2.e(__db, false, new String[] {"TripMetadata"}, new Callable<List<TripMetadata>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"TripMetadata"}, new Callable<List<TripMetadata>>() {
       @Override
       @NonNull
       public List<TripMetadata> call() throws Exception {
@@ -123,8 +123,8 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public b_2 deleteAll() {
-    return b_2.z(new Callable<Void>() {
+  public Completable deleteAll() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
@@ -149,8 +149,8 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public b_2 insertAll(@NonNull final List<TripMetadata> entities) {
-    return b_2.z(new Callable<Void>() {
+  public Completable insertAll(@NonNull final List<TripMetadata> entities) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The whole list is inserted in one transaction, so all rows commit or none do. An empty
@@ -169,8 +169,8 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public b_2 deleteByPnrs(@NonNull final List<String> pnrs) {
-    return b_2.z(new Callable<Void>() {
+  public Completable deleteByPnrs(@NonNull final List<String> pnrs) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -206,8 +206,8 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public b_2 deleteByPnrsNotIn(@NonNull final List<String> pnrs) {
-    return b_2.z(new Callable<Void>() {
+  public Completable deleteByPnrsNotIn(@NonNull final List<String> pnrs) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -1,11 +1,11 @@
 package app.trip.db;
 
-import T2.CursorUtil;
-import T2.DBUtil;
-import T2.RelationUtil;
-import T2.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import V2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import airline2.AirlineDB;
 
@@ -55,13 +55,13 @@ import airport.CityDB;
 
 import fastlane2.FastLaneDb;
 
-import Qu.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import S2.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
-import tv.Unit;
+import kotlin.Unit;
 
-import x.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import baggage.BaggageDB;
 
@@ -227,7 +227,7 @@ public final class TripDao extends BoundDBRepository {
    }
 
    @Override
-   public Qu.h_2<List<TripDBRel>> getAllTrips() {
+   public io.reactivex.rxjava3.core.Flowable<List<TripDBRel>> getAllTrips() {
       final String _sql = "select * from trip";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       // These nine names match the tables read by this callable and by the loaders it reaches:
@@ -316,7 +316,7 @@ public final class TripDao extends BoundDBRepository {
    }
 
    @Override
-   public Qu.h_2<List<TripDBRel>> getTripsByPnrs(final List<String> pnrs) {
+   public io.reactivex.rxjava3.core.Flowable<List<TripDBRel>> getTripsByPnrs(final List<String> pnrs) {
       // Placeholders are built and pnrs bound here, when the method is called, not each time the
       // query runs, so changing the list afterwards has no effect. The list must stay within the
       // SQLite bind-parameter limit, because this query is not split into batches. Three pnrs give
