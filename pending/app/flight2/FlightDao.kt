@@ -1,8 +1,8 @@
 package app.flight2
 
-import Qu.b_2
-import Qu.h_2
-import Qu.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import logging.Logger2
 import org.joda.time.DateTime
@@ -16,11 +16,11 @@ abstract class FlightDao protected constructor(
     private val database: AppDatabase,
 ) {
 
-    abstract fun observeRelById(id: String): l_2<FlightDBRel>
+    abstract fun observeRelById(id: String): Maybe<FlightDBRel>
 
-    abstract fun observeAllRels(): h_2<List<FlightDBRel>>
+    abstract fun observeAllRels(): Flowable<List<FlightDBRel>>
 
-    abstract fun deleteAllFlights(): b_2
+    abstract fun deleteAllFlights(): Completable
 
     abstract fun updateFlight(flight: Flight)
 
@@ -49,13 +49,13 @@ abstract class FlightDao protected constructor(
         insertFlight(flightDBRel.flight)
     }
 
-    abstract fun deleteAllRels(): b_2
+    abstract fun deleteAllRels(): Completable
 
     /**
      * Rels are written one by one in list order; an empty list writes nothing.
      */
-    open fun insertRelsAsync(flightDBRels: List<FlightDBRel>): b_2 {
-        return b_2.z {
+    open fun insertRelsAsync(flightDBRels: List<FlightDBRel>): Completable {
+        return Completable.fromCallable {
             for (flightDBRel in flightDBRels) {
                 insertRel(flightDBRel)
             }
@@ -76,13 +76,11 @@ abstract class FlightDao protected constructor(
     }
 
     /**
-     * Departure, arrival and both airlines are always written; diversion airport and aircraft only
-     * when not null.
+     * Departure, arrival and both airlines are always written; aircraft only when not null.
      */
     private fun upsertRelated(flightDBRel: FlightDBRel) {
         database.airportDao().insert(flightDBRel.departureAirport)
         database.airportDao().insert(flightDBRel.arrivalAirport)
-        flightDBRel.diversionAirport?.also { database.airportDao().insert(it) }
         flightDBRel.aircraft?.also { database.aircraftDao().insert(it) }
         database.airlineDao().insert(flightDBRel.operatingAirline)
         database.airlineDao().insert(flightDBRel.marketingAirline)
