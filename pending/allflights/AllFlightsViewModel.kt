@@ -42,6 +42,7 @@ import navigation.NavigationGuard
 import refresh.TriggerRefreshInteractor
 import livedata.filterNonNull
 import mx.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 class AllFlightsViewModel(
     private val authStateProvider: AuthStateProvider,
@@ -87,19 +88,19 @@ class AllFlightsViewModel(
      */
     private var bounds: MutableList<QuabeVel> = ArrayList()
 
-    private var upcomingBoundsFlow: Qu.h_2<List<QuabeVel>> =
+    private var upcomingBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeAllBounds()
             .f0(emptyList())
 
-    private var recentBoundsFlow: Qu.h_2<List<QuabeVel>> =
+    private var recentBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeFilteredBounds()
             .f0(emptyList())
 
-    private var allBoundsFlow: Qu.h_2<List<QuabeVel>> =
+    private var allBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeBoundsByFilter()
             .f0(emptyList())
 
-    private var bookingSyncState: Qu.h_2<SyncState> =
+    private var bookingSyncState: Flowable<SyncState> =
         getBookingSyncStateInteractor.observeDistinctBookingState()
 
     private val boundIdSubject = K_2<String>()
@@ -116,7 +117,7 @@ class AllFlightsViewModel(
 
     private var navigationEventsSubject = K_2<PublishEvent<Unit>>()
 
-    private var uiModelSource: Qu.h_2<AllFlightsUiModel> =
+    private var uiModelSource: Flowable<AllFlightsUiModel> =
         authStateProvider.authStateFlow
             .t0 { authState -> selectUiModelSource(authState) }
             .f0(allFlightsUiModelMapper.emptyUiModel())
@@ -229,7 +230,7 @@ class AllFlightsViewModel(
     /**
      * The when covers every LoginType value, so a new value needs its own branch here.
      */
-    private fun selectUiModelSource(authState: LoginType): Qu.h_2<AllFlightsUiModel> =
+    private fun selectUiModelSource(authState: LoginType): Flowable<AllFlightsUiModel> =
         when (authState) {
             LoginType.UNAUTHENTICATED -> unauthenticatedUiModelFlow()
             LoginType.PROFILE -> profileUiModelFlow()
@@ -260,10 +261,10 @@ class AllFlightsViewModel(
      * The first combined source is recentBoundsFlow, which applyBounds treats as upcoming.
      * allBoundsFlow is passed as recent.
      */
-    private fun pnrUiModelFlow(): Qu.h_2<AllFlightsUiModel> =
+    private fun pnrUiModelFlow(): Flowable<AllFlightsUiModel> =
         bookingSyncState
             .t0 { syncState ->
-                Qu.h_2.g(
+                Flowable.g(
                     recentBoundsFlow,
                     allBoundsFlow,
                     gardaVanDataProvider.getAllAuthPnrs()
@@ -273,15 +274,15 @@ class AllFlightsViewModel(
                 }.m()
             }
 
-    private fun profileUiModelFlow(): Qu.h_2<AllFlightsUiModel> =
+    private fun profileUiModelFlow(): Flowable<AllFlightsUiModel> =
         bookingSyncState
             .t0 { syncState ->
                 if (syncState.isSyncing()) {
                     // While syncing, only the loading model is emitted and applyBounds is not
                     // called, so the bounds cache keeps its previous contents.
-                    Qu.h_2.R(allFlightsUiModelMapper.loadingUiModel())
+                    Flowable.R(allFlightsUiModelMapper.loadingUiModel())
                 } else {
-                    Qu.h_2.f(
+                    Flowable.f(
                         recentBoundsFlow,
                         allBoundsFlow
                     ) { upcoming, past ->
@@ -295,8 +296,8 @@ class AllFlightsViewModel(
      * The bounds cache is not cleared on this path. replaceBounds is only reached through
      * applyBounds.
      */
-    private fun unauthenticatedUiModelFlow(): Qu.h_2<AllFlightsUiModel> =
-        Qu.h_2.R(allFlightsUiModelMapper.emptyUiModel())
+    private fun unauthenticatedUiModelFlow(): Flowable<AllFlightsUiModel> =
+        Flowable.R(allFlightsUiModelMapper.emptyUiModel())
 
     private fun replaceBounds(
         upcomingBounds: List<QuabeVel>,

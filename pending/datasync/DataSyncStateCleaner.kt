@@ -1,13 +1,13 @@
 package datasync
 
-import Qu.Completable
-import Uu.Consumer
 import logging.loge
 import app.coroutines2.DispatcherProvider
 import app.datasync.DismissDataSyncErrorDateTimeStore
 import app.reset.CompletableClearable
 import app.sync.SyncStatePersister
 import boardingpass.state.BoardingPassStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Clears the dismissed-error timestamps, the persisted sync state and the data sync state store.

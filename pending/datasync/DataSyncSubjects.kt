@@ -1,7 +1,7 @@
 package datasync
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
-import pv.BehaviorSubject
-import pv.Subject
 
 /**
  * Seeded with data so new observers get the latest value at once. toSerialized allows onNext from

@@ -4,10 +4,10 @@ import app.datasync.DismissDataSyncErrorDateTimeStore
 import app.datasync.SyncScreen
 import datetime.DateProvider
 import org.joda.time.DateTime
-import pv.Subject
-import Qu.BackpressureStrategy
-import Qu.Flowable
 import java.util.concurrent.ConcurrentHashMap
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Saves and gets the date and time for each screen in the DataSync flow that was most recently dismissed.

@@ -1,7 +1,5 @@
 package elterex
 
-import Qu.b_2
-import Qu.s_2
 import app.booking.api.ElteRexApi
 import app.booking.mapping.BookingResponseMapper
 import app.coroutines2.DispatcherProvider
@@ -11,6 +9,8 @@ import gardavan.GardaVanData
 import com.ixlelia.lhgroupapp.core.api.booking.profile.AddBookingToProfileRequest
 import logging.Logger2
 import solnotia.SolnoTiaProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The booking is added to user profile via API.
@@ -24,7 +24,7 @@ class ElteRexRepositoryImpl constructor(
     /**
      * Authenticating a PNR here means adding that booking to the user's profile through the API.
      */
-    override fun authenticate(pnrData: GardaVanData): b_2 {
+    override fun authenticate(pnrData: GardaVanData): Completable {
         return toAddBookingRequest(pnrData)
             .n { elteRexService.addBookingToProfile(it) }
             .L(coreSchedulers.networkIO())
@@ -33,7 +33,7 @@ class ElteRexRepositoryImpl constructor(
     /**
      * Logs the raw response before mapping it into trips together with trip errors.
      */
-    override fun fetchAuthPnrs(): s_2<Pair<List<Trip>, List<TripError>>> {
+    override fun fetchAuthPnrs(): Single<Pair<List<Trip>, List<TripError>>> {
         return elteRexService.fetchProfileBookings()
             .i { Logger2.log("Successful response $it") }
             .t { response ->
@@ -42,12 +42,12 @@ class ElteRexRepositoryImpl constructor(
             .B(coreSchedulers.networkIO())
     }
 
-    private fun toAddBookingRequest(pnrData: GardaVanData): s_2<AddBookingToProfileRequest> {
+    private fun toAddBookingRequest(pnrData: GardaVanData): Single<AddBookingToProfileRequest> {
         val pnrRequest = with(pnrData) {
             // Argument order is booking code, last name, then first name; swapping them sends the
             // wrong fields.
             AddBookingToProfileRequest(bookingCode, lastName, firstName)
         }
-        return s_2.s(pnrRequest)
+        return Single.s(pnrRequest)
     }
 }

@@ -3,13 +3,14 @@ package tripdata
 import repository.MetadataRepository
 import repository.TripCache
 import shortcuts.ShortcutsUpdater
+import io.reactivex.rxjava3.core.Completable
 
 class TripDataCleaner(
     private val tripRepository: TripCache,
     private val tripMetadataRepository: MetadataRepository,
     private val shortcutsUpdater: ShortcutsUpdater
 ) {
-    private fun createShortcutsUpdate(): Qu.b_2 = Qu.b_2
+    private fun createShortcutsUpdate(): Completable = Completable
         .z {
             shortcutsUpdater.update()
         }
@@ -17,7 +18,7 @@ class TripDataCleaner(
     /**
      * Calls run in this order: cache clear, shortcuts update, metadata clear.
      */
-    fun clearTripData(): Qu.b_2 = tripRepository.clearAll()
+    fun clearTripData(): Completable = tripRepository.clearAll()
         .o(
             createShortcutsUpdate()
         )
@@ -29,7 +30,7 @@ class TripDataCleaner(
      */
     fun clearPnrs(
         pnrs: List<String>
-    ): Qu.b_2 = tripRepository.clear(pnrs)
+    ): Completable = tripRepository.clear(pnrs)
         .o(
             createShortcutsUpdate()
         )

@@ -1,10 +1,11 @@
 package tripdata
 
 import app.defaults.TripError
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Turns a list of trip errors into a single Qu.b_2 result.
+ * Turns a list of trip errors into a single Completable result.
  */
 interface TripErrorHandler {
-    fun handleErrors(errors: List<TripError>): Qu.b_2
+    fun handleErrors(errors: List<TripError>): Completable
 }

@@ -1,10 +1,10 @@
 package app.anomaly
 
-import Qu.b_2
-import Qu.l_2
 import app.datastore.BoundAnomalyAcknowledgementRepository
 import app.json3.AcknowledgementRequest
 import repository.BookingRemover
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 class AnomalyAcknowledgementRepository(
     private val anomalyAcknowledgementDataStorage: BoundAnomalyAcknowledgementRepository
@@ -13,7 +13,7 @@ class AnomalyAcknowledgementRepository(
     /**
      * Any acknowledgement that is found maps to true, and its contents are ignored.
      */
-    override fun isAcknowledged(id: String): l_2<Boolean> {
+    override fun isAcknowledged(id: String): Maybe<Boolean> {
         return anomalyAcknowledgementDataStorage.findAcknowledgement(id)
             .l { true }
     }
@@ -21,14 +21,14 @@ class AnomalyAcknowledgementRepository(
     /**
      * Saves an acknowledgement record for id.
      */
-    override fun clearAcknowledgement(id: String): b_2 {
+    override fun clearAcknowledgement(id: String): Completable {
         return anomalyAcknowledgementDataStorage.saveAcknowledgement(AcknowledgementRequest(id))
     }
 
     /**
      * Deletes every acknowledgement whose id is not in idsToPreserve.
      */
-    override fun clearAllExceptIds(idsToPreserve: List<String>): b_2 {
+    override fun clearAllExceptIds(idsToPreserve: List<String>): Completable {
         return anomalyAcknowledgementDataStorage.deleteAcknowledgementsExcept(idsToPreserve)
     }
 }

@@ -1,9 +1,9 @@
 package app.anomaly2
 
-import Qu.Completable
-import Qu.Single
-import Uu.Function
 import repository.BookingRemover
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: BookingRemover) {
 

@@ -1,6 +1,5 @@
 package app.bound2
 
-import Qu.h_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -8,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import app.logging.Logger2
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 abstract class BoundDao {
@@ -16,7 +16,7 @@ abstract class BoundDao {
      * Observable Bounds
      */
     @Query("SELECT * FROM Bound")
-    abstract fun observeBounds(): h_2<List<BoundDBRel>>
+    abstract fun observeBounds(): Flowable<List<BoundDBRel>>
 
     /**
      * Insert Bound DB object

@@ -1,7 +1,5 @@
 package app.bounds3
 
-import Qu.h_2
-import Qu.s_2
 import app.common.BaseViewModel
 import androidx.lifecycle.F_2
 import app.boardingpass3.BoundFlightsProvider
@@ -17,6 +15,8 @@ import app.trip3.BoardingPass
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class IrregBoundPresenter(
     private val findIrregForBoundInteractor: FindIrregForBoundInteractor,
@@ -37,7 +37,7 @@ class IrregBoundPresenter(
      */
     val uiState = F_2.a(boundComponent.bounds.D { bound ->
         getLanleLorInteractor.observeFlights(bound)
-            .d0(h_2.R(emptyList()))
+            .d0(Flowable.R(emptyList()))
             .t0 { lanleLor ->
                 loadSolutions(bound, lanleLor).E()
             }
@@ -48,7 +48,7 @@ class IrregBoundPresenter(
     private fun loadSolutions(
         bound: QuabeVel,
         lanleLor: List<BoardingPass>
-    ): s_2<IrregItemUiModel> =
+    ): Single<IrregItemUiModel> =
         findIrregForBoundInteractor.getRebookingResult(bound, lanleLor)
             .t {
                 // Stored as a side effect so getSectionTitle can read it later. It holds the

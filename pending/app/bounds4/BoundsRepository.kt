@@ -1,15 +1,15 @@
 package app.bounds4
 
-import Qu.b_2
 import app.trip3.QuabeVel
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Saving and clearing bounds both return b_2.
+ * Saving and clearing bounds both return Completable.
  */
 interface BoundsRepository {
     fun saveBounds(
         bounds: List<QuabeVel>,
-    ): b_2
+    ): Completable
 
-    fun clear(): b_2
+    fun clear(): Completable
 }

@@ -14,9 +14,9 @@ import pnr.mapping.NonAmadeusPnrMappingRepository
 import repository.FlightStatusRepository
 import tripdata.TripDataCleaner
 import Ks.Logger2
-import Qu.Completable
-import Uu.Consumer
 import nx.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Wipes locally held app data one step at a time. Each step logs its own outcome under a label.

@@ -8,8 +8,8 @@ import app.onboard.FlightAlarmScheduler
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import bounds.BoundScheduleListener
-import Qu.Completable
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Cancels every alarm tied to the given bounds: after-flight feedback per bound, then onboard

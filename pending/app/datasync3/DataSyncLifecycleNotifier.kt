@@ -2,6 +2,10 @@ package app.datasync3
 
 import app.coroutines2.DispatcherProvider
 import app.syncapi.AutoLogoutPort
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Responsible for providing appropriate lifecycle events notifications to components that need them.
@@ -14,21 +18,21 @@ class DataSyncLifecycleNotifier(private val listenerProviders: Set<@JvmSuppressW
      * Calls completeEmpty on every registered listener when sync starts, on the computation
      * scheduler.
      */
-    fun notifyStartListeners(): Qu.b_2 =
-        Qu.o_2.C(listenerProviders).w(StartListenerMapper).L(schedulers.computation())
+    fun notifyStartListeners(): Completable =
+        Observable.C(listenerProviders).w(StartListenerMapper).L(schedulers.computation())
 
     /**
      * Calls clearEventStore on every registered listener when sync stops, so each listener can
      * drop its sync state.
      */
-    fun notifyStopListeners(): Qu.b_2 =
-        Qu.o_2.C(listenerProviders).w(StopListenerMapper).L(schedulers.computation())
+    fun notifyStopListeners(): Completable =
+        Observable.C(listenerProviders).w(StopListenerMapper).L(schedulers.computation())
 
-    private object StartListenerMapper : Uu.h_2<AutoLogoutPort, Qu.f> {
-        override fun apply(it: AutoLogoutPort): Qu.f = it.completeEmpty().E()
+    private object StartListenerMapper : Function<AutoLogoutPort, CompletableSource> {
+        override fun apply(it: AutoLogoutPort): CompletableSource = it.completeEmpty().E()
     }
 
-    private object StopListenerMapper : Uu.h_2<AutoLogoutPort, Qu.f> {
-        override fun apply(it: AutoLogoutPort): Qu.f = it.clearEventStore().E()
+    private object StopListenerMapper : Function<AutoLogoutPort, CompletableSource> {
+        override fun apply(it: AutoLogoutPort): CompletableSource = it.clearEventStore().E()
     }
 }

@@ -7,12 +7,12 @@ import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import datetime.format.ElapsedTimeFormatter
 import org.joda.time.DateTime
-import sv.a_2
 import ui.banner.BoundBannerFactory
+import javax.inject.Provider
 
 class FutureTimeBannerFactory(
     private val futureTimeFormatter: ElapsedTimeFormatter,
-    private val currentDateTime: a_2<DateTime>
+    private val currentDateTime: Provider<DateTime>
 ) : BoundBannerFactory {
     private fun buildMessageOnlyBanner(): Notice {
         return Notice.Warning(

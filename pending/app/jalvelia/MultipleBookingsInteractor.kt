@@ -3,13 +3,13 @@ package app.jalvelia
 import Ab.LoyaltyService
 import Ks.Logger2
 import Pg.DispatcherProvider
-import Qu.s_2
 import gardavan.GardaVanData
 import app.booking.mapping.BookingResponseMapper
 import app.defaults.TripError
 import app.trip3.Trip
 import com.ixlelia.lhgroupapp.core.api.booking.multiple.BookingRequestDetails
 import com.ixlelia.lhgroupapp.core.api.booking.multiple.MultipleBookingsRequest
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Handles multiple bookings.
@@ -24,14 +24,14 @@ class MultipleBookingsInteractor(
      * Sends all PNRs in one request, keeping input order, and returns mapped trips alongside trip
      * errors.
      */
-    fun bookMultiplePnrs(pnrs: List<GardaVanData>): s_2<Pair<List<Trip>, List<TripError>>> {
+    fun bookMultiplePnrs(pnrs: List<GardaVanData>): Single<Pair<List<Trip>, List<TripError>>> {
         return createMultipleBookingsRequest(pnrs)
             .i { Logger2.c("Bookings $it") }
             .m(this::postMultipleBookings)
     }
 
     private fun createMultipleBookingsRequest(pnrs: List<GardaVanData>) =
-        s_2.q { buildMultipleBookingsRequest(pnrs) }
+        Single.q { buildMultipleBookingsRequest(pnrs) }
 
     /**
      * An empty pnrs list is not rejected here; it produces a request with an empty details list.

@@ -1,28 +1,28 @@
 package app.journey2
 
-import Qu.l_2
 import app.datasync.DataSynchronizationTimeConstraint
+import io.reactivex.rxjava3.core.Maybe
 
 class CommandResolver(private val dataSynchronizationTimeConstraint: DataSynchronizationTimeConstraint) {
     /**
      * A soft start is refused while a journey is in progress, or when the sync time constraint is
      * not satisfied.
      */
-    private fun resolveSoftStart(isInProgress: Boolean): l_2<JourneyCommand> =
+    private fun resolveSoftStart(isInProgress: Boolean): Maybe<JourneyCommand> =
         if (isInProgress.not() && dataSynchronizationTimeConstraint.isSatisfied()) {
-            l_2.k(JourneyCommand.SoftStart)
+            Maybe.k(JourneyCommand.SoftStart)
         } else {
-            l_2.m()
+            Maybe.m()
         }
 
     fun resolve(
         command: JourneyCommand,
         isInProgress: Boolean,
-    ): l_2<JourneyCommand> =
+    ): Maybe<JourneyCommand> =
         when (command) {
             // A hard start skips both checks and passes through unchanged.
-            JourneyCommand.HardStart -> l_2.k(command)
+            JourneyCommand.HardStart -> Maybe.k(command)
             JourneyCommand.SoftStart -> resolveSoftStart(isInProgress)
-            else -> l_2.m()
+            else -> Maybe.m()
         }
 }

@@ -1,13 +1,13 @@
 package app.solnotia
 
-import Qu.s_2
 import app.lanlelor.PnrRepository
 import gardavan.GardaVanData
+import io.reactivex.rxjava3.core.Single
 
 class MissingGardaVanProvider(
     private val gardaVanInteractor: PnrRepository
 ) {
-    fun observeMissingPnrs(): s_2<List<GardaVanData>> {
+    fun observeMissingPnrs(): Single<List<GardaVanData>> {
         return gardaVanInteractor.getAllPnrs()
             .t { it.filterMissingPnrs() }
     }

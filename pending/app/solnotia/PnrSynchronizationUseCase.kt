@@ -1,12 +1,12 @@
 package app.solnotia
 
-import Qu.b_2
-import Qu.s_2
-import Uu.e_2
 import app.logging2.ErrorReporter
 import gardavan.GardaVanData
 import auth.session.LoginType
 import tv.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
 @a_2
 class PnrSynchronizationUseCase(
@@ -15,24 +15,24 @@ class PnrSynchronizationUseCase(
     private val migrationPreferences: HashMigrationPreferences
 ){
     /**
-     * Only PNR logins can trigger the migration; every other login type returns b_2.l().
+     * Only PNR logins can trigger the migration; every other login type returns Completable.l().
      */
-    fun synchronize(authState: LoginType): b_2 {
+    fun synchronize(authState: LoginType): Completable {
         return when(authState){
             LoginType.PNR -> runHashMigrationIfNeeded()
-            else -> b_2.l()
+            else -> Completable.l()
         }
     }
 
-    private fun runHashMigrationIfNeeded(): b_2 {
-        return s_2.q { migrationPreferences.isHashMigrationDone() }
+    private fun runHashMigrationIfNeeded(): Completable {
+        return Single.q { migrationPreferences.isHashMigrationDone() }
             .n { isDone ->
-                if (isDone) b_2.l() else synchronizeMissingPnrs()
+                if (isDone) Completable.l() else synchronizeMissingPnrs()
             }
 
     }
 
-    private fun synchronizeMissingPnrs(): b_2 {
+    private fun synchronizeMissingPnrs(): Completable {
         return gardaVanProvider
             .observeMissingPnrs()
             .n { reauthenticatePnrList(it) }
@@ -42,17 +42,17 @@ class PnrSynchronizationUseCase(
     /**
      * Failures from the missing-PNR sync go to ErrorReporter.
      */
-    private object SynchronizationErrorLogger : e_2<Throwable> {
+    private object SynchronizationErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             ErrorReporter.instance.reportException(t)
         }
     }
 
-    private fun reauthenticatePnrList(pnrs: List<GardaVanData>): b_2 {
-        // Each PNR gets its own reauthentication. markMigrationDone is wrapped in b_2.z and
+    private fun reauthenticatePnrList(pnrs: List<GardaVanData>): Completable {
+        // Each PNR gets its own reauthentication. markMigrationDone is wrapped in Completable.z and
         // chained with f after them all. An empty list still reaches it.
         return pnrs.map { reauthenticatePnr.reauthenticate(it) }
-            .let { b_2.C(it) }
-            .f(b_2.z { migrationPreferences.markMigrationDone() })
+            .let { Completable.C(it) }
+            .f(Completable.z { migrationPreferences.markMigrationDone() })
     }
 }

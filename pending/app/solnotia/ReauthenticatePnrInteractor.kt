@@ -1,9 +1,9 @@
 package app.solnotia
 
-import Qu.b_2
 import auth.pnr2.GardaVanDataSaver
 import app.auth.AuthRepository
 import gardavan.GardaVanData
+import io.reactivex.rxjava3.core.Completable
 
 class ReauthenticatePnrInteractor(
     private val authenticateManager: AuthRepository,
@@ -12,7 +12,7 @@ class ReauthenticatePnrInteractor(
     /**
      * Fetched PNR data goes straight to save, with no step between them.
      */
-    fun reauthenticate(gardaVan: GardaVanData): b_2 {
+    fun reauthenticate(gardaVan: GardaVanData): Completable {
         return authenticateManager
             .fetchPnrData(gardaVan)
             .n(persistGardaVanInteractor::save)

@@ -1,9 +1,9 @@
 package app.sync
 
-import Qu.Single
-import Uu.BiFunction
 import app.coroutines2.DispatcherProvider
 import org.joda.time.DateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class AppDataLastSyncDateProvider(private val syncStatePersister: SyncStatePersister,
                                   private val coreSchedulers: DispatcherProvider) {

@@ -1,6 +1,6 @@
 package app.sync
+import io.reactivex.rxjava3.core.Single
 
-import Qu.Single
 
 class AppDataStaleBannerChecker(private val appDataLastSyncDateProvider: AppDataLastSyncDateProvider,
                                 private val getOldestBannerValidDateInteractor: GetOldestBannerValidDateInteractor) {

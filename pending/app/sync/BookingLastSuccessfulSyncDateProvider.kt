@@ -1,7 +1,7 @@
 package app.sync
 
-import Qu.Single
 import org.joda.time.DateTime
+import io.reactivex.rxjava3.core.Single
 
 class BookingLastSuccessfulSyncDateProvider(private val syncStatePersister: SyncStatePersister) {
 

@@ -1,7 +1,7 @@
 package app.sync
 
-import Qu.Single
 import org.joda.time.DateTime
+import io.reactivex.rxjava3.core.Single
 
 class BookingNeverSyncedObserver(private val bookingLastSuccessfulSyncDateProvider: BookingLastSuccessfulSyncDateProvider,
                                  private val syncHasNeverHappenedInteractor: SyncHasNeverHappenedInteractor) {

@@ -1,6 +1,6 @@
 package app.sync
+import io.reactivex.rxjava3.core.Flowable
 
-import Qu.Flowable
 
 class GetBookingSyncStateInteractor(private val getSyncStateInteractor: GetSyncStateInteractor) {
     /**

@@ -1,7 +1,7 @@
 package app.sync
 
 import boardingpass.state.BoardingPassStore
-import Qu.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetSyncStateInteractor(
         private val dataSyncStateStore: BoardingPassStore) {

@@ -1,6 +1,6 @@
 package app.sync
+import io.reactivex.rxjava3.core.Flowable
 
-import Qu.Flowable
 
 class GlobalSyncStateProvider(private val getSyncStateInteractor: GetSyncStateInteractor,
                               private val globalSyncStateMapper: GlobalSyncStateMapper) {

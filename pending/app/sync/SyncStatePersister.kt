@@ -1,8 +1,8 @@
 package app.sync
 
-import Qu.Completable
-import Qu.Single
 import org.joda.time.DateTime
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface SyncStatePersister {
     fun saveSyncState(type: SyncType, dateTime: DateTime): Completable

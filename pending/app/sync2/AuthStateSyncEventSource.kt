@@ -1,9 +1,9 @@
 package app.sync2
 
-import Qu.h_2
 import app.auth.AuthStateProvider
 import app.bounds.BoundsStore
 import auth.session.LoginType
+import io.reactivex.rxjava3.core.Flowable
 
 class AuthStateSyncEventSource(
     private val authStateProvider: AuthStateProvider,
@@ -13,7 +13,7 @@ class AuthStateSyncEventSource(
     /**
      * Recomputed every time the filtered bounds emit.
      */
-    private fun mapToSyncEvent(loginType: LoginType): h_2<SyncWorkEvent> =
+    private fun mapToSyncEvent(loginType: LoginType): Flowable<SyncWorkEvent> =
         getBoundsInteractor.observeFilteredBounds()
         .S { upcomingBounds ->
             val repeatInterval =
@@ -24,7 +24,7 @@ class AuthStateSyncEventSource(
                 ?: SyncWorkEvent.CancelWork
         }
 
-    override fun observeSyncEvents(): h_2<SyncWorkEvent> =
+    override fun observeSyncEvents(): Flowable<SyncWorkEvent> =
         authStateProvider
             .authStateFlow
             .t0 { mapToSyncEvent(it) }

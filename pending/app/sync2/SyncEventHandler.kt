@@ -4,6 +4,7 @@ import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import id.TimeInterval
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Sends each SyncWorkEvent to the work scheduler as a schedule call or a cancel call.
@@ -13,7 +14,7 @@ class SyncEventHandler(
     private val coreSchedulers: DispatcherProvider,
     private val getScheduledWorkEventsInteractor: SyncEventSource
 ) {
-    private val disposables = Ru.b_2()
+    private val disposables = CompositeDisposable()
 
     private fun cancelWork() {
         dataSynchronizationWorkScheduler.cancelWork()

@@ -1,10 +1,10 @@
 package app.sync2
+import io.reactivex.rxjava3.core.Flowable
 
-import Qu.h_2
 
 /**
  * Source of the schedule and cancel decisions that SyncEventHandler acts on.
  */
 interface SyncEventSource {
-    fun observeSyncEvents(): h_2<SyncWorkEvent>
+    fun observeSyncEvents(): Flowable<SyncWorkEvent>
 }

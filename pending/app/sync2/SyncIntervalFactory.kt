@@ -6,16 +6,16 @@ import auth.session.LoginType
 import id.TimeInterval
 import org.joda.time.DateTime
 import org.joda.time.Hours
-import sv.a_2
 import sync.flexible.FlexibleSyncConfig
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 
 /**
  * Picks the sync interval from how soon the next trip bound departs and how the user is logged in.
  */
 class SyncIntervalFactory(
     private val featureConfig: FeatureConfig,
-    private val now: a_2<DateTime>,
+    private val now: Provider<DateTime>,
 ) {
 
     private fun hoursUntilNextBound(upcomingBounds: List<QuabeVel>): Int {

@@ -1,7 +1,7 @@
 package app.sync3
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-import Ru.b_2
-import Ru.c_2
 
 /**
  * Subclasses register each subscription through addDisposable so one dispose call covers all of
@@ -9,7 +9,7 @@ import Ru.c_2
  */
 abstract class SyncBase {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun  dispose(){
 
@@ -17,7 +17,7 @@ abstract class SyncBase {
 
     }
 
-    protected fun addDisposable(disposable: c_2) {
+    protected fun addDisposable(disposable: Disposable) {
         disposables.a(disposable)
     }
 

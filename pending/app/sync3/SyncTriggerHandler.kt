@@ -1,11 +1,11 @@
 package app.sync3
 
-import Uu.e_2
 import app.coroutines2.DispatcherProvider
 import app.logging2.ErrorReporter
 import synchronization.RefreshSource
 import synchronization.SyncTriggerListener
 import synchronization.TriggerRefreshInteractor
+import io.reactivex.rxjava3.functions.Consumer
 
 class SyncTriggerHandler(
     private val triggerRefreshInteractor: TriggerRefreshInteractor,
@@ -30,7 +30,7 @@ class SyncTriggerHandler(
         dispose()
     }
 
-    private class ThrowableLogger : e_2<Throwable> {
+    private class ThrowableLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }

@@ -2,9 +2,9 @@ package app.trips3
 
 import app.trip3.Trip
 import org.joda.time.DateTime
-import sv.a_2
+import javax.inject.Provider
 
-class PastTripChecker(private val now: a_2<DateTime>) {
+class PastTripChecker(private val now: Provider<DateTime>) {
 
     /**
      * A trip is past only when its last segment's arrival is strictly before the current time.

@@ -1,11 +1,11 @@
 package flight.db
 
-import Qu.b_2
-import Qu.s_2
 import app.coroutines2.DispatcherProvider
 import app.flight2.FlightDBMapper
 import app.flight2.FlightDao
 import app.trip3.Flight
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class FlightDBPersister(
   private val flightDao: FlightDao,
@@ -13,7 +13,7 @@ class FlightDBPersister(
   private val coreSchedulers: DispatcherProvider
 ) {
 
-      fun loadFlights(): b_2 =
+      fun loadFlights(): Completable =
     flightDao.deleteAllRels()
       .L(coreSchedulers.dbIO)
 
@@ -21,8 +21,8 @@ class FlightDBPersister(
        * Maps flights to DB rels, inserts them with insertRelsAsync, then applies dbIO to the
        * chain.
        */
-      fun saveFlights(flights: List<Flight>): b_2 =
-    s_2.s(flights)
+      fun saveFlights(flights: List<Flight>): Completable =
+    Single.s(flights)
       .t(flightDBMapper::toFlightDBRels)
       .n(flightDao::insertRelsAsync)
       .L(coreSchedulers.dbIO)

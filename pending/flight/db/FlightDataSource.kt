@@ -1,10 +1,10 @@
 package flight.db
+import io.reactivex.rxjava3.core.Completable
 
-import Qu.b_2
 
 interface FlightDataSource {
       /**
        * FlightRepository implements this by delegating to FlightDBPersister.
        */
-      fun loadFlights(): b_2
+      fun loadFlights(): Completable
 }

@@ -3,13 +3,13 @@ package flight.db
 import app.coroutines2.DispatcherProvider
 import app.flightbooking.FlightBookingIdProvider
 import org.joda.time.DateTime
-import Qu.b_2
-import sv.a_2
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
 
 class FlightRepository (
 
   private val flightBookingDao: FlightBookingIdProvider,
-  private val now: a_2<DateTime>,
+  private val now: Provider<DateTime>,
   private val schedulers: DispatcherProvider,
   private val flightDBProvider: FlightDBProvider,
   private val flightDBPersister: FlightDBPersister
@@ -19,5 +19,5 @@ class FlightRepository (
        * Delegates straight to flightDBPersister, so that class's dispatcher choice applies here
        * too.
        */
-      override fun loadFlights(): b_2 = flightDBPersister.loadFlights()
+      override fun loadFlights(): Completable = flightDBPersister.loadFlights()
 }

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kv.c_2
 import pnr.mapping.NonAmadeusPnrMappingRepository
 import pnr.trips.delete.GardaVanTripsDeleter
-import Qu.b_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Clears all data related to PNR: trips, alarms, onboard, flight feedback
@@ -33,7 +33,7 @@ class PnrDataCleaner @Inject constructor(
      * Each step's call is made when this chain is built. Steps are listed in this order: bound
      * cleanup, auth PNR and trip deletion, mapping removal, auto logout.
      */
-    override fun saveRecentPnrs(pnrs: List<String>): b_2 =
+    override fun saveRecentPnrs(pnrs: List<String>): Completable =
         clearPnrs(pnrs)
             .f(deleteAuthPnrs(pnrs))
             .f(clearNonAmadeusMappings(pnrs.toSet()))
@@ -43,7 +43,7 @@ class PnrDataCleaner @Inject constructor(
     /**
      * Looks up each PNR's bounds and passes them to the onboard, feedback and alarm collaborators.
      */
-    private fun clearPnrs(pnrs: List<String>): b_2 =
+    private fun clearPnrs(pnrs: List<String>): Completable =
         c_2.a(pnrs)
             .A { pnr -> fetchBounds(pnr) }
             .w { bounds ->
@@ -56,7 +56,7 @@ class PnrDataCleaner @Inject constructor(
     private fun deleteAuthPnrs(pnrs: List<String>) =
         deleteGardaVanAndTripsInteractor.deleteAuthPnrsAndTrips(pnrs)
 
-    private fun fetchBounds(pnr: String): s_2<List<QuabeVel>> =
+    private fun fetchBounds(pnr: String): Single<List<QuabeVel>> =
         getBoundByPnrInteractor.getBoundsByPnr(pnr).C()
 
     /**

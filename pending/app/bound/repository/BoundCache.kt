@@ -2,45 +2,46 @@ package app.bound.repository
 
 import com.ixlelia.lhgroupapp.core.repository.bound.BoundsCacheEmptyException
 import app.trip3.QuabeVel
-import Qu.b_2
-import Qu.h_2
-import pv.a_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class BoundCache {
 
-  private val boundsSubject = a_2.b0<List<QuabeVel>>(listOf())
-  private val boundsFlowable = boundsSubject.T(Qu.a_2.LATEST)
+  private val boundsSubject = BehaviorSubject.b0<List<QuabeVel>>(listOf())
+  private val boundsFlowable = boundsSubject.T(BackpressureStrategy.LATEST)
 
-  fun replaceBounds(bounds: List<QuabeVel>): b_2 = b_2.z { boundsSubject.d(bounds) }
+  fun replaceBounds(bounds: List<QuabeVel>): Completable = Completable.z { boundsSubject.d(bounds) }
 
   /**
    * After clearing, observeBounds answers with BoundsCacheEmptyException.
    */
-  fun clearBounds(): b_2 = b_2.y { boundsSubject.d(listOf()) }
+  fun clearBounds(): Completable = Completable.y { boundsSubject.d(listOf()) }
 
   /**
    * Only bounds whose tripPnr is in pnrs are dropped. An empty pnrs list keeps everything.
    */
-  fun removeBoundsByPnrs(pnrs: List<String>): b_2 {
+  fun removeBoundsByPnrs(pnrs: List<String>): Completable {
     return boundsFlowable
       .C()
       .t { boundsSubject.d(it.filter { bound -> bound.tripPnr !in pnrs }) }
       .r()
   }
 
-  fun observeBound(id: String): h_2<QuabeVel> {
+  fun observeBound(id: String): Flowable<QuabeVel> {
     return observeBounds()
       .S { bounds -> bounds.first { it.groupCode == id } }
       .m()
   }
 
-  fun observeBounds(): h_2<List<QuabeVel>> {
+  fun observeBounds(): Flowable<List<QuabeVel>> {
     return boundsFlowable
-      .D { bounds -> if (bounds.isEmpty()) h_2.y(BoundsCacheEmptyException()) else boundsFlowable }
+      .D { bounds -> if (bounds.isEmpty()) Flowable.y(BoundsCacheEmptyException()) else boundsFlowable }
       .m()
   }
 
-  fun observeBoundsByPnr(pnr: String): h_2<List<QuabeVel>> {
+  fun observeBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> {
     return observeBounds()
       .S { bounds -> bounds.filter { it.tripPnr == pnr } }
       .m()

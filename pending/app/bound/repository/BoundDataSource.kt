@@ -4,7 +4,7 @@ import app.bound2.BoundDao
 import app.bound2.BoundMapper
 import app.coroutines2.DispatcherProvider
 import app.trip3.QuabeVel
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 class BoundDataSource(
   private val schedulers: DispatcherProvider,
@@ -12,7 +12,7 @@ class BoundDataSource(
   private val boundDBMapper: BoundMapper,
 ) {
 
-  fun observeBounds(): h_2<List<QuabeVel>> {
+  fun observeBounds(): Flowable<List<QuabeVel>> {
     // The DAO stream gets schedulers.dbIO() before its rows are mapped to QuabeVel models.
     return boundDao.observeBounds()
       .r0(schedulers.dbIO())

@@ -4,9 +4,9 @@ import app.errorreporting.ErrorReporter
 import app.logging3.AppLogger
 import app.trip3.QuabeVel
 import repository.TripStore
-import Qu.b_2
-import Qu.h_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 
 class BoundRepositoryImpl(
   private val boundCache: BoundCache,
@@ -14,42 +14,42 @@ class BoundRepositoryImpl(
   private val errorReportLogger: ErrorReporter,
 ) : TripStore {
 
-  override fun observeBounds(): h_2<List<QuabeVel>> {
+  override fun observeBounds(): Flowable<List<QuabeVel>> {
     return boundCache.observeBounds()
       .c0 { observeBoundsWithFallback() }
       .r { errorReportLogger.reportException(it) }
       .m()
   }
 
-  override fun observeBoundsByPnr(pnr: String): h_2<List<QuabeVel>> = boundCache.observeBoundsByPnr(pnr)
+  override fun observeBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundCache.observeBoundsByPnr(pnr)
 
   /**
    * A refresh goes through the same path as the fallback, so it rewrites the cache from the
    * database.
    */
-  override fun refreshBounds(): b_2 = observeBoundsWithFallback().C().r()
+  override fun refreshBounds(): Completable = observeBoundsWithFallback().C().r()
 
-  override fun observeBound(id: String): h_2<QuabeVel> {
+  override fun observeBound(id: String): Flowable<QuabeVel> {
     return boundCache.observeBound(id)
       .c0 { observeBoundWithFallback(id) }
       .r(LogBoundNotFoundError)
       .m()
   }
 
-  override fun persistBounds(): b_2 {
+  override fun persistBounds(): Completable {
     return boundDBProvider.observeBounds()
       .C()
       .n { boundCache.replaceBounds(it) }
   }
 
-  private fun observeBoundsWithFallback(): h_2<List<QuabeVel>> {
+  private fun observeBoundsWithFallback(): Flowable<List<QuabeVel>> {
     return boundDBProvider.observeBounds()
       .C()
       .n { boundCache.replaceBounds(it) }
       .g(boundCache.observeBounds().c0 { boundDBProvider.observeBounds() })
   }
 
-  private fun observeBoundWithFallback(id: String): h_2<QuabeVel> {
+  private fun observeBoundWithFallback(id: String): Flowable<QuabeVel> {
     return observeBoundsWithFallback()
       .S { bounds -> bounds.first { it.groupCode == id } }
   }
@@ -58,7 +58,7 @@ class BoundRepositoryImpl(
    * Missing-bound failures are only logged at info level, unlike observeBounds, which sends them
    * to errorReportLogger.
    */
-  private object LogBoundNotFoundError : e_2<Throwable> {
+  private object LogBoundNotFoundError : Consumer<Throwable> {
     override fun accept(e: Throwable) {
       return AppLogger.logInfo("Bound not found ${e.localizedMessage}")
     }

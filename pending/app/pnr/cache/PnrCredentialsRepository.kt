@@ -8,6 +8,11 @@ import app.coroutines2.DispatcherProvider
 import gardavan.GardaVanData
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import pnrcredentials.PnrCredentialsStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Store backed by PnrDataDao. GardaVanData is turned into PnrDataEntity before it is written, and
@@ -19,7 +24,7 @@ class PnrCredentialsRepository(
     private val coreSchedulers: DispatcherProvider
 ) : PnrCredentialsStore {
 
-    override fun observeCredentials(): Qu.h_2<List<PNRCredentials>> {
+    override fun observeCredentials(): Flowable<List<PNRCredentials>> {
         return pnrDataDao.observeAll()
             .S(MapAuthDataFunction(pnrDataDBMapper))
             .f0(emptyList())
@@ -32,7 +37,7 @@ class PnrCredentialsRepository(
      * Both log messages use the size of the input list, and no field of its content is logged.
      * What reaches insertAll is the mapped entity list.
      */
-    override fun saveAuthData(gardaVanData: List<GardaVanData>): Qu.b_2 =
+    override fun saveAuthData(gardaVanData: List<GardaVanData>): Completable =
         gardaVanData.mapGardaVanDataAsync()
             .n(PersistAuthDataFunction(pnrDataDao))
             .L(coreSchedulers.dbIO())
@@ -40,7 +45,7 @@ class PnrCredentialsRepository(
             .t(PersistErrorLogger(gardaVanData))
             .E()
 
-    override fun clearCredentials(): Qu.b_2 {
+    override fun clearCredentials(): Completable {
         return pnrDataDao.deleteAll()
             .L(coreSchedulers.dbIO())
             .s(::logDeleteSuccess)
@@ -56,8 +61,8 @@ class PnrCredentialsRepository(
      * toEntity runs once per element, in list order, and an empty input gives an empty entity
      * list.
      */
-    private fun List<GardaVanData>.mapGardaVanDataAsync(): Qu.s_2<List<PnrDataEntity>> =
-        Qu.s_2.q { mapGardaVanData() }
+    private fun List<GardaVanData>.mapGardaVanDataAsync(): Single<List<PnrDataEntity>> =
+        Single.q { mapGardaVanData() }
 
     private fun List<GardaVanData>.mapGardaVanData() =
         map { pnrDataDBMapper.toEntity(it) }
@@ -70,7 +75,7 @@ class PnrCredentialsRepository(
         Logger.log("Successfully persisted ${gardaVanData.size} GardaVanData in temporary storage database")
     }
 
-    private object DeleteErrorLogger : Uu.e_2<Throwable> {
+    private object DeleteErrorLogger : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger.log("Error when deleting all GardaVanData : $it")
         }
@@ -80,12 +85,12 @@ class PnrCredentialsRepository(
      * The whole entity list goes to toCredentials in one call, not element by element.
      */
     private class MapAuthDataFunction(private val pnrDataDBMapper: PnrDataDBMapper) :
-        Uu.h_2<List<PnrDataEntity>, List<PNRCredentials>> {
+        Function<List<PnrDataEntity>, List<PNRCredentials>> {
         override fun apply(pnrDataList: List<PnrDataEntity>): List<PNRCredentials> =
             pnrDataDBMapper.toCredentials(pnrDataList)
     }
 
-    private object ProvideErrorLogger : Uu.e_2<Throwable> {
+    private object ProvideErrorLogger : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger.log("Error when providing all GardaVanData : $it")
         }
@@ -95,12 +100,12 @@ class PnrCredentialsRepository(
      * Each mapped list is written with a single insertAll call.
      */
     private class PersistAuthDataFunction(private val pnrDataDao: PnrDataDao) :
-        Uu.h_2<List<PnrDataEntity>, Qu.b_2> {
-        override fun apply(pnrDataEntityList: List<PnrDataEntity>): Qu.b_2 =
+        Function<List<PnrDataEntity>, Completable> {
+        override fun apply(pnrDataEntityList: List<PnrDataEntity>): Completable =
             pnrDataDao.insertAll(pnrDataEntityList)
     }
 
-    private class PersistErrorLogger(private val gardaVanData: List<GardaVanData>) : Uu.e_2<Throwable> {
+    private class PersistErrorLogger(private val gardaVanData: List<GardaVanData>) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger.log("Error when persisting ${gardaVanData.size} GardaVanData in temporary storage database : $it")
         }

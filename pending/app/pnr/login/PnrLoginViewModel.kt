@@ -1,7 +1,5 @@
 package app.pnr.login
 
-import rx.CompositeDisposable
-import rx.Disposable
 import base.BaseViewModel
 import logging.Logger2
 import androidx.lifecycle.LiveData
@@ -33,6 +31,8 @@ import com.ixlelia.lhgroupapp.login.pnr.PnrCancelledException
 import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
 import auth.pnr2.AlreadyLoggedInException
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds the PNR form state, one error flag per field, the banner model and one-shot events. Login

@@ -1,13 +1,13 @@
 package app.pnr.storage
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
-import Qu.b_2
-import Qu.h_2
 
 interface PnrDataDao {
 
-    fun savePnrData(authPnrs: List<PnrDataDb>): b_2
+    fun savePnrData(authPnrs: List<PnrDataDb>): Completable
 
-    fun getPnrDataList(): h_2<List<PnrDataDb>>
+    fun getPnrDataList(): Flowable<List<PnrDataDb>>
 
-    fun clearPnrData(): b_2
+    fun clearPnrData(): Completable
 }

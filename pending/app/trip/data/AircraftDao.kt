@@ -1,12 +1,12 @@
 package app.trip.data
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
-import Qu.b_2
-import Qu.h_2
 
 interface AircraftDao {
-    fun observeTripMetadata(): h_2<List<TripMetadataDB>>
-    fun clear(): b_2
-    fun save(metadata: List<TripMetadataDB>): b_2
-    fun remove(pnrs: List<String>): b_2
-    fun removeArchived(pnrs: List<String>): b_2
+    fun observeTripMetadata(): Flowable<List<TripMetadataDB>>
+    fun clear(): Completable
+    fun save(metadata: List<TripMetadataDB>): Completable
+    fun remove(pnrs: List<String>): Completable
+    fun removeArchived(pnrs: List<String>): Completable
 }

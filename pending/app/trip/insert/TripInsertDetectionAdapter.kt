@@ -1,7 +1,7 @@
 package app.trip.insert
 
-import Qu.b_2
 import port.AutoLogoutPort
+import io.reactivex.rxjava3.core.Completable
 
 class TripInsertDetectionAdapter internal constructor(
     private val process: TripInsertDetectionProcess
@@ -10,11 +10,11 @@ class TripInsertDetectionAdapter internal constructor(
      * Both calls drive the same process: start runs detection, observe keeps its comparison list
      * current.
      */
-    override fun start(): b_2 {
+    override fun start(): Completable {
         return process.detectTripInserts()
     }
 
-    override fun observe(): b_2 {
+    override fun observe(): Completable {
         return process.observeTrips()
     }
 }

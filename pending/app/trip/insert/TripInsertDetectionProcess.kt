@@ -1,9 +1,9 @@
 package app.trip.insert
 
-import Qu.b_2
-import Qu.s_2
 import repository.TripCache
 import app.trip3.Trip
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class TripInsertDetectionProcess(
     private val tripRepository: TripCache,
@@ -23,7 +23,7 @@ internal class TripInsertDetectionProcess(
         return synchronized(trips) { trips.toList() }
     }
 
-    private fun detectInserts(trips: List<Trip>): s_2<Boolean> {
+    private fun detectInserts(trips: List<Trip>): Single<Boolean> {
         return tripInsertDetector.detectNewTrips(
             oldList = copyTrips(),
             newList = trips
@@ -38,7 +38,7 @@ internal class TripInsertDetectionProcess(
         this.trips.addAll(trips)
     }
 
-    private fun buildTripObserver(): b_2 {
+    private fun buildTripObserver(): Completable {
         return tripRepository.trips().C()
             .i { saveTrips(it) }
             .r()
@@ -46,7 +46,7 @@ internal class TripInsertDetectionProcess(
 
     fun observeTrips() = buildTripObserver()
 
-    fun detectTripInserts(): b_2 {
+    fun detectTripInserts(): Completable {
         return tripRepository.trips().C()
             .m(this::detectInserts)
             .i { insertDetected ->

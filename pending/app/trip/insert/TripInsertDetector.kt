@@ -1,10 +1,10 @@
 package app.trip.insert
 
-import Qu.h_2
-import Qu.s_2
-import Uu.j_2
 import app.coroutines2.DispatcherProvider
 import app.trip3.Trip
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Predicate
 
 internal class TripInsertDetector(
     private val schedulers: DispatcherProvider
@@ -16,10 +16,10 @@ internal class TripInsertDetector(
     fun detectNewTrips(
         oldList: List<Trip>,
         newList: List<Trip>
-    ): s_2<Boolean> {
+    ): Single<Boolean> {
         val filter = NewTripFilter(oldList = oldList)
 
-        return h_2.O(newList)
+        return Flowable.O(newList)
             .r0(schedulers.computation())
             .b(filter)
     }
@@ -27,7 +27,7 @@ internal class TripInsertDetector(
     // Matches trips that were not present in the previous list.
     private class NewTripFilter(
         private val oldList: List<Trip>
-    ) : j_2<Trip> {
+    ) : Predicate<Trip> {
         override fun a(t: Trip): Boolean {
             return isNewTrip(t)
         }

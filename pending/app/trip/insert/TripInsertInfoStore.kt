@@ -1,11 +1,13 @@
 package app.trip.insert
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import Qu.h_2
 
 internal class TripInsertInfoStore {
-    private val subject: pv.a_2<Boolean> = pv.a_2.b0(false)
+    private val subject: BehaviorSubject<Boolean> = BehaviorSubject.b0(false)
 
-    val flowable: h_2<Boolean> = subject.T(Qu.a_2.LATEST)
+    val flowable: Flowable<Boolean> = subject.T(BackpressureStrategy.LATEST)
 
     fun markInsertDetected() = subject.d(true)
 

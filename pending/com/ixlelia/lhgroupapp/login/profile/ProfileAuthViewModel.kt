@@ -18,16 +18,16 @@ import customtabs.CustomTabsIntentFactory
 import logging.Logger2
 import oneid.profile.AccessTokenExchangeInteractor
 import Bx.a_2
-import Qu.b_2
 import viewmodel.AssistedViewModelFactory
 import viewmodel.BaseViewModel
-import Uu.e_2
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
 import auth.error.TokenResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ProfileAuthViewModel(
     private val args: OneIdLoginFragmentArgs,
@@ -108,11 +108,11 @@ internal class ProfileAuthViewModel(
     /**
      * Chains the exchange into authentication, so success is emitted only after both steps finish.
      */
-    private fun onProfileLoaded() = e_2<LoginCredentials.OneIdProfile> { authenticateByProfile(it) }
+    private fun onProfileLoaded() = Consumer<LoginCredentials.OneIdProfile> { authenticateByProfile(it) }
 
     // Wraps the AuthorizationService creation so it runs on the scheduler the Completable is subscribed on.
-    private fun initServiceAsync(context: Context): b_2 {
-        return b_2.y { initAuthorizationService(context) }
+    private fun initServiceAsync(context: Context): Completable {
+        return Completable.y { initAuthorizationService(context) }
     }
 
     private fun initAuthorizationService(context: Context) {
@@ -194,7 +194,7 @@ internal class ProfileAuthViewModel(
      * Service creation failures are only logged here; no LoginFailed event is emitted for them, so
      * observers get no result.
      */
-    private object ErrorLogConsumer : e_2<Throwable> {
+    private object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) = logError(it)
 
         private fun logError(it: Throwable) {

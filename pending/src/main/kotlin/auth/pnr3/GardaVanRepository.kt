@@ -1,9 +1,9 @@
 package auth.pnr3
 
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
 import org.joda.time.LocalDate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Database repository for authentication PNR (Passenger Name Record) data access.
@@ -11,13 +11,13 @@ import org.joda.time.LocalDate
  * @see GardaVanDb
  */
 public interface GardaVanRepository {
-    public fun observeAll(): h_2<List<GardaVanDb>>
-    public fun clear(): b_2
-    public fun findByBookingCode(bookingCode: String): s_2<GardaVanDb>
-    public fun deleteByBookingCodes(bookingCodes: List<String>): b_2
+    public fun observeAll(): Flowable<List<GardaVanDb>>
+    public fun clear(): Completable
+    public fun findByBookingCode(bookingCode: String): Single<GardaVanDb>
+    public fun deleteByBookingCodes(bookingCodes: List<String>): Completable
     /**
      * Both bounds are Joda LocalDate values, with no time of day or time zone.
      */
-    public fun observeByDateRange(dateFrom: LocalDate, dateTo: LocalDate): h_2<List<GardaVanDb>>
-    public fun save(gardaVan: GardaVanDb): b_2
+    public fun observeByDateRange(dateFrom: LocalDate, dateTo: LocalDate): Flowable<List<GardaVanDb>>
+    public fun save(gardaVan: GardaVanDb): Completable
 }
