@@ -20,11 +20,11 @@ internal class DataSyncStateCleaner(
 ) : CompletableClearable {
     override fun clear(): Completable {
         return Completable
-          .z { clearDismissStore() }
-          .f(syncStatePersister.clear())
-          .f(Completable.z { clearDataSyncStateStore() })
-          .s(::logClearFinished)
-          .t(ErrorLoggingConsumer)
+          .fromCallable { clearDismissStore() }
+          .andThen(syncStatePersister.clear())
+          .andThen(Completable.fromCallable { clearDataSyncStateStore() })
+          .doOnComplete(::logClearFinished)
+          .doOnError(ErrorLoggingConsumer)
           .subscribeOn(schedulers.diskIO())
     }
 

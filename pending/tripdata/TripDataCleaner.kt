@@ -11,7 +11,7 @@ class TripDataCleaner(
     private val shortcutsUpdater: ShortcutsUpdater
 ) {
     private fun createShortcutsUpdate(): Completable = Completable
-        .z {
+        .fromCallable {
             shortcutsUpdater.update()
         }
 
@@ -19,10 +19,10 @@ class TripDataCleaner(
      * Calls run in this order: cache clear, shortcuts update, metadata clear.
      */
     fun clearTripData(): Completable = tripRepository.clearAll()
-        .o(
+        .concatWith(
             createShortcutsUpdate()
         )
-        .f(tripMetadataRepository.clearAll())
+        .andThen(tripMetadataRepository.clearAll())
 
     /**
      * Same chain as clearTripData, limited to the given pnrs; the shortcuts update itself is not
@@ -31,8 +31,8 @@ class TripDataCleaner(
     fun clearPnrs(
         pnrs: List<String>
     ): Completable = tripRepository.clear(pnrs)
-        .o(
+        .concatWith(
             createShortcutsUpdate()
         )
-        .f(tripMetadataRepository.clear(pnrs))
+        .andThen(tripMetadataRepository.clear(pnrs))
 }

@@ -8,14 +8,14 @@ class AlarmReminderPrefs(private val commonPreferences: PreferencesStore) {
      * Blocks the calling thread for the first value; false when the stream completes empty.
      */
     val isAlarmsAndRemindersOff: Boolean
-        get() = commonPreferences.observeBoolean(alarmsOffKey).f0(false).blockingFirst(false)
+        get() = commonPreferences.observeBoolean(alarmsOffKey).onErrorReturnItem(false).blockingFirst(false)
 
     fun disableAlarmsAndReminders() {
-        commonPreferences.putBoolean(alarmsOffKey, true).E().k()
+        commonPreferences.putBoolean(alarmsOffKey, true).onErrorComplete().blockingAwait()
     }
 
     fun enableAlarmsAndReminders() {
-        commonPreferences.putBoolean(alarmsOffKey, false).E().k()
+        commonPreferences.putBoolean(alarmsOffKey, false).onErrorComplete().blockingAwait()
     }
 
     companion object {

@@ -19,20 +19,20 @@ class DataSyncLifecycleNotifier(private val listenerProviders: Set<@JvmSuppressW
      * scheduler.
      */
     fun notifyStartListeners(): Completable =
-        Observable.C(listenerProviders).w(StartListenerMapper).L(schedulers.computation())
+        Observable.fromIterable(listenerProviders).flatMapCompletable(StartListenerMapper).subscribeOn(schedulers.computation())
 
     /**
      * Calls clearEventStore on every registered listener when sync stops, so each listener can
      * drop its sync state.
      */
     fun notifyStopListeners(): Completable =
-        Observable.C(listenerProviders).w(StopListenerMapper).L(schedulers.computation())
+        Observable.fromIterable(listenerProviders).flatMapCompletable(StopListenerMapper).subscribeOn(schedulers.computation())
 
     private object StartListenerMapper : Function<AutoLogoutPort, CompletableSource> {
-        override fun apply(it: AutoLogoutPort): CompletableSource = it.completeEmpty().E()
+        override fun apply(it: AutoLogoutPort): CompletableSource = it.completeEmpty().onErrorComplete()
     }
 
     private object StopListenerMapper : Function<AutoLogoutPort, CompletableSource> {
-        override fun apply(it: AutoLogoutPort): CompletableSource = it.clearEventStore().E()
+        override fun apply(it: AutoLogoutPort): CompletableSource = it.clearEventStore().onErrorComplete()
     }
 }

@@ -10,9 +10,9 @@ class CommandResolver(private val dataSynchronizationTimeConstraint: DataSynchro
      */
     private fun resolveSoftStart(isInProgress: Boolean): Maybe<JourneyCommand> =
         if (isInProgress.not() && dataSynchronizationTimeConstraint.isSatisfied()) {
-            Maybe.k(JourneyCommand.SoftStart)
+            Maybe.just(JourneyCommand.SoftStart)
         } else {
-            Maybe.m()
+            Maybe.never()
         }
 
     fun resolve(
@@ -21,8 +21,8 @@ class CommandResolver(private val dataSynchronizationTimeConstraint: DataSynchro
     ): Maybe<JourneyCommand> =
         when (command) {
             // A hard start skips both checks and passes through unchanged.
-            JourneyCommand.HardStart -> Maybe.k(command)
+            JourneyCommand.HardStart -> Maybe.just(command)
             JourneyCommand.SoftStart -> resolveSoftStart(isInProgress)
-            else -> Maybe.m()
+            else -> Maybe.never()
         }
 }

@@ -14,8 +14,8 @@ class HashMigrationPreferences(
      */
     fun markMigrationDone(){
         commonPreferences.putBoolean(migrationDoneKey, true)
-            .E()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     /**
@@ -23,7 +23,7 @@ class HashMigrationPreferences(
      */
     fun isHashMigrationDone(): Boolean {
         return  commonPreferences.observeBoolean(migrationDoneKey)
-            .f0(false)
-            .d(false)
+            .onErrorReturnItem(false)
+            .blockingFirst(false)
     }
 }

@@ -9,7 +9,7 @@ class MissingGardaVanProvider(
 ) {
     fun observeMissingPnrs(): Single<List<GardaVanData>> {
         return gardaVanInteractor.getAllPnrs()
-            .t { it.filterMissingPnrs() }
+            .map { it.filterMissingPnrs() }
     }
 
     /**

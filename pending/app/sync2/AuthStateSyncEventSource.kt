@@ -15,7 +15,7 @@ class AuthStateSyncEventSource(
      */
     private fun mapToSyncEvent(loginType: LoginType): Flowable<SyncWorkEvent> =
         getBoundsInteractor.observeFilteredBounds()
-        .S { upcomingBounds ->
+        .map { upcomingBounds ->
             val repeatInterval =
                 syncIntervalFactory.getRepeatInterval(upcomingBounds, loginType)
             // A null interval becomes CancelWork. That happens when unauthenticated, when no range
@@ -27,6 +27,6 @@ class AuthStateSyncEventSource(
     override fun observeSyncEvents(): Flowable<SyncWorkEvent> =
         authStateProvider
             .authStateFlow
-            .t0 { mapToSyncEvent(it) }
-            .m()
+            .switchMap { mapToSyncEvent(it) }
+            .distinctUntilChanged()
 }

@@ -5,6 +5,7 @@ import app.logging.Logger2
 import app.logging2.ErrorReporter
 import id.TimeInterval
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Sends each SyncWorkEvent to the work scheduler as a schedule call or a cancel call.
@@ -26,8 +27,8 @@ class SyncEventHandler(
 
     fun subscribe() {
         val disposable = getScheduledWorkEventsInteractor.observeSyncEvents()
-            .r0(coreSchedulers.diskIO())
-            .n0(
+            .subscribeOn(coreSchedulers.diskIO())
+            .subscribe(
                 { event ->
                     Logger2.log("Received scheduled work event : $event")
                     // SyncWorkEvent is sealed, so a new subtype must get its own branch here.
@@ -40,6 +41,6 @@ class SyncEventHandler(
                     ErrorReporter.instance.reportException(throwable)
                 }
             )
-        kv.a_2.b(disposables, disposable)
+        disposables.plusAssign(disposable)
     }
 }

@@ -13,12 +13,12 @@ abstract class SyncBase {
 
     fun  dispose(){
 
-        disposables.f()
+        disposables.dispose()
 
     }
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
 }

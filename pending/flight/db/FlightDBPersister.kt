@@ -15,15 +15,15 @@ class FlightDBPersister(
 
       fun loadFlights(): Completable =
     flightDao.deleteAllRels()
-      .L(coreSchedulers.dbIO)
+      .subscribeOn(coreSchedulers.dbIO)
 
       /**
        * Maps flights to DB rels, inserts them with insertRelsAsync, then applies dbIO to the
        * chain.
        */
       fun saveFlights(flights: List<Flight>): Completable =
-    Single.s(flights)
-      .t(flightDBMapper::toFlightDBRels)
-      .n(flightDao::insertRelsAsync)
-      .L(coreSchedulers.dbIO)
+    Single.just(flights)
+      .map(flightDBMapper::toFlightDBRels)
+      .flatMapCompletable(flightDao::insertRelsAsync)
+      .subscribeOn(coreSchedulers.dbIO)
 }

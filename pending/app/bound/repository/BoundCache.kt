@@ -9,41 +9,41 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class BoundCache {
 
-  private val boundsSubject = BehaviorSubject.b0<List<QuabeVel>>(listOf())
-  private val boundsFlowable = boundsSubject.T(BackpressureStrategy.LATEST)
+  private val boundsSubject = BehaviorSubject.createDefault<List<QuabeVel>>(listOf())
+  private val boundsFlowable = boundsSubject.toFlowable(BackpressureStrategy.LATEST)
 
-  fun replaceBounds(bounds: List<QuabeVel>): Completable = Completable.z { boundsSubject.d(bounds) }
+  fun replaceBounds(bounds: List<QuabeVel>): Completable = Completable.fromCallable { boundsSubject.onNext(bounds) }
 
   /**
    * After clearing, observeBounds answers with BoundsCacheEmptyException.
    */
-  fun clearBounds(): Completable = Completable.y { boundsSubject.d(listOf()) }
+  fun clearBounds(): Completable = Completable.fromAction { boundsSubject.onNext(listOf()) }
 
   /**
    * Only bounds whose tripPnr is in pnrs are dropped. An empty pnrs list keeps everything.
    */
   fun removeBoundsByPnrs(pnrs: List<String>): Completable {
     return boundsFlowable
-      .C()
-      .t { boundsSubject.d(it.filter { bound -> bound.tripPnr !in pnrs }) }
-      .r()
+      .firstOrError()
+      .map { boundsSubject.onNext(it.filter { bound -> bound.tripPnr !in pnrs }) }
+      .ignoreElement()
   }
 
   fun observeBound(id: String): Flowable<QuabeVel> {
     return observeBounds()
-      .S { bounds -> bounds.first { it.groupCode == id } }
-      .m()
+      .map { bounds -> bounds.first { it.groupCode == id } }
+      .distinctUntilChanged()
   }
 
   fun observeBounds(): Flowable<List<QuabeVel>> {
     return boundsFlowable
-      .D { bounds -> if (bounds.isEmpty()) Flowable.y(BoundsCacheEmptyException()) else boundsFlowable }
-      .m()
+      .flatMap { bounds -> if (bounds.isEmpty()) Flowable.error(BoundsCacheEmptyException()) else boundsFlowable }
+      .distinctUntilChanged()
   }
 
   fun observeBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> {
     return observeBounds()
-      .S { bounds -> bounds.filter { it.tripPnr == pnr } }
-      .m()
+      .map { bounds -> bounds.filter { it.tripPnr == pnr } }
+      .distinctUntilChanged()
   }
 }

@@ -15,7 +15,7 @@ class BoundDataSource(
   fun observeBounds(): Flowable<List<QuabeVel>> {
     // The DAO stream gets schedulers.dbIO() before its rows are mapped to QuabeVel models.
     return boundDao.observeBounds()
-      .r0(schedulers.dbIO())
-      .S { boundDBMapper.toBoundModels(it) }
+      .subscribeOn(schedulers.dbIO())
+      .map { boundDBMapper.toBoundModels(it) }
   }
 }

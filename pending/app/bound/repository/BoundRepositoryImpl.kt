@@ -16,9 +16,9 @@ class BoundRepositoryImpl(
 
   override fun observeBounds(): Flowable<List<QuabeVel>> {
     return boundCache.observeBounds()
-      .c0 { observeBoundsWithFallback() }
-      .r { errorReportLogger.reportException(it) }
-      .m()
+      .onErrorResumeNext { observeBoundsWithFallback() }
+      .doOnError { errorReportLogger.reportException(it) }
+      .distinctUntilChanged()
   }
 
   override fun observeBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundCache.observeBoundsByPnr(pnr)
@@ -27,31 +27,31 @@ class BoundRepositoryImpl(
    * A refresh goes through the same path as the fallback, so it rewrites the cache from the
    * database.
    */
-  override fun refreshBounds(): Completable = observeBoundsWithFallback().C().r()
+  override fun refreshBounds(): Completable = observeBoundsWithFallback().firstOrError().doOnError()
 
   override fun observeBound(id: String): Flowable<QuabeVel> {
     return boundCache.observeBound(id)
-      .c0 { observeBoundWithFallback(id) }
-      .r(LogBoundNotFoundError)
-      .m()
+      .onErrorResumeNext { observeBoundWithFallback(id) }
+      .doOnError(LogBoundNotFoundError)
+      .distinctUntilChanged()
   }
 
   override fun persistBounds(): Completable {
     return boundDBProvider.observeBounds()
-      .C()
-      .n { boundCache.replaceBounds(it) }
+      .firstOrError()
+      .flatMapCompletable { boundCache.replaceBounds(it) }
   }
 
   private fun observeBoundsWithFallback(): Flowable<List<QuabeVel>> {
     return boundDBProvider.observeBounds()
-      .C()
-      .n { boundCache.replaceBounds(it) }
-      .g(boundCache.observeBounds().c0 { boundDBProvider.observeBounds() })
+      .firstOrError()
+      .flatMapCompletable { boundCache.replaceBounds(it) }
+      .andThen(boundCache.observeBounds().onErrorResumeNext { boundDBProvider.observeBounds() })
   }
 
   private fun observeBoundWithFallback(id: String): Flowable<QuabeVel> {
     return observeBoundsWithFallback()
-      .S { bounds -> bounds.first { it.groupCode == id } }
+      .map { bounds -> bounds.first { it.groupCode == id } }
   }
 
   /**

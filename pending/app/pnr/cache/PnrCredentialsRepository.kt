@@ -26,11 +26,11 @@ class PnrCredentialsRepository(
 
     override fun observeCredentials(): Flowable<List<PNRCredentials>> {
         return pnrDataDao.observeAll()
-            .S(MapAuthDataFunction(pnrDataDBMapper))
-            .f0(emptyList())
-            .r0(coreSchedulers.dbIO())
-            .p(::logProvideSuccess)
-            .r(ProvideErrorLogger)
+            .map(MapAuthDataFunction(pnrDataDBMapper))
+            .onErrorReturnItem(emptyList())
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnComplete(::logProvideSuccess)
+            .doOnError(ProvideErrorLogger)
     }
 
     /**
@@ -39,18 +39,18 @@ class PnrCredentialsRepository(
      */
     override fun saveAuthData(gardaVanData: List<GardaVanData>): Completable =
         gardaVanData.mapGardaVanDataAsync()
-            .n(PersistAuthDataFunction(pnrDataDao))
-            .L(coreSchedulers.dbIO())
-            .s { logPersistSuccess(gardaVanData) }
-            .t(PersistErrorLogger(gardaVanData))
-            .E()
+            .flatMapCompletable(PersistAuthDataFunction(pnrDataDao))
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnComplete { logPersistSuccess(gardaVanData) }
+            .doOnError(PersistErrorLogger(gardaVanData))
+            .onErrorComplete()
 
     override fun clearCredentials(): Completable {
         return pnrDataDao.deleteAll()
-            .L(coreSchedulers.dbIO())
-            .s(::logDeleteSuccess)
-            .t(DeleteErrorLogger)
-            .E()
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnComplete(::logDeleteSuccess)
+            .doOnError(DeleteErrorLogger)
+            .onErrorComplete()
     }
 
     private fun logDeleteSuccess() {
@@ -62,7 +62,7 @@ class PnrCredentialsRepository(
      * list.
      */
     private fun List<GardaVanData>.mapGardaVanDataAsync(): Single<List<PnrDataEntity>> =
-        Single.q { mapGardaVanData() }
+        Single.fromCallable { mapGardaVanData() }
 
     private fun List<GardaVanData>.mapGardaVanData() =
         map { pnrDataDBMapper.toEntity(it) }

@@ -39,19 +39,19 @@ internal class TripInsertDetectionProcess(
     }
 
     private fun buildTripObserver(): Completable {
-        return tripRepository.trips().C()
-            .i { saveTrips(it) }
-            .r()
+        return tripRepository.trips().firstOrError()
+            .doOnSuccess { saveTrips(it) }
+            .ignoreElement()
     }
 
     fun observeTrips() = buildTripObserver()
 
     fun detectTripInserts(): Completable {
-        return tripRepository.trips().C()
-            .m(this::detectInserts)
-            .i { insertDetected ->
+        return tripRepository.trips().firstOrError()
+            .flatMap(this::detectInserts)
+            .doOnSuccess { insertDetected ->
                 if (insertDetected) tripInsertInfoStore.markInsertDetected()
             }
-            .r()
+            .ignoreElement()
     }
 }

@@ -19,16 +19,16 @@ internal class TripInsertDetector(
     ): Single<Boolean> {
         val filter = NewTripFilter(oldList = oldList)
 
-        return Flowable.O(newList)
-            .r0(schedulers.computation())
-            .b(filter)
+        return Flowable.fromIterable(newList)
+            .subscribeOn(schedulers.computation())
+            .any(filter)
     }
 
     // Matches trips that were not present in the previous list.
     private class NewTripFilter(
         private val oldList: List<Trip>
     ) : Predicate<Trip> {
-        override fun a(t: Trip): Boolean {
+        override fun test(t: Trip): Boolean {
             return isNewTrip(t)
         }
 

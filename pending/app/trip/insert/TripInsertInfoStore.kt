@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 
 internal class TripInsertInfoStore {
-    private val subject: BehaviorSubject<Boolean> = BehaviorSubject.b0(false)
+    private val subject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val flowable: Flowable<Boolean> = subject.T(BackpressureStrategy.LATEST)
+    val flowable: Flowable<Boolean> = subject.toFlowable(BackpressureStrategy.LATEST)
 
-    fun markInsertDetected() = subject.d(true)
+    fun markInsertDetected() = subject.onNext(true)
 
     /**
      * Only this resets the flag; detectTripInserts only ever sets it to true.
      */
-    fun clearInsertDetected() = subject.d(false)
+    fun clearInsertDetected() = subject.onNext(false)
 }
