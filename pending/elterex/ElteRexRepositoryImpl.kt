@@ -26,8 +26,8 @@ class ElteRexRepositoryImpl constructor(
      */
     override fun authenticate(pnrData: GardaVanData): Completable {
         return toAddBookingRequest(pnrData)
-            .n { elteRexService.addBookingToProfile(it) }
-            .L(coreSchedulers.networkIO())
+            .flatMapCompletable { elteRexService.addBookingToProfile(it) }
+            .subscribeOn(coreSchedulers.networkIO())
     }
 
     /**
@@ -35,11 +35,11 @@ class ElteRexRepositoryImpl constructor(
      */
     override fun fetchAuthPnrs(): Single<Pair<List<Trip>, List<TripError>>> {
         return elteRexService.fetchProfileBookings()
-            .i { Logger2.log("Successful response $it") }
-            .t { response ->
+            .doOnSuccess { Logger2.log("Successful response $it") }
+            .map { response ->
                 bookingMapper.toBookingResult(response)
             }
-            .B(coreSchedulers.networkIO())
+            .subscribeOn(coreSchedulers.networkIO())
     }
 
     private fun toAddBookingRequest(pnrData: GardaVanData): Single<AddBookingToProfileRequest> {
@@ -48,6 +48,6 @@ class ElteRexRepositoryImpl constructor(
             // wrong fields.
             AddBookingToProfileRequest(bookingCode, lastName, firstName)
         }
-        return Single.s(pnrRequest)
+        return Single.just(pnrRequest)
     }
 }

@@ -15,7 +15,7 @@ class AnomalyAcknowledgementRepository(
      */
     override fun isAcknowledged(id: String): Maybe<Boolean> {
         return anomalyAcknowledgementDataStorage.findAcknowledgement(id)
-            .l { true }
+            .map { true }
     }
 
     /**

@@ -13,8 +13,8 @@ class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: 
      */
     fun isAcknowledged(id: String): Single<Boolean> {
         return anomalyAcknowledgementRepository.findAcknowledgement(id)
-                .l(ConstantTrue.instance)
-                .x()
+                .map(ConstantTrue.instance)
+                .toSingle()
                 .onErrorReturnItem(false)
     }
 

@@ -26,12 +26,12 @@ class MultipleBookingsInteractor(
      */
     fun bookMultiplePnrs(pnrs: List<GardaVanData>): Single<Pair<List<Trip>, List<TripError>>> {
         return createMultipleBookingsRequest(pnrs)
-            .i { Logger2.c("Bookings $it") }
-            .m(this::postMultipleBookings)
+            .doOnSuccess { Logger2.c("Bookings $it") }
+            .flatMap(this::postMultipleBookings)
     }
 
     private fun createMultipleBookingsRequest(pnrs: List<GardaVanData>) =
-        Single.q { buildMultipleBookingsRequest(pnrs) }
+        Single.fromCallable { buildMultipleBookingsRequest(pnrs) }
 
     /**
      * An empty pnrs list is not rejected here; it produces a request with an empty details list.
@@ -42,9 +42,9 @@ class MultipleBookingsInteractor(
 
     private fun postMultipleBookings(request: MultipleBookingsRequest) =
         bookingService.postMultipleBookings(request)
-            .i { Logger2.c("Successful response $it") }
-            .t(bookingMapper::toBookingResult)
-            .B(schedulers.networkIO())
+            .doOnSuccess { Logger2.c("Successful response $it") }
+            .map(bookingMapper::toBookingResult)
+            .subscribeOn(schedulers.networkIO())
 
     /**
      * The hash field becomes pnrHash; all four values are copied as given, without checks.

@@ -15,19 +15,19 @@ class PnrSynchronizationUseCase(
     private val migrationPreferences: HashMigrationPreferences
 ){
     /**
-     * Only PNR logins can trigger the migration; every other login type returns Completable.l().
+     * Only PNR logins can trigger the migration; every other login type returns Completable.complete().
      */
     fun synchronize(authState: LoginType): Completable {
         return when(authState){
             LoginType.PNR -> runHashMigrationIfNeeded()
-            else -> Completable.l()
+            else -> Completable.complete()
         }
     }
 
     private fun runHashMigrationIfNeeded(): Completable {
-        return Single.q { migrationPreferences.isHashMigrationDone() }
-            .n { isDone ->
-                if (isDone) Completable.l() else synchronizeMissingPnrs()
+        return Single.fromCallable { migrationPreferences.isHashMigrationDone() }
+            .flatMapCompletable { isDone ->
+                if (isDone) Completable.complete() else synchronizeMissingPnrs()
             }
 
     }
@@ -35,8 +35,8 @@ class PnrSynchronizationUseCase(
     private fun synchronizeMissingPnrs(): Completable {
         return gardaVanProvider
             .observeMissingPnrs()
-            .n { reauthenticatePnrList(it) }
-            .t(SynchronizationErrorLogger)
+            .flatMapCompletable { reauthenticatePnrList(it) }
+            .doOnError(SynchronizationErrorLogger)
     }
 
     /**
@@ -52,7 +52,7 @@ class PnrSynchronizationUseCase(
         // Each PNR gets its own reauthentication. markMigrationDone is wrapped in Completable.z and
         // chained with f after them all. An empty list still reaches it.
         return pnrs.map { reauthenticatePnr.reauthenticate(it) }
-            .let { Completable.C(it) }
-            .f(Completable.z { migrationPreferences.markMigrationDone() })
+            .let { Completable.mergeDelayError(it) }
+            .andThen(Completable.fromCallable { migrationPreferences.markMigrationDone() })
     }
 }

@@ -15,6 +15,6 @@ class ReauthenticatePnrInteractor(
     fun reauthenticate(gardaVan: GardaVanData): Completable {
         return authenticateManager
             .fetchPnrData(gardaVan)
-            .n(persistGardaVanInteractor::save)
+            .flatMapCompletable(persistGardaVanInteractor::save)
     }
 }

@@ -21,8 +21,8 @@ class SyncTriggerHandler(
         addDisposable(
             triggerRefreshInteractor
                 .execute(synchronizationTrigger)
-                .L(coreSchedulers.computation())
-                .J({ /* no-op */ }, ThrowableLogger.Instance),
+                .subscribeOn(coreSchedulers.computation())
+                .subscribe({ /* no-op */ }, ThrowableLogger.Instance),
         )
     }
 

@@ -9,7 +9,7 @@ import app.trip3.QuabeVel
 import auth.pnr2.AutoLogoutPnrInteractor
 import bounds.BoundsCallback
 import javax.inject.Inject
-import kv.c_2
+import io.reactivex.rxjava3.kotlin.toObservable
 import pnr.mapping.NonAmadeusPnrMappingRepository
 import pnr.trips.delete.GardaVanTripsDeleter
 import io.reactivex.rxjava3.core.Completable
@@ -35,34 +35,34 @@ class PnrDataCleaner @Inject constructor(
      */
     override fun saveRecentPnrs(pnrs: List<String>): Completable =
         clearPnrs(pnrs)
-            .f(deleteAuthPnrs(pnrs))
-            .f(clearNonAmadeusMappings(pnrs.toSet()))
-            .f(autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded())
-            .L(schedulers.computation())
+            .andThen(deleteAuthPnrs(pnrs))
+            .andThen(clearNonAmadeusMappings(pnrs.toSet()))
+            .andThen(autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded())
+            .subscribeOn(schedulers.computation())
 
     /**
      * Looks up each PNR's bounds and passes them to the onboard, feedback and alarm collaborators.
      */
     private fun clearPnrs(pnrs: List<String>): Completable =
-        c_2.a(pnrs)
-            .A { pnr -> fetchBounds(pnr) }
-            .w { bounds ->
+        pnrs.toObservable()
+            .flatMapSingle { pnr -> fetchBounds(pnr) }
+            .flatMapCompletable { bounds ->
                 clearOnboardNotificationInteractor.onBoundsLoaded(bounds)
                 clearAfterFlightFeedbackNotifications.notifyBounds(bounds)
                 appAlarmCleaner.saveBounds(bounds)
             }
-            .E()
+            .onErrorComplete()
 
     private fun deleteAuthPnrs(pnrs: List<String>) =
         deleteGardaVanAndTripsInteractor.deleteAuthPnrsAndTrips(pnrs)
 
     private fun fetchBounds(pnr: String): Single<List<QuabeVel>> =
-        getBoundByPnrInteractor.getBoundsByPnr(pnr).C()
+        getBoundByPnrInteractor.getBoundsByPnr(pnr).firstOrError()
 
     /**
      * The set drops duplicates, so ["A", "A"] deletes the mapping for "A" once. The other steps
      * get the list with its duplicates.
      */
     private fun clearNonAmadeusMappings(pnrs: Set<String>) =
-        nonAmadeusPNRMappingPreferences.deleteMappings(pnrs).E()
+        nonAmadeusPNRMappingPreferences.deleteMappings(pnrs).onErrorComplete()
 }
