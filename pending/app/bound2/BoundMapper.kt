@@ -58,13 +58,13 @@ class BoundMapper(
             isGroupBooking = isGroupBooking,
             irregOptions = irregOptions,
             fastLane = fastLaneModel,
-            isBravoLioReportingAvailable = isBravoLioReportingAvailable,
+            bravoLioReportingAvailable = isBravoLioReportingAvailable,
             cateringPreorder = cateringPreorder,
             reservationExpiryDateTime = reservationExpiryDateTime,
-            isReservationConfirmationImpossible = isReservationConfirmationImpossible,
+            isReservationConfirmationImpossibleDueToIrregularity = isReservationConfirmationImpossible,
             isBaggageDelayed = isBaggageDelayed,
             isEligibleForUpgrade = isEligibleForUpgrade,
-            airportUrl = airportUrl
+            airportrUrl = airportUrl
         )
     }
 

@@ -77,21 +77,21 @@ class BookingResponseMapper(
             ticketNumber = passenger.ticketNumber,
             seat = passenger.seat,
             didCheckIn = passenger.didCheckIn,
-            bagTags = toBagTags(passenger.bagTags),
-            group = passenger.boardingGroup,
+            baggage = toBagTags(passenger.bagTags),
+            boardingGroup = passenger.boardingGroup,
             mbpPrintChannel = mbpPrintChannelMapper.toMbpPrintChannel(passenger.mbpPrintChannel),
             bookingClass = BookingClass(
                 code = passenger.bookingClass?.code,
                 name = passenger.bookingClass?.name
             ),
-            upgradeBookingClass = passenger.upgradeBookingClass?.let {
+            ongoingBookingClassUpgrade = passenger.upgradeBookingClass?.let {
                 BookingClass(
                     code = it.code,
                     name = it.name
                 )
             },
-            firstBirdCardId = membershipStatusMapper.toMembershipStatus(passenger.membershipStatus),
-            firstBirdForFlightCardId = membershipStatusMapper.toMembershipStatus(
+            membershipStatus = membershipStatusMapper.toMembershipStatus(passenger.membershipStatus),
+            membershipStatusForFlight = membershipStatusMapper.toMembershipStatus(
                 passenger.membershipStatusForFlight
             )
         )
@@ -162,21 +162,21 @@ class BookingResponseMapper(
                 pnrCreationDate = parsePnrCreationDate(trip),
                 bounds = trip.bounds.mapIndexed { index, bound ->
                     QuabeVel(
-                        pnr = pnr,
-                        flights = toFlights(
+                        tripPnr = pnr,
+                        flightBookings = toFlights(
                             pnr = pnr,
                             flights = bound.flights
                         ),
                         duration = flightMapper.parseDuration(bound.duration),
-                        number = index + 1,
+                        sequence = index + 1,
                         isGroupBooking = trip.isGroupBooking,
                         irregOptions = boundIrregOptionsMapper.extractServices(bound.irreg),
                         fastLane = toFastLane(bound.fastLane),
-                        isBravoLioReportingAvailable = bound.bravoLioReportingAvailable,
+                        bravoLioReportingAvailable = bound.bravoLioReportingAvailable,
                         cateringPreorder = bound.cateringPreorder?.let {
                             cateringPreorderMapper.mapCateringPreorder(it)
                         },
-                        reservationExpiry = parseReservationExpiry(bound),
+                        reservationExpiryDateTime = parseReservationExpiry(bound),
                         isReservationConfirmationImpossibleDueToIrregularity = bound.isReservationConfirmationImpossibleDueToIrregularity,
                         isEligibleForUpgrade = bound.isEligibleForUpgrade,
                         isBaggageDelayed = bound.isBaggageDelayed,
@@ -197,7 +197,7 @@ class BookingResponseMapper(
      */
     private inner class FlightDepartureComparator : Comparator<FlightBooking> {
         override fun compare(o1: FlightBooking, o2: FlightBooking) =
-            o1.flight.departure.unwrappedTime.compareTo(o2.flight.departure.unwrappedTime)
+            o1.flight.departureEvent.time.compareTo(o2.flight.departureEvent.time)
     }
 
     /**
@@ -205,7 +205,7 @@ class BookingResponseMapper(
      */
     private inner class PnrCreationDateComparator : Comparator<QuabeVel> {
         override fun compare(o1: QuabeVel, o2: QuabeVel) =
-            o1.firstLeg.departure.unwrappedTime.compareTo(o2.firstLeg.departure.unwrappedTime)
+            o1.firstLeg.departureEvent.time.compareTo(o2.firstLeg.departureEvent.time)
     }
 
     companion object

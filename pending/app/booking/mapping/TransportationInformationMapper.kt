@@ -23,10 +23,10 @@ class TransportationInformationMapper {
         aircraftInformation: BookingResponseTransportationInformation?
     ) = aircraftInformation?.let {
         TransportationInfo(
-            brand = it.name,
-            registration = it.code,
-            subType = it.specialLivery,
-            type = toTransportType(it.type),
+            modelName = it.name,
+            modelCode = it.code,
+            specialLivery = it.specialLivery,
+            transportType = toTransportType(it.type),
         )
     }
 }

@@ -82,7 +82,7 @@ class OutdatedTripRemover(
     private object FlightsOutdatedMapper : Function<List<Flight>, List<Flight>> {
         override fun apply(flights: List<Flight>): List<Flight> {
             return flights.map { flight ->
-                flight.copy(event = FlightEvent.OUTDATED)
+                flight.copy(processStatus = FlightEvent.OUTDATED)
             }
         }
     }
