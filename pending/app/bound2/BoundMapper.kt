@@ -108,8 +108,8 @@ class BoundMapper(
                 airportrUrl = airportUrl
             ),
             flightBookingDBRels = flightBookingDBMapper.toFlightBookingDBRels(
-                boundId = bound.groupCode,
-                flightBookings = bound.flightBookings
+                pnr = bound.groupCode,
+                flightBookingList = bound.flightBookings
             )
         )
     }

@@ -61,21 +61,21 @@ class DataSynchronizer(
     fun requestHardSync() {
         // Every request goes through the same command stream, so all three are filtered against
         // the current syncing state.
-        commands.onNext(JourneyCommand.HardStartCommand)
+        commands.onNext(JourneyCommand.HardStart)
     }
 
     /**
      * Requests a soft sync (update, versus full).
      */
     fun requestSoftSync() {
-        commands.onNext(JourneyCommand.SoftStartCommand)
+        commands.onNext(JourneyCommand.SoftStart)
     }
 
     /**
      * Requests synchronization to stop (cancel).
      */
     fun requestStop() {
-        commands.onNext(JourneyCommand.StopCommand)
+        commands.onNext(JourneyCommand.Stop)
     }
 
     /**
@@ -98,9 +98,9 @@ class DataSynchronizer(
         switchMapCompletable { command -> handleCommand(command).onErrorComplete() }
 
     private fun handleCommand(command: JourneyCommand): Completable = when (command) {
-        JourneyCommand.StopCommand -> abortSync()
-        JourneyCommand.SoftStartCommand -> runRefresh(RefreshType.SOFT)
-        JourneyCommand.HardStartCommand -> runRefresh(RefreshType.HARD)
+        JourneyCommand.Stop -> abortSync()
+        JourneyCommand.SoftStart -> runRefresh(RefreshType.SOFT)
+        JourneyCommand.HardStart -> runRefresh(RefreshType.HARD)
     }
 
     private fun firstAuthState(): Maybe<LoginType> = authStateProvider.getAuthStateFlow().firstElement()

@@ -27,7 +27,7 @@ class BoundRepositoryImpl(
    * A refresh goes through the same path as the fallback, so it rewrites the cache from the
    * database.
    */
-  override fun refreshBounds(): Completable = observeBoundsWithFallback().firstOrError().doOnError()
+  override fun refreshBounds(): Completable = observeBoundsWithFallback().firstOrError().ignoreElement()
 
   override fun observeBound(id: String): Flowable<QuabeVel> {
     return boundCache.observeBound(id)
