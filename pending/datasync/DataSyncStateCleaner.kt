@@ -1,13 +1,13 @@
 package datasync
 
-import Qu.Completable
-import Uu.Consumer
 import logging.loge
 import app.coroutines2.DispatcherProvider
 import app.datasync.DismissDataSyncErrorDateTimeStore
 import app.reset.CompletableClearable
 import app.sync.SyncStatePersister
 import boardingpass.state.BoardingPassStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Clears the dismissed-error timestamps, the persisted sync state and the data sync state store.
@@ -20,11 +20,11 @@ internal class DataSyncStateCleaner(
 ) : CompletableClearable {
     override fun clear(): Completable {
         return Completable
-          .z { clearDismissStore() }
-          .f(syncStatePersister.clear())
-          .f(Completable.z { clearDataSyncStateStore() })
-          .s(::logClearFinished)
-          .t(ErrorLoggingConsumer)
+          .fromCallable { clearDismissStore() }
+          .andThen(syncStatePersister.clear())
+          .andThen(Completable.fromCallable { clearDataSyncStateStore() })
+          .doOnComplete(::logClearFinished)
+          .doOnError(ErrorLoggingConsumer)
           .subscribeOn(schedulers.diskIO())
     }
 

@@ -3,25 +3,26 @@ package tripdata
 import repository.MetadataRepository
 import repository.TripCache
 import shortcuts.ShortcutsUpdater
+import io.reactivex.rxjava3.core.Completable
 
 class TripDataCleaner(
     private val tripRepository: TripCache,
     private val tripMetadataRepository: MetadataRepository,
     private val shortcutsUpdater: ShortcutsUpdater
 ) {
-    private fun createShortcutsUpdate(): Qu.b_2 = Qu.b_2
-        .z {
+    private fun createShortcutsUpdate(): Completable = Completable
+        .fromCallable {
             shortcutsUpdater.update()
         }
 
     /**
      * Calls run in this order: cache clear, shortcuts update, metadata clear.
      */
-    fun clearTripData(): Qu.b_2 = tripRepository.clearAll()
-        .o(
+    fun clearTripData(): Completable = tripRepository.clearAll()
+        .concatWith(
             createShortcutsUpdate()
         )
-        .f(tripMetadataRepository.clearAll())
+        .andThen(tripMetadataRepository.clearAll())
 
     /**
      * Same chain as clearTripData, limited to the given pnrs; the shortcuts update itself is not
@@ -29,9 +30,9 @@ class TripDataCleaner(
      */
     fun clearPnrs(
         pnrs: List<String>
-    ): Qu.b_2 = tripRepository.clear(pnrs)
-        .o(
+    ): Completable = tripRepository.clear(pnrs)
+        .concatWith(
             createShortcutsUpdate()
         )
-        .f(tripMetadataRepository.clear(pnrs))
+        .andThen(tripMetadataRepository.clear(pnrs))
 }

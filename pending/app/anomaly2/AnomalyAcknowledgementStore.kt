@@ -1,9 +1,9 @@
 package app.anomaly2
 
-import Qu.Completable
-import Qu.Single
-import Uu.Function
 import repository.BookingRemover
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: BookingRemover) {
 
@@ -13,8 +13,8 @@ class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: 
      */
     fun isAcknowledged(id: String): Single<Boolean> {
         return anomalyAcknowledgementRepository.findAcknowledgement(id)
-                .l(ConstantTrue.instance)
-                .x()
+                .map(ConstantTrue.instance)
+                .toSingle()
                 .onErrorReturnItem(false)
     }
 

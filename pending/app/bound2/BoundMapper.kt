@@ -58,13 +58,13 @@ class BoundMapper(
             isGroupBooking = isGroupBooking,
             irregOptions = irregOptions,
             fastLane = fastLaneModel,
-            isBravoLioReportingAvailable = isBravoLioReportingAvailable,
+            bravoLioReportingAvailable = isBravoLioReportingAvailable,
             cateringPreorder = cateringPreorder,
             reservationExpiryDateTime = reservationExpiryDateTime,
-            isReservationConfirmationImpossible = isReservationConfirmationImpossible,
+            isReservationConfirmationImpossibleDueToIrregularity = isReservationConfirmationImpossible,
             isBaggageDelayed = isBaggageDelayed,
             isEligibleForUpgrade = isEligibleForUpgrade,
-            airportUrl = airportUrl
+            airportrUrl = airportUrl
         )
     }
 
@@ -108,8 +108,8 @@ class BoundMapper(
                 airportrUrl = airportUrl
             ),
             flightBookingDBRels = flightBookingDBMapper.toFlightBookingDBRels(
-                boundId = bound.groupCode,
-                flightBookings = bound.flightBookings
+                pnr = bound.groupCode,
+                flightBookingList = bound.flightBookings
             )
         )
     }

@@ -1,12 +1,12 @@
 package app.solnotia
 
-import Qu.b_2
-import Qu.s_2
-import Uu.e_2
 import app.logging2.ErrorReporter
 import gardavan.GardaVanData
 import auth.session.LoginType
 import tv.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
 @a_2
 class PnrSynchronizationUseCase(
@@ -15,44 +15,44 @@ class PnrSynchronizationUseCase(
     private val migrationPreferences: HashMigrationPreferences
 ){
     /**
-     * Only PNR logins can trigger the migration; every other login type returns b_2.l().
+     * Only PNR logins can trigger the migration; every other login type returns Completable.complete().
      */
-    fun synchronize(authState: LoginType): b_2 {
+    fun synchronize(authState: LoginType): Completable {
         return when(authState){
             LoginType.PNR -> runHashMigrationIfNeeded()
-            else -> b_2.l()
+            else -> Completable.complete()
         }
     }
 
-    private fun runHashMigrationIfNeeded(): b_2 {
-        return s_2.q { migrationPreferences.isHashMigrationDone() }
-            .n { isDone ->
-                if (isDone) b_2.l() else synchronizeMissingPnrs()
+    private fun runHashMigrationIfNeeded(): Completable {
+        return Single.fromCallable { migrationPreferences.isHashMigrationDone() }
+            .flatMapCompletable { isDone ->
+                if (isDone) Completable.complete() else synchronizeMissingPnrs()
             }
 
     }
 
-    private fun synchronizeMissingPnrs(): b_2 {
+    private fun synchronizeMissingPnrs(): Completable {
         return gardaVanProvider
             .observeMissingPnrs()
-            .n { reauthenticatePnrList(it) }
-            .t(SynchronizationErrorLogger)
+            .flatMapCompletable { reauthenticatePnrList(it) }
+            .doOnError(SynchronizationErrorLogger)
     }
 
     /**
      * Failures from the missing-PNR sync go to ErrorReporter.
      */
-    private object SynchronizationErrorLogger : e_2<Throwable> {
+    private object SynchronizationErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             ErrorReporter.instance.reportException(t)
         }
     }
 
-    private fun reauthenticatePnrList(pnrs: List<GardaVanData>): b_2 {
-        // Each PNR gets its own reauthentication. markMigrationDone is wrapped in b_2.z and
+    private fun reauthenticatePnrList(pnrs: List<GardaVanData>): Completable {
+        // Each PNR gets its own reauthentication. markMigrationDone is wrapped in Completable.z and
         // chained with f after them all. An empty list still reaches it.
         return pnrs.map { reauthenticatePnr.reauthenticate(it) }
-            .let { b_2.C(it) }
-            .f(b_2.z { migrationPreferences.markMigrationDone() })
+            .let { Completable.mergeDelayError(it) }
+            .andThen(Completable.fromCallable { migrationPreferences.markMigrationDone() })
     }
 }

@@ -4,6 +4,8 @@ import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import id.TimeInterval
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Sends each SyncWorkEvent to the work scheduler as a schedule call or a cancel call.
@@ -13,7 +15,7 @@ class SyncEventHandler(
     private val coreSchedulers: DispatcherProvider,
     private val getScheduledWorkEventsInteractor: SyncEventSource
 ) {
-    private val disposables = Ru.b_2()
+    private val disposables = CompositeDisposable()
 
     private fun cancelWork() {
         dataSynchronizationWorkScheduler.cancelWork()
@@ -25,8 +27,8 @@ class SyncEventHandler(
 
     fun subscribe() {
         val disposable = getScheduledWorkEventsInteractor.observeSyncEvents()
-            .r0(coreSchedulers.diskIO())
-            .n0(
+            .subscribeOn(coreSchedulers.diskIO())
+            .subscribe(
                 { event ->
                     Logger2.log("Received scheduled work event : $event")
                     // SyncWorkEvent is sealed, so a new subtype must get its own branch here.
@@ -39,6 +41,6 @@ class SyncEventHandler(
                     ErrorReporter.instance.reportException(throwable)
                 }
             )
-        kv.a_2.b(disposables, disposable)
+        disposables.plusAssign(disposable)
     }
 }

@@ -1,7 +1,7 @@
 package app.sync3
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-import Ru.b_2
-import Ru.c_2
 
 /**
  * Subclasses register each subscription through addDisposable so one dispose call covers all of
@@ -9,16 +9,16 @@ import Ru.c_2
  */
 abstract class SyncBase {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun  dispose(){
 
-        disposables.f()
+        disposables.dispose()
 
     }
 
-    protected fun addDisposable(disposable: c_2) {
-        disposables.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
 }

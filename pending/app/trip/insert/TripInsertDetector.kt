@@ -1,10 +1,10 @@
 package app.trip.insert
 
-import Qu.h_2
-import Qu.s_2
-import Uu.j_2
 import app.coroutines2.DispatcherProvider
 import app.trip3.Trip
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Predicate
 
 internal class TripInsertDetector(
     private val schedulers: DispatcherProvider
@@ -16,19 +16,19 @@ internal class TripInsertDetector(
     fun detectNewTrips(
         oldList: List<Trip>,
         newList: List<Trip>
-    ): s_2<Boolean> {
+    ): Single<Boolean> {
         val filter = NewTripFilter(oldList = oldList)
 
-        return h_2.O(newList)
-            .r0(schedulers.computation())
-            .b(filter)
+        return Flowable.fromIterable(newList)
+            .subscribeOn(schedulers.computation())
+            .any(filter)
     }
 
     // Matches trips that were not present in the previous list.
     private class NewTripFilter(
         private val oldList: List<Trip>
-    ) : j_2<Trip> {
-        override fun a(t: Trip): Boolean {
+    ) : Predicate<Trip> {
+        override fun test(t: Trip): Boolean {
             return isNewTrip(t)
         }
 
