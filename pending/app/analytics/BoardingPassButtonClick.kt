@@ -4,10 +4,10 @@ package app.analytics
  * Same eventText as LorvaToEnabled; the "flight widget" category distinguishes it.
  */
 data object BoardingPassButtonClick : AnalyticsEvent(
-    eventText = "click boarding passes button",
-    eventCategory = "flight widget",
-    eventAction = "click",
-    eventLabel = "boarding passes button active flight widget",
+    trackingEventName = "click boarding passes button",
+    category = "flight widget",
+    action = "click",
+    label = "boarding passes button active flight widget",
 ) {
     /**
      * Short name replaces the data object's generated toString output.

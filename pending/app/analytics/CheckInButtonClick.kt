@@ -4,10 +4,10 @@ package app.analytics
  * Same eventText as CheckInHomeClick; category and label keep them separate.
  */
 data object CheckInButtonClick : AnalyticsEvent(
-    eventText = "click checkin button",
-    eventCategory = "flight widget",
-    eventAction = "click",
-    eventLabel = "checkin button active flight widget",
+    trackingEventName = "click checkin button",
+    category = "flight widget",
+    action = "click",
+    label = "checkin button active flight widget",
 ) {
     /**
      * Short name replaces the data object's generated toString output.

@@ -4,8 +4,8 @@ package app.analytics
  * The label alone separates this from CloseClick, so the two labels must stay distinct.
  */
 data object RetryClick : AnalyticsEvent(
-    interactionType = "click airport maps button",
-    section = "airport maps",
+    trackingEventName = "click airport maps button",
+    category = "airport maps",
     action = "click",
     label = "airport maps button error retry",
 )

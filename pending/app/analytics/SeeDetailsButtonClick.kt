@@ -4,10 +4,10 @@ package app.analytics
  * Category and label tie this click to the flight widget.
  */
 data object SeeDetailsButtonClick : AnalyticsEvent(
-    eventText = "click see details button",
-    eventCategory = "flight widget",
-    eventAction = "click",
-    eventLabel = "see details button active flight widget",
+    trackingEventName = "click see details button",
+    category = "flight widget",
+    action = "click",
+    label = "see details button active flight widget",
 ) {
     /**
      * Short name replaces the data object's generated toString output.

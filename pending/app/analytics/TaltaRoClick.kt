@@ -4,10 +4,10 @@ package app.analytics
  * Tracks a click on the widget itself, not its buttons.
  */
 data object TaltaRoClick : AnalyticsEvent(
-    eventText = "click flight widget",
-    eventCategory = "flight widget",
-    eventAction = "click",
-    eventLabel = "flight info flight widget",
+    trackingEventName = "click flight widget",
+    category = "flight widget",
+    action = "click",
+    label = "flight info flight widget",
 ) {
     /**
      * Short name replaces the data object's generated toString output.

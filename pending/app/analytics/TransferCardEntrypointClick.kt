@@ -4,8 +4,8 @@ package app.analytics
  * Same interaction type as the error buttons; the trip assistant section sets it apart.
  */
 data object TransferCardEntrypointClick : AnalyticsEvent(
-    interactionType = "click airport maps button",
-    section = "trip assistant",
+    trackingEventName = "click airport maps button",
+    category = "trip assistant",
     action = "click",
     label = "airport maps button transfer",
 )
