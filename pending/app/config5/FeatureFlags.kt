@@ -1,8 +1,9 @@
 package app.config5
 
+import config.Flag
 import config.Flag.BooleanFlag
 import config.Flag.ValueFlag
-import defaults.emptyString
+import app.defaults.emptyString
 
 /**
  * Every flag is an open property so a subclass can swap in a different default. The private

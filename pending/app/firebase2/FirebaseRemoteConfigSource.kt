@@ -11,10 +11,10 @@ class FirebaseRemoteConfigSource(
      * Enabled means the key reads as boolean true, not that it merely exists.
      */
     override fun isEnabledFor(feature: DynamicFeatureConfig): Boolean {
-        return firebase.hasParam(feature.key)
+        return firebase.hasParam(feature.keyName)
     }
 
     override fun getValueFor(feature: DynamicFeatureConfig): String {
-        return firebase.getStringParam(feature.key)
+        return firebase.getStringParam(feature.keyName)
     }
 }
