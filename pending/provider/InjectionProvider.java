@@ -1,10 +1,10 @@
 package provider;
 
-import sv.a_2;
+import javax.inject.Provider;
 
 /**
  * Adds no members and only narrows the provider type.
  */
-public interface InjectionProvider<T> extends a_2<T> {
+public interface InjectionProvider<T> extends Provider<T> {
 
 }

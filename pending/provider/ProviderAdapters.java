@@ -1,13 +1,13 @@
 package provider;
 
-import sv.a_2;
+import javax.inject.Provider;
 
 public final class ProviderAdapters {
 
     /**
-     * Converts an {@code a_2<T>} provider to an {@code InjectionProvider<T>}.
+     * Converts an {@code Provider<T>} provider to an {@code InjectionProvider<T>}.
      */
-    public static <T> InjectionProvider<T> asInjectionProvider(final a_2<T> provider) {
+    public static <T> InjectionProvider<T> asInjectionProvider(final Provider<T> provider) {
         // A null provider is rejected when wrapped, not on the first get.
         Preconditions.checkNotNull(provider);
 

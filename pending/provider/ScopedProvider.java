@@ -1,11 +1,11 @@
 package provider;
 
-import ht.a_2;
+import dagger.Lazy;
 
 /**
  * A provider that caches the instance from the given delegate provider.
  */
-public final class ScopedProvider<T> implements InjectionProvider<T>, a_2<T> {
+public final class ScopedProvider<T> implements InjectionProvider<T>, Lazy<T> {
     /**
      * A sentinel distinct from null lets a null result be cached like any other value.
      */
@@ -19,16 +19,16 @@ public final class ScopedProvider<T> implements InjectionProvider<T>, a_2<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <P extends InjectionProvider<T>, T> a_2<T> asScoped(P delegate) {
-        // A provider that already implements a_2 is returned as is instead of being wrapped again.
-        if (delegate instanceof a_2) {
-            return (a_2<T>) delegate;
+    public static <P extends InjectionProvider<T>, T> Lazy<T> asScoped(P delegate) {
+        // A provider that already implements Lazy is returned as is instead of being wrapped again.
+        if (delegate instanceof Lazy) {
+            return (Lazy<T>) delegate;
         }
         return new ScopedProvider(Preconditions.checkNotNull(delegate));
     }
 
     @Deprecated
-    public static <P extends sv.a_2<T>, T> sv.a_2<T> fromLegacyProvider(P legacyProvider) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> fromLegacyProvider(P legacyProvider) {
         return wrapScoped(ProviderAdapters.asInjectionProvider(legacyProvider));
     }
 

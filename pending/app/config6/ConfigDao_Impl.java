@@ -1,13 +1,16 @@
 package app.config6;
 
-import Qu.h_2;
-import Qu.s_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
-import S2.e_2;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.rxjava3.EmptyResultSetException;
@@ -54,8 +57,8 @@ public final class ConfigDao_Impl implements ConfigDataSource {
   }
 
   @Override
-  public Qu.b_2 saveConfig(final ConfigDB config) {
-    return Qu.b_2.z(new Callable<Void>() {
+  public Completable saveConfig(final ConfigDB config) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // endTransaction in finally commits only if setTransactionSuccessful was reached, so a
@@ -73,15 +76,15 @@ public final class ConfigDao_Impl implements ConfigDataSource {
   }
 
   @Override
-  public s_2<Boolean> observeEnabled() {
+  public Single<Boolean> observeEnabled() {
     // The query yields 1 or 0 for whether any Config row exists, so it always returns exactly one
     // row.
     final String _sql = "select case when exists (select 1 from Config) then 1 else 0 end";
-    final A_2 _statement = A_2.g(_sql, 0);
-    return e_2.g(new Callable<Boolean>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           // An empty cursor or a null column becomes null, which is reported as
@@ -103,7 +106,7 @@ public final class ConfigDao_Impl implements ConfigDataSource {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -115,27 +118,27 @@ public final class ConfigDao_Impl implements ConfigDataSource {
       // garbage-collected.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h_2<ConfigDB> observeConfig() {
+  public Flowable<ConfigDB> observeConfig() {
     final String _sql = "SELECT * FROM Config";
-    final A_2 _statement = A_2.g(_sql, 0);
-    return e_2.e(__db, false, new String[] {"Config"}, new Callable<ConfigDB>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, false, new String[] {"Config"}, new Callable<ConfigDB>() {
       @Override
       public ConfigDB call() throws Exception {
-        final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfRecordId = T2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfNewestVersion = T2.a_2.d(_cursor, "newestVersion");
-          final int _cursorIndexOfMinSupportedVersion = T2.a_2.d(_cursor, "minSupportedVersion");
-          final int _cursorIndexOfMinNonDeprecatedVersion = T2.a_2.d(_cursor, "minNonDeprecatedVersion");
-          final int _cursorIndexOfExcludedVersions = T2.a_2.d(_cursor, "excludedVersions");
-          final int _cursorIndexOfMinNonDeprecatedSystemVersion = T2.a_2.d(_cursor, "minNonDeprecatedSystemVersion");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNewestVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "newestVersion");
+          final int _cursorIndexOfMinSupportedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minSupportedVersion");
+          final int _cursorIndexOfMinNonDeprecatedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minNonDeprecatedVersion");
+          final int _cursorIndexOfExcludedVersions = CursorUtil.getColumnIndexOrThrow(_cursor, "excludedVersions");
+          final int _cursorIndexOfMinNonDeprecatedSystemVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minNonDeprecatedSystemVersion");
           final ConfigDB _result;
           // Only the first row is read; further rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -164,7 +167,7 @@ public final class ConfigDao_Impl implements ConfigDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Aircraft DAO is obtained through the module from the given database.
  */
-public final class AircraftDaoProvider implements ut.e_2 {
+public final class AircraftDaoProvider {
   public static AircraftDao provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideAircraftDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAircraftDao(db));
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Aircraft store is obtained through the module, separate from AircraftDao.
  */
-public final class AircraftDbStoreProvider implements ut.e_2 {
+public final class AircraftDbStoreProvider {
   public static AircraftDbStore provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideAircraftDbStore(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAircraftDbStore(db));
   }
 }

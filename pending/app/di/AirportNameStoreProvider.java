@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Airport name store comes from the module using the supplied database.
  */
-public final class AirportNameStoreProvider implements ut.e_2 {
+public final class AirportNameStoreProvider {
   public static AirportNameStore provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideAirportNameStore(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAirportNameStore(db));
   }
 }

@@ -5,8 +5,8 @@ import build.AppBuildConfig;
 /**
  * Build config comes from TrackingModule.getBuildConfig and takes no arguments.
  */
-public final class AppBuildConfigProvider implements ut.e_2 {
+public final class AppBuildConfigProvider {
   public static AppBuildConfig provide() {
-    return ut.d_2.d(TrackingModule.getBuildConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(TrackingModule.getBuildConfig());
   }
 }

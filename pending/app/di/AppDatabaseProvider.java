@@ -7,10 +7,10 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 import app.config5.TechConfig;
 import app.database.DatabaseKeyProvider;
 
-public final class AppDatabaseProvider implements ut.e_2 {
+public final class AppDatabaseProvider {
   public static AppDatabase provide(DatabaseModule instance, Context context,
       DatabaseKeyProvider keyProvider, TechConfig techConfig) {
     // Context, key provider and tech config go to the module in this order.
-    return ut.d_2.d(instance.provideAppDatabase(context, keyProvider, techConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context, keyProvider, techConfig));
   }
 }

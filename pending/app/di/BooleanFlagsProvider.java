@@ -6,8 +6,8 @@ import app.preferences.OnboardingPreferencesStore;
 /**
  * Exposes OnboardingPreferencesStore through BooleanFlags via bindNavigationPreferences.
  */
-public final class BooleanFlagsProvider implements ut.e_2 {
+public final class BooleanFlagsProvider {
   public static BooleanFlags provide(OnboardingPreferencesStore repo) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindNavigationPreferences(repo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindNavigationPreferences(repo));
   }
 }

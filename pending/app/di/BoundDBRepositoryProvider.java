@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Bound repository comes from the module, separate from the BoundDao provider.
  */
-public final class BoundDBRepositoryProvider implements ut.e_2 {
+public final class BoundDBRepositoryProvider {
   public static BoundDBRepository provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideBoundDBRepository(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBoundDBRepository(db));
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Config source is read through the module from the given database.
  */
-public final class ConfigDataSourceProvider implements ut.e_2 {
+public final class ConfigDataSourceProvider {
   public static ConfigDataSource provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideConfigDataSource(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigDataSource(db));
   }
 }

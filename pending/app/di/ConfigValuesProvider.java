@@ -6,8 +6,8 @@ import app.firebase2.VersionedFeatureConfig;
 /**
  * Exposes VersionedFeatureConfig through the ConfigValues type via bindConsentConfig.
  */
-public final class ConfigValuesProvider implements ut.e_2 {
+public final class ConfigValuesProvider {
   public static ConfigValues provide(VersionedFeatureConfig repo) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindConsentConfig(repo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindConsentConfig(repo));
   }
 }

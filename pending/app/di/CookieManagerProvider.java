@@ -5,8 +5,8 @@ import android.webkit.CookieManager;
 /**
  * CookieManager comes from SystemServices and takes no arguments here.
  */
-public final class CookieManagerProvider implements ut.e_2 {
+public final class CookieManagerProvider {
   public static CookieManager provide() {
-    return ut.d_2.d(SystemServices.getCookieManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServices.getCookieManager());
   }
 }

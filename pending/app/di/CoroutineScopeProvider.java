@@ -2,11 +2,11 @@ package app.di;
 
 import scope.AppDispatcherProvider;
 
-public final class CoroutineScopeProvider implements ut.e_2 {
+public final class CoroutineScopeProvider {
   /**
    * Scope is built from the dispatcher provider through ScopeModule's companion.
    */
   public static fx.O_2 provide(AppDispatcherProvider dispatcherProvider) {
-    return ut.d_2.d(ScopeModule.Companion.provideCoroutineScope(dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ScopeModule.Companion.provideCoroutineScope(dispatcherProvider));
   }
 }

@@ -6,8 +6,8 @@ import app.device.DeviceInfoProviderImpl;
 /**
  * Exposes DeviceInfoProviderImpl through the DeviceInfoProvider type via bindDeviceInfo.
  */
-public final class DeviceInfoProviderProvider implements ut.e_2 {
+public final class DeviceInfoProviderProvider {
   public static DeviceInfoProvider provide(DeviceInfoProviderImpl impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindDeviceInfo(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindDeviceInfo(impl));
   }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import dispatch.DispatcherProvider;
 
-public final class DispatcherProviderProvider implements ut.e_2 {
+public final class DispatcherProviderProvider {
   /**
    * All five arguments share one type, so only their order keeps them apart.
    */
-  public static DispatcherProvider provide(Qu.r computationDispatcher, Qu.r defaultDispatcher,
-      Qu.r ioDispatcher, Qu.r mainDispatcher, Qu.r networkIoDispatcher) {
-    return ut.d_2.d(CoroutineDispatchers.createDispatchers(computationDispatcher, defaultDispatcher, ioDispatcher, mainDispatcher, networkIoDispatcher));
+  public static DispatcherProvider provide(io.reactivex.rxjava3.core.Scheduler computationDispatcher, io.reactivex.rxjava3.core.Scheduler defaultDispatcher,
+      io.reactivex.rxjava3.core.Scheduler ioDispatcher, io.reactivex.rxjava3.core.Scheduler mainDispatcher, io.reactivex.rxjava3.core.Scheduler networkIoDispatcher) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineDispatchers.createDispatchers(computationDispatcher, defaultDispatcher, ioDispatcher, mainDispatcher, networkIoDispatcher));
   }
 }

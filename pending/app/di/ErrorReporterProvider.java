@@ -5,8 +5,8 @@ import app.errorreporting.ErrorReporter;
 /**
  * ErrorReporter comes from TrackingModule.getTrackingConfig and takes no arguments.
  */
-public final class ErrorReporterProvider implements ut.e_2 {
+public final class ErrorReporterProvider {
   public static ErrorReporter provide() {
-    return ut.d_2.d(TrackingModule.getTrackingConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(TrackingModule.getTrackingConfig());
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Feedback parameter DAO shares its package with FeedbackDao but has its own provider.
  */
-public final class FeedbackParameterDaoProvider implements ut.e_2 {
+public final class FeedbackParameterDaoProvider {
   public static FeedbackParameterDao provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideFeedbackParameterDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeedbackParameterDao(db));
   }
 }

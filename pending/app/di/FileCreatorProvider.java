@@ -6,8 +6,8 @@ import app.download.CacheFileWriter;
 /**
  * Exposes CacheFileWriter through the FileCreator type via bindFileCreator.
  */
-public final class FileCreatorProvider implements ut.e_2 {
+public final class FileCreatorProvider {
   public static FileCreator provide(CacheFileWriter impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindFileCreator(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindFileCreator(impl));
   }
 }

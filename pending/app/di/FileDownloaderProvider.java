@@ -6,8 +6,8 @@ import app.download.ResourceFileInstaller;
 /**
  * Exposes ResourceFileInstaller through the FileDownloader type via bindFileDownloader.
  */
-public final class FileDownloaderProvider implements ut.e_2 {
+public final class FileDownloaderProvider {
   public static FileDownloader provide(ResourceFileInstaller impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindFileDownloader(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindFileDownloader(impl));
   }
 }

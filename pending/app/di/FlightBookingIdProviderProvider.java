@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Booking ID provider is built by the module from the given database.
  */
-public final class FlightBookingIdProviderProvider implements ut.e_2 {
+public final class FlightBookingIdProviderProvider {
   public static FlightBookingIdProvider provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideFlightBookingIdProvider(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFlightBookingIdProvider(db));
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Flight change history DAO is obtained through the module from db.
  */
-public final class FlightChangeHistoryDaoProvider implements ut.e_2 {
+public final class FlightChangeHistoryDaoProvider {
   public static FlightChangeHistoryDao provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideFlightChangeHistoryDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFlightChangeHistoryDao(db));
   }
 }

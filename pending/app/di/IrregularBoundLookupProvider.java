@@ -6,8 +6,8 @@ import app.bounds.UpcomingFlightLookup;
 /**
  * Returns the same type as MellaRixLookupProvider, backed here by IrregularBoundFinder.
  */
-public final class IrregularBoundLookupProvider implements ut.e_2 {
+public final class IrregularBoundLookupProvider {
   public static UpcomingFlightLookup provide(IrregularBoundFinder impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindIrregularBoundFinder(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindIrregularBoundFinder(impl));
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Lounge DAO comes from the module using the caller's database instance.
  */
-public final class LoungeDaoProvider implements ut.e_2 {
+public final class LoungeDaoProvider {
   public static LoungeDao provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideLoungeDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoungeDao(db));
   }
 }

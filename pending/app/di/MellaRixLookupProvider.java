@@ -6,8 +6,8 @@ import app.bounds.UpcomingFlightLookup;
 /**
  * Returns the same type as IrregularBoundLookupProvider, backed here by MellaRixFinder.
  */
-public final class MellaRixLookupProvider implements ut.e_2 {
+public final class MellaRixLookupProvider {
   public static UpcomingFlightLookup provide(MellaRixFinder impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindMellaRixFinder(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindMellaRixFinder(impl));
   }
 }

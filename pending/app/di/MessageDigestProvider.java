@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 /**
  * A MessageDigest keeps state between updates, so one instance should not serve several threads.
  */
-public final class MessageDigestProvider implements ut.e_2 {
+public final class MessageDigestProvider {
   public static MessageDigest provide() {
-    return ut.d_2.d(SystemServices.getMessageDigest());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServices.getMessageDigest());
   }
 }

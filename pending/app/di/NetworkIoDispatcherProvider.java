@@ -3,8 +3,8 @@ package app.di;
 /**
  * Network IO dispatcher, passed last when the five dispatchers are combined.
  */
-public final class NetworkIoDispatcherProvider implements ut.e_2 {
-  public static Qu.r provide() {
-    return ut.d_2.d(CoroutineDispatchers.getNetworkIoDispatcher());
+public final class NetworkIoDispatcherProvider {
+  public static io.reactivex.rxjava3.core.Scheduler provide() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineDispatchers.getNetworkIoDispatcher());
   }
 }

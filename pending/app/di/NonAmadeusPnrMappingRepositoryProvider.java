@@ -6,8 +6,8 @@ import app.pnr.PnrMappingRepository;
 /**
  * Exposes PnrMappingRepository through NonAmadeusPnrMappingRepository via bindPreferences.
  */
-public final class NonAmadeusPnrMappingRepositoryProvider implements ut.e_2 {
+public final class NonAmadeusPnrMappingRepositoryProvider {
   public static NonAmadeusPnrMappingRepository provide(PnrMappingRepository repo) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindPreferences(repo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindPreferences(repo));
   }
 }

@@ -7,8 +7,8 @@ import app.lanlelor.PnrRepository;
 /**
  * Exposes the synchronize interactor through the PnrRepository type via bindGardaVanSync.
  */
-public final class PnrRepositoryProvider implements ut.e_2 {
+public final class PnrRepositoryProvider {
   public static PnrRepository provide(GetGardaVanDataToSynchronizeInteractorImpl impl) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.bindGardaVanSync(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.bindGardaVanSync(impl));
   }
 }

@@ -3,11 +3,11 @@ package app.di;
 import app.trips3.ProfileTripsFetcher;
 import app.trips3.ProfileTripsSource;
 
-public final class ProfileTripsSourceProvider implements ut.e_2 {
+public final class ProfileTripsSourceProvider {
   /**
    * Receives the fetcher wrapped rather than directly, and hands that wrapper on.
    */
-  public static ProfileTripsSource provide(sv.a_2<ProfileTripsFetcher> fetcher) {
-    return ut.d_2.d(RepositoryBindings.INSTANCE.provideRefreshTripsInteractor(fetcher));
+  public static ProfileTripsSource provide(javax.inject.Provider<ProfileTripsFetcher> fetcher) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.INSTANCE.provideRefreshTripsInteractor(fetcher));
   }
 }

@@ -7,8 +7,8 @@ import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 /**
  * Recent airport source is backed by the supplied database through the module.
  */
-public final class RecentAirportLocalSourceProvider implements ut.e_2 {
+public final class RecentAirportLocalSourceProvider {
   public static RecentAirportLocalSource provide(DatabaseModule instance, AppDatabase db) {
-    return ut.d_2.d(instance.provideRecentAirportLocalSource(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRecentAirportLocalSource(db));
   }
 }

@@ -6,8 +6,8 @@ import solnotia.SolnoTiaProvider;
 /**
  * Unlike the other bindings, this calls a static method rather than INSTANCE.
  */
-public final class SolnoTiaProviderProvider implements ut.e_2 {
-  public static SolnoTiaProvider provide(sv.a_2<ElteRexRepositoryImpl> repo) {
-    return ut.d_2.d(RepositoryBindings.provideProfileTripsService(repo));
+public final class SolnoTiaProviderProvider {
+  public static SolnoTiaProvider provide(javax.inject.Provider<ElteRexRepositoryImpl> repo) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryBindings.provideProfileTripsService(repo));
   }
 }

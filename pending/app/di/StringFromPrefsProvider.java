@@ -5,8 +5,8 @@ import app.staticpages.BasePageConfig;
 /**
  * Returns String like StringProvider; this one reads from the given page config.
  */
-public final class StringFromPrefsProvider implements ut.e_2 {
+public final class StringFromPrefsProvider {
   public static String provide(BasePageConfig pageConfig) {
-    return ut.d_2.d(WebViewUtils.getWebViewConfigValue(pageConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WebViewUtils.getWebViewConfigValue(pageConfig));
   }
 }

@@ -3,8 +3,8 @@ package app.di;
 /**
  * Returns String like StringFromPrefsProvider; this one takes no inputs at all.
  */
-public final class StringProvider implements ut.e_2 {
+public final class StringProvider {
   public static String provide() {
-    return ut.d_2.d(WebViewUtils.getDisplayBuild());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WebViewUtils.getDisplayBuild());
   }
 }

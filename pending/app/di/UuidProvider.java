@@ -5,8 +5,8 @@ import java.util.UUID;
 /**
  * Takes no inputs; the value comes entirely from WebViewUtils.createRandomUuid.
  */
-public final class UuidProvider implements ut.e_2 {
+public final class UuidProvider {
   public static UUID provide() {
-    return ut.d_2.d(WebViewUtils.createRandomUuid());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WebViewUtils.createRandomUuid());
   }
 }

@@ -1,23 +1,22 @@
 package provider.injection;
 
-import Fx.A_2;
+import okhttp3.OkHttpClient;
 
 import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.ServiceUrls;
 
 import subscription.SubscriptionApi;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class HandlerProviderFactory implements e_2 {
-    public static SubscriptionApi createHandler(A_2 okhttpClient,
-                                                ty.a_2 converter,
+public final class HandlerProviderFactory {
+    public static SubscriptionApi createHandler(OkHttpClient okhttpClient,
+                                                retrofit2.converter.moshi.MoshiConverterFactory converter,
                                                 ErrorHandlingCallAdapterFactory callAdapter,
                                                 ServiceUrls lookup) {
         // Same pattern as the routing factory, except the subscription API gets the error-handling
         // call adapter.
-        return d_2.d(
+        return Preconditions.checkNotNullFromProvides(
             ApiServiceFactory.factory.createSubscriptionApi(okhttpClient, converter, callAdapter, lookup));
     }
 }

@@ -1,24 +1,23 @@
 package provider.injection;
 
-import Fx.A_2;
+import okhttp3.OkHttpClient;
 
 import liveactivity.LiveActivityApi;
 
 import app.network.error.ServiceUrls;
 
-import ry.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class RoutingProviderFactory implements e_2 {
-    public static LiveActivityApi createRouting(A_2 okhttpClient,
-                                                ty.a_2 converter,
-                                                g_2 adapter,
+public final class RoutingProviderFactory {
+    public static LiveActivityApi createRouting(OkHttpClient okhttpClient,
+                                                retrofit2.converter.moshi.MoshiConverterFactory converter,
+                                                RxJava3CallAdapterFactory adapter,
                                                 ServiceUrls lookup) {
         // Builds the live activity API from the HTTP client, converter, adapter and service URLs,
-        // then passes it through d_2.d.
-        return d_2.d(
+        // then passes it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(
             ApiServiceFactory.factory.createLiveActivityApi(okhttpClient, converter, adapter, lookup));
     }
 }

@@ -1,19 +1,18 @@
 package app.network.di;
 
-import Fx.A_2;
-import qy.x_2;
-import ty.a_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.ServiceUrls;
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class AdapterProvider implements e_2 {
+public final class AdapterProvider {
     /**
      * Uses the same inputs as RxAdapterProvider but calls provideRetrofitBuilder. Both return
-     * x_2.b_2, so the compiler won't catch a mix-up between them.
+     * Retrofit.Builder, so the compiler won't catch a mix-up between them.
      */
-    public static x_2.b_2 provide(NetworkModule module, A_2 client, ServiceUrls serviceUrls, a_2 converterFactory, ErrorHandlingCallAdapterFactory adapterFactory) {
-        return d_2.d(module.provideRetrofitBuilder(client, serviceUrls, converterFactory, adapterFactory));
+    public static Retrofit.Builder provide(NetworkModule module, OkHttpClient client, ServiceUrls serviceUrls, MoshiConverterFactory converterFactory, ErrorHandlingCallAdapterFactory adapterFactory) {
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofitBuilder(client, serviceUrls, converterFactory, adapterFactory));
     }
 }

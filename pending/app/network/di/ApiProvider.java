@@ -1,12 +1,11 @@
 package app.network.di;
 
-import ry.g_2;
-import provider.d_2;
-import provider.e_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import dagger.internal.Preconditions;
 
-public final class ApiProvider implements e_2 {
-    public static g_2 provide(NetworkModule module) {
+public final class ApiProvider {
+    public static RxJava3CallAdapterFactory provide(NetworkModule module) {
         // Exposes the module's provideTlsConfig result, with no extra inputs.
-        return d_2.d(module.provideTlsConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideTlsConfig());
     }
 }

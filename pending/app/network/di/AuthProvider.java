@@ -1,16 +1,15 @@
 package app.network.di;
 
 import app.feedback2.FeedbackApi;
-import qy.x_2;
+import retrofit2.Retrofit;
 import app.network.error.ServiceUrls;
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class AuthProvider implements e_2 {
+public final class AuthProvider {
     /**
      * FeedbackApi is produced by provideCheckInService from the shared builder.
      */
-    public static FeedbackApi provide(ServiceProvider serviceProvider, x_2.b_2 builder, ServiceUrls serviceUrls) {
-        return d_2.d(serviceProvider.provideCheckInService(builder, serviceUrls));
+    public static FeedbackApi provide(ServiceProvider serviceProvider, Retrofit.Builder builder, ServiceUrls serviceUrls) {
+        return Preconditions.checkNotNullFromProvides(serviceProvider.provideCheckInService(builder, serviceUrls));
     }
 }

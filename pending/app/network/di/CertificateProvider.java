@@ -1,13 +1,12 @@
 package app.network.di;
 
 import app.config5.TechConfig;
-import Sx.a_2;
-import provider.d_2;
-import provider.e_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
 
-public final class CertificateProvider implements e_2 {
-    public static a_2 provide(HttpClientFactory clientFactory, TechConfig techConfig) {
+public final class CertificateProvider {
+    public static HttpLoggingInterceptor provide(HttpClientFactory clientFactory, TechConfig techConfig) {
         // The interceptor is configured from techConfig by createBodyLoggingInterceptor.
-        return d_2.d(clientFactory.createBodyLoggingInterceptor(techConfig));
+        return Preconditions.checkNotNullFromProvides(clientFactory.createBodyLoggingInterceptor(techConfig));
     }
 }

@@ -1,6 +1,6 @@
 package app.network.di;
 
-import Fx.A_2;
+import okhttp3.OkHttpClient;
 import app.config5.TechConfig;
 import app.network3.ExceptionWrappingInterceptor;
 import app.network3.UserAgentInterceptor;
@@ -9,13 +9,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class ClientOptionsProvider implements e_2 {
-    public static A_2.a_2 provide(HttpClientFactory factory, TechConfig techConfig, SSLSocketFactory sslSocketFactory, TrustManager[] trustManagers, HostnameVerifier hostnameVerifier, UserAgentInterceptor userAgentInterceptor, ExceptionWrappingInterceptor exceptionWrappingInterceptor) {
+public final class ClientOptionsProvider {
+    public static OkHttpClient.Builder provide(HttpClientFactory factory, TechConfig techConfig, SSLSocketFactory sslSocketFactory, TrustManager[] trustManagers, HostnameVerifier hostnameVerifier, UserAgentInterceptor userAgentInterceptor, ExceptionWrappingInterceptor exceptionWrappingInterceptor) {
         // Takes the same inputs as ClientBuilderProvider but returns the headers-logging builder,
         // whose type is identical.
-        return d_2.d(factory.createHeadersLoggingBuilder(techConfig, sslSocketFactory, trustManagers, hostnameVerifier, userAgentInterceptor, exceptionWrappingInterceptor));
+        return Preconditions.checkNotNullFromProvides(factory.createHeadersLoggingBuilder(techConfig, sslSocketFactory, trustManagers, hostnameVerifier, userAgentInterceptor, exceptionWrappingInterceptor));
     }
 }

@@ -1,15 +1,14 @@
 package app.network.di;
 
-import com.squareup.moshi.t_2;
-import ty.a_2;
-import provider.d_2;
-import provider.e_2;
+import com.squareup.moshi.Moshi;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import dagger.internal.Preconditions;
 
-public final class ConverterProvider implements e_2 {
+public final class ConverterProvider {
     /**
      * Builds the converter factory from the given moshi instance.
      */
-    public static a_2 provide(NetworkModule module, t_2 moshi) {
-        return d_2.d(module.provideMoshiConverterFactory(moshi));
+    public static MoshiConverterFactory provide(NetworkModule module, Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(module.provideMoshiConverterFactory(moshi));
     }
 }

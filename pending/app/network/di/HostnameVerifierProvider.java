@@ -2,12 +2,11 @@ package app.network.di;
 
 import javax.net.ssl.HostnameVerifier;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class HostnameVerifierProvider implements e_2 {
+public final class HostnameVerifierProvider {
     public static HostnameVerifier provide(HttpClientFactory clientFactory) {
         // The verifier comes from the factory and is shared by every client that takes one.
-        return d_2.d(clientFactory.createHostnameVerifier());
+        return Preconditions.checkNotNullFromProvides(clientFactory.createHostnameVerifier());
     }
 }

@@ -1,19 +1,18 @@
 package app.network.di;
 
-import Fx.A_2;
-import qy.x_2;
-import ty.a_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.ServiceUrls;
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class RxAdapterProvider implements e_2 {
+public final class RxAdapterProvider {
     /**
      * Same inputs as AdapterProvider, but built through provideRetrofit. The return type is
      * identical, so the type alone won't reveal a swap.
      */
-    public static x_2.b_2 provide(NetworkModule module, A_2 client, ServiceUrls serviceUrls, a_2 converterFactory, ErrorHandlingCallAdapterFactory adapterFactory) {
-        return d_2.d(module.provideRetrofit(client, serviceUrls, converterFactory, adapterFactory));
+    public static Retrofit.Builder provide(NetworkModule module, OkHttpClient client, ServiceUrls serviceUrls, MoshiConverterFactory converterFactory, ErrorHandlingCallAdapterFactory adapterFactory) {
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(client, serviceUrls, converterFactory, adapterFactory));
     }
 }

@@ -6,13 +6,12 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class SocketFactoryProvider implements e_2 {
+public final class SocketFactoryProvider {
     public static SSLSocketFactory provide(HttpClientFactory factory, TrustManager[] managers) {
         // Wraps the injected trust managers in a TLS context. The factory argument is not used.
-        return d_2.d(createSocketFactory(managers));
+        return Preconditions.checkNotNullFromProvides(createSocketFactory(managers));
     }
 
     private static SSLSocketFactory createSocketFactory(TrustManager[] managers) {

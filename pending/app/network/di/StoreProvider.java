@@ -1,19 +1,18 @@
 package app.network.di;
 
-import Fx.A_2;
-import ty.a_2;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.boardingpass4.BoardingPassApi;
 import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.ServiceUrls;
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class StoreProvider implements e_2 {
+public final class StoreProvider {
     /**
      * Unlike the builder-based services, this one takes the client, converter and error-handling
      * adapter factory directly, via provideAuthService.
      */
-    public static BoardingPassApi provide(ServiceProvider serviceProvider, A_2 okHttpClient, ServiceUrls serviceUrls, a_2 moshiConverterFactory, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory) {
-        return d_2.d(serviceProvider.provideAuthService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory));
+    public static BoardingPassApi provide(ServiceProvider serviceProvider, OkHttpClient okHttpClient, ServiceUrls serviceUrls, MoshiConverterFactory moshiConverterFactory, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory) {
+        return Preconditions.checkNotNullFromProvides(serviceProvider.provideAuthService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory));
     }
 }

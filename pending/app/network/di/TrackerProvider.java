@@ -1,16 +1,15 @@
 package app.network.di;
 
 import app.config2.ConfigApi;
-import qy.x_2;
+import retrofit2.Retrofit;
 import app.network.error.ServiceUrls;
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class TrackerProvider implements e_2 {
+public final class TrackerProvider {
     /**
      * ConfigApi is produced by provideTripService from the shared builder.
      */
-    public static ConfigApi provide(ServiceProvider serviceProvider, x_2.b_2 builder, ServiceUrls serviceUrls) {
-        return d_2.d(serviceProvider.provideTripService(builder, serviceUrls));
+    public static ConfigApi provide(ServiceProvider serviceProvider, Retrofit.Builder builder, ServiceUrls serviceUrls) {
+        return Preconditions.checkNotNullFromProvides(serviceProvider.provideTripService(builder, serviceUrls));
     }
 }

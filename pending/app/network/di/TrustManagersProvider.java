@@ -6,12 +6,11 @@ import java.security.KeyStore;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
 
-public final class TrustManagersProvider implements e_2 {
+public final class TrustManagersProvider {
     public static TrustManager[] provide(HttpClientFactory httpClientFactory) {
-        return d_2.d(platformTrustManagers());
+        return Preconditions.checkNotNullFromProvides(platformTrustManagers());
     }
 
     private static TrustManager[] platformTrustManagers() {

@@ -18,7 +18,7 @@ import app.logging2.LoggingInitializer;
 
 import legacyuser.LegacyUserStore;
 
-import n3.h_2;
+import coil.ImageLoader;
 
 import app.performance.Tracer;
 
@@ -32,7 +32,7 @@ import workmanager.WorkManagerConfigurationFactory;
  * Each static setter writes one AppApplication field directly, without a null check, and a repeat
  * call overwrites it. The fields must stay visible from this package.
  */
-public final class AppApplication_MembersInjector implements ht.b_2<AppApplication> {
+public final class AppApplication_MembersInjector implements dagger.MembersInjector<AppApplication> {
   public static void injectActivityLifecycleCallbacks(AppApplication instance,
       Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
     instance.activityLifecycleCallbacks = activityLifecycleCallbacks;
@@ -48,12 +48,12 @@ public final class AppApplication_MembersInjector implements ht.b_2<AppApplicati
   }
 
   /**
-   * Three dependencies arrive wrapped in sv.a_2 rather than as plain instances: appInitializer,
+   * Three dependencies arrive wrapped in javax.inject.Provider rather than as plain instances: appInitializer,
    * langManager and workManagerConfigurationFactory. Their field types in AppApplication must keep
    * that wrapper, or these assignments stop compiling.
    */
   public static void injectAppInitializer(AppApplication instance,
-      sv.a_2<AppInitializer> appInitializer) {
+      javax.inject.Provider<AppInitializer> appInitializer) {
     instance.appInitializer = appInitializer;
   }
 
@@ -68,14 +68,14 @@ public final class AppApplication_MembersInjector implements ht.b_2<AppApplicati
   }
 
   /**
-   * imageLoader is typed as n3.h_2, a different type from the qt.h_2 used by AbstractBaseActivity.
+   * imageLoader is typed as coil.ImageLoader, a different type from the qt.h_2 used by AbstractBaseActivity.
    */
-  public static void injectImageLoader(AppApplication instance, h_2 imageLoader) {
+  public static void injectImageLoader(AppApplication instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectLangManager(AppApplication instance,
-      sv.a_2<SyncMdsLanguageInteractor> langManager) {
+      javax.inject.Provider<SyncMdsLanguageInteractor> langManager) {
     instance.langManager = langManager;
   }
 
@@ -104,7 +104,7 @@ public final class AppApplication_MembersInjector implements ht.b_2<AppApplicati
   }
 
   public static void injectWorkManagerConfigurationFactory(AppApplication instance,
-      sv.a_2<WorkManagerConfigurationFactory> workManagerConfigurationFactory) {
+      javax.inject.Provider<WorkManagerConfigurationFactory> workManagerConfigurationFactory) {
     instance.workManagerConfigurationFactory = workManagerConfigurationFactory;
   }
 }

@@ -1,6 +1,11 @@
 package com.ixlelia.lhgroupapp.core.database;
 
-import V2.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -124,13 +129,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Builds the helper whose callback creates, validates and opens this schema. Every schema rule
   // of the database lives in the delegate below.
   @Override
-  protected V2.h_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 149 is the schema version handed to the delegate. Any change to a table, index or foreign
     // key below must raise it and replace both hash strings at the end of this call. Existing
     // installs then need a migration from the previous version.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(149) {
       @Override
-      public void createAllTables(g_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS on every statement makes a repeated run harmless on tables that already
         // exist.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Airport` (`iataCode` TEXT NOT NULL, `name` TEXT, `origins` TEXT, `latitude` REAL, `longitude` REAL, `velteTra` TEXT, `cityCode` TEXT NOT NULL, `cityName` TEXT NOT NULL, `countryCode` TEXT, `countryName` TEXT, `timeZone` TEXT NOT NULL, `galteNixTimeAvailable` INTEGER NOT NULL, PRIMARY KEY(`iataCode`))");
@@ -230,7 +235,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Removes the 24 entity tables and leaves room_master_table. IF EXISTS lets this run even
       // when some tables are already gone.
       @Override
-      public void dropAllTables(g_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `Airport`");
         db.execSQL("DROP TABLE IF EXISTS `AirportName`");
         db.execSQL("DROP TABLE IF EXISTS `AirportCountryName`");
@@ -259,24 +264,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         // callback added during the loop is not called in this pass.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(g_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // Runs once after createAllTables on a newly created file. Each registered callback is
         // called in list order; with no list, nothing happens.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(g_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The connection is recorded first because the tracker setup and the callbacks below work
         // against this database.
         mDatabase = db;
@@ -290,43 +295,43 @@ public final class AppDatabase_Impl extends AppDatabase {
         // set up.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g_2 db) {
-        T2.b_2.b(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(g_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected description of Airport must mirror its CREATE statement column for column,
         // including nullability and key position. Each later block does the same for one table.
-        final HashMap<String, T2.f.a_2> _columnsAirport = new HashMap<String, T2.f.a_2>(12);
-        _columnsAirport.put("iataCode", new T2.f.a_2("iataCode", "TEXT", true, 1, null, 1));
-        _columnsAirport.put("name", new T2.f.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsAirport.put("origins", new T2.f.a_2("origins", "TEXT", false, 0, null, 1));
-        _columnsAirport.put("latitude", new T2.f.a_2("latitude", "REAL", false, 0, null, 1));
-        _columnsAirport.put("longitude", new T2.f.a_2("longitude", "REAL", false, 0, null, 1));
-        _columnsAirport.put("velteTra", new T2.f.a_2("velteTra", "TEXT", false, 0, null, 1));
-        _columnsAirport.put("cityCode", new T2.f.a_2("cityCode", "TEXT", true, 0, null, 1));
-        _columnsAirport.put("cityName", new T2.f.a_2("cityName", "TEXT", true, 0, null, 1));
-        _columnsAirport.put("countryCode", new T2.f.a_2("countryCode", "TEXT", false, 0, null, 1));
-        _columnsAirport.put("countryName", new T2.f.a_2("countryName", "TEXT", false, 0, null, 1));
-        _columnsAirport.put("timeZone", new T2.f.a_2("timeZone", "TEXT", true, 0, null, 1));
-        _columnsAirport.put("galteNixTimeAvailable", new T2.f.a_2("galteNixTimeAvailable", "INTEGER", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysAirport = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesAirport = new HashSet<T2.f.e_2>(2);
-        _indicesAirport.add(new T2.f.e_2("index_Airport_iataCode", false, Arrays.asList("iataCode"), Arrays.asList("ASC")));
-        _indicesAirport.add(new T2.f.e_2("index_Airport_countryCode", false, Arrays.asList("countryCode"), Arrays.asList("ASC")));
-        final T2.f _infoAirport = new T2.f("Airport", _columnsAirport, _foreignKeysAirport, _indicesAirport);
-        final T2.f _existingAirport = T2.f.a(db, "Airport");
+        final HashMap<String, TableInfo.Column> _columnsAirport = new HashMap<String, TableInfo.Column>(12);
+        _columnsAirport.put("iataCode", new TableInfo.Column("iataCode", "TEXT", true, 1, null, 1));
+        _columnsAirport.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsAirport.put("origins", new TableInfo.Column("origins", "TEXT", false, 0, null, 1));
+        _columnsAirport.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsAirport.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsAirport.put("velteTra", new TableInfo.Column("velteTra", "TEXT", false, 0, null, 1));
+        _columnsAirport.put("cityCode", new TableInfo.Column("cityCode", "TEXT", true, 0, null, 1));
+        _columnsAirport.put("cityName", new TableInfo.Column("cityName", "TEXT", true, 0, null, 1));
+        _columnsAirport.put("countryCode", new TableInfo.Column("countryCode", "TEXT", false, 0, null, 1));
+        _columnsAirport.put("countryName", new TableInfo.Column("countryName", "TEXT", false, 0, null, 1));
+        _columnsAirport.put("timeZone", new TableInfo.Column("timeZone", "TEXT", true, 0, null, 1));
+        _columnsAirport.put("galteNixTimeAvailable", new TableInfo.Column("galteNixTimeAvailable", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAirport = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAirport = new HashSet<TableInfo.Index>(2);
+        _indicesAirport.add(new TableInfo.Index("index_Airport_iataCode", false, Arrays.asList("iataCode"), Arrays.asList("ASC")));
+        _indicesAirport.add(new TableInfo.Index("index_Airport_countryCode", false, Arrays.asList("countryCode"), Arrays.asList("ASC")));
+        final TableInfo _infoAirport = new TableInfo("Airport", _columnsAirport, _foreignKeysAirport, _indicesAirport);
+        final TableInfo _existingAirport = TableInfo.read(db, "Airport");
         // A false result makes Room refuse to open the database. Validation stops at the first
         // table that differs, so tables after it are not checked in that run. The message carries
         // both the expected and the found description so the mismatch can be located.
@@ -335,440 +340,440 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoAirport + "\n"
                   + " Found:\n" + _existingAirport);
         }
-        final HashMap<String, T2.f.a_2> _columnsAirportName = new HashMap<String, T2.f.a_2>(3);
-        _columnsAirportName.put("airportIataCode", new T2.f.a_2("airportIataCode", "TEXT", true, 1, null, 1));
-        _columnsAirportName.put("airportNamesDict", new T2.f.a_2("airportNamesDict", "TEXT", true, 0, null, 1));
-        _columnsAirportName.put("cityNamesDict", new T2.f.a_2("cityNamesDict", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysAirportName = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesAirportName = new HashSet<T2.f.e_2>(1);
-        _indicesAirportName.add(new T2.f.e_2("index_AirportName_airportIataCode", true, Arrays.asList("airportIataCode"), Arrays.asList("ASC")));
-        final T2.f _infoAirportName = new T2.f("AirportName", _columnsAirportName, _foreignKeysAirportName, _indicesAirportName);
-        final T2.f _existingAirportName = T2.f.a(db, "AirportName");
+        final HashMap<String, TableInfo.Column> _columnsAirportName = new HashMap<String, TableInfo.Column>(3);
+        _columnsAirportName.put("airportIataCode", new TableInfo.Column("airportIataCode", "TEXT", true, 1, null, 1));
+        _columnsAirportName.put("airportNamesDict", new TableInfo.Column("airportNamesDict", "TEXT", true, 0, null, 1));
+        _columnsAirportName.put("cityNamesDict", new TableInfo.Column("cityNamesDict", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAirportName = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAirportName = new HashSet<TableInfo.Index>(1);
+        _indicesAirportName.add(new TableInfo.Index("index_AirportName_airportIataCode", true, Arrays.asList("airportIataCode"), Arrays.asList("ASC")));
+        final TableInfo _infoAirportName = new TableInfo("AirportName", _columnsAirportName, _foreignKeysAirportName, _indicesAirportName);
+        final TableInfo _existingAirportName = TableInfo.read(db, "AirportName");
         if (!_infoAirportName.equals(_existingAirportName)) {
           return new RoomOpenHelper.ValidationResult(false, "AirportName(com.ixlelia.lhgroupapp.core.database.entity.airport.translation.AirportNameDB).\n"
                   + " Expected:\n" + _infoAirportName + "\n"
                   + " Found:\n" + _existingAirportName);
         }
-        final HashMap<String, T2.f.a_2> _columnsAirportCountryName = new HashMap<String, T2.f.a_2>(2);
-        _columnsAirportCountryName.put("airportCountryCode", new T2.f.a_2("airportCountryCode", "TEXT", true, 1, null, 1));
-        _columnsAirportCountryName.put("airportCountryNamesDict", new T2.f.a_2("airportCountryNamesDict", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysAirportCountryName = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesAirportCountryName = new HashSet<T2.f.e_2>(1);
-        _indicesAirportCountryName.add(new T2.f.e_2("index_AirportCountryName_airportCountryCode", true, Arrays.asList("airportCountryCode"), Arrays.asList("ASC")));
-        final T2.f _infoAirportCountryName = new T2.f("AirportCountryName", _columnsAirportCountryName, _foreignKeysAirportCountryName, _indicesAirportCountryName);
-        final T2.f _existingAirportCountryName = T2.f.a(db, "AirportCountryName");
+        final HashMap<String, TableInfo.Column> _columnsAirportCountryName = new HashMap<String, TableInfo.Column>(2);
+        _columnsAirportCountryName.put("airportCountryCode", new TableInfo.Column("airportCountryCode", "TEXT", true, 1, null, 1));
+        _columnsAirportCountryName.put("airportCountryNamesDict", new TableInfo.Column("airportCountryNamesDict", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAirportCountryName = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAirportCountryName = new HashSet<TableInfo.Index>(1);
+        _indicesAirportCountryName.add(new TableInfo.Index("index_AirportCountryName_airportCountryCode", true, Arrays.asList("airportCountryCode"), Arrays.asList("ASC")));
+        final TableInfo _infoAirportCountryName = new TableInfo("AirportCountryName", _columnsAirportCountryName, _foreignKeysAirportCountryName, _indicesAirportCountryName);
+        final TableInfo _existingAirportCountryName = TableInfo.read(db, "AirportCountryName");
         if (!_infoAirportCountryName.equals(_existingAirportCountryName)) {
           return new RoomOpenHelper.ValidationResult(false, "AirportCountryName(com.ixlelia.lhgroupapp.core.database.entity.airport.translation.AirportCountryNameDB).\n"
                   + " Expected:\n" + _infoAirportCountryName + "\n"
                   + " Found:\n" + _existingAirportCountryName);
         }
-        final HashMap<String, T2.f.a_2> _columnsAirline = new HashMap<String, T2.f.a_2>(2);
-        _columnsAirline.put("iataCode", new T2.f.a_2("iataCode", "TEXT", true, 1, null, 1));
-        _columnsAirline.put("name", new T2.f.a_2("name", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysAirline = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesAirline = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoAirline = new T2.f("Airline", _columnsAirline, _foreignKeysAirline, _indicesAirline);
-        final T2.f _existingAirline = T2.f.a(db, "Airline");
+        final HashMap<String, TableInfo.Column> _columnsAirline = new HashMap<String, TableInfo.Column>(2);
+        _columnsAirline.put("iataCode", new TableInfo.Column("iataCode", "TEXT", true, 1, null, 1));
+        _columnsAirline.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAirline = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAirline = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAirline = new TableInfo("Airline", _columnsAirline, _foreignKeysAirline, _indicesAirline);
+        final TableInfo _existingAirline = TableInfo.read(db, "Airline");
         if (!_infoAirline.equals(_existingAirline)) {
           return new RoomOpenHelper.ValidationResult(false, "Airline(com.ixlelia.lhgroupapp.core.database.entity.airline.AirlineDB).\n"
                   + " Expected:\n" + _infoAirline + "\n"
                   + " Found:\n" + _existingAirline);
         }
-        final HashMap<String, T2.f.a_2> _columnsGardaVan = new HashMap<String, T2.f.a_2>(4);
-        _columnsGardaVan.put("bookingCode", new T2.f.a_2("bookingCode", "TEXT", true, 1, null, 1));
-        _columnsGardaVan.put("firstName", new T2.f.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsGardaVan.put("lastName", new T2.f.a_2("lastName", "TEXT", true, 0, null, 1));
-        _columnsGardaVan.put("hash", new T2.f.a_2("hash", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysGardaVan = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesGardaVan = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoGardaVan = new T2.f("GardaVan", _columnsGardaVan, _foreignKeysGardaVan, _indicesGardaVan);
-        final T2.f _existingGardaVan = T2.f.a(db, "GardaVan");
+        final HashMap<String, TableInfo.Column> _columnsGardaVan = new HashMap<String, TableInfo.Column>(4);
+        _columnsGardaVan.put("bookingCode", new TableInfo.Column("bookingCode", "TEXT", true, 1, null, 1));
+        _columnsGardaVan.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsGardaVan.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsGardaVan.put("hash", new TableInfo.Column("hash", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGardaVan = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGardaVan = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGardaVan = new TableInfo("GardaVan", _columnsGardaVan, _foreignKeysGardaVan, _indicesGardaVan);
+        final TableInfo _existingGardaVan = TableInfo.read(db, "GardaVan");
         if (!_infoGardaVan.equals(_existingGardaVan)) {
           return new RoomOpenHelper.ValidationResult(false, "GardaVan(com.ixlelia.lhgroupapp.core.database.entity.gardavan.GardaVanDB).\n"
                   + " Expected:\n" + _infoGardaVan + "\n"
                   + " Found:\n" + _existingGardaVan);
         }
-        final HashMap<String, T2.f.a_2> _columnsConfig = new HashMap<String, T2.f.a_2>(6);
-        _columnsConfig.put("id", new T2.f.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsConfig.put("newestVersion", new T2.f.a_2("newestVersion", "TEXT", true, 0, null, 1));
-        _columnsConfig.put("minSupportedVersion", new T2.f.a_2("minSupportedVersion", "TEXT", true, 0, null, 1));
-        _columnsConfig.put("minNonDeprecatedVersion", new T2.f.a_2("minNonDeprecatedVersion", "TEXT", true, 0, null, 1));
-        _columnsConfig.put("excludedVersions", new T2.f.a_2("excludedVersions", "TEXT", true, 0, null, 1));
-        _columnsConfig.put("minNonDeprecatedSystemVersion", new T2.f.a_2("minNonDeprecatedSystemVersion", "INTEGER", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysConfig = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesConfig = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoConfig = new T2.f("Config", _columnsConfig, _foreignKeysConfig, _indicesConfig);
-        final T2.f _existingConfig = T2.f.a(db, "Config");
+        final HashMap<String, TableInfo.Column> _columnsConfig = new HashMap<String, TableInfo.Column>(6);
+        _columnsConfig.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsConfig.put("newestVersion", new TableInfo.Column("newestVersion", "TEXT", true, 0, null, 1));
+        _columnsConfig.put("minSupportedVersion", new TableInfo.Column("minSupportedVersion", "TEXT", true, 0, null, 1));
+        _columnsConfig.put("minNonDeprecatedVersion", new TableInfo.Column("minNonDeprecatedVersion", "TEXT", true, 0, null, 1));
+        _columnsConfig.put("excludedVersions", new TableInfo.Column("excludedVersions", "TEXT", true, 0, null, 1));
+        _columnsConfig.put("minNonDeprecatedSystemVersion", new TableInfo.Column("minNonDeprecatedSystemVersion", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysConfig = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesConfig = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoConfig = new TableInfo("Config", _columnsConfig, _foreignKeysConfig, _indicesConfig);
+        final TableInfo _existingConfig = TableInfo.read(db, "Config");
         if (!_infoConfig.equals(_existingConfig)) {
           return new RoomOpenHelper.ValidationResult(false, "Config(com.ixlelia.lhgroupapp.core.database.entity.config.ConfigDB).\n"
                   + " Expected:\n" + _infoConfig + "\n"
                   + " Found:\n" + _existingConfig);
         }
-        final HashMap<String, T2.f.a_2> _columnsFlight = new HashMap<String, T2.f.a_2>(34);
-        _columnsFlight.put("number", new T2.f.a_2("number", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("date", new T2.f.a_2("date", "INTEGER", true, 0, null, 1));
-        _columnsFlight.put("duration", new T2.f.a_2("duration", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("overallStatus", new T2.f.a_2("overallStatus", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("irregStatus", new T2.f.a_2("irregStatus", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("airlineIataCode", new T2.f.a_2("airlineIataCode", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("operatingAirlineIataCode", new T2.f.a_2("operatingAirlineIataCode", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("wetleaseAirlineIataCode", new T2.f.a_2("wetleaseAirlineIataCode", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("operatingNumber", new T2.f.a_2("operatingNumber", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("aircraftModelName", new T2.f.a_2("aircraftModelName", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("updateTime", new T2.f.a_2("updateTime", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("boardingTime", new T2.f.a_2("boardingTime", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("displayBoardingTime", new T2.f.a_2("displayBoardingTime", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("disclaimer", new T2.f.a_2("disclaimer", "INTEGER", false, 0, null, 1));
-        _columnsFlight.put("processStatus", new T2.f.a_2("processStatus", "INTEGER", false, 0, null, 1));
-        _columnsFlight.put("irregLinkId", new T2.f.a_2("irregLinkId", "INTEGER", false, 0, null, 1));
-        _columnsFlight.put("previousFlightOperatingAirline", new T2.f.a_2("previousFlightOperatingAirline", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("previousFlightOperatingNumber", new T2.f.a_2("previousFlightOperatingNumber", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("previousFlightDate", new T2.f.a_2("previousFlightDate", "INTEGER", false, 0, null, 1));
-        _columnsFlight.put("onboardWifiUrl", new T2.f.a_2("onboardWifiUrl", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("inflightEntertainmentUrl", new T2.f.a_2("inflightEntertainmentUrl", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsFlight.put("departure_scheduledTime", new T2.f.a_2("departure_scheduledTime", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("departure_bestTime", new T2.f.a_2("departure_bestTime", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("departure_status", new T2.f.a_2("departure_status", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("departure_airportIataCode", new T2.f.a_2("departure_airportIataCode", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("departure_terminal", new T2.f.a_2("departure_terminal", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("departure_gate", new T2.f.a_2("departure_gate", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("arrival_scheduledTime", new T2.f.a_2("arrival_scheduledTime", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("arrival_bestTime", new T2.f.a_2("arrival_bestTime", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("arrival_status", new T2.f.a_2("arrival_status", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("arrival_airportIataCode", new T2.f.a_2("arrival_airportIataCode", "TEXT", true, 0, null, 1));
-        _columnsFlight.put("arrival_terminal", new T2.f.a_2("arrival_terminal", "TEXT", false, 0, null, 1));
-        _columnsFlight.put("arrival_gate", new T2.f.a_2("arrival_gate", "TEXT", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysFlight = new HashSet<T2.f.c_2>(6);
-        _foreignKeysFlight.add(new T2.f.c_2("Airline", "NO ACTION", "NO ACTION", Arrays.asList("airlineIataCode"), Arrays.asList("iataCode")));
-        _foreignKeysFlight.add(new T2.f.c_2("Airline", "NO ACTION", "NO ACTION", Arrays.asList("operatingAirlineIataCode"), Arrays.asList("iataCode")));
-        _foreignKeysFlight.add(new T2.f.c_2("Airline", "NO ACTION", "NO ACTION", Arrays.asList("wetleaseAirlineIataCode"), Arrays.asList("iataCode")));
-        _foreignKeysFlight.add(new T2.f.c_2("Aircraft", "NO ACTION", "NO ACTION", Arrays.asList("aircraftModelName"), Arrays.asList("modelName")));
-        _foreignKeysFlight.add(new T2.f.c_2("Airport", "NO ACTION", "NO ACTION", Arrays.asList("departure_airportIataCode"), Arrays.asList("iataCode")));
-        _foreignKeysFlight.add(new T2.f.c_2("Airport", "NO ACTION", "NO ACTION", Arrays.asList("arrival_airportIataCode"), Arrays.asList("iataCode")));
-        final HashSet<T2.f.e_2> _indicesFlight = new HashSet<T2.f.e_2>(7);
-        _indicesFlight.add(new T2.f.e_2("index_Flight_airlineIataCode_number_date_departure_airportIataCode_arrival_airportIataCode", false, Arrays.asList("airlineIataCode", "number", "date", "departure_airportIataCode", "arrival_airportIataCode"), Arrays.asList("ASC", "ASC", "ASC", "ASC", "ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_airlineIataCode", false, Arrays.asList("airlineIataCode"), Arrays.asList("ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_operatingAirlineIataCode", false, Arrays.asList("operatingAirlineIataCode"), Arrays.asList("ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_wetleaseAirlineIataCode", false, Arrays.asList("wetleaseAirlineIataCode"), Arrays.asList("ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_aircraftModelName", false, Arrays.asList("aircraftModelName"), Arrays.asList("ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_departure_airportIataCode", false, Arrays.asList("departure_airportIataCode"), Arrays.asList("ASC")));
-        _indicesFlight.add(new T2.f.e_2("index_Flight_arrival_airportIataCode", false, Arrays.asList("arrival_airportIataCode"), Arrays.asList("ASC")));
-        final T2.f _infoFlight = new T2.f("Flight", _columnsFlight, _foreignKeysFlight, _indicesFlight);
-        final T2.f _existingFlight = T2.f.a(db, "Flight");
+        final HashMap<String, TableInfo.Column> _columnsFlight = new HashMap<String, TableInfo.Column>(34);
+        _columnsFlight.put("number", new TableInfo.Column("number", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+        _columnsFlight.put("duration", new TableInfo.Column("duration", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("overallStatus", new TableInfo.Column("overallStatus", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("irregStatus", new TableInfo.Column("irregStatus", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("airlineIataCode", new TableInfo.Column("airlineIataCode", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("operatingAirlineIataCode", new TableInfo.Column("operatingAirlineIataCode", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("wetleaseAirlineIataCode", new TableInfo.Column("wetleaseAirlineIataCode", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("operatingNumber", new TableInfo.Column("operatingNumber", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("aircraftModelName", new TableInfo.Column("aircraftModelName", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("updateTime", new TableInfo.Column("updateTime", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("boardingTime", new TableInfo.Column("boardingTime", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("displayBoardingTime", new TableInfo.Column("displayBoardingTime", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("disclaimer", new TableInfo.Column("disclaimer", "INTEGER", false, 0, null, 1));
+        _columnsFlight.put("processStatus", new TableInfo.Column("processStatus", "INTEGER", false, 0, null, 1));
+        _columnsFlight.put("irregLinkId", new TableInfo.Column("irregLinkId", "INTEGER", false, 0, null, 1));
+        _columnsFlight.put("previousFlightOperatingAirline", new TableInfo.Column("previousFlightOperatingAirline", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("previousFlightOperatingNumber", new TableInfo.Column("previousFlightOperatingNumber", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("previousFlightDate", new TableInfo.Column("previousFlightDate", "INTEGER", false, 0, null, 1));
+        _columnsFlight.put("onboardWifiUrl", new TableInfo.Column("onboardWifiUrl", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("inflightEntertainmentUrl", new TableInfo.Column("inflightEntertainmentUrl", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFlight.put("departure_scheduledTime", new TableInfo.Column("departure_scheduledTime", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("departure_bestTime", new TableInfo.Column("departure_bestTime", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("departure_status", new TableInfo.Column("departure_status", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("departure_airportIataCode", new TableInfo.Column("departure_airportIataCode", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("departure_terminal", new TableInfo.Column("departure_terminal", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("departure_gate", new TableInfo.Column("departure_gate", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("arrival_scheduledTime", new TableInfo.Column("arrival_scheduledTime", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("arrival_bestTime", new TableInfo.Column("arrival_bestTime", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("arrival_status", new TableInfo.Column("arrival_status", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("arrival_airportIataCode", new TableInfo.Column("arrival_airportIataCode", "TEXT", true, 0, null, 1));
+        _columnsFlight.put("arrival_terminal", new TableInfo.Column("arrival_terminal", "TEXT", false, 0, null, 1));
+        _columnsFlight.put("arrival_gate", new TableInfo.Column("arrival_gate", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFlight = new HashSet<TableInfo.ForeignKey>(6);
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Airline", "NO ACTION", "NO ACTION", Arrays.asList("airlineIataCode"), Arrays.asList("iataCode")));
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Airline", "NO ACTION", "NO ACTION", Arrays.asList("operatingAirlineIataCode"), Arrays.asList("iataCode")));
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Airline", "NO ACTION", "NO ACTION", Arrays.asList("wetleaseAirlineIataCode"), Arrays.asList("iataCode")));
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Aircraft", "NO ACTION", "NO ACTION", Arrays.asList("aircraftModelName"), Arrays.asList("modelName")));
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Airport", "NO ACTION", "NO ACTION", Arrays.asList("departure_airportIataCode"), Arrays.asList("iataCode")));
+        _foreignKeysFlight.add(new TableInfo.ForeignKey("Airport", "NO ACTION", "NO ACTION", Arrays.asList("arrival_airportIataCode"), Arrays.asList("iataCode")));
+        final HashSet<TableInfo.Index> _indicesFlight = new HashSet<TableInfo.Index>(7);
+        _indicesFlight.add(new TableInfo.Index("index_Flight_airlineIataCode_number_date_departure_airportIataCode_arrival_airportIataCode", false, Arrays.asList("airlineIataCode", "number", "date", "departure_airportIataCode", "arrival_airportIataCode"), Arrays.asList("ASC", "ASC", "ASC", "ASC", "ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_airlineIataCode", false, Arrays.asList("airlineIataCode"), Arrays.asList("ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_operatingAirlineIataCode", false, Arrays.asList("operatingAirlineIataCode"), Arrays.asList("ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_wetleaseAirlineIataCode", false, Arrays.asList("wetleaseAirlineIataCode"), Arrays.asList("ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_aircraftModelName", false, Arrays.asList("aircraftModelName"), Arrays.asList("ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_departure_airportIataCode", false, Arrays.asList("departure_airportIataCode"), Arrays.asList("ASC")));
+        _indicesFlight.add(new TableInfo.Index("index_Flight_arrival_airportIataCode", false, Arrays.asList("arrival_airportIataCode"), Arrays.asList("ASC")));
+        final TableInfo _infoFlight = new TableInfo("Flight", _columnsFlight, _foreignKeysFlight, _indicesFlight);
+        final TableInfo _existingFlight = TableInfo.read(db, "Flight");
         if (!_infoFlight.equals(_existingFlight)) {
           return new RoomOpenHelper.ValidationResult(false, "Flight(com.ixlelia.lhgroupapp.core.database.entity.flight.FlightDB).\n"
                   + " Expected:\n" + _infoFlight + "\n"
                   + " Found:\n" + _existingFlight);
         }
-        final HashMap<String, T2.f.a_2> _columnsTrip = new HashMap<String, T2.f.a_2>(2);
-        _columnsTrip.put("pnr", new T2.f.a_2("pnr", "TEXT", true, 1, null, 1));
-        _columnsTrip.put("pnrCreationDate", new T2.f.a_2("pnrCreationDate", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysTrip = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesTrip = new HashSet<T2.f.e_2>(1);
-        _indicesTrip.add(new T2.f.e_2("index_Trip_pnr", true, Arrays.asList("pnr"), Arrays.asList("ASC")));
-        final T2.f _infoTrip = new T2.f("Trip", _columnsTrip, _foreignKeysTrip, _indicesTrip);
-        final T2.f _existingTrip = T2.f.a(db, "Trip");
+        final HashMap<String, TableInfo.Column> _columnsTrip = new HashMap<String, TableInfo.Column>(2);
+        _columnsTrip.put("pnr", new TableInfo.Column("pnr", "TEXT", true, 1, null, 1));
+        _columnsTrip.put("pnrCreationDate", new TableInfo.Column("pnrCreationDate", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTrip = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTrip = new HashSet<TableInfo.Index>(1);
+        _indicesTrip.add(new TableInfo.Index("index_Trip_pnr", true, Arrays.asList("pnr"), Arrays.asList("ASC")));
+        final TableInfo _infoTrip = new TableInfo("Trip", _columnsTrip, _foreignKeysTrip, _indicesTrip);
+        final TableInfo _existingTrip = TableInfo.read(db, "Trip");
         if (!_infoTrip.equals(_existingTrip)) {
           return new RoomOpenHelper.ValidationResult(false, "Trip(com.ixlelia.lhgroupapp.core.database.entity.trip.TripDB).\n"
                   + " Expected:\n" + _infoTrip + "\n"
                   + " Found:\n" + _existingTrip);
         }
-        final HashMap<String, T2.f.a_2> _columnsBoardingPass = new HashMap<String, T2.f.a_2>(12);
-        _columnsBoardingPass.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsBoardingPass.put("pnr", new T2.f.a_2("pnr", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("flightNumber", new T2.f.a_2("flightNumber", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("flightAirlineIataCode", new T2.f.a_2("flightAirlineIataCode", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("lastChanged", new T2.f.a_2("lastChanged", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("firstName", new T2.f.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("lastName", new T2.f.a_2("lastName", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("passengerTicketNumber", new T2.f.a_2("passengerTicketNumber", "TEXT", false, 0, null, 1));
-        _columnsBoardingPass.put("htmlUri", new T2.f.a_2("htmlUri", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("rennelioUri", new T2.f.a_2("rennelioUri", "TEXT", true, 0, null, 1));
-        _columnsBoardingPass.put("htmlFile", new T2.f.a_2("htmlFile", "TEXT", false, 0, null, 1));
-        _columnsBoardingPass.put("rennelioFile", new T2.f.a_2("rennelioFile", "TEXT", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysBoardingPass = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesBoardingPass = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoBoardingPass = new T2.f("BoardingPass", _columnsBoardingPass, _foreignKeysBoardingPass, _indicesBoardingPass);
-        final T2.f _existingBoardingPass = T2.f.a(db, "BoardingPass");
+        final HashMap<String, TableInfo.Column> _columnsBoardingPass = new HashMap<String, TableInfo.Column>(12);
+        _columnsBoardingPass.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBoardingPass.put("pnr", new TableInfo.Column("pnr", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("flightNumber", new TableInfo.Column("flightNumber", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("flightAirlineIataCode", new TableInfo.Column("flightAirlineIataCode", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("lastChanged", new TableInfo.Column("lastChanged", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("passengerTicketNumber", new TableInfo.Column("passengerTicketNumber", "TEXT", false, 0, null, 1));
+        _columnsBoardingPass.put("htmlUri", new TableInfo.Column("htmlUri", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("rennelioUri", new TableInfo.Column("rennelioUri", "TEXT", true, 0, null, 1));
+        _columnsBoardingPass.put("htmlFile", new TableInfo.Column("htmlFile", "TEXT", false, 0, null, 1));
+        _columnsBoardingPass.put("rennelioFile", new TableInfo.Column("rennelioFile", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBoardingPass = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBoardingPass = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBoardingPass = new TableInfo("BoardingPass", _columnsBoardingPass, _foreignKeysBoardingPass, _indicesBoardingPass);
+        final TableInfo _existingBoardingPass = TableInfo.read(db, "BoardingPass");
         if (!_infoBoardingPass.equals(_existingBoardingPass)) {
           return new RoomOpenHelper.ValidationResult(false, "BoardingPass(com.ixlelia.lhgroupapp.core.database.entity.boardingPass.BoardingPassDB).\n"
                   + " Expected:\n" + _infoBoardingPass + "\n"
                   + " Found:\n" + _existingBoardingPass);
         }
-        final HashMap<String, T2.f.a_2> _columnsBound = new HashMap<String, T2.f.a_2>(15);
-        _columnsBound.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsBound.put("tripPnr", new T2.f.a_2("tripPnr", "TEXT", true, 0, null, 1));
-        _columnsBound.put("duration", new T2.f.a_2("duration", "TEXT", true, 0, null, 1));
-        _columnsBound.put("sequence", new T2.f.a_2("sequence", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("isGroupBooking", new T2.f.a_2("isGroupBooking", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("irregOptions", new T2.f.a_2("irregOptions", "TEXT", false, 0, null, 1));
-        _columnsBound.put("bravoLioReportingAvailable", new T2.f.a_2("bravoLioReportingAvailable", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("cateringPreorder", new T2.f.a_2("cateringPreorder", "TEXT", false, 0, null, 1));
-        _columnsBound.put("reservationExpiryDateTime", new T2.f.a_2("reservationExpiryDateTime", "TEXT", false, 0, null, 1));
-        _columnsBound.put("isReservationConfirmationImpossibleDueToIrregularity", new T2.f.a_2("isReservationConfirmationImpossibleDueToIrregularity", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("isEligibleForUpgrade", new T2.f.a_2("isEligibleForUpgrade", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("isBaggageDelayed", new T2.f.a_2("isBaggageDelayed", "INTEGER", true, 0, null, 1));
-        _columnsBound.put("airportrUrl", new T2.f.a_2("airportrUrl", "TEXT", false, 0, null, 1));
-        _columnsBound.put("fastlane_url", new T2.f.a_2("fastlane_url", "TEXT", false, 0, null, 1));
-        _columnsBound.put("fastlane_isFreeOfCharge", new T2.f.a_2("fastlane_isFreeOfCharge", "INTEGER", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysBound = new HashSet<T2.f.c_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsBound = new HashMap<String, TableInfo.Column>(15);
+        _columnsBound.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBound.put("tripPnr", new TableInfo.Column("tripPnr", "TEXT", true, 0, null, 1));
+        _columnsBound.put("duration", new TableInfo.Column("duration", "TEXT", true, 0, null, 1));
+        _columnsBound.put("sequence", new TableInfo.Column("sequence", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("isGroupBooking", new TableInfo.Column("isGroupBooking", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("irregOptions", new TableInfo.Column("irregOptions", "TEXT", false, 0, null, 1));
+        _columnsBound.put("bravoLioReportingAvailable", new TableInfo.Column("bravoLioReportingAvailable", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("cateringPreorder", new TableInfo.Column("cateringPreorder", "TEXT", false, 0, null, 1));
+        _columnsBound.put("reservationExpiryDateTime", new TableInfo.Column("reservationExpiryDateTime", "TEXT", false, 0, null, 1));
+        _columnsBound.put("isReservationConfirmationImpossibleDueToIrregularity", new TableInfo.Column("isReservationConfirmationImpossibleDueToIrregularity", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("isEligibleForUpgrade", new TableInfo.Column("isEligibleForUpgrade", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("isBaggageDelayed", new TableInfo.Column("isBaggageDelayed", "INTEGER", true, 0, null, 1));
+        _columnsBound.put("airportrUrl", new TableInfo.Column("airportrUrl", "TEXT", false, 0, null, 1));
+        _columnsBound.put("fastlane_url", new TableInfo.Column("fastlane_url", "TEXT", false, 0, null, 1));
+        _columnsBound.put("fastlane_isFreeOfCharge", new TableInfo.Column("fastlane_isFreeOfCharge", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBound = new HashSet<TableInfo.ForeignKey>(1);
         // The CREATE statement for Bound reads ON UPDATE NO ACTION ON DELETE CASCADE, and here
         // "CASCADE" comes first. So the first action string pairs with ON DELETE and the second
         // with ON UPDATE. Swapping them makes a correctly created table fail validation.
-        _foreignKeysBound.add(new T2.f.c_2("Trip", "CASCADE", "NO ACTION", Arrays.asList("tripPnr"), Arrays.asList("pnr")));
-        final HashSet<T2.f.e_2> _indicesBound = new HashSet<T2.f.e_2>(2);
-        _indicesBound.add(new T2.f.e_2("index_Bound_sequence_tripPnr", true, Arrays.asList("sequence", "tripPnr"), Arrays.asList("ASC", "ASC")));
-        _indicesBound.add(new T2.f.e_2("index_Bound_tripPnr", false, Arrays.asList("tripPnr"), Arrays.asList("ASC")));
-        final T2.f _infoBound = new T2.f("Bound", _columnsBound, _foreignKeysBound, _indicesBound);
-        final T2.f _existingBound = T2.f.a(db, "Bound");
+        _foreignKeysBound.add(new TableInfo.ForeignKey("Trip", "CASCADE", "NO ACTION", Arrays.asList("tripPnr"), Arrays.asList("pnr")));
+        final HashSet<TableInfo.Index> _indicesBound = new HashSet<TableInfo.Index>(2);
+        _indicesBound.add(new TableInfo.Index("index_Bound_sequence_tripPnr", true, Arrays.asList("sequence", "tripPnr"), Arrays.asList("ASC", "ASC")));
+        _indicesBound.add(new TableInfo.Index("index_Bound_tripPnr", false, Arrays.asList("tripPnr"), Arrays.asList("ASC")));
+        final TableInfo _infoBound = new TableInfo("Bound", _columnsBound, _foreignKeysBound, _indicesBound);
+        final TableInfo _existingBound = TableInfo.read(db, "Bound");
         if (!_infoBound.equals(_existingBound)) {
           return new RoomOpenHelper.ValidationResult(false, "Bound(com.ixlelia.lhgroupapp.core.database.entity.bound.BoundDB).\n"
                   + " Expected:\n" + _infoBound + "\n"
                   + " Found:\n" + _existingBound);
         }
-        final HashMap<String, T2.f.a_2> _columnsFlightBooking = new HashMap<String, T2.f.a_2>(13);
-        _columnsFlightBooking.put("boundId", new T2.f.a_2("boundId", "TEXT", true, 0, null, 1));
-        _columnsFlightBooking.put("flightId", new T2.f.a_2("flightId", "TEXT", true, 0, null, 1));
-        _columnsFlightBooking.put("pnrStatus", new T2.f.a_2("pnrStatus", "TEXT", true, 0, null, 1));
-        _columnsFlightBooking.put("ixbeRioLocationDict", new T2.f.a_2("ixbeRioLocationDict", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("ixbeRioClosingDate", new T2.f.a_2("ixbeRioClosingDate", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("calteVio", new T2.f.a_2("calteVio", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("calteVioUrl", new T2.f.a_2("calteVioUrl", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("calteVioTeaser", new T2.f.a_2("calteVioTeaser", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("rensaLixAirline", new T2.f.a_2("rensaLixAirline", "TEXT", false, 0, null, 1));
-        _columnsFlightBooking.put("amadeusFlightId", new T2.f.a_2("amadeusFlightId", "TEXT", true, 0, null, 1));
-        _columnsFlightBooking.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsFlightBooking.put("transfer_walkingTime", new T2.f.a_2("transfer_walkingTime", "INTEGER", false, 0, null, 1));
-        _columnsFlightBooking.put("transfer_status", new T2.f.a_2("transfer_status", "TEXT", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysFlightBooking = new HashSet<T2.f.c_2>(2);
-        _foreignKeysFlightBooking.add(new T2.f.c_2("Bound", "CASCADE", "NO ACTION", Arrays.asList("boundId"), Arrays.asList("id")));
-        _foreignKeysFlightBooking.add(new T2.f.c_2("Flight", "NO ACTION", "NO ACTION", Arrays.asList("flightId"), Arrays.asList("id")));
-        final HashSet<T2.f.e_2> _indicesFlightBooking = new HashSet<T2.f.e_2>(2);
-        _indicesFlightBooking.add(new T2.f.e_2("index_FlightBooking_boundId", false, Arrays.asList("boundId"), Arrays.asList("ASC")));
-        _indicesFlightBooking.add(new T2.f.e_2("index_FlightBooking_flightId", false, Arrays.asList("flightId"), Arrays.asList("ASC")));
-        final T2.f _infoFlightBooking = new T2.f("FlightBooking", _columnsFlightBooking, _foreignKeysFlightBooking, _indicesFlightBooking);
-        final T2.f _existingFlightBooking = T2.f.a(db, "FlightBooking");
+        final HashMap<String, TableInfo.Column> _columnsFlightBooking = new HashMap<String, TableInfo.Column>(13);
+        _columnsFlightBooking.put("boundId", new TableInfo.Column("boundId", "TEXT", true, 0, null, 1));
+        _columnsFlightBooking.put("flightId", new TableInfo.Column("flightId", "TEXT", true, 0, null, 1));
+        _columnsFlightBooking.put("pnrStatus", new TableInfo.Column("pnrStatus", "TEXT", true, 0, null, 1));
+        _columnsFlightBooking.put("ixbeRioLocationDict", new TableInfo.Column("ixbeRioLocationDict", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("ixbeRioClosingDate", new TableInfo.Column("ixbeRioClosingDate", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("calteVio", new TableInfo.Column("calteVio", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("calteVioUrl", new TableInfo.Column("calteVioUrl", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("calteVioTeaser", new TableInfo.Column("calteVioTeaser", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("rensaLixAirline", new TableInfo.Column("rensaLixAirline", "TEXT", false, 0, null, 1));
+        _columnsFlightBooking.put("amadeusFlightId", new TableInfo.Column("amadeusFlightId", "TEXT", true, 0, null, 1));
+        _columnsFlightBooking.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFlightBooking.put("transfer_walkingTime", new TableInfo.Column("transfer_walkingTime", "INTEGER", false, 0, null, 1));
+        _columnsFlightBooking.put("transfer_status", new TableInfo.Column("transfer_status", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFlightBooking = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysFlightBooking.add(new TableInfo.ForeignKey("Bound", "CASCADE", "NO ACTION", Arrays.asList("boundId"), Arrays.asList("id")));
+        _foreignKeysFlightBooking.add(new TableInfo.ForeignKey("Flight", "NO ACTION", "NO ACTION", Arrays.asList("flightId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesFlightBooking = new HashSet<TableInfo.Index>(2);
+        _indicesFlightBooking.add(new TableInfo.Index("index_FlightBooking_boundId", false, Arrays.asList("boundId"), Arrays.asList("ASC")));
+        _indicesFlightBooking.add(new TableInfo.Index("index_FlightBooking_flightId", false, Arrays.asList("flightId"), Arrays.asList("ASC")));
+        final TableInfo _infoFlightBooking = new TableInfo("FlightBooking", _columnsFlightBooking, _foreignKeysFlightBooking, _indicesFlightBooking);
+        final TableInfo _existingFlightBooking = TableInfo.read(db, "FlightBooking");
         if (!_infoFlightBooking.equals(_existingFlightBooking)) {
           return new RoomOpenHelper.ValidationResult(false, "FlightBooking(com.ixlelia.lhgroupapp.core.database.entity.flightBooking.FlightBookingDB).\n"
                   + " Expected:\n" + _infoFlightBooking + "\n"
                   + " Found:\n" + _existingFlightBooking);
         }
-        final HashMap<String, T2.f.a_2> _columnsAircraft = new HashMap<String, T2.f.a_2>(4);
-        _columnsAircraft.put("modelName", new T2.f.a_2("modelName", "TEXT", true, 1, null, 1));
-        _columnsAircraft.put("modelCode", new T2.f.a_2("modelCode", "TEXT", false, 0, null, 1));
-        _columnsAircraft.put("specialLivery", new T2.f.a_2("specialLivery", "TEXT", false, 0, null, 1));
-        _columnsAircraft.put("transportType", new T2.f.a_2("transportType", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysAircraft = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesAircraft = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoAircraft = new T2.f("Aircraft", _columnsAircraft, _foreignKeysAircraft, _indicesAircraft);
-        final T2.f _existingAircraft = T2.f.a(db, "Aircraft");
+        final HashMap<String, TableInfo.Column> _columnsAircraft = new HashMap<String, TableInfo.Column>(4);
+        _columnsAircraft.put("modelName", new TableInfo.Column("modelName", "TEXT", true, 1, null, 1));
+        _columnsAircraft.put("modelCode", new TableInfo.Column("modelCode", "TEXT", false, 0, null, 1));
+        _columnsAircraft.put("specialLivery", new TableInfo.Column("specialLivery", "TEXT", false, 0, null, 1));
+        _columnsAircraft.put("transportType", new TableInfo.Column("transportType", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAircraft = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAircraft = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAircraft = new TableInfo("Aircraft", _columnsAircraft, _foreignKeysAircraft, _indicesAircraft);
+        final TableInfo _existingAircraft = TableInfo.read(db, "Aircraft");
         if (!_infoAircraft.equals(_existingAircraft)) {
           return new RoomOpenHelper.ValidationResult(false, "Aircraft(com.ixlelia.lhgroupapp.core.database.entity.aircraft.AircraftDB).\n"
                   + " Expected:\n" + _infoAircraft + "\n"
                   + " Found:\n" + _existingAircraft);
         }
-        final HashMap<String, T2.f.a_2> _columnsPassenger = new HashMap<String, T2.f.a_2>(16);
-        _columnsPassenger.put("flightBookingId", new T2.f.a_2("flightBookingId", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("title", new T2.f.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("firstName", new T2.f.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("lastName", new T2.f.a_2("lastName", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("ticketNumber", new T2.f.a_2("ticketNumber", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("seat", new T2.f.a_2("seat", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("didCheckIn", new T2.f.a_2("didCheckIn", "INTEGER", true, 0, null, 1));
-        _columnsPassenger.put("boardingGroup", new T2.f.a_2("boardingGroup", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("mbpPrintChannel", new T2.f.a_2("mbpPrintChannel", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("membershipStatus", new T2.f.a_2("membershipStatus", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("bookingClassCode", new T2.f.a_2("bookingClassCode", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("bookingClassName", new T2.f.a_2("bookingClassName", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("ongoingBookingClassUpgradeCode", new T2.f.a_2("ongoingBookingClassUpgradeCode", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("ongoingBookingClassUpgradeName", new T2.f.a_2("ongoingBookingClassUpgradeName", "TEXT", false, 0, null, 1));
-        _columnsPassenger.put("membershipStatusForFlight", new T2.f.a_2("membershipStatusForFlight", "TEXT", true, 0, null, 1));
-        _columnsPassenger.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysPassenger = new HashSet<T2.f.c_2>(1);
-        _foreignKeysPassenger.add(new T2.f.c_2("FlightBooking", "CASCADE", "NO ACTION", Arrays.asList("flightBookingId"), Arrays.asList("id")));
-        final HashSet<T2.f.e_2> _indicesPassenger = new HashSet<T2.f.e_2>(1);
-        _indicesPassenger.add(new T2.f.e_2("index_Passenger_flightBookingId", false, Arrays.asList("flightBookingId"), Arrays.asList("ASC")));
-        final T2.f _infoPassenger = new T2.f("Passenger", _columnsPassenger, _foreignKeysPassenger, _indicesPassenger);
-        final T2.f _existingPassenger = T2.f.a(db, "Passenger");
+        final HashMap<String, TableInfo.Column> _columnsPassenger = new HashMap<String, TableInfo.Column>(16);
+        _columnsPassenger.put("flightBookingId", new TableInfo.Column("flightBookingId", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("ticketNumber", new TableInfo.Column("ticketNumber", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("seat", new TableInfo.Column("seat", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("didCheckIn", new TableInfo.Column("didCheckIn", "INTEGER", true, 0, null, 1));
+        _columnsPassenger.put("boardingGroup", new TableInfo.Column("boardingGroup", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("mbpPrintChannel", new TableInfo.Column("mbpPrintChannel", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("membershipStatus", new TableInfo.Column("membershipStatus", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("bookingClassCode", new TableInfo.Column("bookingClassCode", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("bookingClassName", new TableInfo.Column("bookingClassName", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("ongoingBookingClassUpgradeCode", new TableInfo.Column("ongoingBookingClassUpgradeCode", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("ongoingBookingClassUpgradeName", new TableInfo.Column("ongoingBookingClassUpgradeName", "TEXT", false, 0, null, 1));
+        _columnsPassenger.put("membershipStatusForFlight", new TableInfo.Column("membershipStatusForFlight", "TEXT", true, 0, null, 1));
+        _columnsPassenger.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPassenger = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysPassenger.add(new TableInfo.ForeignKey("FlightBooking", "CASCADE", "NO ACTION", Arrays.asList("flightBookingId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesPassenger = new HashSet<TableInfo.Index>(1);
+        _indicesPassenger.add(new TableInfo.Index("index_Passenger_flightBookingId", false, Arrays.asList("flightBookingId"), Arrays.asList("ASC")));
+        final TableInfo _infoPassenger = new TableInfo("Passenger", _columnsPassenger, _foreignKeysPassenger, _indicesPassenger);
+        final TableInfo _existingPassenger = TableInfo.read(db, "Passenger");
         if (!_infoPassenger.equals(_existingPassenger)) {
           return new RoomOpenHelper.ValidationResult(false, "Passenger(com.ixlelia.lhgroupapp.core.database.entity.passenger.PassengerDB).\n"
                   + " Expected:\n" + _infoPassenger + "\n"
                   + " Found:\n" + _existingPassenger);
         }
-        final HashMap<String, T2.f.a_2> _columnsBaggage = new HashMap<String, T2.f.a_2>(8);
-        _columnsBaggage.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBaggage = new HashMap<String, TableInfo.Column>(8);
+        _columnsBaggage.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
         // The 2 here and the 1 on id follow the column order of PRIMARY KEY(`id`, `passengerId`)
         // in createAllTables. Non-key columns carry 0. Reordering the key clause without updating
         // these numbers fails validation.
-        _columnsBaggage.put("passengerId", new T2.f.a_2("passengerId", "TEXT", true, 2, null, 1));
-        _columnsBaggage.put("legStatus", new T2.f.a_2("legStatus", "TEXT", false, 0, null, 1));
-        _columnsBaggage.put("currentStatus", new T2.f.a_2("currentStatus", "TEXT", false, 0, null, 1));
-        _columnsBaggage.put("currentFlightNumber", new T2.f.a_2("currentFlightNumber", "TEXT", false, 0, null, 1));
-        _columnsBaggage.put("currentDestinationAirport", new T2.f.a_2("currentDestinationAirport", "TEXT", false, 0, null, 1));
-        _columnsBaggage.put("weight", new T2.f.a_2("weight", "TEXT", false, 0, null, 1));
-        _columnsBaggage.put("unitQualifier", new T2.f.a_2("unitQualifier", "TEXT", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysBaggage = new HashSet<T2.f.c_2>(1);
-        _foreignKeysBaggage.add(new T2.f.c_2("Passenger", "CASCADE", "NO ACTION", Arrays.asList("passengerId"), Arrays.asList("id")));
-        final HashSet<T2.f.e_2> _indicesBaggage = new HashSet<T2.f.e_2>(1);
-        _indicesBaggage.add(new T2.f.e_2("index_Baggage_passengerId", false, Arrays.asList("passengerId"), Arrays.asList("ASC")));
-        final T2.f _infoBaggage = new T2.f("Baggage", _columnsBaggage, _foreignKeysBaggage, _indicesBaggage);
-        final T2.f _existingBaggage = T2.f.a(db, "Baggage");
+        _columnsBaggage.put("passengerId", new TableInfo.Column("passengerId", "TEXT", true, 2, null, 1));
+        _columnsBaggage.put("legStatus", new TableInfo.Column("legStatus", "TEXT", false, 0, null, 1));
+        _columnsBaggage.put("currentStatus", new TableInfo.Column("currentStatus", "TEXT", false, 0, null, 1));
+        _columnsBaggage.put("currentFlightNumber", new TableInfo.Column("currentFlightNumber", "TEXT", false, 0, null, 1));
+        _columnsBaggage.put("currentDestinationAirport", new TableInfo.Column("currentDestinationAirport", "TEXT", false, 0, null, 1));
+        _columnsBaggage.put("weight", new TableInfo.Column("weight", "TEXT", false, 0, null, 1));
+        _columnsBaggage.put("unitQualifier", new TableInfo.Column("unitQualifier", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBaggage = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysBaggage.add(new TableInfo.ForeignKey("Passenger", "CASCADE", "NO ACTION", Arrays.asList("passengerId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesBaggage = new HashSet<TableInfo.Index>(1);
+        _indicesBaggage.add(new TableInfo.Index("index_Baggage_passengerId", false, Arrays.asList("passengerId"), Arrays.asList("ASC")));
+        final TableInfo _infoBaggage = new TableInfo("Baggage", _columnsBaggage, _foreignKeysBaggage, _indicesBaggage);
+        final TableInfo _existingBaggage = TableInfo.read(db, "Baggage");
         if (!_infoBaggage.equals(_existingBaggage)) {
           return new RoomOpenHelper.ValidationResult(false, "Baggage(com.ixlelia.lhgroupapp.core.database.entity.passenger.baggage.BaggageDB).\n"
                   + " Expected:\n" + _infoBaggage + "\n"
                   + " Found:\n" + _existingBaggage);
         }
-        final HashMap<String, T2.f.a_2> _columnsBravoLio = new HashMap<String, T2.f.a_2>(10);
-        _columnsBravoLio.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsBravoLio.put("firstName", new T2.f.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("lastName", new T2.f.a_2("lastName", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("departureIata", new T2.f.a_2("departureIata", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("arrivalIata", new T2.f.a_2("arrivalIata", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("flightDate", new T2.f.a_2("flightDate", "INTEGER", true, 0, null, 1));
-        _columnsBravoLio.put("flightNumber", new T2.f.a_2("flightNumber", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("airlineIata", new T2.f.a_2("airlineIata", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("status", new T2.f.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsBravoLio.put("deeplink", new T2.f.a_2("deeplink", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysBravoLio = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesBravoLio = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoBravoLio = new T2.f("BravoLio", _columnsBravoLio, _foreignKeysBravoLio, _indicesBravoLio);
-        final T2.f _existingBravoLio = T2.f.a(db, "BravoLio");
+        final HashMap<String, TableInfo.Column> _columnsBravoLio = new HashMap<String, TableInfo.Column>(10);
+        _columnsBravoLio.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBravoLio.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("departureIata", new TableInfo.Column("departureIata", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("arrivalIata", new TableInfo.Column("arrivalIata", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("flightDate", new TableInfo.Column("flightDate", "INTEGER", true, 0, null, 1));
+        _columnsBravoLio.put("flightNumber", new TableInfo.Column("flightNumber", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("airlineIata", new TableInfo.Column("airlineIata", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsBravoLio.put("deeplink", new TableInfo.Column("deeplink", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBravoLio = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBravoLio = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBravoLio = new TableInfo("BravoLio", _columnsBravoLio, _foreignKeysBravoLio, _indicesBravoLio);
+        final TableInfo _existingBravoLio = TableInfo.read(db, "BravoLio");
         if (!_infoBravoLio.equals(_existingBravoLio)) {
           return new RoomOpenHelper.ValidationResult(false, "BravoLio(com.ixlelia.lhgroupapp.core.database.entity.passenger.bravoLio.BravoLioDB).\n"
                   + " Expected:\n" + _infoBravoLio + "\n"
                   + " Found:\n" + _existingBravoLio);
         }
-        final HashMap<String, T2.f.a_2> _columnsLastUpdated = new HashMap<String, T2.f.a_2>(3);
-        _columnsLastUpdated.put("tableName", new T2.f.a_2("tableName", "TEXT", true, 1, null, 1));
-        _columnsLastUpdated.put("dataTimestamp", new T2.f.a_2("dataTimestamp", "TEXT", false, 0, null, 1));
-        _columnsLastUpdated.put("lastUpdatedTimestamp", new T2.f.a_2("lastUpdatedTimestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysLastUpdated = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesLastUpdated = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoLastUpdated = new T2.f("LastUpdated", _columnsLastUpdated, _foreignKeysLastUpdated, _indicesLastUpdated);
-        final T2.f _existingLastUpdated = T2.f.a(db, "LastUpdated");
+        final HashMap<String, TableInfo.Column> _columnsLastUpdated = new HashMap<String, TableInfo.Column>(3);
+        _columnsLastUpdated.put("tableName", new TableInfo.Column("tableName", "TEXT", true, 1, null, 1));
+        _columnsLastUpdated.put("dataTimestamp", new TableInfo.Column("dataTimestamp", "TEXT", false, 0, null, 1));
+        _columnsLastUpdated.put("lastUpdatedTimestamp", new TableInfo.Column("lastUpdatedTimestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLastUpdated = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLastUpdated = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLastUpdated = new TableInfo("LastUpdated", _columnsLastUpdated, _foreignKeysLastUpdated, _indicesLastUpdated);
+        final TableInfo _existingLastUpdated = TableInfo.read(db, "LastUpdated");
         if (!_infoLastUpdated.equals(_existingLastUpdated)) {
           return new RoomOpenHelper.ValidationResult(false, "LastUpdated(com.ixlelia.lhgroupapp.core.database.entity.lastUpdated.LastUpdatedDB).\n"
                   + " Expected:\n" + _infoLastUpdated + "\n"
                   + " Found:\n" + _existingLastUpdated);
         }
-        final HashMap<String, T2.f.a_2> _columnsIxriNor = new HashMap<String, T2.f.a_2>(3);
-        _columnsIxriNor.put("iataCode", new T2.f.a_2("iataCode", "TEXT", true, 1, null, 1));
-        _columnsIxriNor.put("type", new T2.f.a_2("type", "TEXT", true, 2, null, 1));
-        _columnsIxriNor.put("time", new T2.f.a_2("time", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysIxriNor = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesIxriNor = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoIxriNor = new T2.f("IxriNor", _columnsIxriNor, _foreignKeysIxriNor, _indicesIxriNor);
-        final T2.f _existingIxriNor = T2.f.a(db, "IxriNor");
+        final HashMap<String, TableInfo.Column> _columnsIxriNor = new HashMap<String, TableInfo.Column>(3);
+        _columnsIxriNor.put("iataCode", new TableInfo.Column("iataCode", "TEXT", true, 1, null, 1));
+        _columnsIxriNor.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, 1));
+        _columnsIxriNor.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysIxriNor = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesIxriNor = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoIxriNor = new TableInfo("IxriNor", _columnsIxriNor, _foreignKeysIxriNor, _indicesIxriNor);
+        final TableInfo _existingIxriNor = TableInfo.read(db, "IxriNor");
         if (!_infoIxriNor.equals(_existingIxriNor)) {
           return new RoomOpenHelper.ValidationResult(false, "IxriNor(com.ixlelia.lhgroupapp.core.database.entity.airport.recent.IxriNorDB).\n"
                   + " Expected:\n" + _infoIxriNor + "\n"
                   + " Found:\n" + _existingIxriNor);
         }
-        final HashMap<String, T2.f.a_2> _columnsTripMetadata = new HashMap<String, T2.f.a_2>(2);
-        _columnsTripMetadata.put("pnr", new T2.f.a_2("pnr", "TEXT", true, 1, null, 1));
-        _columnsTripMetadata.put("status", new T2.f.a_2("status", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysTripMetadata = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesTripMetadata = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoTripMetadata = new T2.f("TripMetadata", _columnsTripMetadata, _foreignKeysTripMetadata, _indicesTripMetadata);
-        final T2.f _existingTripMetadata = T2.f.a(db, "TripMetadata");
+        final HashMap<String, TableInfo.Column> _columnsTripMetadata = new HashMap<String, TableInfo.Column>(2);
+        _columnsTripMetadata.put("pnr", new TableInfo.Column("pnr", "TEXT", true, 1, null, 1));
+        _columnsTripMetadata.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTripMetadata = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTripMetadata = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTripMetadata = new TableInfo("TripMetadata", _columnsTripMetadata, _foreignKeysTripMetadata, _indicesTripMetadata);
+        final TableInfo _existingTripMetadata = TableInfo.read(db, "TripMetadata");
         if (!_infoTripMetadata.equals(_existingTripMetadata)) {
           return new RoomOpenHelper.ValidationResult(false, "TripMetadata(com.ixlelia.lhgroupapp.core.database.entity.trip.metadata.TripMetadataDB).\n"
                   + " Expected:\n" + _infoTripMetadata + "\n"
                   + " Found:\n" + _existingTripMetadata);
         }
-        final HashMap<String, T2.f.a_2> _columnsFeedback = new HashMap<String, T2.f.a_2>(10);
-        _columnsFeedback.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsFeedback.put("boundId", new T2.f.a_2("boundId", "TEXT", true, 0, null, 1));
-        _columnsFeedback.put("name", new T2.f.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsFeedback.put("version", new T2.f.a_2("version", "TEXT", false, 0, null, 1));
-        _columnsFeedback.put("date", new T2.f.a_2("date", "TEXT", false, 0, null, 1));
-        _columnsFeedback.put("rating", new T2.f.a_2("rating", "INTEGER", false, 0, null, 1));
-        _columnsFeedback.put("readyToSend", new T2.f.a_2("readyToSend", "INTEGER", true, 0, null, 1));
-        _columnsFeedback.put("sent", new T2.f.a_2("sent", "INTEGER", true, 0, null, 1));
-        _columnsFeedback.put("content", new T2.f.a_2("content", "TEXT", true, 0, null, 1));
-        _columnsFeedback.put("category", new T2.f.a_2("category", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysFeedback = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesFeedback = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoFeedback = new T2.f("Feedback", _columnsFeedback, _foreignKeysFeedback, _indicesFeedback);
-        final T2.f _existingFeedback = T2.f.a(db, "Feedback");
+        final HashMap<String, TableInfo.Column> _columnsFeedback = new HashMap<String, TableInfo.Column>(10);
+        _columnsFeedback.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFeedback.put("boundId", new TableInfo.Column("boundId", "TEXT", true, 0, null, 1));
+        _columnsFeedback.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsFeedback.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsFeedback.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsFeedback.put("rating", new TableInfo.Column("rating", "INTEGER", false, 0, null, 1));
+        _columnsFeedback.put("readyToSend", new TableInfo.Column("readyToSend", "INTEGER", true, 0, null, 1));
+        _columnsFeedback.put("sent", new TableInfo.Column("sent", "INTEGER", true, 0, null, 1));
+        _columnsFeedback.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsFeedback.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedback = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFeedback = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFeedback = new TableInfo("Feedback", _columnsFeedback, _foreignKeysFeedback, _indicesFeedback);
+        final TableInfo _existingFeedback = TableInfo.read(db, "Feedback");
         if (!_infoFeedback.equals(_existingFeedback)) {
           return new RoomOpenHelper.ValidationResult(false, "Feedback(com.ixlelia.lhgroupapp.core.database.entity.feedback.FeedbackDB).\n"
                   + " Expected:\n" + _infoFeedback + "\n"
                   + " Found:\n" + _existingFeedback);
         }
-        final HashMap<String, T2.f.a_2> _columnsFeedbackParameter = new HashMap<String, T2.f.a_2>(5);
-        _columnsFeedbackParameter.put("id", new T2.f.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsFeedbackParameter.put("feedbackId", new T2.f.a_2("feedbackId", "TEXT", true, 0, null, 1));
-        _columnsFeedbackParameter.put("name", new T2.f.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsFeedbackParameter.put("value", new T2.f.a_2("value", "TEXT", true, 0, null, 1));
-        _columnsFeedbackParameter.put("type", new T2.f.a_2("type", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysFeedbackParameter = new HashSet<T2.f.c_2>(1);
-        _foreignKeysFeedbackParameter.add(new T2.f.c_2("Feedback", "CASCADE", "NO ACTION", Arrays.asList("feedbackId"), Arrays.asList("id")));
-        final HashSet<T2.f.e_2> _indicesFeedbackParameter = new HashSet<T2.f.e_2>(1);
-        _indicesFeedbackParameter.add(new T2.f.e_2("index_FeedbackParameter_feedbackId", false, Arrays.asList("feedbackId"), Arrays.asList("ASC")));
-        final T2.f _infoFeedbackParameter = new T2.f("FeedbackParameter", _columnsFeedbackParameter, _foreignKeysFeedbackParameter, _indicesFeedbackParameter);
-        final T2.f _existingFeedbackParameter = T2.f.a(db, "FeedbackParameter");
+        final HashMap<String, TableInfo.Column> _columnsFeedbackParameter = new HashMap<String, TableInfo.Column>(5);
+        _columnsFeedbackParameter.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFeedbackParameter.put("feedbackId", new TableInfo.Column("feedbackId", "TEXT", true, 0, null, 1));
+        _columnsFeedbackParameter.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsFeedbackParameter.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        _columnsFeedbackParameter.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedbackParameter = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysFeedbackParameter.add(new TableInfo.ForeignKey("Feedback", "CASCADE", "NO ACTION", Arrays.asList("feedbackId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesFeedbackParameter = new HashSet<TableInfo.Index>(1);
+        _indicesFeedbackParameter.add(new TableInfo.Index("index_FeedbackParameter_feedbackId", false, Arrays.asList("feedbackId"), Arrays.asList("ASC")));
+        final TableInfo _infoFeedbackParameter = new TableInfo("FeedbackParameter", _columnsFeedbackParameter, _foreignKeysFeedbackParameter, _indicesFeedbackParameter);
+        final TableInfo _existingFeedbackParameter = TableInfo.read(db, "FeedbackParameter");
         if (!_infoFeedbackParameter.equals(_existingFeedbackParameter)) {
           return new RoomOpenHelper.ValidationResult(false, "FeedbackParameter(com.ixlelia.lhgroupapp.core.database.entity.feedback.FeedbackParameterDB).\n"
                   + " Expected:\n" + _infoFeedbackParameter + "\n"
                   + " Found:\n" + _existingFeedbackParameter);
         }
-        final HashMap<String, T2.f.a_2> _columnsPnrData = new HashMap<String, T2.f.a_2>(3);
-        _columnsPnrData.put("bookingCode", new T2.f.a_2("bookingCode", "TEXT", true, 1, null, 1));
-        _columnsPnrData.put("firstName", new T2.f.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsPnrData.put("lastName", new T2.f.a_2("lastName", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysPnrData = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesPnrData = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoPnrData = new T2.f("PnrData", _columnsPnrData, _foreignKeysPnrData, _indicesPnrData);
-        final T2.f _existingPnrData = T2.f.a(db, "PnrData");
+        final HashMap<String, TableInfo.Column> _columnsPnrData = new HashMap<String, TableInfo.Column>(3);
+        _columnsPnrData.put("bookingCode", new TableInfo.Column("bookingCode", "TEXT", true, 1, null, 1));
+        _columnsPnrData.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsPnrData.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPnrData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPnrData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPnrData = new TableInfo("PnrData", _columnsPnrData, _foreignKeysPnrData, _indicesPnrData);
+        final TableInfo _existingPnrData = TableInfo.read(db, "PnrData");
         if (!_infoPnrData.equals(_existingPnrData)) {
           return new RoomOpenHelper.ValidationResult(false, "PnrData(com.ixlelia.lhgroupapp.core.database.entity.pnrdata.PnrDataDB).\n"
                   + " Expected:\n" + _infoPnrData + "\n"
                   + " Found:\n" + _existingPnrData);
         }
-        final HashMap<String, T2.f.a_2> _columnsFlightChangeHistory = new HashMap<String, T2.f.a_2>(4);
-        _columnsFlightChangeHistory.put("flightId", new T2.f.a_2("flightId", "TEXT", true, 1, null, 1));
-        _columnsFlightChangeHistory.put("timestamp", new T2.f.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsFlightChangeHistory.put("type", new T2.f.a_2("type", "TEXT", true, 2, null, 1));
-        _columnsFlightChangeHistory.put("lastValue", new T2.f.a_2("lastValue", "TEXT", true, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysFlightChangeHistory = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesFlightChangeHistory = new HashSet<T2.f.e_2>(0);
-        final T2.f _infoFlightChangeHistory = new T2.f("FlightChangeHistory", _columnsFlightChangeHistory, _foreignKeysFlightChangeHistory, _indicesFlightChangeHistory);
-        final T2.f _existingFlightChangeHistory = T2.f.a(db, "FlightChangeHistory");
+        final HashMap<String, TableInfo.Column> _columnsFlightChangeHistory = new HashMap<String, TableInfo.Column>(4);
+        _columnsFlightChangeHistory.put("flightId", new TableInfo.Column("flightId", "TEXT", true, 1, null, 1));
+        _columnsFlightChangeHistory.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsFlightChangeHistory.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, 1));
+        _columnsFlightChangeHistory.put("lastValue", new TableInfo.Column("lastValue", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFlightChangeHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFlightChangeHistory = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFlightChangeHistory = new TableInfo("FlightChangeHistory", _columnsFlightChangeHistory, _foreignKeysFlightChangeHistory, _indicesFlightChangeHistory);
+        final TableInfo _existingFlightChangeHistory = TableInfo.read(db, "FlightChangeHistory");
         if (!_infoFlightChangeHistory.equals(_existingFlightChangeHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "FlightChangeHistory(com.ixlelia.lhgroupapp.core.database.entity.flightDataUpdates.FlightChangeHistoryDB).\n"
                   + " Expected:\n" + _infoFlightChangeHistory + "\n"
                   + " Found:\n" + _existingFlightChangeHistory);
         }
-        final HashMap<String, T2.f.a_2> _columnsLounge = new HashMap<String, T2.f.a_2>(1);
-        _columnsLounge.put("iataCode", new T2.f.a_2("iataCode", "TEXT", true, 1, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysLounge = new HashSet<T2.f.c_2>(0);
-        final HashSet<T2.f.e_2> _indicesLounge = new HashSet<T2.f.e_2>(1);
-        _indicesLounge.add(new T2.f.e_2("index_Lounge_iataCode", true, Arrays.asList("iataCode"), Arrays.asList("ASC")));
-        final T2.f _infoLounge = new T2.f("Lounge", _columnsLounge, _foreignKeysLounge, _indicesLounge);
-        final T2.f _existingLounge = T2.f.a(db, "Lounge");
+        final HashMap<String, TableInfo.Column> _columnsLounge = new HashMap<String, TableInfo.Column>(1);
+        _columnsLounge.put("iataCode", new TableInfo.Column("iataCode", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLounge = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLounge = new HashSet<TableInfo.Index>(1);
+        _indicesLounge.add(new TableInfo.Index("index_Lounge_iataCode", true, Arrays.asList("iataCode"), Arrays.asList("ASC")));
+        final TableInfo _infoLounge = new TableInfo("Lounge", _columnsLounge, _foreignKeysLounge, _indicesLounge);
+        final TableInfo _existingLounge = TableInfo.read(db, "Lounge");
         if (!_infoLounge.equals(_existingLounge)) {
           return new RoomOpenHelper.ValidationResult(false, "Lounge(com.ixlelia.lhgroupapp.core.database.entity.lounge.LoungeDB).\n"
                   + " Expected:\n" + _infoLounge + "\n"
                   + " Found:\n" + _existingLounge);
         }
-        final HashMap<String, T2.f.a_2> _columnsDepartureLounge = new HashMap<String, T2.f.a_2>(9);
-        _columnsDepartureLounge.put("name", new T2.f.a_2("name", "TEXT", true, 1, null, 1));
-        _columnsDepartureLounge.put("loungesIataCode", new T2.f.a_2("loungesIataCode", "TEXT", true, 0, null, 1));
-        _columnsDepartureLounge.put("type", new T2.f.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("access", new T2.f.a_2("access", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("openingHours", new T2.f.a_2("openingHours", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("description", new T2.f.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("location", new T2.f.a_2("location", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("membership", new T2.f.a_2("membership", "TEXT", false, 0, null, 1));
-        _columnsDepartureLounge.put("highlights", new T2.f.a_2("highlights", "TEXT", false, 0, null, 1));
-        final HashSet<T2.f.c_2> _foreignKeysDepartureLounge = new HashSet<T2.f.c_2>(1);
-        _foreignKeysDepartureLounge.add(new T2.f.c_2("Lounge", "CASCADE", "NO ACTION", Arrays.asList("loungesIataCode"), Arrays.asList("iataCode")));
-        final HashSet<T2.f.e_2> _indicesDepartureLounge = new HashSet<T2.f.e_2>(1);
-        _indicesDepartureLounge.add(new T2.f.e_2("index_DepartureLounge_loungesIataCode", true, Arrays.asList("loungesIataCode"), Arrays.asList("ASC")));
-        final T2.f _infoDepartureLounge = new T2.f("DepartureLounge", _columnsDepartureLounge, _foreignKeysDepartureLounge, _indicesDepartureLounge);
-        final T2.f _existingDepartureLounge = T2.f.a(db, "DepartureLounge");
+        final HashMap<String, TableInfo.Column> _columnsDepartureLounge = new HashMap<String, TableInfo.Column>(9);
+        _columnsDepartureLounge.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+        _columnsDepartureLounge.put("loungesIataCode", new TableInfo.Column("loungesIataCode", "TEXT", true, 0, null, 1));
+        _columnsDepartureLounge.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("access", new TableInfo.Column("access", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("openingHours", new TableInfo.Column("openingHours", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("membership", new TableInfo.Column("membership", "TEXT", false, 0, null, 1));
+        _columnsDepartureLounge.put("highlights", new TableInfo.Column("highlights", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDepartureLounge = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysDepartureLounge.add(new TableInfo.ForeignKey("Lounge", "CASCADE", "NO ACTION", Arrays.asList("loungesIataCode"), Arrays.asList("iataCode")));
+        final HashSet<TableInfo.Index> _indicesDepartureLounge = new HashSet<TableInfo.Index>(1);
+        _indicesDepartureLounge.add(new TableInfo.Index("index_DepartureLounge_loungesIataCode", true, Arrays.asList("loungesIataCode"), Arrays.asList("ASC")));
+        final TableInfo _infoDepartureLounge = new TableInfo("DepartureLounge", _columnsDepartureLounge, _foreignKeysDepartureLounge, _indicesDepartureLounge);
+        final TableInfo _existingDepartureLounge = TableInfo.read(db, "DepartureLounge");
         if (!_infoDepartureLounge.equals(_existingDepartureLounge)) {
           return new RoomOpenHelper.ValidationResult(false, "DepartureLounge(com.ixlelia.lhgroupapp.core.database.entity.lounge.departureLounge.DepartureLoungeDB).\n"
                   + " Expected:\n" + _infoDepartureLounge + "\n"
@@ -780,8 +785,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "8984b91b7b9aea3038b95f991da37552", "a446f3032b46f1270b02942f19634c1c");
     // The open callback is attached here, so the create, validate and open steps of the delegate
     // run through the returned helper.
-    final V2.h_2.b_2 _sqliteConfig = V2.h_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-    final V2.h_2 _helper = configuration.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -800,7 +805,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Room rejects this call on the main thread. It deletes from 24 tables, checkpoints and
     // vacuums, all of which hit the disk.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -882,18 +887,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends R2.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty: no auto-migration specs are required, so the builder needs none.
-    final HashSet<Class<? extends R2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends R2.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<R2.b_2> getAutoMigrations(
-      Map<Class<? extends R2.a_2>, R2.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are registered. Every step between schema versions has to come from
     // migrations supplied elsewhere.
-    final List<R2.b_2> _autoMigrations = new ArrayList<R2.b_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
