@@ -1,11 +1,11 @@
 package com.ixlelia.lhgroupapp;
 
-import qt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Declares nothing itself; a concrete subclass must implement injectMainActivity and every other
  * inherited method.
  */
-public abstract class AbstractActivityBase implements MainActivityInjector, lt.a_2,
-    pt.a_2.a_3, g_2.a_2, tt.a_2 {
+public abstract class AbstractActivityBase implements MainActivityInjector, dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -14,7 +14,7 @@ public abstract class AbstractAppComponent implements AppApplicationInjector, wi
     sync.SyncEntryPoint, app.feedback.injection.AfterFlightFeedbackInjector,
     receiver.ReceiverEntryPoint,
     LiveNotificationEntryPoint, CalteVioNotificationEntryPoint,
-    ShortcutEntryPoint, mt.a_2.a_3,
-    qt.b_2.b_3, qt.i.a_2,
-    tt.a_2 {
+    ShortcutEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -7,22 +7,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
-import qt.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import unnamed.S$c;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class AbstractBaseActivity extends BaseActivity implements tt.c_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class AbstractBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   /**
    * Must be volatile for the double-checked locking in getActivityComponentManager. Without it,
    * another thread could see a non-null reference to a manager that is not fully built.
    */
-  private volatile qt.a_2 activityComponentManager;
+  private volatile ActivityComponentManager activityComponentManager;
 
   private boolean componentInjected = false;
 
-  private h_2 savedStateHolder;
+  private SavedStateHandleHolder savedStateHolder;
 
   /**
    * Injection happens in the callback registered here, not in onCreate. The package-private
@@ -33,26 +37,26 @@ public abstract class AbstractBaseActivity extends BaseActivity implements tt.c_
   }
 
   private void registerComponentCallback() {
-    m4(new S$c() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectMembers();
       }
     });
   }
 
   private void initSavedStateRegistry() {
-    // When the application is not a tt.b_2, savedStateHolder stays null, which is why onDestroy
+    // When the application is not a dagger.hilt.internal.GeneratedComponentManager, savedStateHolder stays null, which is why onDestroy
     // checks for null.
-    if ((getApplication() instanceof tt.b_2)) {
-        savedStateHolder = getActivityComponentManager().b();
-        if (savedStateHolder.b()) {
-          savedStateHolder.c(getDefaultViewModelCreationExtras());
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+        savedStateHolder = getActivityComponentManager().getSavedStateHandleHolder();
+        if (savedStateHolder.isInvalid()) {
+          savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
   }
 
-  public final qt.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager getActivityComponentManager() {
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {
@@ -63,15 +67,15 @@ public abstract class AbstractBaseActivity extends BaseActivity implements tt.c_
     return activityComponentManager;
   }
 
-  protected qt.a_2 createActivityComponentManager() {
-    return new qt.a_2(this);
+  protected ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectMembers() {
     // Guards against injecting twice if the callback fires more than once.
     if (!componentInjected) {
       componentInjected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) tt.e_2.a(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +86,7 @@ public abstract class AbstractBaseActivity extends BaseActivity implements tt.c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,9 +98,9 @@ public abstract class AbstractBaseActivity extends BaseActivity implements tt.c_
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    h_2 holder = savedStateHolder;
+    SavedStateHandleHolder holder = savedStateHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 

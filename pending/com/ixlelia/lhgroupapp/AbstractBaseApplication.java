@@ -2,27 +2,27 @@ package com.ixlelia.lhgroupapp;
 
 import android.app.Application;
 
-import qt.f;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import tt.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AbstractBaseApplication extends Application implements tt.c_2 {
+public abstract class AbstractBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Each get() call builds a new DaggerAppComponent with this application passed to the context
    * module.
    */
-  private final qt.d_2 componentManager =
-      new qt.d_2(new f() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerAppComponent.builder()
-              .applicationContextModule(new rt.c_2(AbstractBaseApplication.this)).build();
+              .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AbstractBaseApplication.this)).build();
         }
       });
 
   private boolean componentInjected = false;
 
-  public final qt.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -30,7 +30,7 @@ public abstract class AbstractBaseApplication extends Application implements tt.
     // The flag turns any later call into a no-op, so calling this early is harmless.
     if (!componentInjected) {
       componentInjected = true;
-      ((AppApplicationInjector) generatedComponent()).injectAppApplication((AppApplication) e_2.a(this));
+      ((AppApplicationInjector) generatedComponent()).injectAppApplication((AppApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 

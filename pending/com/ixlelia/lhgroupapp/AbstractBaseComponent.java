@@ -81,6 +81,6 @@ public abstract class AbstractBaseComponent implements
     BlurDialog_GeneratedInjector,
     webcontent.WebContentFragmentInjector, flightinfo.FlightInfoFragmentInjector,
     media.MediaFragmentInjector, media.MediaPlayerFragmentInjector,
-    lt.c_2, pt.a_2.b_2,
-    tt.a_2 {
+    dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,6 +3,6 @@ package com.ixlelia.lhgroupapp;
 /**
  * Adds no members; concrete subclasses must implement every method of the listed interfaces.
  */
-public abstract class AbstractComponentBase implements lt.b_2, qt.a_2.a_3, qt.b_2.d_2,
-    tt.a_2 {
+public abstract class AbstractComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package com.ixlelia.lhgroupapp;
 
-import lt.e_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
- * e_2 here comes from package lt, not the tt.e_2 used by AbstractBaseApplication.
+ * ViewModelComponent here comes from package lt, not the tt.e_2 used by AbstractBaseApplication.
  */
-public abstract class AbstractServiceComponent implements e_2, pt.c_2.c_3, tt.a_2 {
+public abstract class AbstractServiceComponent implements ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -32,7 +32,7 @@ import workmanager.WorkManagerConfigurationFactory;
  * Each static setter writes one AppApplication field directly, without a null check, and a repeat
  * call overwrites it. The fields must stay visible from this package.
  */
-public final class AppApplication_MembersInjector implements dagger.MembersInjector<AppApplication> {
+public final class AppApplication_MembersInjector {
   public static void injectActivityLifecycleCallbacks(AppApplication instance,
       Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
     instance.activityLifecycleCallbacks = activityLifecycleCallbacks;
@@ -68,7 +68,7 @@ public final class AppApplication_MembersInjector implements dagger.MembersInjec
   }
 
   /**
-   * imageLoader is typed as coil.ImageLoader, a different type from the qt.h_2 used by AbstractBaseActivity.
+   * imageLoader is typed as coil.ImageLoader, a different type from the dagger.hilt.android.internal.managers.SavedStateHandleHolder used by AbstractBaseActivity.
    */
   public static void injectImageLoader(AppApplication instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
