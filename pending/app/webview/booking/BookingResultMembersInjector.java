@@ -10,7 +10,7 @@ import app.webview.JavaScriptInjections;
  * Each static method writes one field directly, so those fields must stay public and non-final in
  * BookingResultFragment.
  */
-public final class BookingResultMembersInjector implements dagger.MembersInjector<BookingResultFragment> {
+public final class BookingResultMembersInjector {
 
   public static void injectWebViewClientUiComponent(BookingResultFragment instance,
                                                     BookingWebPresenter webViewClientUiComponent) {

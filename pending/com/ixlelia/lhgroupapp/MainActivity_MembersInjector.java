@@ -41,7 +41,7 @@ import app.tracking.DeviceStateTracker;
  * overwrites the field. The parameter names follow the field names, not the types. For example,
  * performanceMonitor holds a Tracer and configurationTracker holds a DeviceStateTracker.
  */
-public final class MainActivity_MembersInjector implements dagger.MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
   public static void injectApplicationStartTracker(MainActivity instance,
       ApplicationStartTracker applicationStartTracker) {
     instance.applicationStartTracker = applicationStartTracker;
