@@ -1,6 +1,6 @@
 package deeplink2
 
-import H2.l_2
+import androidx.navigation.NavDeepLinkRequest
 import android.net.Uri
 import app.common.ResourceProvider
 import app.navigation2.NavigationRequest
@@ -20,11 +20,11 @@ class DeeplinkUriBuilder(private val stringProvider: ResourceProvider) {
 	 * The schema string is filled in before parsing, so substituted values enter the URI as raw
 	 * text.
 	 */
-	fun buildUri(deeplinkRequestParams: NavigationRequest.DeeplinkRequestParams): l_2 {
+	fun buildUri(deeplinkRequestParams: NavigationRequest.DeeplinkRequestParams): NavDeepLinkRequest {
 		val uriData = stringProvider.getStringFormatted(deeplinkRequestParams.deeplinkSchemaId)
 		val uri = Uri.parse(replacePlaceholders(uriData, deeplinkRequestParams.argsReplacements))
-		return l_2.a_2.d
-				.a(uri)
-				.a()
+		return NavDeepLinkRequest.Builder
+				.fromUri(uri)
+				.build()
 	}
 }

@@ -2,6 +2,8 @@ package com.ixlelia.lhgroupapp
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
@@ -26,19 +28,19 @@ import java.io.Serializable
 class NavigationActions {
     /**
      * Because the companion object is named, callers can write NavigationActions.airportMaps(...)
-     * or NavigationActions.ActionBuilder.airportMaps(...). Every builder returns H2.m_2, so the
+     * or NavigationActions.ActionBuilder.airportMaps(...). Every builder returns NavDirections, so the
      * private Action classes below never reach callers.
      */
     companion object ActionBuilder {
         /**
          * Actions without arguments.
          */
-        fun actionBeforeAirportMaps(): H2.m_2 = H2.a_2(ResourceIds.ACTION_BEFORE_AIRPORT_MAPS)
+        fun actionBeforeAirportMaps(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_BEFORE_AIRPORT_MAPS)
 
         /**
          * The gates may be null. Each one is still written under its key, with a null value.
          */
-        fun airportMaps(airportIataCode: String, arrivalGate: String?, departureGate: String?): H2.m_2 {
+        fun airportMaps(airportIataCode: String, arrivalGate: String?, departureGate: String?): NavDirections {
             return ActionAirportMaps(airportIataCode, arrivalGate, departureGate)
         }
 
@@ -46,7 +48,7 @@ class NavigationActions {
          * If wayOfEntry is left out, it defaults to FragmentWayOfEntry.FRAGMENT. Callers that come
          * from somewhere other than a fragment must pass their own value.
          */
-        fun belveLio(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT): H2.m_2 {
+        fun belveLio(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT): NavDirections {
             return ActionBelveLio(boundId, flightId, wayOfEntry)
         }
 
@@ -54,7 +56,7 @@ class NavigationActions {
          * Uses the same FRAGMENT default as the data class, so calling with no arguments and
          * calling ActionToFlightStatus() give equal instances.
          */
-        fun toFlightStatus(wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT): H2.m_2 {
+        fun toFlightStatus(wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT): NavDirections {
             return ActionToFlightStatus(wayOfEntry)
         }
 
@@ -62,17 +64,17 @@ class NavigationActions {
          * entryData may be null. It is then stored as null under "entryData", as long as
          * ChatbotEntryData passes one of the type checks.
          */
-        fun chatBot(entryData: ChatbotEntryData?): H2.m_2 {
+        fun chatBot(entryData: ChatbotEntryData?): NavDirections {
             return ActionChatBot(entryData)
         }
 
         /**
-         * Like the other action...() builders, this only hands a ResourceIds value to H2.a_2 and
+         * Like the other action...() builders, this only hands a ResourceIds value to ActionOnlyNavDirections and
          * builds no Bundle here.
          */
-        fun actionAfterToFlightStatus(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_TO_FLIGHT_STATUS)
+        fun actionAfterToFlightStatus(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_TO_FLIGHT_STATUS)
 
-        fun midavia(url: String): H2.m_2 {
+        fun midavia(url: String): NavDirections {
             return ActionMidavia(url)
         }
 
@@ -82,25 +84,25 @@ class NavigationActions {
          * "pnrCredentials" and ResourceIds.DEFAULT_PNR_DESTINATION under "destination".
          */
         fun toPnrRetrievalFragment(pnrCredentials: PNRCredentials? = null, destination: Int = ResourceIds.DEFAULT_PNR_DESTINATION,
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionToPnrRetrievalFragment(pnrCredentials, destination)
         }
 
-        fun dorvivo(boundId: String, index: Int): H2.m_2 {
+        fun dorvivo(boundId: String, index: Int): NavDirections {
             return ActionDorvivo(boundId, index)
         }
 
-        fun feedbackAfterFlightForm(boundIdForFeedbackAfterFlight: String, flightCounterForFeedbackAfterFlight: Int): H2.m_2 {
+        fun feedbackAfterFlightForm(boundIdForFeedbackAfterFlight: String, flightCounterForFeedbackAfterFlight: Int): NavDirections {
             return ActionFeedbackAfterFlightForm(boundIdForFeedbackAfterFlight, flightCounterForFeedbackAfterFlight)
         }
 
-        fun actionAfterToPnrRetrieval(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_TO_PNR_RETRIEVAL)
+        fun actionAfterToPnrRetrieval(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_TO_PNR_RETRIEVAL)
 
-        fun feedbackForm(feedbackOptionalParameters: FeedbackOptionalParameters?, feedbackEntryParameter: FeedbackEntryParameter): H2.m_2 {
+        fun feedbackForm(feedbackOptionalParameters: FeedbackOptionalParameters?, feedbackEntryParameter: FeedbackEntryParameter): NavDirections {
             return ActionFeedbackForm(feedbackOptionalParameters, feedbackEntryParameter)
         }
 
-        fun cysaTix(flightNumber: String, rootEntry: CysaTixRootEntry): H2.m_2 {
+        fun cysaTix(flightNumber: String, rootEntry: CysaTixRootEntry): NavDirections {
             return ActionCysaTix(flightNumber, rootEntry)
         }
 
@@ -108,13 +110,13 @@ class NavigationActions {
          * legIndex is passed through unchecked, so negative values reach the Bundle as given.
          * airportToExclude may be null.
          */
-        fun globalAirportChooser(airportChooserType: AirportChooserType, airportToExclude: SelectedAirport?, title: String, legIndex: Int): H2.m_2 {
+        fun globalAirportChooser(airportChooserType: AirportChooserType, airportToExclude: SelectedAirport?, title: String, legIndex: Int): NavDirections {
             return ActionGlobalAirportChooser(airportChooserType, airportToExclude, title, legIndex)
         }
 
-        fun actionAfterGlobalAirportChooser(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_GLOBAL_AIRPORT_CHOOSER)
+        fun actionAfterGlobalAirportChooser(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_GLOBAL_AIRPORT_CHOOSER)
 
-        fun boardingPassFragment(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): H2.m_2 {
+        fun boardingPassFragment(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): NavDirections {
             return ActionGlobalBoardingPassFragment(boundId, flightId, wayOfEntry, titleId)
         }
 
@@ -123,36 +125,36 @@ class NavigationActions {
          * Parcelable nor Serializable. A null bookingCriteria or webDradeMex still passes
          * the check and is stored as null.
          */
-        fun bookingResultFragment(bookingCriteria: BookingCriteria?, paymentConfirmationString: String?, paymentConfirmationType: PaymentConfirmationType, webDradeMex: WebDradeMex?): H2.m_2 {
+        fun bookingResultFragment(bookingCriteria: BookingCriteria?, paymentConfirmationString: String?, paymentConfirmationType: PaymentConfirmationType, webDradeMex: WebDradeMex?): NavDirections {
             return ActionGlobalBookingResultFragment(bookingCriteria, paymentConfirmationString, paymentConfirmationType, webDradeMex)
         }
 
-        fun checkin(boundId: String?, flightId: String?, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): H2.m_2 {
+        fun checkin(boundId: String?, flightId: String?, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): NavDirections {
             return ActionGlobalCheckin(boundId, flightId, wayOfEntry, titleId)
         }
 
         /**
          * urlWithoutData may be null. The action still builds and stores a null string.
          */
-        fun checkinUsingUrlWithoutData(wayOfEntry: FragmentWayOfEntry, urlWithoutData: String?): H2.m_2 {
+        fun checkinUsingUrlWithoutData(wayOfEntry: FragmentWayOfEntry, urlWithoutData: String?): NavDirections {
             return ActionGlobalCheckinUsingUrlWithoutData(wayOfEntry, urlWithoutData)
         }
 
-        fun checkinWithPnr(pnr: String?, firstName: String?, lastName: String?, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): H2.m_2 {
+        fun checkinWithPnr(pnr: String?, firstName: String?, lastName: String?, wayOfEntry: FragmentWayOfEntry, titleId: TitleId): NavDirections {
             return ActionGlobalCheckinWithPnr(pnr, firstName, lastName, wayOfEntry, titleId)
         }
 
-        fun checkinWithUrl(url: String?, wayOfEntry: FragmentWayOfEntry): H2.m_2 {
+        fun checkinWithUrl(url: String?, wayOfEntry: FragmentWayOfEntry): NavDirections {
             return ActionGlobalCheckinWithUrl(url, wayOfEntry)
         }
 
-        fun actionAfterCheckinWithUrl(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_CHECKIN_WITH_URL)
+        fun actionAfterCheckinWithUrl(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_CHECKIN_WITH_URL)
 
-        fun norriNo(destinationPageUrlType: DestinationPageUrlType): H2.m_2 {
+        fun norriNo(destinationPageUrlType: DestinationPageUrlType): NavDirections {
             return ActionGlobalNorriNo(destinationPageUrlType)
         }
 
-        fun flightDetails(boundId: String, flightId: String): H2.m_2 {
+        fun flightDetails(boundId: String, flightId: String): NavDirections {
             return ActionGlobalFlightDetails(boundId, flightId)
         }
 
@@ -169,21 +171,21 @@ class NavigationActions {
             firstName: String? = null,
             lastName: String? = null,
             wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionGlobalManageBookingFragment(pnr, paymentConfirmationString, paymentConfirmationType, pmaNotificationState, firstName, lastName, wayOfEntry)
         }
 
-        fun manageBookingFragmentWithUrl(url: String?, postData: String?, paymentConfirmationType: PaymentConfirmationType): H2.m_2 {
+        fun manageBookingFragmentWithUrl(url: String?, postData: String?, paymentConfirmationType: PaymentConfirmationType): NavDirections {
             return ActionGlobalManageBookingFragmentWithUrl(url, postData, paymentConfirmationType)
         }
 
-        fun actionAfterManageBookingWithUrl(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_MANAGE_BOOKING_WITH_URL)
+        fun actionAfterManageBookingWithUrl(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_MANAGE_BOOKING_WITH_URL)
 
         /**
          * isGoToRegister defaults to false and is always written, so "isGoToRegister" is present
          * in every Bundle of this action.
          */
-        fun oneIdLoginFragment(screenTag: String, isGoToRegister: Boolean = false): H2.m_2 {
+        fun oneIdLoginFragment(screenTag: String, isGoToRegister: Boolean = false): NavDirections {
             return ActionGlobalOneIdLoginFragment(screenTag, isGoToRegister)
         }
 
@@ -191,7 +193,7 @@ class NavigationActions {
          * Produces the same Bundle layout as toPnrRetrievalFragment but under
          * ResourceIds.PNR_RETRIEVAL. Both arguments are required here.
          */
-        fun pnrRetrievalFragment(pnrCredentials: PNRCredentials?, destination: Int): H2.m_2 {
+        fun pnrRetrievalFragment(pnrCredentials: PNRCredentials?, destination: Int): NavDirections {
             return ActionGlobalPnrRetrievalFragment(pnrCredentials, destination)
         }
 
@@ -201,11 +203,11 @@ class NavigationActions {
          * used.
          */
         fun privacySettings(PRIVACYSETTINGSSHOWREASON: PrivacySettingsShowReason = PrivacySettingsShowReason.ON_BOARDING,
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionGlobalPrivacySettings(PRIVACYSETTINGSSHOWREASON)
         }
 
-        fun sduiPage(pageTitle: String, url: String): H2.m_2 {
+        fun sduiPage(pageTitle: String, url: String): NavDirections {
             return ActionGlobalSduiPage(pageTitle, url)
         }
 
@@ -217,7 +219,7 @@ class NavigationActions {
             bookingCriteria: BookingCriteria? = null,
             navigateAfterLogin: Boolean = false,
             wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionGlobalSearchBooking(bookingCriteria, navigateAfterLogin, wayOfEntry)
         }
 
@@ -225,7 +227,7 @@ class NavigationActions {
          * A named-argument call must spell the first parameter URL. If left out, titleId becomes
          * TitleId.DEFAULT, and title and body are stored as null strings.
          */
-        fun subPageFragment(URL: String, titleId: TitleId = TitleId.DEFAULT, title: String? = null, body: String? = null): H2.m_2 {
+        fun subPageFragment(URL: String, titleId: TitleId = TitleId.DEFAULT, title: String? = null, body: String? = null): NavDirections {
             return ActionGlobalSubPageFragment(URL, titleId, title, body)
         }
 
@@ -233,50 +235,50 @@ class NavigationActions {
          * flightPhaseCode is passed through with no range check. If decisionId is left out, it is
          * stored as an empty string, never null.
          */
-        fun lorvaTo(boundId: String, flightId: String, flightPhaseCode: Int, wayOfEntry: FragmentWayOfEntry, decisionId: String = ""): H2.m_2 {
+        fun lorvaTo(boundId: String, flightId: String, flightPhaseCode: Int, wayOfEntry: FragmentWayOfEntry, decisionId: String = ""): NavDirections {
             return ActionGlobalLorvaTo(boundId, flightId, flightPhaseCode, wayOfEntry, decisionId)
         }
 
-        fun welcomeLoginScreen(hasBackButton: Boolean = false): H2.m_2 {
+        fun welcomeLoginScreen(hasBackButton: Boolean = false): NavDirections {
             return ActionGlobalWelcomeLoginScreen(hasBackButton)
         }
 
-        fun help(feedbackOptionalParameters: FeedbackOptionalParameters?): H2.m_2 {
+        fun help(feedbackOptionalParameters: FeedbackOptionalParameters?): NavDirections {
             return ActionHelp(feedbackOptionalParameters)
         }
 
         fun helpCenter(feedbackOptionalParameters: FeedbackOptionalParameters?, boundId: String?
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionHelpCenter(feedbackOptionalParameters, boundId)
         }
 
         fun helpCenterZenteDex(feedbackOptionalParameters: FeedbackOptionalParameters?,
-        ): H2.m_2 {
+        ): NavDirections {
             return ActionHelpCenterZenteDex(feedbackOptionalParameters)
         }
 
-        fun actionAfterHelpCenterZenteDex(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_HELP_CENTER_PNR_SELECTOR)
+        fun actionAfterHelpCenterZenteDex(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_HELP_CENTER_PNR_SELECTOR)
 
-        fun actionBeforeMoreMenu(): H2.m_2 = H2.a_2(ResourceIds.ACTION_BEFORE_MORE_MENU)
+        fun actionBeforeMoreMenu(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_BEFORE_MORE_MENU)
 
         /**
          * navigateAfterLogin is passed by position to the data class and is stored under
          * "NAVIGATE_AFTER_LOGIN".
          */
-        fun moreMenu(navigateAfterLogin: Boolean): H2.m_2 {
+        fun moreMenu(navigateAfterLogin: Boolean): NavDirections {
             return ActionMoreMenu(navigateAfterLogin)
         }
 
         /**
          * Both flags are required here, even though the data class declares defaults for them.
          */
-        fun navigateToAllFlightsPage(navigateAfterLogin: Boolean, scrollToTop: Boolean): H2.m_2 {
+        fun navigateToAllFlightsPage(navigateAfterLogin: Boolean, scrollToTop: Boolean): NavDirections {
             return ActionNavigateToAllFlightsPage(navigateAfterLogin, scrollToTop);
         }
 
-        fun actionAfterAllFlightsPage(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_ALL_FLIGHTS_PAGE)
+        fun actionAfterAllFlightsPage(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_ALL_FLIGHTS_PAGE)
 
-        fun navigateToIrreg(boundId: String, wayOfEntry: FragmentWayOfEntry): H2.m_2 {
+        fun navigateToIrreg(boundId: String, wayOfEntry: FragmentWayOfEntry): NavDirections {
             return ActionNavigateToIrreg(boundId, wayOfEntry)
         }
 
@@ -284,11 +286,11 @@ class NavigationActions {
          * The File goes into the Bundle through putSerializable. The PDF it points to is not read
          * while the action is built.
          */
-        fun rensaLixMenu(pdfFile: File, title: String, wayOfEntry: FragmentWayOfEntry): H2.m_2 {
+        fun rensaLixMenu(pdfFile: File, title: String, wayOfEntry: FragmentWayOfEntry): NavDirections {
             return ActionRensaLixMenu(pdfFile, title, wayOfEntry)
         }
 
-        fun velteTra(boundId: String): H2.m_2 {
+        fun velteTra(boundId: String): NavDirections {
             return ActionVelteTra(boundId)
         }
 
@@ -296,17 +298,17 @@ class NavigationActions {
          * dateMillis is a Long all the way to the Bundle. Narrowing it to Int at any step would
          * wrap large values.
          */
-        fun rotations(operatingAirline: String, operatingNumber: String, dateMillis: Long, departureAirportCityName: String, rootEntry: RotationsRootEntry): H2.m_2 {
+        fun rotations(operatingAirline: String, operatingNumber: String, dateMillis: Long, departureAirportCityName: String, rootEntry: RotationsRootEntry): NavDirections {
             return ActionRotations(operatingAirline, operatingNumber, dateMillis, departureAirportCityName, rootEntry)
         }
 
-        fun jalleVo(airportIata: String, boundId: String?): H2.m_2 {
+        fun jalleVo(airportIata: String, boundId: String?): NavDirections {
             return ActionJalleVo(airportIata, boundId)
         }
 
-        fun actionAfterJalleVo(): H2.m_2 = H2.a_2(ResourceIds.ACTION_AFTER_SECURITY_WAITING_TIMES)
+        fun actionAfterJalleVo(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_SECURITY_WAITING_TIMES)
 
-        fun actionBeforeToFlightStatus(): H2.m_2 = H2.a_2(ResourceIds.ACTION_BEFORE_TO_FLIGHT_STATUS)
+        fun actionBeforeToFlightStatus(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_BEFORE_TO_FLIGHT_STATUS)
     }
 
     /**
@@ -317,7 +319,7 @@ class NavigationActions {
         private val airportIataCode: String,
         private val arrivalGate: String?,
         private val departureGate: String?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         /**
          * requestCode is set in the class body, not in the constructor, so the generated equals,
          * hashCode and toString leave it out. Equality depends only on the arguments, and b()
@@ -325,7 +327,7 @@ class NavigationActions {
          */
         private val requestCode = ResourceIds.AIRPORT_MAPS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // putString with a null gate stores the key with a null value. getString returns
                 // null both for that and for a missing key.
@@ -335,7 +337,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -344,10 +346,10 @@ class NavigationActions {
         private val boundId: String,
         private val flightId: String,
         private val wayOfEntry: FragmentWayOfEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.BAGGAGE_DETAILS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundId", boundId)
                 putString("flightId", flightId)
@@ -363,17 +365,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionChatBot(
         private val entryData: ChatbotEntryData? = null,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.CHAT_BOT
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The check uses the class ChatbotEntryData, not the possibly null value, so null
                 // goes through the same branch and is stored as null. If the class is neither
@@ -386,23 +388,23 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionMidavia(
         private val url: String,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.MIDAVIA
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", url)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -411,10 +413,10 @@ class NavigationActions {
         private val url: String?,
         private val postData: String?,
         private val paymentConfirmationType: PaymentConfirmationType,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.MANAGE_BOOKING_WITH_URL
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", url)
                 putString("postData", postData)
@@ -433,7 +435,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -441,10 +443,10 @@ class NavigationActions {
     private data class ActionToPnrRetrievalFragment(
         private val pnrCredentials: PNRCredentials? = null,
         private val destination: Int = ResourceIds.DEFAULT_PNR_DESTINATION,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.TO_PNR_RETRIEVAL
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // pnrCredentials may be null. The nullable cast keeps that null, and the key is
                 // then present with a null value.
@@ -459,7 +461,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -467,10 +469,10 @@ class NavigationActions {
     private data class ActionDorvivo(
         private val boundId: String,
         private val index: Int,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.DORVIVO
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundId", boundId)
                 // index is not range-checked here. The receiver gets exactly the Int that was
@@ -479,7 +481,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -487,17 +489,17 @@ class NavigationActions {
     private data class ActionFeedbackAfterFlightForm(
         private val boundIdForFeedbackAfterFlight: String,
         private val flightCounterForFeedbackAfterFlight: Int,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.FEEDBACK_AFTER_FLIGHT_FORM
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundIdForFeedbackAfterFlight", boundIdForFeedbackAfterFlight)
                 putInt("flightCounterForFeedbackAfterFlight", flightCounterForFeedbackAfterFlight)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -505,10 +507,10 @@ class NavigationActions {
     private data class ActionFeedbackForm(
         private val feedbackOptionalParameters: FeedbackOptionalParameters?,
         private val feedbackEntryParameter: FeedbackEntryParameter,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.FEEDBACK_FORM
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // feedbackOptionalParameters may be null and still goes through the class check.
                 // That check throws when the class is neither type, while feedbackEntryParameter
@@ -528,7 +530,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -536,10 +538,10 @@ class NavigationActions {
     private data class ActionCysaTix(
         private val flightNumber: String,
         private val rootEntry: CysaTixRootEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.FLIGHT_RADAR
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("flightNumber", flightNumber)
                 // rootEntry is non-null, so the plain cast is used. If the class is neither type,
@@ -554,7 +556,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -564,10 +566,10 @@ class NavigationActions {
         private val airportToExclude: SelectedAirport?,
         private val title: String,
         private val legIndex: Int,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.GLOBAL_AIRPORT_CHOOSER
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Both type checks run before any string or Int is added. A throw in either one
                 // discards the Bundle.
@@ -590,7 +592,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -600,10 +602,10 @@ class NavigationActions {
         private val flightId: String,
         private val wayOfEntry: FragmentWayOfEntry,
         private val titleId: TitleId,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.BOARDING_PASS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The order of puts does not matter, because keys are read by name. The titleId
                 // branch has no else and adds no key when TitleId is neither type.
@@ -624,7 +626,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -634,10 +636,10 @@ class NavigationActions {
         private val paymentConfirmationString: String?,
         private val paymentConfirmationType: PaymentConfirmationType,
         private val webDradeMex: WebDradeMex?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.BOOKING_RESULT
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // bookingCriteria may be null. The cast to Parcelable? or Serializable? keeps the
                 // null, and the value is stored under "bookingCriteria".
@@ -666,7 +668,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -676,10 +678,10 @@ class NavigationActions {
         private val flightId: String?,
         private val wayOfEntry: FragmentWayOfEntry,
         private val titleId: TitleId,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.CHECKIN
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // boundId and flightId are nullable here, unlike in
                 // ActionGlobalBoardingPassFragment. A null value is written as a null string.
@@ -700,7 +702,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -708,10 +710,10 @@ class NavigationActions {
     private data class ActionGlobalCheckinUsingUrlWithoutData(
         private val wayOfEntry: FragmentWayOfEntry,
         private val urlWithoutData: String?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.CHECKIN_USING_URL_WITHOUT_DATA
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("urlWithoutData", urlWithoutData)
                 if (Parcelable::class.java.isAssignableFrom(FragmentWayOfEntry::class.java)) {
@@ -724,7 +726,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -735,10 +737,10 @@ class NavigationActions {
         private val lastName: String?,
         private val wayOfEntry: FragmentWayOfEntry,
         private val titleId: TitleId,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.CHECKIN_WITH_PNR
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // pnr, firstName and lastName are each stored as given, with null allowed. No
                 // value is trimmed or checked.
@@ -760,7 +762,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -768,10 +770,10 @@ class NavigationActions {
     private data class ActionGlobalCheckinWithUrl(
         private val url: String?,
         private val wayOfEntry: FragmentWayOfEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.CHECKIN_WITH_URL
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", url)
                 if (Parcelable::class.java.isAssignableFrom(FragmentWayOfEntry::class.java)) {
@@ -784,17 +786,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionGlobalNorriNo(
         private val destinationPageUrlType: DestinationPageUrlType,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.DESTINATION_FINDER
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // destinationPageUrlType is the only argument, so a failed type check leaves no
                 // Bundle at all for this action.
@@ -808,7 +810,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -816,17 +818,17 @@ class NavigationActions {
     private data class ActionGlobalFlightDetails(
         private val boundId: String,
         private val flightId: String,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.FLIGHT_DETAILS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundId", boundId)
                 putString("flightId", flightId)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -839,10 +841,10 @@ class NavigationActions {
         private val firstName: String?,
         private val lastName: String?,
         private val wayOfEntry: FragmentWayOfEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.MANAGE_BOOKING
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("pnr", pnr)
                 putString("paymentConfirmationString", paymentConfirmationString)
@@ -869,7 +871,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -877,17 +879,17 @@ class NavigationActions {
     private data class ActionGlobalOneIdLoginFragment(
         private val screenTag: String,
         private val isGoToRegister: Boolean,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.ONE_ID_LOGIN
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("screenTag", screenTag)
                 putBoolean("isGoToRegister", isGoToRegister)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -895,10 +897,10 @@ class NavigationActions {
     private data class ActionGlobalPnrRetrievalFragment(
         private val pnrCredentials: PNRCredentials? = null,
         private val destination: Int = ResourceIds.DEFAULT_PNR_DESTINATION,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.PNR_RETRIEVAL
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // This is the same body as ActionToPnrRetrievalFragment.a(). Only b() differs,
                 // returning ResourceIds.PNR_RETRIEVAL.
@@ -911,17 +913,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionGlobalPrivacySettings(
         private val PRIVACYSETTINGSSHOWREASON: PrivacySettingsShowReason = PrivacySettingsShowReason.ON_BOARDING,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.PRIVACY_SETTINGS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(PrivacySettingsShowReason::class.java)) {
                     // The key is "PRIVACY_SETTINGS_SHOW_REASON", not the property name. The reader
@@ -933,7 +935,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -941,17 +943,17 @@ class NavigationActions {
     private data class ActionGlobalSduiPage(
         private val pageTitle: String,
         private val url: String,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.SDUI_PAGE
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("pageTitle", pageTitle)
                 putString("url", url)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -960,10 +962,10 @@ class NavigationActions {
         private val bookingCriteria: BookingCriteria? = null,
         private val NAVIGATEAFTERLOGIN: Boolean = false,
         private val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.SEARCH_BOOKING
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The bookingCriteria check has no else branch here, while
                 // ActionGlobalBookingResultFragment throws for the same class.
@@ -984,7 +986,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -994,10 +996,10 @@ class NavigationActions {
         private val titleId: TitleId,
         private val title: String?,
         private val body: String?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.SUB_PAGE
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The key is the upper-case "URL". Bundle keys are case-sensitive, so this is a
                 // different key from the "url" used by ActionMidavia, ActionGlobalSduiPage and
@@ -1014,7 +1016,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1025,10 +1027,10 @@ class NavigationActions {
         private val flightPhaseCode: Int,
         private val wayOfEntry: FragmentWayOfEntry,
         private val decisionId: String,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.TRIP_ASSISTANT
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundId", boundId)
                 putString("flightId", flightId)
@@ -1047,17 +1049,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionGlobalWelcomeLoginScreen(
         private val hasBackButton: Boolean = false,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.WELCOME_LOGIN
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // hasBackButton is always written, even when false, so the reader finds the key in
                 // every Bundle of this action.
@@ -1065,17 +1067,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionHelp(
         private val feedbackOptionalParameters: FeedbackOptionalParameters?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.HELP
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(FeedbackOptionalParameters::class.java)) {
                     // null feedbackOptionalParameters is allowed and stored as null. Only the
@@ -1089,7 +1091,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1097,10 +1099,10 @@ class NavigationActions {
     private data class ActionHelpCenter(
         private val feedbackOptionalParameters: FeedbackOptionalParameters?,
         private val boundId: String?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.HELP_CENTER
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(FeedbackOptionalParameters::class.java)) {
                     putParcelable("feedbackOptionalParameters", feedbackOptionalParameters as Parcelable?)
@@ -1115,17 +1117,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionHelpCenterZenteDex(
         private val feedbackOptionalParameters: FeedbackOptionalParameters?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.HELP_CENTER_PNR_SELECTOR
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(FeedbackOptionalParameters::class.java)) {
                     putParcelable("feedbackOptionalParameters", feedbackOptionalParameters as Parcelable?)
@@ -1137,17 +1139,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionMoreMenu(
         private val NAVIGATEAFTERLOGIN: Boolean = false,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.MORE_MENU
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same key as ActionGlobalSearchBooking, so readers of either destination can
                 // share one constant.
@@ -1155,7 +1157,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1163,10 +1165,10 @@ class NavigationActions {
     private data class ActionNavigateToAllFlightsPage(
         private val NAVIGATEAFTERLOGIN: Boolean = false,
         private val scrollToTop: Boolean = false,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.NAVIGATE_TO_ALL_FLIGHTS_PAGE
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Both flags are always written. A false value is stored, not left out.
                 putBoolean("NAVIGATE_AFTER_LOGIN", NAVIGATEAFTERLOGIN)
@@ -1174,7 +1176,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1182,10 +1184,10 @@ class NavigationActions {
     private data class ActionNavigateToIrreg(
         private val boundId: String,
         private val wayOfEntry: FragmentWayOfEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.NAVIGATE_TO_IRREG
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("boundId", boundId)
                 if (Parcelable::class.java.isAssignableFrom(FragmentWayOfEntry::class.java)) {
@@ -1198,7 +1200,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1207,10 +1209,10 @@ class NavigationActions {
         private val pdfFile: File,
         private val title: String,
         private val wayOfEntry: FragmentWayOfEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.ONBOARD_DELIGHTS_MENU
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // java.io.File implements Serializable and not Parcelable, so pdfFile always takes
                 // the putSerializable branch. Only the File object goes into the Bundle, not the
@@ -1233,24 +1235,24 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionVelteTra(
         private val boundId: String,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.PERSONAL_ASSISTANT_SERVICES
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // boundId is non-null here, so the key always holds a real string.
                 putString("boundId", boundId)
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1261,10 +1263,10 @@ class NavigationActions {
         private val dateMillis: Long,
         private val departureAirportCityName: String,
         private val rootEntry: RotationsRootEntry,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.ROTATIONS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("operatingAirline", operatingAirline)
                 putString("operatingNumber", operatingNumber)
@@ -1284,7 +1286,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
@@ -1292,10 +1294,10 @@ class NavigationActions {
     private data class ActionJalleVo(
         private val airportIata: String,
         private val boundId: String?,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.SECURITY_WAITING_TIMES
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // airportIata is required. boundId may be null and is then stored as null.
                 putString("airportIata", airportIata)
@@ -1303,17 +1305,17 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
 
     private data class ActionToFlightStatus(
         private val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
-    ) : H2.m_2 {
+    ) : NavDirections {
         private val requestCode = ResourceIds.TO_FLIGHT_STATUS
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // If wayOfEntry is left out, it is FragmentWayOfEntry.FRAGMENT. There is no else
                 // branch, so a class that fits neither type leaves the Bundle empty.
@@ -1325,7 +1327,7 @@ class NavigationActions {
             }
         }
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return requestCode;
         }
     }
