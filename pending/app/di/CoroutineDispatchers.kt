@@ -3,6 +3,10 @@ package app.di
 import app.coroutines2.DefaultDispatcherProvider
 import app.coroutines2.DispatcherProvider
 import dagger.Module
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import dagger.Provides
 import javax.inject.Named
 
@@ -12,28 +16,28 @@ object CoroutineDispatchers {
     @Provides
     @JvmStatic
     fun createDispatchers(
-            @Named("Computation") computation: Qu.r,
-            @Named("IO") dbIO: Qu.r,
-            @Named("DiskIO") diskIO: Qu.r,
-            @Named("NetworkIO") networkIO: Qu.r,
-            @Named("Main") mainThread: Qu.r,
+            @Named("Computation") computation: Scheduler,
+            @Named("IO") dbIO: Scheduler,
+            @Named("DiskIO") diskIO: Scheduler,
+            @Named("NetworkIO") networkIO: Scheduler,
+            @Named("Main") mainThread: Scheduler,
     ): DispatcherProvider =
             DefaultDispatcherProvider(computation, dbIO, diskIO, networkIO, mainThread)
 
     @Provides
     @Named("Main")
     @JvmStatic
-    fun getMainDispatcher(): Qu.r = Pu.b_2.e()
+    fun getMainDispatcher(): Scheduler = AndroidSchedulers.mainThread()
 
     @Provides
     @Named("IO")
     @JvmStatic
-    fun getIoDispatcher(): Qu.r = ov.a_2.d()
+    fun getIoDispatcher(): Scheduler = Schedulers.io()
 
     @Provides
     @Named("DiskIO")
     @JvmStatic
-    fun getSingleDispatcher(): Qu.r = ov.a_2.e()
+    fun getSingleDispatcher(): Scheduler = Schedulers.single()
 
     /**
      * Makes the same call as the IO binding, so network and database work use the same kind of
@@ -42,11 +46,11 @@ object CoroutineDispatchers {
     @Provides
     @Named("NetworkIO")
     @JvmStatic
-    fun getNetworkIoDispatcher(): Qu.r = ov.a_2.d()
+    fun getNetworkIoDispatcher(): Scheduler = Schedulers.io()
 
     @Provides
     @Named("Computation")
     @JvmStatic
-    fun getComputationDispatcher(): Qu.r = ov.a_2.a()
+    fun getComputationDispatcher(): Scheduler = Schedulers.computation()
 
 }

@@ -10,6 +10,20 @@ import app.tealium.TealiumAnalyticsConfig
 import identity.ProfileAuthenticator
 import identity.ProfileAuthenticatorImpl
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import com.tealium.collectdispatcher.Collect
+import com.tealium.core.Collectors
+import com.tealium.core.Dispatchers
+import com.tealium.core.Logger
+import com.tealium.core.TealiumConfig
+import com.tealium.core.collection.App
+import com.tealium.core.collection.Connectivity
+import com.tealium.core.collection.Device
+import com.tealium.core.consent.ConsentExpiry
+import com.tealium.core.consent.ConsentPolicy
+import com.tealium.core.consent.consentExpiry
+import com.tealium.core.consent.consentManagerPolicy
+import com.tealium.tagmanagementdispatcher.TagManagement
 
 class AppModule {
 
@@ -17,33 +31,32 @@ class AppModule {
         application: Application,
         techConfig: TechConfig,
         tealiumAnalyticsConfig: TealiumAnalyticsConfig
-    ): Rs.t_2 {
-        return Rs.t_2(
+    ): TealiumConfig {
+        return TealiumConfig(
             application,
             tealiumAnalyticsConfig.account,
             tealiumAnalyticsConfig.platformName,
             tealiumAnalyticsConfig.environment
         ).apply {
             // GDPR consent with an expiry of the configured number of days
-            Ts.h_2.h(this, Ts.e_2.GDPR)
-            Ts.h_2.g(
-                this,
-                Ts.b_2(
+            consentManagerPolicy = ConsentPolicy.GDPR
+            consentExpiry = (
+                ConsentExpiry(
                     tealiumAnalyticsConfig.lifetimeDays,
                     TimeUnit.DAYS
                 )
             )
-            f().addAll(
+            dispatchers.addAll(
                 listOf(
-                    et.b_2.a(Rs.f.a),
-                    bt.c_2.a(Rs.f.a)
+                    Dispatchers.TagManagement,
+                    Dispatchers.Collect
                 )
             )
-            c().addAll(
+            collectors.addAll(
                 listOf(
-                    Ss.b_2.a(Rs.c_2.a),
-                    Ss.f.a(Rs.c_2.a),
-                    Ss.d_2.a(Rs.c_2.a)
+                    Collectors.App,
+                    Collectors.Device,
+                    Collectors.Connectivity
                 )
             )
             // Only isProduction picks PROD; every other tech config falls back to DEBUG, so this
@@ -54,7 +67,7 @@ class AppModule {
                 BuildVariant.DEBUG
             }
             // Environment chosen by the build variant
-            Rs.l_2.a.k(env.serverEnvironment)
+            Logger.setLogLevel(env.serverEnvironment)
         }
 
     }
@@ -69,7 +82,7 @@ class AppModule {
      * The provider is asked on every call, so the instance comes from its own scoping, not from
      * this module.
      */
-    fun provideAuthenticateByProfileInteractor(defaultAuthenticateByProfileInteractorProvider: sv.a_2<ProfileAuthenticatorImpl>): ProfileAuthenticator {
+    fun provideAuthenticateByProfileInteractor(defaultAuthenticateByProfileInteractorProvider: Provider<ProfileAuthenticatorImpl>): ProfileAuthenticator {
         return defaultAuthenticateByProfileInteractorProvider.get()
     }
 
