@@ -32,11 +32,18 @@ import devtoolsplugin.DevToolsPlugin
 import firebase.perf.ext.BookingSearchView
 import javax.inject.Inject
 import legacyuser.LegacyUserStore
-import n3.h_2
-import n3.i
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import javax.inject.Provider
 import workconfig.WorkManagerConfigurationFactory
 
-open class AppApplication : AbstractBaseApplication(), androidx.work.Configuration.Provider, i {
+open class AppApplication : AbstractBaseApplication(), androidx.work.Configuration.Provider, ImageLoaderFactory {
 
 
     @Inject
@@ -46,16 +53,16 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
     lateinit var appConfig: AppConfig
 
     @Inject
-    lateinit var appInitializer: sv.a_2<AppInitializer>
+    lateinit var appInitializer: Provider<AppInitializer>
 
     @Inject
-    lateinit var langManager: sv.a_2<SyncMdsLanguageInteractor>
+    lateinit var langManager: Provider<SyncMdsLanguageInteractor>
 
     @Inject
     lateinit var signatureVerifier: SignatureVerifier
 
     @Inject
-    lateinit var workManagerConfigurationFactory: sv.a_2<WorkManagerConfigurationFactory>
+    lateinit var workManagerConfigurationFactory: Provider<WorkManagerConfigurationFactory>
 
     @Inject
     lateinit var coreSchedulers: DispatcherProvider
@@ -79,9 +86,9 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
     lateinit var performanceMonitor: Tracer
 
     @Inject
-    lateinit var imageLoader: h_2
+    lateinit var imageLoader: ImageLoader
 
-    private val subscriptions: Ru.b_2 = Ru.b_2()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     /**
      * Called when application was initialized
@@ -101,12 +108,12 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         addSubscription(
-            Qu.s_2.q(langManager::get)
-                .n { syncMdsLanguageInteractor ->
-                    Qu.b_2.z { syncMdsLanguageInteractor.synchronize() }.L(coreSchedulers.dbIO())
+            Single.fromCallable(langManager::get)
+                .flatMapCompletable { syncMdsLanguageInteractor ->
+                    Completable.fromCallable { syncMdsLanguageInteractor.synchronize() }.subscribeOn(coreSchedulers.dbIO())
                 }
-                .D(coreSchedulers.mainThread())
-                .J({ this.onLanguageUpdated() }, ErrorLogger)
+                .observeOn(coreSchedulers.mainThread())
+                .subscribe({ this.onLanguageUpdated() }, ErrorLogger)
         )
     }
 
@@ -134,7 +141,7 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         trace.stop()
     }
 
-    override fun a(): h_2 {
+    override fun newImageLoader(): ImageLoader {
         return imageLoader
     }
 
@@ -167,7 +174,7 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
     }
 
     private fun installRxErrorHandler() {
-        nv.a_2.C(RxErrorHandler())
+        RxJavaPlugins.setErrorHandler(RxErrorHandler())
     }
 
     private fun configureDorvoMex() {
@@ -205,15 +212,15 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         return addSubscription(
             appInitializer.get()
                 .cleanup()
-                .L(coreSchedulers.dbIO())
-                .f(enableWebDebuggingAsync())
-                .D(coreSchedulers.mainThread())
-                .J({ onInitialized() }, InitErrorHandler)
+                .subscribeOn(coreSchedulers.dbIO())
+                .andThen(enableWebDebuggingAsync())
+                .observeOn(coreSchedulers.mainThread())
+                .subscribe({ onInitialized() }, InitErrorHandler)
         )
     }
 
-    private fun addSubscription(subscription: Ru.c_2): Boolean {
-        return subscriptions.a(subscription)
+    private fun addSubscription(subscription: Disposable): Boolean {
+        return subscriptions.add(subscription)
     }
 
     private fun installUncaughtHandler() {
@@ -258,22 +265,22 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         }
     }
 
-    private fun enableWebDebuggingAsync(): Qu.b_2 {
-        return Qu.b_2.y { enableWebDebugging(this) }.L(coreSchedulers.mainThread())
+    private fun enableWebDebuggingAsync(): Completable {
+        return Completable.fromAction { enableWebDebugging(this) }.subscribeOn(coreSchedulers.mainThread())
     }
 
     /**
      * Unlike ErrorLogger, this handler turns any initialization failure into a thrown
      * ApplicationInitializationException that keeps the original as its cause.
      */
-    private object InitErrorHandler : Uu.e_2<Throwable> {
+    private object InitErrorHandler : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(error: Throwable) {
             throw ApplicationInitializationException("Unable to initialize Application!", error)
         }
     }
 
-    private object ErrorLogger : Uu.e_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(error: Throwable) {
             ErrorReporter.reportException(error)
