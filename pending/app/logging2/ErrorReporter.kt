@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlelia.lhgroupapp.core.auth.SoftRefreshTokenException
 import com.ixlelia.lhgroupapp.core.errorhandler.network.SSLConnectionError
 import com.ixlelia.lhgroupapp.foundation.error.GloballyReportedError
+import app.errorreporting.ErrorReporter as ErrorReporterContract
 import com.orhanobut.logger.Logger
 import net.quavotia.RetryableNetworkErrors
 import net.quavotia.SslErrors
@@ -129,9 +130,9 @@ object ErrorReporter : ErrorReporterContract {
             // record exception
             instance.recordException(throwable)
         } catch (e: NullPointerException) {
-            Logger.h("Report error failed! Crashlytics is not initialized.")
+            Logger.w("Report error failed! Crashlytics is not initialized.")
         } catch (e: IllegalStateException) {
-            Logger.h("Report error failed! Crashlytics is not initialized.")
+            Logger.w("Report error failed! Crashlytics is not initialized.")
         }
     }
 
@@ -143,7 +144,7 @@ object ErrorReporter : ErrorReporterContract {
         throwable: Throwable,
         vararg customKeys: Pair<String, String>
     ) {
-        Logger.c("reportNonFatal: ${throwable.javaClass.simpleName}")
+        Logger.i("reportNonFatal: ${throwable.javaClass.simpleName}")
 
         throwable.stackTrace =
             buildStackTrace(
@@ -171,7 +172,7 @@ object ErrorReporter : ErrorReporterContract {
             throwable is GloballyReportedError ||
                 throwable is SoftRefreshTokenException ||
                 ignoredErrorMatcher.isRetryable(throwable) -> {
-                Logger.c("reportError: ignored, ${throwable.javaClass.simpleName}")
+                Logger.i("reportError: ignored, ${throwable.javaClass.simpleName}")
             }
             sslErrorMatcher.isSslError(throwable) -> {
                 // Only the message is carried over; the original type and stack are not passed on.

@@ -22,7 +22,7 @@ object CrashReporter : ErrorReporter {
         delegate?.reportException(throwable)
     }
 
-    override fun reportExceptionWithMessage(throwable: Throwable, message: String) {
+    override fun reportExceptionWithMessage(throwable: Throwable, message: String?) {
         delegate?.reportExceptionWithMessage(throwable, message)
     }
 

@@ -230,7 +230,7 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         if (currentHandler != null) {
             Thread.setDefaultUncaughtExceptionHandler(BroadcastSafeExceptionHandler(currentHandler))
         } else {
-            ErrorReporter.reportNonFatal(IllegalStateException("Thread.getDefaultUncaughtExceptionHandler is null, CustomUncaughtExceptionHandler is not set"))
+            ErrorReporter.report(IllegalStateException("Thread.getDefaultUncaughtExceptionHandler is null, CustomUncaughtExceptionHandler is not set"))
         }
     }
 

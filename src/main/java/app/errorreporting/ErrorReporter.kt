@@ -13,9 +13,9 @@ interface ErrorReporter {
     fun report(throwable: Throwable, vararg customKeys: Pair<String, String>)
 
     /**
-     * Report (optional) [throwable] if applicable and log [message].
+     * Report [throwable] with an optional [message] that is attached to the report.
      */
-    fun reportExceptionWithMessage(throwable: Throwable?, message: String)
+    fun reportExceptionWithMessage(throwable: Throwable, message: String?)
 
     /**
      * Unlike report, this takes a non-null throwable and no custom keys.
