@@ -20,18 +20,18 @@ import com.ixlelia.lhgroupapp.servicelink.ServiceLink.EncryptedLink
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import deeplink.DeeplinkDecryptInteractor
 import deeplink.DeeplinkDecryptResult
-import fx.CoroutineExceptionHandler
-import fx.Job
-import fx.CoroutineScope
-import fx.launch
-import fx.withContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import navigation.NavigationGuard
-import nx.await
+import kotlinx.coroutines.rx3.await
 import sync.RefreshSource
 import sync.SynchronizationTrigger
-import tracking.TrackingManager
-import yv.AbstractCoroutineContextElement
-import yv.CoroutineContext
+import app.tracking.TrackingManager
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 class EncryptedServiceLinkHandler(
     private val navigator: NavigationController,
