@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.NavigationGuard
 import kotlinx.coroutines.rx3.await
-import sync.RefreshSource
+import app.refresh.RefreshSource
 import sync.SynchronizationTrigger
 import app.tracking.TrackingManager
 import kotlin.coroutines.AbstractCoroutineContextElement
