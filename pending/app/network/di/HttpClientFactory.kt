@@ -34,7 +34,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-class HttpClientFactory {
+internal class HttpClientFactory {
 
     /**
      * Callers read element 0 and cast it to X509TrustManager, so this array must stay non-empty
@@ -77,9 +77,9 @@ class HttpClientFactory {
     ): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
         if (techConfig.tracingEnabled) {
-            interceptor.b(HttpLoggingInterceptor.Level.BODY)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         } else {
-            interceptor.b(HttpLoggingInterceptor.Level.NONE)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         }
         return interceptor
     }
@@ -146,9 +146,9 @@ class HttpClientFactory {
         // With tracing off the level is NONE whatever level the caller asked for, so the HEADERS
         // and BODY variants differ only while tracingEnabled is true.
         if (techConfig.tracingEnabled) {
-            httpLoggingInterceptor.b(httpLoggingInterceptorLevel)
+            httpLoggingInterceptor.setLevel(httpLoggingInterceptorLevel)
         } else {
-            httpLoggingInterceptor.b(HttpLoggingInterceptor.Level.NONE)
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         }
 
         if (techConfig.betaEnabled) {
@@ -162,13 +162,13 @@ class HttpClientFactory {
         }
 
         val loggingClient = clientBuilder
-            .a(HttpErrorLoggingInterceptor())
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(userAgentInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(userAgentInterceptor)
         // sessionTimeout is read as seconds, so a value of 30 means thirty seconds, not
         // milliseconds.
-        return loggingClient.N(techConfig.sessionTimeout, TimeUnit.SECONDS)
+        return loggingClient.readTimeout(techConfig.sessionTimeout, TimeUnit.SECONDS)
     }
 
     fun createSimpleClient(
@@ -183,22 +183,22 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val standardBuilder = clientBuilder
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(httpLoggingInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
 
         // The Akamai interceptor is keyed on cacheEnabled here and in the other factory methods,
         // not on a separate flag.
         if (techConfig.cacheEnabled) {
-            standardBuilder.a(akamaiWelteVelInterceptor)
+            standardBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            standardBuilder.a(PlutoOkhttpInterceptor)
+            standardBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
-        standardBuilder.b(tokenAuthenticator)
+        standardBuilder.authenticator(tokenAuthenticator)
 
         return standardBuilder.build()
     }
@@ -213,16 +213,16 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val requestClientBuilder = clientBuilder
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
 
         if (techConfig.cacheEnabled) {
-            requestClientBuilder.a(akamaiWelteVelInterceptor)
+            requestClientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            requestClientBuilder.a(PlutoOkhttpInterceptor)
+            requestClientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         return requestClientBuilder.build()
@@ -239,7 +239,7 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         if (techConfig.cacheEnabled) {
-            standardClientBuilder.a(akamaiWelteVelInterceptor)
+            standardClientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         return standardClientBuilder.build()
@@ -267,21 +267,21 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(refreshTokenInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(userAgentInterceptor)
-            .a(oneIdSsoHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(HttpErrorLoggingInterceptor())
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(refreshTokenInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(oneIdSsoHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
 
         if (techConfig.cacheEnabled) {
-            clientBuilder.a(akamaiWelteVelInterceptor)
+            clientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -291,8 +291,8 @@ class HttpClientFactory {
         }
 
         return clientBuilder
-            .b(tokenAuthenticator)
-            .N(techConfig.sessionTimeout, TimeUnit.SECONDS)
+            .authenticator(tokenAuthenticator)
+            .readTimeout(techConfig.sessionTimeout, TimeUnit.SECONDS)
             .build()
     }
 
@@ -316,17 +316,17 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(refreshTokenInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(userAgentInterceptor)
-            .a(accessTokenHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(HttpErrorLoggingInterceptor())
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(refreshTokenInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(accessTokenHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -336,8 +336,8 @@ class HttpClientFactory {
         }
 
         return clientBuilder
-            .b(tokenAuthenticator)
-            .N(techConfig.sessionTimeout, TimeUnit.SECONDS)
+            .authenticator(tokenAuthenticator)
+            .readTimeout(techConfig.sessionTimeout, TimeUnit.SECONDS)
             .build()
     }
 
@@ -358,18 +358,18 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(udhHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(HttpErrorLoggingInterceptor())
-            .a(userAgentInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(udhHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
+            .addInterceptor(userAgentInterceptor)
 
         if (techConfig.cacheEnabled) {
-            clientBuilder.a(akamaiWelteVelInterceptor)
+            clientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -379,7 +379,7 @@ class HttpClientFactory {
         }
 
         return clientBuilder
-            .N(
+            .readTimeout(
                 techConfig.sessionTimeout, TimeUnit.SECONDS
             )
             .build()
@@ -407,21 +407,21 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(refreshTokenInterceptor)
-            .a(userAgentInterceptor)
-            .a(accessTokenHeaderInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(oneIdAddAdditionalInfoHeadersInterceptor)
-            .a(HttpErrorLoggingInterceptor())
-            .a(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(refreshTokenInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(accessTokenHeaderInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(oneIdAddAdditionalInfoHeadersInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
 
         if (techConfig.cacheEnabled) {
-            clientBuilder.a(akamaiWelteVelInterceptor)
+            clientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -431,9 +431,9 @@ class HttpClientFactory {
         }
 
         return clientBuilder
-            .N(techConfig.sessionTimeout, TimeUnit.SECONDS)
-            .b(tokenAuthenticator)
-            .h(false)
+            .readTimeout(techConfig.sessionTimeout, TimeUnit.SECONDS)
+            .authenticator(tokenAuthenticator)
+            .followRedirects(false)
             .build()
     }
 
@@ -456,20 +456,20 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(userAgentInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(oneIdAddAdditionalInfoHeadersInterceptor)
-            .a(HttpErrorLoggingInterceptor())
-            .a(dPopHeaderInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(oneIdAddAdditionalInfoHeadersInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
+            .addInterceptor(dPopHeaderInterceptor)
 
         if (techConfig.cacheEnabled) {
-            clientBuilder.a(akamaiWelteVelInterceptor)
+            clientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -478,7 +478,7 @@ class HttpClientFactory {
             clientBuilder.hostnameVerifier(hostnameVerifier)
         }
 
-        return clientBuilder.N(
+        return clientBuilder.readTimeout(
             techConfig.sessionTimeout, TimeUnit.SECONDS
         ).build()
     }
@@ -508,33 +508,33 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val appClientBuilder = clientBuilder
-            .a(okHttpExceptionHandlerInterceptor)
-            .b(tokenAuthenticator)
-            .a(refreshTokenInterceptor)
-            .a(commonHeaderInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .authenticator(tokenAuthenticator)
+            .addInterceptor(refreshTokenInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
 
         // This is gated on appConfig.feature.metricsEnabled, which is a separate flag from
         // techConfig.metricsEnabled checked further down.
         if (appConfig.feature.metricsEnabled) {
-            appClientBuilder.a(oneIdSsoHeaderInterceptor)
+            appClientBuilder.addInterceptor(oneIdSsoHeaderInterceptor)
         }
 
         // The tenant must equal "sn" exactly; the comparison is case-sensitive and a null tenant
         // never matches.
         if (appConfig.general.tenant == "sn") {
-            appClientBuilder.a(cacheControlHeaderInterceptor)
+            appClientBuilder.addInterceptor(cacheControlHeaderInterceptor)
         }
 
         // requestInterceptor is passed after the two conditional interceptors above, so its
         // position depends on which of them are present.
-        appClientBuilder.a(requestInterceptor)
+        appClientBuilder.addInterceptor(requestInterceptor)
 
         if (techConfig.cacheEnabled) {
-            appClientBuilder.a(akamaiWelteVelInterceptor)
+            appClientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            appClientBuilder.a(PlutoOkhttpInterceptor)
+            appClientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         return appClientBuilder.build()
@@ -558,20 +558,20 @@ class HttpClientFactory {
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(userAgentInterceptor)
-            .a(accessTokenHeaderInterceptor)
-            .a(commonHeaderInterceptor)
-            .a(httpLoggingInterceptor)
-            .a(HttpErrorLoggingInterceptor())
-            .a(oneIdAddAdditionalInfoHeadersInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(accessTokenHeaderInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(HttpErrorLoggingInterceptor())
+            .addInterceptor(oneIdAddAdditionalInfoHeadersInterceptor)
 
         if (techConfig.cacheEnabled) {
-            clientBuilder.a(akamaiWelteVelInterceptor)
+            clientBuilder.addInterceptor(akamaiWelteVelInterceptor)
         }
 
         if (techConfig.metricsEnabled) {
-            clientBuilder.a(PlutoOkhttpInterceptor)
+            clientBuilder.addInterceptor(PlutoOkhttpInterceptor)
         }
 
         if (techConfig.betaEnabled) {
@@ -580,7 +580,7 @@ class HttpClientFactory {
             clientBuilder.hostnameVerifier(hostnameVerifier)
         }
 
-        return clientBuilder.N(
+        return clientBuilder.readTimeout(
             techConfig.sessionTimeout, TimeUnit.SECONDS
         ).build()
     }
