@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent
 import fx.X0_2
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import sv.a_2
+import javax.inject.Provider
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -43,7 +43,7 @@ abstract class AnalyticsModule {
 
         @Provides
         fun provideTealiumTracker(
-            tealiumTrackerProvider: a_2<TealiumAnalyticsTracker>,
+            tealiumTrackerProvider: Provider<TealiumAnalyticsTracker>,
             fakeTealiumTracker: NoOpTealiumTracker
         ): AnalyticsLogger {
             // This binding is unscoped, so get() is called on the provider for every injection.

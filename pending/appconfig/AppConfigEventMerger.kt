@@ -1,7 +1,7 @@
 package appconfig
 
-import Qu.h_2
-import Uu.BiFunction
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
 import appversion.AppUpdateState
 import appversion.AppUpdateStateHolder
 import appversion.AppUpdateStateProvider
@@ -24,8 +24,8 @@ class AppConfigEventMerger(
     /**
      * Each combined pair of latest states is reduced by pickEvent.
      */
-    fun observeConfig(): h_2<AppUpdateState> =
-        h_2
+    fun observeConfig(): Flowable<AppUpdateState> =
+        Flowable
             .combineLatest(
                 getAppConfigurationInteractor.observeState(),
                 appConfigEventBus.observeEvents(),

@@ -1,6 +1,6 @@
 package appversion
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.config3.AppConfigSource
 
 /**
@@ -13,6 +13,6 @@ class AppConfigProvider(
     /**
      * Each read calls updateConfig again; the result is not cached.
      */
-    val config: b_2
+    val config: Completable
         get() = configRepository.updateConfig()
 }

@@ -1,6 +1,6 @@
 package appversion
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.config3.AppConfigSource
 import app.coroutines2.DispatcherProvider
 import appconfig.AppVersionStatusResolver
@@ -21,7 +21,7 @@ class AppUpdateStateProvider(
      * Maps each config emission to a state. distinctUntilChanged drops repeats: objects compare by
      * identity, and ShowMidavia compares by url, so a new url still emits.
      */
-    fun observeState(): h_2<AppUpdateState> =
+    fun observeState(): Flowable<AppUpdateState> =
         configRepository
             .observeConfig()
             .map(appConfigEventMapper::resolveStatus)

@@ -1,6 +1,6 @@
 package cachekey
 
-import x3.l_2
+import coil.request.Options
 
 /** Generate a unique cache key for a given [data]. */
 public fun interface CacheKeyFactory<in T> {
@@ -8,6 +8,6 @@ public fun interface CacheKeyFactory<in T> {
     /**
      * Must return the same string for all inputs that should share one cached entry.
      */
-    public fun createKey(data: T, options: l_2): String
+    public fun createKey(data: T, options: Options): String
 
 }

@@ -5,11 +5,11 @@ import C3.j_2
 import android.content.ContentResolver
 import android.net.Uri
 
-import x3.l_2
+import coil.request.Options
 
 class UriCacheKeyFactory : CacheKeyFactory<Uri> {
 
-    override fun createKey(data: Uri, options: l_2): String {
+    override fun createKey(data: Uri, options: Options): String {
         // Resource URIs can resolve differently per configuration, so the configuration joins the
         // key.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {

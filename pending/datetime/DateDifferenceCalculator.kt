@@ -4,9 +4,9 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Period
 import org.joda.time.PeriodType
-import sv.a_2
+import javax.inject.Provider
 
-class DateDifferenceCalculator(private val now: a_2<DateTime>) {
+class DateDifferenceCalculator(private val now: Provider<DateTime>) {
     /**
      * Calculates the number of days since the given [startDate] compared to the current date + time.
      * If the date specified in the past the return value will be negative

@@ -3,9 +3,9 @@ package datetime
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import sv.a_2
+import javax.inject.Provider
 
-class DateProvider(private val now: a_2<DateTime>) {
+class DateProvider(private val now: Provider<DateTime>) {
 
     fun getNow(): DateTime = now.get()
 

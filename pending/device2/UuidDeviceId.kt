@@ -1,9 +1,9 @@
 package device2
 
 import java.util.UUID
-import sv.a_2
+import javax.inject.Provider
 
-internal class UuidDeviceId(private val uuid: a_2<UUID>) : DeviceIdProvider {
+internal class UuidDeviceId(private val uuid: Provider<UUID>) : DeviceIdProvider {
   /**
    * Reads the UUID on every call and returns its 36-character hyphenated form.
    */

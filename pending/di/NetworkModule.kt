@@ -3,18 +3,18 @@ package di
 import android.content.Context
 import app.mapping.UserAgentProvider
 import app.network3.UserAgentInterceptor
-import n3.h_2
+import coil.ImageLoader
 import okhttp3.OkHttpClient
-import x3.b_2
+import coil.request.CachePolicy
 
 internal class NetworkModule internal constructor() {
 
-    internal fun provideSdk(context: Context, okHttpClient: OkHttpClient): h_2 =
-        h_2.a_2(context)
+    internal fun provideSdk(context: Context, okHttpClient: OkHttpClient): ImageLoader =
+        ImageLoader.a_2(context)
             .d(false)
             .m(okHttpClient)
             .k(true)
-            .l(b_2.ENABLED)
+            .l(CachePolicy.ENABLED)
             .e()
 
     /**

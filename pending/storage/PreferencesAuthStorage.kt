@@ -1,12 +1,12 @@
 package storage
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.pnr2.RecentPnrData
 import app.security.EncryptedCommonPreferences
 import auth.session.LoginType
 import auth.session.RecentProfileCredentials
 import auth.session.SessionState
-import o1.f
+import androidx.datastore.preferences.core.PreferencesKeys
 import prefs.store.PreferencesStore
 
 /**
@@ -22,7 +22,7 @@ class PreferencesAuthStorage(
      * Overwrites the recent PNR names with empty strings instead of removing the keys. Login type,
      * the beta flag and the profile email are left untouched.
      */
-    override fun clearSession(): b_2 = b_2.y {
+    override fun clearSession(): Completable = Completable.fromAction {
         securePreferences
             .putEncryptedValue(
                 RECENT_PNR_FIRST_NAME_KEY,
@@ -86,17 +86,17 @@ class PreferencesAuthStorage(
             .E().k()
 
     /**
-     * Plain-preference keys are literal strings, while encrypted-preference keys pass through f.f
+     * Plain-preference keys are literal strings, while encrypted-preference keys pass through PreferencesKeys.f
      * first.
      */
     companion object {
         private const val AUTH_STATE_KEY = "AUTH_STATE"
-        private val TRANSACTION_ID_KEY = f.f("TRANSACTION_ID")
-        private val TRANSACTION_ID_TIMESTAMP_KEY = f.f("TRANSACTION_ID_TIMESTAMP")
-        private val USER_CREDENTIALS_KEY = f.f("USER_CREDENTIALS")
-        private val RECENT_PNR_FIRST_NAME_KEY = f.f("RECENT_PNR_FIRST_NAME")
-        private val RECENT_PNR_LAST_NAME_KEY = f.f("RECENT_PNR_LAST_NAME")
-        private val RECENT_PROFILE_EMAIL_KEY = f.f("RECENT_PROFILE_EMAIL_OR_MM_NR")
+        private val TRANSACTION_ID_KEY = PreferencesKeys.f("TRANSACTION_ID")
+        private val TRANSACTION_ID_TIMESTAMP_KEY = PreferencesKeys.f("TRANSACTION_ID_TIMESTAMP")
+        private val USER_CREDENTIALS_KEY = PreferencesKeys.f("USER_CREDENTIALS")
+        private val RECENT_PNR_FIRST_NAME_KEY = PreferencesKeys.f("RECENT_PNR_FIRST_NAME")
+        private val RECENT_PNR_LAST_NAME_KEY = PreferencesKeys.f("RECENT_PNR_LAST_NAME")
+        private val RECENT_PROFILE_EMAIL_KEY = PreferencesKeys.f("RECENT_PROFILE_EMAIL_OR_MM_NR")
         private const val INTERNAL_BETA_USER_KEY = "INTERNAL_BETA_USER"
     }
 }

@@ -3,7 +3,7 @@ package app.api3
 import app.lounge2.LoungeService
 import app.network.error.ServiceUrls
 import app.network.error.createService
-import qy.x_2
+import retrofit2.Retrofit
 
 abstract class ApiServiceFactory {
 
@@ -13,7 +13,7 @@ abstract class ApiServiceFactory {
          * LoungeService is always bound to the backend's mdsUrl, never another service URL.
          */
         fun createService(
-            retrofitBuilder: x_2.b_2,
+            retrofitBuilder: Retrofit.Builder,
             backendConfig: ServiceUrls
         ): LoungeService =
             retrofitBuilder.createService(backendConfig.mdsUrl, LoungeService::class.java)

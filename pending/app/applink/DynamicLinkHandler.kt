@@ -3,7 +3,7 @@ package app.applink
 import android.content.Intent
 import app.dynamiclink.DynamicLinkIntentHandler
 import app.navigation2.AppNavigator
-import Q6.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 /**
  * Handles Firebase Dynamic Links

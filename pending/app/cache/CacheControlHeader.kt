@@ -1,6 +1,6 @@
 package app.cache
 
-import Ks.f
+import com.orhanobut.logger.Logger
 
 class CacheControlHeader {
     companion object {
@@ -14,7 +14,7 @@ class CacheControlHeader {
     private var value = EMPTY
 
     private fun setCacheControl(cacheControl: String) {
-        f.c("set Cache-Control value: $cacheControl")
+        Logger.c("set Cache-Control value: $cacheControl")
         value = cacheControl
     }
 

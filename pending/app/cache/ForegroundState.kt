@@ -1,6 +1,6 @@
 package app.cache
 
-import Ks.f
+import com.orhanobut.logger.Logger
 
 class ForegroundState {
     /**
@@ -11,7 +11,7 @@ class ForegroundState {
     fun isInForeground() = inForeground
 
     fun setInForeground(isInForeground: Boolean) {
-        if (isInForeground) f.c("Set application in foreground") else f.c("Set application in background")
+        if (isInForeground) Logger.c("Set application in foreground") else Logger.c("Set application in background")
         inForeground = isInForeground
     }
 }

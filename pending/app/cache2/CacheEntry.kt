@@ -1,6 +1,6 @@
 package app.cache2
 
-import Tx.g_2
+import okio.BufferedSource
 import java.io.Closeable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Closeable
  */
 sealed class CacheEntry : Closeable {
     abstract val metadata: Metadata?
-    abstract val source: g_2
+    abstract val source: BufferedSource
 
     abstract class Metadata
 }

@@ -1,8 +1,8 @@
 package app.cache2
 
-import Tx.A_2
-import Tx.g_2
-import Tx.k_2
+import okio.Path
+import okio.BufferedSource
+import okio.FileSystem
 import android.content.Context
 import java.io.Closeable
 
@@ -13,7 +13,7 @@ import java.io.Closeable
  * @param context The android context that need to access to the caching directory.
  * @return The [CacheEntry] with a specified [source].
  */
-fun fromSource(source: g_2, context: Context): CacheEntry {
+fun fromSource(source: BufferedSource, context: Context): CacheEntry {
     // The context is captured in a lambda, so the directory lookup runs only if the factory is
     // invoked, not when the entry is built.
     return SourceCacheEntry(
@@ -34,7 +34,7 @@ fun fromSource(source: g_2, context: Context): CacheEntry {
  * @return The [CacheEntry] with a specified [source].
  */
 fun fromSourceWithMetadata(
-    source: g_2,
+    source: BufferedSource,
     context: Context,
     metadata: CacheEntry.Metadata
 ): CacheEntry {
@@ -59,8 +59,8 @@ fun fromSourceWithMetadata(
  * @return The [CacheEntry] with a specified [file].
  */
 fun fromFile(
-    file: A_2,
-    fileSystem: k_2 = k_2.b,
+    file: Path,
+    fileSystem: FileSystem = FileSystem.b,
     diskCacheKey: String? = null,
     closeable: Closeable? = null
 ): CacheEntry {

@@ -1,22 +1,22 @@
 package app.cache2
 
 import C3.j_2
-import Tx.A_2
-import Tx.g_2
-import Tx.k_2
-import Tx.v_2
+import okio.Path
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Okio
 import java.io.Closeable
 
 internal class FileCacheEntry(
-    private val file: A_2,
-    val fileSystem: k_2,
+    private val file: Path,
+    val fileSystem: FileSystem,
     val diskCacheKey: String?,
     private val closeable: Closeable?,
     override val metadata: CacheEntry.Metadata?
 ) : CacheEntry() {
 
     private var closed = false
-    private var cachedSource: g_2? = null
+    private var cachedSource: BufferedSource? = null
 
     private fun checkNotClosed() {
         check(!closed) { "closed" }
@@ -32,11 +32,11 @@ internal class FileCacheEntry(
     }
 
     @get:Synchronized
-    override val source: g_2
+    override val source: BufferedSource
         get() {
             checkNotClosed()
             // Opened lazily on first access and then reused, so repeated reads share one source.
-            return cachedSource ?: v_2.c(fileSystem.q(file)).also {
+            return cachedSource ?: Okio.c(fileSystem.q(file)).also {
                 cachedSource = it
             }
         }

@@ -1,23 +1,23 @@
 package app.cache2
 
 import C3.j_2
-import Tx.A_2
-import Tx.g_2
-import Tx.k_2
-import Tx.v_2
+import okio.Path
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Okio
 import java.io.File
 
 internal class SourceCacheEntry(
-    source: g_2,
+    source: BufferedSource,
     private var cacheDirectoryFactory: () -> File,
     override val metadata: CacheEntry.Metadata?
 ) : CacheEntry() {
 
     private var closed = false
 
-    private var file: A_2? = null
+    private var file: Path? = null
 
-    private var cachedSource: g_2? = source
+    private var cachedSource: BufferedSource? = source
 
     private fun checkNotClosed() {
         check(!closed) { "closed" }
@@ -26,8 +26,8 @@ internal class SourceCacheEntry(
     /**
      * FileSystem used to persist this cache entry.
      */
-    val fileSystem: k_2
-        get() = k_2.b
+    val fileSystem: FileSystem
+        get() = FileSystem.b
 
     @Synchronized
     override fun close() {
@@ -42,10 +42,10 @@ internal class SourceCacheEntry(
      * The getter and close share one lock, so a source is never handed out while close runs.
      */
     @get:Synchronized
-    override val source: g_2
+    override val source: BufferedSource
         get() {
             checkNotClosed()
-            return cachedSource ?: v_2.c(fileSystem.q(file!!)).also {
+            return cachedSource ?: Okio.c(fileSystem.q(file!!)).also {
                 cachedSource = it
             }
         }

@@ -1,16 +1,16 @@
 package app.cachecontrol
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import um.AutoLogoutPort
 
 class CacheControlHeaderClearer(
     private val setCacheControlHeaderInteractor: CacheControlHeaderInteractor
 ) : AutoLogoutPort {
-    override fun clearCacheControl(): b_2 =
+    override fun clearCacheControl(): Completable =
         setCacheControlHeaderInteractor.clearCacheControl()
 
     /**
      * Skipping never touches the stored cache-control data.
      */
-    override fun skipCacheControl(): b_2 = b_2.l()
+    override fun skipCacheControl(): Completable = Completable.complete()
 }

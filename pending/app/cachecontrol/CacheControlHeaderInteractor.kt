@@ -1,6 +1,6 @@
 package app.cachecontrol
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.cache.CacheControlHeader
 import um.RefreshSource
 
@@ -12,7 +12,7 @@ class CacheControlHeaderInteractor(
      * The four listed triggers mark the store no-cache; every other trigger, including any added
      * later, resets stored cache control.
      */
-    fun synchronize(synchronizationTrigger: RefreshSource): b_2 = when (synchronizationTrigger) {
+    fun synchronize(synchronizationTrigger: RefreshSource): Completable = when (synchronizationTrigger) {
         RefreshSource.CHECK_IN_OUT,
         RefreshSource.MANAGE_MY_BOOKING,
         RefreshSource.PULL_TO_REFRESH,
@@ -21,9 +21,9 @@ class CacheControlHeaderInteractor(
         else -> clearCacheControlData()
     }
 
-    private fun resetCacheControlData(): b_2 = b_2.y { cacheControlDataStore.setNoCache() }
+    private fun resetCacheControlData(): Completable = Completable.fromAction { cacheControlDataStore.setNoCache() }
 
-    private fun clearCacheControlData(): b_2 = b_2.y { cacheControlDataStore.resetCacheControl() }
+    private fun clearCacheControlData(): Completable = Completable.fromAction { cacheControlDataStore.resetCacheControl() }
 
     fun clearCacheControl() = clearCacheControlData()
 }

@@ -2,10 +2,10 @@ package app.common
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import pv.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class EventSource<Event : Any> {
-    private val subject = b_2.create<Event>()
+    private val subject = PublishSubject.create<Event>()
 
     /**
      * LATEST keeps only the newest undelivered event for a slow subscriber and drops older ones.

@@ -1,17 +1,17 @@
 package app.config2
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.config.RemoteConfigResponse
 import com.ixlelia.lhgroupapp.core.api.config.protection.ProtectionExceptionsResponse
-import uy.f
+import retrofit2.http.GET
 
 /**
  * Endpoints for the remote configuration, as paths relative to the client's base URL.
  */
 interface ConfigApi {
-    @f("configuration/android")
-    fun fetchRemoteConfig(): s_2<RemoteConfigResponse>
+    @GET("configuration/android")
+    fun fetchRemoteConfig(): Single<RemoteConfigResponse>
 
-    @f("configuration/protection/exceptions")
-    fun fetchProtectionExceptions(): s_2<ProtectionExceptionsResponse>
+    @GET("configuration/protection/exceptions")
+    fun fetchProtectionExceptions(): Single<ProtectionExceptionsResponse>
 }

@@ -1,7 +1,7 @@
 package app.config3
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.trip3.VersionConfig
@@ -14,13 +14,13 @@ class AppConfigRepository(
     private val saveConfigToDBInteractor: ConfigRefresher,
     private val handleConfigErrorInteractor: HandleConfigErrorInteractor
 ) : AppConfigSource {
-    override fun observeConfig(): h_2<VersionConfig> = loadConfigFromDBInteractor.loadConfigFromDb()
+    override fun observeConfig(): Flowable<VersionConfig> = loadConfigFromDBInteractor.loadConfigFromDb()
 
     /**
      * Checks first whether a config is stored. If not, the initial config is saved before the
      * remote one.
      */
-    override fun updateConfig(): b_2 =
+    override fun updateConfig(): Completable =
         isConfigInitialisedInteractor.isConfigInitialised()
             .n { initialiseConfig(it) }
             .f(fetchAndSaveRemoteConfig())
@@ -32,7 +32,7 @@ class AppConfigRepository(
      * Remote errors go through recoverFromError first. A 410 Gone reply therefore yields a
      * fallback config that is saved like a normal one.
      */
-    private fun fetchAndSaveRemoteConfig(): b_2 {
+    private fun fetchAndSaveRemoteConfig(): Completable {
         return remoteConfigNetworkProvider.fetchRemoteConfig()
             .v(handleConfigErrorInteractor::recoverFromError)
             .n {
@@ -54,7 +54,7 @@ class AppConfigRepository(
      * Seeding happens only when the store reports no config yet. An initialised store is never
      * overwritten here.
      */
-    private fun initialiseConfig(isConfigInitialised: Boolean): b_2 =
+    private fun initialiseConfig(isConfigInitialised: Boolean): Completable =
         if (!isConfigInitialised) {
             // The seed holds the running app version and an empty blacklist.
             loadInitialConfigInteractor.loadInitialConfig()
@@ -68,7 +68,7 @@ class AppConfigRepository(
                     ErrorReporter.instance.reportException(it)
                 }
         } else {
-            b_2.l()
+            Completable.complete()
         }
 
     private fun logConfigInitialised() {

@@ -1,14 +1,14 @@
 package app.config3
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.trip3.VersionConfig
 
 /**
  * In AppConfigRepository, observeConfig reads the database that updateConfig writes to.
  */
 interface AppConfigSource {
-    fun updateConfig(): b_2
+    fun updateConfig(): Completable
 
-    fun observeConfig(): h_2<VersionConfig>
+    fun observeConfig(): Flowable<VersionConfig>
 }

@@ -1,8 +1,8 @@
 package app.config3
 
-import Qu.Completable
-import Qu.Single
-import Uu.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.config6.ConfigDB
 import app.config6.ConfigDataSource
 import app.config6.ConfigMapper
@@ -19,7 +19,7 @@ class ConfigRefresher(
      * Converts the config to its database form, then completes once the data source has saved it.
      */
     fun refresh(config: VersionConfig): Completable {
-        return Single.q { configDBMapper.toConfigDB(config) }
+        return Single.fromCallable { configDBMapper.toConfigDB(config) }
                 .B(coreSchedulers.dbIO())
                 .flatMapCompletable(Saver(configDao))
     }

@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.config2.ConfigApi
 import app.coroutines2.DispatcherProvider
 import app.errorreporting.ErrorReporter
@@ -22,7 +22,7 @@ class GetProtectionExceptionsInteractor(
     private fun toEndpointPaths(response: ProtectionExceptionsResponse): Set<String> =
         response.protectionExceptions.map(Endpoint::path).toSet()
 
-    fun fetchProtectionExceptions(): s_2<Set<String>> {
+    fun fetchProtectionExceptions(): Single<Set<String>> {
         return remoteConfigService.fetchProtectionExceptions()
             .B(coreSchedulers.networkIO)
             .t { toEndpointPaths(it) }

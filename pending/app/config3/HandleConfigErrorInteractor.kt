@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.trip3.SemanticVersion
 import app.trip3.VersionConfig
 import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
@@ -9,9 +9,9 @@ class HandleConfigErrorInteractor(
     private val getAppVersionInteractor: GetAppVersionInteractor
 ) {
     // A gone endpoint yields a fallback config listing the running app version in AndroidBlacklist
-    fun recoverFromError(throwable: Throwable): s_2<VersionConfig> =
+    fun recoverFromError(throwable: Throwable): Single<VersionConfig> =
         if (throwable is EndpointGoneException) {
-            s_2.s(
+            Single.just(
                 VersionConfig(
                     Android3Digit = SemanticVersion.ZERO,
                     Ios3Digit = SemanticVersion.ZERO,
@@ -21,9 +21,9 @@ class HandleConfigErrorInteractor(
                 )
             )
         } else {
-            // Any other throwable is handed to s_2.k unchanged, so only the gone case gets a
+            // Any other throwable is handed to Single.k unchanged, so only the gone case gets a
             // config.
-            s_2.k(throwable)
+            Single.error(throwable)
         }
 
     companion object

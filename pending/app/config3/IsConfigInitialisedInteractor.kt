@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.config6.ConfigDataSource
 import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
@@ -13,7 +13,7 @@ class IsConfigInitialisedInteractor(
     /**
      * The stored enabled flag decides whether AppConfigRepository seeds the initial config.
      */
-    fun isConfigInitialised(): s_2<Boolean> =
+    fun isConfigInitialised(): Single<Boolean> =
         configDao.observeEnabled()
             .B(coreSchedulers.dbIO)
             .i { isInit ->

@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.config6.ConfigDataSource
 import app.config6.ConfigMapper
 import app.coroutines2.DispatcherProvider
@@ -16,7 +16,7 @@ class LoadConfigFromDbInteractor(
      * Every database state is mapped through ConfigMapper on the dbIO dispatcher. Failures are
      * reported.
      */
-    fun loadConfigFromDb(): h_2<VersionConfig> =
+    fun loadConfigFromDb(): Flowable<VersionConfig> =
         configDao.observeConfig()
             .r0(coreSchedulers.dbIO)
             .S { dbState -> configDBMapper.toConfig(dbState) }

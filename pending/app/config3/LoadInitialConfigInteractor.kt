@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
 import app.trip3.SemanticVersion
 import app.trip3.VersionConfig
@@ -14,8 +14,8 @@ class LoadInitialConfigInteractor(
      * Used only for the first seed: Android3Digit is the running app version, iOS versions are
      * zero, and nothing is blacklisted.
      */
-    fun loadInitialConfig(): s_2<VersionConfig> {
-        return s_2.s(
+    fun loadInitialConfig(): Single<VersionConfig> {
+        return Single.just(
             VersionConfig(
                 Android3Digit = getAppVersionInteractor.getAppVersion(),
                 Ios3Digit = SemanticVersion.ZERO,

@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.config2.ConfigApi
 import app.config2.VersionConfigMapper
 import app.coroutines2.DispatcherProvider
@@ -17,7 +17,7 @@ class RemoteConfigFetcher(
     /**
      * The raw response is logged before mapping.
      */
-    fun fetchRemoteConfig(): s_2<VersionConfig> {
+    fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.fetchRemoteConfig()
             .B(coreSchedulers.networkIO)
             .i {
@@ -25,7 +25,7 @@ class RemoteConfigFetcher(
             }
             .t { remoteConfigMapper.toVersionConfig(it) }
             .v {
-                s_2.k(remoteConfigErrorMapper.mapToEndpointGone(it))
+                Single.error(remoteConfigErrorMapper.mapToEndpointGone(it))
             }
     }
 }

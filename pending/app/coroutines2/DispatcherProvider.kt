@@ -1,14 +1,14 @@
 package app.coroutines2
 
-import Qu.r
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
- * Callers ask by purpose, so implementations decide which r each gets.
+ * Callers ask by purpose, so implementations decide which Scheduler each gets.
  */
 interface DispatcherProvider {
-    fun dbIO(): r
-    fun computation(): r
-    fun networkIO(): r
-    fun diskIO(): r
-    fun mainThread(): r
+    fun dbIO(): Scheduler
+    fun computation(): Scheduler
+    fun networkIO(): Scheduler
+    fun diskIO(): Scheduler
+    fun mainThread(): Scheduler
 }

@@ -1,11 +1,11 @@
 package app.datastore
 
-import Qu.Completable
-import Qu.Maybe
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import app.json3.BoundAnomalyAcknowledgement
 import app.json3.MoshiJsonConverter
 import com.squareup.moshi.Types
-import o1.stringPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class BoundAnomalyAcknowledgementRepository(
         private val dataStorage: KeyedItemStore<String, BoundAnomalyAcknowledgement>,

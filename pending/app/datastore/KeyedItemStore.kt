@@ -1,14 +1,14 @@
 package app.datastore
 
-import Qu.Completable
-import Qu.Flowable
-import Qu.Maybe
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import app.errorreporting.ErrorReporter
 import app.json.JsonConverter
 import app.preferences.EncryptedPreferenceStore
 import com.ixlelia.lhgroupapp.core.preferences.ValueNotInitializedException
-import o1.Preferences
+import androidx.datastore.preferences.core.Preferences
 import java.lang.reflect.ParameterizedType
 
 /**

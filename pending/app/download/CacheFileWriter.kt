@@ -1,6 +1,6 @@
 package app.download
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.core.LocalizedContextHolder
 import app.coroutines2.DispatcherProvider
 import app.files.FileCreator
@@ -18,8 +18,8 @@ class CacheFileWriter(
     /**
      * The source file is left untouched; a copy is written to the app cache directory.
      */
-    override fun createFile(file: File, name: String): s_2<File> {
-        return s_2.q { writeToCache(file, name) }
+    override fun createFile(file: File, name: String): Single<File> {
+        return Single.fromCallable { writeToCache(file, name) }
                 .B(schedulers.diskIO())
     }
 

@@ -1,12 +1,12 @@
 package app.download
 
-import Qu.b_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface FileDownloader {
     /**
      * The whole file is returned as a single in-memory byte array.
      */
-    fun download(url: String): s_2<ByteArray>
-    fun clearCache(): b_2
+    fun download(url: String): Single<ByteArray>
+    fun clearCache(): Completable
 }

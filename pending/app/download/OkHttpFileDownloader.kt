@@ -1,8 +1,8 @@
 package app.download
 
-import Ks.f
-import Qu.b_2
-import Qu.s_2
+import com.orhanobut.logger.Logger
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
@@ -18,12 +18,12 @@ open class OkHttpFileDownloader(
     private val coreSchedulers: DispatcherProvider
 ) : FileDownloader {
 
-    override fun download(url: String): s_2<ByteArray> {
-        return s_2.q { downloadFromUrl(url) }
+    override fun download(url: String): Single<ByteArray> {
+        return Single.fromCallable { downloadFromUrl(url) }
                 .B(coreSchedulers.networkIO())
     }
 
-    override fun clearCache(): b_2 = b_2.y {
+    override fun clearCache(): Completable = Completable.fromAction {
         okHttpClient.r().a()
     }
 
@@ -46,7 +46,7 @@ open class OkHttpFileDownloader(
             return if (it.isSuccessful) {
                 it.readResponseBody()
             } else {
-                f.h("Failed to download file: %s", it.toString())
+                Logger.h("Failed to download file: %s", it.toString())
                 // Any status outside 200..299 is logged and turned into an IOException carrying
                 // the response summary.
                 throw IOException(it.toString())

@@ -1,7 +1,7 @@
 package app.download
 
-import Qu.b_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
 import app.errorreporting.ErrorReporter
 import app.flightstatus3.FileDownloader
@@ -23,7 +23,7 @@ class ResourceFileInstaller(
     private val errorReportLogger: ErrorReporter
 ) : FileDownloader {
 
-    override fun download(resource: ServerResource, targetFile: File): b_2 {
+    override fun download(resource: ServerResource, targetFile: File): Completable {
         var single = defaultFileDownloader.download(resource.path)
         // The checksum step comes before saving; on a mismatch it yields an error in place of the
         // bytes.
@@ -34,8 +34,8 @@ class ResourceFileInstaller(
                 .L(coreSchedulers.networkIO())
     }
 
-    private fun saveResource(bytes: ByteArray, targetFile: File): b_2 {
-        return b_2.z { copyToFile(bytes, targetFile) }
+    private fun saveResource(bytes: ByteArray, targetFile: File): Completable {
+        return Completable.fromCallable { copyToFile(bytes, targetFile) }
                 .L(coreSchedulers.diskIO())
     }
 
@@ -65,12 +65,12 @@ class ResourceFileInstaller(
         return file
     }
 
-    private fun verifyChecksum(bytes: s_2<ByteArray>, checksum: String): s_2<ByteArray> {
+    private fun verifyChecksum(bytes: Single<ByteArray>, checksum: String): Single<ByteArray> {
         return bytes.m {
             if (fileIntegrityVerifier.matchesChecksum(it, checksum)) {
-                s_2.s(it)
+                Single.just(it)
             } else {
-                s_2.j {
+                Single.error {
                     val error = SecurityErrorInvalidChecksum()
                     // Every mismatch is reported to the error reporter before the error is
                     // returned.

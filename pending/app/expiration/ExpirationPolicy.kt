@@ -1,6 +1,6 @@
 package app.expiration
 
-import ix.f
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The update and delete calls suspend, but observeTimestamp does not.
@@ -8,5 +8,5 @@ import ix.f
 interface ExpirationPolicy {
     suspend fun updateExpiration(currentTime: Long, expirationTime: Long)
     suspend fun deleteExpired()
-    fun observeTimestamp(): f<Long>
+    fun observeTimestamp(): Flow<Long>
 }

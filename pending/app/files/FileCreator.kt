@@ -1,11 +1,11 @@
 package app.files
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 
 interface FileCreator {
     /**
-     * Takes both a target file and a separate name; the result is wrapped in s_2.
+     * Takes both a target file and a separate name; the result is wrapped in Single.
      */
-    fun createFile(file: File, name: String): s_2<File>
+    fun createFile(file: File, name: String): Single<File>
 }

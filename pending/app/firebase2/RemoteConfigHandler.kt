@@ -1,6 +1,6 @@
 package app.firebase2
 
-import C5.h_2
+import com.google.android.gms.tasks.Task
 import app.config5.FeatureFlags
 import app.executor.AppExecutors
 import app.performance.ConfigAttribute
@@ -25,7 +25,7 @@ class RemoteConfigHandler(
      */
     private val fetchIntervalSeconds = TimeUnit.HOURS.toSeconds(12L)
 
-    private fun applyFetchSettings(): h_2<Void> {
+    private fun applyFetchSettings(): Task<Void> {
         // Settings carrying the minimum fetch interval
         val settings = Y7.a_2.b { it.e(fetchIntervalSeconds) }
 
@@ -38,7 +38,7 @@ class RemoteConfigHandler(
         recorder: MetricRecorder,
         handler: RemoteConfigHandler,
         flag: Flag,
-        task: h_2<Boolean>
+        task: Task<Boolean>
     ) {
         if (task.s()) {
             // The task result is recorded as the update flag, as "true" or "false".
@@ -93,11 +93,11 @@ class RemoteConfigHandler(
         return value
     }
 
-    fun fetchConfig(): h_2<Void> {
+    fun fetchConfig(): Task<Void> {
         return applyFetchSettings()
     }
 
-    fun fetchAndActivate(): h_2<Boolean> {
+    fun fetchAndActivate(): Task<Boolean> {
         // Settings are applied without waiting for them. The trace starts before the fetch so that
         // it covers the whole fetch.
         applyFetchSettings()

@@ -8,7 +8,7 @@ import app.moremenu.MoreMenuUiComponents
 import app.moremenu.PrepareMoreMenuItemUiComponents
 import app.moremenu.StringMoreMenuItemUiComponents
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import sv.a_2
+import javax.inject.Provider
 import ui.itemlist.AltItemVisibility
 import ui.itemlist.DefaultItemVisibility
 import ui.itemlist.ExtendedItemVisibility
@@ -24,11 +24,11 @@ class FlavorResolver {
      */
     fun selectFlavor(
         generalConfig: GeneralConfig,
-        azProvider: a_2<MoreMenuUiComponents>,
-        lxProvider: a_2<PrepareMoreMenuItemUiComponents>,
-        osProvider: a_2<StringMoreMenuItemUiComponents>,
-        snProvider: a_2<DelegatingMoreMenuItemUiComponents>,
-        lhProvider: a_2<ExtraServicesPlanMoreMenuItemUiComponents>,
+        azProvider: Provider<MoreMenuUiComponents>,
+        lxProvider: Provider<PrepareMoreMenuItemUiComponents>,
+        osProvider: Provider<StringMoreMenuItemUiComponents>,
+        snProvider: Provider<DelegatingMoreMenuItemUiComponents>,
+        lhProvider: Provider<ExtraServicesPlanMoreMenuItemUiComponents>,
     ): MoreMenuItemUiComponents = when (generalConfig.locale) {
         "az" -> azProvider.get()
         "lx" -> lxProvider.get()
@@ -44,11 +44,11 @@ class FlavorResolver {
      */
     fun selectDefaultFlavor(
         generalConfig: GeneralConfig,
-        lhProvider: a_2<AltItemVisibility>,
-        lxProvider: a_2<FullItemVisibility>,
-        osProvider: a_2<ReducedItemVisibility>,
-        azProvider: a_2<DefaultItemVisibility>,
-        defaultProvider: a_2<ExtendedItemVisibility>,
+        lhProvider: Provider<AltItemVisibility>,
+        lxProvider: Provider<FullItemVisibility>,
+        osProvider: Provider<ReducedItemVisibility>,
+        azProvider: Provider<DefaultItemVisibility>,
+        defaultProvider: Provider<ExtendedItemVisibility>,
     ): ItemListBuilder =
         when (generalConfig.locale) {
             "lh" -> lhProvider.get()

@@ -1,6 +1,6 @@
 package app.format
 
-import Nv.f
+import kotlin.ranges.IntRange
 import android.text.SpannableString
 import android.text.Spanned
 import app.res.AppStyleResources
@@ -9,7 +9,7 @@ import app.textlink.spans.TextAppearanceSpanFactory
 class HighlightedTextFormatter(
     private val textAppearanceSpanFactory: TextAppearanceSpanFactory,
 ) {
-    fun highlight(string: String, vararg occurrences: f): SpannableString {
+    fun highlight(string: String, vararg occurrences: IntRange): SpannableString {
         val spannableString = SpannableString(string)
         // Each occurrence gets a new span object, because setting the same span object again only
         // moves it.

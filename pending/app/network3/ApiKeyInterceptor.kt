@@ -1,6 +1,6 @@
 package app.network3
 
-import Fx.Interceptor
+import okhttp3.Interceptor
 
 /**
  * Adds no members to Interceptor, so this type only marks which interceptor is meant.

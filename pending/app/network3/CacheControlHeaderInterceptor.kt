@@ -1,12 +1,12 @@
 package app.network3
 
-import Fx.Interceptor
-import Fx.Request
-import Fx.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import http.headers.RequestHeader
 import network.header.CacheControlHeaderProvider
 import network.header.NoCacheHeaderProvider
-import Ks.Logger2
+import com.orhanobut.logger.Logger
 import java.io.IOException
 
 internal class CacheControlHeaderInterceptor constructor(
@@ -36,8 +36,8 @@ internal class CacheControlHeaderInterceptor constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().addCacheControlHeaders()
         // The logged request already carries the added cache headers.
-        Logger2.log("Request: $request")
-        Logger2.log("Request headers: ${request.headers}")
+        Logger.log("Request: $request")
+        Logger.log("Request headers: ${request.headers}")
         return chain.proceed(request)
     }
 }

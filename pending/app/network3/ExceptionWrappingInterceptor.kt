@@ -1,6 +1,6 @@
 package app.network3
 
-import Fx.Interceptor
+import okhttp3.Interceptor
 import java.io.IOException
 
 internal class ExceptionWrappingInterceptor : Interceptor {

@@ -1,7 +1,7 @@
 package app.network3
 
-import Fx.Interceptor
-import Fx.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 internal class FormContentTypeInterceptor : Interceptor {

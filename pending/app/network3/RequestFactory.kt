@@ -1,13 +1,13 @@
 package app.network3
 
-import Fx.Request
+import okhttp3.Request
 import app.config5.GeneralConfig
-import sv.Provider
+import javax.inject.Provider
 import Hg.DeviceInfoProvider
 import http.headers.RequestHeaderProvider
 import http.headers.LocaleResolver
 import app.common.ApplicationLocaleProvider
-import Ks.Logger2
+import com.orhanobut.logger.Logger
 import org.joda.time.DateTime
 
 internal class RequestFactory constructor(
@@ -57,8 +57,8 @@ internal class RequestFactory constructor(
         val newRequest = requestBuilder.build()
 
         // Logged after all headers are applied, so the log shows what is actually sent.
-        Logger2.log("Request: $newRequest")
-        Logger2.log("Request headers: ${newRequest.headers}")
+        Logger.log("Request: $newRequest")
+        Logger.log("Request headers: ${newRequest.headers}")
         return newRequest
     }
 

@@ -1,9 +1,9 @@
 package app.network3
 
-import Fx.Authenticator
-import Fx.Request
-import Fx.Response
-import Fx.Route
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import app.request.RequestInterceptor
 
 internal class TokenAuthenticator

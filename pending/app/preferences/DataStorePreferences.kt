@@ -126,7 +126,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
                 Maybe.just(value)
             } else {
                 Logger.log("Value has not been initialized yet, keyName: $keyName")
-                Maybe.f()
+                Maybe.empty()
             }
         }
     }

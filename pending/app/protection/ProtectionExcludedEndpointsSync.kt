@@ -1,6 +1,6 @@
 package app.protection
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.config3.GetProtectionExceptionsInteractor
 import app.config3.ProtectionExceptionsStore
 import app.errorreporting.ErrorReporter
@@ -12,17 +12,17 @@ class ProtectionExcludedEndpointsSync(
 ) {
 
     /**
-     * The storage write is wrapped in b_2 so it can be chained after the fetch.
+     * The storage write is wrapped in Completable so it can be chained after the fetch.
      */
-    private fun saveExcludedEndpointsAsync(excludedEndpoints: Set<String>): b_2 {
-        return b_2.z { protectionExcludedEndpointsStorage.saveProtectionExceptions(excludedEndpoints) }
+    private fun saveExcludedEndpointsAsync(excludedEndpoints: Set<String>): Completable {
+        return Completable.fromCallable { protectionExcludedEndpointsStorage.saveProtectionExceptions(excludedEndpoints) }
     }
 
     /**
      * Fetches the exception set and then persists it. Failures are passed to
      * errorReportLogger.reportException.
      */
-    fun syncExcludedEndpoints(): b_2 {
+    fun syncExcludedEndpoints(): Completable {
         return protectionExcludedEndpointsNetworkProvider.fetchProtectionExceptions()
             .n { excludedEndpoints: Set<String> -> saveExcludedEndpointsAsync(excludedEndpoints) }
             .t(errorReportLogger::reportException)

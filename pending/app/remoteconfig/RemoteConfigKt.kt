@@ -1,13 +1,13 @@
 package app.remoteconfig
 
-import G7.a_2
+import com.google.firebase.Firebase
 import U7.k_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The receiver is ignored; this always returns the default FirebaseRemoteConfig instance.
  */
-fun a_2.getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+fun Firebase.getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
 /**
  * Applies init to a fresh builder, then returns what c() builds.

@@ -4,9 +4,9 @@ import app.coroutines2.DispatcherProvider
 import app.errorreporting.ErrorReporter
 import o1.d_2.a_2
 import prefs.store.PreferencesStore
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class EncryptedCommonPreferences(
     private val commonPreferences: PreferencesStore,
@@ -14,12 +14,12 @@ class EncryptedCommonPreferences(
     private val schedulers: DispatcherProvider,
     private val errorReportLogger: ErrorReporter,
 ) {
-    private fun encryptValue(value: String): s_2<String> {
+    private fun encryptValue(value: String): Single<String> {
         return encryptor.encryptString(value)
             .B(schedulers.computation())
     }
 
-    private fun decryptValue(value: String): s_2<String> {
+    private fun decryptValue(value: String): Single<String> {
         return encryptor.decryptString(value)
             .B(schedulers.computation())
     }
@@ -38,7 +38,7 @@ class EncryptedCommonPreferences(
     /**
      * Unlike getEncryptedValueOrDefault, no default value is given to the store.
      */
-    fun getEncryptedValue(keyName: a_2<String>): h_2<String> {
+    fun getEncryptedValue(keyName: a_2<String>): Flowable<String> {
         return commonPreferences.observeString(keyName.a())
             .K { encryptValue(it)
                 .h { exc ->
@@ -46,7 +46,7 @@ class EncryptedCommonPreferences(
                     "Error when decrypting data for key: $keyName") } }
     }
 
-    fun getEncryptedValueOrDefault(keyName: a_2<String>, defaultValue: String): h_2<String> {
+    fun getEncryptedValueOrDefault(keyName: a_2<String>, defaultValue: String): Flowable<String> {
         return commonPreferences.observeStringWithDefault(keyName.a(), defaultValue)
             .K { encryptValue(it).h { exc ->
                 errorReportLogger.reportExceptionWithMessage(exc,
@@ -55,7 +55,7 @@ class EncryptedCommonPreferences(
             .f0(defaultValue)
     }
 
-    fun putEncryptedValue(keyName: a_2<String>, value: String): b_2 {
+    fun putEncryptedValue(keyName: a_2<String>, value: String): Completable {
         return decryptValue(value).h { exc ->
             errorReportLogger.reportExceptionWithMessage(exc,
                 "Error when encrypting data for key: $keyName") }
@@ -67,7 +67,7 @@ class EncryptedCommonPreferences(
     /**
      * An absent key is observed through the empty-string default.
      */
-    fun observeString(key: a_2<String>): h_2<String> {
+    fun observeString(key: a_2<String>): Flowable<String> {
         return getEncryptedValueOrDefault(key, "")
     }
 
@@ -78,11 +78,11 @@ class EncryptedCommonPreferences(
     /**
      * Stored as decimal text, e.g. 42 becomes "42", and read back through parseLong.
      */
-    fun putLong(key: a_2<String>, value: Long): b_2 {
+    fun putLong(key: a_2<String>, value: Long): Completable {
         return putEncryptedValue(key, value.toString())
     }
 
-    fun observeLong(key: a_2<String>): h_2<Long> {
+    fun observeLong(key: a_2<String>): Flowable<Long> {
         return observeString(key).S(::parseLong)
     }
 

@@ -1,7 +1,7 @@
 package app.security
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Passes calls straight to EncryptionPreferences, adding no caching or checks.
@@ -9,8 +9,8 @@ import Qu.h_2
 class EncryptedKeyStorage(
     private val encryptionPreferences: EncryptionPreferences,
 ) {
-    fun observeEncryptedKey(): h_2<String> = encryptionPreferences.observeEncryptedKey()
-    fun saveEncryptedKey(encryptedKey: String): b_2 {
+    fun observeEncryptedKey(): Flowable<String> = encryptionPreferences.observeEncryptedKey()
+    fun saveEncryptedKey(encryptedKey: String): Completable {
         return encryptionPreferences.saveEncryptedKey(encryptedKey)
     }
 }

@@ -2,13 +2,13 @@ package app.security
 
 import android.content.Context
 import n1.i
-import o1.d_2
-import o1.f
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
 import p1.c_2
-import q1.a_2
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
+import androidx.datastore.core.DataStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class EncryptionPreferences(private val context: Context) {
 
@@ -16,10 +16,10 @@ class EncryptionPreferences(private val context: Context) {
         /**
          * Uses the same name as the migrated entry, so a migrated key is found here.
          */
-        val key = f.f("ENCRYPTED_KEY")
+        val key = PreferencesKeys.f("ENCRYPTED_KEY")
     }
 
-    private val Context.dataStore: a_2<d_2> by c_2.b(
+    private val Context.dataStore: DataStore<Preferences> by c_2.b(
         name = "com.ixlelia.lhgroupapp.core.preferences.encryption",
         produceMigrations = { context -> createMigrations(context) }
     )
@@ -37,14 +37,14 @@ class EncryptionPreferences(private val context: Context) {
     /**
      * Fails with EmptyEncryptedKey until a key has been saved.
      */
-    fun observeEncryptedKey(): h_2<String> =
+    fun observeEncryptedKey(): Flowable<String> =
         context.dataStore.b()
             .S(EncryptedKeyReader)
 
     /**
      * Write errors go to PreferencesErrorLogger, which reports them through CrashReporter.
      */
-    fun saveEncryptedKey(encryptedKey: String): b_2 {
+    fun saveEncryptedKey(encryptedKey: String): Completable {
         return context.dataStore.d { preferences ->
             writeEncryptedKey(encryptedKey, preferences)
         }
@@ -52,8 +52,8 @@ class EncryptionPreferences(private val context: Context) {
             .t(PreferencesErrorLogger)
     }
 
-    private fun writeEncryptedKey(encryptedKey: String, preferences: d_2): s_2<d_2> {
-        return s_2.s(
+    private fun writeEncryptedKey(encryptedKey: String, preferences: Preferences): Single<Preferences> {
+        return Single.just(
             preferences.d().apply {
                 k(EncryptedKeyName.key, encryptedKey)
             }

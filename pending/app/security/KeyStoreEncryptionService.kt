@@ -4,7 +4,7 @@ import app.logging3.CrashReporter
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
 import java.nio.charset.StandardCharsets
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class KeyStoreEncryptionService(
     private val keyStoreEncryptor: KeyStoreEncryptor,
@@ -13,13 +13,13 @@ class KeyStoreEncryptionService(
     /**
      * The key is looked up when this method is called, not later when the result is used.
      */
-    fun encryptString(value: String): s_2<String> {
-        return s_2.s(getOrCreateKey())
+    fun encryptString(value: String): Single<String> {
+        return Single.just(getOrCreateKey())
             .m { key -> encryptValue(key, value) }
     }
 
-    fun decryptString(value: String): s_2<String> {
-        return s_2.s(getOrCreateKey())
+    fun decryptString(value: String): Single<String> {
+        return Single.just(getOrCreateKey())
             .m { key -> decryptValue(key, value) }
     }
 
@@ -41,23 +41,23 @@ class KeyStoreEncryptionService(
         }
     }
 
-    private fun encryptValue(key: String, value: String): s_2<String> {
+    private fun encryptValue(key: String, value: String): Single<String> {
         return try {
-            s_2.s(keyStoreEncryptor.decryptString2(key, value))
+            Single.just(keyStoreEncryptor.decryptString2(key, value))
         } catch (e: Exception) {
             // Failures are reported, then wrapped in an IllegalStateException that keeps the
             // cause.
             CrashReporter.reportException(e)
-            s_2.k(IllegalStateException("Decryption failure", e))
+            Single.error(IllegalStateException("Decryption failure", e))
         }
     }
 
-    private fun decryptValue(key: String, value: String): s_2<String> {
+    private fun decryptValue(key: String, value: String): Single<String> {
         return try {
-            s_2.s(keyStoreEncryptor.encryptString(key, value))
+            Single.just(keyStoreEncryptor.encryptString(key, value))
         } catch (e: Exception) {
             CrashReporter.reportException(e)
-            s_2.k(IllegalStateException("Decryption failure", e))
+            Single.error(IllegalStateException("Decryption failure", e))
         }
     }
 

@@ -1,9 +1,9 @@
 package app.security
 
 import app.logging3.CrashReporter
-import Uu.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object PreferencesErrorLogger : e_2<Throwable> {
+object PreferencesErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         logError(it)
     }

@@ -5,7 +5,7 @@ import app.json.JsonConverter
 import com.squareup.moshi.Types
 import java.io.FileInputStream
 import java.io.File
-import nx.await
+import kotlinx.coroutines.rx3.await
 
 class SecureFileUtil(
     private val appContext: Context,

@@ -1,6 +1,6 @@
 package app.servicelink
 
-import Q6.b_2
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import android.content.Intent
 
 /**
@@ -9,5 +9,5 @@ import android.content.Intent
 interface DynamicLinkHandler {
     fun canHandleIntent(intent: Intent): Boolean
 
-    fun handleDynamicLink(pendingDynamicLinkData: b_2)
+    fun handleDynamicLink(pendingDynamicLinkData: PendingDynamicLinkData)
 }

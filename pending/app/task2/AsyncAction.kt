@@ -1,10 +1,10 @@
 package app.task2
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface AsyncAction {
     /**
      * Implementations hand back a Qu.b_2 rather than running the action directly.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 }

@@ -5,11 +5,11 @@ import app.config.FeatureConfig
 import com.tealium.core.Tealium
 import com.tealium.dispatcher.TealiumEvent
 import com.tealium.dispatcher.TealiumView
-import sv.a_2
+import javax.inject.Provider
 
 class TealiumAnalyticsTracker(
     private val featureConfig: FeatureConfig,
-    private val tealium: a_2<Tealium>,
+    private val tealium: Provider<Tealium>,
     private val tealiumAnalyticsConfig: TealiumAnalyticsConfig
 ) : AnalyticsLogger {
 

@@ -3,13 +3,13 @@ package datetime.format
 import app.common.ResourceProvider
 import app.res.ResourceIds
 import org.joda.time.DateTime
-import sv.a_2
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 /**
  * Counts down to a future time. Past times are clamped to zero and show as "0" minutes.
  */
-class ElapsedTimeFormatter(private val currentDateTime : a_2<DateTime>, private val stringProvider: ResourceProvider) {
+class ElapsedTimeFormatter(private val currentDateTime : Provider<DateTime>, private val stringProvider: ResourceProvider) {
 
     fun formatElapsedTime(dateTime: DateTime) : String {
 

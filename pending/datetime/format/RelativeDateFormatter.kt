@@ -3,9 +3,9 @@ package datetime.format
 import android.content.Context
 import android.text.format.DateUtils
 import org.joda.time.DateTime
-import sv.a_2
+import javax.inject.Provider
 
-class RelativeDateFormatter(private val currentDateTime : a_2<DateTime>, private val context: Context) {
+class RelativeDateFormatter(private val currentDateTime : Provider<DateTime>, private val context: Context) {
 
     /**
      * Passes DAY_IN_MILLIS as the minimum resolution and 0 as flags to DateUtils.

@@ -1,36 +1,36 @@
 package prefs.store
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
- * Writes return b_2, and reads return an h_2 of the stored type.
+ * Writes return Completable, and reads return an Flowable of the stored type.
  */
 interface PreferencesStore {
 
-    fun putString(keyName: String, value: String): b_2
+    fun putString(keyName: String, value: String): Completable
 
-    fun putLong(keyName: String, value: Long): b_2
-    fun observeString(keyName: String): h_2<String>
+    fun putLong(keyName: String, value: Long): Completable
+    fun observeString(keyName: String): Flowable<String>
 
-    fun observeBoolean(keyName: String): h_2<Boolean>
+    fun observeBoolean(keyName: String): Flowable<Boolean>
 
-    fun observeLong(keyName: String): h_2<Long>
-    fun putStringSet(keyName: String, value: Set<String>): b_2
+    fun observeLong(keyName: String): Flowable<Long>
+    fun putStringSet(keyName: String, value: Set<String>): Completable
 
-    fun observeInt(keyName: String): h_2<Int>
+    fun observeInt(keyName: String): Flowable<Int>
 
-    fun putBoolean(keyName: String, value: Boolean): b_2
+    fun putBoolean(keyName: String, value: Boolean): Completable
 
-    fun putInt(keyName: String, value: Int): b_2
+    fun putInt(keyName: String, value: Int): Completable
 
     /**
      * Unlike observeString, this emits a nullable value.
      */
-    fun observeStringWithDefault(keyName: String, defaultValue: String?): h_2<String?>
+    fun observeStringWithDefault(keyName: String, defaultValue: String?): Flowable<String?>
 
     /**
      * Both the set and its elements are typed nullable.
      */
-    fun observeStringSet(keyName: String): h_2<Set<String?>?>
+    fun observeStringSet(keyName: String): Flowable<Set<String?>?>
 }

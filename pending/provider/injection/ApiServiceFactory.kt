@@ -7,7 +7,7 @@ import liveactivity.LiveActivityApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import ry.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import subscription.SubscriptionApi
 
 /**
@@ -18,13 +18,13 @@ abstract class ApiServiceFactory {
     companion object {
 
         /**
-         * Builds LiveActivityApi with the g_2 call adapter. The RxJava3 variant below differs only
+         * Builds LiveActivityApi with the RxJava3CallAdapterFactory call adapter. The RxJava3 variant below differs only
          * in its adapter factory and service interface.
          */
         fun createBackendApi(
             okHttpClient: OkHttpClient,
             moshiConverterFactory: MoshiConverterFactory,
-            rxJavaCallAdapterFactory: g_2,
+            rxJavaCallAdapterFactory: RxJava3CallAdapterFactory,
             backendConfig: ServiceUrls,
         ): LiveActivityApi {
             // The unbuilt builder goes to createService together with drsUrl(). Despite its name,
@@ -43,7 +43,7 @@ abstract class ApiServiceFactory {
         }
 
         /**
-         * Uses ErrorHandlingCallAdapterFactory instead of g_2, so SubscriptionApi calls get that
+         * Uses ErrorHandlingCallAdapterFactory instead of RxJava3CallAdapterFactory, so SubscriptionApi calls get that
          * factory's adapters.
          */
         fun createRxJava3BackendApi(

@@ -11,7 +11,7 @@ import app.cssinjection.SnCssInjectionRulesProvider
 import app.cssrules.CssRuleSet
 import app.cssrules.DefaultCssRuleSet
 import app.cssrules.SharedCssRuleSet
-import sv.a_2
+import javax.inject.Provider
 
 abstract class CssInjectionRulesFactory {
 
@@ -19,12 +19,12 @@ abstract class CssInjectionRulesFactory {
         @JvmStatic
         fun selectCssInjectionRules(
                 appConfig: AppConfig,
-                azCssInjectionRulesProvider: a_2<AzCssInjectionRulesProvider>,
-                lxCssInjectionRulesProvider: a_2<LxCssInjectionRulesProvider>,
-                snCssInjectionRulesProvider: a_2<SnCssInjectionRulesProvider>,
-                osCssInjectionRulesProvider: a_2<OsCssInjectionRulesProvider>,
-                lhCssInjectionRulesProvider: a_2<LhCssInjectionRulesProvider>,
-                noOpCssInjectionRulesProvider: a_2<NoOpCssInjectionRulesProvider>
+                azCssInjectionRulesProvider: Provider<AzCssInjectionRulesProvider>,
+                lxCssInjectionRulesProvider: Provider<LxCssInjectionRulesProvider>,
+                snCssInjectionRulesProvider: Provider<SnCssInjectionRulesProvider>,
+                osCssInjectionRulesProvider: Provider<OsCssInjectionRulesProvider>,
+                lhCssInjectionRulesProvider: Provider<LhCssInjectionRulesProvider>,
+                noOpCssInjectionRulesProvider: Provider<NoOpCssInjectionRulesProvider>
         ): CssInjectionRulesProvider {
             // Matching is exact and case-sensitive. Any other locale, including a differently
             // cased one, gets the no-op provider. Only the chosen provider's get() is called.

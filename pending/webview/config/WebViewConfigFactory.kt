@@ -10,7 +10,7 @@ import app.staticpages.OsPageConfig
 import app.staticpages.SnPageConfig
 import app.urimodifier.SessionIdUriModifier
 import app.urimodifier.UriModifier
-import sv.a_2
+import javax.inject.Provider
 
 abstract class WebViewConfigFactory {
 
@@ -33,12 +33,12 @@ abstract class WebViewConfigFactory {
         // Always uses the lx configuration; the other providers are not consulted.
         @JvmStatic
         fun selectWebViewConfig(
-                azWebViewConfigProvider: a_2<BaseStaticPagesConfig>,
-                lhWebViewConfigProvider: a_2<BaseLhStaticPagesConfig>,
-                lxWebViewConfigProvider: a_2<BaseLxStaticPagesConfig>,
-                snWebViewConfigProvider: a_2<SnPageConfig>,
-                osWebViewConfigProvider: a_2<OsPageConfig>,
-                emptyWebViewConfigProvider: a_2<EmptyStaticPagesConfig>
+                azWebViewConfigProvider: Provider<BaseStaticPagesConfig>,
+                lhWebViewConfigProvider: Provider<BaseLhStaticPagesConfig>,
+                lxWebViewConfigProvider: Provider<BaseLxStaticPagesConfig>,
+                snWebViewConfigProvider: Provider<SnPageConfig>,
+                osWebViewConfigProvider: Provider<OsPageConfig>,
+                emptyWebViewConfigProvider: Provider<EmptyStaticPagesConfig>
         ): BasePageConfig {
             return lxWebViewConfigProvider.get()
         }

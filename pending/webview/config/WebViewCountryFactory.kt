@@ -9,7 +9,7 @@ import locale.webview.language.DefaultLanguageCountryResolver
 import locale.webview.language.LanguageCountryResolver
 import locale.webview.language.LhLanguageCountryResolver
 import locale.webview.language.LxLanguageCountryResolver
-import sv.a_2
+import javax.inject.Provider
 
 abstract class WebViewCountryFactory {
 
@@ -17,9 +17,9 @@ abstract class WebViewCountryFactory {
 
         @JvmStatic
         fun selectWebViewSupportedCountries (generalConfig: GeneralConfig,
-                                         snWebViewSupportedCountryProvider: a_2<WebViewConfigLocaleResolver>,
-                                         osWebViewSupportedCountryProvider: a_2<WebViewLanguageCountryResolver>,
-                                         defaultWebViewSupportedCountryProvider: a_2<WebViewLocaleResolver>): WebViewCountryResolver {
+                                         snWebViewSupportedCountryProvider: Provider<WebViewConfigLocaleResolver>,
+                                         osWebViewSupportedCountryProvider: Provider<WebViewLanguageCountryResolver>,
+                                         defaultWebViewSupportedCountryProvider: Provider<WebViewLocaleResolver>): WebViewCountryResolver {
 
             // Only sn and os have their own country resolvers. lx and lh use the default here,
             // though they get their own language resolvers below.
@@ -32,9 +32,9 @@ abstract class WebViewCountryFactory {
 
         @JvmStatic
         fun selectWebViewSupportedLanguageCountries(generalConfig: GeneralConfig,
-                                                     defaultWebViewSupportedLanguageCountryProvider: a_2<DefaultLanguageCountryResolver>,
-                                                     lhSupportedLanguageCountryProvider: a_2<LhLanguageCountryResolver>,
-                                                     lxSupportedLanguageCountryProvider: a_2<LxLanguageCountryResolver>): LanguageCountryResolver {
+                                                     defaultWebViewSupportedLanguageCountryProvider: Provider<DefaultLanguageCountryResolver>,
+                                                     lhSupportedLanguageCountryProvider: Provider<LhLanguageCountryResolver>,
+                                                     lxSupportedLanguageCountryProvider: Provider<LxLanguageCountryResolver>): LanguageCountryResolver {
             // Branches on a different locale set than the country selector above. sn and os get
             // the default language resolver. Only the chosen provider's get() is called.
             return when(generalConfig.locale) {

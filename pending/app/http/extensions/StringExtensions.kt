@@ -1,6 +1,6 @@
 package app.http.extensions
 
-import Nv.f
+import kotlin.ranges.IntRange
 
 /**
  * Empty and whitespace-only strings become null, so callers handle a single absent case.
@@ -12,17 +12,17 @@ fun String?.nullIfBlank(): String? {
     this
 }
 
-/** Check if given string begins with substring (ignoring case) and return [f] in that case
- * If the string does not begin with substring an empty [f] is returned
+/** Check if given string begins with substring (ignoring case) and return [IntRange] in that case
+ * If the string does not begin with substring an empty [IntRange] is returned
  * @receiver String
  * @param substring the prefix substring
- * @return [f]
+ * @return [IntRange]
  */
-fun String.substringRange(substring: String): f {
-  // An empty substring matches every string, giving f(0, 0).
+fun String.substringRange(substring: String): IntRange {
+  // An empty substring matches every string, giving IntRange(0, 0).
   return if (this.startsWith(substring, ignoreCase = true)) {
-    f(0, substring.length)
+    IntRange(0, substring.length)
   } else {
-    f.e.a()
+    IntRange.e.a()
   }
 }

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.core.repository.trip.metadata
 
-import Qu.h_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.lanlelor.PnrRepository
 import app.trips.metadata.PnrsToSyncQuery
 import gardavan.GardaVanData
@@ -13,16 +13,16 @@ class GetGardaVanDataToSynchronizeInteractorImpl(
     private val getPnrsToSynchronizeInteractor: PnrsToSyncQuery
 ) : PnrRepository {
 
-    override fun getAllPnrs(): s_2<List<GardaVanData>> =
-        h_2.f(
+    override fun getAllPnrs(): Single<List<GardaVanData>> =
+        Flowable.combineLatest(
             gardaVanDataProvider.getAllAuthPnrs(),
             getPnrsToSynchronizeInteractor.observePnrs(),
             ::filterByPnrs
         )
             .C()
 
-    override fun getPnrsBetweenDates(dateFrom: LocalDate, dateTo: LocalDate): s_2<List<GardaVanData>> =
-        h_2
+    override fun getPnrsBetweenDates(dateFrom: LocalDate, dateTo: LocalDate): Single<List<GardaVanData>> =
+        Flowable
             .f(
                 gardaVanDataProvider.getAuthPnrsBetween(dateFrom, dateTo),
                 getPnrsToSynchronizeInteractor.observePnrs(),
