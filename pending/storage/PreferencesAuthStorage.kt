@@ -6,7 +6,7 @@ import app.security.EncryptedCommonPreferences
 import auth.session.LoginType
 import auth.session.RecentProfileCredentials
 import auth.session.SessionState
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import prefs.store.PreferencesStore
 
 /**
@@ -27,21 +27,21 @@ class PreferencesAuthStorage(
             .putEncryptedValue(
                 RECENT_PNR_FIRST_NAME_KEY,
                 ""
-            ).E().k()
+            ).onErrorComplete().blockingAwait()
         securePreferences
             .putEncryptedValue(
                 RECENT_PNR_LAST_NAME_KEY,
                 ""
-            ).E().k()
+            ).onErrorComplete().blockingAwait()
     }
 
     override var profile: RecentPnrData
         get() {
             val firstName =
-                securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).f0("")
-                    .d("")
+                securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).onErrorReturnItem("")
+                    .blockingFirst("")
             val lastName =
-                securePreferences.getEncryptedValue(RECENT_PNR_LAST_NAME_KEY).f0("").d("")
+                securePreferences.getEncryptedValue(RECENT_PNR_LAST_NAME_KEY).onErrorReturnItem("").blockingFirst("")
             return RecentPnrData(firstName, lastName)
         }
         set(recentPnrData) {
@@ -49,12 +49,12 @@ class PreferencesAuthStorage(
                 .putEncryptedValue(
                     RECENT_PNR_FIRST_NAME_KEY,
                     recentPnrData.firstName
-                ).E().k()
+                ).onErrorComplete().blockingAwait()
             securePreferences
                 .putEncryptedValue(
                     RECENT_PNR_LAST_NAME_KEY,
                     recentPnrData.lastName
-                ).E().k()
+                ).onErrorComplete().blockingAwait()
         }
 
     override var loginType: LoginType
@@ -64,11 +64,11 @@ class PreferencesAuthStorage(
             // outside the enum throws.
             return LoginType.values()[commonPreferences
                 .observeInt(AUTH_STATE_KEY)
-                .f0(0)
-                .d(0)]
+                .onErrorReturnItem(0)
+                .blockingFirst(0)]
         }
         set(authState) {
-            commonPreferences.putInt(AUTH_STATE_KEY, authState.ordinal).E().k()
+            commonPreferences.putInt(AUTH_STATE_KEY, authState.ordinal).onErrorComplete().blockingAwait()
         }
 
     /**
@@ -76,14 +76,14 @@ class PreferencesAuthStorage(
      */
     override val isLoggedIn: Boolean
         get() = commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
-            .f0(false).d(false)
+            .onErrorReturnItem(false).blockingFirst(false)
 
     override fun setAutoLogin(aldeLixUser: Boolean) =
-        commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).E().k()
+        commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).onErrorComplete().blockingAwait()
 
     override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials) =
         securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials.emailOrMMNumber)
-            .E().k()
+            .onErrorComplete().blockingAwait()
 
     /**
      * Plain-preference keys are literal strings, while encrypted-preference keys pass through PreferencesKeys.f
@@ -91,12 +91,12 @@ class PreferencesAuthStorage(
      */
     companion object {
         private const val AUTH_STATE_KEY = "AUTH_STATE"
-        private val TRANSACTION_ID_KEY = PreferencesKeys.f("TRANSACTION_ID")
-        private val TRANSACTION_ID_TIMESTAMP_KEY = PreferencesKeys.f("TRANSACTION_ID_TIMESTAMP")
-        private val USER_CREDENTIALS_KEY = PreferencesKeys.f("USER_CREDENTIALS")
-        private val RECENT_PNR_FIRST_NAME_KEY = PreferencesKeys.f("RECENT_PNR_FIRST_NAME")
-        private val RECENT_PNR_LAST_NAME_KEY = PreferencesKeys.f("RECENT_PNR_LAST_NAME")
-        private val RECENT_PROFILE_EMAIL_KEY = PreferencesKeys.f("RECENT_PROFILE_EMAIL_OR_MM_NR")
+        private val TRANSACTION_ID_KEY = stringPreferencesKey("TRANSACTION_ID")
+        private val TRANSACTION_ID_TIMESTAMP_KEY = stringPreferencesKey("TRANSACTION_ID_TIMESTAMP")
+        private val USER_CREDENTIALS_KEY = stringPreferencesKey("USER_CREDENTIALS")
+        private val RECENT_PNR_FIRST_NAME_KEY = stringPreferencesKey("RECENT_PNR_FIRST_NAME")
+        private val RECENT_PNR_LAST_NAME_KEY = stringPreferencesKey("RECENT_PNR_LAST_NAME")
+        private val RECENT_PROFILE_EMAIL_KEY = stringPreferencesKey("RECENT_PROFILE_EMAIL_OR_MM_NR")
         private const val INTERNAL_BETA_USER_KEY = "INTERNAL_BETA_USER"
     }
 }

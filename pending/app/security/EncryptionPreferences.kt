@@ -1,11 +1,11 @@
 package app.security
 
 import android.content.Context
-import n1.i
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
-import p1.c_2
-import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
+import androidx.datastore.rxjava3.RxDataStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -16,10 +16,10 @@ class EncryptionPreferences(private val context: Context) {
         /**
          * Uses the same name as the migrated entry, so a migrated key is found here.
          */
-        val key = PreferencesKeys.f("ENCRYPTED_KEY")
+        val key = stringPreferencesKey("ENCRYPTED_KEY")
     }
 
-    private val Context.dataStore: DataStore<Preferences> by c_2.b(
+    private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
         name = "com.ixlelia.lhgroupapp.core.preferences.encryption",
         produceMigrations = { context -> createMigrations(context) }
     )
@@ -27,7 +27,7 @@ class EncryptionPreferences(private val context: Context) {
     // Moves the key over from the older shared preferences file
     private fun createMigrations(context: Context) =
         listOf(
-            i.a(
+            SharedPreferencesMigration(
                 context,
                 "com.ixlelia.lhgroupapp.core.preferences",
                 setOf("ENCRYPTED_KEY")
@@ -38,24 +38,24 @@ class EncryptionPreferences(private val context: Context) {
      * Fails with EmptyEncryptedKey until a key has been saved.
      */
     fun observeEncryptedKey(): Flowable<String> =
-        context.dataStore.b()
-            .S(EncryptedKeyReader)
+        context.dataStore.data()
+            .map(EncryptedKeyReader)
 
     /**
      * Write errors go to PreferencesErrorLogger, which reports them through CrashReporter.
      */
     fun saveEncryptedKey(encryptedKey: String): Completable {
-        return context.dataStore.d { preferences ->
+        return context.dataStore.updateDataAsync { preferences ->
             writeEncryptedKey(encryptedKey, preferences)
         }
-            .r()
-            .t(PreferencesErrorLogger)
+            .ignoreElement()
+            .doOnError(PreferencesErrorLogger)
     }
 
     private fun writeEncryptedKey(encryptedKey: String, preferences: Preferences): Single<Preferences> {
         return Single.just(
-            preferences.d().apply {
-                k(EncryptedKeyName.key, encryptedKey)
+            preferences.toMutablePreferences().apply {
+                set(EncryptedKeyName.key, encryptedKey)
             }
         )
     }
