@@ -61,7 +61,7 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
             is ServiceLink.CodeOfConduct -> navigator.openCodeOfConduct()
             is ServiceLink.PaymentLink -> handlePaymentConfirmation(serviceLink)
             is ServiceLink.PrivacyPolicy -> navigator.showPrivacyStatement()
-            is ServiceLink.UnknownServiceValue -> ErrorReporter.instance.reportNonFatal(
+            is ServiceLink.UnknownServiceValue -> ErrorReporter.report(
                     UnknownServiceLink(serviceLink.value))
         }
     }
@@ -82,7 +82,7 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
                 navigator.navigateToPaymentOrHub(
                         paymentConfirmation.stringParameters,
                         paymentConfirmation.paymentConfirmationType)
-            is ServiceLink.PaymentLink.UnknownPaymentLink -> ErrorReporter.instance.reportNonFatal(
+            is ServiceLink.PaymentLink.UnknownPaymentLink -> ErrorReporter.report(
                     UnknownPaymentConfirmation(paymentConfirmation.link))
         }
     }

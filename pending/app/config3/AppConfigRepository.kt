@@ -25,7 +25,7 @@ class AppConfigRepository(
             .n { initialiseConfig(it) }
             .f(fetchAndSaveRemoteConfig())
             .t {
-                ErrorReporter.instance.reportException(it)
+                ErrorReporter.reportException(it)
             }
 
     /**
@@ -42,7 +42,7 @@ class AppConfigRepository(
                 logConfigUpdated()
             }
             .t {
-                ErrorReporter.instance.reportException(it)
+                ErrorReporter.reportException(it)
             }
     }
 
@@ -65,7 +65,7 @@ class AppConfigRepository(
                     logConfigInitialised()
                 }
                 .t {
-                    ErrorReporter.instance.reportException(it)
+                    ErrorReporter.reportException(it)
                 }
         } else {
             Completable.complete()

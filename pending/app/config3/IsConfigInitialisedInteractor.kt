@@ -21,6 +21,6 @@ class IsConfigInitialisedInteractor(
             }
             .h {
                 // Failures are reported before they reach the caller.
-                ErrorReporter.instance.reportException(it)
+                ErrorReporter.reportException(it)
             }
 }

@@ -21,6 +21,6 @@ class LoadConfigFromDbInteractor(
             .r0(coreSchedulers.dbIO)
             .S { dbState -> configDBMapper.toConfig(dbState) }
             .r {
-                ErrorReporter.instance.reportException(it)
+                ErrorReporter.reportException(it)
             }
 }

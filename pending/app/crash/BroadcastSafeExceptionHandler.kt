@@ -26,7 +26,7 @@ class BroadcastSafeExceptionHandler(
         // exception.
         if (isBroadcastDeliveryException(exception)) {
             // Report as non-fatal instead of crashing
-            ErrorReporter.instance.reportNonFatal(exception)
+            ErrorReporter.report(exception)
         } else {
             // All other exceptions propagate normally
             defaultHandler.uncaughtException(thread, exception)

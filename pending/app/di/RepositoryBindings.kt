@@ -23,6 +23,7 @@ import dagger.Provides
 import pnr.mapping.NonAmadeusPnrMappingRepository
 import solnotia.SolnoTiaProvider
 import prefs.store.BooleanFlags
+import javax.inject.Provider
 
 /**
  * Each provider hands out an implementation under the type its consumers ask for, returning the
@@ -67,16 +68,16 @@ object RepositoryBindings {
 
 
     /**
-     * The implementation is taken from the injected sv.a_2 by calling get() each time this
+     * The implementation is taken from the injected Provider by calling get() each time this
      * unscoped provider runs, rather than being injected directly.
      */
     @Provides
-    fun provideRefreshTripsInteractor(defaultRefreshTripsForProfileInteractorProvider: sv.a_2<ProfileTripsFetcher>): ProfileTripsSource =
+    fun provideRefreshTripsInteractor(defaultRefreshTripsForProfileInteractorProvider: Provider<ProfileTripsFetcher>): ProfileTripsSource =
             defaultRefreshTripsForProfileInteractorProvider.get()
 
     @Provides
     @JvmStatic
-    fun provideProfileTripsService(defaultProfileTripsNetworkProvider: sv.a_2<ElteRexRepositoryImpl>): SolnoTiaProvider =
+    fun provideProfileTripsService(defaultProfileTripsNetworkProvider: Provider<ElteRexRepositoryImpl>): SolnoTiaProvider =
             defaultProfileTripsNetworkProvider.get()
 
 }

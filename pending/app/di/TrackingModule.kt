@@ -4,6 +4,8 @@ import app.errorreporting.ErrorReporter
 import app.errorreporting.impl.DefaultErrorReporter
 import dagger.Module
 import dagger.Provides
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.PrettyFormatStrategy
 
 @Module
 abstract class TrackingModule {
@@ -20,8 +22,8 @@ abstract class TrackingModule {
         // Output format for the app's log messages
         @Provides
         @JvmStatic
-        fun createBuildConfig(): Ks.b_2 {
-            return Ks.h_2.k().d(true).b(4).c(0).e("EXAMPLETAG").a()
+        fun createBuildConfig(): FormatStrategy {
+            return PrettyFormatStrategy.k().d(true).b(4).c(0).e("EXAMPLETAG").a()
         }
     }
 }

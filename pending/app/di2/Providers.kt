@@ -35,6 +35,7 @@ import booking.search.SearchCriteria
 import booking.urls.BookingPageUrlConfig
 import booking.urls.BookingUrlConfig
 import profile.ProfileProvider
+import com.google.firebase.Firebase
 
 /**
  * Most providers build a new instance on each call, so any sharing depends on how the caller
@@ -90,7 +91,7 @@ object Providers {
      * provides.
      */
     @JvmStatic
-    fun provideRemoteConfig() = Y7.a_2.a(G7.a_2.a)
+    fun provideRemoteConfig() = Y7.a_2.a(Firebase.a)
 
     @JvmStatic
     fun provideStaticPagesConfig(): StaticPagesConfig = StaticPagesConfigImpl()

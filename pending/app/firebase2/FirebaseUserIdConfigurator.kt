@@ -3,11 +3,12 @@ package app.firebase2
 import app.device2.DeviceInfoProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger2
+import com.google.firebase.Firebase
 
 class FirebaseUserIdConfigurator(private val deviceInfoProvider: DeviceInfoProvider) {
 
     private fun setAnalyticsUserId(deviceId: String) {
-        t6.a_2.a(G7.a_2.a).b(deviceId)
+        t6.a_2.a(Firebase.a).b(deviceId)
     }
 
     private fun setCrashlyticsUserId(deviceId: String) {

@@ -24,7 +24,7 @@ class DataMapJsonCodec(
         return try {
             jsonAdapter.fromJsonType(json, mapType)
         } catch (dataException: JsonDataException) {
-            ErrorReporter.instance.reportNonFatal(dataException)
+            ErrorReporter.report(dataException)
             null
         }
     }

@@ -108,7 +108,7 @@ class AppNavigator(
                 val goToMarket = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(goToMarket)
             } catch (exception: Exception) {
-                ErrorReporter.instance.reportNonFatal(exception)
+                ErrorReporter.report(exception)
             }
         }
     }

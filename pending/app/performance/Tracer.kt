@@ -1,4 +1,5 @@
 package app.performance
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * High level tracing interface.
@@ -13,7 +14,7 @@ interface Tracer {
     /**
      * Traces the given completable under the given trace name.
      */
-    fun trackCompletable(completable: Qu.b_2, traceName: TraceName): Qu.b_2
+    fun trackCompletable(completable: Completable, traceName: TraceName): Completable
 
     /**
      * Start and return a MetricRecorder instance.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface AsyncAction {
     /**
-     * Implementations hand back a Qu.b_2 rather than running the action directly.
+     * Implementations hand back a Completable rather than running the action directly.
      */
     fun execute(): Completable
 }

@@ -7,6 +7,9 @@ import datetime2.dateTimeFromEpochSeconds
 import log.Logger2
 import app.coroutines2.DispatcherProvider
 import org.joda.time.DateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Provider
 
 /**
  * now is read on every decision rather than fixed at construction, so a long-lived checker keeps
@@ -15,18 +18,18 @@ import org.joda.time.DateTime
 internal class ShouldFetchChecker(
     private val lastUpdatedDao: LastUpdatedStore,
     private val coreSchedulers: DispatcherProvider,
-    private val now: sv.a_2<DateTime>
+    private val now: Provider<DateTime>
 ) {
 
     private class TimestampSuccessLogger(private val tablesWithTimestamp: PartnerType) :
-        Uu.e_2<LastUpdatedDb> {
+        Consumer<LastUpdatedDb> {
         override fun accept(it: LastUpdatedDb) {
             Logger2.log("${tablesWithTimestamp.name} timestamp $it")
         }
     }
 
     private class TimestampErrorLogger(private val tablesWithTimestamp: PartnerType) :
-        Uu.e_2<Throwable> {
+        Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger2.log("Error for ${tablesWithTimestamp.name} timestamp : ${it.localizedMessage}")
         }
@@ -35,7 +38,7 @@ internal class ShouldFetchChecker(
     /**
      * The returned Pair carries the decision first and the stored dataTimestamp second.
      */
-    fun fetchDecision(isInitialValue: Boolean, tablesWithTimestamp: PartnerType): Qu.s_2<Pair<Boolean, String>> =
+    fun fetchDecision(isInitialValue: Boolean, tablesWithTimestamp: PartnerType): Single<Pair<Boolean, String>> =
             lastUpdatedDao.findByTableName(tablesWithTimestamp.name)
                     .B(coreSchedulers.dbIO())
                     .i(TimestampSuccessLogger(tablesWithTimestamp))
@@ -43,7 +46,7 @@ internal class ShouldFetchChecker(
                     .m { shouldFetch(isInitialValue, it) }
 
     // Data is fetched again on the initial value or once it is older than a week
-    private fun shouldFetch(isInitialValue: Boolean, lastUpdatedDb: LastUpdatedDb): Qu.s_2<Pair<Boolean, String>> {
+    private fun shouldFetch(isInitialValue: Boolean, lastUpdatedDb: LastUpdatedDb): Single<Pair<Boolean, String>> {
         // Stored timestamps are epoch seconds. For example, lastUpdatedTimestamp 1,000,000 gives a
         // next fetch at 1,604,800 (plus 604,800 seconds).
         val nextFetchTime = dateTimeFromEpochSeconds(lastUpdatedDb.lastUpdatedTimestamp).plusWeeks(
@@ -53,6 +56,6 @@ internal class ShouldFetchChecker(
         // value forces a fetch regardless of age.
         val shouldFetch = isInitialValue || nextFetchTime.isBefore(now.get())
         Logger2.log("${lastUpdatedDb.tableName} shouldFetch lastUpdatedTimestamp ${lastUpdatedDb.lastUpdatedTimestamp}  -> $shouldFetch")
-        return Qu.s_2.q { Pair(shouldFetch, lastUpdatedDb.dataTimestamp) }
+        return Single.fromCallable { Pair(shouldFetch, lastUpdatedDb.dataTimestamp) }
     }
 }

@@ -7,6 +7,8 @@ import app.logging2.ErrorReporter
 import com.ixlelia.lhgroupapp.core.repository.mds.BadRequestException
 import log.Logger2
 import app.coroutines2.DispatcherProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * For BadRequestException the stored timestamp row for this table is reset before anything else
@@ -17,9 +19,9 @@ internal class TimestampErrorHandler(
     private val coreSchedulers: DispatcherProvider
 ) {
 
-    private object ErrorLogger : Uu.e_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ErrorReporter.instance.reportException(it)
+            ErrorReporter.reportException(it)
         }
     }
 
@@ -27,7 +29,7 @@ internal class TimestampErrorHandler(
      * Writes lastUpdatedTimestamp 0, epoch seconds 0, which ShouldFetchChecker treats as more than
      * a week old, so the next check asks for a refetch.
      */
-    private fun clearTimestamp(tablesWithTimestamp: PartnerType): Qu.b_2 {
+    private fun clearTimestamp(tablesWithTimestamp: PartnerType): Completable {
         return lastUpdatedDao.insertIfAbsentCompletable(
             LastUpdatedDb(
                 tablesWithTimestamp.name,
@@ -45,13 +47,13 @@ internal class TimestampErrorHandler(
     }
 
     /**
-     * The same error is passed to Qu.b_2.x in both branches, so the caller still sees it.
+     * The same error is passed to Completable.error in both branches, so the caller still sees it.
      */
-    fun handleError(tablesWithTimestamp: PartnerType, error: Throwable): Qu.b_2 {
+    fun handleError(tablesWithTimestamp: PartnerType, error: Throwable): Completable {
         Logger2.log("Error for aircraft endpoint : ${error.localizedMessage}")
         return if (error is BadRequestException)
-            clearTimestamp(tablesWithTimestamp).f(Qu.b_2.x(error))
+            clearTimestamp(tablesWithTimestamp).andThen(Completable.error(error))
         else
-            Qu.b_2.x(error)
+            Completable.error(error)
     }
 }

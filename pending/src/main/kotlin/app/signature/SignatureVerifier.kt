@@ -26,7 +26,7 @@ class SignatureVerifier(private val signatureExtractor: SignatureExtractor,
             // and the call returns normally.
             when (e) {
                 is InvalidSignatureException -> throw e
-                else -> ErrorReporter.instance.reportException(e)
+                else -> ErrorReporter.reportException(e)
             }
         }
     }
