@@ -40,7 +40,7 @@ class WebViewLinkRouter(
             // still opens externally.
             isTrustedToUntrusted(sourceUri, targetUri) -> {
                 logFlow("WebView flow: Transition from trusted into non-trusted detected", sourceUri, targetUri)
-                ErrorReporter.reportNonFatal(
+                ErrorReporter.report(
                     NotTrustedUrlException(
                         sourceUri,
                         targetUri

@@ -108,7 +108,7 @@ class WebViewNavigationClient(
             // after the error is reported.
             super.onReceivedSslError(view, handler, error)
             Logger.debug("onReceivedSslError $error")
-            ErrorReporter.reportNonFatal(WebviewSSLError(error))
+            ErrorReporter.report(WebviewSSLError(error))
             listener?.onError(-1, error?.toString() ?: "")
         }
     }
@@ -163,7 +163,7 @@ class WebViewNavigationClient(
         Logger.debug(message)
 
         val mainWebViewError = MainWebViewClientError(message)
-        ErrorReporter.reportNonFatal(mainWebViewError)
+        ErrorReporter.report(mainWebViewError)
         listener?.onError(error.errorCode, error.description.toString())
     }
 
