@@ -22,11 +22,11 @@ class ServiceProvider {
      * BookingService and AirportApi share mdsUrl through the same shared builder.
      */
     fun provideBookingService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): BookingService {
-        return retrofitBuilder.createService(backendConfig.mdsUrl, BookingService::class.java)
+        return retrofitBuilder.createService(backendConfig.mdsUrl(), BookingService::class.java)
     }
 
     fun provideDocumentService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): AirportApi {
-        return retrofitBuilder.createService(backendConfig.mdsUrl, AirportApi::class.java)
+        return retrofitBuilder.createService(backendConfig.mdsUrl(), AirportApi::class.java)
     }
 
     /**
@@ -35,20 +35,20 @@ class ServiceProvider {
      */
     fun provideAuthService(okHttpClient: OkHttpClient, backendConfig: ServiceUrls, moshiConverterFactory: MoshiConverterFactory, rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory): BoardingPassApi {
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
 
-        return retrofitBuilder.createService(backendConfig.mbpUrl, BoardingPassApi::class.java)
+        return retrofitBuilder.createService(backendConfig.mbpUrl(), BoardingPassApi::class.java)
     }
 
     fun provideProfileService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): ProfileService {
-        return retrofitBuilder.createService(backendConfig.bisAltUrl, ProfileService::class.java)
+        return retrofitBuilder.createService(backendConfig.bisAltUrl(), ProfileService::class.java)
     }
 
     fun provideNotificationService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): MidaviaApi {
-        return retrofitBuilder.createService(backendConfig.avsUrl, MidaviaApi::class.java)
+        return retrofitBuilder.createService(backendConfig.avsUrl(), MidaviaApi::class.java)
     }
 
     /**
@@ -61,24 +61,24 @@ class ServiceProvider {
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
 
-        return retrofitBuilder.createService(backendConfig.bisUrl, ElteRexApi::class.java)
+        return retrofitBuilder.createService(backendConfig.bisUrl(), ElteRexApi::class.java)
     }
 
     fun provideCheckInService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): FeedbackApi {
-        return retrofitBuilder.createService(backendConfig.feedbackUrl, FeedbackApi::class.java)
+        return retrofitBuilder.createService(backendConfig.feedbackUrl(), FeedbackApi::class.java)
     }
 
     fun provideSeatService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): FlightStatusApi {
-        return retrofitBuilder.createService(backendConfig.fssUrl, FlightStatusApi::class.java)
+        return retrofitBuilder.createService(backendConfig.fssUrl(), FlightStatusApi::class.java)
     }
 
     fun provideLoyaltyService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): LoyaltyService {
         // This uses the same bisUrl as providePaymentService, but goes through the shared builder
         // that already has a base URL.
-        return retrofitBuilder.createService(backendConfig.bisUrl, LoyaltyService::class.java)
+        return retrofitBuilder.createService(backendConfig.bisUrl(), LoyaltyService::class.java)
     }
 
     fun provideTripService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): ConfigApi {
-        return retrofitBuilder.createService(backendConfig.avsUrl, ConfigApi::class.java)
+        return retrofitBuilder.createService(backendConfig.avsUrl(), ConfigApi::class.java)
     }
 }
