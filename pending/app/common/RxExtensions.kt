@@ -1,10 +1,10 @@
 package app.common
 
 import com.ixlelia.lhgroupapp.foundation.error.ANRExpectedException
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 val Disposable?.isNullOrDisposed get() = this == null || this.isDisposed

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
 import app.task2.AsyncAction
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class CookieClearer(
     private val cookieManager: CookieManager,

@@ -2,7 +2,7 @@ package net.melbetec
 
 import android.webkit.CookieManager
 import app.coroutines2.DispatcherProvider
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class CookieFetcher(
     private val cookieManager: CookieManager,
