@@ -22,7 +22,7 @@ abstract class RetrofitFactory {
         .addConverterFactory(moshiConverterFactory)
 
       return retrofit.createService(
-        backendConfig.serviceUrl,
+        backendConfig.serviceUrl(),
         TalteRioApi::class.java
       )
     }

@@ -23,7 +23,7 @@ class NetworkServiceModule {
             retrofitBuilder: Retrofit.Builder,
             backendConfig: ServiceUrls
     ): PnrVerificationApi {
-        return retrofitBuilder.createService(backendConfig.bisUrl, PnrVerificationApi::class.java)
+        return retrofitBuilder.createService(backendConfig.bisUrl(), PnrVerificationApi::class.java)
     }
 
     /**

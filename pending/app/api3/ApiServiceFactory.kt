@@ -16,6 +16,6 @@ abstract class ApiServiceFactory {
             retrofitBuilder: Retrofit.Builder,
             backendConfig: ServiceUrls
         ): LoungeService =
-            retrofitBuilder.createService(backendConfig.mdsUrl, LoungeService::class.java)
+            retrofitBuilder.createService(backendConfig.mdsUrl(), LoungeService::class.java)
     }
 }

@@ -23,7 +23,7 @@ class LoadInitialConfigInteractor(
                 AndroidBlacklist = listOf(),
                 id = 0
             )
-        ).B(coreSchedulers.diskIO)
+        ).B(coreSchedulers.diskIO())
     }
 
     companion object

@@ -400,7 +400,7 @@ class AppNavigator(
         if (paymentUrlMatcher.matches(uri)) {
             openUri(context, parsedUri)
         } else {
-            if (parsedUri.isHttpUrl)
+            if (parsedUri.isHttpUrl())
                 openCustomTab(parsedUri)
             else {
                 openUri(context, parsedUri)

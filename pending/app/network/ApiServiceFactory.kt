@@ -24,7 +24,7 @@ abstract class ApiServiceFactory {
         .client(okHttpClient)
         .addConverterFactory(moshiConverterFactory)
         .addCallAdapterFactory(rxJava3CallAdapterFactory)
-      return builder.createService(backendConfig.pnsUrl, MessageCenterApi::class.java)
+      return builder.createService(backendConfig.pnsUrl(), MessageCenterApi::class.java)
     }
   }
 }

@@ -28,7 +28,7 @@ internal interface NetworkModule {
             okHttpClient: OkHttpClient
         ) = Retrofit
             .Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .addConverterFactory(moshiConverterFactory)
             .client(okHttpClient)
             .createService<AcService>(ConfigStrings.instance.settingI)
@@ -65,7 +65,7 @@ internal interface NetworkModule {
             okHttpClient: OkHttpClient
         ) = Retrofit
             .Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .addConverterFactory(moshiConverterFactory)
             .client(okHttpClient)
             .createService<FlightDataService>("https://inflight-portal.example")

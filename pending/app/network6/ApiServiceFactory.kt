@@ -11,7 +11,7 @@ abstract class ApiServiceFactory {
         fun createService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): CheckInService {
             // The check-in service is built against the cisUrl base address from the backend
             // config.
-            return createRetrofitService(retrofitBuilder, backendConfig.cisUrl, CheckInService::class.java)
+            return createRetrofitService(retrofitBuilder, backendConfig.cisUrl(), CheckInService::class.java)
         }
 
         /**

@@ -18,7 +18,7 @@ class ApiServiceFactory {
         backendConfig: ServiceUrls
     ): ApiService =
         Retrofit.Builder()
-            .baseUrl(backendConfig.cisUrl)
+            .baseUrl(backendConfig.cisUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .build()

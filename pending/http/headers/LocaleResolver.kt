@@ -10,7 +10,7 @@ class LocaleResolver (
     fun localeFor(url: String): String {
         // Prefix match: URLs under uiServicesUrl get the UI locale, and all others get the default
         // locale.
-        return if (url.startsWith(backendConfig.uiServicesUrl)) {
+        return if (url.startsWith(backendConfig.uiServicesUrl())) {
             applicationLocaleProvider.getUiLocale()
         } else {
             applicationLocaleProvider.getDefaultLocale()

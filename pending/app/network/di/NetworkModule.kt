@@ -15,7 +15,7 @@ class NetworkModule {
      */
     private fun createRetrofitBuilder(okHttpClient: OkHttpClient, backendConfig: ServiceUrls, moshiConverterFactory: MoshiConverterFactory, rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)

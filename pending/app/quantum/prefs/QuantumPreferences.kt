@@ -28,7 +28,7 @@ internal class QuantumPreferences(
         return dataStore.data
             .catch { emit(handleIOExceptionOrPropagate(it)) }
             .map { preferences ->
-                preferences[key] ?: emptyString
+                preferences[key] ?: emptyString()
             }
             .asObservable()
             .blockingFirst()

@@ -22,7 +22,7 @@ public class ForegroundStateHeaderProvider(
     }
 
     private fun getStateLabel(): String {
-        return if (applicationForegroundStateDataStore.isInForeground) "foreground" else "background"
+        return if (applicationForegroundStateDataStore.isInForeground()) "foreground" else "background"
     }
 
 }
