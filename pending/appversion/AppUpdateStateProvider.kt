@@ -25,6 +25,6 @@ class AppUpdateStateProvider(
         configRepository
             .observeConfig()
             .map(appConfigEventMapper::resolveStatus)
-            .r0(coreSchedulers.diskIO())
+            .subscribeOn(coreSchedulers.diskIO())
             .distinctUntilChanged()
 }

@@ -25,7 +25,7 @@ class LocaleCodeProvider(
 	 * primary locale's country, matching getRegionCode.
 	 */
 	private val regionObservable = applicationSettingsPreferences.observeCountryCode()
-			.S {
+			.map {
 				if (applicationSettingsPreferences.isUseSystemSettings())
 					localeProvider.getPrimaryLocale().country
 				else

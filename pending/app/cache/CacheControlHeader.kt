@@ -14,7 +14,7 @@ class CacheControlHeader {
     private var value = EMPTY
 
     private fun setCacheControl(cacheControl: String) {
-        Logger.c("set Cache-Control value: $cacheControl")
+        Logger.i("set Cache-Control value: $cacheControl")
         value = cacheControl
     }
 

@@ -11,7 +11,7 @@ class ForegroundState {
     fun isInForeground() = inForeground
 
     fun setInForeground(isInForeground: Boolean) {
-        if (isInForeground) Logger.c("Set application in foreground") else Logger.c("Set application in background")
+        if (isInForeground) Logger.i("Set application in foreground") else Logger.i("Set application in background")
         inForeground = isInForeground
     }
 }

@@ -60,7 +60,7 @@ fun fromSourceWithMetadata(
  */
 fun fromFile(
     file: Path,
-    fileSystem: FileSystem = FileSystem.b,
+    fileSystem: FileSystem = FileSystem.SYSTEM,
     diskCacheKey: String? = null,
     closeable: Closeable? = null
 ): CacheEntry {

@@ -27,7 +27,7 @@ internal class SourceCacheEntry(
      * FileSystem used to persist this cache entry.
      */
     val fileSystem: FileSystem
-        get() = FileSystem.b
+        get() = FileSystem.SYSTEM
 
     @Synchronized
     override fun close() {

@@ -42,7 +42,7 @@ class SyncStateViewModel(
         return g0_2.a(
             F_2.a(
                 globalSyncStateProvider.observeGlobalSyncState()
-                    .S { it.global is SyncState.InProgressSyncState }
+                    .map { it.global is SyncState.InProgressSyncState }
                     .f0(false)
                     .r0(coreSchedulers.computation())
             ).toNonNullLiveData()

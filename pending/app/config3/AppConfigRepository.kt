@@ -22,7 +22,7 @@ class AppConfigRepository(
      */
     override fun updateConfig(): Completable =
         isConfigInitialisedInteractor.isConfigInitialised()
-            .n { initialiseConfig(it) }
+            .flatMapCompletable { initialiseConfig(it) }
             .f(fetchAndSaveRemoteConfig())
             .t {
                 ErrorReporter.reportException(it)
@@ -34,7 +34,7 @@ class AppConfigRepository(
      */
     private fun fetchAndSaveRemoteConfig(): Completable {
         return remoteConfigNetworkProvider.fetchRemoteConfig()
-            .v(handleConfigErrorInteractor::recoverFromError)
+            .onErrorResumeNext(handleConfigErrorInteractor::recoverFromError)
             .n {
                 saveConfigToDBInteractor.refresh(it)
             }
@@ -58,10 +58,10 @@ class AppConfigRepository(
         if (!isConfigInitialised) {
             // The seed holds the running app version and an empty blacklist.
             loadInitialConfigInteractor.loadInitialConfig()
-                .n {
+                .flatMapCompletable {
                     saveConfigToDBInteractor.refresh(it)
                 }
-                .s {
+                .doOnComplete {
                     logConfigInitialised()
                 }
                 .t {

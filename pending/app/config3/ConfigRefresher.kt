@@ -20,7 +20,7 @@ class ConfigRefresher(
      */
     fun refresh(config: VersionConfig): Completable {
         return Single.fromCallable { configDBMapper.toConfigDB(config) }
-                .B(coreSchedulers.dbIO())
+                .subscribeOn(coreSchedulers.dbIO())
                 .flatMapCompletable(Saver(configDao))
     }
 

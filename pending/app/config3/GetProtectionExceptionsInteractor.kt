@@ -24,7 +24,7 @@ class GetProtectionExceptionsInteractor(
 
     fun fetchProtectionExceptions(): Single<Set<String>> {
         return remoteConfigService.fetchProtectionExceptions()
-            .B(coreSchedulers.networkIO())
+            .subscribeOn(coreSchedulers.networkIO())
             .t { toEndpointPaths(it) }
             .h { errorReportLogger.reportException(it) }
     }

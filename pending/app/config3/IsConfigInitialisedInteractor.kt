@@ -15,7 +15,7 @@ class IsConfigInitialisedInteractor(
      */
     fun isConfigInitialised(): Single<Boolean> =
         configDao.observeEnabled()
-            .B(coreSchedulers.dbIO())
+            .subscribeOn(coreSchedulers.dbIO())
             .i { isInit ->
                 Logger2.log("Is app config initialised : $isInit")
             }

@@ -18,7 +18,7 @@ class LoadConfigFromDbInteractor(
      */
     fun loadConfigFromDb(): Flowable<VersionConfig> =
         configDao.observeConfig()
-            .r0(coreSchedulers.dbIO())
+            .subscribeOn(coreSchedulers.dbIO())
             .S { dbState -> configDBMapper.toConfig(dbState) }
             .r {
                 ErrorReporter.reportException(it)

@@ -23,7 +23,7 @@ class LoadInitialConfigInteractor(
                 AndroidBlacklist = listOf(),
                 id = 0
             )
-        ).B(coreSchedulers.diskIO())
+        ).subscribeOn(coreSchedulers.diskIO())
     }
 
     companion object

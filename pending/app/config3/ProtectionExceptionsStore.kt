@@ -11,12 +11,12 @@ class ProtectionExceptionsStore(private val commonPreferences: PreferencesStore)
      */
     fun getProtectionExceptions(): Set<String> = commonPreferences
         .observeStringSet(PROTECTION_EXCEPTIONS_KEY)
-        .f0(emptySet())
+        .onErrorReturnItem(emptySet())
         .d(emptySet())
 
     fun saveProtectionExceptions(list: Set<String>) {
         commonPreferences.putStringSet(PROTECTION_EXCEPTIONS_KEY, list)
-            .E()
+            .onErrorComplete()
             .k()
     }
 

@@ -19,7 +19,7 @@ class RemoteConfigFetcher(
      */
     fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.fetchRemoteConfig()
-            .B(coreSchedulers.networkIO())
+            .subscribeOn(coreSchedulers.networkIO())
             .i {
                 Logger2.log("Fetched remote app configuration : $it")
             }

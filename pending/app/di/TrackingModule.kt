@@ -23,7 +23,7 @@ abstract class TrackingModule {
         @Provides
         @JvmStatic
         fun createBuildConfig(): FormatStrategy {
-            return PrettyFormatStrategy.k().d(true).b(4).c(0).e("EXAMPLETAG").a()
+            return PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(4).methodOffset(0).tag("EXAMPLETAG").build()
         }
     }
 }

@@ -20,7 +20,7 @@ class CacheFileWriter(
      */
     override fun createFile(file: File, name: String): Single<File> {
         return Single.fromCallable { writeToCache(file, name) }
-                .B(schedulers.diskIO())
+                .subscribeOn(schedulers.diskIO())
     }
 
     private fun writeToCache(file: File, name: String): File {

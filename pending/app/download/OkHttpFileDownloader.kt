@@ -20,7 +20,7 @@ open class OkHttpFileDownloader(
 
     override fun download(url: String): Single<ByteArray> {
         return Single.fromCallable { downloadFromUrl(url) }
-                .B(coreSchedulers.networkIO())
+                .subscribeOn(coreSchedulers.networkIO())
     }
 
     override fun clearCache(): Completable = Completable.fromAction {
@@ -46,7 +46,7 @@ open class OkHttpFileDownloader(
             return if (it.isSuccessful) {
                 it.readResponseBody()
             } else {
-                Logger.h("Failed to download file: %s", it.toString())
+                Logger.w("Failed to download file: %s", it.toString())
                 // Any status outside 200..299 is logged and turned into an IOException carrying
                 // the response summary.
                 throw IOException(it.toString())

@@ -36,7 +36,7 @@ class ResourceFileInstaller(
 
     private fun saveResource(bytes: ByteArray, targetFile: File): Completable {
         return Completable.fromCallable { copyToFile(bytes, targetFile) }
-                .L(coreSchedulers.diskIO())
+                .subscribeOn(coreSchedulers.diskIO())
     }
 
     private fun createFile(file: File): File {

@@ -44,16 +44,16 @@ internal interface NetworkModule {
             commonHeaderInterceptor: AcceptLanguageInterceptor,
             okHttpExceptionHandlerInterceptor: ExceptionWrappingInterceptor
         ) = clientBuilder
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
             .apply {
                 // Pluto's interceptor is passed only when metrics are enabled in the tech config.
                 if (techConfig.metricsEnabled) {
-                    a(PlutoOkhttpInterceptor)
+                    addInterceptor(PlutoOkhttpInterceptor)
                 }
             }
-            .c()
+            .build()
 
         /**
          * Unlike provideApi, the createService argument here is a fixed literal and not a

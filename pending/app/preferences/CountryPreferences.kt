@@ -9,19 +9,19 @@ class CountryPreferences(commonPreferences: PreferencesStore) {
     /**
      * onBackpressureLatest keeps only the newest code when a subscriber falls behind.
      */
-    fun observeCountryCode(): Flowable<String> = preferences.observeString(countryCodeKey).f0("xx").onBackpressureLatest()
+    fun observeCountryCode(): Flowable<String> = preferences.observeString(countryCodeKey).onErrorReturnItem("xx").onBackpressureLatest()
     /**
      * Blocks the calling thread until the first value arrives; "xx" is returned if the stream
      * completes without one.
      */
-    fun getCountryCode(): String = preferences.observeString(countryCodeKey).f0("xx").blockingFirst("xx")
+    fun getCountryCode(): String = preferences.observeString(countryCodeKey).onErrorReturnItem("xx").blockingFirst("xx")
     fun setCountryCode(countryCode: String) {
-        preferences.putString(countryCodeKey, countryCode).E().k()
+        preferences.putString(countryCodeKey, countryCode).onErrorComplete().blockingAwait()
     }
 
-    fun isUseSystemSettings(): Boolean = preferences.observeBoolean(useSystemSettingsKey).f0(true).blockingFirst(true)
+    fun isUseSystemSettings(): Boolean = preferences.observeBoolean(useSystemSettingsKey).onErrorReturnItem(true).blockingFirst(true)
     fun setUseSystemSettings(useSystemSettings: Boolean) {
-        preferences.putBoolean(useSystemSettingsKey, useSystemSettings).E().k()
+        preferences.putBoolean(useSystemSettingsKey, useSystemSettings).onErrorComplete().blockingAwait()
     }
 
     companion object {

@@ -106,7 +106,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
         .I(OptionalValueMapper(keyName))
         .k0(
             getPreferencesFlow()
-                .B()
+                .subscribeOn()
                 .l(DefaultValueMapper(keyName, defaultValue)),
         )
         .distinctUntilChanged()

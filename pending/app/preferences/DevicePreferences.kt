@@ -9,18 +9,18 @@ class DevicePreferences(private val securePreferences: EncryptedCommonPreference
      * Blocks until a value is read. "" is returned both when nothing was stored and when null was
      * stored.
      */
-    fun getUniqueId(): String = securePreferences.getEncryptedValue(uniqueIdKey).f0("").blockingFirst("")
-    fun getPushToken(): String = securePreferences.getEncryptedValue(pushTokenKey).f0("").blockingFirst("")
+    fun getUniqueId(): String = securePreferences.getEncryptedValue(uniqueIdKey).onErrorReturnItem("").blockingFirst("")
+    fun getPushToken(): String = securePreferences.getEncryptedValue(pushTokenKey).onErrorReturnItem("").blockingFirst("")
 
     /**
      * Null is stored as "", so a cleared id reads the same as one that was never set.
      */
     fun setUniqueId(uniqueID: String?) {
-        securePreferences.putEncryptedValue(uniqueIdKey, uniqueID ?: "").E().k()
+        securePreferences.putEncryptedValue(uniqueIdKey, uniqueID ?: "").onErrorComplete().blockingAwait()
     }
 
     fun setPushToken(token: String?) {
-        securePreferences.putEncryptedValue(pushTokenKey, token ?: "").E().k()
+        securePreferences.putEncryptedValue(pushTokenKey, token ?: "").onErrorComplete().blockingAwait()
     }
 
     companion object {

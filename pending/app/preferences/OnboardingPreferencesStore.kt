@@ -9,14 +9,14 @@ class OnboardingPreferencesStore(commonPreferences: PreferencesStore) : BooleanF
     /**
      * Blocks the calling thread; true is returned if the stream completes without a value.
      */
-    override fun isOptedIn(): Boolean = preferences.observeBoolean(showPrivacySettingsKey).f0(true).blockingFirst(true)
+    override fun isOptedIn(): Boolean = preferences.observeBoolean(showPrivacySettingsKey).onErrorReturnItem(true).blockingFirst(true)
     override fun setOptedIn(value: Boolean) {
-        preferences.putBoolean(showPrivacySettingsKey, value).E().k()
+        preferences.putBoolean(showPrivacySettingsKey, value).onErrorComplete().blockingAwait()
     }
 
-    override fun isNotificationsEnabled(): Boolean = preferences.observeBoolean(showOnboardingKey).f0(true).blockingFirst(true)
+    override fun isNotificationsEnabled(): Boolean = preferences.observeBoolean(showOnboardingKey).onErrorReturnItem(true).blockingFirst(true)
     override fun setNotificationsEnabled(value: Boolean) {
-        preferences.putBoolean(showOnboardingKey, value).E().k()
+        preferences.putBoolean(showOnboardingKey, value).onErrorComplete().blockingAwait()
     }
 
     companion object {

@@ -16,12 +16,12 @@ class EncryptedCommonPreferences(
 ) {
     private fun encryptValue(value: String): Single<String> {
         return encryptor.encryptString(value)
-            .B(schedulers.computation())
+            .subscribeOn(schedulers.computation())
     }
 
     private fun decryptValue(value: String): Single<String> {
         return encryptor.decryptString(value)
-            .B(schedulers.computation())
+            .subscribeOn(schedulers.computation())
     }
 
     /**
@@ -83,7 +83,7 @@ class EncryptedCommonPreferences(
     }
 
     fun observeLong(key: a_2<String>): Flowable<Long> {
-        return observeString(key).S(::parseLong)
+        return observeString(key).map(::parseLong)
     }
 
     /**

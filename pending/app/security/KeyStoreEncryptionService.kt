@@ -26,7 +26,7 @@ class KeyStoreEncryptionService(
     // Returns the stored key, generating and saving a new one when none is stored yet
     @Synchronized
     private fun getOrCreateKey(): String {
-        var key = keyStorage.observeEncryptedKey().f0("").d("")
+        var key = keyStorage.observeEncryptedKey().onErrorReturnItem("").d("")
         // An empty key counts as absent and causes a new one to be generated.
         return if (key.isEmpty()) {
             key = keyStoreEncryptor.generateAesKey()

@@ -40,7 +40,7 @@ internal class ShouldFetchChecker(
      */
     fun fetchDecision(isInitialValue: Boolean, tablesWithTimestamp: PartnerType): Single<Pair<Boolean, String>> =
             lastUpdatedDao.findByTableName(tablesWithTimestamp.name)
-                    .B(coreSchedulers.dbIO())
+                    .subscribeOn(coreSchedulers.dbIO())
                     .i(TimestampSuccessLogger(tablesWithTimestamp))
                     .h(TimestampErrorLogger(tablesWithTimestamp))
                     .m { shouldFetch(isInitialValue, it) }

@@ -37,7 +37,7 @@ internal class TimestampErrorHandler(
                 0L
             )
         )
-            .L(coreSchedulers.dbIO())
+            .subscribeOn(coreSchedulers.dbIO())
             .s { logTimestampCleared(tablesWithTimestamp) }
             .t(ErrorLogger)
     }
