@@ -10,6 +10,7 @@ import app.performance.MetricName
 import app.performance.MetricRecorder
 import app.performance.Tracer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +28,7 @@ class RemoteConfigHandler(
 
     private fun applyFetchSettings(): Task<Void> {
         // Settings carrying the minimum fetch interval
-        val settings = Y7.a_2.b { it.e(fetchIntervalSeconds) }
+        val settings = remoteConfigSettings { setMinimumFetchIntervalInSeconds(fetchIntervalSeconds) }
 
         // Defaults are set without waiting, and only the settings task is returned to callers.
         remoteConfig.setDefaultsAsync(configItems.toMap())
@@ -40,9 +41,9 @@ class RemoteConfigHandler(
         flag: Flag,
         task: Task<Boolean>
     ) {
-        if (task.s()) {
+        if (task.isSuccessful) {
             // The task result is recorded as the update flag, as "true" or "false".
-            val activated = task.o() as Boolean
+            val activated = task.result as Boolean
             Logger2.info("Remote config params task successful, updated: $activated")
             recorder.putAttribute(ConfigAttribute.UPDATE, activated.toString())
             handler.performanceMonitor.putAttribute(
@@ -105,8 +106,8 @@ class RemoteConfigHandler(
         // entry.
         val flag = Flag.DEFAULT
         val recorder = performanceMonitor.startTrace(FetchAndActivateTrace)
-        return remoteConfig.i()
-            .d(executors.computationExecutor) { task -> onFetchComplete(recorder, this, flag, task) }
-            .e { exception -> onFetchFailed(recorder, this, flag, exception) }
+        return remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(executors.computationExecutor) { task -> onFetchComplete(recorder, this, flag, task) }
+            .addOnFailureListener { exception -> onFetchFailed(recorder, this, flag, exception) }
     }
 }
