@@ -1,12 +1,12 @@
 package storage
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.pnr2.RecentPnrData
 import app.security.EncryptedCommonPreferences
 import auth.session.LoginType
 import auth.session.RecentProfileCredentials
 import auth.session.SessionState
-import o1.f
+import androidx.datastore.preferences.core.stringPreferencesKey
 import prefs.store.PreferencesStore
 
 /**
@@ -22,26 +22,26 @@ class PreferencesAuthStorage(
      * Overwrites the recent PNR names with empty strings instead of removing the keys. Login type,
      * the beta flag and the profile email are left untouched.
      */
-    override fun clearSession(): b_2 = b_2.y {
+    override fun clearSession(): Completable = Completable.fromAction {
         securePreferences
             .putEncryptedValue(
                 RECENT_PNR_FIRST_NAME_KEY,
                 ""
-            ).E().k()
+            ).onErrorComplete().blockingAwait()
         securePreferences
             .putEncryptedValue(
                 RECENT_PNR_LAST_NAME_KEY,
                 ""
-            ).E().k()
+            ).onErrorComplete().blockingAwait()
     }
 
     override var profile: RecentPnrData
         get() {
             val firstName =
-                securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).f0("")
-                    .d("")
+                securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).onErrorReturnItem("")
+                    .blockingFirst("")
             val lastName =
-                securePreferences.getEncryptedValue(RECENT_PNR_LAST_NAME_KEY).f0("").d("")
+                securePreferences.getEncryptedValue(RECENT_PNR_LAST_NAME_KEY).onErrorReturnItem("").blockingFirst("")
             return RecentPnrData(firstName, lastName)
         }
         set(recentPnrData) {
@@ -49,12 +49,12 @@ class PreferencesAuthStorage(
                 .putEncryptedValue(
                     RECENT_PNR_FIRST_NAME_KEY,
                     recentPnrData.firstName
-                ).E().k()
+                ).onErrorComplete().blockingAwait()
             securePreferences
                 .putEncryptedValue(
                     RECENT_PNR_LAST_NAME_KEY,
                     recentPnrData.lastName
-                ).E().k()
+                ).onErrorComplete().blockingAwait()
         }
 
     override var loginType: LoginType
@@ -64,11 +64,11 @@ class PreferencesAuthStorage(
             // outside the enum throws.
             return LoginType.values()[commonPreferences
                 .observeInt(AUTH_STATE_KEY)
-                .f0(0)
-                .d(0)]
+                .onErrorReturnItem(0)
+                .blockingFirst(0)]
         }
         set(authState) {
-            commonPreferences.putInt(AUTH_STATE_KEY, authState.ordinal).E().k()
+            commonPreferences.putInt(AUTH_STATE_KEY, authState.ordinal).onErrorComplete().blockingAwait()
         }
 
     /**
@@ -76,27 +76,27 @@ class PreferencesAuthStorage(
      */
     override val isLoggedIn: Boolean
         get() = commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
-            .f0(false).d(false)
+            .onErrorReturnItem(false).blockingFirst(false)
 
     override fun setAutoLogin(aldeLixUser: Boolean) =
-        commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).E().k()
+        commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).onErrorComplete().blockingAwait()
 
     override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials) =
         securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials.emailOrMMNumber)
-            .E().k()
+            .onErrorComplete().blockingAwait()
 
     /**
-     * Plain-preference keys are literal strings, while encrypted-preference keys pass through f.f
+     * Plain-preference keys are literal strings, while encrypted-preference keys pass through PreferencesKeys.f
      * first.
      */
     companion object {
         private const val AUTH_STATE_KEY = "AUTH_STATE"
-        private val TRANSACTION_ID_KEY = f.f("TRANSACTION_ID")
-        private val TRANSACTION_ID_TIMESTAMP_KEY = f.f("TRANSACTION_ID_TIMESTAMP")
-        private val USER_CREDENTIALS_KEY = f.f("USER_CREDENTIALS")
-        private val RECENT_PNR_FIRST_NAME_KEY = f.f("RECENT_PNR_FIRST_NAME")
-        private val RECENT_PNR_LAST_NAME_KEY = f.f("RECENT_PNR_LAST_NAME")
-        private val RECENT_PROFILE_EMAIL_KEY = f.f("RECENT_PROFILE_EMAIL_OR_MM_NR")
+        private val TRANSACTION_ID_KEY = stringPreferencesKey("TRANSACTION_ID")
+        private val TRANSACTION_ID_TIMESTAMP_KEY = stringPreferencesKey("TRANSACTION_ID_TIMESTAMP")
+        private val USER_CREDENTIALS_KEY = stringPreferencesKey("USER_CREDENTIALS")
+        private val RECENT_PNR_FIRST_NAME_KEY = stringPreferencesKey("RECENT_PNR_FIRST_NAME")
+        private val RECENT_PNR_LAST_NAME_KEY = stringPreferencesKey("RECENT_PNR_LAST_NAME")
+        private val RECENT_PROFILE_EMAIL_KEY = stringPreferencesKey("RECENT_PROFILE_EMAIL_OR_MM_NR")
         private const val INTERNAL_BETA_USER_KEY = "INTERNAL_BETA_USER"
     }
 }

@@ -1,6 +1,6 @@
 package app.config3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.config2.ConfigApi
 import app.config2.VersionConfigMapper
 import app.coroutines2.DispatcherProvider
@@ -17,15 +17,15 @@ class RemoteConfigFetcher(
     /**
      * The raw response is logged before mapping.
      */
-    fun fetchRemoteConfig(): s_2<VersionConfig> {
+    fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.fetchRemoteConfig()
-            .B(coreSchedulers.networkIO)
+            .subscribeOn(coreSchedulers.networkIO())
             .i {
                 Logger2.log("Fetched remote app configuration : $it")
             }
             .t { remoteConfigMapper.toVersionConfig(it) }
             .v {
-                s_2.k(remoteConfigErrorMapper.mapToEndpointGone(it))
+                Single.error(remoteConfigErrorMapper.mapToEndpointGone(it))
             }
     }
 }

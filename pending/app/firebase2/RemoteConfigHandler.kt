@@ -1,6 +1,6 @@
 package app.firebase2
 
-import C5.h_2
+import com.google.android.gms.tasks.Task
 import app.config5.FeatureFlags
 import app.executor.AppExecutors
 import app.performance.ConfigAttribute
@@ -10,6 +10,7 @@ import app.performance.MetricName
 import app.performance.MetricRecorder
 import app.performance.Tracer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -25,9 +26,9 @@ class RemoteConfigHandler(
      */
     private val fetchIntervalSeconds = TimeUnit.HOURS.toSeconds(12L)
 
-    private fun applyFetchSettings(): h_2<Void> {
+    private fun applyFetchSettings(): Task<Void> {
         // Settings carrying the minimum fetch interval
-        val settings = Y7.a_2.b { it.e(fetchIntervalSeconds) }
+        val settings = remoteConfigSettings { setMinimumFetchIntervalInSeconds(fetchIntervalSeconds) }
 
         // Defaults are set without waiting, and only the settings task is returned to callers.
         remoteConfig.setDefaultsAsync(configItems.toMap())
@@ -38,11 +39,11 @@ class RemoteConfigHandler(
         recorder: MetricRecorder,
         handler: RemoteConfigHandler,
         flag: Flag,
-        task: h_2<Boolean>
+        task: Task<Boolean>
     ) {
-        if (task.s()) {
+        if (task.isSuccessful) {
             // The task result is recorded as the update flag, as "true" or "false".
-            val activated = task.o() as Boolean
+            val activated = task.result as Boolean
             Logger2.info("Remote config params task successful, updated: $activated")
             recorder.putAttribute(ConfigAttribute.UPDATE, activated.toString())
             handler.performanceMonitor.putAttribute(
@@ -93,11 +94,11 @@ class RemoteConfigHandler(
         return value
     }
 
-    fun fetchConfig(): h_2<Void> {
+    fun fetchConfig(): Task<Void> {
         return applyFetchSettings()
     }
 
-    fun fetchAndActivate(): h_2<Boolean> {
+    fun fetchAndActivate(): Task<Boolean> {
         // Settings are applied without waiting for them. The trace starts before the fetch so that
         // it covers the whole fetch.
         applyFetchSettings()
@@ -105,8 +106,8 @@ class RemoteConfigHandler(
         // entry.
         val flag = Flag.DEFAULT
         val recorder = performanceMonitor.startTrace(FetchAndActivateTrace)
-        return remoteConfig.i()
-            .d(executors.computationExecutor) { task -> onFetchComplete(recorder, this, flag, task) }
-            .e { exception -> onFetchFailed(recorder, this, flag, exception) }
+        return remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(executors.computationExecutor) { task -> onFetchComplete(recorder, this, flag, task) }
+            .addOnFailureListener { exception -> onFetchFailed(recorder, this, flag, exception) }
     }
 }

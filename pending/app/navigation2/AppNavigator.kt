@@ -108,7 +108,7 @@ class AppNavigator(
                 val goToMarket = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(goToMarket)
             } catch (exception: Exception) {
-                ErrorReporter.instance.reportNonFatal(exception)
+                ErrorReporter.report(exception)
             }
         }
     }
@@ -400,7 +400,7 @@ class AppNavigator(
         if (paymentUrlMatcher.matches(uri)) {
             openUri(context, parsedUri)
         } else {
-            if (parsedUri.isHttpUrl)
+            if (parsedUri.isHttpUrl())
                 openCustomTab(parsedUri)
             else {
                 openUri(context, parsedUri)

@@ -28,7 +28,7 @@ internal interface NetworkModule {
             okHttpClient: OkHttpClient
         ) = Retrofit
             .Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .addConverterFactory(moshiConverterFactory)
             .client(okHttpClient)
             .createService<AcService>(ConfigStrings.instance.settingI)
@@ -44,16 +44,16 @@ internal interface NetworkModule {
             commonHeaderInterceptor: AcceptLanguageInterceptor,
             okHttpExceptionHandlerInterceptor: ExceptionWrappingInterceptor
         ) = clientBuilder
-            .a(okHttpExceptionHandlerInterceptor)
-            .a(requestInterceptor)
-            .a(commonHeaderInterceptor)
+            .addInterceptor(okHttpExceptionHandlerInterceptor)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(commonHeaderInterceptor)
             .apply {
                 // Pluto's interceptor is passed only when metrics are enabled in the tech config.
                 if (techConfig.metricsEnabled) {
-                    a(PlutoOkhttpInterceptor)
+                    addInterceptor(PlutoOkhttpInterceptor)
                 }
             }
-            .c()
+            .build()
 
         /**
          * Unlike provideApi, the createService argument here is a fixed literal and not a
@@ -65,7 +65,7 @@ internal interface NetworkModule {
             okHttpClient: OkHttpClient
         ) = Retrofit
             .Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.baseUrl())
             .addConverterFactory(moshiConverterFactory)
             .client(okHttpClient)
             .createService<FlightDataService>("https://inflight-portal.example")

@@ -1,14 +1,14 @@
 package app.security
 
 import android.content.Context
-import n1.i
-import o1.d_2
-import o1.f
-import p1.c_2
-import q1.a_2
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
+import androidx.datastore.rxjava3.RxDataStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class EncryptionPreferences(private val context: Context) {
 
@@ -16,10 +16,10 @@ class EncryptionPreferences(private val context: Context) {
         /**
          * Uses the same name as the migrated entry, so a migrated key is found here.
          */
-        val key = f.f("ENCRYPTED_KEY")
+        val key = stringPreferencesKey("ENCRYPTED_KEY")
     }
 
-    private val Context.dataStore: a_2<d_2> by c_2.b(
+    private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
         name = "com.ixlelia.lhgroupapp.core.preferences.encryption",
         produceMigrations = { context -> createMigrations(context) }
     )
@@ -27,7 +27,7 @@ class EncryptionPreferences(private val context: Context) {
     // Moves the key over from the older shared preferences file
     private fun createMigrations(context: Context) =
         listOf(
-            i.a(
+            SharedPreferencesMigration(
                 context,
                 "com.ixlelia.lhgroupapp.core.preferences",
                 setOf("ENCRYPTED_KEY")
@@ -37,25 +37,25 @@ class EncryptionPreferences(private val context: Context) {
     /**
      * Fails with EmptyEncryptedKey until a key has been saved.
      */
-    fun observeEncryptedKey(): h_2<String> =
-        context.dataStore.b()
-            .S(EncryptedKeyReader)
+    fun observeEncryptedKey(): Flowable<String> =
+        context.dataStore.data()
+            .map(EncryptedKeyReader)
 
     /**
      * Write errors go to PreferencesErrorLogger, which reports them through CrashReporter.
      */
-    fun saveEncryptedKey(encryptedKey: String): b_2 {
-        return context.dataStore.d { preferences ->
+    fun saveEncryptedKey(encryptedKey: String): Completable {
+        return context.dataStore.updateDataAsync { preferences ->
             writeEncryptedKey(encryptedKey, preferences)
         }
-            .r()
-            .t(PreferencesErrorLogger)
+            .ignoreElement()
+            .doOnError(PreferencesErrorLogger)
     }
 
-    private fun writeEncryptedKey(encryptedKey: String, preferences: d_2): s_2<d_2> {
-        return s_2.s(
-            preferences.d().apply {
-                k(EncryptedKeyName.key, encryptedKey)
+    private fun writeEncryptedKey(encryptedKey: String, preferences: Preferences): Single<Preferences> {
+        return Single.just(
+            preferences.toMutablePreferences().apply {
+                set(EncryptedKeyName.key, encryptedKey)
             }
         )
     }
