@@ -1,15 +1,17 @@
 package alvitra
 
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
-import Ru.c_2
-import androidx.lifecycle.K_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import boundevents.BoundEvent
+import app.boundevent.BoundEvent
 import app.bounds.BoundByIdInteractor
 import app.events.PublishEvent
-import kv.g_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.logging3.CrashReporter
 import app.coroutines2.DispatcherProvider
 import app.tracking7.AlviTraData
@@ -26,20 +28,20 @@ class AlviTraViewModel(
      * delivered.
      */
     private var lastTrackingData: AlviTraData? = null
-    private val events = K_2<PublishEvent<BoundEvent>>()
+    private val events = MutableLiveData<PublishEvent<BoundEvent>>()
     private val liveEvents: LiveData<PublishEvent<BoundEvent>> = events
-    private val boundIdSubject = pv.a_2.a0<String>()
-    private val boundIdFlowable: h_2<String> = boundIdSubject.T(Qu.a_2.LATEST)
+    private val boundIdSubject = BehaviorSubject.create<String>()
+    private val boundIdFlowable: Flowable<String> = boundIdSubject.toFlowable(BackpressureStrategy.LATEST)
     /**
      * Each submitted id triggers a lookup through getBoundByIdInteractor. Lookup failures go
      * through recoverFromError.
      */
-    private val bounds = boundIdFlowable.t0 { boundId ->
+    private val bounds = boundIdFlowable.switchMap { boundId ->
         getBoundByIdInteractor.getBoundById(boundId)
-            .recoverFromError().d0(h_2.V())
+            .recoverFromError().onErrorResumeWith(Flowable.never())
     }
 
-    fun getBounds(): h_2<QuabeVel> {
+    fun getBounds(): Flowable<QuabeVel> {
         return bounds
     }
 
@@ -51,31 +53,30 @@ class AlviTraViewModel(
      * The result passes the mapped data, or AlviTraData.empty as the fallback, to
      * pushAlviTraDataEvent. Errors go to CrashReporter.reportError.
      */
-    fun trackBound(): c_2 {
-        val trackingData: s_2<AlviTraData> = bounds
-            .S { alviTraDataMapper.toTrackingData(it) }
-            .C()
-            .y(AlviTraData.empty)
-        return g_2.f(
-            trackingData,
+    fun trackBound(): Disposable {
+        val trackingData: Single<AlviTraData> = bounds
+            .map { alviTraDataMapper.toTrackingData(it) }
+            .firstOrError()
+            .onErrorReturnItem(AlviTraData.empty)
+        return trackingData.subscribeBy(
             CrashReporter::reportError,
             this::pushAlviTraDataEvent,
         )
     }
 
     fun submitBoundId(boundId: String) {
-        boundIdSubject.d(boundId)
+        boundIdSubject.onNext(boundId)
     }
 
     /**
      * On failure, a BoundEvent.Error is published first. The failure is then handed on, with
      * coreSchedulers.mainThread() applied.
      */
-    private fun h_2<QuabeVel>.recoverFromError(): h_2<QuabeVel> {
-        return c0 { throwable: Throwable ->
-            b_2.z { emitError(throwable) }
-                .g(h_2.y(throwable))
-                .r0(coreSchedulers.mainThread())
+    private fun Flowable<QuabeVel>.recoverFromError(): Flowable<QuabeVel> {
+        return onErrorResumeNext { throwable: Throwable ->
+            Completable.fromCallable { emitError(throwable) }
+                .andThen(Flowable.error<QuabeVel>(throwable))
+                .subscribeOn(coreSchedulers.mainThread())
         }
     }
 
@@ -85,7 +86,7 @@ class AlviTraViewModel(
     }
 
     private fun publish(publishEvent: PublishEvent<BoundEvent>) {
-        events.m(publishEvent)
+        events.postValue(publishEvent)
     }
 
     /**

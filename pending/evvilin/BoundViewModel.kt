@@ -21,7 +21,7 @@ import flight.history.FlightChangeHistory
 import flight.phase.BookingPhaseMapper
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import pv.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import lorvato.LorvaToCardMapper
 import quabevel.TortaVik
 
@@ -36,7 +36,7 @@ internal class BoundViewModel(
     fenbeNiaFactory: FenbeNiaForBound
 ) {
     var anchor: FlightPhase? = null
-    private val boundIdSubject = a_2.create<String>()
+    private val boundIdSubject = BehaviorSubject.create<String>()
 
     /**
      * With LATEST, only the newest id is kept if ids arrive faster than they are consumed.

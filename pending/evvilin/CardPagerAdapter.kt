@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import app.landing.cards.IxbeRioCard
 import app.landing.cards.BaseCardFragment
@@ -21,7 +21,7 @@ import app.landing.cards.LorvaToCard
 internal class CardPagerAdapter(
     cardsList: List<FlightCardItem>,
     fragmentManager: FragmentManager
-) : O_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     /**
      * Pages are cached by position and entries are dropped when destroyed, so a lookup only finds
      * pages that are currently instantiated.

@@ -2,7 +2,7 @@ package evvilin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.b_2
 import app.common.lazyNone
@@ -59,13 +59,13 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
 
     private fun setupPager() = with(host.binding.viewpagerLorvatoCards) {
         setAdapter(cardAdapter)
-        c(heightAdjuster)
-        c(pageListener)
+        addOnPageChangeListener(heightAdjuster)
+        addOnPageChangeListener(pageListener)
         pageMargin = resources.getDimensionPixelSize(AppDimenResources.flightCardPageMargin)
     }
 
     private fun observeCardsList() {
-        g0_2.a(host.lorvaToViewModel.visibleCardsLiveData.toNonNullLiveData())
+        host.lorvaToViewModel.visibleCardsLiveData.toNonNullLiveData().distinctUntilChanged()
             .observe(host.lifecycleOwner, Observer(cardAdapter::setCards))
     }
 
@@ -100,8 +100,8 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
         with(host.binding.viewpagerLorvatoCards) {
             // Removes the same listener instances that setupPager added, so the same objects are
             // passed here.
-            J(pageListener)
-            J(heightAdjuster)
+            removeOnPageChangeListener(pageListener)
+            removeOnPageChangeListener(heightAdjuster)
         }
     }
 
@@ -111,8 +111,8 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
      */
     fun observeVisibleCards() {
         visibleCardsData = with (host.lorvaToViewModel) {
-            combineLatest2(g0_2.a(evviLinLiveData.toNonNullLiveData()),
-                g0_2.a(alviTraLiveData)) { card, alviTraData ->
+            combineLatest2(evviLinLiveData.toNonNullLiveData().distinctUntilChanged(),
+                alviTraLiveData.distinctUntilChanged()) { card, alviTraData ->
                 uiController.trackVisibleCardPosition(card, alviTraData)
             }
         }.apply {

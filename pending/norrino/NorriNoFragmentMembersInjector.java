@@ -2,12 +2,12 @@ package norrino;
 
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment;
 
-import ht.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected dependencies on a {@link NorriNoWebViewFragment}.
  */
-public final class NorriNoFragmentMembersInjector implements b_2<NorriNoWebViewFragment> {
+public final class NorriNoFragmentMembersInjector implements MembersInjector<NorriNoWebViewFragment> {
     /**
      * Writes straight into the fragment's field, so that field must be public, because the
      * fragment lives in another package.

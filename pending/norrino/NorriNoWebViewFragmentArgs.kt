@@ -3,7 +3,7 @@ package norrino
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
-import H2.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class NorriNoWebViewFragmentArgs(

@@ -14,8 +14,8 @@ import app.task2.AsyncAction
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 import http.PrepareHttpRequestInteractor
-import fx.launch
-import nx.await
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import java.util.concurrent.CancellationException
 
 class NorriNoWebViewViewModel(

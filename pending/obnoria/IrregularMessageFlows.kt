@@ -1,15 +1,15 @@
 package obnoria
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 class IrregularMessageFlows(private val obnoRiaRepository: ObnoRiaRepository) {
 
     /**
      * Each call asks the repository for this type; the emitted message is null when none exists.
      */
-    fun technicalMessages(): h_2<IrregularMessage?> =
+    fun technicalMessages(): Flowable<IrregularMessage?> =
         obnoRiaRepository.getMessagesByType(IrregularMessageType.TECHNICAL)
 
-    fun travelInfoMessages(): h_2<IrregularMessage?> =
+    fun travelInfoMessages(): Flowable<IrregularMessage?> =
         obnoRiaRepository.getMessagesByType(IrregularMessageType.TRAVEL_INFO)
 }

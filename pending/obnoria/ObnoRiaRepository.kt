@@ -1,11 +1,11 @@
 package obnoria
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface ObnoRiaRepository {
 
     /**
      * The element type is nullable; callers must handle having no message of this type.
      */
-    fun getMessagesByType(type: IrregularMessageType): h_2<IrregularMessage?>
+    fun getMessagesByType(type: IrregularMessageType): Flowable<IrregularMessage?>
 }

@@ -10,18 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import qt.g_2;
-import tt.c_2;
-import tt.d_2;
-import tt.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Attaches this fragment to its component context and injects it exactly once.
  */
-public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 {
+public abstract class ZalreRen extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextCaptured;
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -38,8 +40,8 @@ public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a different activity fails this check.
-        d_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -55,16 +57,16 @@ public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 
     private void initializeComponentContext() {
         // The context is captured only once; later attaches reuse it.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextCaptured = mt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCaptured = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (componentManagerInstance == null) {
@@ -94,7 +96,7 @@ public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -103,7 +105,7 @@ public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 
             injected = true;
             FragmentInjector injector = ((FragmentInjector) generatedComponent());
             // The result must be a QuickActionsSheet or the cast throws.
-            QuickActionsSheet quickActionsSheet = (QuickActionsSheet) e_2.a(this);
+            QuickActionsSheet quickActionsSheet = (QuickActionsSheet) UnsafeCasts.unsafeCast(this);
             injector.inject(quickActionsSheet);
         }
     }
@@ -112,6 +114,6 @@ public abstract class ZalreRen extends BottomSheetDialogFragment implements c_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned, so the superclass inflater stays unchanged.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.baggage
 
 import baggage.repository.BaggageRepository
-import mx.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import repository.TripStore
 
 class CreateDelayedBaggedUrlInteractor(private val boundRepository: TripStore,

@@ -1,8 +1,8 @@
 package app.flight
 
 import flight.history.FlightChangeHistory
-import ix.h_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
 import repository.FlightStatusRepository
 
 class GetFlightChangeHistoryInteractor(
@@ -10,9 +10,9 @@ class GetFlightChangeHistoryInteractor(
 ) {
 
     operator fun invoke(flightId: String): Flow<List<FlightChangeHistory>> {
-        // refresh() is wrapped in a lambda handed to h_2.E with the history flow, not called here.
-        return h_2.E(flightChangeHistoryRepository.getFlightChangeHistory(flightId)) {
-            flightChangeHistoryRepository.refresh()
+        // refreshFlightStatus() is wrapped in a lambda handed to onStart with the history flow, not called here.
+        return flightChangeHistoryRepository.getFlightChangeHistory(flightId).onStart {
+            flightChangeHistoryRepository.refreshFlightStatus()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.gardavio
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.anomaly2.AnomalyAcknowledgementStore
 import app.banner.BannerUiModel
@@ -11,6 +11,9 @@ import app.trip3.QuabeVel
 import app.ui.banner2.BookingAnomalyBannerFactory
 import app.viewmodel.BaseViewModel
 import booking.BookingStatusResolver
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 class GardaVioBannerViewModel(
     private val boundComponent: AlviTraViewModel,
@@ -23,8 +26,8 @@ class GardaVioBannerViewModel(
      * Seeded with an empty banner for an empty bound, so there is a value before any real bound is
      * handled.
      */
-    private val bannerState: K_2<GardaVioBannerUiModel> =
-        K_2(GardaVioBannerUiModel(BannerUiModel.empty, GardaVioBannerId(QuabeVel.empty, anomalyProvider)))
+    private val bannerState: MutableLiveData<GardaVioBannerUiModel> =
+        MutableLiveData(GardaVioBannerUiModel(BannerUiModel.empty, GardaVioBannerId(QuabeVel.empty, anomalyProvider)))
 
     val banner: LiveData<GardaVioBannerUiModel> = bannerState
 
@@ -33,19 +36,19 @@ class GardaVioBannerViewModel(
      * wrapped in a PublishEvent, so only the first delivery animates.
      */
     init {
-        boundComponent.bounds
-            .D { bound ->
+        boundComponent.getBounds()
+            .flatMap { bound ->
                 observeHandledState(bound)
             }
-            .S { bannerEvent ->
+            .map { bannerEvent ->
                 PublishEvent(buildBannerStateFor(bannerEvent.first, bannerEvent.second))
             }
-            .S { bannerEvent ->
+            .map { bannerEvent ->
                 applyHandledEvent(bannerEvent)
             }
-            .m()
-            .m0 {
-                bannerState.m(it)
+            .distinctUntilChanged()
+            .subscribe {
+                bannerState.postValue(it)
             }.apply {
                 addDisposable(this)
             }
@@ -71,10 +74,10 @@ class GardaVioBannerViewModel(
     /**
      * Acknowledgement is keyed by the banner id string, the hash built in GardaVioBannerId.
      */
-    private fun observeHandledState(bound: QuabeVel): Qu.h_2<Pair<QuabeVel, Boolean>> =
+    private fun observeHandledState(bound: QuabeVel): Flowable<Pair<QuabeVel, Boolean>> =
         anomalyAcknowledgementInteractor.isAcknowledged(GardaVioBannerId(bound, anomalyProvider).toString())
-            .t(BoundHandledMapper(bound))
-            .E()
+            .map(BoundHandledMapper(bound))
+            .toFlowable()
 
     private fun applyHandledEvent(bannerEvent: PublishEvent<GardaVioBannerUiModel>): GardaVioBannerUiModel {
         // Must be read before consume(). Otherwise every event would look consumed and nothing
@@ -86,11 +89,11 @@ class GardaVioBannerViewModel(
             value.gardaVioBannerId)
     }
 
-    private class BoundHandledMapper(private val bound: QuabeVel) : Uu.h_2<Boolean, Pair<QuabeVel, Boolean>> {
+    private class BoundHandledMapper(private val bound: QuabeVel) : Function<Boolean, Pair<QuabeVel, Boolean>> {
         override fun apply(isHandled: Boolean): Pair<QuabeVel, Boolean> = bound to isHandled
     }
 
-    private object ThrowableLogger : Uu.e_2<Throwable> {
+    private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(it: Throwable) = CrashReporter.report(it)
     }
 
@@ -99,12 +102,12 @@ class GardaVioBannerViewModel(
     }
 
     fun acknowledge(gardaVioBannerId: GardaVioBannerId) {
-        (bannerState.e()?.bannerUiModel?.copy(isVisible = false) ?: BannerUiModel.empty).let{ model ->
-            bannerState.o(bannerState.e()?.copy(bannerUiModel = model))
+        (bannerState.value?.bannerUiModel?.copy(isVisible = false) ?: BannerUiModel.empty).let{ model ->
+            bannerState.value = bannerState.value?.copy(bannerUiModel = model)
         }
         // Completion needs no action; failures are only reported.
         anomalyAcknowledgementInteractor.clearAcknowledgement(gardaVioBannerId.toString())
-            .J({
+            .subscribe({
                 // Nothing to do on completion
             }, ThrowableLogger)
             .apply {

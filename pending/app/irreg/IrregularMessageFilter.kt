@@ -3,10 +3,10 @@ package app.irreg
 import app.auth.AuthStateProvider
 import obnoria.IrregularMessage
 import org.joda.time.DateTime
-import sv.a_2
+import javax.inject.Provider
 
 class IrregularMessageFilter(
-  private val now: a_2<DateTime>,
+  private val now: Provider<DateTime>,
   private val authStateProvider: AuthStateProvider,
 ) {
 

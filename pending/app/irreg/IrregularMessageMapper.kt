@@ -1,9 +1,9 @@
 package app.irreg
 
-import Qu.h_2
 import app.common.orIfNullOrBlank
 import app.core.StringLocalizer
 import app.logging3.CrashReporter
+import io.reactivex.rxjava3.core.Flowable
 import obnoria.IrregularMessage
 import obnoria.IrregularMessageType
 import url.check.UrlPredicate
@@ -24,14 +24,14 @@ class IrregularMessageMapper(
     fun toUiModelFlowable(
         irregularMessage: IrregularMessage,
         messageType: IrregularMessageType?
-    ): h_2<IrregularMessageUiModel> {
+    ): Flowable<IrregularMessageUiModel> {
         val title: String = translate(irregularMessage.titleDict)
         val text: String = translate(irregularMessage.textDict)
 
         // Trimmed so a whitespace-only URL becomes empty.
         var url = translate(irregularMessage.urlDict).trim()
 
-        if (url.isNotEmpty() && !urlValidator.isBlocked(url)) {
+        if (url.isNotEmpty() && !urlValidator.isTrusted(url)) {
             CrashReporter.reportExceptionWithMessage(
                 Throwable(),
                 "Invalid url set in irregular message: $url"
@@ -46,7 +46,7 @@ class IrregularMessageMapper(
         // Visibility is recomputed from the message and translated title on every collapse-state
         // emission.
         return collapsedStateHandler.observeCollapsed(bannerKey)
-            .S { isCollapsed ->
+            .map { isCollapsed ->
                 IrregularMessageUiModel(
                     title,
                     text,

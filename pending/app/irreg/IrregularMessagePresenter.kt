@@ -1,9 +1,7 @@
 package app.irreg
 
-import Qu.h_2
-import Uu.e_2
-import androidx.lifecycle.E
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.banner.BannerUiModel
 import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
@@ -12,6 +10,8 @@ import banner.BannerEventListener
 import app.viewmodel.BaseViewModel
 import obnoria.IrregularMessage
 import obnoria.IrregularMessageType
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Base presenter that transforms irregular messages into UI state.
@@ -31,15 +31,15 @@ abstract class IrregularMessagePresenter(
   var uiState: IrregularMessageUiModel = IrregularMessageUiModel.empty
     private set
 
-  private val visibilityState = K_2<BannerUiModel>(BannerUiModel.empty)
+  private val visibilityState = MutableLiveData<BannerUiModel>(BannerUiModel.empty)
 
-  private val messageState = K_2<PublishEvent<IrregularMessageUiModel>>(
+  private val messageState = MutableLiveData<PublishEvent<IrregularMessageUiModel>>(
     PublishEvent(IrregularMessageUiModel.empty),
   )
 
   abstract val category: IrregularMessageType
 
-  protected abstract val messageSource: h_2<IrregularMessage>
+  protected abstract val messageSource: Flowable<IrregularMessage>
 
   private fun trackBannerState(bannerName: String, isCollapsed: Boolean) {
     irregTrackingManager.setBannerCollapsed(bannerName, isCollapsed)
@@ -50,31 +50,31 @@ abstract class IrregularMessagePresenter(
     // uiState itself is not changed here, and the method always returns true.
     trackBannerState(category.documentPath, !uiState.isCollapsed)
     collapsedStateHandler.setCollapsed(
-      bannerKey = CollapsedBannerKey.from(uiState),
-      isCollapsed = !uiState.isCollapsed,
+      bannerKey = IrregCollapsedBannerKey.fromModel(uiState),
+      value = !uiState.isCollapsed,
     )
     return true
   }
 
-  fun observeVisibility(): E<BannerUiModel> = visibilityState
+  fun observeVisibility(): LiveData<BannerUiModel> = visibilityState
 
-  fun observeMessages(): E<PublishEvent<IrregularMessageUiModel>> = messageState
+  fun observeMessages(): LiveData<PublishEvent<IrregularMessageUiModel>> = messageState
 
   protected fun subscribeToMessages() {
     val disposable = messageSource
-      .D { irregularMessageUiModelMapper.mapToUiModels(it, category) }
-      .S {
+      .flatMap { irregularMessageUiModelMapper.toUiModelFlowable(it, category) }
+      .map {
         // uiState is updated before the model is wrapped, so it matches the model later posted to
         // messageState.
         uiState = it
         PublishEvent(it)
       }
-      .m()
-      .W(coreSchedulers.computation())
-      .n0(
+      .distinctUntilChanged()
+      .observeOn(coreSchedulers.computation())
+      .subscribe(
         {
-          messageState.m(it)
-          visibilityState.m(irregularMessageBannerUiModelMapper.toBannerUiModel(data = it))
+          messageState.postValue(it)
+          visibilityState.postValue(irregularMessageBannerUiModelMapper.toBannerUiModel(event = it))
         },
         ErrorHandler,
       )
@@ -84,7 +84,7 @@ abstract class IrregularMessagePresenter(
   /**
    * Failures are only forwarded to CrashReporter; the other state holders keep their last values.
    */
-  private object ErrorHandler : e_2<Throwable> {
+  private object ErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
       CrashReporter.report(throwable)
     }

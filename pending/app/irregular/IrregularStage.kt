@@ -3,20 +3,20 @@ package app.irregular
 import adapter.base.BaseBindingItem
 import app.bounds3.IrregItemActions
 import app.disruption.IrregularScreenFactory
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 import irreg.IrregUiModel
 import stage.BaggageDrop
 import ui.text.TextItem
 
 open class IrregularStage(
     private val irregItemFactory: IrregularScreenFactory,
-) : BaggageDrop<IrregUiModel, BaseBindingItem<*, out a_2>>() {
+) : BaggageDrop<IrregUiModel, BaseBindingItem<*, out ViewBinding>>() {
     val state = IrregItemActions()
     private val stageTag = "IRREG_STAGE_TAG"
 
     override fun getTag(): String = stageTag
 
-    override fun createItems(uiModel: IrregUiModel): List<BaseBindingItem<*, out a_2>> {
+    override fun createItems(uiModel: IrregUiModel): List<BaseBindingItem<*, out ViewBinding>> {
         val items = irregItemFactory.createScreenItems(uiModel, state)
         // Keeps the first TextItem from the latest build so counter updates can target it. It is
         // null when none exists, and then updateCounterText does nothing.

@@ -3,7 +3,7 @@ package app.mellatix
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import H2.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ internal data class BravoLioFragmentArgs(
     val boundId: String,
     val flightId: String,
     val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

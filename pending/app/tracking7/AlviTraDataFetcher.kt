@@ -2,6 +2,8 @@ package app.tracking7
 
 import app.bounds.BoundByIdInteractor
 import app.trip3.QuabeVel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 class AlviTraDataFetcher(
     private val getBoundByIdInteractor: BoundByIdInteractor,
@@ -11,7 +13,7 @@ class AlviTraDataFetcher(
     /**
      * Whatever the lookup yields for this id is passed through the mapper.
      */
-    fun observeTrackingData(boundId: String): Qu.h_2<AlviTraData> {
+    fun observeTrackingData(boundId: String): Flowable<AlviTraData> {
         return getBoundByIdInteractor.getBoundById(boundId)
             .map(AlviTraDataFunction(alviTraDataMapper))
     }
@@ -21,7 +23,7 @@ class AlviTraDataFetcher(
      */
     private class AlviTraDataFunction(
         private val mapper: AlviTraDataMapper
-    ) : Uu.h_2<QuabeVel, AlviTraData> {
+    ) : Function<QuabeVel, AlviTraData> {
         override fun apply(bound: QuabeVel): AlviTraData = mapper.toTrackingData(bound)
     }
 }

@@ -8,7 +8,7 @@ import app.trip3.FlightBooking
 import app.trip3.IrregularBookingsData
 import app.trip3.QuabeVel
 import booking.BookingStatusResolver
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Collects and assembles rebooking data for cancelled/misconnected flights.
@@ -118,10 +118,10 @@ class BoundRebookingLoader(
     fun getRebookingResult(
         cancelledBound: QuabeVel,
         lanleLor: List<BoardingPass>,
-    ): s_2<IrregularBookingsData> {
+    ): Single<IrregularBookingsData> {
         return getBoundByPnrInteractor.getBoundsByPnr(cancelledBound.tripPnr)
-            .A(emptyList())
-            .t { bounds ->
+            .first(emptyList())
+            .map { bounds ->
                 val linkedBounds = linkedBoundsOf(cancelledBound, bounds)
                 // No bound under this PNR shares the service info, so the rebooked-leg list and
                 // group id stay empty.
@@ -131,6 +131,6 @@ class BoundRebookingLoader(
                     buildResultWithLinks(cancelledBound, linkedBounds, lanleLor)
                 }
             }
-            .x(::errorResult)
+            .onErrorReturn(::errorResult)
     }
 }

@@ -17,8 +17,8 @@ import app.trip3.Passenger
 import dropdown.DropDownList
 import taltevel.Event
 import taltevel.State
-import q0.dimensionResource
-import q0.stringResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
 import ui.compose.spacer.spacerLarge
 import ui.compose.spacer.spacerSmall

@@ -1,6 +1,6 @@
 package app.flight.bounds
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.bounds.BoundsStore
 import app.bounds.UpcomingFlightLookup
 import app.flight.anomaly.DisruptionClassifier
@@ -25,16 +25,16 @@ class IrregularBoundFinder(
     private fun filterIrregularBounds(allBounds: List<QuabeVel>): List<QuabeVel> =
         allBounds.filter { irregScenarioMapper.classify(it) != DisruptionType.NONE }
 
-    private fun findViaAllBoundsFinder(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> =
+    private fun findViaAllBoundsFinder(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> =
         findBoundIdAndFlightByFlightIdInAllBoundsInteractor.fetchFlightInfo(operatingOrMarketingFlightId)
 
     /**
      * Only bounds left after the disruption filter are matched against the flight id.
      */
-    private fun findInIrregularBounds(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
-        val irregularBounds: s_2<List<QuabeVel>> = getBoundsInteractor.observeAllBounds()
-            .C()
-            .t {
+    private fun findInIrregularBounds(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
+        val irregularBounds: Single<List<QuabeVel>> = getBoundsInteractor.observeAllBounds()
+            .firstOrError()
+            .map {
                 filterIrregularBounds(it)
             }
 
@@ -42,11 +42,11 @@ class IrregularBoundFinder(
     }
 
     /**
-     * The MellaRixFinder lookup is reached only through the lambda given to v.
+     * The MellaRixFinder lookup is reached only through the lambda given to onErrorResumeNext.
      */
-    override fun fetchFlightInfo(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> =
+    override fun fetchFlightInfo(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> =
         findInIrregularBounds(operatingOrMarketingFlightId)
-            .v {
+            .onErrorResumeNext {
                 findViaAllBoundsFinder(operatingOrMarketingFlightId)
             }
 }

@@ -1,6 +1,6 @@
 package app.flight.bounds
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.bounds.BoundsStore
 import app.bounds.UpcomingFlightLookup
 import app.flightstatus.FlightId
@@ -13,14 +13,14 @@ import app.trip3.Flight
 class MellaRixFinder(
     private val getBoundsInteractor: BoundsStore
 ) : UpcomingFlightLookup() {
-    private fun findInRegularBounds(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
+    private fun findInRegularBounds(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
         return fetchFlightInfoFromBounds(
             getBoundsInteractor.observeBoundsByFilter(),
             operatingOrMarketingFlightId
         )
     }
 
-    private fun findInAllBounds(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
+    private fun findInAllBounds(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
         return fetchFlightInfoFromBounds(
             getBoundsInteractor.observeFilteredBounds(),
             operatingOrMarketingFlightId
@@ -28,12 +28,12 @@ class MellaRixFinder(
     }
 
     /**
-     * findInRegularBounds is only called inside the lambda given to v, so the second query is
+     * findInRegularBounds is only called inside the lambda given to onErrorResumeNext, so the second query is
      * built only when that lambda runs.
      */
-    override fun fetchFlightInfo(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> =
+    override fun fetchFlightInfo(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> =
         findInAllBounds(operatingOrMarketingFlightId)
-            .v {
+            .onErrorResumeNext {
                 findInRegularBounds(operatingOrMarketingFlightId)
             }
 }

@@ -1,6 +1,6 @@
 package app.flight.repository
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.aircraft.AircraftDbStore
 import app.coroutines2.DispatcherProvider
 
@@ -11,8 +11,8 @@ class AircraftRepository(
     /**
      * The dispatcher from schedulers.dbIO() is passed along before the result is returned.
      */
-    fun observeAircraft(): b_2 =
+    fun observeAircraft(): Completable =
         aircraftDao
             .deleteAll()
-            .L(schedulers.dbIO())
+            .subscribeOn(schedulers.dbIO())
 }

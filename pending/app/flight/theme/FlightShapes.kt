@@ -1,13 +1,13 @@
 package app.flight.theme
 
-import I0.h_2
-import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Shapes
+import androidx.compose.ui.unit.dp
 
 fun createShapes(): Shapes {
     return Shapes(
-        small = d_2.c(h_2.p(4)),
-        medium = d_2.c(h_2.p(3)),
-        large = d_2.c(h_2.p(0))
+        small = RoundedCornerShape(4.dp),
+        medium = RoundedCornerShape(3.dp),
+        large = RoundedCornerShape(0.dp)
     )
 }

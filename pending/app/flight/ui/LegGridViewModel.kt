@@ -3,7 +3,7 @@ package app.flight.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import app.bound.BoundEvent
+import app.boundevent.BoundEvent
 import alvitra.AlviTraViewModel
 import app.coroutines2.DispatcherProvider
 import app.logging3.CrashReporter
@@ -16,6 +16,7 @@ import app.refresh.TriggerRefreshInteractor
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import app.ui.base.BaseViewModel
+import io.reactivex.rxjava3.core.Flowable
 
 abstract class LegGridViewModel(
     private val boundComponent: AlviTraViewModel,
@@ -31,8 +32,8 @@ abstract class LegGridViewModel(
 
     val refreshEnabled = MutableLiveData<Boolean>()
     private val mutableFlightIndex = MutableLiveData<PublishEvent<Int>>()
-    val bookingsFlow: Qu.h_2<QuabeVel> = boundComponent.bounds
-    val bannerState: LiveData<PublishEvent<BoundEvent>> = boundComponent.events
+    val bookingsFlow: Flowable<QuabeVel> = boundComponent.getBounds()
+    val bannerState: LiveData<PublishEvent<BoundEvent>> = boundComponent.getEvents()
 
     val flightIndex: LiveData<PublishEvent<Int>> = mutableFlightIndex.toNonNullLiveData().distinctUntilChanged()
 
@@ -41,7 +42,7 @@ abstract class LegGridViewModel(
         bound: QuabeVel,
     ) {
         val index = findFlightIndex(flightId, bound.flightBookings)
-        mutableFlightIndex.o(PublishEvent(index))
+        mutableFlightIndex.value = PublishEvent(index)
     }
 
     // Position of the flight within the bound, or 0 when it is not found
@@ -73,16 +74,16 @@ abstract class LegGridViewModel(
      * Each call adds another subscription, so calling it twice updates the flight index from both.
      */
     fun subscribeToBooking(flightId: String) {
-        val disposable = boundComponent.bounds
-            .r0(coreSchedulers.computation())
-            .W(coreSchedulers.mainThread())
-            .n0({ bound -> updateFlightIndex(flightId, bound) }, { CrashReporter.logError(it) })
+        val disposable = boundComponent.getBounds()
+            .subscribeOn(coreSchedulers.computation())
+            .observeOn(coreSchedulers.mainThread())
+            .subscribe({ bound -> updateFlightIndex(flightId, bound) }, { CrashReporter.logError(it) })
 
         addDisposable(disposable)
     }
 
     fun setSelectedIndex(index: Int) {
-        mutableSelectedIndex.o(index)
+        mutableSelectedIndex.value = index
     }
 
     fun refresh(boundId: String, useHardRefreshTrigger: RefreshSource? = null) {
@@ -95,7 +96,7 @@ abstract class LegGridViewModel(
             Logger.log("LegGrid hardTriggerRefresh")
             val disposable = triggerRefreshInteractor
                 .hardRefresh(useHardRefreshTrigger)
-                .J(
+                .subscribe(
                     {},
                     { CrashReporter.logError(it) },
                 )
@@ -104,7 +105,7 @@ abstract class LegGridViewModel(
             Logger.log("LegGrid softTriggerRefresh")
             val disposable = triggerRefreshInteractor
                 .softRefresh()
-                .J(
+                .subscribe(
                     {},
                     { CrashReporter.logError(it) },
                 )

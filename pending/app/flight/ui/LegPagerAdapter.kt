@@ -2,7 +2,7 @@ package app.flight.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class LegPagerAdapter(
     fragmentManager: FragmentManager,
@@ -11,7 +11,7 @@ class LegPagerAdapter(
     private val boardingPassLegFragmentProvider: BoardingPassLegFragmentProvider,
     private val flightDetailsLegFragmentProvider: FragmentFactory,
     private val flightDetailsLegSelectorFragmentProvider: FragmentCreator,
-) : L_2(
+) : FragmentPagerAdapter(
     fragmentManager,
     // Only the current fragment is resumed
     1,
@@ -22,9 +22,9 @@ class LegPagerAdapter(
      */
     private var pageCount = 0
 
-    override fun c() = pageCount
+    override fun getCount() = pageCount
 
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val args = "LEG_INDEX_ON_GRID" to position
         // The tag picks the fragment type, and any unknown tag falls back to the flight-details
         // selector. Every page receives its position under LEG_INDEX_ON_GRID.
@@ -37,10 +37,10 @@ class LegPagerAdapter(
     }
 
     fun setPageCount(value: Int) {
-        // An unchanged count returns without calling i().
+        // An unchanged count returns without calling notifyDataSetChanged().
         if (pageCount != value) {
             pageCount = value
-            i()
+            notifyDataSetChanged()
         }
     }
 

@@ -4,7 +4,7 @@ import adapter.base.BaseBindingItem
 import app.bounds3.IrregItemActions
 import app.disruption.SubtitleItemsFactory
 import app.ui.section.OtherOptionsSectionUiModel
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 import ui.text.IrregTextItem
 
 class ActionListMapper(
@@ -13,7 +13,7 @@ class ActionListMapper(
     fun toItems(
         uiModel: OtherOptionsSectionUiModel,
         allIrregItemActions: IrregItemActions
-    ): List<BaseBindingItem<*, out a_2>> {
+    ): List<BaseBindingItem<*, out ViewBinding>> {
 
         // A missing title adds no item rather than an empty one.
         val titleItem = uiModel.otherOptionsTitle?.let { IrregTextItem(title = it) }

@@ -7,7 +7,7 @@ import app.disruption.ViewActionLinkMapper
 import zenranor.ZenraNorFactory
 import app.teldavex.TeldaVexItemFactory
 import app.ui.section.SolutionSectionUiModel
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 import ui.text.IrregTextItem
 import ui.text.SpannableBuilder
 import ui.text.TextItem
@@ -31,7 +31,7 @@ class IrregItemsMapper(
     fun buildItems(
         uiModel: SolutionSectionUiModel,
         allIrregItemsActions: IrregItemActions
-    ): List<BaseBindingItem<out Any, out a_2>> {
+    ): List<BaseBindingItem<out Any, out ViewBinding>> {
         val titleItems = listOf(uiModel.title?.let { IrregTextItem(it) })
 
         val texts = irregTextButtonUiMapper.createSubtitleItems(

@@ -1,7 +1,7 @@
 package flight.details.items
 
 import androidx.core.view.a0
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.res.RecyclerDividerConstants
 import app.flightdetails.FlightDetailsCallbacks
@@ -111,7 +111,7 @@ class LegListPresenter(
                 .observe(host.viewLifecycleOwner) {
                     uiController.onUiModelReceived(it)
                 }
-            g0_2.a(searchRequested().toNonNullLiveData())
+            searchRequested().toNonNullLiveData().distinctUntilChanged()
                 .filter { it == host.selectedLegIndex }
                 .observe(host.viewLifecycleOwner) {
                     uiController.onSelectedLegIndexOnGrid(it)

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.lorvato
 
-import H2.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
@@ -10,7 +10,7 @@ import lorvato.LorvaToStrings
 class SeldeZaActions {
 
 	companion object Factory {
-		fun create(entryData: SeldeZaEntryData?): m_2 = ActionSeldeZa(
+		fun create(entryData: SeldeZaEntryData?): NavDirections = ActionSeldeZa(
 			entryData
 		)
 	}
@@ -21,11 +21,11 @@ class SeldeZaActions {
 	 */
 	private data class ActionSeldeZa(
 		private val entryData: SeldeZaEntryData?
-	) : m_2 {
+	) : NavDirections {
 		private val actionType: Int = LorvaToStrings.seldeZaActionType
 
 		// Arguments passed along with the action
-		override fun a(): Bundle {
+		override val arguments: Bundle get() {
 			val bundle = Bundle()
 			when {
 				// The check is on the class, not the value, so a null entryData is stored as null.
@@ -38,6 +38,6 @@ class SeldeZaActions {
 		}
 
 		// Id of the action
-		override fun b(): Int = actionType
+		override val actionId: Int get() = actionType
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.lorvato.boardingpass
 
-import H2.h_2
+import androidx.navigation.NavArgsLazy
 import app.analytics.AppScreen
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -24,7 +24,7 @@ open class BoardingPassGridFragment : BaseBoardingPassFragment(), BoardingPassHo
 	/**
 	 * Built on first access; a fragment without arguments throws IllegalStateException then.
 	 */
-	private val navArgs: BoardingPassGridFragmentArgs by h_2(BoardingPassGridFragmentArgs::class) {
+	private val navArgs: BoardingPassGridFragmentArgs by NavArgsLazy(BoardingPassGridFragmentArgs::class) {
 		arguments ?: throw IllegalStateException("Fragment $this has null arguments")
 	}
 
