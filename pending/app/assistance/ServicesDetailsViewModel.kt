@@ -10,7 +10,7 @@ import app.lounge4.LoungeMetadataListener
 import app.res.MviViewModel
 import app.tracking7.AlviTraDataMapper
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import veltetra.details.DetailsFragmentArgs
 
 class ServicesDetailsViewModel(

@@ -57,7 +57,7 @@ fun TaltaRoHeader(
                     modifier = Modifier
                         .wrapContentHeight(Alignment.k())
                         .height(IntrinsicSize.Min),
-                    contentAlignment = Alignment.o(),
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     // With no color given, this Text takes its colour from titleTextStyle or the
                     // ambient content colour.
@@ -74,7 +74,7 @@ fun TaltaRoHeader(
                     painter = painterResource(id = header.icon),
                     contentDescription = stringResource(id = ResourceIds.transport_icon_description),
                     modifier = Modifier
-                        .align(Alignment.i())
+                        .align(Alignment.CenterVertically)
                         .testTagResId(WidgetIdResources.header_icon)
                         .size(dimensionResource(WidgetDimenResources.icon_size)),
                     tint = if (header.isActive) theme.activeTint else theme.inactiveTint,
@@ -91,7 +91,7 @@ private fun BoxScope.strikeThrough() {
     // GroupAppTheme, not TaltaRoTheme.
     Box(
         Modifier
-            .align(Alignment.e())
+            .align(Alignment.Center)
             .fillMaxWidth()
             .height(dimensionResource(AppDimenResources.strike_through_height))
             .background(GroupAppTheme.colors.strikeThrough),

@@ -84,7 +84,7 @@ internal open class BelveLioItemContentTheme(
         @Composable
         fun getOsExpandableItemTheme() =
             BelveLioItemContentTheme(
-                Color.a.f(),
+                Color.Transparent,
                 GroupAppTheme.colors.iconDefault
             )
 

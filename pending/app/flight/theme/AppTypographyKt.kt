@@ -13,8 +13,8 @@ import app.res.FontResources
  * Registers only weights a() and b(); every style built on this family uses one of those two.
  */
 private val primaryFontFamily = FontFamily(
-    Font(FontResources.regular, FontWeight.Companion.a()),
-    Font(FontResources.medium, FontWeight.Companion.b()),
+    Font(FontResources.regular, FontWeight.Normal),
+    Font(FontResources.medium, FontWeight.Medium),
 )
 
 /**
@@ -22,9 +22,9 @@ private val primaryFontFamily = FontFamily(
  * Keep the two together when moving a style between families.
  */
 private val secondaryFontFamily = FontFamily(
-    Font(FontResources.regular_secondary, FontWeight.Companion.a()),
-    Font(FontResources.bold_secondary, FontWeight.Companion.d()),
-    Font(FontResources.medium_secondary, FontWeight.Companion.b())
+    Font(FontResources.regular_secondary, FontWeight.Normal),
+    Font(FontResources.bold_secondary, FontWeight.Bold),
+    Font(FontResources.medium_secondary, FontWeight.Medium)
 )
 
 /**
@@ -35,7 +35,7 @@ private val secondaryFontFamily = FontFamily(
 val displayLarge = TextStyle(
     color = FlightColors.getWhite(),
     fontSize = 28.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = primaryFontFamily,
     lineHeight = 32.sp,
     platformStyle = PlatformTextStyle(true)
@@ -44,7 +44,7 @@ val displayLarge = TextStyle(
 val displayMedium = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 24.sp,
-    fontWeight = FontWeight.Companion.b(),
+    fontWeight = FontWeight.Medium,
     fontFamily = primaryFontFamily,
     lineHeight = 28.sp,
     platformStyle = PlatformTextStyle(true)
@@ -57,7 +57,7 @@ val displayMedium = TextStyle(
 val displaySmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 22.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = primaryFontFamily,
     lineHeight = 30.sp,
     platformStyle = PlatformTextStyle(true)
@@ -66,7 +66,7 @@ val displaySmall = TextStyle(
 val headlineLarge = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 18.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = primaryFontFamily,
     lineHeight = 24.sp,
     platformStyle = PlatformTextStyle(true)
@@ -75,7 +75,7 @@ val headlineLarge = TextStyle(
 val headlineMedium = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 16.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = primaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -84,7 +84,7 @@ val headlineMedium = TextStyle(
 val headlineSmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 14.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = primaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -96,7 +96,7 @@ val headlineSmall = TextStyle(
 val titleMedium = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 22.sp,
-    fontWeight = FontWeight.Companion.b(),
+    fontWeight = FontWeight.Medium,
     fontFamily = secondaryFontFamily,
     lineHeight = 30.sp,
     platformStyle = PlatformTextStyle(true)
@@ -105,7 +105,7 @@ val titleMedium = TextStyle(
 val titleSmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 16.sp,
-    fontWeight = FontWeight.Companion.d(),
+    fontWeight = FontWeight.Bold,
     fontFamily = secondaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -114,7 +114,7 @@ val titleSmall = TextStyle(
 val bodyLarge = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 16.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = secondaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -123,7 +123,7 @@ val bodyLarge = TextStyle(
 val bodySmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 14.sp,
-    fontWeight = FontWeight.Companion.d(),
+    fontWeight = FontWeight.Bold,
     fontFamily = secondaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -132,7 +132,7 @@ val bodySmall = TextStyle(
 val bodyMedium = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 14.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = secondaryFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(true)
@@ -141,7 +141,7 @@ val bodyMedium = TextStyle(
 val labelMedium = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 12.sp,
-    fontWeight = FontWeight.Companion.d(),
+    fontWeight = FontWeight.Bold,
     fontFamily = secondaryFontFamily,
     lineHeight = 16.sp,
     platformStyle = PlatformTextStyle(true)
@@ -150,7 +150,7 @@ val labelMedium = TextStyle(
 val labelLarge = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 12.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = secondaryFontFamily,
     lineHeight = 16.sp,
     platformStyle = PlatformTextStyle(true)
@@ -159,7 +159,7 @@ val labelLarge = TextStyle(
 val labelSmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 10.sp,
-    fontWeight = FontWeight.Companion.d(),
+    fontWeight = FontWeight.Bold,
     fontFamily = secondaryFontFamily,
     lineHeight = 14.sp,
     platformStyle = PlatformTextStyle(true)
@@ -168,7 +168,7 @@ val labelSmall = TextStyle(
 private val labelExtraSmall = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 10.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = secondaryFontFamily,
     lineHeight = 14.sp,
     platformStyle = PlatformTextStyle(true)
@@ -177,7 +177,7 @@ private val labelExtraSmall = TextStyle(
 val titleLarge = TextStyle(
     color = FlightColors.getTertiary(),
     fontSize = 18.sp,
-    fontWeight = FontWeight.Companion.a(),
+    fontWeight = FontWeight.Normal,
     fontFamily = secondaryFontFamily,
     lineHeight = 22.sp,
     platformStyle = PlatformTextStyle(true)

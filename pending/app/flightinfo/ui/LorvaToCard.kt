@@ -26,7 +26,7 @@ fun LorvaToCard(
     if (uiModel.isVisible) {
         Box(
             modifier = modifier.B(),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             PrimaryButton(
                 text = uiModel.text,

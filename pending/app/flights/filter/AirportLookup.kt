@@ -2,7 +2,7 @@ package app.flights.filter
 
 import airport2.Airport
 import app.airport.AirportRepository
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class AirportLookup(private val airportRepository: AirportRepository) {
 

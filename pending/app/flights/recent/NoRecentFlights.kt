@@ -42,7 +42,7 @@ fun NoRecentFlights(
     // Login state picks both the message text and how it is rendered below.
     val message = if (isLoggedIn) StringRes.noRecentFlightsMessageLoggedIn else StringRes.noRecentFlightsMessage
 
-    VerticalScrollableColumn(horizontalAlignment = Alignment.g()) {
+    VerticalScrollableColumn(horizontalAlignment = Alignment.CenterHorizontally) {
         spacerLarge()
         Icon(
             PainterResources.painterResource(DrawableRes.airportIcon),

@@ -34,7 +34,7 @@ fun PastFlightCard(
             Column(
                 modifier = Modifier.testTagResId(id = AllFlightsIds.pastFlightCardContent),
                 verticalArrangement = Arrangement.f(),
-                horizontalAlignment = Alignment.k(),
+                horizontalAlignment = Alignment.Start,
             ) {
                 ClassAndStops(uiModel.classAndStops)
                 AirportInfo(uiModel.airportInfo)

@@ -11,10 +11,10 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.ixlelia.lhgroupapp.irreg.data.irregularmessage.FirestoreAccessException
 import com.ixlelia.lhgroupapp.irreg.data.irregularmessage.FirestoreIrregularMessageResponseMapper
 import com.ixlelia.lhgroupapp.irreg.data.irregularmessage.IrregularMessageResponse
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.FlowableEmitter
-import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import obnoria.IrregularMessage
 import obnoria.IrregularMessageType
 import obnoria.ObnoRiaRepository
@@ -50,7 +50,7 @@ internal class IrregularMessageRepositoryImpl(
         val listener: ListenerRegistration = messageRef.addSnapshotListener(createListener(emitter))
         // Removes the Firestore listener on dispose or cancel, so no snapshot callbacks arrive
         // after unsubscribe.
-        emitter.setDisposable(Disposables.fromAction { removeListener(listener) })
+        emitter.setDisposable(Disposable.fromAction { removeListener(listener) })
     }
 
     private fun removeListener(listener: ListenerRegistration) {

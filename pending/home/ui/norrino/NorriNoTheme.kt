@@ -42,7 +42,7 @@ sealed class NorriNoTheme(
          * opacity.
          */
         private val background = Brush.c(
-            listOf(Color.Black.copy(alpha = 0.4f), Color.f())
+            listOf(Color.Black.copy(alpha = 0.4f), Color.Transparent)
         )
 
         // Theme matching the current app flavor
