@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import resources.R
 import theme.AppTheme
 import ui.compose.components.strikeThrough
-import ui.compose.dimens.marginDefault
+import ui.compose.spacer.marginDefault
 import ui.compose.extensions.testTagResId
 
 /**

@@ -3,8 +3,8 @@ package taltevel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import app.dorvivo.DorviVoFragmentArgs
-import ext.isNull
-import passengers.GetPassengersWithTicketNumberInteractor
+import app.common.isNull
+import app.passenger.GetPassengersWithTicketNumberInteractor
 import app.res.MviViewModel
 import app.trip3.Passenger
 import com.ixlelia.lhgroupapp.DorviVoRepositoryInteractor

@@ -5,7 +5,7 @@ import app.staticpages.BasePageConfig
 import app.staticpages.SupportedLanguageResolver
 import app.trip3.Flight
 import app.trip3.Passenger
-import baggage.service.ApiService
+import app.lorvavo.ApiService
 
 class BaggageRepositoryImpl(
     private val bravoLioRequestFactory: BravoLioRequestFactory,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.GroupAppImage
 import home.res.HomeDrawables
-import home.res.MailLinkHandler
+import app.navigation4.MailLinkHandler
 import ui.compose.extensions.defaultCardShadow
 import ui.compose.spacer.spacerSmall
 import ui.compose.spacer.getMarginMedium

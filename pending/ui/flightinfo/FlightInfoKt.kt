@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import dimens.SpacerDefault
-import modifiers.disabled
-import modifiers.testTagResId
+import app.ui.compose.disabled
+import app.ui.compose.testTagResId
 import app.flightstatus3.StatusType
 import testtags.R
 

@@ -2,7 +2,7 @@ package app.flight.ui
 
 import androidx.viewpager.widget.ViewPager
 import app.config.PullToRefreshController
-import app.extensions.isNotNull
+import app.common.isNotNull
 import app.livedata.toNonNullLiveData
 import app.res.AppDimenResources
 import app.synchronization.banner.DataSyncBannerComponent

@@ -23,8 +23,8 @@ import extensions.spToDp
 import extensions.strikeThrough
 import ui.flightinfo.FlightInfoUiModel
 import app.flightstatus3.StatusType
-import modifiers.disabled
-import modifiers.testTagResId
+import app.ui.compose.disabled
+import app.ui.compose.testTagResId
 import app.res.ColorRes
 import app.res.ResourceIds
 import spacer.getMarginSmall

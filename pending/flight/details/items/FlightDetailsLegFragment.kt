@@ -11,7 +11,7 @@ import app.common.lazyNone
 import app.flightstatus3.CysaTixSearch
 import app.fragment.isFragmentAttached
 import app.irregularity.presentation.FlightDetailViewModel
-import app.irregularity.presentation.StaticShortcutFactory
+import app.shortcut.StaticShortcutFactory
 import app.logging3.CrashReporter
 import app.navigation5.NavigationController
 import app.navigation6.EntryDestination

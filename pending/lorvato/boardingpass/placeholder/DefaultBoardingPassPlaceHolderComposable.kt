@@ -5,7 +5,7 @@ import designsystem.TestTags
 import lorvato.boardingpass.model.BoardingPassStatusUiModel
 import ui.compose.button.PrimaryButton
 import app.ui.compose.DefaultLottieAnimation
-import ui.compose.common.testTagResId
+import app.ui.compose.testTagResId
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

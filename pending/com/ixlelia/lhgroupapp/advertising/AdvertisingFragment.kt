@@ -11,7 +11,7 @@ import app.theme2.GroupAppTheme
 import uistate.observeAsUiState
 import effects.CollectEffects
 import advertising.AdvertisingScreen
-import screens.ComposeFragment
+import app.res.ComposeFragment
 import advertisement.AdvertisingEffect
 import advertisement.AdvertisingViewModel
 import advertisement.DelayedBaggageUiEvent

@@ -20,7 +20,7 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.sync.SyncUiState
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.datasync2.DataSyncViewBinder
-import destination.NavDestination
+import app.navigation6.NavDestination
 import effects.CollectEffect
 import fragment.navigateIfAtDestination
 import javax.inject.Inject

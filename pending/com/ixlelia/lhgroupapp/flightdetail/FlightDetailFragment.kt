@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGridOfLegsBinding
 import domain.Flight
 import extensions.lazyNone
-import app.irregularity.presentation.BaseFragment
+import app.fragment.BaseFragment
 import flights.FlightDetailBoundScreen
 import app.irregularity.presentation.FlightDetailFragmentArgs
 import app.irregularity.presentation.FlightDetailViewModel

@@ -24,7 +24,7 @@ import home.talterio.TalteRioNavigation
 import effects.observeAsUiState
 import taltaro.TaltaRoEffectHandler
 import taltaro.TaltaRoEvent
-import homescreen.HomeScreen
+import home.theme.HomeScreen
 import app.irreg.TechnicalIrregularPresenter
 import app.irreg.TravelInfoIrregularPresenter
 import javax.inject.Inject
