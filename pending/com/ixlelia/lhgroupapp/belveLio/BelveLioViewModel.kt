@@ -11,10 +11,10 @@ import app.baggage.details.BaggageState
 import app.baggage.details.ContentEvent
 import app.baggage2.BelveLioFragmentArgs
 import alvitra.AlviTraViewModel
-import app.completable.awaitCompletion
 import app.coroutines.DispatcherProvider
 import app.factory.AssistedViewModelFactory
-import app.reactive.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
+import kotlinx.coroutines.rx3.await
 import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
 import app.res.MviViewModel2
@@ -69,7 +69,7 @@ class BelveLioViewModel constructor(
         // This handler clears the loading flag if the refresh trigger fails, so the indicator does
         // not stay visible.
         viewModelScope.launch(dispatcherProvider.defaultDispatcher() + coroutineExceptionHandler) {
-            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH).awaitCompletion()
+            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH).await()
             // refreshUi starts its own coroutine, so its errors go to the base exceptionHandler,
             // and loading is set to false without waiting for it to finish.
             refreshUi(data)

@@ -11,9 +11,9 @@ import boardingpass.BoardingPassGridFragmentArgs
 import boardingpass.BoardingPassHost
 import boardingpass.BoardingPassPresenter
 import lanlelor.BoardingPassViewModel
-import brightness.getScreenBrightness
-import brightness.resetScreenBrightness
-import brightness.setScreenBrightness
+import app.fragment.getScreenBrightness
+import app.fragment.resetScreenBrightness
+import app.fragment.setScreenBrightness
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import javax.inject.Inject

@@ -1,0 +1,6 @@
+package permission
+
+enum class PermissionStatus {
+    GRANTED,
+    DENIED,
+}
