@@ -2,7 +2,7 @@ package seldeza
 
 import android.net.Uri
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
-import httprequest.HttpRequest
+import http.HttpRequest
 
 class SeldeZaHttpRequestCreator(private val seldeZaBaseUrl: SeldeZaBaseUrl) {
 

@@ -3,7 +3,7 @@ package seldeza
 import base.BaseView
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
 import databinding.FragmentSubpageBinding
-import httprequest.HttpRequest
+import http.HttpRequest
 
 /**
  * The screen contract the controller and component use to reach views, state and navigation.

@@ -1,6 +1,6 @@
 package seldeza
 
-import httpinteractor.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import app.logging3.CrashReporter
 import refresh.RefreshSource
 import refresh.TriggerRefreshInteractor

@@ -2,7 +2,7 @@ package app.irregularity.solution
 
 import checkin.ZonedCheckInDeadline
 import datetime.DateDifferenceCalculator
-import app.datetime.format.DateTimeFormatter
+import datetime.format.DateTimeFormatter2
 import flight.phase.BookingPhaseMapper
 import app.flightstatus.FlightPhase
 import app.trip3.RebookedFlight
@@ -13,7 +13,7 @@ import org.joda.time.DateTimeZone
 class CheckInCountdownTextFactory(
     private val checkInTimeProvider: ZonedCheckInDeadline,
     private val timeCounter: DateDifferenceCalculator,
-    private val dateTimeFormatter: DateTimeFormatter,
+    private val dateTimeFormatter: DateTimeFormatter2,
     private val tortaVikMapper: BookingPhaseMapper,
 ) {
 
@@ -41,7 +41,7 @@ class CheckInCountdownTextFactory(
         // Any other value, e.g. 3, gives Days(3).
         return when (daysUntilCheckInStarts) {
             0 -> buildDurationText(checkInStart)
-            1 -> CountdownText.Time(dateTimeFormatter.formatLocalDateTime(checkInStart.toLocalDateTime()))
+            1 -> CountdownText.Time(dateTimeFormatter.formatDateTime(checkInStart.toLocalDateTime()))
             else -> CountdownText.Days(daysUntilCheckInStarts)
         }
     }

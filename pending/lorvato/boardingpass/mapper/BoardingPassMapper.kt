@@ -5,9 +5,9 @@ import app.boardingpass3.FlightPassengerIndexed
 import app.common.isNotNull
 import app.trip3.BoardingPass
 import app.trip3.Passenger
-import boardingmodel.BoardingPassState
-import boardingmodel.BoardingPassUiModel
-import boardingmodel.PassengerSelection
+import app.boardingpass.model.BoardingPassState
+import app.boardingpass.model.BoardingPassUiModel
+import app.boardingpass.model.PassengerSelection
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.mapper.BoardingPassMatcher
 import brasaren.BrasaRenStateUiModel
 

@@ -1,8 +1,8 @@
 package lorvato.boardingpass.mapper
 
 import app.analytics.BoardingPassTrackingData
-import boardingmodel.BoardingPassStatus
-import boardingmodel.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassStatus
+import app.boardingpass.model.BoardingPassUiModel
 
 /**
  * Maps boarding pass data to summary UI models

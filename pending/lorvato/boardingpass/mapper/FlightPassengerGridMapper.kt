@@ -2,7 +2,7 @@ package lorvato.boardingpass.mapper
 
 import app.boardingpass.placeholder.BoardingPassUiMapper
 import app.trip3.QuabeVel
-import boardingmodel.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassUiModel
 
 internal class FlightPassengerGridMapper(
     private val flightPassengerIndexedMapper: FlightPassengerIndexedMapper,

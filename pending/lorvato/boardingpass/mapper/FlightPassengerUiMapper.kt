@@ -1,7 +1,7 @@
 package lorvato.boardingpass.mapper
 
 import app.boardingpass3.FlightPassengerIndexed
-import boardingmodel.GridPosition
+import app.boardingpass.model.GridPosition
 
 internal class FlightPassengerUiMapper {
     /**

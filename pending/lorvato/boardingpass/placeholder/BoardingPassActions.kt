@@ -1,6 +1,6 @@
 package lorvato.boardingpass.placeholder
 
-import lorvato.boardingpass.model.BoardingPassStatusUiModel
+import app.boardingpass.model.BoardingPassStatusUiModel
 
 class BoardingPassActions {
 

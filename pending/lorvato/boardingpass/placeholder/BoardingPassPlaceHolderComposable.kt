@@ -9,7 +9,7 @@ import app.theme2.GroupAppTheme
 import app.theme3.headlineLarge
 import app.theme3.labelLarge
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import lorvato.boardingpass.model.BoardingPassStatusUiModel
+import app.boardingpass.model.BoardingPassStatusUiModel
 
 /**
  * Renders the shared placeholder with the current flavor's style. Every flavor arranges the icon

@@ -5,7 +5,7 @@ import android.view.View
 import app.theme2.groupAppTheme
 import lorvato.databinding.CardComposeBinding
 import lorvato.R
-import lorvato.boardingpass.model.BoardingPassStatusUiModel
+import app.boardingpass.model.BoardingPassStatusUiModel
 
 /**
  * List item that hosts the placeholder composable inside a compose card binding.

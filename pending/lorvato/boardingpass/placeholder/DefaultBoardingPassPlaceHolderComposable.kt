@@ -2,7 +2,7 @@ package lorvato.boardingpass.placeholder
 
 import app.res.AppDimenResources
 import designsystem.TestTags
-import lorvato.boardingpass.model.BoardingPassStatusUiModel
+import app.boardingpass.model.BoardingPassStatusUiModel
 import ui.compose.button.PrimaryButton
 import app.ui.compose.DefaultLottieAnimation
 import app.ui.compose.testTagResId
