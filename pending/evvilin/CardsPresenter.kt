@@ -31,13 +31,13 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
             host.lorvaToViewModel.feedbackState.value = LorvaToCardsState(position, positionOffset)
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             uiController.onPageScrollStateChanged(lastState, state)
             // Updated only after the call, so the controller sees the old state first.
             lastState = state
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             uiController.onPageSelected(position, scrolledByUser)
         }
     }

@@ -7,5 +7,5 @@ interface ObnoRiaRepository {
     /**
      * The element type is nullable; callers must handle having no message of this type.
      */
-    fun getMessagesByType(type: IrregularMessageType): Flowable<IrregularMessage?>
+    fun getMessagesByType(type: IrregularMessageType): Flowable<IrregularMessage>
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme2.GroupAppTheme
-import ui.compose.exception.UnsupportedFlavorException
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import app.flight.theme.AppTypography
 import app.flight.theme.FlightColors
 import app.theme2.LhColors

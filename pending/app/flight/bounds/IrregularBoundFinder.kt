@@ -38,7 +38,7 @@ class IrregularBoundFinder(
                 filterIrregularBounds(it)
             }
 
-        return mapBoundsToFlightInfo(irregularBounds, operatingOrMarketingFlightId)
+        return irregularBounds.mapBoundsToFlightInfo(operatingOrMarketingFlightId)
     }
 
     /**

@@ -14,15 +14,13 @@ class MellaRixFinder(
     private val getBoundsInteractor: BoundsStore
 ) : UpcomingFlightLookup() {
     private fun findInRegularBounds(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
-        return fetchFlightInfoFromBounds(
-            getBoundsInteractor.observeBoundsByFilter(),
+        return getBoundsInteractor.observeBoundsByFilter().fetchFlightInfoFromBounds(
             operatingOrMarketingFlightId
         )
     }
 
     private fun findInAllBounds(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
-        return fetchFlightInfoFromBounds(
-            getBoundsInteractor.observeFilteredBounds(),
+        return getBoundsInteractor.observeFilteredBounds().fetchFlightInfoFromBounds(
             operatingOrMarketingFlightId
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.GroupAppTheme
-import ui.compose.exception.UnsupportedFlavorException
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**
  * Per-flavor styling for the flight detail card. dashedDividerWithPadding also controls whether

@@ -1,6 +1,6 @@
 package flight.details.items
 
-import androidx.core.view.a0
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.res.RecyclerDividerConstants
@@ -95,7 +95,7 @@ class LegListPresenter(
     }
 
     private fun applyDividers() {
-        a0.D0(
+        ViewCompat.setBackground(
             host.recyclerView,
             RecyclerDecorations.create(
                 host.recyclerView,
