@@ -8,26 +8,26 @@ import datasync.DataSyncState
  */
 sealed interface BaggageEvent {
 
-    data object OnInit : BaggageEvent
-    data object OnResume : BaggageEvent
+    data object Init : BaggageEvent
+    data object Resume : BaggageEvent
 
-    data object OnBack : BaggageEvent
+    data object Back : BaggageEvent
 
-    data object OnProceedToReportBravoLio : BaggageEvent
+    data object ProceedToReportBravoLio : BaggageEvent
 
-    data object OnHelpAndFeedbackClick : BaggageEvent
+    data object HelpAndFeedbackClick : BaggageEvent
 
-    data object OnTrackStatusLink : BaggageEvent
+    data object TrackStatusLink : BaggageEvent
     /**
      * Carries the bag id to copy; the other link events carry no data.
      */
-    data class OnCopyToClipboard(val bagId: String) : BaggageEvent
-    data object OnCompensationLink : BaggageEvent
-    data object OnFaqsLink : BaggageEvent
+    data class CopyToClipboard(val bagId: String) : BaggageEvent
+    data object CompensationLink : BaggageEvent
+    data object FaqsLink : BaggageEvent
 
-    data class OnAppSyncStateUpdate(val dataSyncState: DataSyncState) : BaggageEvent
+    data class AppSyncStateUpdate(val dataSyncState: DataSyncState) : BaggageEvent
 
 
-    data object OnPullToRefresh : BaggageEvent
+    data object PullToRefresh : BaggageEvent
 
 }

@@ -1,11 +1,11 @@
 package app.baggage.details
 
 /**
- * Content updates; OnUpdateContent carries a whole State, not a partial change.
+ * Content updates; ContentUpdate carries a whole BaggageState, not a partial change.
  */
 sealed interface ContentEvent {
 
-    data class OnPullToRefreshLoadingChange(val isLoading: Boolean) : ContentEvent
-    data class OnUpdateContent(val state: State) : ContentEvent
+    data class PullToRefreshLoadingChange(val isLoading: Boolean) : ContentEvent
+    data class ContentUpdate(val state: BaggageState) : ContentEvent
 
 }

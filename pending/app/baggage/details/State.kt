@@ -3,7 +3,7 @@ package app.baggage.details
 /**
  * Defaults give an idle screen with no baggage and no report button.
  */
-data class State(
+data class BaggageState(
     val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
     val loading: Boolean = false,
 )

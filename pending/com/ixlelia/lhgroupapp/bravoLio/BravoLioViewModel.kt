@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.bravoLio
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.analytics.AppScreen
-import app.baggage.CreateBravoLioUrlInteractor
+import app.baggage.CreateDelayedBaggedUrlInteractor
 import alvitra.AlviTraViewModel
 import app.coroutines.DispatcherProvider
 import app.mellatix.BravoLioFragmentArgs
@@ -23,7 +23,7 @@ class BravoLioViewModel(
 	private val args: BravoLioFragmentArgs,
 	private val dispatcherProvider: DispatcherProvider,
 	private val boundComponent: AlviTraViewModel,
-	private val createDelayedBaggedUrlInteractor: CreateBravoLioUrlInteractor,
+	private val createDelayedBaggedUrlInteractor: CreateDelayedBaggedUrlInteractor,
 	private val trackingManager: AnalyticsTracker,
 	private val bravoLioStateMapper: BravoLioStateMapper
 ) : MviViewModel2<BravoLioState, BravoLioEvent, BravoLioUiCommand, BravoLioEffect>(
@@ -86,7 +86,7 @@ class BravoLioViewModel(
 			sendInternalEvent(HideValidationError)
 			viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler2) {
 				sendInternalEvent(ShowLoading)
-				val url = createDelayedBaggedUrlInteractor.createBravoLioUrl(
+				val url = createDelayedBaggedUrlInteractor.invoke(
 					args.boundId, args.flightId, groupIndices.first(), itemIds.map { it.identifier })
 				// An empty URL is treated as a failure, so exceptionHandler2 shows the download
 				// error instead of opening a blank page.
