@@ -13,7 +13,7 @@ import flightcard.CardUiEvent
 import dorvilin.ComponentDateOperator
 import ui.compose.divider.GroupAppDivider
 import ui.compose.spacer.getMarginDefault
-import ui.flightinfo.flightInfo
+import ui.flightinfo.FlightInfo
 
 /**
  * Emits the sections in a fixed order straight into the caller's layout, which must stack them, as
@@ -38,7 +38,7 @@ fun ComponentFlightDetailsData(
         legDorviLinModel.airportInfoUiModel,
         PaddingValues(horizontal = getMarginDefault())
     )
-    flightInfo(
+    FlightInfo(
         legDorviLinModel.flightInfoUiModel,
         PaddingValues(horizontal = getMarginDefault())
     )

@@ -18,7 +18,7 @@ import app.cardbanner.theme.Notice
 import app.cardbanner.theme.onCardBanner
 import app.checkin8.CardPrimaryButtonUiModel
 import app.checkin8.CheckInAction
-import app.flightinfo.ui.CardPrimaryButton
+import app.flightinfo.ui.LorvaToCard
 import app.logging3.CrashReporter
 import app.navigation5.NavigationController
 import app.navigation6.BoardingPassRoute
@@ -181,7 +181,7 @@ open class BaseCardFragment : CardFragmentBase() {
         binding.primaryCta.setVisible(uiModel.isVisible)
         binding.primaryCta.setContent {
             AppTheme {
-                CardPrimaryButton(uiModel = uiModel) {
+                LorvaToCard(uiModel = uiModel) {
                     handleCardAction(uiModel.action, uiModel.isEnabled)
                 }
             }

@@ -9,7 +9,7 @@ import app.theme2.groupAppTheme
 import app.ui.extension.setAirlineLogo
 import app.ui.extension.setOperatedByText
 import databinding.BaggageDrop
-import ui.flightinfo.flightInfo
+import ui.flightinfo.FlightInfo
 import irreg.IrregFlightCardUiModel
 
 class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
@@ -56,7 +56,7 @@ class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
         // this item's data.
         binding.composeViewFlightInfo.setContent {
             groupAppTheme {
-                flightInfo(irregFlightCardUiModel.flightInfoUiModel)
+                FlightInfo(irregFlightCardUiModel.flightInfoUiModel)
             }
         }
 
