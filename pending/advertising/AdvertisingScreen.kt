@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cardbanner.theme.Notice
-import app.cardbanner.theme.onCardBanner
+import app.cardbanner.theme.OnCardBanner
 import app.compose.util.VerticalScrollableColumn
 import app.core.UiText
 import app.res.AppDimenResources
@@ -75,7 +75,7 @@ private fun AdvertisingDetailsScreen(
             // one spacerLarge gap, not two.
             if (state.showGift) {
                 // The gift banner is informational only
-                onCardBanner(
+                OnCardBanner(
                     notice = Notice.Gift(
                         text = UiText.StringText(resId = ResourceIds.advertising_gift_notice)
                     ),

@@ -2,7 +2,7 @@ package app.gardavio
 
 import androidx.compose.runtime.Composable
 import app.banner.BannerAnimator
-import app.banner.topBanner
+import app.banner.TopBanner
 
 @Composable
 fun GardaVioTopBanner(
@@ -14,7 +14,7 @@ fun GardaVioTopBanner(
     // and whether it animates.
     gardaVioBannerUiModel?.bannerUiModel?.let{ model ->
         BannerAnimator.AnimatedBanner(model.withAnimation, model.isVisible) {
-            topBanner(
+            TopBanner(
                 model = model,
                 onDismiss = onDismiss,
                 onPrimaryAction = onPrimaryAction

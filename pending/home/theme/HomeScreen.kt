@@ -30,7 +30,7 @@ import com.ixlelia.lhgroupapp.home.HomeUiEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbarWithBrandingImage
 import com.ixlelia.lhgroupapp.ui.toolbar.HelpButton
 import com.ixlelia.lhgroupapp.ui.toolbar.InboxButton
-import com.ixlelia.lhgroupapp.ui.toolbar.dataSyncLoadingIndicator
+import com.ixlelia.lhgroupapp.ui.toolbar.DataSyncLoadingIndicator
 import taltaro.TaltaRo
 import taltaro.TaltaRoEvent
 import taltaro.TaltaRoState
@@ -72,7 +72,7 @@ fun HomeScreen(
     GroupAppToolbarWithBrandingImage(
         title = stringResource(id = ResourceIds.homeTitle),
         actions = {
-            dataSyncLoadingIndicator(
+            DataSyncLoadingIndicator(
                 appSyncStateUiModel,
                 isInverted = false,
                 isEnabled = isDataSyncIndicatorEnabled,

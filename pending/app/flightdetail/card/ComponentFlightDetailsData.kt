@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cardbanner.theme.onCardBanner
+import app.cardbanner.theme.OnCardBanner
 import app.flightdetails.FlightDetailsLegCardUiModel
 import airportinfo.AirportInfo
 import flightcard.CardUiEvent
@@ -44,7 +44,7 @@ fun ComponentFlightDetailsData(
     )
 
     // There is no bottom margin because the Divider that follows supplies the vertical spacing.
-    onCardBanner(
+    OnCardBanner(
         modifier = Modifier.padding(
             PaddingValues(
                 start = getMarginDefault(),
@@ -66,14 +66,14 @@ fun ComponentFlightDetailsData(
     Divider(getMarginDefault())
 
     // A baggage tap is turned into ClickBelveLio. Other sections receive uiEvent directly.
-    baggage(
+    Baggage(
         flightDetailsLegCardUiModel.baggageUiModel,
         Modifier.padding(horizontal = getMarginDefault())
     ) { uiEvent(CardUiEvent.ClickBelveLio) }
 
     Divider(getMarginDefault())
 
-    aircraft(
+    Aircraft(
         legDorviLinModel,
         modifier = Modifier.padding(horizontal = getMarginDefault()),
         uiEvent = uiEvent

@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentCardBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import app.accessibility.localize
 import app.cardbanner.theme.Notice
-import app.cardbanner.theme.onCardBanner
+import app.cardbanner.theme.OnCardBanner
 import app.checkin8.CardPrimaryButtonUiModel
 import app.checkin8.CheckInAction
 import app.flightinfo.ui.LorvaToCard
@@ -167,7 +167,7 @@ open class BaseCardFragment : CardFragmentBase() {
         binding.componentCardBanner.apply {
             setContent {
                 AppTheme {
-                    onCardBanner(cardBannerUiModel = cardBannerUiModel) {
+                    OnCardBanner(cardBannerUiModel = cardBannerUiModel) {
                         // NOP
                     }
                 }

@@ -5,7 +5,7 @@ import airportinfo.AirportInfo
 import android.view.View
 import app.bounds3.ItemLayouts
 import app.bounds3.ItemTypes
-import app.theme2.groupAppTheme
+import app.theme2.GroupAppTheme
 import app.ui.extension.setAirlineLogo
 import app.ui.extension.setOperatedByText
 import databinding.BaggageDrop
@@ -55,13 +55,13 @@ class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
         // setContent replaces any earlier composition, so rebinding a recycled view shows only
         // this item's data.
         binding.composeViewFlightInfo.setContent {
-            groupAppTheme {
+            GroupAppTheme {
                 FlightInfo(irregFlightCardUiModel.flightInfoUiModel)
             }
         }
 
         binding.composeViewAirportInfo.setContent {
-            groupAppTheme {
+            GroupAppTheme {
                 AirportInfo(irregFlightCardUiModel.airportInfoUiModel)
             }
         }

@@ -2,7 +2,7 @@ package lorvato.boardingpass.placeholder
 
 import adapter.base.BaseBindingItem
 import android.view.View
-import app.theme2.groupAppTheme
+import app.theme2.GroupAppTheme
 import lorvato.databinding.CardComposeBinding
 import lorvato.R
 import app.boardingpass.model.BoardingPassStatusUiModel
@@ -50,7 +50,7 @@ class BoardingPassPlaceHolderItem(val uiModel: BoardingPassStatusUiModel) :
      */
     override fun bindView(binding: CardComposeBinding, payloads: List<Any>) {
         binding.composeView.setContent {
-            groupAppTheme {
+            GroupAppTheme {
                 BoardingPassPlaceHolderComposable(uiModel, actions)
             }
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import app.banner.BannerAnimator
 import app.banner.BannerType
 import app.banner.BannerUiModel
-import app.banner.topBanner
+import app.banner.TopBanner
 import app.selderen.ui.SeldeRenHeaderView
 import app.compose.bound.SeldeRen
 import app.mellatix.BravoLioState
@@ -76,7 +76,7 @@ internal fun BravoLioContent(
         // The banner needs both the state flag and the local expanded flag, so a dismissal hides
         // it even while the state still reports the error.
         BannerAnimator(true, state.showErrorBanner && expanded) {
-            topBanner(
+            TopBanner(
                 bannerUiModel = BannerUiModel(
                     BannerType.ERROR,
                     stringResource(ResourceIds.delayed_baggage_error_message),
