@@ -189,7 +189,7 @@ private fun FlightEventVisibilityUiModel.isHidden(): Boolean {
  * time.
  */
 private fun FlightInfoUiModel.isStatusWithoutFlightEvents(): Boolean {
-    return !middleStatusUiModel.isHidden &&
+    return !middleStatusUiModel.isHidden() &&
             departureFlight.eventVisibility.isHidden() &&
             arrivalFlight.eventVisibility.isHidden()
 }

@@ -16,7 +16,7 @@ class IrregularMessageFilter(
   }
 
   private fun passesAuthFilter(irregularMessage: IrregularMessage): Boolean {
-    return !irregularMessage.profileUserOnly || authStateProvider.isProfile
+    return !irregularMessage.profileUserOnly || authStateProvider.isProfile()
   }
 
   /**

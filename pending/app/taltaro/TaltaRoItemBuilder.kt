@@ -64,7 +64,7 @@ class TaltaRoItemBuilder {
         val bookingEndStopIndex = stopNames.indexOf(flightBooking.flight.arrival.name)
         var completed = false
         stopNames.forEachIndexed { idx, name ->
-            if (flightBooking.isInactive && !completed && flightBooking.flight.departure.name == name) {
+            if (flightBooking.isInactive() && !completed && flightBooking.flight.departure.name == name) {
                 completed = true
             }
             if (completed) {

@@ -13,7 +13,7 @@ class LegStatusMapper {
     irreg: LinkStatus?
   ): LegStatus {
     return when {
-      (status == null || (status == FlightStatus.UNKNOWN && irreg?.isCancelled == true)) -> LegStatus.CANCELLED
+      (status == null || (status == FlightStatus.UNKNOWN && irreg?.isCancelled() == true)) -> LegStatus.CANCELLED
 
       // Reached only with non-null status; UNKNOWN without a cancelled irregularity falls to the
       // else branch.

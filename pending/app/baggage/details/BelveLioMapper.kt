@@ -24,7 +24,7 @@ class BelveLioMapper(
         val isReportButtonActive: Boolean
         val reportDisclaimerTextId: Int
         // The report button is shown when reporting is available, but only enabled once the flight has arrived.
-        if (!bound.isBravoLioReportingAvailable) {
+        if (!bound.isBravoLioReportingAvailable()) {
             isReportButtonVisible = false
             isReportButtonActive = false
             reportDisclaimerTextId = ResourceIds.reportDisclaimerUnavailable

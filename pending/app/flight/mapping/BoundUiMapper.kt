@@ -34,7 +34,7 @@ class BoundUiMapper(
       info = buildTimeRelation(bound),
       firstFlightDate = flightEventTimeFormatter.formatFlightDate(bound.firstLeg.date),
       isInPast = boundTimeRelationMapper.isPast(bound),
-      multipleBookings = bound.hasMultipleBookings,
+      multipleBookings = bound.hasMultipleBookings(),
       status = status,
     )
   }

@@ -70,7 +70,7 @@ class FlightInfoUiModelMapper(
         // says.
         val isAnomaly = flight.isInboundFlight || flight.hasDelay
         // Cancellation follows the booking being inactive, not flight.isCanceled.
-        val isCanceled = flightBooking.isInactive
+        val isCanceled = flightBooking.isInactive()
         return FlightInfoUiModel(
             departure = departure,
             arrival = arrival,

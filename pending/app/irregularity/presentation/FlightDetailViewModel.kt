@@ -109,7 +109,7 @@ class FlightDetailViewModel(
     /**
      * True while no model has been built yet.
      */
-    override val isPagerEnabled: Boolean get() = uiModelLive.value?.isEmpty ?: true
+    override val isPagerEnabled: Boolean get() = uiModelLive.value?.isEmpty() ?: true
 
     fun getLeg(pos: Int) = uiModelLive.map {
         // getOrNull keeps an out-of-range pos from throwing.
