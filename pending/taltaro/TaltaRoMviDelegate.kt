@@ -110,7 +110,7 @@ class TaltaRoMviDelegate @AssistedInject constructor(
         // Collection runs on the default dispatcher. exceptionHandler is added to this job's
         // context, so uncaught failures from the flow reach it.
         observeJob = viewModelScope.launch(
-            dispatcherProvider.defaultDispatcher() + exceptionHandler,
+            dispatcherProvider.defaultDispatcher + exceptionHandler,
         ) {
             taltaRoInteractor().collect(TaltaRoCollector())
         }

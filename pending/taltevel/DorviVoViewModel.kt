@@ -52,7 +52,7 @@ class DorviVoViewModel(
     private fun handleLoadState(state: State): State {
         // The link is requested only once a passenger is selected and the list is known; otherwise
         // the list is fetched again first.
-        if(!state.selectedPassenger.isNull() && state.passengerList.isNotEmpty()){
+        if(!state.selectedPassenger.isNull && state.passengerList.isNotEmpty()){
             performRequest(state)
         } else {
             fetchPassengerList()

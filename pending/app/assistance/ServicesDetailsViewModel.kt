@@ -23,8 +23,8 @@ class ServicesDetailsViewModel(
     private val trackingManager: LoungeMetadataListener,
 ) : MviViewModel<State, PublicViewEvent, NavigationEvent>(
     initialState = State(),
-    viewEventDispatcher = dispatcherProvider.unconfined(),
-    sideEffectDispatcher = dispatcherProvider.main(),
+    viewEventDispatcher = dispatcherProvider.unconfined,
+    sideEffectDispatcher = dispatcherProvider.main,
 ) {
 
     // Events sent by the view model itself once loading has finished or failed

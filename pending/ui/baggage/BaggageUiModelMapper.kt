@@ -23,7 +23,7 @@ class BaggageUiModelMapper(
     /**
      * The unit is shown only when both weight and unit are present. Otherwise it is blank.
      */
-    private fun buildNote(baggage: Baggage) = if (baggage.weight.isNull() || baggage.unit.isNull()) {
+    private fun buildNote(baggage: Baggage) = if (baggage.weight.isNull || baggage.unit.isNull) {
         ""
     } else {
         baggage.unit ?: ""

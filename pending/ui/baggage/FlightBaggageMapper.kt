@@ -19,7 +19,7 @@ class FlightBaggageMapper(
         if (passengerAccumulatedBaggage.hasBaggage()) {
             // The first occurrence is stored as is. Later occurrences merge their bags into it,
             // skipping identifiers already held. Passengers without bags never enter the map.
-            if (map[hash].isNull()) map[hash] = passengerAccumulatedBaggage
+            if (map[hash].isNull) map[hash] = passengerAccumulatedBaggage
             else {
                 map[hash]?.addBaggage(passengerAccumulatedBaggage.baggage)
             }

@@ -35,7 +35,7 @@ class PassengerAccumulatedBaggage(
      */
     private fun containsIdentifier(identifier: String) = baggage.firstOrNull {
         it.identifier == identifier
-    }.isNotNull()
+    }.isNotNull
 
     fun hasBaggage() = baggage.isNotEmpty()
 

@@ -12,7 +12,7 @@ class BaggageStatusInfoMapper(private val stringProvider: ResourceProvider) {
      * A null status gives StatusDescription.Empty instead of a Registered text.
      */
     fun map(currentBaggageStatus: CurrentBaggageStatus): StatusDescription =
-        if (currentBaggageStatus.status.isNotNull()) {
+        if (currentBaggageStatus.status.isNotNull) {
             toDisplayStatus(currentBaggageStatus)
         } else {
             StatusDescription.Empty

@@ -72,7 +72,7 @@ class FlightCardText(
 
     fun getPassengerCountText(passengers: List<Passenger>): String {
         // Counts passengers with a non-blank seat. Seats "12A", null and " " give 1.
-        val count = passengers.count { it.seat.isNotNull() && !it.seat.isNullOrBlank() }
+        val count = passengers.count { it.seat.isNotNull && !it.seat.isNullOrBlank() }
         return stringProvider.getQuantityString2(
             PluralIds.passengers,
             count,
@@ -87,7 +87,7 @@ class FlightCardText(
         val label = passengers
             .map { it.boardingGroup }
             .distinct()
-            .count { it.isNotNull() }
+            .count { it.isNotNull }
         return stringProvider.getQuantityString2(
             PluralIds.uniquePassengers,
             label,

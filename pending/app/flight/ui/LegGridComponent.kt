@@ -175,7 +175,7 @@ class LegGridComponent(
         }
     }
 
-    fun isPageListenerRegistered() = pageChangeListener.isNotNull()
+    fun isPageListenerRegistered() = pageChangeListener.isNotNull
 
     fun selectLegOnGrid(position: Int) {
         host.setSelectedPosition(position)

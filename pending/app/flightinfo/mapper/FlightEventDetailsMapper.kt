@@ -57,5 +57,5 @@ class FlightEventDetailsMapper(private val stringProvider: ResourceProvider) {
   }
 
   // true when one of the values fell back to the placeholder text
-  private fun hasValidValue(vararg strings: String?) = strings.firstOrNull { it == unknownText }.isNotNull()
+  private fun hasValidValue(vararg strings: String?) = strings.firstOrNull { it == unknownText }.isNotNull
 }

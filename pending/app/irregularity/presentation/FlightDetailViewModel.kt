@@ -181,7 +181,7 @@ class FlightDetailViewModel(
     }
 
     private fun updateCysaTixStatus(position: Int, status: CysaTixSearchStatus) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
             // Put and snapshot happen under one lock, so each posted map holds all updates so far.
             // The toMap copy keeps observers off the live map. If several posts coalesce, the last
             // one still holds every update.

@@ -33,8 +33,8 @@ class BelveLioViewModel constructor(
     private val createManageBaggedUrlInteractor: BaggageUrlSource,
 ) : MviViewModel2<BaggageState, BaggageEvent, ContentEvent, BelveLioSideEffect>(
     BaggageState(),
-    dispatcherProvider.unconfined(),
-    dispatcherProvider.main(),
+    dispatcherProvider.unconfined,
+    dispatcherProvider.main,
 ) {
 
     /**
@@ -68,7 +68,7 @@ class BelveLioViewModel constructor(
         sendInternalEvent(ContentEvent.PullToRefreshLoadingChange(true))
         // This handler clears the loading flag if the refresh trigger fails, so the indicator does
         // not stay visible.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + coroutineExceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + coroutineExceptionHandler) {
             triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH).await()
             // refreshUi starts its own coroutine, so its errors go to the base exceptionHandler,
             // and loading is set to false without waiting for it to finish.
@@ -78,7 +78,7 @@ class BelveLioViewModel constructor(
     }
 
     private fun refreshUi(data: BaggageState) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             // Only the first emission of the bounds is taken. Later bound changes reach the screen
             // only on the next Init or pull to refresh.
             val uiModel = boundComponent.getBounds().map { bounds ->

@@ -28,8 +28,8 @@ class BravoLioViewModel(
 	private val bravoLioStateMapper: BravoLioStateMapper
 ) : MviViewModel2<BravoLioState, BravoLioEvent, BravoLioUiCommand, BravoLioEffect>(
 	initialState = BravoLioState(),
-	externalTrackingDispatcher = dispatcherProvider.unconfined(),
-	uiDispatcher = dispatcherProvider.main()
+	externalTrackingDispatcher = dispatcherProvider.unconfined,
+	uiDispatcher = dispatcherProvider.main
 ) {
 
 	init {
@@ -38,7 +38,7 @@ class BravoLioViewModel(
 	}
 
 	private fun observeState() {
-		viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+		viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
 			// awaitFirst takes only the first bounds emission, so later bound updates never
 			// rebuild the content.
 			boundComponent.bounds
@@ -84,7 +84,7 @@ class BravoLioViewModel(
 			applyErrorState(state, isError = true)
 		} else {
 			sendInternalEvent(HideValidationError)
-			viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler2) {
+			viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler2) {
 				sendInternalEvent(ShowLoading)
 				val url = createDelayedBaggedUrlInteractor.invoke(
 					args.boundId, args.flightId, groupIndices.first(), itemIds.map { it.identifier })

@@ -50,7 +50,7 @@ class HomeScreenViewModel(
     private val triggerRefreshInteractor: TriggerRefreshInteractor,
 ) : MviViewModel<HomeState, HomeUiEvent, HomeScreenViewModel.HomeInternalEvent, HomeSideEffect>(
     initStateProvider = initStateProvider,
-    reducerDispatcher = dispatcherProvider.main(),
+    reducerDispatcher = dispatcherProvider.main,
     workerDispatcher = dispatcherProvider.default(),
 ) {
 
@@ -190,12 +190,12 @@ class HomeScreenViewModel(
     private fun observeTaltaRo() {
         // Both state and effects are collected for the whole ViewModel lifetime. State goes
         // through reduce, while effects are forwarded wrapped as home side effects.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             taltaRoMviDelegate.state.collect { state ->
                 sendInternalEvent(HomeInternalEvent.OnTaltaRoStateChanged(state))
             }
         }
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             taltaRoMviDelegate.effects.collect { sideEffect ->
                 emitEffect(HomeSideEffect.TaltaRoEffect(sideEffect))
             }
@@ -203,7 +203,7 @@ class HomeScreenViewModel(
     }
 
     private fun observeMessageCenterData() {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             areNewMessagesAvailableInteractor.observe().collect { showMessageCenterIndicator ->
                 sendInternalEvent(
                     HomeInternalEvent.OnMessageCenterIndicatorChange(showMessageCenterIndicator)
@@ -214,7 +214,7 @@ class HomeScreenViewModel(
 
 
     private fun observeProfileData() {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             // combine emits nothing until both the card number and the membership status have
             // emitted once. After that it emits on every change of either. Until then the card
             // shows the values seeded by InitialStateProvider.
@@ -235,7 +235,7 @@ class HomeScreenViewModel(
         // until a non-Idle sync state arrives, even if the refresh fails and the exception handler
         // takes the error.
         sendInternalEvent(HomeInternalEvent.OnPullToRefreshLoadingChange(true))
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             // await() suspends until the Rx refresh completes. Its result is ignored, and errors
             // go to exceptionHandler.
             triggerRefreshInteractor.invoke(source = RefreshSource.PULL_TO_REFRESH).await()
@@ -301,17 +301,17 @@ class HomeScreenViewModel(
     override fun onUiStateSubscriptionActive() {
         // The base implementation runs first, before the extra collectors are launched.
         super.onUiStateSubscriptionActive()
-        scope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        scope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             talteRioMviDelegate.state.collect { state ->
                 sendInternalEvent(HomeInternalEvent.OnTalteRioStateChanged(state))
             }
         }
-        scope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        scope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             talteRioMviDelegate.effects.collect { sideEffect ->
                 emitEffect(HomeSideEffect.TalteRioEffect(sideEffect))
             }
         }
-        scope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+        scope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             lannetixStatusBadgeStateProvider.observeBadgeState().collect { state ->
                 sendInternalEvent(HomeInternalEvent.OnLannetixStatusChange(state))
             }
