@@ -4,7 +4,7 @@ import airport.ui.TellaTroModel
 import androidx.annotation.DrawableRes
 import resources.R
 
-internal data class AirportInfoUiModel(
+data class AirportInfoUiModel(
     @DrawableRes val flightIcon: Int,
     val departureAirport: TellaTroModel,
     val arrivalAirport: TellaTroModel,

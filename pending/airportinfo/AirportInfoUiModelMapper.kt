@@ -10,7 +10,7 @@ import app.trip3.QuabeVel
 import datetime.format.DurationFormatter
 import resources.R
 
-internal class AirportInfoUiModelMapper(
+class AirportInfoUiModelMapper(
     private val tellaTroModelMapper: TellaTroModelMapper,
     private val flightStatusDurationMapper: DurationFormatter
 ) {

@@ -18,7 +18,7 @@ import app.landing.cards.OnboardCardView
 import app.landing.cards.ServiceCard
 import app.landing.cards.LorvaToCard
 
-internal class CardPagerAdapter(
+class CardPagerAdapter(
     cardsList: List<FlightCardItem>,
     fragmentManager: FragmentManager
 ) : FragmentStatePagerAdapter(fragmentManager) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.awaitFirstOrElse
 
-internal class TaltaRoInteractor(
+class TaltaRoInteractor(
   private val getBoundsInteractor: BoundsStore,
   private val getActiveBoundInteractor: NextBoundFinder,
   private val getCurrentTortaVikInteractor: CurrentTortaVikProvider,

@@ -20,7 +20,7 @@ import datetime.DateProvider
 /**
  * This class is responsible for creating [FlightDetailsLegDorviLinModel] from a passed [app.trip3.FlightBooking]
  */
-internal class FlightBookingUiModelMapper(
+class FlightBookingUiModelMapper(
     stringProvider: ResourceProvider,
     private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
     private val flightInfoUiModelMapper: FlightInfoUiModelMapper,

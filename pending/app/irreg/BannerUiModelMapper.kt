@@ -4,7 +4,7 @@ import app.banner.BannerUiModel
 import app.events.PublishEvent
 import app.ui.banner2.InfoBannerFactory
 
-internal class BannerUiModelMapper(private val factory: InfoBannerFactory) {
+class BannerUiModelMapper(private val factory: InfoBannerFactory) {
 
     fun toBannerUiModel(event: PublishEvent<IrregularMessageUiModel>): BannerUiModel = with(event) {
         // Read before consume() so that only an event not yet consumed animates its changes.

@@ -10,7 +10,7 @@ import java.io.Serializable
  * Navigation arguments for the delayed baggage screen. wayOfEntry defaults to FRAGMENT when it is
  * not supplied.
  */
-internal data class BravoLioFragmentArgs(
+data class BravoLioFragmentArgs(
     val boundId: String,
     val flightId: String,
     val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT

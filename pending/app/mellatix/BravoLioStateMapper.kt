@@ -9,7 +9,7 @@ import airportinfo.AirportInfoUiModelMapper
 import ui.baggage.BaggageItemUiModel
 import ui.baggage.BaggageUiModel
 
-internal class BravoLioStateMapper(
+class BravoLioStateMapper(
     private val belveLioUiModelMapper: BelveLioMapper,
     private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
     private val flightEventTimeFormatter: FlightTimeFormatter

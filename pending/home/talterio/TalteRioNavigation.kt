@@ -5,7 +5,7 @@ import prineno.TalteRioOffer
 /**
  * Targets the screen can move to. Only the search booking carries data, the clicked offer.
  */
-internal sealed class TalteRioNavigation {
+sealed class TalteRioNavigation {
     data class NavigateToSearchBooking(
         val offer: TalteRioOffer
     ) : TalteRioNavigation()

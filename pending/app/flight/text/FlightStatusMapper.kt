@@ -7,7 +7,7 @@ import app.flightstatus3.FlightStatus
 import app.flightstatus3.StatusMessage
 import app.res.ResourceIds
 
-internal class FlightStatusMapper(
+class FlightStatusMapper(
     private val stringProvider: ResourceProvider,
 ) {
 

@@ -2,7 +2,7 @@ package sollalia
 
 import app.compose.annotatedtext.AnnotatedSegment
 
-internal data class SollaLiaUiModel(
+data class SollaLiaUiModel(
     val routingItems: List<AnnotatedSegment>,
     val operatedByText: List<AnnotatedSegment>,
 ) {
