@@ -27,8 +27,8 @@ import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarActionItems
 import uimodel.AdvertisingState
 import uimodel.DelayedBaggageUiEvent
-import ui.compose.spacer.spacerLarge
-import ui.compose.spacer.spacerXLarge
+import ui.compose.spacer.SpacerLarge
+import ui.compose.spacer.SpacerXLarge
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -60,17 +60,17 @@ private fun AdvertisingDetailsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            spacerLarge()
+            SpacerLarge()
             CopyText(stringResourceId = ResourceIds.advertising_headline, type = CopyTextType.LxCopyTextType)
-            spacerLarge()
+            SpacerLarge()
             CopyText(stringResourceId = ResourceIds.advertising_intro, type = MediumCopyTextType)
-            spacerLarge()
+            SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_intro_link),
                 linkSize = LinkSize.M,
                 onClick = { onPushEvent(DelayedBaggageUiEvent.IntroLinkClick) }
             )
-            spacerLarge()
+            SpacerLarge()
             // The spacer after the banner sits inside the branch, so hiding the gift notice leaves
             // one spacerLarge gap, not two.
             if (state.showGift) {
@@ -81,7 +81,7 @@ private fun AdvertisingDetailsScreen(
                     ),
                     onClick = { }
                 )
-                spacerLarge()
+                SpacerLarge()
             }
             // The four offers send ClickPortal with indexes 1 to 4 in the order they appear on
             // screen, each with its own label. Keep index and label together when reordering or
@@ -96,7 +96,7 @@ private fun AdvertisingDetailsScreen(
                     onPushEvent(DelayedBaggageUiEvent.ClickPortal(1, "click portal - checkIn"))
                 },
             )
-            spacerLarge()
+            SpacerLarge()
             OfferBoxContent(
                 modifier = modifier,
                 imageDrawable = DrawableRes.advertising_lounge,
@@ -107,7 +107,7 @@ private fun AdvertisingDetailsScreen(
                     onPushEvent(DelayedBaggageUiEvent.ClickPortal(2, "click portal - lounge"))
                 },
             )
-            spacerLarge()
+            SpacerLarge()
             OfferBoxContent(
                 modifier = modifier,
                 imageDrawable = DrawableRes.advertising_air_deer,
@@ -118,7 +118,7 @@ private fun AdvertisingDetailsScreen(
                     onPushEvent(DelayedBaggageUiEvent.ClickPortal(3, "click portal - airDeer"))
                 },
             )
-            spacerLarge()
+            SpacerLarge()
             OfferBoxContent(
                 modifier = modifier,
                 imageDrawable = DrawableRes.advertising_aircraft,
@@ -129,7 +129,7 @@ private fun AdvertisingDetailsScreen(
                     onPushEvent(DelayedBaggageUiEvent.ClickPortal(4, "click portal - aircraft"))
                 },
             )
-            spacerLarge()
+            SpacerLarge()
 
             // Unlike the four offers above, this box gets no price and no onClickCallToAction, so
             // it pushes no event.
@@ -139,16 +139,16 @@ private fun AdvertisingDetailsScreen(
                 title = stringResource(ResourceIds.advertising_info_title),
                 subTitle = stringResource(ResourceIds.advertising_info_subtitle),
             )
-            spacerLarge()
+            SpacerLarge()
 
             CopyText(stringResourceId = ResourceIds.advertising_footer_text, type = MediumCopyTextType)
-            spacerLarge()
+            SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_footer_link),
                 linkSize = LinkSize.S,
                 onClick = { onPushEvent(DelayedBaggageUiEvent.FooterLinkClick) }
             )
-            spacerLarge()
+            SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_additional_link),
                 linkSize = LinkSize.S,
@@ -156,7 +156,7 @@ private fun AdvertisingDetailsScreen(
             )
             // The larger final spacer keeps the last link clear of the bottom edge when scrolled
             // to the end.
-            spacerXLarge()
+            SpacerXLarge()
         }
     }
 }

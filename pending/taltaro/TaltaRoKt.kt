@@ -24,11 +24,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import ui.compose.extensions.defaultCardShadow
-import ui.compose.spacer.fillRemainingSpacer
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.getMarginMedium
-import ui.compose.spacer.spacerSmall
-import ui.compose.spacer.spacerXXSmall
+import ui.compose.spacer.FillRemainingSpacer
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginMedium
+import ui.compose.spacer.SpacerSmall
+import ui.compose.spacer.SpacerXXSmall
 import ui.compose.button.PrimaryButton
 import app.ui.compose.testTagResId
 import app.res.R
@@ -69,17 +69,17 @@ fun TaltaRo(
         // The vertical padding applies once to the column. Each child adds its own horizontal
         // padding.
         Column(
-            modifier = Modifier.padding(vertical = getMarginDefault()),
-            verticalArrangement = Arrangement.spacedBy(getMarginMedium()),
+            modifier = Modifier.padding(vertical = marginDefault),
+            verticalArrangement = Arrangement.spacedBy(marginMedium),
         ) {
             TaltaRoHeader(
                 modifier = Modifier
                     .testTagResId(FlightWidgetTestTags.Header)
-                    .padding(horizontal = getMarginDefault()),
+                    .padding(horizontal = marginDefault),
                 items = uiModel.headerItems,
             )
             // Departure time
-            Row(modifier = Modifier.padding(horizontal = getMarginDefault())) {
+            Row(modifier = Modifier.padding(horizontal = marginDefault)) {
                 departureTimeText(
                     bestDepartureTime = uiModel.bestDepartureTime,
                     scheduledDepartureTime = uiModel.scheduledDepartureTime,
@@ -89,7 +89,7 @@ fun TaltaRo(
                 )
 
                 // Empty space between departure time and flight number
-                fillRemainingSpacer()
+                FillRemainingSpacer()
 
                 flightNumberText(
                     marketingFlightNumber = uiModel.marketingFlightNumber,
@@ -138,7 +138,7 @@ private fun RowScope.departureTimeText(
     if (!isCancelled) {
         // The scheduled time is struck through only when showBestDepartureTime is true, marking it
         // as superseded. Otherwise it renders plainly next to the first time.
-        spacerSmall()
+        SpacerSmall()
 
         // Scheduled time
         Text(
@@ -150,7 +150,7 @@ private fun RowScope.departureTimeText(
         // The extra date appears only when the best time is shown and a date exists. A null date
         // is silently skipped, with no placeholder.
         if (showBestDepartureTime && scheduledDepartureDate != null) {
-            spacerXXSmall()
+            SpacerXXSmall()
             // Best date
             Text(
                 text = scheduledDepartureDate,
@@ -177,7 +177,7 @@ private fun RowScope.flightNumberText(marketingFlightNumber: String, operatingFl
         // The operating number is shown in parentheses after the marketing one, e.g. "XY1" renders
         // as "(XY1)". Null shows nothing.
         operatingFlightNumber?.let {
-            spacerXXSmall()
+            SpacerXXSmall()
             // Operating flight number
             Text(
                 text = "($it)",
@@ -196,7 +196,7 @@ private fun informationText(informationText: List<TravelStep>) {
         text = convertToString(travelSteps = informationText),
         modifier = Modifier
             .testTagResId(FlightWidgetTestTags.InformationText)
-            .padding(horizontal = getMarginDefault())
+            .padding(horizontal = marginDefault)
             .fillMaxWidth(),
         color = typo.informationTextColor,
         style = typo.informationTextStyle,
@@ -212,8 +212,8 @@ private fun primaryButton(primaryButton: PrimaryButtonUiModel, onClick: () -> Un
             text = primaryButton.text.getPrimaryButtonText(),
             modifier = Modifier
                 .testTagResId(FlightWidgetTestTags.PrimaryButton)
-                .padding(horizontal = getMarginDefault())
-                .padding(top = getMarginMedium()),
+                .padding(horizontal = marginDefault)
+                .padding(top = marginMedium),
             onClick = onClick,
         )
     }

@@ -28,7 +28,7 @@ import app.theme2.AppTheme
 import app.ui.compose.disabled
 import app.ui.compose.testTagResId
 import flight.visibility.FlightEventVisibilityUiModel
-import ui.compose.spacer.spacerXSmall
+import ui.compose.spacer.SpacerXSmall
 import ui.flightinfo.FlightInfoUiModel
 
 /**
@@ -73,7 +73,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
         // The gap depends only on isMiddleStatusVisible, not on whether the status text above was
         // drawn.
         if (uiModel.isMiddleStatusVisible) {
-            spacerXSmall()
+            SpacerXSmall()
         }
 
         Row(

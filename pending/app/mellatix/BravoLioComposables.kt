@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.res.ResourceIds
 import braberix.BrabeRix
 import braberix.Status
-import ui.compose.spacer.getMarginLarge
+import ui.compose.spacer.marginLarge
 
 internal object BravoLioComposables {
     /**
@@ -17,7 +17,7 @@ internal object BravoLioComposables {
     val composable: @Composable () -> Unit = {
         BrabeRix(
             text = stringResource(ResourceIds.bravoLioErrorText),
-            modifier = Modifier.padding(bottom = getMarginLarge()),
+            modifier = Modifier.padding(bottom = marginLarge),
             status = Status.ERROR
         )
     }

@@ -25,7 +25,7 @@ import app.ui.compose.testTagResId
 import app.widgetres.WidgetDimenResources
 import app.widgetres.WidgetIdResources
 import taltaro.TaltaRoTheme
-import ui.compose.spacer.getMarginSmall
+import ui.compose.spacer.marginSmall
 
 /**
  * Items render in list order. Text and Icon take their tint from isActive, while struck-through
@@ -40,7 +40,7 @@ fun TaltaRoHeader(
     // FlowRow wraps items onto new lines when they do not fit the width.
     FlowRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(getMarginSmall()),
+        horizontalArrangement = Arrangement.spacedBy(marginSmall),
     ) {
         headerItems.forEach { header ->
             when (header) {

@@ -20,8 +20,8 @@ import taltevel.State
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
-import ui.compose.spacer.spacerLarge
-import ui.compose.spacer.spacerSmall
+import ui.compose.spacer.SpacerLarge
+import ui.compose.spacer.SpacerSmall
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -79,14 +79,14 @@ private fun DorviVoScreen(
             copyTextType = CopyTextType.LhCopyTextType,
         )
 
-        spacerSmall()
+        SpacerSmall()
 
         CopyText(
             translationKey = ResourceIds.dorviVoDescription,
             copyTextType = MediumCopyTextType,
         )
 
-        spacerLarge()
+        SpacerLarge()
 
         DropDownList(
             hint = stringResource(id = ResourceIds.dorviVoPassengerHint),
@@ -96,7 +96,7 @@ private fun DorviVoScreen(
             onValueSelected = { onPassengerSelected(onPushEvent = onPushEvent, it) },
         )
 
-        spacerLarge()
+        SpacerLarge()
 
         PrimaryButton(
             label = stringResource(id = ResourceIds.dorviVoSubmitButton),

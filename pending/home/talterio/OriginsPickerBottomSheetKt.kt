@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.stringResource
 import app.res.R
 import prineno.TalteRioOrigins
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.getMarginSmall
-import ui.compose.spacer.spacerDefault
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginSmall
+import ui.compose.spacer.SpacerDefault
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,8 +44,8 @@ fun OriginsPickerBottomSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(getMarginDefault()),
-                verticalArrangement = Arrangement.spacedBy(getMarginDefault()),
+                    .padding(marginDefault),
+                verticalArrangement = Arrangement.spacedBy(marginDefault),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -58,7 +58,7 @@ fun OriginsPickerBottomSheet(
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = getMarginDefault())
+                        .padding(bottom = marginDefault)
                         .clipToBounds()
                 ) {
                     // Tapping a row reports the origin but does not close the sheet. An empty list
@@ -69,12 +69,12 @@ fun OriginsPickerBottomSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onOriginSelected(origin) }
-                                .padding(vertical = getMarginSmall())
+                                .padding(vertical = marginSmall)
                         )
                     }
                     // Trailing space so the last origin is not flush with the sheet's bottom edge.
                     item {
-                        spacerDefault()
+                        SpacerDefault()
                     }
                 }
             }

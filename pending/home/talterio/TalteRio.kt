@@ -23,9 +23,9 @@ import home.talterio.TalteRioState.LoadingOffers
 import home.talterio.TalteRioState.NotAvailable
 import prineno.TalteRioOffer
 import prineno.TalteRioOrigins
-import ui.compose.spacer.spacerDefault
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.getMarginLarge
+import ui.compose.spacer.SpacerDefault
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 
@@ -77,7 +77,7 @@ fun TalteRioLoadingSkeleton(
     Column {
         TalteRioHeaderSkeleton(modifier = modifier)
 
-        spacerDefault()
+        SpacerDefault()
 
         TalteRioListSkeleton()
     }
@@ -92,9 +92,9 @@ fun TalteRioListSkeleton() {
     LazyRow(
         contentPadding =
             PaddingValues(
-                horizontal = getMarginLarge(),
+                horizontal = marginLarge,
             ),
-        horizontalArrangement = Arrangement.spacedBy(space = getMarginDefault()),
+        horizontalArrangement = Arrangement.spacedBy(space = marginDefault),
     ) {
         items(count = skeletonCardCount) { LandscapeSkeletonCard() }
     }
@@ -113,7 +113,7 @@ fun TalteRioEmpty(
             type = CopyTextType.CopyTextTypeBase.LhCopyTextType.Regular20,
         )
 
-        spacerDefault()
+        SpacerDefault()
 
         TalteRioFallbackView(
             onFallbackClicked = onFallbackClicked,
@@ -172,7 +172,7 @@ fun TalteRioLayout(
             onOpenOrigin = { originPickerOpen = true },
         )
 
-        spacerDefault()
+        SpacerDefault()
 
         // In LoadingOffers the header stays in place with the current origin, and only the offer
         // list turns into a skeleton.
@@ -191,7 +191,7 @@ fun TalteRioLayout(
                         color = theme.sectionTitleColor,
                         style = theme.sectionTitleTextStyle,
                     )
-                    spacerDefault()
+                    SpacerDefault()
                     TalteRioFallbackView(
                         modifier = modifier,
                         onFallbackClicked = onFallbackClicked,
@@ -200,9 +200,9 @@ fun TalteRioLayout(
                     LazyRow(
                         contentPadding =
                             PaddingValues(
-                                horizontal = getMarginLarge(),
+                                horizontal = marginLarge,
                             ),
-                        horizontalArrangement = Arrangement.spacedBy(space = getMarginDefault()),
+                        horizontalArrangement = Arrangement.spacedBy(space = marginDefault),
                     ) {
                         // Same list as uiModel's offers, read here through the smart cast to
                         // Loaded.

@@ -23,9 +23,9 @@ import app.ui.compose.GroupAppImage
 import home.res.HomeDrawables
 import app.navigation4.MailLinkHandler
 import ui.compose.extensions.defaultCardShadow
-import ui.compose.spacer.spacerSmall
-import ui.compose.spacer.getMarginMedium
-import ui.compose.spacer.getMarginSmall
+import ui.compose.spacer.SpacerSmall
+import ui.compose.spacer.marginMedium
+import ui.compose.spacer.marginSmall
 import app.textlink.ui.TextLink
 import app.textlink.ui.LinkSize
 import app.res.ResourceIds
@@ -63,9 +63,9 @@ fun TalteRioAllOffersItem(
                 image = HomeDrawables.allOffersImage,
                 contentScale = ContentScale.FillBounds
             )
-            spacerSmall()
+            SpacerSmall()
             Text(
-                modifier = Modifier.padding(horizontal = getMarginMedium()),
+                modifier = Modifier.padding(horizontal = marginMedium),
                 text = stringResource(ResourceIds.allOffersTitle),
                 style = theme.textStyle,
                 color = theme.textColor
@@ -80,7 +80,7 @@ fun TalteRioAllOffersItem(
                 TextLink(
                     modifier = Modifier
                         .wrapContentWidth()
-                        .padding(horizontal = getMarginMedium(), vertical = getMarginSmall()),
+                        .padding(horizontal = marginMedium, vertical = marginSmall),
                     text = stringResource(ResourceIds.allOffersLink),
                     linkSize = LinkSize.S,
                     // clicks are handled by the card

@@ -22,7 +22,7 @@ import com.valentinilk.shimmer.shimmer
 import com.valentinilk.shimmer.unclippedBoundsInWindow
 import prineno.TalteRioOrigins
 import ui.compose.spacer.marginLarge
-import ui.compose.spacer.spacerSmall
+import ui.compose.spacer.SpacerSmall
 
 @Composable
 internal fun TalteRioHeader(
@@ -50,7 +50,7 @@ internal fun TalteRioHeader(
             color = theme.textColor,
             style = theme.textStyle
         )
-        spacerSmall()
+        SpacerSmall()
         // weight with fill = false caps this row at the width left after the title and spacer
         // without forcing it to fill that space, so a short city name stays compact.
         Row(

@@ -48,13 +48,13 @@ import servicecard.ui.ProfileServiceCardWidget
 import ui.banner2.showAldeLixBanner
 import ui.banner2.showIrregularitiesBanner
 import ui.banner2.showTextNotificationBanner
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.getMarginLarge
-import ui.compose.spacer.getMarginMLarge
-import ui.compose.spacer.getMarginMedium
-import ui.compose.spacer.getMarginSmall
-import ui.compose.spacer.getMarginXLarge
-import ui.compose.spacer.spacerMedium
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
+import ui.compose.spacer.marginMLarge
+import ui.compose.spacer.marginMedium
+import ui.compose.spacer.marginSmall
+import ui.compose.spacer.marginXLarge
+import ui.compose.spacer.SpacerMedium
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -96,7 +96,7 @@ fun HomeScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(bottom = getMarginMedium()),
+                    .padding(bottom = marginMedium),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Column {
@@ -122,7 +122,7 @@ fun HomeScreen(
                             state.headerUiModel,
                             Modifier
                                 .backgroundColorRes(ColorRes.homeHeader)
-                                .padding(getMarginDefault()),
+                                .padding(marginDefault),
                         )
                         // The logged-in flag is derived from the flight widget state being Loaded,
                         // not from a separate profile field.
@@ -137,10 +137,10 @@ fun HomeScreen(
                         title = brand,
                         onDetailsClick = { onPushEvent(HomeUiEvent.OnProfileDetailsClicked) },
                     )
-                    spacerMedium()
+                    SpacerMedium()
                     TalteRioContainer(
                         modifier = Modifier
-                            .padding(horizontal = getMarginLarge()),
+                            .padding(horizontal = marginLarge),
                         state = state.talteRioState,
                         onOriginSelected = { origin ->
                             onPushEvent(
@@ -170,8 +170,8 @@ fun HomeScreen(
                     )
                     NorriNo(
                         modifier = Modifier
-                            .padding(top = getMarginMLarge())
-                            .padding(horizontal = getMarginLarge()),
+                            .padding(top = marginMLarge)
+                            .padding(horizontal = marginLarge),
                         headerImage = norriNoHeader.headerImage,
                         contentDescription = norriNoHeader.contentDescription,
                         action = DrawableRes.norriNoIcon,
@@ -196,15 +196,15 @@ private fun OverlayingContainer(
         // The offset and the banner height come from the same resource, so changing the height
         // moves the overlap with it. For example, a 240dp height with 32dp and 8dp margins would
         // start the container at 200dp.
-        dimensionResource(id = HomeDimens.headerImageHeight) - (getMarginXLarge() + getMarginSmall())
+        dimensionResource(id = HomeDimens.headerImageHeight) - (marginXLarge + marginSmall)
     } else {
         // Without the flight widget, the teasers overlap the image by only one MLarge margin.
-        dimensionResource(id = HomeDimens.headerImageHeight) - getMarginMLarge()
+        dimensionResource(id = HomeDimens.headerImageHeight) - marginMLarge
     }
     Column(
         modifier = Modifier
             .padding(top = topOffset)
-            .padding(horizontal = getMarginLarge())
+            .padding(horizontal = marginLarge)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -240,8 +240,8 @@ private fun ProfileComponentContainer(
         serviceCard.hasActiveMembership() -> {
             Column(
                 modifier = Modifier
-                    .padding(top = getMarginMLarge())
-                    .padding(horizontal = getMarginLarge()),
+                    .padding(top = marginMLarge)
+                    .padding(horizontal = marginLarge),
             ) {
                 ProfileServiceCardWidget(
                     cardNumberFormatted = serviceCard.cardNumber,
@@ -326,9 +326,9 @@ private fun QuickActionButtons(
 ) {
     Column(
         modifier = Modifier
-            .padding(top = if (withTopSpacing) getMarginMLarge() else Dp.Unspecified)
+            .padding(top = if (withTopSpacing) marginMLarge else Dp.Unspecified)
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(getMarginMedium()),
+        verticalArrangement = Arrangement.spacedBy(marginMedium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Add Booking

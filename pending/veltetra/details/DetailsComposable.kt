@@ -34,9 +34,9 @@ import app.ui.itemlist.NotOrderedItemList
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
-import ui.compose.spacer.spacerLarge
-import ui.compose.spacer.spacerMedium
-import ui.compose.spacer.spacerSmall
+import ui.compose.spacer.SpacerLarge
+import ui.compose.spacer.SpacerMedium
+import ui.compose.spacer.SpacerSmall
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -101,9 +101,9 @@ private fun ColumnScope.DetailsPart(
     // An empty list hides the whole section, including its header and call to action, even when
     // showCta is true.
     if (items.isNotEmpty()) {
-        spacerLarge()
+        SpacerLarge()
         DetailsHeader(iconRes, titleRes)
-        spacerMedium()
+        SpacerMedium()
         NotOrderedItemList(
             modifier = Modifier.padding(horizontal = dimensionResource(AppDimenResources.listHorizontalPadding)),
             bulletSize = dimensionResource(AppDimenResources.bulletSize),
@@ -114,14 +114,14 @@ private fun ColumnScope.DetailsPart(
         // The link sits between a large and a medium spacer, so it is set apart from the list
         // above it.
         if (showCta) {
-            spacerLarge()
+            SpacerLarge()
             TextLink(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(ctaRes),
                 size = LinkSize.M,
                 onClick = onCtaClick
             )
-            spacerMedium()
+            SpacerMedium()
         }
     }
 }
@@ -139,7 +139,7 @@ private fun ShowDetailsScreen(onPushEvent: (ViewEvent) -> Unit, state: State) {
             text = stringResource(StringsR.serviceTips, state.airportTitle),
             copyTextType = CopyTextType.CopyTextTypeBase.HeadlineCopyTextType
         )
-        spacerSmall()
+        SpacerSmall()
         when (state.services) {
             is ServicesState.NoServicesFound -> NoServicesFound()
             is ServicesState.ServicesContent -> Content(onPushEvent, state.services)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.compose.spacer.getMarginSmall
+import ui.compose.spacer.marginSmall
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -30,8 +30,8 @@ fun BelveLioInfo(
             type = CopyTextType.CopyTextTypeBase.TitleCopyTextType.instance,
         )
 
-        // The gap is set with getMarginSmall() directly rather than through a spacer helper.
-        Spacer(modifier = Modifier.height(getMarginSmall()))
+        // The gap is set with marginSmall directly rather than through a spacer helper.
+        Spacer(modifier = Modifier.height(marginSmall))
 
         CopyText(
             text = descriptionText,

@@ -18,8 +18,8 @@ import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import ui.compose.spacer.marginLarge
-import ui.compose.spacer.spacerLarge
-import ui.compose.spacer.spacerMedium
+import ui.compose.spacer.SpacerLarge
+import ui.compose.spacer.SpacerMedium
 
 /**
  * Selection is kept as a set of list indices, not item identities. rememberSaveable keeps it
@@ -65,7 +65,7 @@ fun BelveLioScreen(
 
             // Each click toggles the tapped index in or out of the set. A new set is assigned each
             // time so the state change triggers recomposition.
-            spacerMedium()
+            SpacerMedium()
             // Display list of baggages
             state.data.baggageUiModels.forEachIndexed { index, uiModel ->
                 BelveLioItemHandler(
@@ -80,7 +80,7 @@ fun BelveLioScreen(
                     onReport = onEvent
                 )
             }
-            spacerLarge()
+            SpacerLarge()
             // Display the last section with disclaimer text and button
             BelveLioReportSection(belveLioUiModel = state.data,
                 onReportButtonClick = {
@@ -88,7 +88,7 @@ fun BelveLioScreen(
                 })
             // What happen next section
             WhatHappensNext()
-            spacerLarge()
+            SpacerLarge()
             // "Contact us shortcut" button at the bottom.
             StaticShortcutFactory.ContactUsShortcut(onEvent)
         }

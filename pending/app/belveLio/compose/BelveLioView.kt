@@ -21,11 +21,11 @@ import app.res.ResourceIds
 import app.theme2.GroupAppTheme
 import ui.baggage.BaggageUiModel
 import ui.baggage.StatusDescription
-import ui.compose.spacer.getMarginLarge
-import ui.compose.spacer.spacerDefault
-import ui.compose.spacer.spacerSmall
-import ui.compose.spacer.spacerXSmall
-import ui.compose.spacer.spacerXXSmall
+import ui.compose.spacer.marginLarge
+import ui.compose.spacer.SpacerDefault
+import ui.compose.spacer.SpacerSmall
+import ui.compose.spacer.SpacerXSmall
+import ui.compose.spacer.SpacerXXSmall
 import ui.compose.text.CopyText
 import ui.compose.text.FallbackCopyTextType
 import ui.compose.text.LargeCopyTextType
@@ -52,12 +52,12 @@ fun BelveLioView(
     ) {
         Column(
             modifier = Modifier
-                .padding(horizontal = getMarginLarge())
+                .padding(horizontal = marginLarge)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            spacerSmall()
+            SpacerSmall()
 
             CopyText(
                 textId = ResourceIds.I0,
@@ -65,7 +65,7 @@ fun BelveLioView(
                 color = GroupAppTheme.colors.textSecondary,
             )
 
-            spacerXXSmall()
+            SpacerXXSmall()
 
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -76,7 +76,7 @@ fun BelveLioView(
                     type = LargeCopyTextType.instance,
                 )
 
-                spacerXSmall()
+                SpacerXSmall()
 
                 // Copying sends the identifier up through onPushEvent; this view never touches the
                 // clipboard itself.
@@ -93,7 +93,7 @@ fun BelveLioView(
                 )
             }
 
-            spacerDefault()
+            SpacerDefault()
 
             CopyText(
                 textId = ResourceIds.W0,
@@ -101,14 +101,14 @@ fun BelveLioView(
                 color = GroupAppTheme.colors.textSecondary,
             )
 
-            spacerXXSmall()
+            SpacerXXSmall()
 
             CopyText(
                 text = model.weight,
                 type = LargeCopyTextType.instance,
             )
 
-            spacerDefault()
+            SpacerDefault()
 
             CopyText(
                 textId = ResourceIds.U0,
@@ -116,7 +116,7 @@ fun BelveLioView(
                 color = GroupAppTheme.colors.textSecondary,
             )
 
-            spacerXXSmall()
+            SpacerXXSmall()
 
             CopyText(
                 text = model.currentStatus,
@@ -124,7 +124,7 @@ fun BelveLioView(
             )
 
             (model.currentStatusDescription as? StatusDescription.Registered)?.let {
-                spacerXXSmall()
+                SpacerXXSmall()
 
                 CopyText(
                     text = it.description,
@@ -133,20 +133,20 @@ fun BelveLioView(
                 )
             }
 
-            spacerDefault()
+            SpacerDefault()
 
             // Between entries, the divider stays inside the padded column, so it is inset by the
             // large margin on both sides.
             if (!isLastElement) {
                 HorizontalDivider()
-                spacerSmall()
+                SpacerSmall()
             }
         }
 
         // The last entry instead ends with a divider outside the padding, spanning the full width,
         // with a small gap above it.
         if (isLastElement) {
-            spacerSmall()
+            SpacerSmall()
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,

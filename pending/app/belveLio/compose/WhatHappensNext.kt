@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.res.ResourceIds
 import app.ui.itemlist.ListType
 import app.ui.itemlist.NotOrderedItemList
-import ui.compose.spacer.spacerDefault
+import ui.compose.spacer.SpacerDefault
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -27,7 +27,7 @@ fun WhatHappensNext() {
             type = CopyTextType.CopyTextTypeBase.HeadlineCopyTextType.instance,
         )
 
-        spacerDefault()
+        SpacerDefault()
 
         // Entries are resolved with stringResource here because the list takes plain strings
         // rather than resource ids.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.flight.ui.FlightDetailsTextLinks
 import app.flightinfo.mapper.FlightDetailsLegDorviLinModel
 import flightcard.CardUiEvent
-import ui.compose.spacer.spacerDefault
+import ui.compose.spacer.SpacerDefault
 
 @Composable
 fun Aircraft(
@@ -29,7 +29,7 @@ fun Aircraft(
         // The spacer and links appear only when at least one link or info entry is visible, so a
         // hidden block leaves no empty gap under the aircraft type.
         if ((flightDetailsLegDorviLinModel.hasAdditionalInfo())) {
-            spacerDefault()
+            SpacerDefault()
             FlightDetailsTextLinks(
                 items = flightDetailsLegDorviLinModel,
                 onTextLinkClick = { uiEvent(CardUiEvent.FlightDetailsTextLink(it)) },

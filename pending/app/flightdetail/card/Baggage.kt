@@ -11,8 +11,8 @@ import app.flightdetails.FlightDetailsLegBaggageUiModel
 import app.res.ResourceIds
 import app.textlink.ui.LinkSize
 import app.textlink.ui.TextLink
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.spacerSmall
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.SpacerSmall
 
 /**
  * Both label/value rows always render, so their fields are shown even when empty. The details link
@@ -33,7 +33,7 @@ fun Baggage(
             label = flightDetailsLegCardUiModel.firstRowLabel,
             value = flightDetailsLegCardUiModel.firstRowValue
         )
-        spacerSmall()
+        SpacerSmall()
         BagInfo(
             label = flightDetailsLegCardUiModel.secondRowLabel,
             value = flightDetailsLegCardUiModel.secondRowValue
@@ -55,7 +55,7 @@ private fun BelveLioButton(
     // The default top margin sits on the link itself, so it applies only while the link is shown.
     if (flightDetailsLegCardUiModel.isShowBelveLioButton) {
         TextLink(
-            modifier = Modifier.padding(top = getMarginDefault()),
+            modifier = Modifier.padding(top = marginDefault),
             contentText = stringResource(ResourceIds.belveLioButtonText),
             size = LinkSize.S,
             onClick = { onClick() }

@@ -12,7 +12,7 @@ import airportinfo.AirportInfo
 import flightcard.CardUiEvent
 import dorvilin.ComponentDateOperator
 import ui.compose.divider.GroupAppDivider
-import ui.compose.spacer.getMarginDefault
+import ui.compose.spacer.marginDefault
 import ui.flightinfo.FlightInfo
 
 /**
@@ -29,53 +29,53 @@ fun ComponentFlightDetailsData(
 
     ComponentDateOperator(
         legDorviLinModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     AirportInfo(
         legDorviLinModel.airportInfoUiModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
     FlightInfo(
         legDorviLinModel.flightInfoUiModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
 
     // There is no bottom margin because the Divider that follows supplies the vertical spacing.
     OnCardBanner(
         modifier = Modifier.padding(
             PaddingValues(
-                start = getMarginDefault(),
-                top = getMarginDefault(),
-                end = getMarginDefault()
+                start = marginDefault,
+                top = marginDefault,
+                end = marginDefault
             )
         ),
         cardBannerUiModel = cardBannerUiModel
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     Terminals(
         legDorviLinModel,
-        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     // A baggage tap is turned into ClickBelveLio. Other sections receive uiEvent directly.
     Baggage(
         flightDetailsLegCardUiModel.baggageUiModel,
-        Modifier.padding(horizontal = getMarginDefault())
+        Modifier.padding(horizontal = marginDefault)
     ) { uiEvent(CardUiEvent.ClickBelveLio) }
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     Aircraft(
         legDorviLinModel,
-        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent = uiEvent
     )
 }

@@ -14,7 +14,7 @@ import app.flightdetails.FlightDetailsLegCardUiModel
 import flightcard.CardUiEvent
 import ui.compose.extensions.defaultCardShadow
 import ui.compose.spacer.getCardMargin
-import ui.compose.spacer.getMarginDefault
+import ui.compose.spacer.marginDefault
 
 /**
  * Card for one leg. Only a long press raises an event.
@@ -50,7 +50,7 @@ fun FlightDetailsCardItem(
         // Vertical padding is added here, while horizontal margins come from each section.
         Column(
             modifier = Modifier
-                .padding(vertical = getMarginDefault())
+                .padding(vertical = marginDefault)
         ) {
             ComponentFlightDetailsData(flightDetailsLegCardUiModel, uiEvent)
         }

@@ -24,9 +24,9 @@ import resources.StringResources
 import text.FontFamily
 import ui.compose.button.PrimaryButton
 import ui.compose.button.SecondaryButton
-import ui.compose.spacer.spacerDefault
-import ui.compose.spacer.spacerGridMarginSide
-import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.SpacerDefault
+import ui.compose.spacer.SpacerGridMarginSide
+import ui.compose.spacer.SpacerLarge
 import ui.compose.text.AnnotatedCopyText
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
@@ -43,7 +43,7 @@ fun NoRecentFlights(
     val message = if (isLoggedIn) StringRes.noRecentFlightsMessageLoggedIn else StringRes.noRecentFlightsMessage
 
     VerticalScrollableColumn(horizontalAlignment = Alignment.CenterHorizontally) {
-        spacerLarge()
+        SpacerLarge()
         Icon(
             PainterResources.painterResource(DrawableRes.airportIcon),
             "Airport icon",
@@ -51,14 +51,14 @@ fun NoRecentFlights(
                 .q(DimensionResources.dimensionResource(AppDimenResources.iconSize)),
             GroupAppTheme.colors.iconTint,
         )
-        spacerLarge()
+        SpacerLarge()
         CopyText(
             text = title,
             copyTextType = CopyTextType.LX.Title,
             fontFamily = FontFamily.Center,
             modifier = Modifier.h(),
         )
-        spacerDefault()
+        SpacerDefault()
         // The logged-in message is resolved to a string first because BoldMarkup works on text,
         // while the else branch passes the resource id straight to CopyText.
         if (isLoggedIn) {
@@ -73,7 +73,7 @@ fun NoRecentFlights(
                 ),
                 MediumCopyTextType,
             )
-            spacerDefault()
+            SpacerDefault()
             // The bullet items all come from one string resource that splitItemsFromResId splits.
             NotOrderedItemList(
                 items = EntryPage.splitItemsFromResId(StringRes.noRecentFlightsListItems),
@@ -85,7 +85,7 @@ fun NoRecentFlights(
                 copyTextType = MediumCopyTextType,
             )
         }
-        spacerGridMarginSide()
+        SpacerGridMarginSide()
         // The login and register buttons and their trailing spacer render only when isLoggedIn is
         // true.
         if (isLoggedIn) {
@@ -94,12 +94,12 @@ fun NoRecentFlights(
                 modifier = Modifier.testTagResId(id = ColorRes.loginButtonTestTag),
                 onClick = onLogin,
             )
-            spacerDefault()
+            SpacerDefault()
             SecondaryButton(
                 text = StringResources.stringResource(StringRes.registerButton),
                 onClick = onRegister,
             )
-            spacerGridMarginSide()
+            SpacerGridMarginSide()
         }
     }
 }

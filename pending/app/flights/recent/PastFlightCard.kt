@@ -11,7 +11,7 @@ import app.allflights.AllFlightsIds
 import app.selderen.ui.SeldeRenHeader
 import app.compose.bound.SeldeRenBase
 import app.ui.compose.testTagResId
-import ui.compose.spacer.spacerDefault
+import ui.compose.spacer.SpacerDefault
 
 @Composable
 fun PastFlightCard(
@@ -45,7 +45,7 @@ fun PastFlightCard(
                     uiModel.anomalyStatus,
                 )
                 // Keeps a default gap below the last row inside the card.
-                spacerDefault()
+                SpacerDefault()
             }
         },
         onClick = onClick,

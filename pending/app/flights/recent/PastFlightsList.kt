@@ -14,8 +14,8 @@ import app.ui.extension.copyToClipboard
 import pnr.skeleton.PnrSkeletonCardItem
 import pnr.skeleton.PnrSkeletonCardUiModel
 import travelid.ui.TravelIdActionTeaser
-import ui.compose.spacer.spacerGridMarginSide
-import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.SpacerGridMarginSide
+import ui.compose.spacer.SpacerLarge
 
 @Composable
 fun PastFlightsList(
@@ -61,12 +61,12 @@ private fun LazyListScope.buildItems(
     itemsIndexed(uiModel.recentFlights) { index, item ->
         if (index == 0) {
             // add margin for first item
-            columnScope.spacerGridMarginSide()
+            columnScope.SpacerGridMarginSide()
 
             // add travel ID teaser card
             if (uiModel.isShowLoginButton) {
                 TravelIdActionTeaser(onCancel = actions.onCancel)
-                columnScope.spacerLarge()
+                columnScope.SpacerLarge()
             }
         }
 
@@ -78,7 +78,7 @@ private fun LazyListScope.buildItems(
 
         // Trailing margin after every card, so consecutive cards are separated by exactly one
         // margin.
-        columnScope.spacerGridMarginSide()
+        columnScope.SpacerGridMarginSide()
     }
 }
 
@@ -87,12 +87,12 @@ private fun SkeletonCard(
     columnScope: ColumnScope,
     actions: Callbacks
 ) {
-    columnScope.spacerGridMarginSide()
+    columnScope.SpacerGridMarginSide()
     PnrSkeletonCardItem(
         pnrSkeletonCardUiModel = PnrSkeletonCardUiModel.empty,
         onQueryChange = actions.onQueryChange
     )
-    columnScope.spacerGridMarginSide()
+    columnScope.SpacerGridMarginSide()
 }
 
 /**

@@ -39,11 +39,11 @@ import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import ui.baggage.BaggageItemUiModel
 import ui.compose.button.PrimaryButton
 import ui.compose.modifier.listItem
-import ui.compose.spacer.getMarginDefault
-import ui.compose.spacer.getMarginLarge
-import ui.compose.spacer.spacerLarge
-import ui.compose.spacer.spacerMedium
-import ui.compose.spacer.spacerXSmall
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
+import ui.compose.spacer.SpacerLarge
+import ui.compose.spacer.SpacerMedium
+import ui.compose.spacer.SpacerXSmall
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType
@@ -91,23 +91,23 @@ internal fun BravoLioContent(
         // area.
         Column(
             modifier = Modifier
-                .padding(getMarginDefault())
+                .padding(marginDefault)
                 .verticalScroll(rememberScrollState())
         ) {
             CopyText(ResourceIds.delayed_baggage_headline, CopyTextType.Bold.Medium)
-            spacerMedium()
+            SpacerMedium()
             CopyText(ResourceIds.delayed_baggage_description, MediumCopyTextType)
-            spacerMedium()
+            SpacerMedium()
             SeldeRen(
                 header = { SeldeRenHeaderView(state.seldeRen) },
             ) {
-                Column(modifier = Modifier.padding(getMarginLarge())) {
+                Column(modifier = Modifier.padding(marginLarge)) {
                     AirportInfo(state.airportInfo, PaddingValues())
                 }
             }
-            spacerLarge()
+            SpacerLarge()
             CopyText(ResourceIds.delayed_baggage_selection_hint, MediumCopyTextType)
-            spacerLarge()
+            SpacerLarge()
             BaggageList(state.baggage.baggageUiModels) {
                 // Any baggage selection resets the dismissal first, so an error that is still or
                 // again present is shown again.
@@ -117,7 +117,7 @@ internal fun BravoLioContent(
             // This gap follows showErrorBanner alone, so it stays after the user closes the
             // banner.
             BannerAnimator(true, state.showErrorBanner) {
-                Spacer(modifier = Modifier.height(getMarginLarge()))
+                Spacer(modifier = Modifier.height(marginLarge))
             }
             // Disabled while loading, so the report event cannot be sent again during a pending
             // load.
@@ -187,7 +187,7 @@ fun BaggageList(
                 textType = CopyTextType.Bold.Small,
                 modifier = Modifier.listItem()
             )
-            spacerXSmall()
+            SpacerXSmall()
             // The checked state comes only from bag.checkBoxUiModel; a toggle just reports the bag
             // identifier and leaves the state to update the model.
             baggage.baggage.forEach { bag ->
@@ -199,7 +199,7 @@ fun BaggageList(
                     }
                 )
             }
-            spacerLarge()
+            SpacerLarge()
         }
     }
 }
