@@ -23,15 +23,15 @@ import app.textlink.ui.LinkSize
 import app.textlink.ui.TextLink
 import app.theme4.MilesAndMoreInfo
 import app.ui.compose.testTagResId
-import app.ui.compose.spacer.marginDefault
-import app.ui.compose.spacer.marginLarge
-import app.ui.compose.spacer.marginMLarge
-import app.ui.compose.spacer.marginMedium
-import app.ui.compose.spacer.marginSmall
-import app.ui.compose.spacer.spacerDefault
-import app.ui.compose.spacer.spacerMedium
-import app.ui.compose.spacer.spacerSmall
-import app.ui.compose.spacer.spacerXXSmall
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
+import ui.compose.spacer.marginMLarge
+import ui.compose.spacer.marginMedium
+import ui.compose.spacer.marginSmall
+import ui.compose.spacer.SpacerDefault
+import ui.compose.spacer.SpacerMedium
+import ui.compose.spacer.SpacerSmall
+import ui.compose.spacer.SpacerXXSmall
 import app.ui.tableitem.TableItem
 import ui.compose.divider.GroupAppDivider
 import ui.compose.extensions.defaultCardShadow
@@ -60,7 +60,7 @@ fun ServiceCenterBox(
                 status = it,
                 repeatedText = stringResource(id = ResourceIds.milesAndMoreStatusText)
             )
-            spacerXXSmall()
+            SpacerXXSmall()
         }
         // cardModifier goes to the card and modifier to the outer column. The card fills the width
         // after any caller modifiers.
@@ -101,7 +101,7 @@ fun ServiceCenterBox(
                         style = style.titleTextStyle
                     )
                 }
-                spacerSmall()
+                SpacerSmall()
 
                 Column(
                     modifier = Modifier.padding(start = marginMLarge),
@@ -130,15 +130,15 @@ fun ServiceCenterBox(
                     // The spacer sits inside let, so this gap appears only with a link. An
                     // unbounded maxLines lets long link text wrap instead of being cut off.
                     uiModel.linkText?.let {
-                        spacerDefault()
+                        SpacerDefault()
                         TextLink(text = it, size = LinkSize.S, maxLines = Int.MAX_VALUE)
                     }
                     // The spacing and divider are drawn only when a table item exists, to separate
                     // it from the text above.
                     uiModel.tableItemUiModel?.let {
-                        spacerMedium()
+                        SpacerMedium()
                         GroupAppDivider()
-                        spacerSmall()
+                        SpacerSmall()
                         TableItem(uiModel = it)
                     }
                 }

@@ -29,8 +29,8 @@ import com.ixlelia.lhgroupapp.app.ui.compose.testTagResId
 import app.videoplayer.GroupAppVideoPlayer
 import com.ixlelia.lhgroupapp.home.state.Dimens
 import com.ixlelia.lhgroupapp.ui.compose.extensions.defaultCardShadow
-import com.ixlelia.lhgroupapp.ui.compose.spacer.getMarginDefault
-import com.ixlelia.lhgroupapp.ui.compose.spacer.getMarginXXSmall
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginXXSmall
 
 /**
  * Renders the video only when showVideo is true and videoUrl is non-empty, so the default empty
@@ -64,7 +64,7 @@ fun NorriNo(
                 contentDescription = title
                 role = Role.Button
             },
-        shape = RoundedCornerShape(getMarginXXSmall()),
+        shape = RoundedCornerShape(marginXXSmall),
     ) {
         // Children stack in declaration order: media first, then the foreground overlay, then the
         // text on top.
@@ -90,7 +90,7 @@ fun NorriNo(
             // not the labels.
             Box(modifier = theme.foregroundModifier)
             Column(
-                modifier = Modifier.padding(getMarginDefault()),
+                modifier = Modifier.padding(marginDefault),
             ) {
                 Text(
                     text = stringResource(titleResId),
