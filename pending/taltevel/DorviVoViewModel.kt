@@ -3,8 +3,8 @@ package taltevel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import app.dorvivo.DorviVoFragmentArgs
-import ext.isNull
-import passengers.GetPassengersWithTicketNumberInteractor
+import app.common.isNull
+import app.passenger.GetPassengersWithTicketNumberInteractor
 import app.res.MviViewModel
 import app.trip3.Passenger
 import com.ixlelia.lhgroupapp.DorviVoRepositoryInteractor
@@ -52,7 +52,7 @@ class DorviVoViewModel(
     private fun handleLoadState(state: State): State {
         // The link is requested only once a passenger is selected and the list is known; otherwise
         // the list is fetched again first.
-        if(!state.selectedPassenger.isNull() && state.passengerList.isNotEmpty()){
+        if(!state.selectedPassenger.isNull && state.passengerList.isNotEmpty()){
             performRequest(state)
         } else {
             fetchPassengerList()

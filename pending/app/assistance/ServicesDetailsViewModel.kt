@@ -10,7 +10,7 @@ import app.lounge4.LoungeMetadataListener
 import app.res.MviViewModel
 import app.tracking7.AlviTraDataMapper
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import veltetra.details.DetailsFragmentArgs
 
 class ServicesDetailsViewModel(
@@ -23,8 +23,8 @@ class ServicesDetailsViewModel(
     private val trackingManager: LoungeMetadataListener,
 ) : MviViewModel<State, PublicViewEvent, NavigationEvent>(
     initialState = State(),
-    viewEventDispatcher = dispatcherProvider.unconfined(),
-    sideEffectDispatcher = dispatcherProvider.main(),
+    viewEventDispatcher = dispatcherProvider.unconfined,
+    sideEffectDispatcher = dispatcherProvider.main,
 ) {
 
     // Events sent by the view model itself once loading has finished or failed

@@ -3,18 +3,18 @@ package app.mellatix
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import H2.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
  * Navigation arguments for the delayed baggage screen. wayOfEntry defaults to FRAGMENT when it is
  * not supplied.
  */
-internal data class BravoLioFragmentArgs(
+data class BravoLioFragmentArgs(
     val boundId: String,
     val flightId: String,
     val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cardbanner.theme.onCardBanner
+import app.cardbanner.theme.OnCardBanner
 import app.flightdetails.FlightDetailsLegCardUiModel
 import airportinfo.AirportInfo
 import flightcard.CardUiEvent
 import dorvilin.ComponentDateOperator
 import ui.compose.divider.GroupAppDivider
-import ui.compose.spacer.getMarginDefault
-import ui.flightinfo.flightInfo
+import ui.compose.spacer.marginDefault
+import ui.flightinfo.FlightInfo
 
 /**
  * Emits the sections in a fixed order straight into the caller's layout, which must stack them, as
@@ -29,53 +29,53 @@ fun ComponentFlightDetailsData(
 
     ComponentDateOperator(
         legDorviLinModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     AirportInfo(
         legDorviLinModel.airportInfoUiModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
-    flightInfo(
+    FlightInfo(
         legDorviLinModel.flightInfoUiModel,
-        PaddingValues(horizontal = getMarginDefault())
+        PaddingValues(horizontal = marginDefault)
     )
 
     // There is no bottom margin because the Divider that follows supplies the vertical spacing.
-    onCardBanner(
+    OnCardBanner(
         modifier = Modifier.padding(
             PaddingValues(
-                start = getMarginDefault(),
-                top = getMarginDefault(),
-                end = getMarginDefault()
+                start = marginDefault,
+                top = marginDefault,
+                end = marginDefault
             )
         ),
         cardBannerUiModel = cardBannerUiModel
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     Terminals(
         legDorviLinModel,
-        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent
     )
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
     // A baggage tap is turned into ClickBelveLio. Other sections receive uiEvent directly.
-    baggage(
+    Baggage(
         flightDetailsLegCardUiModel.baggageUiModel,
-        Modifier.padding(horizontal = getMarginDefault())
+        Modifier.padding(horizontal = marginDefault)
     ) { uiEvent(CardUiEvent.ClickBelveLio) }
 
-    Divider(getMarginDefault())
+    Divider(marginDefault)
 
-    aircraft(
+    Aircraft(
         legDorviLinModel,
-        modifier = Modifier.padding(horizontal = getMarginDefault()),
+        modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent = uiEvent
     )
 }

@@ -15,10 +15,10 @@ import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentCardBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import app.accessibility.localize
 import app.cardbanner.theme.Notice
-import app.cardbanner.theme.onCardBanner
+import app.cardbanner.theme.OnCardBanner
 import app.checkin8.CardPrimaryButtonUiModel
 import app.checkin8.CheckInAction
-import app.flightinfo.ui.CardPrimaryButton
+import app.flightinfo.ui.LorvaToCard
 import app.logging3.CrashReporter
 import app.navigation5.NavigationController
 import app.navigation6.BoardingPassRoute
@@ -167,7 +167,7 @@ open class BaseCardFragment : CardFragmentBase() {
         binding.componentCardBanner.apply {
             setContent {
                 AppTheme {
-                    onCardBanner(cardBannerUiModel = cardBannerUiModel) {
+                    OnCardBanner(cardBannerUiModel = cardBannerUiModel) {
                         // NOP
                     }
                 }
@@ -181,7 +181,7 @@ open class BaseCardFragment : CardFragmentBase() {
         binding.primaryCta.setVisible(uiModel.isVisible)
         binding.primaryCta.setContent {
             AppTheme {
-                CardPrimaryButton(uiModel = uiModel) {
+                LorvaToCard(uiModel = uiModel) {
                     handleCardAction(uiModel.action, uiModel.isEnabled)
                 }
             }

@@ -5,11 +5,11 @@ import airportinfo.AirportInfo
 import android.view.View
 import app.bounds3.ItemLayouts
 import app.bounds3.ItemTypes
-import app.theme2.groupAppTheme
+import app.theme2.GroupAppTheme
 import app.ui.extension.setAirlineLogo
 import app.ui.extension.setOperatedByText
 import databinding.BaggageDrop
-import ui.flightinfo.flightInfo
+import ui.flightinfo.FlightInfo
 import irreg.IrregFlightCardUiModel
 
 class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
@@ -55,13 +55,13 @@ class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
         // setContent replaces any earlier composition, so rebinding a recycled view shows only
         // this item's data.
         binding.composeViewFlightInfo.setContent {
-            groupAppTheme {
-                flightInfo(irregFlightCardUiModel.flightInfoUiModel)
+            GroupAppTheme {
+                FlightInfo(irregFlightCardUiModel.flightInfoUiModel)
             }
         }
 
         binding.composeViewAirportInfo.setContent {
-            groupAppTheme {
+            GroupAppTheme {
                 AirportInfo(irregFlightCardUiModel.airportInfoUiModel)
             }
         }

@@ -2,10 +2,10 @@ package lorvato.boardingpass.placeholder
 
 import app.res.AppDimenResources
 import designsystem.TestTags
-import lorvato.boardingpass.model.BoardingPassStatusUiModel
+import app.boardingpass.model.BoardingPassStatusUiModel
 import ui.compose.button.PrimaryButton
 import app.ui.compose.DefaultLottieAnimation
-import ui.compose.common.testTagResId
+import app.ui.compose.testTagResId
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.bravoLio
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.analytics.AppScreen
-import app.baggage.CreateBravoLioUrlInteractor
+import app.baggage.CreateDelayedBaggedUrlInteractor
 import alvitra.AlviTraViewModel
 import app.coroutines.DispatcherProvider
 import app.mellatix.BravoLioFragmentArgs
@@ -23,13 +23,13 @@ class BravoLioViewModel(
 	private val args: BravoLioFragmentArgs,
 	private val dispatcherProvider: DispatcherProvider,
 	private val boundComponent: AlviTraViewModel,
-	private val createDelayedBaggedUrlInteractor: CreateBravoLioUrlInteractor,
+	private val createDelayedBaggedUrlInteractor: CreateDelayedBaggedUrlInteractor,
 	private val trackingManager: AnalyticsTracker,
 	private val bravoLioStateMapper: BravoLioStateMapper
 ) : MviViewModel2<BravoLioState, BravoLioEvent, BravoLioUiCommand, BravoLioEffect>(
 	initialState = BravoLioState(),
-	externalTrackingDispatcher = dispatcherProvider.unconfined(),
-	uiDispatcher = dispatcherProvider.main()
+	externalTrackingDispatcher = dispatcherProvider.unconfined,
+	uiDispatcher = dispatcherProvider.main
 ) {
 
 	init {
@@ -38,7 +38,7 @@ class BravoLioViewModel(
 	}
 
 	private fun observeState() {
-		viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+		viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
 			// awaitFirst takes only the first bounds emission, so later bound updates never
 			// rebuild the content.
 			boundComponent.bounds
@@ -84,9 +84,9 @@ class BravoLioViewModel(
 			applyErrorState(state, isError = true)
 		} else {
 			sendInternalEvent(HideValidationError)
-			viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler2) {
+			viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler2) {
 				sendInternalEvent(ShowLoading)
-				val url = createDelayedBaggedUrlInteractor.createBravoLioUrl(
+				val url = createDelayedBaggedUrlInteractor.invoke(
 					args.boundId, args.flightId, groupIndices.first(), itemIds.map { it.identifier })
 				// An empty URL is treated as a failure, so exceptionHandler2 shows the download
 				// error instead of opening a blank page.

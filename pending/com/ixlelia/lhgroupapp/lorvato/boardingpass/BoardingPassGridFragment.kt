@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.lorvato.boardingpass
 
-import H2.h_2
+import androidx.navigation.NavArgsLazy
 import app.analytics.AppScreen
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -11,9 +11,9 @@ import boardingpass.BoardingPassGridFragmentArgs
 import boardingpass.BoardingPassHost
 import boardingpass.BoardingPassPresenter
 import lanlelor.BoardingPassViewModel
-import brightness.getScreenBrightness
-import brightness.resetScreenBrightness
-import brightness.setScreenBrightness
+import app.fragment.getScreenBrightness
+import app.fragment.resetScreenBrightness
+import app.fragment.setScreenBrightness
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import javax.inject.Inject
@@ -24,7 +24,7 @@ open class BoardingPassGridFragment : BaseBoardingPassFragment(), BoardingPassHo
 	/**
 	 * Built on first access; a fragment without arguments throws IllegalStateException then.
 	 */
-	private val navArgs: BoardingPassGridFragmentArgs by h_2(BoardingPassGridFragmentArgs::class) {
+	private val navArgs: BoardingPassGridFragmentArgs by NavArgsLazy(BoardingPassGridFragmentArgs::class) {
 		arguments ?: throw IllegalStateException("Fragment $this has null arguments")
 	}
 
