@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import app.menu.ui.MenuItem2
 import app.res.ColorRes
 import app.ui.compose.testTagResId
-import q0.c
+import androidx.compose.ui.res.painterResource
 import ui.compose.divider.GroupAppDivider
 import ui.compose.spacer.getMarginDefault
 import ui.compose.spacer.getMarginLarge
@@ -114,7 +114,7 @@ fun MenuExpandableItem(
             if (item.subItems.isNotEmpty()) {
                 // Items without sub items get no arrow, though a click is still reported.
                 Icon(
-                    painter = c(theme.secondLayerExpandableEndIcon),
+                    painter = painterResource(theme.secondLayerExpandableEndIcon),
                     contentDescription = null,
                     modifier = Modifier.rotate(arrowRotationDegree),
                     tint = if (expanded)

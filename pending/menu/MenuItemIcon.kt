@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import app.menu.ui.MenuItemIconModel
 import coil.compose.AsyncImage
-import q0.c
+import androidx.compose.ui.res.painterResource
 import ui.compose.dimens.ImageSizeDefault
 
 @Composable
@@ -30,7 +30,7 @@ fun MenuItemIcon(
             )
         } ?: icon.icon?.let { icon ->
             Icon(
-                painter = c(icon),
+                painter = painterResource(icon),
                 contentDescription = null,
                 tint = color
             )

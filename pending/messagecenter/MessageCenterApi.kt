@@ -1,13 +1,13 @@
 package messagecenter
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
-import uy.f
+import retrofit2.http.GET
 
 /**
  * Returns all message-center items in one call, with no paging or filter parameters.
  */
 interface MessageCenterApi {
-    @f("messages")
-    fun getMessages(): s_2<List<MessageCenterItemResponse>>
+    @GET("messages")
+    fun getMessages(): Single<List<MessageCenterItemResponse>>
 }

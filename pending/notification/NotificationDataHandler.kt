@@ -1,6 +1,6 @@
 package notification
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.parsing.NotificationParser
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
@@ -13,7 +13,7 @@ internal class NotificationDataHandler(
      * A new Notification is built on each call. The tag is the notification type's string form,
      * and dedupKey comes straight from the parsed data.
      */
-    override fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
             .t { data ->
                 NotificationMetadata(

@@ -1,9 +1,9 @@
 package subscription
 
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
-import Qu.b_2
-import uy.a_2
-import uy.o_2
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SubscriptionApi {
 
@@ -11,6 +11,6 @@ interface SubscriptionApi {
      * The whole request built by SubscriptionRequestFactory is sent in one call under the
      * "subscribe" path.
      */
-    @o_2("subscribe")
-    fun subscribe(@a_2 request: SubscriptionRequest): b_2
+    @POST("subscribe")
+    fun subscribe(@Body request: SubscriptionRequest): Completable
 }

@@ -1,13 +1,13 @@
 package app.api
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.midavia.MidaviaResponse
-import uy.f
+import retrofit2.http.GET
 
 /**
  * Declares one parameterless request returning the midavia response.
  */
 interface MidaviaApi {
-    @f("midavia")
-    fun fetchMidavia(): s_2<MidaviaResponse>
+    @GET("midavia")
+    fun fetchMidavia(): Single<MidaviaResponse>
 }

@@ -1,6 +1,6 @@
 package app.elvoLia
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
 
@@ -9,7 +9,7 @@ class ElvoLiaProcessor(private val mapper: NotificationDataParser, private val e
     /**
      * The Android Notification is built during mapping, once for each payload that parses.
      */
-    override fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parseNotificationData(notificationData)
                 .t { data -> data.toEvent() }
     }

@@ -1,6 +1,6 @@
 package app.elvoLia
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import airport2.Airport
 import app.common.ResourceProvider
 import app.flightstatus.FlightId
@@ -22,10 +22,10 @@ class FlightEtdChangeMapper(
         private val mapper: NotificationDataParser
 ) : NotificationContentMapper {
 
-    override fun mapToContent(notificationData: Map<String, String>): s_2<NotificationContent> {
+    override fun mapToContent(notificationData: Map<String, String>): Single<NotificationContent> {
         // The airport is looked up inside the combining lambda, so its time zone always comes from
         // the flight id parsed here.
-        return s_2.G(
+        return Single.zip(
                 flightIdCreator.parseFromNotification(notificationData),
                 mapper.validStd(notificationData),
                 mapper.validNewEtd(notificationData),

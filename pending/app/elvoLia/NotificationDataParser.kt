@@ -1,6 +1,6 @@
 package app.elvoLia
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.flight.NotificationFlightLoader
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
 
@@ -10,27 +10,27 @@ class NotificationDataParser(private val flightHelper: NotificationFlightLoader)
         private const val KEY_STD = "std"
     }
 
-    fun validNewEtd(notificationData: Map<String, String>): s_2<String> {
+    fun validNewEtd(notificationData: Map<String, String>): Single<String> {
         // Both a missing key and an empty string count as invalid. A whitespace-only value passes.
         return when (val newEtd = notificationData[KEY_NEW_ETD]) {
-            null, "" -> s_2.k(NotificationError.InvalidNewEtd())
-            else -> s_2.s(newEtd)
+            null, "" -> Single.error(NotificationError.InvalidNewEtd())
+            else -> Single.just(newEtd)
         }
     }
 
-    fun validStd(notificationData: Map<String, String>): s_2<String> {
+    fun validStd(notificationData: Map<String, String>): Single<String> {
         return when (val std = notificationData[KEY_STD]) {
-            null, "" -> s_2.k(NotificationError.InvalidStd())
-            else -> s_2.s(std)
+            null, "" -> Single.error(NotificationError.InvalidStd())
+            else -> Single.just(std)
         }
     }
 
-    fun parseNotificationData(notificationData: Map<String, String>): s_2<ElvoLiaData> {
+    fun parseNotificationData(notificationData: Map<String, String>): Single<ElvoLiaData> {
         val notificationId = notificationData["notificationId"]
         // A missing key gives false. Only "true", in any letter case, gives true.
         val showMarkAsRead = notificationData["showMarkAsRead"].toBoolean()
 
-        return s_2.G(
+        return Single.zip(
             flightHelper.loadFlightInfo(notificationData),
             validStd(notificationData),
             validNewEtd(notificationData)

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import ix.f
+import kotlinx.coroutines.flow.Flow
 import org.joda.time.DateTime
 
 @Dao
@@ -46,7 +46,7 @@ abstract class FeedbackDao protected constructor(private val db: AppDatabase) {
     abstract suspend fun deleteFeedbackById(feedbackId: String)
 
     @Query("select count(*) from FeedbackDB where boundId = :boundId")
-    abstract fun observeCountByBoundId(boundId: String): f<Int>
+    abstract fun observeCountByBoundId(boundId: String): Flow<Int>
 
     /**
      * Runs as one transaction, so the feedback and its parameters are saved together or not at

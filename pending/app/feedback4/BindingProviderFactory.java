@@ -5,13 +5,13 @@ import app.config5.AppConfig;
 import app.feedback.params.DefaultFeedbackOptionalParametersProvider;
 import app.feedback.params.FeedbackOptionalParametersProvider;
 
-import provider.d_2;
-import provider.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class BindingProviderFactory implements e_2 {
-    public static FeedbackOptionalParametersProvider createBinding(AppConfig appConfig, sv.a_2<FeedbackOptionalParametersProvider> delegateProviderDelegateProvider, sv.a_2<DefaultFeedbackOptionalParametersProvider> defaultFeedbackOptionalParametersProvider) {
+public final class BindingProviderFactory implements Factory {
+    public static FeedbackOptionalParametersProvider createBinding(AppConfig appConfig, javax.inject.Provider<FeedbackOptionalParametersProvider> delegateProviderDelegateProvider, javax.inject.Provider<DefaultFeedbackOptionalParametersProvider> defaultFeedbackOptionalParametersProvider) {
         // Only forwards the config and both provider handles to FeedbackOptionalParametersFactory,
-        // then passes the result through d_2.d.
-        return d_2.d(FeedbackOptionalParametersFactory.createFeedbackOptionalParameters(appConfig, delegateProviderDelegateProvider, defaultFeedbackOptionalParametersProvider));
+        // then passes the result through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FeedbackOptionalParametersFactory.createFeedbackOptionalParameters(appConfig, delegateProviderDelegateProvider, defaultFeedbackOptionalParametersProvider));
     }
 }

@@ -1,6 +1,6 @@
 package app.help
 
-import H2.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters
@@ -9,7 +9,7 @@ import java.io.Serializable
 data class HelpFragmentArgs(
 
 	val feedbackOptionalParameters: FeedbackOptionalParameters?
-) : g_2 {
+) : NavArgs {
 
 	companion object {
 

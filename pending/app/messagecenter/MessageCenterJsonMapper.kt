@@ -1,15 +1,15 @@
 package app.messagecenter
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 
 /**
- * Returns an Optional wrapped in s_2, so a mapping may yield no message.
+ * Returns an Optional wrapped in Single, so a mapping may yield no message.
  */
 interface MessageCenterJsonMapper {
 
     /**
      * @param jsonMap message center data as json
      */
-    fun mapJson(jsonMap: String): s_2<Optional<MessageCenterData>>
+    fun mapJson(jsonMap: String): Single<Optional<MessageCenterData>>
 }

@@ -6,9 +6,9 @@ import app.messagecenter.model.MessageCenterChecksumList
 import app.messagecenter.model.MessageCenterSeenState
 import app.security.EncryptedCommonPreferences
 import app.sso.UcidProvider
-import mx.awaitFirstOrDefault
-import nx.await
-import o1.f
+import kotlinx.coroutines.reactive.awaitFirstOrDefault
+import kotlinx.coroutines.rx3.await
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Seen-message checksums for every user live in one encrypted JSON value, holding at most one
@@ -85,7 +85,7 @@ class MessageCenterChecksumDataSource(
 
 
     companion object {
-        private val checksumsKey = f.f("KEY_MESSAGE_CENTER_READ_MESSAGES_CHECKSUMS")
+        private val checksumsKey = stringPreferencesKey("KEY_MESSAGE_CENTER_READ_MESSAGES_CHECKSUMS")
         private const val STORAGE_VERSION = 1
     }
 }

@@ -2,7 +2,7 @@ package app.messagecenter4
 
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import messagecenter.MessageCenterApi
-import nx.await
+import kotlinx.coroutines.rx3.await
 
 class MessageCenterRemoteDataSource(private val messageCenterService: MessageCenterApi) {
 

@@ -3,8 +3,8 @@ package app.messagecenter4
 import app.auth.AuthEvent
 import app.auth.AuthTransitionMapper
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
-import ix.Flow
-import mx.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.reactive.asFlow
 import prefs.store.PreferencesStore
 
 class MessageCenterSeenStateDataSource(
@@ -17,9 +17,9 @@ class MessageCenterSeenStateDataSource(
     init {
         // Hide the indicator whenever the user logs in or out
         authStateChangeProvider.observeTransitions()
-            .z { it == AuthEvent.LOGGED_IN || it == AuthEvent.LOGGED_OUT }
-            .s { setIndicatorVisible(false) }
-            .l0()
+            .filter { it == AuthEvent.LOGGED_IN || it == AuthEvent.LOGGED_OUT }
+            .doOnNext { setIndicatorVisible(false) }
+            .subscribe()
     }
 
     /**

@@ -6,7 +6,7 @@ import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
 import app.res.ResourceIds
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class NotificationDataMapper(private val stringProvider: ResourceProvider) :
     NotificationContentMapper {
@@ -26,13 +26,13 @@ class NotificationDataMapper(private val stringProvider: ResourceProvider) :
      * Reads the "message" and "title" keys. A missing or empty message gives a NoMessage failure
      * instead of throwing.
      */
-    override fun mapToContent(notificationData: Map<String, String>): s_2<NotificationContent> {
+    override fun mapToContent(notificationData: Map<String, String>): Single<NotificationContent> {
         val message = notificationData["message"]
         val title = notificationData["title"]
         return if (message.isNullOrEmpty()) {
-            s_2.k(NotificationError.NoMessage())
+            Single.error(NotificationError.NoMessage())
         } else {
-            s_2.s(
+            Single.just(
                 NotificationContent(
                     title = titleOrDefault(title),
                     message = message

@@ -1,6 +1,6 @@
 package app.notification4
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.parsing.NotificationParser
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
@@ -14,7 +14,7 @@ class NotificationMessageSource(
      * The Notification is built inside the lambda passed to t, together with the dedupKey and type
      * name taken from the same parsed data.
      */
-    override fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
             .t { data -> NotificationMetadata(
                 dedupKey = data.dedupKey,

@@ -6,7 +6,7 @@ import app.notification.data.NotificationType
 import app.notification.flight.NotificationFlightLoader
 import app.notification10.NotificationMapper
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
-import Qu.Single
+import io.reactivex.rxjava3.core.Single
 
 class NotificationHandler(
     private val flightHelper: NotificationFlightLoader,

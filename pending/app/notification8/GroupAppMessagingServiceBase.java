@@ -3,13 +3,13 @@ package app.notification8;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService;
 
-import qt.i;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import tt.c_2;
-import tt.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class GroupAppMessagingServiceBase extends FirebaseMessagingService implements c_2 {
-  private volatile i componentManager;
+public abstract class GroupAppMessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -17,11 +17,11 @@ public abstract class GroupAppMessagingServiceBase extends FirebaseMessagingServ
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  protected i createComponentManager() {
-    return new i(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   @Override
@@ -38,11 +38,11 @@ public abstract class GroupAppMessagingServiceBase extends FirebaseMessagingServ
       injected = true;
       ((GroupAppMessagingServiceComponent) generatedComponent())
               .injectGroupAppMessagingService(
-                      (GroupAppMessagingService) e_2.a(this));
+                      (GroupAppMessagingService) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final i getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the created manager visible across threads.
     if (componentManager == null) {
       synchronized (componentLock) {

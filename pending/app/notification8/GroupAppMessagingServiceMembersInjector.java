@@ -2,19 +2,19 @@ package app.notification8;
 
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService;
 
-import fx.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import notification.interactor.NotificationPayloadInteractor;
 
-import ht.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one service field directly, without null checks. PushTokenRefresher
  * and PushNotificationHandler are unimported, so they resolve from this package.
  */
-public final class GroupAppMessagingServiceMembersInjector implements b_2<GroupAppMessagingService> {
+public final class GroupAppMessagingServiceMembersInjector implements MembersInjector<GroupAppMessagingService> {
 
-  public static void a(GroupAppMessagingService instance, O_2 ioScope) {
+  public static void a(GroupAppMessagingService instance, CoroutineScope ioScope) {
     instance.ioScope = ioScope;
   }
 

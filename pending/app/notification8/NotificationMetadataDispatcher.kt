@@ -1,6 +1,6 @@
 package app.notification8
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.common.isMissing
 import app.errorreporting.ErrorReporter
 import app.notification.data.NotificationContentMapper
@@ -25,8 +25,8 @@ class NotificationMetadataDispatcher(
         }
     }
 
-    private fun resolveProvider(notificationData: Map<String, String>): s_2<NotificationMetadataProvider> {
-        return s_2.q {
+    private fun resolveProvider(notificationData: Map<String, String>): Single<NotificationMetadataProvider> {
+        return Single.fromCallable {
             val type = notificationData["type"]
 
             // A missing "type" entry throws MissingType before any lookup.
@@ -48,12 +48,12 @@ class NotificationMetadataDispatcher(
         }
     }
 
-    private fun fallbackMetadata(notificationData: Map<String, String>): s_2<Optional<NotificationMetadata>> {
+    private fun fallbackMetadata(notificationData: Map<String, String>): Single<Optional<NotificationMetadata>> {
         return fallbackNotificationMetadataProvider.provide(notificationData)
             .t { Optional.of(it) }
     }
 
-    fun fetchMetadata(notificationData: Map<String, String>): s_2<Optional<NotificationMetadata>> {
+    fun fetchMetadata(notificationData: Map<String, String>): Single<Optional<NotificationMetadata>> {
         return resolveProvider(notificationData)
             .m { it.provide(notificationData) }
             .t { Optional.of(it) }
@@ -66,7 +66,7 @@ class NotificationMetadataDispatcher(
                 // The fallback parser receives the same data map.
                 fallbackMetadata(notificationData)
             }
-            .v { s_2.s(Optional.empty()) }
+            .v { Single.just(Optional.empty()) }
     }
 
 }

@@ -1,11 +1,11 @@
 package app.notification8
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds metadata from the key/value data of one incoming notification.
  */
 interface NotificationMetadataProvider {
 
-    fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata>
+    fun provide(notificationData: Map<String, String>): Single<NotificationMetadata>
 }

@@ -12,11 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.moreMenu.subPage.startBiometrics.StarBiometricsFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base of StarBiometricsFragment: inject() casts this to that class. It sets up the context
  * wrapper once and injects fields once per instance.
  */
-public abstract class StarBiometricsHiltBase extends ComposeFragment implements tt.c_2 {
+public abstract class StarBiometricsHiltBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     // Context wrapper created by the component manager on the first attach.
     private ContextWrapper contextWrapper;
     /**
@@ -38,11 +45,11 @@ public abstract class StarBiometricsHiltBase extends ComposeFragment implements 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on the first attach, or when qt.g_2.d of the existing wrapper is this activity.
+        // Holds on the first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this activity.
         // Attaching to a different Context is not supported.
-        tt.d_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || qt.g_2.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -52,18 +59,18 @@ public abstract class StarBiometricsHiltBase extends ComposeFragment implements 
     private void initializeComponentContext() {
         // Only the first call creates the wrapper; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = qt.g_2.b(super.getContext(), this);
-            hasBaseContext = mt.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     private final Object componentLock = new Object();
-    private volatile qt.g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     /**
      * Returns the component manager of this fragment, creating it lazily
      * with double-checked locking.
      */
-    public final qt.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile plus a second check under the lock, so concurrent callers create at most one
         // manager.
         if (componentManagerInstance == null) {
@@ -80,8 +87,8 @@ public abstract class StarBiometricsHiltBase extends ComposeFragment implements 
      * Creates a new instance of the component manager for this Fragment.
      * In general, you should use componentManager() instead of this method.
      */
-    protected qt.g_2 createComponentManager() {
-        return new qt.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,22 +109,22 @@ public abstract class StarBiometricsHiltBase extends ComposeFragment implements 
     // Wraps the default view model factory with the one provided by Hilt.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag is set before the inject call, so a failing or reentrant inject is not retried.
         if (!injected) {
             injected = true;
-            ((StarBiometricsComponent) generatedComponent()).inject(((StarBiometricsFragment) tt.e_2.a(this)));
+            ((StarBiometricsComponent) generatedComponent()).inject(((StarBiometricsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone bound to the context from qt.g_2.c and leaves the inflater from super
+        // Returns a clone bound to the context from FragmentComponentManager.createContextWrapper and leaves the inflater from super
         // unchanged.
-        return inflater.cloneInContext(qt.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

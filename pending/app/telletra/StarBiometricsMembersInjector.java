@@ -11,7 +11,7 @@ import app.tracking.TrackingManager;
  * injectBiometricsHelper stores TelleTraLinks in biometricsHelper, and injectSessionManager
  * stores a TrackingManager in sessionManager.
  */
-public final class StarBiometricsMembersInjector implements ht.b_2<StarBiometricsFragment> {
+public final class StarBiometricsMembersInjector implements dagger.MembersInjector<StarBiometricsFragment> {
     public static void injectPreferences(StarBiometricsFragment instance, AppConfig appConfig) {
         instance.appConfig = appConfig;
     }

@@ -12,16 +12,17 @@ import app.res.ComposeFragment;
 
 import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment;
 
-import mt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tt.c_2;
-import tt.d_2;
-import tt.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HelpCenterFragmentBase extends ComposeFragment implements c_2 {
-  private volatile g_2 componentManagerInstance;
+public abstract class HelpCenterFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private ContextWrapper contextWrapper;
 
@@ -44,8 +45,8 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
     ContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, or when the existing wrapper resolves to this same activity. The
     // wrapper is never rebuilt for another activity.
-    d_2.d(
-            wrapper == null || g_2.d(wrapper) == a,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == a,
             "onAttach called multiple times with different Context! Hilt"
                     + " Fragments should not be retained.");
     initializeComponentContext();
@@ -66,12 +67,12 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
   private void initializeComponentContext() {
     // The wrapper and hasParentContext are initialised together once.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasParentContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile publication avoids locking on every read.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
@@ -87,8 +88,8 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
    * Creates the component manager. This method can be overridden by
    * sub-classes.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -98,7 +99,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, (super.getDefaultViewModelProviderFactory()));
   }
 
@@ -107,7 +108,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
     if (!injected) {
       injected = true;
       ((HelpCenterComponent) generatedComponent())
-              .injectHelpCenterFragment(((HelpCenterFragment) e_2.a(this)));
+              .injectHelpCenterFragment(((HelpCenterFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -115,6 +116,6 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle b) {
     LayoutInflater inflater = super.onGetLayoutInflater(b);
     // Inflation from this fragment goes through the cloned inflater.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,13 +10,13 @@ import app.config5.FeatureConfig;
 
 import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment;
 
-import ht.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one field directly, with no null check. The parameter type, not the
  * field name, shows what is stored.
  */
-public final class HelpCenterFragmentMembersInjector implements b_2<HelpCenterFragment> {
+public final class HelpCenterFragmentMembersInjector implements MembersInjector<HelpCenterFragment> {
 
   public static void a(
       HelpCenterFragment instance, NavigationHandler navigator) {

@@ -1,6 +1,6 @@
 package messagecenter.mapper
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
 import java.util.Optional
@@ -8,7 +8,7 @@ import java.util.Optional
 /**
  * Wrapping in a present Optional matches the type callers use for empty outcomes.
  */
-internal fun NotificationContentMapper.fetchAndWrap(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> =
+internal fun NotificationContentMapper.fetchAndWrap(notificationData: Map<String, String>): Single<Optional<NotificationContent>> =
     mapToContent(notificationData).t {
         Optional.of(it)
     }

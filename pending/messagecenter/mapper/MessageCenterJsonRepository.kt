@@ -1,6 +1,6 @@
 package messagecenter.mapper
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.json.MapJsonConverter
 import app.logging3.AppLogger
 import app.messagecenter.MessageCenterData
@@ -13,7 +13,7 @@ class MessageCenterJsonRepository(
     private val messageCenterDataMapper: MessageCenterMapper
 ) : MessageCenterJsonMapper {
 
-    override fun mapJson(jsonMap: String): s_2<Optional<MessageCenterData>> {
+    override fun mapJson(jsonMap: String): Single<Optional<MessageCenterData>> {
 
         // A decode failure or a null result both become an empty map. The item then goes through
         // the missing-type path instead of throwing here.

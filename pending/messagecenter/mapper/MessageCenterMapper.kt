@@ -1,6 +1,6 @@
 package messagecenter.mapper
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
 import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
@@ -33,7 +33,7 @@ class MessageCenterMapper(
      * Null responses are skipped before mapping, items that resolve to no content are removed, and
      * the rest are ordered by time, latest first.
      */
-    fun mapAll(response: List<MessageCenterItemResponse?>, lastChecksumList: List<String>?): s_2<List<MessageCenterData>> {
+    fun mapAll(response: List<MessageCenterItemResponse?>, lastChecksumList: List<String>?): Single<List<MessageCenterData>> {
         return response.filterNotNull()
             .map { mapItem(it, lastChecksumList) }
             .zipAll()
@@ -42,7 +42,7 @@ class MessageCenterMapper(
             .t { items -> items.sortedByDescending { it.time } }
     }
 
-    private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): s_2<Optional<MessageCenterData>> {
+    private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): Single<Optional<MessageCenterData>> {
         val parsed = responseMapper.map(item)
         return mapParsed(parsed, item.timestamp, isNewItem = item.isNewItem(lastChecksumList))
     }
@@ -51,7 +51,7 @@ class MessageCenterMapper(
         messageCenterItemParsedResponse: ParsedResponse,
         timestamp: String,
         isNewItem: Boolean
-    ): s_2<Optional<MessageCenterData>> =
+    ): Single<Optional<MessageCenterData>> =
         messageCenterItemParsedResponse.call
                 .parseNotification()
                 .m { optionalContent ->
@@ -60,19 +60,19 @@ class MessageCenterMapper(
                         // are dropped by mapAll.
                         optionalContent.get().redirectByOwner(messageCenterItemParsedResponse, timestamp, isNewItem)
                     } else {
-                        s_2.s(Optional.empty())
+                        Single.just(Optional.empty())
                     }
                 }
 
 
-    private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): s_2<Optional<MessageCenterData>> =
+    private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): Single<Optional<MessageCenterData>> =
         redirectionMapper.route(parsedResponse)
             .t { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
 
-    private fun mapWithFallback(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> =
+    private fun mapWithFallback(notificationData: Map<String, String>): Single<Optional<NotificationContent>> =
         fallbackMapper.fetchAndWrap(notificationData).y(Optional.empty())
 
-    private fun Map<String, String>.parseNotification(): s_2<Optional<NotificationContent>> =
+    private fun Map<String, String>.parseNotification(): Single<Optional<NotificationContent>> =
         this["type"].let { type ->
 
             if(type.isNull()) {
@@ -85,7 +85,7 @@ class MessageCenterMapper(
                 // creator.
                 NotificationType.UNKNOWN ->  {
                     errorReportLogger.report(NotificationError.MissingType(type))
-                    s_2.s(Optional.empty())
+                    Single.just(Optional.empty())
                 }
                 else -> fetchableCreatorFor(notificationType, this)
             }
@@ -98,8 +98,8 @@ class MessageCenterMapper(
     private fun MessageCenterItemResponse.isNewItem(lastChecksumList: List<String>?) =
         lastChecksumList?.contains(toChecksum()) == false
 
-    private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): s_2<Optional<NotificationContent>> =
-        creators[type]?.fetchAndWrap(payload)?.v { mapWithFallback(payload) } ?: s_2.s(Optional.empty())
+    private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): Single<Optional<NotificationContent>> =
+        creators[type]?.fetchAndWrap(payload)?.v { mapWithFallback(payload) } ?: Single.just(Optional.empty())
 
     private fun NotificationContent.toItem(redirectionData: RedirectionData, timestamp: String, isNewItem: Boolean) = MessageCenterData(
         title = title,

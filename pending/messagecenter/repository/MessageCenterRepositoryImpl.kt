@@ -7,10 +7,10 @@ import app.messagecenter4.MessageCenterChecksumDataSource
 import app.messagecenter4.MessageCenterRemoteDataSource
 import app.messagecenter4.MessageCenterSeenStateDataSource
 import app.messagecenter4.MessageCenterStorage
-import fx.g
-import ix.f
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import messagecenter.mapper.MessageCenterMapper
-import nx.c
+import kotlinx.coroutines.rx3.await
 
 class MessageCenterRepositoryImpl(
     private val messageCenterDataMapper: MessageCenterMapper,
@@ -42,7 +42,7 @@ class MessageCenterRepositoryImpl(
     }
 
     override suspend fun markMessageAsSeen(checksum: String) =
-        g(dispatcherProvider.defaultDispatcher()) {
+        withContext(dispatcherProvider.defaultDispatcher()) {
             // The checksum is stored before the refresh so the recomputed new-messages flag
             // accounts for it.
             checksumDataSource.addChecksumForCurrentUser(checksum)
@@ -53,10 +53,10 @@ class MessageCenterRepositoryImpl(
         val messages = storageDataSource.loadMessages()
         val checksums = checksumDataSource.getSavedChecksumListForCurrentUCID()
         // Stored messages are combined with the current user's checksums.
-        return messageCenterDataMapper.mapAll(messages, checksums).c()
+        return messageCenterDataMapper.mapAll(messages, checksums).await()
     }
 
-    override fun observeHasNewMessages(): f<Boolean> =
+    override fun observeHasNewMessages(): Flow<Boolean> =
         seenStateDataSource.observeNewMessagesAvailable()
 
     override suspend fun markAllAsRead() =

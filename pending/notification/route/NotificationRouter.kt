@@ -1,14 +1,14 @@
 package notification.route
 
-import Qu.s_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.messagecenter.RedirectData
 import app.notification.data.NotificationType
 import app.notification.flight.NotificationFlightLoader
 import app.notification10.NotificationMapper
 import app.trip3.Flight
 import messagecenter.ParsedResponse
-import tv.o_2
+import kotlin.Pair
 
 /**
  * Handles the routing of parsed cloud messages to the appropriate screen type.
@@ -25,7 +25,7 @@ class NotificationRouter(
      * @param data The parsed notification response
      * @return A Single containing the redirect data
      */
-    fun route(data: ParsedResponse): s_2<RedirectData> {
+    fun route(data: ParsedResponse): Single<RedirectData> {
         val customData = data.customData
         // An absent type key gives null here. The resulting type decides the whole routing path.
         val messageType = customData["type"] as String?
@@ -44,7 +44,7 @@ class NotificationRouter(
 
             // No lookup is made for UNKNOWN targets, and the redirect carries no data.
             NotificationTarget.UNKNOWN -> {
-                s_2.s(RedirectData.NoRedirectData)
+                Single.just(RedirectData.NoRedirectData)
             }
         }
     }
@@ -55,10 +55,10 @@ class NotificationRouter(
     private fun routeUrl(
         customData: Map<String, String>,
         notificationType: NotificationType,
-    ): s_2<RedirectData> {
+    ): Single<RedirectData> {
         // An absent url key is not rejected; the redirect is still built, with an empty URL.
         val url = customData["url"] ?: ""
-        return s_2.s(
+        return Single.just(
             RedirectData.UrlRedirectData(
                 url = url,
                 notificationType = notificationType,
@@ -72,7 +72,7 @@ class NotificationRouter(
     private fun routeFlight(
         message: ParsedResponse,
         notificationType: NotificationType,
-    ): s_2<RedirectData> {
+    ): Single<RedirectData> {
         // The loader receives the type converted by interactorTypeMapper, while FlightResultMapper
         // keeps the original notificationType for the redirect.
         return findFlightHelper
@@ -89,13 +89,13 @@ class NotificationRouter(
      */
     private class FlightResultMapper(
         private val notificationType: NotificationType,
-    ) : h_2<o_2<String, Flight>, RedirectData> {
+    ) : Function<Pair<String, Flight>, RedirectData> {
 
         /**
          * notificationType is the unmapped value given at construction, not the one sent to the
          * loader.
          */
-        override fun apply(result: o_2<String, Flight>): RedirectData = RedirectData.FlightRedirectData(
+        override fun apply(result: Pair<String, Flight>): RedirectData = RedirectData.FlightRedirectData(
             pnr = result.f().pnr,
             direction = result.e(),
             notificationType = notificationType,

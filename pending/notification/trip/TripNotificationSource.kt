@@ -1,6 +1,6 @@
 package notification.trip
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification5.NotificationHandler
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
@@ -16,7 +16,7 @@ class TripNotificationSource @Inject constructor(
      * The raw key-value payload is handed to the handler. Each result it yields is turned into
      * metadata.
      */
-    override fun provide(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.buildNotification(notificationData)
                 .t {
                     // The dedupKey becomes the id and the type is the notification type's string

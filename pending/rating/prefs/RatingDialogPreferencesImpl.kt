@@ -1,7 +1,7 @@
 package rating.prefs
 
-import mx.f
-import nx.b
+import kotlinx.coroutines.reactive.awaitFirstOrNull
+import kotlinx.coroutines.rx3.await
 import prefs.store.PreferencesStore
 import app.trip2.DepartureDateStore
 
@@ -11,11 +11,11 @@ class RatingDialogPreferencesImpl(
 
     override suspend fun saveTriggerBlockDate(suffix: String, date: String) = commonPreferences
         .putString(keyFor(suffix), date)
-        .b()
+        .await()
 
     override suspend fun getTriggerBlockDate(suffix: String): String? {
         // runCatching turns any failure from the read into null, the same as a missing date.
-        return runCatching { commonPreferences.observeString(keyFor(suffix)).f() }.getOrNull()
+        return runCatching { commonPreferences.observeString(keyFor(suffix)).awaitFirstOrNull() }.getOrNull()
     }
 
     companion object {

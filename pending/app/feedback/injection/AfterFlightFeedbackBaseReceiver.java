@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import com.ixlelia.lhgroupapp.feedback.localNotification.AfterFlightFeedbackBroadcastReceiver;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class AfterFlightFeedbackBaseReceiver extends BroadcastReceiver {
     /**
      * Volatile so that a thread reading true here also sees the field writes made by inject before
@@ -24,10 +27,10 @@ public abstract class AfterFlightFeedbackBaseReceiver extends BroadcastReceiver 
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((AfterFlightFeedbackInjector) qt.e_2.a(context))
+                    ((AfterFlightFeedbackInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject(
                                     (AfterFlightFeedbackBroadcastReceiver)
-                                            tt.e_2.a(this));
+                                            UnsafeCasts.unsafeCast(this));
                     // Set only after inject returns; if inject throws, the flag stays false and
                     // the next call tries again.
                     injected = true;

@@ -11,7 +11,7 @@ import app.common.ResourceProvider;
  * notificationDisplayer and stringProvider; they must run before the receiver uses any of those
  * fields.
  */
-public final class AfterFlightFeedbackMembersInjector implements ht.b_2<AfterFlightFeedbackBroadcastReceiver> {
+public final class AfterFlightFeedbackMembersInjector implements dagger.MembersInjector<AfterFlightFeedbackBroadcastReceiver> {
 
     public static void injectDataSource(
             AfterFlightFeedbackBroadcastReceiver instance, NotificationBuilder dataSource) {

@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment;
 
-import tt.c_2;
-import tt.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads run the same setup; the fields below keep it one-time.
  */
-public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_2 {
+public abstract class ZenteDexFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
 
-  private volatile qt.g_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +46,7 @@ public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes only on first attach or re-attach to the same activity, per the message.
-    tt.d_2.d(wrapper == null || qt.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -49,12 +54,12 @@ public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_
   private void initializeComponentContext() {
     // Built only once; later attaches reuse the wrapper made from the first context.
     if (componentContext == null) {
-      componentContext = qt.g_2.b(super.getContext(), this);
-      contextAvailable = mt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final qt.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked again under the lock, so only one manager is ever created.
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -66,8 +71,8 @@ public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_
     return cachedComponentManager;
   }
 
-  protected qt.g_2 createComponentManager() {
-    return new qt.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -87,14 +92,14 @@ public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Both onAttach overloads call this, so the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((ZenteDexFragmentComponent) generatedComponent()).inject((ZenteDexFragment) e_2.a(this));
+      ((ZenteDexFragmentComponent) generatedComponent()).inject((ZenteDexFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,6 +107,6 @@ public abstract class ZenteDexFragmentBase extends ComposeFragment implements c_
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones instead of changing the inflater returned by super.
-    return inflater.cloneInContext(qt.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package app.notification.gate
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
 
@@ -10,7 +10,7 @@ class GateChangeNotificationHandler(
 ) : NotificationMetadataProvider {
 
 
-    override fun provide(notificationData: Map<String, String?>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String?>): Single<NotificationMetadata> {
         val payloadSingle = mapper
             .parseGateChange(notificationData)
             .t { toNotificationEvent(it) }

@@ -1,6 +1,6 @@
 package app.notification.gate
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.flightstatus.FlightId
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
@@ -41,12 +41,12 @@ class GateChangeNotificationMapper(
     }
 
     /**
-     * Parses the flight ID and new gate from the raw map and joins them through s_2.H into
+     * Parses the flight ID and new gate from the raw map and joins them through Single.zip into
      * content.
      */
-    override fun mapToContent(notificationData: Map<String, String?>): s_2<NotificationContent> {
+    override fun mapToContent(notificationData: Map<String, String?>): Single<NotificationContent> {
 
-        val zip = s_2.H(
+        val zip = Single.zip(
             notificationFlightIdCreator.parseFromNotification(notificationData),
             dataMapper.parseNewGate(notificationData),
             { flightId, gate -> composeMessage(flightId, gate) }

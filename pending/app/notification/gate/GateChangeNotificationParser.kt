@@ -1,6 +1,6 @@
 package app.notification.gate
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.flight.NotificationFlightLoader
 import app.trip3.Flight
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
@@ -13,16 +13,16 @@ class GateChangeNotificationParser(
     /**
      * A missing, null or empty "newGate" becomes NotificationError.MissingGate.
      */
-    fun parseNewGate(notificationData: Map<String, String?>): s_2<String> {
+    fun parseNewGate(notificationData: Map<String, String?>): Single<String> {
         val gate = notificationData["newGate"]
         return if (gate.isNullOrEmpty()) {
-            s_2.k(NotificationError.MissingGate())
+            Single.error(NotificationError.MissingGate())
         } else {
-            s_2.s(gate)
+            Single.just(gate)
         }
     }
 
-    fun parseGateChange(notificationData: Map<String, String?>): s_2<GateChangeNotificationData> {
+    fun parseGateChange(notificationData: Map<String, String?>): Single<GateChangeNotificationData> {
 
         val notificationId = notificationData["notificationId"]
         // Null or any value other than "true" (case ignored) gives false, hiding the mark-as-read
@@ -33,7 +33,7 @@ class GateChangeNotificationParser(
             notificationId,
             showMarkAsReadForNotification
         )
-        val zip = s_2.H(
+        val zip = Single.zip(
             flightHelper.loadFlightInfo(notificationData),
             parseNewGate(notificationData),
             zipper::combine
@@ -43,7 +43,7 @@ class GateChangeNotificationParser(
     }
 
     /**
-     * Holds the id and flag read up front so combine fits the two-argument combiner s_2.H expects.
+     * Holds the id and flag read up front so combine fits the two-argument combiner Single.zip expects.
      */
     private class GateChangeZipper(
         private val notificationId: String?,

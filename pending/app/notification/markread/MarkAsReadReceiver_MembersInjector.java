@@ -2,7 +2,7 @@ package app.notification.markread;
 
 import com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver;
 
-import fx.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.notification11.NotificationStore;
 
@@ -13,8 +13,8 @@ import app.notification8.NotificationCompatFacade;
  * names: analytics goes to coroutineScope, notifier to messageCenterMarkMessageAsReadInteractor,
  * and repository to notificationCleaner.
  */
-public final class MarkAsReadReceiver_MembersInjector implements ht.b_2<MarkAsReadActionReceiver> {
-  public static void injectAnalytics(MarkAsReadActionReceiver instance, O_2 analytics) {
+public final class MarkAsReadReceiver_MembersInjector implements dagger.MembersInjector<MarkAsReadActionReceiver> {
+  public static void injectAnalytics(MarkAsReadActionReceiver instance, CoroutineScope analytics) {
     instance.coroutineScope = analytics;
   }
 

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import q0.a
-import q0.c
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
 
 /**
@@ -28,7 +28,7 @@ fun AfterFlightFeedbackNext(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(a(R.dimen.spacing)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrimaryButton(
@@ -39,7 +39,7 @@ fun AfterFlightFeedbackNext(
         // fire.
         if (showBackButton) {
             TextLink(
-                text = c(R.string.back_button),
+                text = stringResource(R.string.back_button),
                 linkSize = LinkSize.M,
                 customIcon = TextLinkCustomIcon(icon = R.drawable.arrow_simple_l, side = IconSide.LEFT),
                 onClick = onBackClick,

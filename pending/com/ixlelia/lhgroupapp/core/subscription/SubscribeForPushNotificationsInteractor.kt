@@ -4,7 +4,7 @@ import checksum.SubscriptionRequestChecksumCalculator
 import checksum.SubscriptionRequestChecksumStore
 import com.ixlelia.lhgroupapp.core.api.subscription.SubscriptionRequest
 import errorreporting.ErrorReporter
-import l80.b_2
+import io.reactivex.rxjava3.core.Completable
 import logging.Logger
 import pushsubscription.DeviceDataValidator
 import pushsubscription.SubscriptionService
@@ -17,7 +17,7 @@ class SubscribeForPushNotificationsInteractor(
 	private val subscriptionRequestChecksumStore: SubscriptionRequestChecksumStore,
 	private val deviceDataValidator: DeviceDataValidator
 ) {
-	fun subscribe(request: SubscriptionRequest): b_2 {
+	fun subscribe(request: SubscriptionRequest): Completable {
 		// The checksum is computed even when the request is then rejected as invalid.
 		val requestChecksum = subscriptionRequestChecksumCalculator.calculate(request)
 		return when {
@@ -27,8 +27,8 @@ class SubscribeForPushNotificationsInteractor(
 			// The service is called only when the checksum differs from the stored one. An
 			// unchanged request sends nothing.
 			isChecksumChanged(requestChecksum) -> subscribeRequest(request)
-				.c(createChecksumCompletable(requestChecksum))
-			else -> b_2.k()
+				.andThen(createChecksumCompletable(requestChecksum))
+			else -> Completable.complete()
 		}
 	}
 	
@@ -36,26 +36,26 @@ class SubscribeForPushNotificationsInteractor(
 		deviceDataValidator.validate(request.deviceData)
 	
 	/**
-	 * The store call sits inside the lambda passed to b_2.v and is not run here.
+	 * The store call sits inside the lambda passed to Completable.fromAction and is not run here.
 	 */
 	private fun createChecksumCompletable(requestChecksum: String) =
-		b_2.v { subscriptionRequestChecksumStore.store(requestChecksum) }
+		Completable.fromAction { subscriptionRequestChecksumStore.store(requestChecksum) }
 	
 	private fun subscribeRequest(request: SubscriptionRequest) = subscriptionService
 		.subscribe(request)
-		.I(coreSchedulers.io())
-		.q { Logger.log("Subscribed for ${request.subscriptions}") }
-		.r { Logger.log("Error when subscribing flights: ${it.localizedMessage}", it) }
+		.subscribeOn(coreSchedulers.io())
+		.doOnComplete { Logger.log("Subscribed for ${request.subscriptions}") }
+		.doOnError { Logger.log("Error when subscribing flights: ${it.localizedMessage}", it) }
 	
 	private fun isChecksumChanged(requestChecksum: String) =
 		requestChecksum != subscriptionRequestChecksumStore.getChecksum()
 	
-	private fun errorForInvalidRequest(request: SubscriptionRequest): b_2 {
+	private fun errorForInvalidRequest(request: SubscriptionRequest): Completable {
 		// The message is request.toString(), so the reported error carries whatever that string
 		// includes.
 		val error = InvalidSubscriptionRequest(request)
 		ErrorReporter.report(error)
-		return b_2.u(error)
+		return Completable.error(error)
 	}
 	
 	class InvalidSubscriptionRequest(request: SubscriptionRequest): Exception(request.toString())

@@ -12,11 +12,11 @@ import app.membership.LastProfileProvider
 import app.res.MviViewModel
 import state.PnrSelectorState
 import androidx.lifecycle.viewModelScope
-import ix.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mx.g_2
+import kotlinx.coroutines.reactive.asFlow
 
 class ZenteDexViewModel(
     private val dispatcherProvider: DispatcherProvider,
@@ -37,7 +37,7 @@ class ZenteDexViewModel(
             // Bounds are ordered by the origin code of their first leg before mapping. sortedBy is
             // stable, so bounds sharing an origin keep the store's order. An error is logged and
             // ends collection without sending an event.
-            h_2.o(g_2.a(boundsInteractor.observeAllBounds()))
+            boundsInteractor.observeAllBounds().asFlow().distinctUntilChanged()
                 .map { originalBounds ->
                     originalBounds.sortedBy { bound -> bound.firstLeg.findServiceInfo().originCode }
                         .map { currentQuabeVel -> seldeRenUiMapper.mapBound(currentQuabeVel) }
@@ -49,7 +49,7 @@ class ZenteDexViewModel(
 
     private fun loadProfile() {
         viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
-            h_2.o(g_2.a(authStateProvider.isProfileFlow))
+            authStateProvider.isProfileFlow.asFlow().distinctUntilChanged()
                 .catch { error -> CrashReporter.logError(error) }
                 .collect { isLoaded ->
                     if (isLoaded)

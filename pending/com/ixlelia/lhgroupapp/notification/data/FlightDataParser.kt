@@ -1,18 +1,18 @@
 package com.ixlelia.lhgroupapp.notification.data
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.flightstatus.FlightId
 import org.joda.time.format.DateTimeFormat
 import app.trip3.FlightNumber
 
 class FlightDataParser {
 
-	fun parseFlightKey(flightKey: String): s_2<FlightId> {
-		return s_2.q { parseFlightData(this, flightKey) }
+	fun parseFlightKey(flightKey: String): Single<FlightId> {
+		return Single.fromCallable { parseFlightData(this, flightKey) }
 	}
 
-	fun parseFromNotification(notificationData: Map<String, String>): s_2<FlightId> {
-		// A missing "flight" key throws here, outside the s_2.q block, rather than inside it.
+	fun parseFromNotification(notificationData: Map<String, String>): Single<FlightId> {
+		// A missing "flight" key throws here, outside the Single.fromCallable block, rather than inside it.
 		return parseFlightKey(notificationData["flight"] ?: throw NotificationError.InvalidFlightData())
 	}
 

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.notification.data
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
 
@@ -23,9 +23,9 @@ class NotificationPayloadMapper : NotificationContentMapper {
 
   override fun mapToContent(
     notificationData: Map<String, String>
-  ): s_2<NotificationContent> {
+  ): Single<NotificationContent> {
     // No other payload key is read, so every notification maps to its fallback text.
-    return s_2.q {
+    return Single.fromCallable {
       buildFallbackContent(notificationData)
     }
   }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.feedback.form.afterflight
 
-import H2.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.feedback.R
@@ -18,11 +18,11 @@ class FeedbackAfterFlightActions {
         fun actionAnotherFeedback(
             boundIdForFeedbackAfterFlight: String,
             flightCounterForFeedbackAfterFlight: Int,
-        ): m_2 {
+        ): NavDirections {
             return ActionAnotherFeedbackAfterFlightFormFragment(boundIdForFeedbackAfterFlight, flightCounterForFeedbackAfterFlight)
         }
 
-        fun actionSuccess(feedbackEntryParameter: FeedbackEntryParameter): m_2 {
+        fun actionSuccess(feedbackEntryParameter: FeedbackEntryParameter): NavDirections {
             return ActionSuccess(feedbackEntryParameter)
         }
     }
@@ -30,7 +30,7 @@ class FeedbackAfterFlightActions {
     private data class ActionAnotherFeedbackAfterFlightFormFragment(
         private val boundIdForFeedbackAfterFlight: String,
         private val flightCounterForFeedbackAfterFlight: Int,
-    ) : m_2 {
+    ) : NavDirections {
 
         private val actionId: Int = R.id.actionAnotherFeedbackAfterFlightFormFragment
 
@@ -49,7 +49,7 @@ class FeedbackAfterFlightActions {
 
     private data class ActionSuccess(
         private val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.AFTER_FLIGHT,
-    ) : m_2 {
+    ) : NavDirections {
 
         private val actionId: Int = R.id.actionSuccessActivity
 

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.notification.data.subscription
 
-import Qu.b_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
 import app.errorreporting.ErrorReporter
 import logging.logSubscription
@@ -34,14 +34,14 @@ class SubscribeForPushNotificationsInteractor(
      * its checksum is new. The checksum is computed on every call, and it is stored only in the
      * step chained after the send.
      */
-    fun subscribe(request: SubscriptionRequest): b_2 {
+    fun subscribe(request: SubscriptionRequest): Completable {
         val requestData = subscriptionRequestChecksumCalculator.calculate(request)
         return when {
             hasNotValidDeviceData(request) ->
                 invalidRequestError(request)
             requestData.needsSubscription() ->
                 sendSubscriptionRequest(request).f(createStoreChecksumCompletable(requestData.checkSum))
-            else -> b_2.l()
+            else -> Completable.complete()
         }
     }
 
@@ -51,10 +51,10 @@ class SubscribeForPushNotificationsInteractor(
      * The exception is both reported and returned as the failure, and its message is the request's
      * toString.
      */
-    private fun invalidRequestError(request: SubscriptionRequest): b_2 {
+    private fun invalidRequestError(request: SubscriptionRequest): Completable {
         val exception = InvalidSubscriptionRequest(request)
         errorReportLogger.report(exception)
-        return b_2.x(exception)
+        return Completable.error(exception)
     }
 
     /**
@@ -77,21 +77,21 @@ class SubscribeForPushNotificationsInteractor(
                 }
             }
 
-    private fun sendSubscriptionRequest(request: SubscriptionRequest): b_2 {
+    private fun sendSubscriptionRequest(request: SubscriptionRequest): Completable {
         return subscriptionService.subscribe(request)
                 .L(coreSchedulers.computation())
                 .s { logSubscribed(request) }
                 .t(SubscriptionErrorLogger)
     }
 
-    private fun createStoreChecksumCompletable(checksum: String): b_2 =
-            b_2.y { subscriptionRequestChecksumStore.setChecksum(checksum) }
+    private fun createStoreChecksumCompletable(checksum: String): Completable =
+            Completable.fromAction { subscriptionRequestChecksumStore.setChecksum(checksum) }
 
     private fun logSubscribed(request: SubscriptionRequest) {
         logSubscription("Subscribed for ${request.subscriptions}")
     }
 
-    private object SubscriptionErrorLogger : e_2<Throwable> {
+    private object SubscriptionErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             logSubscription("Error when subscribing flights: ${throwable.localizedMessage}", throwable)
         }

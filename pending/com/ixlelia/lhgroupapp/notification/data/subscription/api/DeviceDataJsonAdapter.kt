@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.notification.data.subscription.api
 
-import Ps.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,37 +57,37 @@ class DeviceDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceData>() {
           // object is read.
           language = stringAdapter.fromJson(reader)
           if (language == null) {
-            throw c_2.w("language", "language", reader)
+            throw Util.unexpectedNull("language", "language", reader)
           }
         }
         1 -> {
           countryRegion = stringAdapter.fromJson(reader)
           if (countryRegion == null) {
-            throw c_2.w("countryRegion", "countryRegion", reader)
+            throw Util.unexpectedNull("countryRegion", "countryRegion", reader)
           }
         }
         2 -> {
           deviceId = stringAdapter.fromJson(reader)
           if (deviceId == null) {
-            throw c_2.w("deviceId", "deviceId", reader)
+            throw Util.unexpectedNull("deviceId", "deviceId", reader)
           }
         }
         3 -> {
           osVersion = stringAdapter.fromJson(reader)
           if (osVersion == null) {
-            throw c_2.w("osVersion", "osVersion", reader)
+            throw Util.unexpectedNull("osVersion", "osVersion", reader)
           }
         }
         4 -> {
           deviceName = stringAdapter.fromJson(reader)
           if (deviceName == null) {
-            throw c_2.w("deviceName", "deviceName", reader)
+            throw Util.unexpectedNull("deviceName", "deviceName", reader)
           }
         }
         5 -> {
           deviceType = stringAdapter.fromJson(reader)
           if (deviceType == null) {
-            throw c_2.w("deviceType", "deviceType", reader)
+            throw Util.unexpectedNull("deviceType", "deviceType", reader)
           }
           // The bit is cleared only after a non-null value was read, so the default is not
           // applied.
@@ -96,7 +96,7 @@ class DeviceDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceData>() {
         6 -> {
           appVersion = stringAdapter.fromJson(reader)
           if (appVersion == null) {
-            throw c_2.w("appVersion", "appVersion", reader)
+            throw Util.unexpectedNull("appVersion", "appVersion", reader)
           }
         }
         7 -> {
@@ -106,13 +106,13 @@ class DeviceDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceData>() {
         8 -> {
           appId = stringAdapter.fromJson(reader)
           if (appId == null) {
-            throw c_2.w("appId", "appId", reader)
+            throw Util.unexpectedNull("appId", "appId", reader)
           }
         }
         9 -> {
           provider = stringAdapter.fromJson(reader)
           if (provider == null) {
-            throw c_2.w("provider", "provider", reader)
+            throw Util.unexpectedNull("provider", "provider", reader)
           }
           mask0 = mask0 and 0xfffffdff.toInt()
         }
@@ -126,19 +126,19 @@ class DeviceDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceData>() {
     return if (mask0 == 0xfffffddf.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       DeviceData(
-          language = language ?: throw c_2.o("language", "language", reader),
-          countryRegion = countryRegion ?: throw c_2.o("countryRegion",
+          language = language ?: throw Util.missingProperty("language", "language", reader),
+          countryRegion = countryRegion ?: throw Util.missingProperty("countryRegion",
               "countryRegion", reader),
-          deviceId = deviceId ?: throw c_2.o("deviceId", "deviceId", reader),
-          osVersion = osVersion ?: throw c_2.o("osVersion", "osVersion",
+          deviceId = deviceId ?: throw Util.missingProperty("deviceId", "deviceId", reader),
+          osVersion = osVersion ?: throw Util.missingProperty("osVersion", "osVersion",
               reader),
-          deviceName = deviceName ?: throw c_2.o("deviceName",
+          deviceName = deviceName ?: throw Util.missingProperty("deviceName",
               "deviceName", reader),
           deviceType = deviceType as String,
-          appVersion = appVersion ?: throw c_2.o("appVersion", "appVersion",
+          appVersion = appVersion ?: throw Util.missingProperty("appVersion", "appVersion",
               reader),
           pushNotificationToken = pushNotificationToken,
-          appId = appId ?: throw c_2.o("appId", "appId", reader),
+          appId = appId ?: throw Util.missingProperty("appId", "appId", reader),
           provider = provider as String
       )
     } else {
@@ -157,22 +157,22 @@ class DeviceDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceData>() {
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          c_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // deviceType and provider may be null here. Their bits, still set in mask0, make the
       // constructor use the defaults instead.
       constructor.newInstance(
-          language ?: throw c_2.o("language", "language", reader),
-          countryRegion ?: throw c_2.o("countryRegion", "countryRegion",
+          language ?: throw Util.missingProperty("language", "language", reader),
+          countryRegion ?: throw Util.missingProperty("countryRegion", "countryRegion",
               reader),
-          deviceId ?: throw c_2.o("deviceId", "deviceId", reader),
-          osVersion ?: throw c_2.o("osVersion", "osVersion", reader),
-          deviceName ?: throw c_2.o("deviceName", "deviceName", reader),
+          deviceId ?: throw Util.missingProperty("deviceId", "deviceId", reader),
+          osVersion ?: throw Util.missingProperty("osVersion", "osVersion", reader),
+          deviceName ?: throw Util.missingProperty("deviceName", "deviceName", reader),
           deviceType,
-          appVersion ?: throw c_2.o("appVersion", "appVersion", reader),
+          appVersion ?: throw Util.missingProperty("appVersion", "appVersion", reader),
           pushNotificationToken,
-          appId ?: throw c_2.o("appId", "appId", reader),
+          appId ?: throw Util.missingProperty("appId", "appId", reader),
           provider,
           mask0,
           null)
