@@ -2,7 +2,7 @@ package app.liveactivity
 
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class LiveActivityNotificationMapper(
     private val mapper: LivePushUpdateHandler,

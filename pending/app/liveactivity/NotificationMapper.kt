@@ -2,7 +2,7 @@ package app.liveactivity
 
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class NotificationMapper(
     private val dataMapper: LivePushUpdateHandler,

@@ -3,7 +3,7 @@ package app.notification2
 import app.notification5.NotificationHandler
 import app.notification8.NotificationMetadata
 import app.notification8.NotificationMetadataProvider
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Responsible for translation of notification data to notifications

@@ -7,7 +7,7 @@ import app.notification.data.NotificationType
 import app.notification.gate.GateChangeNotificationParser
 import app.notification12.FlightUpdateRepository
 import app.config.FeatureConfig
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.joda.time.format.DateTimeFormat
 import repository.TripStore
 

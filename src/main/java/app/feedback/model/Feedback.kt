@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * Only id and name are required. Every other field defaults to empty, null or false.
  */
-data class Feedback(
+data class FeedbackModel(
     val id: String,
     val name: String,
     val boundId: String = "",

@@ -6,17 +6,17 @@ package app.feedback.model
 sealed class FeedbackParameter(open val name: String, open val value: String, val type: String) {
     companion object
 
-    data class FeedbackParameterRating(override val name: String, override val value: String) :
+    data class RatingParameter(override val name: String, override val value: String) :
         FeedbackParameter(name, value, "rating")
 
-    data class FeedbackParameterKey(override val name: String, override val value: String) :
+    data class KeyParameter(override val name: String, override val value: String) :
         FeedbackParameter(name, value, "key")
 
-    data class FeedbackParameterString(override val name: String, override val value: String) :
+    data class StringParameter(override val name: String, override val value: String) :
         FeedbackParameter(name, value, "string")
 
     /**
      * Image parameters always carry an empty name.
      */
-    data class FeedbackParameterImage(override val value: String) : FeedbackParameter("", value, "image")
+    data class ImageParameter(override val value: String) : FeedbackParameter("", value, "image")
 }
