@@ -17,15 +17,15 @@ abstract class FeedbackDao protected constructor(private val db: AppDatabase) {
      */
     @Transaction
     @Query("select * from FeedbackDB where id = :id")
-    abstract suspend fun getFeedbackWithParameters(id: String): FeedbackDBRel?
+    abstract suspend fun getFeedbackWithParameters(id: String): FeedbackWithParameters?
 
     @Transaction
     @Query("select * from FeedbackDB")
-    abstract suspend fun getAllFeedbacks(): List<FeedbackDBRel>
+    abstract suspend fun getAllFeedbacks(): List<FeedbackWithParameters>
 
     @Transaction
     @Query("select * from FeedbackDB where category = :source")
-    abstract suspend fun getFeedbackBySource(source: String): FeedbackDBRel?
+    abstract suspend fun getFeedbackBySource(source: String): FeedbackWithParameters?
 
     @Query("delete from FeedbackDB where id = :id")
     abstract suspend fun removeFeedback(id: String)
@@ -53,7 +53,7 @@ abstract class FeedbackDao protected constructor(private val db: AppDatabase) {
      * all.
      */
     @Transaction
-    open suspend fun saveFeedbackWithParameters(feedbackDBRel: FeedbackDBRel) {
+    open suspend fun saveFeedbackWithParameters(feedbackDBRel: FeedbackWithParameters) {
         insertFeedback(feedbackDBRel.feedbackDB)
         db.feedbackParameterDao().insertParameters(feedbackDBRel.feedbackParameterList)
     }

@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Feedback together with its parameters
  */
-data class FeedbackDBRel(
+data class FeedbackWithParameters(
     @Embedded val feedbackDB: FeedbackDB = FeedbackDB.EMPTY,
     @Relation(
         parentColumn = "id",

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.webview.message
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import annotations.JsonAnnotations
 
 /**
  * Maps PageChanged to and from JSON. The wire key is "trackingScreenName", while the Kotlin
@@ -15,7 +14,7 @@ class RefXWebMessage_PageChangedJsonAdapter(moshi: Moshi) : JsonAdapter<RefXWebM
   private val options: JsonReader.Options = JsonReader.Options.of("trackingScreenName")
 
   private val screenNameAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "screenName")
+      moshi.adapter(String::class.java, emptySet(), "screenName")
 
   override fun fromJson(reader: JsonReader): RefXWebMessage.PageChanged {
     reader.beginObject()
@@ -29,13 +28,13 @@ class RefXWebMessage_PageChangedJsonAdapter(moshi: Moshi) : JsonAdapter<RefXWebM
           reader.skipValue()
         }
         // An explicit JSON null fails here. A missing key fails only after endObject.
-        0 -> screenName = screenNameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("screenName",
+        0 -> screenName = screenNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenName",
             "trackingScreenName", reader)
       }
     }
     reader.endObject()
     return RefXWebMessage.PageChanged(
-        screenName ?: throw JsonErrors.missingProperty("screenName", "trackingScreenName",
+        screenName ?: throw Util.missingProperty("screenName", "trackingScreenName",
         reader)
     )
   }

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.webview.message.norrino
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import annotations.JsonAnnotations
 
 /**
  * Maps one entry such as {"key":"k","values":["a","b"]}. Both fields are required and must be
@@ -20,11 +19,11 @@ class NorriNoWebMessage_BookingWebParametersJsonAdapter(moshi: Moshi) :
       private val options: JsonReader.Options = JsonReader.Options.of("key", "values")
 
       private val keyAdapter: JsonAdapter<String> =
-          moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "key")
+          moshi.adapter(String::class.java, emptySet(), "key")
 
       private val valuesAdapter: JsonAdapter<List<String>> =
           moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
-          JsonAnnotations.noAnnotations(), "values")
+          emptySet(), "values")
 
       override
       fun fromJson(reader: JsonReader): NorriNoWebMessage.BookingWebParameters {
@@ -39,17 +38,17 @@ class NorriNoWebMessage_BookingWebParametersJsonAdapter(moshi: Moshi) :
               reader.skipValue()
             }
             0 -> key =
-                keyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                keyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
             // A null list fails, but an empty list such as [] is accepted.
             1 -> values =
-                valuesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("values", "values", reader)
+                valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
           }
         }
         // Missing keys are detected only here, after the whole object has been read.
         reader.endObject()
         return NorriNoWebMessage.BookingWebParameters(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            values = values ?: throw JsonErrors.missingProperty("values", "values", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            values = values ?: throw Util.missingProperty("values", "values", reader)
         )
       }
 

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.webview.message.norrino
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import annotations.JsonAnnotations
 
 /**
  * Same wire shape as BookingRequest, with "targetURL" and "parameters" both required and non-null.
@@ -20,13 +19,13 @@ class NorriNoWebMessage_OfferBookingRequestJsonAdapter(moshi: Moshi) :
       private val options: JsonReader.Options = JsonReader.Options.of("targetURL", "parameters")
 
       private val targetURLAdapter: JsonAdapter<String> =
-          moshi.adapter(String::class.java, JsonAnnotations.noAnnotations(), "targetURL")
+          moshi.adapter(String::class.java, emptySet(), "targetURL")
 
       private
       val parametersAdapter: JsonAdapter<List<NorriNoWebMessage.BookingWebParameters>> =
               moshi.adapter(Types.newParameterizedType(List::class.java,
                       NorriNoWebMessage.BookingWebParameters:: class.java),
-                      JsonAnnotations.noAnnotations(), "parameters")
+                      emptySet(), "parameters")
 
       override
       fun fromJson(reader: JsonReader): NorriNoWebMessage.OfferBookingRequest {
@@ -43,15 +42,15 @@ class NorriNoWebMessage_OfferBookingRequestJsonAdapter(moshi: Moshi) :
             }
             // A present but null value fails here. An absent key fails only after endObject.
             0 -> targetURL = targetURLAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("targetURL", "targetURL", reader)
+                ?: throw Util.unexpectedNull("targetURL", "targetURL", reader)
             1 -> parameters = parametersAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("parameters", "parameters", reader)
+                ?: throw Util.unexpectedNull("parameters", "parameters", reader)
           }
         }
         reader.endObject()
         return NorriNoWebMessage.OfferBookingRequest(
-            targetURL = targetURL ?: throw JsonErrors.missingProperty("targetURL", "targetURL", reader),
-            parameters = parameters ?: throw JsonErrors.missingProperty("parameters", "parameters", reader)
+            targetURL = targetURL ?: throw Util.missingProperty("targetURL", "targetURL", reader),
+            parameters = parameters ?: throw Util.missingProperty("parameters", "parameters", reader)
         )
       }
 

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.notification.data.api.model
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -68,67 +68,67 @@ class LiveActivityDataJsonAdapter(
         0 -> {
           seat = stringAdapter.fromJson(reader)
           if (seat == null) {
-            throw JsonErrors.unexpectedNull("seat", "seat", reader)
+            throw Util.unexpectedNull("seat", "seat", reader)
           }
         }
         1 -> {
           boardingGroup = stringAdapter.fromJson(reader)
           if (boardingGroup == null) {
-            throw JsonErrors.unexpectedNull("boardingGroup", "boardingGroup", reader)
+            throw Util.unexpectedNull("boardingGroup", "boardingGroup", reader)
           }
         }
         2 -> {
           firstName = stringAdapter.fromJson(reader)
           if (firstName == null) {
-            throw JsonErrors.unexpectedNull("firstName", "firstName", reader)
+            throw Util.unexpectedNull("firstName", "firstName", reader)
           }
         }
         3 -> {
           lastName = stringAdapter.fromJson(reader)
           if (lastName == null) {
-            throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+            throw Util.unexpectedNull("lastName", "lastName", reader)
           }
         }
         4 -> {
           pnr = stringAdapter.fromJson(reader)
           if (pnr == null) {
-            throw JsonErrors.unexpectedNull("pnr", "pnr", reader)
+            throw Util.unexpectedNull("pnr", "pnr", reader)
           }
         }
         5 -> {
           flightStatus = stringAdapter.fromJson(reader)
           if (flightStatus == null) {
-            throw JsonErrors.unexpectedNull("flightStatus", "flightStatus", reader)
+            throw Util.unexpectedNull("flightStatus", "flightStatus", reader)
           }
         }
         6 -> {
           terminal = stringAdapter.fromJson(reader)
           if (terminal == null) {
-            throw JsonErrors.unexpectedNull("terminal", "terminal", reader)
+            throw Util.unexpectedNull("terminal", "terminal", reader)
           }
         }
         7 -> {
           gate = stringAdapter.fromJson(reader)
           if (gate == null) {
-            throw JsonErrors.unexpectedNull("gate", "gate", reader)
+            throw Util.unexpectedNull("gate", "gate", reader)
           }
         }
         8 -> {
           operatingFlightNumber = stringAdapter.fromJson(reader)
           if (operatingFlightNumber == null) {
-            throw JsonErrors.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
+            throw Util.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
           }
         }
         9 -> {
           departureAirport = stringAdapter.fromJson(reader)
           if (departureAirport == null) {
-            throw JsonErrors.unexpectedNull("departureAirport", "departureAirport", reader)
+            throw Util.unexpectedNull("departureAirport", "departureAirport", reader)
           }
         }
         10 -> {
           arrivalAirport = stringAdapter.fromJson(reader)
           if (arrivalAirport == null) {
-            throw JsonErrors.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
+            throw Util.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
           }
         }
         // For optional fields, an explicit null and an absent key both leave null.
@@ -139,7 +139,7 @@ class LiveActivityDataJsonAdapter(
         15 -> {
           travelStatus = stringAdapter.fromJson(reader)
           if (travelStatus == null) {
-            throw JsonErrors.unexpectedNull("travelStatus", "travelStatus", reader)
+            throw Util.unexpectedNull("travelStatus", "travelStatus", reader)
           }
         }
         16 -> legNumber = nullableStringAdapter.fromJson(reader)
@@ -157,40 +157,40 @@ class LiveActivityDataJsonAdapter(
     // Checks follow declaration order, so when several keys are missing only the first one is
     // reported.
     if (seat == null) {
-      throw JsonErrors.missingProperty("seat", "seat", reader)
+      throw Util.missingProperty("seat", "seat", reader)
     }
     if (boardingGroup == null) {
-      throw JsonErrors.missingProperty("boardingGroup", "boardingGroup", reader)
+      throw Util.missingProperty("boardingGroup", "boardingGroup", reader)
     }
     if (firstName == null) {
-      throw JsonErrors.missingProperty("firstName", "firstName", reader)
+      throw Util.missingProperty("firstName", "firstName", reader)
     }
     if (lastName == null) {
-      throw JsonErrors.missingProperty("lastName", "lastName", reader)
+      throw Util.missingProperty("lastName", "lastName", reader)
     }
     if (pnr == null) {
-      throw JsonErrors.missingProperty("pnr", "pnr", reader)
+      throw Util.missingProperty("pnr", "pnr", reader)
     }
     if (flightStatus == null) {
-      throw JsonErrors.missingProperty("flightStatus", "flightStatus", reader)
+      throw Util.missingProperty("flightStatus", "flightStatus", reader)
     }
     if (terminal == null) {
-      throw JsonErrors.missingProperty("terminal", "terminal", reader)
+      throw Util.missingProperty("terminal", "terminal", reader)
     }
     if (gate == null) {
-      throw JsonErrors.missingProperty("gate", "gate", reader)
+      throw Util.missingProperty("gate", "gate", reader)
     }
     if (operatingFlightNumber == null) {
-      throw JsonErrors.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader)
+      throw Util.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader)
     }
     if (departureAirport == null) {
-      throw JsonErrors.missingProperty("departureAirport", "departureAirport", reader)
+      throw Util.missingProperty("departureAirport", "departureAirport", reader)
     }
     if (arrivalAirport == null) {
-      throw JsonErrors.missingProperty("arrivalAirport", "arrivalAirport", reader)
+      throw Util.missingProperty("arrivalAirport", "arrivalAirport", reader)
     }
     if (travelStatus == null) {
-      throw JsonErrors.missingProperty("travelStatus", "travelStatus", reader)
+      throw Util.missingProperty("travelStatus", "travelStatus", reader)
     }
     // Every required local is non-null by this point, so the non-null constructor parameters
     // accept them.

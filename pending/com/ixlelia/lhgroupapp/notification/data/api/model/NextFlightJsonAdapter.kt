@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NextFlightJsonAdapter(
     moshi: Moshi
@@ -42,7 +42,7 @@ class NextFlightJsonAdapter(
                     // An explicit JSON null for a required field fails here. An absent field is
                     // only reported after the loop.
                     if (operatingFlightNumber == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "operatingFlightNumber",
                             "operatingFlightNumber", reader
                         )
@@ -53,7 +53,7 @@ class NextFlightJsonAdapter(
                     // Parse "departureAirport" property
                     departureAirport = stringAdapter.fromJson(reader)
                     if (departureAirport == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "departureAirport",
                             "departureAirport", reader
                         )
@@ -64,7 +64,7 @@ class NextFlightJsonAdapter(
                     // Parse "arrivalAirport" property
                     arrivalAirport = stringAdapter.fromJson(reader)
                     if (arrivalAirport == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "arrivalAirport",
                             "arrivalAirport", reader
                         )
@@ -93,11 +93,11 @@ class NextFlightJsonAdapter(
 
         // Return NextFlight object
         return NextFlight(
-            operatingFlightNumber = operatingFlightNumber ?: throw JsonErrors.missingProperty("operatingFlightNumber",
+            operatingFlightNumber = operatingFlightNumber ?: throw Util.missingProperty("operatingFlightNumber",
                 "operatingFlightNumber", reader),
-            departureAirport = departureAirport ?: throw JsonErrors.missingProperty("departureAirport",
+            departureAirport = departureAirport ?: throw Util.missingProperty("departureAirport",
                 "departureAirport", reader),
-            arrivalAirport = arrivalAirport ?: throw JsonErrors.missingProperty("arrivalAirport",
+            arrivalAirport = arrivalAirport ?: throw Util.missingProperty("arrivalAirport",
                 "arrivalAirport", reader),
             departureTime = departureTime
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SubscriptionLiveActivityRequestJsonAdapter(
     moshi: Moshi
@@ -42,7 +42,7 @@ class SubscriptionLiveActivityRequestJsonAdapter(
                     // An explicit JSON null fails here. A missing key is reported only after the
                     // object ends.
                     if (deviceData == null) {
-                        throw JsonErrors.unexpectedNull("deviceData",
+                        throw Util.unexpectedNull("deviceData",
                             "deviceData", reader)
                     }
                 }
@@ -51,7 +51,7 @@ class SubscriptionLiveActivityRequestJsonAdapter(
                     // Parse "liveActivityData" property
                     liveActivityData = liveActivityDataAdapter.fromJson(reader)
                     if (liveActivityData == null) {
-                        throw JsonErrors.unexpectedNull("liveActivityData",
+                        throw Util.unexpectedNull("liveActivityData",
                             "liveActivityData", reader)
                     }
                 }
@@ -71,9 +71,9 @@ class SubscriptionLiveActivityRequestJsonAdapter(
 
         // Return SubscriptionLiveActivityRequest object
         return SubscriptionLiveActivityRequest(
-            deviceData = deviceData ?: throw JsonErrors.missingProperty("deviceData",
+            deviceData = deviceData ?: throw Util.missingProperty("deviceData",
                 "deviceData", reader),
-            liveActivityData = liveActivityData ?: throw JsonErrors.missingProperty("liveActivityData",
+            liveActivityData = liveActivityData ?: throw Util.missingProperty("liveActivityData",
                 "liveActivityData", reader)
         )
     }
