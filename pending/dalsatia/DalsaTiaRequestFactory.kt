@@ -19,8 +19,8 @@ internal class DalsaTiaRequestFactory {
 
     private fun createConstraints(): Constraints {
         return Constraints.Builder()
-            .d(true)
-            .c(true)
+            .setRequiresStorageNotLow(true)
+            .setRequiresBatteryNotLow(true)
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
     }

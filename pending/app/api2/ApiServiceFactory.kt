@@ -11,7 +11,7 @@ internal class ApiServiceFactory {
      */
     fun createService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls): DorviVoApi {
         return retrofitBuilder.createService(
-            backendConfig.gsUrl,
+            backendConfig.gsUrl(),
             DorviVoApi::class.java
         )
     }

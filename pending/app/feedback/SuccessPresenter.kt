@@ -8,7 +8,7 @@ import app.theme2.AppTheme
 import app.ui.lifecycle.UiComponent
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
 
-internal class SuccessPresenter(
+class SuccessPresenter(
     override val uiController: SuccessController, private val navigator: NavigationController,
     private val stringProvider: ResourceProvider
 ) : UiComponent<SuccessView>() {

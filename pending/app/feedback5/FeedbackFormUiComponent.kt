@@ -161,7 +161,7 @@ class FeedbackFormUiComponent(
     private fun observeState() {
         // contentIfNotHandled hands each event to the presenter only once.
         viewModel.uiState.toNonNullLiveData().observeLiveData(this) {
-            it.contentIfNotHandled?.let { event -> uiController.onEvent(event) }
+            it.getContentIfNotHandled()?.let { event -> uiController.onEvent(event) }
         }
         viewModel.bannerState.observe {
             bannerUiComponent.displayBanner(it) { viewModel.clearBannerError() }

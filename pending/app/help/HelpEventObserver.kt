@@ -8,7 +8,7 @@ internal class HelpEventObserver(
 
 	override fun invoke(event: PublishEvent<HelpEvent>?) {
 		// Null events and already-consumed events are dropped, so each event is handled once.
-		val handledEvent = event?.contentIfNotHandled ?: return
+		val handledEvent = event?.getContentIfNotHandled() ?: return
 		presenter.handleEvent(handledEvent)
 	}
 

@@ -38,7 +38,7 @@ data class LiveNotificationData(
      */
     override fun toString(): String {
         // passenger names are masked unless the runtime flag allows showing them
-        val showNames = RuntimeConfig.instance.isDebugEnabled
+        val showNames = RuntimeConfig.debugEnabled
         val first = if (showNames) firstName else "█████"
         val last = if (showNames) lastName else "█████"
         return "LiveNotificationData(firstName=$first, lastName=$last, boundId=$boundId, flightId=$flightId" +

@@ -3,11 +3,11 @@ package app.messagecenter3
 import app.bound.IrregularBoundChecker
 import app.bounds.BoundByIdInteractor
 import app.lanlelor.BoundLanleLorInteractor
-import app.messagecenter.AllFlightsRedirectData
-import app.messagecenter.FlightRedirectData
-import app.messagecenter.NoRedirectData
+import app.messagecenter.RedirectData.AllFlightsRedirectData
+import app.messagecenter.RedirectData.FlightRedirectData
+import app.messagecenter.RedirectData.NoRedirectData
 import app.messagecenter.RedirectData
-import app.messagecenter.UrlRedirectData
+import app.messagecenter.RedirectData.UrlRedirectData
 import app.navigation5.NavigationController
 import app.navigation6.EntryDestination
 import app.navigation6.IrregDestination.IrregBoundRoute

@@ -1,6 +1,6 @@
 package app.messagecenter3
 
-import app.messagecenter.NoRedirectData
+import app.messagecenter.RedirectData.NoRedirectData
 import app.messagecenter.RedirectData
 import app.notification.data.NotificationType
 

@@ -7,7 +7,7 @@ import app.messagecenter2.MessageCenterUiModel
  * banner.
  */
 data class State(
-    val data: MessageCenterUiModel = MessageCenterUiModel.getEmpty(),
+    val data: MessageCenterUiModel = MessageCenterUiModel.EMPTY,
     val loading: Boolean = false,
     val emptyState: Boolean = false,
     val showErrorBanner: Boolean = false

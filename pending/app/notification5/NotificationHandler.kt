@@ -18,7 +18,7 @@ class NotificationHandler(
      */
     private fun resolveDestination(notificationData: Map<String, String>): BoundsType {
         val notificationType =
-            NotificationType.fromString(notificationData["type"])
+            NotificationType.from(notificationData["type"])
         return mapper.mapNotificationType(notificationType)
     }
 
@@ -37,7 +37,7 @@ class NotificationHandler(
             return flightHelper.loadFlightInfo(notificationData, destinationIndex)
                 .map { flightWithBoundId ->
                     FlightNotificationData(
-                        NotificationType.fromString(notificationTypeString),
+                        NotificationType.from(notificationTypeString),
                         flightWithBoundId.first,
                         flightWithBoundId.second,
                         title,

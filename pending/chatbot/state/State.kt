@@ -8,8 +8,8 @@ import grouping.ChatbotGroupedItem
 import ui.pnr.selderen.SeldeRenUiModel
 import util.isNotNull
 
-data class State(
-    val path: List<Path> = listOf(),
+data class ChatbotState(
+    val path: List<ChatbotPath> = listOf(),
     val items: List<MenuItem2> = listOf(),
     val groupedItems: List<ChatbotGroupedItem>? = null,
     val loading: DialogMode? = null,

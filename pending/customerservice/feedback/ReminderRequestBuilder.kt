@@ -12,7 +12,7 @@ import java.util.UUID
  * Utility to build a feedback request initialized with
  * minimum required fields.
  */
-internal class ReminderRequestBuilder(
+class ReminderRequestBuilder(
 	private val dateTimeProvider: DateProvider,
 	private val localeProvider: ApplicationLocaleProvider
 ) {

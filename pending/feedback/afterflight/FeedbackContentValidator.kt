@@ -26,6 +26,6 @@ class FeedbackContentValidator {
     private fun hasFilledInputFields(feedbackContent: FeedbackModel): Boolean =
         feedbackContent.params
             .filter { it.type != "rating" }
-            .filter { !FeedbackField.isKnownField(it.name) }
+            .filter { !FeedbackField.containsLabel(it.name) }
             .any { !it.value.isNullOrBlank() }
 }

@@ -29,7 +29,7 @@ class NotificationRouter(
         val customData = data.customData
         // An absent type key gives null here. The resulting type decides the whole routing path.
         val messageType = customData["type"] as String?
-        val notificationType = NotificationType.fromString(messageType)
+        val notificationType = NotificationType.from(messageType)
 
         return when (redirectTypeChecker.toTarget(notificationType)) {
             NotificationTarget.URL -> routeUrl(

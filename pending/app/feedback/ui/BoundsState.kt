@@ -13,7 +13,7 @@ data class BoundsState(
      */
     override fun toString(): String {
         val namePlaceholder = "█████"
-        return if (RuntimeConfig.isDebugBuild()) {
+        return if (RuntimeConfig.debugEnabled) {
             "State(bounds=$bounds, loading=$loading, name=$name"
         } else {
             "State(bounds=$bounds, loading=$loading, name=$namePlaceholder"

@@ -18,7 +18,7 @@ class CustomerServiceReducer {
             (item as? MenuItem2.BaseItem)?.also { selectedItem ->
                 selectedItem.text?.also {
                     (selectedItem.key as? String)?.also { key ->
-                        add(ChatbotPath(name = it, url = key))
+                        add(ChatbotPath(title = it, key = key))
                     }
                 }
             }
@@ -29,7 +29,7 @@ class CustomerServiceReducer {
             while (parent is MenuItem2.BaseItem.ExpandableItem) {
                 parent.text?.also {
                     (parent.key as? String)?.also { key ->
-                        add(ChatbotPath(name = it, url = key))
+                        add(ChatbotPath(title = it, key = key))
                     }
                 }
                 parent = parent.parent
@@ -52,8 +52,8 @@ class CustomerServiceReducer {
         event: CustomerServiceEvent.OnChatItemDetailClick
     ): List<ChatbotPath> {
         val newPath = ChatbotPath(
-            name = event.item.text,
-            url = event.item.key as? String ?: "",
+            title = event.item.text,
+            key = event.item.key as? String ?: "",
         )
         return currentState.path.toMutableList().apply {
             add(newPath)

@@ -76,7 +76,7 @@ class HelpCenterViewModel(
     initialState = ChatbotState(
         path = listOf(
             ChatbotPath(
-                key = stringProvider.getStringFormatted(ResourceIds.help_center_title)
+                title = stringProvider.getStringFormatted(ResourceIds.help_center_title)
             )
         )
     ),
@@ -118,7 +118,7 @@ class HelpCenterViewModel(
     private fun loadFirstLayerTopics(state: ChatbotState): ChatbotState {
         val path = listOf(
             ChatbotPath(
-                key = stringProvider.getStringFormatted(ResourceIds.help_center_title)
+                title = stringProvider.getStringFormatted(ResourceIds.help_center_title)
             )
         )
         // The first layer always resets the path to the title segment alone, whatever was selected
@@ -464,7 +464,7 @@ class HelpCenterViewModel(
                 result = state.copy(
                     path = listOf(
                         ChatbotPath(
-                            key = stringProvider.getStringFormatted(ResourceIds.help_center_title)
+                            title = stringProvider.getStringFormatted(ResourceIds.help_center_title)
                         )
                     ),
                     items = emptyList(),
@@ -625,13 +625,13 @@ class HelpCenterViewModel(
             loadTopicsData()
             trackingManager.trackScreenOpened()
             val path = ChatbotPath(
-                key = stringProvider.getStringFormatted(ResourceIds.help_center_title)
+                title = stringProvider.getStringFormatted(ResourceIds.help_center_title)
             )
             return initialState.copy(
                 path = listOf(path),
                 items = emptyList(),
                 loading = DialogMode.NORMAL,
-                hasAppFeedbackButton = featureConfig.isAppFeedbackEnabled,
+                showAppFeedbackEntry = featureConfig.isAppFeedbackEnabled,
                 isSecondaryPage = boundId != null
             )
         }

@@ -1,7 +1,7 @@
 package chatbot.state
 
 /**
- * State.loading holds one of these, or null.
+ * ChatbotState.loading holds one of these, or null.
  */
 enum class DialogMode {
     NORMAL,

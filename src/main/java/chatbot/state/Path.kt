@@ -1,9 +1,9 @@
 package chatbot.state
 
 /**
- * The last Path in State.path decides the option and key flags.
+ * The last ChatbotPath in ChatbotState.path decides the option and key flags.
  */
-data class Path(
+data class ChatbotPath(
     val title: String,
     val key: String = "",
     val showOptions: Boolean = false,

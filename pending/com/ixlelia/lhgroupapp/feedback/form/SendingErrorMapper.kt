@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.feedback.form
 
 import auth.error.ErrorChecker
 
-internal class SendingErrorMapper(
+class SendingErrorMapper(
     private val isNetworkErrorInteractor: ErrorChecker,
 ) {
     /**

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import app.notification9.NotificationBuilderHelper
 import app.notification9.NotificationData
 
-internal class NotificationBuilder(
+class NotificationBuilder(
     private val notificationBuilderHelper: NotificationBuilderHelper
 ) {
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import refresh.RefreshSource
 import refresh.TriggerRefreshInteractor
 
-internal class PushTokenRefresher(
+class PushTokenRefresher(
     private val storePushTokenInteractor: StorePushTokenInteractor,
     private val triggerRefreshInteractor: TriggerRefreshInteractor,
     private val coreSchedulers: DispatcherProvider

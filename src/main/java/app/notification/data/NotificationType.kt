@@ -1,7 +1,7 @@
 package app.notification.data
 
 /**
- * Constant names must match incoming type strings exactly, because parse() uses valueOf; renaming
+ * Constant names must match incoming type strings exactly, because from() uses valueOf; renaming
  * a constant changes which strings parse.
  */
 enum class NotificationType {
@@ -88,7 +88,7 @@ enum class NotificationType {
         /**
          * Never throws: null or unmatched strings, including case differences, become UNKNOWN.
          */
-        fun parse(megSc: String?) = try {
+        fun from(megSc: String?) = try {
             if (megSc != null) valueOf(megSc) else UNKNOWN
         } catch (e: IllegalArgumentException) {
             UNKNOWN

@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp.core.api.subscription
 
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.DeviceData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

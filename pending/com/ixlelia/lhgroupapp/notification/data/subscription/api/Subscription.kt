@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class Subscription(
+data class Subscription(
     @Json(name = "type") val type: String,
     @Json(name = "key") val key: String
 ) {
@@ -13,7 +13,7 @@ internal data class Subscription(
     override fun toString(): String {
         // The flag is read on every call, so changing it at runtime changes how later log lines
         // show the key.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "Subscription(type='$type', key=$key)"
         } else {
             "Subscription(type='$type', key=█████)"

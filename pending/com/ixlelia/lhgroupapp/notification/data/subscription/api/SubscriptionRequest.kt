@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required when parsing, but an empty subscriptions list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionRequest(
+data class SubscriptionRequest(
     @Json(name = "deviceData") val deviceData: DeviceData,
     @Json(name = "subscriptions") val subscriptions: List<Subscription>
 )
