@@ -11,7 +11,7 @@ class ElvoLiaProcessor(private val mapper: NotificationDataParser, private val e
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parseNotificationData(notificationData)
-                .t { data -> data.toEvent() }
+                .map { data -> data.toEvent() }
     }
 
     private fun ElvoLiaData.toEvent(): NotificationMetadata {

@@ -13,7 +13,7 @@ class FeedbackPageParameterCreator(private val trackingManager: AnalyticsTracker
     fun withPageParameter(feedback: FeedbackModel): FeedbackModel =
         feedback.copy(
             params = feedback.params + FeedbackParameter.StringParameter(
-                FeedbackField.PAGE.label,
+                FeedbackField.PAGE.value,
                 trackingManager.getCurrentScreen().name
             )
         )

@@ -10,11 +10,11 @@ internal class MoreMenuController(
     private val subItemUiController: ServicesActionHandler,
 ) : UiComponentHolder<MoreMenuFragmentUiComponent>() {
     /**
-     * Both action handlers receive the same component, after super.attach has set it on this
+     * Both action handlers receive the same component, after setUiComponent has set it on this
      * holder.
      */
-    override fun attach(uiComponent: MoreMenuFragmentUiComponent) {
-        super.attach(uiComponent)
+    fun attach(uiComponent: MoreMenuFragmentUiComponent) {
+        setUiComponent(uiComponent)
         itemUiController.attachUiComponent(uiComponent)
         subItemUiController.attachUiComponent(uiComponent)
     }

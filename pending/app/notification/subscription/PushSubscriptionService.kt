@@ -17,10 +17,10 @@ internal class PushSubscriptionService(private val getTripsForSubscriptionsInter
 {
     // A getter, so every access builds a new stream rather than sharing one.
     private val flightBookingsInCfiWindow: Observable<List<FlightBooking>>
-        get() = getFlightBookingsWithFlightInCfiWindowInteractor.observe().C().toObservable()
+        get() = getFlightBookingsWithFlightInCfiWindowInteractor.observe().firstOrError().toObservable()
 
     private val tripsForSubscriptions: Observable<List<Trip>>
-        get() = getTripsForSubscriptionsInteractor.observe().C().toObservable()
+        get() = getTripsForSubscriptionsInteractor.observe().firstOrError().toObservable()
 
     // combineLatest waits until both streams have emitted, and firstOrError keeps only that first
     // pair, so each call sends at most one request. A stream that completes without emitting, or a

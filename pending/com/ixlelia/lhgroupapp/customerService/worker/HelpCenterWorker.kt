@@ -23,7 +23,7 @@ class HelpCenterWorker(
     override suspend fun doWork(): Result = runCatching {
         // The stream is hard-triggered only when the repository is disabled; otherwise the worker
         // succeeds without doing anything.
-        if (repository.isEnabled().not()) {
+        if (repository.isEnabled.not()) {
             synchronizer.hardTrigger(HelpCenterStream.OTHER, null, false)
         }
     }.fold(

@@ -1,6 +1,6 @@
 package app.feedback.model
 
-enum class FeedbackField(val key: String) {
+enum class FeedbackField(val value: String) {
     AIRLINE_NAME("Airline Name"),
     ARRIVAL("Arrival"),
     DATE("Date"),
@@ -19,7 +19,7 @@ enum class FeedbackField(val key: String) {
             value: String
         ): Boolean {
             return values().any {
-                it.key.equals(value, true)
+                it.value.equals(value, true)
             }
         }
     }
