@@ -12,8 +12,8 @@ import customerservice.feedback.Action
 import feedback.FeedbackEvent
 import customerservice.view.HelpCenterTheme
 import app.res.ResourceIds
-import spacing.marginDefault
-import spacing.marginLarge
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
 import spacing.spacerDefault
 
 /**

@@ -20,9 +20,9 @@ import customerservice.feedback.Action
 import customerservice.feedback.TopicAction
 import tags.StaticShortcutFactory
 import ui.compose.button.PrimaryButton
-import spacing.marginDefault
-import spacing.marginLarge
-import spacing.marginSmall
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
+import ui.compose.spacer.marginSmall
 import copytext.Body
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType

@@ -4,7 +4,7 @@ import app.banner.BannerUiModel
 import app.helpcenter.HelpCenterErrorUiModel
 import app.menu.ui.MenuItem2
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
-import grouping.ChatbotGroupedItem
+import app.helpcenter4.ChatbotGroupedItem
 import ui.pnr.selderen.SeldeRenUiModel
 import util.isNotNull
 

@@ -42,7 +42,7 @@ import app.logging3.CrashReporter
 import app.flight.mapping.BoundUiMapper
 import app.flight.mapping.ChatbotPnrMapper
 import menu.MenuItem
-import paths.joinPathsAfterFirst
+import app.routing.joinPathsAfterFirst
 import preferences.ExpandablePreferencesWrapper
 import app.membership.LastProfileProvider
 import app.common.ResourceProvider

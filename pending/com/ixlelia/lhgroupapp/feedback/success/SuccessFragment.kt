@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.ixlelia.lhgroupapp.feedback.R
 import com.ixlelia.lhgroupapp.feedback.databinding.FragmentSuccessBinding
-import fragment.addBackPressCallback
+import app.fragment.addBackPressCallback
 import javax.inject.Inject
 import app.navigation5.NavigationController
 import successui.FeedbackBaseFragment

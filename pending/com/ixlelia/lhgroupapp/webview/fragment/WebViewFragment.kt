@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.webview.fragment
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import app.fragment.BaseFragment
-import fragment.addBackPressCallback
+import app.fragment.addBackPressCallback
 import http.HttpRequest
 import app.navigation5.NavigationController
 import app.navigation4.HttpRequestViewModel

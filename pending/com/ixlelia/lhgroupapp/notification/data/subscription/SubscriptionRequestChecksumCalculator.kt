@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.notification.data.subscription
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.DeviceData
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
-import hashing.sha256Hex
+import app.defaults.sha256Hex
 
 /**
  * Builds checksum by hashing subscription request data concatenated with ":".
