@@ -2,7 +2,7 @@ package notification
 
 import android.app.Notification
 import app.common.ResourceProvider
-import app.messagecenter.MessageCenterPendingIntentFactory
+import intentfactory.MapNotificationPendingIntentFactory as MessageCenterPendingIntentFactory
 import app.notification.data.NotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification9.NotificationBuilder

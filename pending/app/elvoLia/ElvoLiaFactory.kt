@@ -4,7 +4,7 @@ import android.app.Notification
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification8.NotificationBuilder
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import lorvato.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 
 class ElvoLiaFactory(private val lorvaToPendingIntentFactory: LorvaToPendingIntentFactory,
                                    private val defaultChannelNotificationFactory: NotificationBuilder,

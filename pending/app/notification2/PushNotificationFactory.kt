@@ -7,8 +7,8 @@ import app.notification.data.FlightNotificationData
 import app.notification.data.NotificationType
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification8.NotificationBuilder
-import app.pendingintent.BelveLioPendingIntentFactory
-import app.pendingintent.MessageCenterPendingIntentFactory
+import app.baggage2.BelveLioPendingIntentFactory
+import intentfactory.MapNotificationPendingIntentFactory as MessageCenterPendingIntentFactory
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 /**
@@ -40,9 +40,9 @@ class PushNotificationFactory(
         // With the message center on, the entry and notificationId are not used for the intent;
         // notificationData is passed instead.
         val intent = if (featureConfig.isMessageCenterEnabled()) {
-            messageCenterPendingIntentFactory.create(data.boundId, data.flight.displayName, data.notificationData)
+            messageCenterPendingIntentFactory.createPendingIntent(data.boundId, data.flight.displayName, data.notificationData)
         } else {
-            belveLioPendingIntentFactory.create(data.boundId, data.flight.displayName, entry, data.notificationId)
+            belveLioPendingIntentFactory.createPendingIntent(data.boundId, data.flight.displayName, entry, data.notificationId)
         }
         // The action is null when showMarkAsRead is false, and the builder receives that null.
         val markAsReadAction = if (data.showMarkAsRead) {

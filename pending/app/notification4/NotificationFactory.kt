@@ -7,7 +7,7 @@ import app.notification9.NotificationBuilder
 import app.notification9.NotificationData2
 import app.common.ResourceProvider
 import app.res.R
-import app.intent.PendingIntentFactory
+import intentfactory.NotificationPendingIntentFactory as PendingIntentFactory
 
 class NotificationFactory(
     private val stringProvider: ResourceProvider,

@@ -7,7 +7,7 @@ import app.notification.data.NotificationType.*
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification.NotificationDataMapper
 import app.notification8.NotificationBuilder
-import app.notification.lorvato.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.*
 import javax.inject.Inject
 
@@ -74,7 +74,7 @@ class TripNotificationFactory @Inject constructor(
         val flightLabel = data.flight.flightId
         // The intent carries the bound id, the flight id, the entry point and the notification id,
         // so tapping opens that flight's screen.
-        val intent: PendingIntent = lorvaToPendingIntentFactory.create(
+        val intent: PendingIntent = lorvaToPendingIntentFactory.createPendingIntent(
                 data.boundId,
                 data.flight.flightId,
                 wayOfEntryByType[data.notificationType] ?: FRAGMENT,

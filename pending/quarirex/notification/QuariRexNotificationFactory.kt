@@ -3,7 +3,7 @@ package quarirex.notification
 import android.app.Notification
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification8.NotificationBuilder
-import app.lorvato.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 class QuariRexNotificationFactory(

@@ -1,7 +1,7 @@
 package app.messagecenter.notification
 
 import android.app.Notification
-import app.messagecenter.intent.MessageCenterPendingIntentFactory
+import intentfactory.MapNotificationPendingIntentFactory as MessageCenterPendingIntentFactory
 import app.notification.data.FlightNotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification8.NotificationBuilder
@@ -23,10 +23,10 @@ internal class MessageCenterNotificationFactory(
         val messageData = messageCreator.mapOrThrow(data)
         // Notifications for the same flight share this group id and the collapsing id below.
         val groupId = data.flight.id
-        val pendingIntent = messageCenterPendingIntentFactory.create(
-            notificationId = data.boundId,
-            collapsingId = data.flight.id,
-            messageCenterData = data.notificationData,
+        val pendingIntent = messageCenterPendingIntentFactory.createPendingIntent(
+            boundId = data.boundId,
+            flightId = data.flight.id,
+            notificationData = data.notificationData,
         )
         // When showMarkAsRead is false, null is passed to the builder.
         val markAsReadAction = when (data.showMarkAsRead) {

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification8.NotificationBuilder
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import app.lorvato.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 
 class GateChangeNotificationFactory(
     private val lorvaToPendingIntentFactory: LorvaToPendingIntentFactory,
@@ -24,9 +24,9 @@ class GateChangeNotificationFactory(
         // The tap intent targets this bound and flight with the gate-change entry point;
         // notificationId may be null.
         val intent = lorvaToPendingIntentFactory.createPendingIntent(
-            reservationId = data.boundId,
+            boundId = data.boundId,
             flightId = data.flightId.flightKey,
-            entry = FragmentWayOfEntry.NOTIFICATION_GATE_CHANGE,
+            wayOfEntry = FragmentWayOfEntry.NOTIFICATION_GATE_CHANGE,
             notificationId = data.notificationId)
 
         val markAction: NotificationCompat.Action? =  getMarkAction(

@@ -4,9 +4,9 @@ import android.app.PendingIntent
 import app.analytics.AnalyticsListener
 import app.analytics.TrackingEvent
 import app.bound.IrregularBoundChecker
-import app.notification.IrregPendingIntentFactory
+import intentfactory.IrregPendingIntentFactory
 import app.notification.PendingIntentFactory
-import app.notification.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 /**
@@ -26,7 +26,7 @@ class PendingIntentRouter(
     wayOfEntry: FragmentWayOfEntry,
     notificationId: String?,
   ): PendingIntent {
-    val hasIrreg = hasIrregInteractor.checkIrregular(boundId).d()
+    val hasIrreg = hasIrregInteractor.checkIrregular(boundId).blockingGet()
     return if (hasIrreg) {
       irregPendingIntentFactory.createPendingIntent(boundId, wayOfEntry, notificationId)
     } else {

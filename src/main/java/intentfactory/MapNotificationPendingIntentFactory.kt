@@ -7,8 +7,8 @@ import android.app.PendingIntent
  */
 interface MapNotificationPendingIntentFactory {
     fun createPendingIntent(
-        boundId: String?,
-        flightId: String?,
+        boundId: String? = null,
+        flightId: String? = null,
         notificationData: Map<String, String>
     ): PendingIntent
 }
