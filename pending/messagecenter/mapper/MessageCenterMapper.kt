@@ -6,11 +6,11 @@ import com.ixlelia.lhgroupapp.notification.data.NotificationError
 import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
 import app.common.EpochHolder
 import common.isNull
-import common.zipAll
+import app.common.zipAll
 import datetime2.DateTimeParser
 import app.errorreporting.ErrorReporter
 import app.messagecenter.MessageCenterData
-import messages.RedirectionData
+import app.messagecenter.RedirectData as RedirectionData
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
 import app.notification.data.NotificationType
@@ -37,9 +37,9 @@ class MessageCenterMapper(
         return response.filterNotNull()
             .map { mapItem(it, lastChecksumList) }
             .zipAll()
-            .t { items -> items.filter { it.isPresent } }
-            .t { items -> items.map { it.get() } }
-            .t { items -> items.sortedByDescending { it.time } }
+            .map { items -> items.filter { it.isPresent } }
+            .map { items -> items.map { it.get() } }
+            .map { items -> items.sortedByDescending { it.time } }
     }
 
     private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): Single<Optional<MessageCenterData>> {
@@ -52,9 +52,9 @@ class MessageCenterMapper(
         timestamp: String,
         isNewItem: Boolean
     ): Single<Optional<MessageCenterData>> =
-        messageCenterItemParsedResponse.call
+        messageCenterItemParsedResponse.customData
                 .parseNotification()
-                .m { optionalContent ->
+                .flatMap { optionalContent ->
                     if (optionalContent.isPresent) {
                         // Routing runs only for resolved content. Unresolved items stay empty and
                         // are dropped by mapAll.
@@ -67,20 +67,20 @@ class MessageCenterMapper(
 
     private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): Single<Optional<MessageCenterData>> =
         redirectionMapper.route(parsedResponse)
-            .t { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
+            .map { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
 
     private fun mapWithFallback(notificationData: Map<String, String>): Single<Optional<NotificationContent>> =
-        fallbackMapper.fetchAndWrap(notificationData).y(Optional.empty())
+        fallbackMapper.fetchAndWrap(notificationData).onErrorReturnItem(Optional.empty())
 
     private fun Map<String, String>.parseNotification(): Single<Optional<NotificationContent>> =
         this["type"].let { type ->
 
             if(type.isNull()) {
-                // A missing "type" is reported here, but the null still goes on to fromTypeString.
+                // A missing "type" is reported here, but the null still goes on to NotificationType.from.
                 errorReportLogger.report(NotificationError.MissingType(type))
             }
 
-            when (val notificationType = NotificationType.fromTypeString(type)) {
+            when (val notificationType = NotificationType.from(type)) {
                 // An UNKNOWN type is reported and yields empty content without consulting any
                 // creator.
                 NotificationType.UNKNOWN ->  {
@@ -99,14 +99,14 @@ class MessageCenterMapper(
         lastChecksumList?.contains(toChecksum()) == false
 
     private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): Single<Optional<NotificationContent>> =
-        creators[type]?.fetchAndWrap(payload)?.v { mapWithFallback(payload) } ?: Single.just(Optional.empty())
+        creators[type]?.fetchAndWrap(payload)?.onErrorResumeNext { mapWithFallback(payload) } ?: Single.just(Optional.empty())
 
     private fun NotificationContent.toItem(redirectionData: RedirectionData, timestamp: String, isNewItem: Boolean) = MessageCenterData(
         title = title,
-        text = message,
+        message = message,
         time = timestamp.parseTimestamp(),
-        redirectionData = redirectionData,
-        isNewItem = isNewItem
+        redirectData = redirectionData,
+        isNew = isNewItem
     )
 
     /**
