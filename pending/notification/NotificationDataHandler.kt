@@ -15,7 +15,7 @@ internal class NotificationDataHandler(
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
-            .t { data ->
+            .map { data ->
                 NotificationMetadata(
                     dedupKey = data.dedupKey,
                     tag = data.notificationType.toString(),

@@ -56,7 +56,7 @@ class FlightEtdChangeMapper(
 
     // Blocks until the departure airport has been loaded.
     private fun loadAirportFor(flightId: FlightId): Airport {
-        return getAirportInteractor.findAirport(flightId.departureAirportIataCode).d()
+        return getAirportInteractor.findAirport(flightId.departureAirportIataCode).blockingGet()
     }
 
     private fun parseLocalDateTime(text: String, dateTimeZone: DateTimeZone): LocalDateTime {

@@ -16,7 +16,7 @@ class NotificationMessageSource(
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
-            .t { data -> NotificationMetadata(
+            .map { data -> NotificationMetadata(
                 dedupKey = data.dedupKey,
                 notificationTypeName = data.notificationType.toString(),
                 notification = notificationFactory.createNotification(data))

@@ -50,15 +50,15 @@ class NotificationMetadataDispatcher(
 
     private fun fallbackMetadata(notificationData: Map<String, String>): Single<Optional<NotificationMetadata>> {
         return fallbackNotificationMetadataProvider.provide(notificationData)
-            .t { Optional.of(it) }
+            .map { Optional.of(it) }
     }
 
     fun fetchMetadata(notificationData: Map<String, String>): Single<Optional<NotificationMetadata>> {
         return resolveProvider(notificationData)
-            .m { it.provide(notificationData) }
-            .t { Optional.of(it) }
-            .h { ErrorLogger.log("Notification of type: ${notificationData["type"]} with Notification of Data: $notificationData ") }
-            .v {
+            .flatMap { it.provide(notificationData) }
+            .map { Optional.of(it) }
+            .doOnError { ErrorLogger.log("Notification of type: ${notificationData["type"]} with Notification of Data: $notificationData ") }
+            .onErrorResumeNext {
                 // Only NotificationErrors flagged reportNonFatal reach the error reporter. Other
                 // errors skip it but still go to the fallback parser.
                 if (it is NotificationError && it.reportNonFatal)
@@ -66,7 +66,7 @@ class NotificationMetadataDispatcher(
                 // The fallback parser receives the same data map.
                 fallbackMetadata(notificationData)
             }
-            .v { Single.just(Optional.empty()) }
+            .onErrorResumeNext { Single.just(Optional.empty()) }
     }
 
 }

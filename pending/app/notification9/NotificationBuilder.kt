@@ -2,7 +2,7 @@ package app.notification9
 
 import android.app.Notification
 import android.content.Context
-import android.graphics.Color
+import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import app.notification8.DrawableResourceIds
 
@@ -20,12 +20,12 @@ class NotificationBuilder(private val context: Context) {
             .setLargeIcon(data.notificationImage.get())
             .setStyle(
                 NotificationCompat.BigPictureStyle()
-                    .i(data.notificationImage.get())
-                    .h(null)
+                    .bigPicture(data.notificationImage.get())
+                    .bigLargeIcon(null as Bitmap?)
             )
     } else {
         builder
-            .setStyle(NotificationCompat.BigTextStyle().h(data.contentText))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(data.contentText))
     }
 
     /**
@@ -36,18 +36,18 @@ class NotificationBuilder(private val context: Context) {
      */
     fun build2(data: NotificationBuilderData): Notification = NotificationCompat
         .Builder(context, data.channelId)
-        .o(Color.WHITE)
-        .y(DrawableResourceIds.drawableId7)
-        .f(true)
-        .w(NotificationCompat.PRIORITY_HIGH)
+        .setDefaults(NotificationCompat.DEFAULT_ALL)
+        .setSmallIcon(DrawableResourceIds.drawableId7)
+        .setAutoCancel(true)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setContentIntent(data.pendingIntent)
         .setDeleteIntent(data.deletePendingIntent)
         .also { builder ->
-            data.contentTitle?.takeIf(String::isNotEmpty)?.let(builder::k)
-            data.contentText?.takeIf(String::isNotEmpty)?.let(builder::j)
-            data.groupKey?.takeIf(String::isNotEmpty)?.let(builder::r)
-            data.timeoutAfter.ifPresent(builder::C)
-            data.action?.let(builder::b)
+            data.contentTitle?.takeIf(String::isNotEmpty)?.let(builder::setContentTitle)
+            data.contentText?.takeIf(String::isNotEmpty)?.let(builder::setContentText)
+            data.groupKey?.takeIf(String::isNotEmpty)?.let(builder::setGroup)
+            data.timeoutAfter.ifPresent(builder::setTimeoutAfter)
+            data.action?.let(builder::addAction)
         }
         .apply { applyImage(this, data) }
         .build()

@@ -9,6 +9,6 @@ import java.util.Optional
  * Wrapping in a present Optional matches the type callers use for empty outcomes.
  */
 internal fun NotificationContentMapper.fetchAndWrap(notificationData: Map<String, String>): Single<Optional<NotificationContent>> =
-    mapToContent(notificationData).t {
+    mapToContent(notificationData).map {
         Optional.of(it)
     }

@@ -80,8 +80,8 @@ class NotificationRouter(
                 customData = message.customData,
                 notificationType = interactorTypeMapper.mapNotificationType(notificationType),
             )
-            .t(FlightResultMapper(notificationType))
-            .x { RedirectData.NoRedirectData }
+            .map(FlightResultMapper(notificationType))
+            .onErrorReturn { RedirectData.NoRedirectData }
     }
 
     /**

@@ -18,7 +18,7 @@ class TripNotificationSource @Inject constructor(
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.buildNotification(notificationData)
-                .t {
+                .map {
                     // The dedupKey becomes the id and the type is the notification type's string
                     // form.
                     NotificationMetadata(

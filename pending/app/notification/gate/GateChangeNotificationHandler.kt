@@ -13,7 +13,7 @@ class GateChangeNotificationHandler(
     override fun provide(notificationData: Map<String, String?>): Single<NotificationMetadata> {
         val payloadSingle = mapper
             .parseGateChange(notificationData)
-            .t { toNotificationEvent(it) }
+            .map { toNotificationEvent(it) }
 
         return payloadSingle
     }

@@ -79,9 +79,9 @@ class SubscribeForPushNotificationsInteractor(
 
     private fun sendSubscriptionRequest(request: SubscriptionRequest): Completable {
         return subscriptionService.subscribe(request)
-                .L(coreSchedulers.computation())
-                .s { logSubscribed(request) }
-                .t(SubscriptionErrorLogger)
+                .subscribeOn(coreSchedulers.computation())
+                .doOnComplete { logSubscribed(request) }
+                .doOnError(SubscriptionErrorLogger)
     }
 
     private fun createStoreChecksumCompletable(checksum: String): Completable =
