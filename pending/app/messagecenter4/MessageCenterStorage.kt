@@ -19,7 +19,7 @@ class MessageCenterStorage(
      */
     suspend fun clearMessages() = saveMessages(emptyList())
 
-    suspend fun loadMessages(): List<MessageCenterItemResponse>? =
+    suspend fun loadMessages(): List<MessageCenterItemResponse> =
         fileUtil.openEncryptedJsonList(fileName, MessageCenterItemResponse::class.java)
 
     suspend fun saveMessages(content: List<MessageCenterItemResponse>) {
