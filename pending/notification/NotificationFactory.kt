@@ -6,7 +6,7 @@ import intentfactory.MapNotificationPendingIntentFactory as MessageCenterPending
 import app.notification.data.NotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification9.NotificationBuilder
-import app.notification9.NotificationParams
+import app.notification9.NotificationBuilderData as NotificationParams
 import app.res.ResourceIds
 
 class NotificationFactory(

@@ -4,7 +4,7 @@ import app.auth.AuthStateProvider
 import app.preferences.PushTokenChecker
 import app.sso.UcidProvider
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
-import subscription.SubscriptionProvider
+import subscription.ProfileSubscriptionProvider as SubscriptionProvider
 
 class ProfileSubscriptionProvider(
     private val isPushNotificationTokenExistsInteractor: PushTokenChecker,

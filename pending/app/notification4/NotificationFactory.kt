@@ -4,7 +4,7 @@ import android.app.Notification
 import app.notification.data.NotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification9.NotificationBuilder
-import app.notification9.NotificationData2
+import app.notification9.NotificationBuilderData as NotificationData2
 import app.common.ResourceProvider
 import app.res.R
 import intentfactory.NotificationPendingIntentFactory as PendingIntentFactory

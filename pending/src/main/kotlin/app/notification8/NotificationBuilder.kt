@@ -3,8 +3,8 @@ package app.notification8
 import android.app.Notification
 import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
-import app.notification9.NotificationBuilderHelper
-import app.notification9.NotificationData
+import app.notification9.NotificationBuilder as NotificationBuilderHelper
+import app.notification9.NotificationBuilderData as NotificationData
 
 class NotificationBuilder(
     private val notificationBuilderHelper: NotificationBuilderHelper
@@ -17,10 +17,10 @@ class NotificationBuilder(
         val data = NotificationData(
             "fcm_default_channel",
             pendingIntent,
-            message = message
+            contentText = message
         )
 
-        return notificationBuilderHelper.build(data)
+        return notificationBuilderHelper.build2(data)
     }
 
     fun build(
@@ -43,6 +43,6 @@ class NotificationBuilder(
             action = action
         )
 
-        return notificationBuilderHelper.build(data)
+        return notificationBuilderHelper.build2(data)
     }
 }
