@@ -95,7 +95,7 @@ class MessageCenterViewModel(
                 markMessagesAsRead()
                 MessageCenterState(
                     data = event.uiModel,
-                    isEmpty = event.uiModel.isEmpty,
+                    emptyState = event.uiModel.isEmpty,
                     showErrorBanner = false,
                 )
             }
@@ -188,7 +188,7 @@ class MessageCenterViewModel(
         ) { doPerformRequest(request) }
         return MessageCenterState(
             lastModel,
-            isLoading = true,
+            loading = true,
             emptyState,
             showErrorBanner,
         )
@@ -302,8 +302,8 @@ class MessageCenterViewModel(
         }
         return lastState.copy(
             data = lastState.data,
-            isLoading = false,
-            isEmpty = lastState.isEmpty || lastState.data.isEmpty,
+            loading = false,
+            emptyState = lastState.emptyState || lastState.data.isEmpty,
             showErrorBanner = true,
         )
     }

@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.notification.data.NotificationSettingsChecker
+import app.notification.data.NotificationChannelChecker as NotificationSettingsChecker
 
 internal class NotificationChannelChecker(context: Context) :
     NotificationSettingsChecker {
