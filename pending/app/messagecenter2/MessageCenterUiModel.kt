@@ -9,9 +9,8 @@ data class MessageCenterUiModel(
     /**
      * True only when both lists are empty, through data-class equality with EMPTY.
      */
-    fun isEmpty(): Boolean {
-        return this == EMPTY
-    }
+    val isEmpty: Boolean
+        get() = this == EMPTY
 
     companion object {
         val EMPTY = MessageCenterUiModel(emptyList(), emptyList())
