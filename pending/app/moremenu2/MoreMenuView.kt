@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.menu.ui.MenuItem2
-import app.menu.ui.MenuItem2.Clickable.ExpandableItem
-import app.menu.ui.MenuItem2.Clickable.NonExpandableItem
-import app.menu.ui.MenuItem2.Clickable.SubItem
+import app.menu.ui.MenuItem2.BaseItem.ExpandableItem
+import app.menu.ui.MenuItem2.BaseItem.NonExpandableItem
+import app.menu.ui.MenuItem2.BaseItem.SubItem
 import app.menu.ui.MenuItemListUiModel
 import app.systeminfo.SystemInfo.DeviceInfo
 import menu.MenuExpandableItem

@@ -3,7 +3,7 @@ package settings.menu
 import app.common.ResourceProvider
 import app.config5.AppConfig
 import app.locale.ApplicationLocaleChecker
-import app.menu.ui.MenuItem
+import app.menu.ui.MenuItem2 as MenuItem
 import app.res.R
 import app.selection.SelectedItemsProvider
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException

@@ -1,6 +1,6 @@
 package app.feedback.presenter
 
-import app.menu.ui.MenuItem
+import app.menu.ui.MenuItem2 as MenuItem
 
 /**
  * One row of the contact list. firstItem and lastItem mark its position.

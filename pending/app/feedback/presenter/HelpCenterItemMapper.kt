@@ -1,7 +1,7 @@
 package app.feedback.presenter
 
 import app.helpcenter.tags.HelpCenterTagParser
-import app.menu.ui.MenuItem
+import app.menu.ui.MenuItem2 as MenuItem
 import app.menu.ui.MenuItemIconModel
 import app.res.R
 import app.routing.toRequestWithTags

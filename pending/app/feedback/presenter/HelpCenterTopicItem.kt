@@ -1,8 +1,8 @@
 package app.feedback.presenter
 
 import app.helpcenter.tags.HelpCenterTags
-import app.menu.ui.MenuItem
-import app.menu.ui.MenuItem.BaseItem.NonExpandableItem
+import app.menu.ui.MenuItem2 as MenuItem
+import app.menu.ui.MenuItem2.BaseItem.NonExpandableItem
 
 /**
  * Pairs a non-expandable menu item with its help center tags. Both subtypes pass their tags up to

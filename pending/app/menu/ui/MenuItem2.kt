@@ -1,6 +1,6 @@
 package app.menu.ui
 
-sealed class MenuItem2 {
+abstract class MenuItem2 {
     /**
      * Each key defaults to a fresh Object(), which equals only itself. Two items built separately
      * with the same text are therefore unequal, while copy() keeps the key.

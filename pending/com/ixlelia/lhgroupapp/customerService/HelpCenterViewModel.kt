@@ -41,7 +41,7 @@ import app.logging3.AppLogger
 import app.logging3.CrashReporter
 import app.flight.mapping.BoundUiMapper
 import app.flight.mapping.ChatbotPnrMapper
-import menu.MenuItem
+import app.menu.ui.MenuItem2 as MenuItem
 import app.routing.joinPathsAfterFirst
 import preferences.ExpandablePreferencesWrapper
 import app.membership.LastProfileProvider

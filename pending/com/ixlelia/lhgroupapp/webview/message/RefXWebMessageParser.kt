@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.webview.message
 
-import adapterfactory.MoshiAdapterFactory
-import polymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,13 +13,13 @@ class RefXWebMessageParser {
      * The subtype is chosen by the "type" field. Values not registered here go to FlowEndAdapter.
      */
     private val moshi: Moshi = Moshi.Builder()
-        .a(PolymorphicAdapterFactory.of(RefXWebMessage::class.java, "type")
+        .add(PolymorphicJsonAdapterFactory.of(RefXWebMessage::class.java, "type")
             .withSubtype(RefXWebMessage.BasketChanged::class.java, "RefXBasketChanged")
             .withSubtype(RefXWebMessage.BookingConfirmed::class.java, "RefXBookingConfirmed")
             .withSubtype(RefXWebMessage.PageChanged::class.java, "RefXPageChange")
             // Fallback for unregistered types: recognises RefXFlowEnd, anything else becomes Unknown.
             .withFallbackAdapter(FlowEndAdapter()))
-        .c(MoshiAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**

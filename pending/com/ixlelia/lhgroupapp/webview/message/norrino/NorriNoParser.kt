@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.webview.message.norrino
 
-import adapterfactory.MoshiAdapterFactory
-import polymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.Moshi
 
 class NorriNoParser {
@@ -9,7 +9,7 @@ class NorriNoParser {
      * Only the two booking subtypes are registered, keyed by their "type" constants.
      */
     private val moshi: Moshi = Moshi.Builder()
-        .a(PolymorphicAdapterFactory.of(NorriNoWebMessage::class.java, "type")
+        .add(PolymorphicJsonAdapterFactory.of(NorriNoWebMessage::class.java, "type")
             .let {
                 it.withSubtype(NorriNoWebMessage.BookingRequest::class.java,
                         NorriNoWebMessage.BOOKING_REQUEST)
@@ -18,7 +18,7 @@ class NorriNoParser {
                 it.withSubtype(NorriNoWebMessage.OfferBookingRequest::class.java,
                         NorriNoWebMessage.OFFER_BOOKING_REQUEST)
             })
-        .c(MoshiAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Class used to convert String messages to Objects
@@ -20,7 +20,7 @@ class OneIdWebMessageParser {
             PolymorphicJsonAdapterFactory.of(OneIdWebMessage::class.java, "type")
                 .withFallbackJsonAdapter(OneIdWebMessageAdapter())
         )
-        .c(MoshiAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.webview.message.paymenthub
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class LHPaymentHubWebMessageParser {
     /**
@@ -20,7 +20,7 @@ class LHPaymentHubWebMessageParser {
                     LHPaymentHubWebMessage.EXTERNAL_LINK
                 )
         )
-        .c(MoshiAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**
