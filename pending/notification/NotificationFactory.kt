@@ -2,11 +2,11 @@ package notification
 
 import android.app.Notification
 import app.common.ResourceProvider
-import app.messagecenter.MessageCenterPendingIntentFactory
+import intentfactory.MapNotificationPendingIntentFactory as MessageCenterPendingIntentFactory
 import app.notification.data.NotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
 import app.notification9.NotificationBuilder
-import app.notification9.NotificationParams
+import app.notification9.NotificationBuilderData as NotificationParams
 import app.res.ResourceIds
 
 class NotificationFactory(

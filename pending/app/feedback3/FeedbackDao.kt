@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import ix.f
+import kotlinx.coroutines.flow.Flow
 import org.joda.time.DateTime
 
 @Dao
@@ -17,15 +17,15 @@ abstract class FeedbackDao protected constructor(private val db: AppDatabase) {
      */
     @Transaction
     @Query("select * from FeedbackDB where id = :id")
-    abstract suspend fun getFeedbackWithParameters(id: String): FeedbackDBRel?
+    abstract suspend fun getFeedbackWithParameters(id: String): FeedbackWithParameters?
 
     @Transaction
     @Query("select * from FeedbackDB")
-    abstract suspend fun getAllFeedbacks(): List<FeedbackDBRel>
+    abstract suspend fun getAllFeedbacks(): List<FeedbackWithParameters>
 
     @Transaction
     @Query("select * from FeedbackDB where category = :source")
-    abstract suspend fun getFeedbackBySource(source: String): FeedbackDBRel?
+    abstract suspend fun getFeedbackBySource(source: String): FeedbackWithParameters?
 
     @Query("delete from FeedbackDB where id = :id")
     abstract suspend fun removeFeedback(id: String)
@@ -46,14 +46,14 @@ abstract class FeedbackDao protected constructor(private val db: AppDatabase) {
     abstract suspend fun deleteFeedbackById(feedbackId: String)
 
     @Query("select count(*) from FeedbackDB where boundId = :boundId")
-    abstract fun observeCountByBoundId(boundId: String): f<Int>
+    abstract fun observeCountByBoundId(boundId: String): Flow<Int>
 
     /**
      * Runs as one transaction, so the feedback and its parameters are saved together or not at
      * all.
      */
     @Transaction
-    open suspend fun saveFeedbackWithParameters(feedbackDBRel: FeedbackDBRel) {
+    open suspend fun saveFeedbackWithParameters(feedbackDBRel: FeedbackWithParameters) {
         insertFeedback(feedbackDBRel.feedbackDB)
         db.feedbackParameterDao().insertParameters(feedbackDBRel.feedbackParameterList)
     }

@@ -6,7 +6,7 @@ import app.notification.data.NotificationType
 import app.notification.flight.NotificationFlightLoader
 import app.notification10.NotificationMapper
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
-import Qu.Single
+import io.reactivex.rxjava3.core.Single
 
 class NotificationHandler(
     private val flightHelper: NotificationFlightLoader,
@@ -18,7 +18,7 @@ class NotificationHandler(
      */
     private fun resolveDestination(notificationData: Map<String, String>): BoundsType {
         val notificationType =
-            NotificationType.fromString(notificationData["type"])
+            NotificationType.from(notificationData["type"])
         return mapper.mapNotificationType(notificationType)
     }
 
@@ -37,7 +37,7 @@ class NotificationHandler(
             return flightHelper.loadFlightInfo(notificationData, destinationIndex)
                 .map { flightWithBoundId ->
                     FlightNotificationData(
-                        NotificationType.fromString(notificationTypeString),
+                        NotificationType.from(notificationTypeString),
                         flightWithBoundId.first,
                         flightWithBoundId.second,
                         title,

@@ -4,12 +4,12 @@ import app.banner.BannerUiModel
 import app.helpcenter.HelpCenterErrorUiModel
 import app.menu.ui.MenuItem2
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
-import grouping.ChatbotGroupedItem
+import app.helpcenter4.ChatbotGroupedItem
 import ui.pnr.selderen.SeldeRenUiModel
 import util.isNotNull
 
-data class State(
-    val path: List<Path> = listOf(),
+data class ChatbotState(
+    val path: List<ChatbotPath> = listOf(),
     val items: List<MenuItem2> = listOf(),
     val groupedItems: List<ChatbotGroupedItem>? = null,
     val loading: DialogMode? = null,

@@ -1,16 +1,16 @@
 package messagecenter.mapper
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
 import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
 import app.common.EpochHolder
 import common.isNull
-import common.zipAll
+import app.common.zipAll
 import datetime2.DateTimeParser
 import app.errorreporting.ErrorReporter
 import app.messagecenter.MessageCenterData
-import messages.RedirectionData
+import app.messagecenter.RedirectData as RedirectionData
 import app.notification.data.NotificationContent
 import app.notification.data.NotificationContentMapper
 import app.notification.data.NotificationType
@@ -33,16 +33,16 @@ class MessageCenterMapper(
      * Null responses are skipped before mapping, items that resolve to no content are removed, and
      * the rest are ordered by time, latest first.
      */
-    fun mapAll(response: List<MessageCenterItemResponse?>, lastChecksumList: List<String>?): s_2<List<MessageCenterData>> {
+    fun mapAll(response: List<MessageCenterItemResponse?>, lastChecksumList: List<String>?): Single<List<MessageCenterData>> {
         return response.filterNotNull()
             .map { mapItem(it, lastChecksumList) }
             .zipAll()
-            .t { items -> items.filter { it.isPresent } }
-            .t { items -> items.map { it.get() } }
-            .t { items -> items.sortedByDescending { it.time } }
+            .map { items -> items.filter { it.isPresent } }
+            .map { items -> items.map { it.get() } }
+            .map { items -> items.sortedByDescending { it.time } }
     }
 
-    private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): s_2<Optional<MessageCenterData>> {
+    private fun mapItem(item: MessageCenterItemResponse, lastChecksumList: List<String>?): Single<Optional<MessageCenterData>> {
         val parsed = responseMapper.map(item)
         return mapParsed(parsed, item.timestamp, isNewItem = item.isNewItem(lastChecksumList))
     }
@@ -51,41 +51,41 @@ class MessageCenterMapper(
         messageCenterItemParsedResponse: ParsedResponse,
         timestamp: String,
         isNewItem: Boolean
-    ): s_2<Optional<MessageCenterData>> =
-        messageCenterItemParsedResponse.call
+    ): Single<Optional<MessageCenterData>> =
+        messageCenterItemParsedResponse.customData
                 .parseNotification()
-                .m { optionalContent ->
+                .flatMap { optionalContent ->
                     if (optionalContent.isPresent) {
                         // Routing runs only for resolved content. Unresolved items stay empty and
                         // are dropped by mapAll.
                         optionalContent.get().redirectByOwner(messageCenterItemParsedResponse, timestamp, isNewItem)
                     } else {
-                        s_2.s(Optional.empty())
+                        Single.just(Optional.empty())
                     }
                 }
 
 
-    private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): s_2<Optional<MessageCenterData>> =
+    private fun NotificationContent.redirectByOwner(parsedResponse: ParsedResponse, timestamp: String, isNewItem: Boolean): Single<Optional<MessageCenterData>> =
         redirectionMapper.route(parsedResponse)
-            .t { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
+            .map { redirectionData -> Optional.of(toItem(redirectionData, timestamp, isNewItem)) }
 
-    private fun mapWithFallback(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> =
-        fallbackMapper.fetchAndWrap(notificationData).y(Optional.empty())
+    private fun mapWithFallback(notificationData: Map<String, String>): Single<Optional<NotificationContent>> =
+        fallbackMapper.fetchAndWrap(notificationData).onErrorReturnItem(Optional.empty())
 
-    private fun Map<String, String>.parseNotification(): s_2<Optional<NotificationContent>> =
+    private fun Map<String, String>.parseNotification(): Single<Optional<NotificationContent>> =
         this["type"].let { type ->
 
             if(type.isNull()) {
-                // A missing "type" is reported here, but the null still goes on to fromTypeString.
+                // A missing "type" is reported here, but the null still goes on to NotificationType.from.
                 errorReportLogger.report(NotificationError.MissingType(type))
             }
 
-            when (val notificationType = NotificationType.fromTypeString(type)) {
+            when (val notificationType = NotificationType.from(type)) {
                 // An UNKNOWN type is reported and yields empty content without consulting any
                 // creator.
                 NotificationType.UNKNOWN ->  {
                     errorReportLogger.report(NotificationError.MissingType(type))
-                    s_2.s(Optional.empty())
+                    Single.just(Optional.empty())
                 }
                 else -> fetchableCreatorFor(notificationType, this)
             }
@@ -98,15 +98,15 @@ class MessageCenterMapper(
     private fun MessageCenterItemResponse.isNewItem(lastChecksumList: List<String>?) =
         lastChecksumList?.contains(toChecksum()) == false
 
-    private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): s_2<Optional<NotificationContent>> =
-        creators[type]?.fetchAndWrap(payload)?.v { mapWithFallback(payload) } ?: s_2.s(Optional.empty())
+    private fun fetchableCreatorFor(type: NotificationType, payload: Map<String, String>): Single<Optional<NotificationContent>> =
+        creators[type]?.fetchAndWrap(payload)?.onErrorResumeNext { mapWithFallback(payload) } ?: Single.just(Optional.empty())
 
     private fun NotificationContent.toItem(redirectionData: RedirectionData, timestamp: String, isNewItem: Boolean) = MessageCenterData(
         title = title,
-        text = message,
+        message = message,
         time = timestamp.parseTimestamp(),
-        redirectionData = redirectionData,
-        isNewItem = isNewItem
+        redirectData = redirectionData,
+        isNew = isNewItem
     )
 
     /**
