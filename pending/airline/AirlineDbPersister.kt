@@ -1,6 +1,6 @@
 package airline
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import airline2.AirlineDbSyncer
 import airline2.AirlineMapper
 import airlineapi.MappedAirlines
@@ -14,10 +14,10 @@ class AirlineDbPersister(private val airlineDao: AirlineDbSyncer,
 	 * Mapping and the syncAirlines call run as soon as save is called; dbIO is handed to the
 	 * returned value.
 	 */
-	fun save(airlineMapped: MappedAirlines): b_2 {
+	fun save(airlineMapped: MappedAirlines): Completable {
 		return airlineDBMapper
 			.toAirlinesWithTimestamps(airlineMapped).run { airlineDao.syncAirlines(this) }
-			.L(coreSchedulers.dbIO())
+			.subscribeOn(coreSchedulers.dbIO())
 	}
 
 }

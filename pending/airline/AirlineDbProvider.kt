@@ -1,6 +1,6 @@
 package airline
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import airline2.AirlineDbSyncer
 import airline2.AirlineMapper
 import app.coroutines2.DispatcherProvider
@@ -14,8 +14,8 @@ class AirlineDbProvider(private val airlineDao: AirlineDbSyncer,
 	 * Each value observed from the database is converted with toAirlineList; dbIO is passed along
 	 * with it.
 	 */
-	fun getAirlines(): h_2<List<Airline>> {
-		return airlineDao.observeAirlines().r0(coreSchedulers.dbIO())
-				.S { airlineDBMapper.toAirlineList(it) }
+	fun getAirlines(): Flowable<List<Airline>> {
+		return airlineDao.observeAirlines().subscribeOn(coreSchedulers.dbIO())
+				.map { airlineDBMapper.toAirlineList(it) }
 	}
 }

@@ -1,6 +1,6 @@
 package airline
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import airlineapi.AirlineResponseMapper
 import airlineapi.MappedAirlines
 import app.coroutines2.DispatcherProvider
@@ -18,16 +18,16 @@ class AirlineFileProvider(
 	 */
 	private fun loadAirlineResponse(): AirlineResponse {
 		val json = fileUtil.readAsset("init/airlines.json")
-		return fileUtil.getJsonAdapter().a(json, AirlineResponse::class.java)
+		return fileUtil.jsonAdapter.fromJson2(json!!, AirlineResponse::class.java)
 	}
 
 	/**
 	 * Seeds the database when it holds no airlines; the file is read inside a lambda, not at call
 	 * time.
 	 */
-	fun getAirlines(): s_2<MappedAirlines> {
-		return s_2.q { loadAirlineResponse() }
-				.B(coreSchedulers.diskIO())
-				.t { airlineMapper.toMappedAirlines(it) }
+	fun getAirlines(): Single<MappedAirlines> {
+		return Single.fromCallable { loadAirlineResponse() }
+				.subscribeOn(coreSchedulers.diskIO())
+				.map { airlineMapper.toMappedAirlines(it) }
 	}
 }

@@ -1,6 +1,6 @@
 package airline
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import airline2.AirlineDbSyncer
 import app.coroutines2.DispatcherProvider
 import logging.Logger2
@@ -11,9 +11,9 @@ class AirlineInitialisationChecker(private val airlineDao: AirlineDbSyncer,
 	/**
 	 * Tells whether airlines are already synced to the database, logging the answer.
 	 */
-	fun hasAirlines(): s_2<Boolean> {
+	fun hasAirlines(): Single<Boolean> {
 		return airlineDao.isSynced()
-				.B(coreSchedulers.dbIO())
-				.i { Logger2.log("Airlines exist in database : ${it}") }
+				.subscribeOn(coreSchedulers.dbIO())
+				.doOnSuccess { Logger2.log("Airlines exist in database : ${it}") }
 	}
 }

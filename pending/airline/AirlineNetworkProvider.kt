@@ -1,6 +1,6 @@
 package airline
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import airlineapi.AirlineResponseMapper
 import airlineapi.BookingService
 import airlineapi.MappedAirlines
@@ -17,12 +17,12 @@ class AirlineNetworkProvider(private val airlineService: BookingService,
 	 * The timestamp goes to getAirlines unchanged. Failures are reported to ErrorReporter and
 	 * passed through wrapIfBadRequest, which is the error callers then see.
 	 */
-	fun fetchAirlines(dataTimestamp: String): s_2<MappedAirlines> {
+	fun fetchAirlines(dataTimestamp: String): Single<MappedAirlines> {
 		return airlineService.getAirlines(dataTimestamp)
-				.B(coreSchedulers.networkIO())
-				.t { airlineMapper.toMappedAirlines(it) }
-				.i { Logger2.log("Airlines fetched ${it}") }
-				.h { ErrorReporter.instance.reportException(it) }
-				.v { s_2.k(mdsErrorMapper.wrapIfBadRequest(it)) }
+				.subscribeOn(coreSchedulers.networkIO())
+				.map { airlineMapper.toMappedAirlines(it) }
+				.doOnSuccess { Logger2.log("Airlines fetched ${it}") }
+				.doOnError { ErrorReporter.instance.reportException(it) }
+				.onErrorResumeNext { Single.error(mdsErrorMapper.wrapIfBadRequest(it)) }
 	}
 }

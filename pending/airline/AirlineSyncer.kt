@@ -1,8 +1,8 @@
 package airline
 
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.errorreporting.ErrorReportLogger
 import app.lastupdated.PartnerType
 import app.timestamp.ShouldFetchChecker
@@ -10,7 +10,6 @@ import app.timestamp.TimestampErrorHandler
 import app.trip3.Airline
 import logging.Logger2
 import repository.ItineraryCache
-import tv.o_2
 
 class AirlineSyncer(
 		private val airlineDBPersister: AirlineDbPersister,
@@ -26,32 +25,32 @@ class AirlineSyncer(
 	 * Order matters: seed from the file if the database is empty, ask ShouldFetchChecker, then
 	 * fetch from the network only if told to. Failures go to errorReportLogger.
 	 */
-	override fun sync(): b_2 {
+	override fun refreshAirlines(): Completable {
 		return airlineInitialisationChecker.hasAirlines()
-				.m { fetchAirlinesIfMissing(it) }
-				.m { shouldFetchMdsInteractor.fetchDecision(it, PartnerType.AIRLINE) }
-				.n { syncWithMdsTimestamp(it) }
-				.t { errorReportLogger.reportException(it) }
+				.flatMap { fetchAirlinesIfMissing(it) }
+				.flatMap { shouldFetchMdsInteractor.fetchDecision(it, PartnerType.AIRLINE) }
+				.flatMapCompletable { syncWithMdsTimestamp(it) }
+				.doOnError { errorReportLogger.reportException(it) }
 	}
 
-	override fun observeAirlines(): h_2<List<Airline>> {
+	override fun getAirlines(): Flowable<List<Airline>> {
 		return airlineDBProvider.getAirlines()
-				.r { errorReportLogger.reportException(it) }
-				.m()
+				.doOnError { errorReportLogger.reportException(it) }
+				.distinctUntilChanged()
 	}
 
 	/**
 	 * The pair's first value is the fetch decision, the second the timestamp sent to the network;
 	 * without a fetch no network call is made.
 	 */
-	private fun syncWithMdsTimestamp(mdsTimestamp: o_2<Boolean, String>): b_2 {
-		val fetch = mdsTimestamp.a()
-		val dataTimestamp = mdsTimestamp.b()
+	private fun syncWithMdsTimestamp(mdsTimestamp: Pair<Boolean, String>): Completable {
+		val fetch = mdsTimestamp.first
+		val dataTimestamp = mdsTimestamp.second
 
 		return if (fetch) {
 			syncFromNetwork(dataTimestamp)
 		} else {
-			b_2.l()
+			Completable.complete()
 		}
 	}
 
@@ -59,26 +58,26 @@ class AirlineSyncer(
 	 * Saving happens only after a successful fetch; failures are reported, then handed to
 	 * handleError for the airline partner.
 	 */
-	private fun syncFromNetwork(dataTimestamp: String): b_2 {
+	private fun syncFromNetwork(dataTimestamp: String): Completable {
 		return airlineNetworkProvider.fetchAirlines(dataTimestamp)
-				.n{ airlineDBPersister.save(it) }
-				.t { errorReportLogger.reportException(it) }
-				.G { handleMdsErrorInteractor.handleError(PartnerType.AIRLINE, it) }
+				.flatMapCompletable{ airlineDBPersister.save(it) }
+				.doOnError { errorReportLogger.reportException(it) }
+				.onErrorResumeNext { handleMdsErrorInteractor.handleError(PartnerType.AIRLINE, it) }
 	}
 
 	/**
 	 * Gives false when airlines already exist; otherwise the file is saved and true is attached,
 	 * so fetchDecision learns a seed just happened.
 	 */
-	private fun fetchAirlinesIfMissing(airlinesExist: Boolean): s_2<Boolean> {
-		return if (airlinesExist) s_2.s(false)
+	private fun fetchAirlinesIfMissing(airlinesExist: Boolean): Single<Boolean> {
+		return if (airlinesExist) Single.just(false)
 		else airlineFileProvider.getAirlines()
-				.m {
+				.flatMap {
 					airlineDBPersister
-							.save(it).P(true)
+							.save(it).toSingleDefault(true)
 				}
-				.i { Logger2.log("Airlines initialized from file") }
-				.h { errorReportLogger.reportException(it) }
+				.doOnSuccess { Logger2.log("Airlines initialized from file") }
+				.doOnError { errorReportLogger.reportException(it) }
 	}
 
 }

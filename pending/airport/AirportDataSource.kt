@@ -1,8 +1,5 @@
 package airport
 
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -14,6 +11,9 @@ import app.airport2.AirportTranslation
 import app.database.RoomTransactions
 import app.lastupdated.LastUpdatedDb
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 abstract class AirportDataSource(private val db: AppDatabase) {
@@ -35,13 +35,13 @@ abstract class AirportDataSource(private val db: AppDatabase) {
     abstract fun updateAirport(airport: AirportDB)
 
     @Query("DELETE FROM Airport WHERE iataCode IN (:iataCodes)")
-    abstract fun deleteAirports(iataCodes: List<String>): b_2
+    abstract fun deleteAirports(iataCodes: List<String>): Completable
 
     @Query("SELECT * FROM Airport WHERE iataCode = :iataCode")
-    abstract fun getByIataCode(iataCode: String): s_2<AirportDB?>
+    abstract fun getByIataCode(iataCode: String): Single<AirportDB?>
 
     @Query("SELECT * FROM Airport")
-    abstract fun getAllAirports(): s_2<List<AirportDB>>
+    abstract fun getAllAirports(): Single<List<AirportDB>>
 
     /**
      * Upserts every airport, deletes the given country and airport translations, then records the
@@ -54,16 +54,16 @@ abstract class AirportDataSource(private val db: AppDatabase) {
         airportsTranslations: List<AirportTranslation>,
         countriesTranslations: List<AirportCountryName>,
         lastUpdatedTimestamp: Long
-    ): b_2 =
+    ): Completable =
         RoomTransactions.inTransaction(db) {
             insertNewAirports(airports)
-                .f(db.airportCountryNameDao().deleteCountryNames(countriesTranslations))
-                .f(db.airportTranslationDao().deleteAirportTranslations(airportsTranslations))
-                .f(db.lastUpdatedDao().insert(LastUpdatedDb("AIRPORT", timestamp, lastUpdatedTimestamp)))
+                .andThen(db.airportCountryNameDao().deleteCountryNames(countriesTranslations))
+                .andThen(db.airportTranslationDao().deleteAirportTranslations(airportsTranslations))
+                .andThen(db.lastUpdatedDao().insert(LastUpdatedDb("AIRPORT", timestamp, lastUpdatedTimestamp)))
         }
 
-    private fun insertNewAirports(airports: List<AirportDB>): b_2 {
-        return b_2.y {
+    private fun insertNewAirports(airports: List<AirportDB>): Completable {
+        return Completable.fromAction {
             for (airportDb in airports) {
                 insertIfAbsent(airportDb)
             }
@@ -80,14 +80,14 @@ abstract class AirportDataSource(private val db: AppDatabase) {
     }
 
     @Query("SELECT * FROM Airport WHERE iataCode IN (:iataCodes)")
-    abstract fun observeAirportsByIataCodes(iataCodes: List<String>): h_2<List<AirportDB>>
+    abstract fun observeAirportsByIataCodes(iataCodes: List<String>): Flowable<List<AirportDB>>
 
     @Query("SELECT * FROM Airport")
-    abstract fun observeAllAirports(): h_2<List<AirportDB>>
+    abstract fun observeAllAirports(): Flowable<List<AirportDB>>
 
     /**
      * Yields true only when the Airport table has no rows at all.
      */
     @Query("SELECT (SELECT COUNT(*) FROM Airport) == 0")
-    abstract fun isDatabaseEmpty(): s_2<Boolean>
+    abstract fun isDatabaseEmpty(): Single<Boolean>
 }

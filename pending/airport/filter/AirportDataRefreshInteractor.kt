@@ -1,9 +1,9 @@
 package airport.filter
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.airport.AirportRepository
 import app.task.SuspendTask
-import nx.c
+import kotlinx.coroutines.rx3.rxCompletable
 import repository.ItineraryCache
 
 class AirportDataRefreshInteractor(
@@ -12,17 +12,17 @@ class AirportDataRefreshInteractor(
     private val loungeRepository: SuspendTask,
 ) {
 
-    private fun refreshAirlines(): b_2 = airlineRepository.refresh().E()
-    private fun refreshAirports(): b_2 = airportsRepository.refresh().E()
+    private fun refreshAirlines(): Completable = airlineRepository.refreshAirlines().onErrorComplete()
+    private fun refreshAirports(): Completable = airportsRepository.refresh().onErrorComplete()
     /**
      * Lounge data is refreshed by running a SuspendTask rather than calling a repository refresh.
      */
-    private fun refreshLounges(): b_2 = c { loungeRepository.run() }
+    private fun refreshLounges(): Completable = rxCompletable { loungeRepository.run() }
 
     /**
      * All three refresh calls are made when this is built, one per data source.
      */
-    fun refresh(): b_2 = b_2.A(
+    fun refresh(): Completable = Completable.mergeArray(
         refreshAirlines(),
         refreshAirports(),
         refreshLounges(),

@@ -1,6 +1,6 @@
 package airport.filter
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import airport2.Airport
 import airport2.LocationType
 import app.airport.AirportRepository
@@ -36,8 +36,8 @@ class AirportExclusionFilter(
     fun observeFilteredAirports(
         typeToExclude: LocationType?,
         iataCodeToExclude: String?,
-    ): h_2<List<Airport>> =
-        airportRepository.getAll().S { airports ->
+    ): Flowable<List<Airport>> =
+        airportRepository.getAll().map { airports ->
             airports.filterAirports(typeToExclude, iataCodeToExclude)
         }
 }

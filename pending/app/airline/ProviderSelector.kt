@@ -5,16 +5,16 @@ import passenger.list.AlwaysSeparatorPolicy
 import passenger.list.NeverSeparatorPolicy
 import passenger.list.NotLastPassengerSeparatorPolicy
 import passenger.list.PassengerSeparatorPolicy
-import sv.a_2
+import javax.inject.Provider
 
 internal abstract class ProviderSelector {
     companion object {
         @JvmStatic
         fun createProvider(
             generalConfig: GeneralConfig,
-            lxProvider: a_2<AlwaysSeparatorPolicy>,
-            snProvider: a_2<NotLastPassengerSeparatorPolicy>,
-            osProvider: a_2<NeverSeparatorPolicy>
+            lxProvider: Provider<AlwaysSeparatorPolicy>,
+            snProvider: Provider<NotLastPassengerSeparatorPolicy>,
+            osProvider: Provider<NeverSeparatorPolicy>
         ): PassengerSeparatorPolicy {
             // Only the matching provider is asked for an instance; any locale other than "lx" or
             // "sn" gets the never-separator policy.

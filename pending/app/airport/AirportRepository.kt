@@ -1,17 +1,20 @@
 package app.airport
 
 import airport2.Airport
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 interface AirportRepository {
 
-    fun clearAll(): Qu.b_2
+    fun clearAll(): Completable
 
-    fun refresh(): Qu.b_2
+    fun refresh(): Completable
     /**
      * Single-code lookup yields one Airport; the list lookups yield whole lists.
      */
-    fun findByIataCode(iataCode: String): Qu.s_2<Airport>
-    fun findByIataCodes(iataCodes: List<String>): Qu.h_2<List<Airport>>
+    fun findByIataCode(iataCode: String): Single<Airport>
+    fun findByIataCodes(iataCodes: List<String>): Flowable<List<Airport>>
 
-    fun getAll(): Qu.h_2<List<Airport>>
+    fun getAll(): Flowable<List<Airport>>
 }

@@ -1,7 +1,7 @@
 package app.airport2
 
-import Qu.Completable
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface AirportNameStore {
     /**

@@ -1,16 +1,16 @@
 package app.airport3
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.airport.AirportResponse
-import uy.f
-import uy.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Fetches the airports path and sends the timestamp under the name modification_after.
  */
 interface AirportApi {
 
-    @f("airports")
-    fun fetchAirports(@t_2("modification_after") timestamp: String): s_2<AirportResponse>
+    @GET("airports")
+    fun fetchAirports(@Query("modification_after") timestamp: String): Single<AirportResponse>
 
 }

@@ -10,10 +10,10 @@ import datetime.toEpochSeconds
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.core.StringLocalizer
-import sv.a_2
+import javax.inject.Provider
 
 class AirportMapper(
-        private val now: a_2<DateTime>,
+        private val now: Provider<DateTime>,
         private val airportLatLngMapper: LatLngMapper,
         private val translator: StringLocalizer,
         private val airportTranslationsMapper: AirportTranslationsMapper,

@@ -1,9 +1,9 @@
 package app.flightstatus2
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.flightstatus.FlightStatusResponse
-import uy.GET
-import uy.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface FlightStatusApi {
 
@@ -12,7 +12,7 @@ interface FlightStatusApi {
         @Path("flightOperator") flightOperator: String,
         @Path("flightNumber") flightNumber: String,
         @Path("flightDate") flightDate: String,
-    ): s_2<FlightStatusResponse>
+    ): Single<FlightStatusResponse>
 
     /**
      * Looks up flights between two airports in a time window given as separate date and time
@@ -25,7 +25,7 @@ interface FlightStatusApi {
         @Path("flightDateFrom") flightDateFrom: String,
         @Path("flightTimeFrom") flightTimeFrom: String,
         @Path("flightTimeTo") flightTimeTo: String,
-    ): s_2<FlightStatusResponse>
+    ): Single<FlightStatusResponse>
 
     /**
      * Departures from one airport within the given window.
@@ -36,7 +36,7 @@ interface FlightStatusApi {
         @Path("flightDateFrom") flightDateFrom: String,
         @Path("flightTimeFrom") flightTimeFrom: String,
         @Path("flightTimeTo") flightTimeTo: String,
-    ): s_2<FlightStatusResponse>
+    ): Single<FlightStatusResponse>
 
     /**
      * Arrivals at one airport within the given window.
@@ -47,6 +47,6 @@ interface FlightStatusApi {
         @Path("flightDateFrom") flightDateFrom: String,
         @Path("flightTimeFrom") flightTimeFrom: String,
         @Path("flightTimeTo") flightTimeTo: String,
-    ): s_2<FlightStatusResponse>
+    ): Single<FlightStatusResponse>
 
 }

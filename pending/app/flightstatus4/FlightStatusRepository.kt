@@ -1,7 +1,5 @@
 package app.flightstatus4
 
-import Qu.s_2
-import Uu.h_2
 import app.coroutines2.DispatcherProvider
 import app.flightstatus2.FlightStatusApi
 import app.flightstatus2.FlightStatusMapper
@@ -11,6 +9,8 @@ import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 
 /**
@@ -46,15 +46,15 @@ class FlightStatusRepository(
         departureAirportIataCode: String,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> {
+    ): Single<List<Flight>> {
         return flightStatusService.getFlightsFrom(
-            departureAirportIataCode = departureAirportIataCode,
-            departureDate = departureDateTimeFrom.toString(dateFormatter),
-            departureTimeFrom = departureDateTimeFrom.toString(timeFormatter),
-            departureTimeTo = departureDateTimeTo.toString(timeFormatter)
+            airportCode = departureAirportIataCode,
+            flightDateFrom = departureDateTimeFrom.toString(dateFormatter),
+            flightTimeFrom = departureDateTimeFrom.toString(timeFormatter),
+            flightTimeTo = departureDateTimeTo.toString(timeFormatter)
         )
-            .t(DeparturesResponseMapper(flightStatusMapper))
-            .B(coreSchedulers.computation())
+            .map(DeparturesResponseMapper(flightStatusMapper))
+            .subscribeOn(coreSchedulers.computation())
     }
 
     /**
@@ -65,15 +65,15 @@ class FlightStatusRepository(
         arrivalAirportIataCode: String,
         arrivalDateTimeFrom: LocalDateTime,
         arrivalDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> {
+    ): Single<List<Flight>> {
         return flightStatusService.getFlightsTo(
-            arrivalAirportIataCode = arrivalAirportIataCode,
-            arrivalDate = arrivalDateTimeFrom.toString(dateFormatter),
-            arrivalTimeFrom = arrivalDateTimeFrom.toString(timeFormatter),
-            arrivalTimeTo = arrivalDateTimeTo.toString(timeFormatter)
+            airportCode = arrivalAirportIataCode,
+            flightDateFrom = arrivalDateTimeFrom.toString(dateFormatter),
+            flightTimeFrom = arrivalDateTimeFrom.toString(timeFormatter),
+            flightTimeTo = arrivalDateTimeTo.toString(timeFormatter)
         )
-            .t(ArrivalsResponseMapper(flightStatusMapper))
-            .B(coreSchedulers.computation())
+            .map(ArrivalsResponseMapper(flightStatusMapper))
+            .subscribeOn(coreSchedulers.computation())
     }
 
     /**
@@ -84,16 +84,16 @@ class FlightStatusRepository(
         arrivalAirportIataCode: String,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> {
+    ): Single<List<Flight>> {
         return flightStatusService.getFlightRoute(
-            departureAirportIataCode = departureAirportIataCode,
-            arrivalAirportIataCode = arrivalAirportIataCode,
-            departureDate = departureDateTimeFrom.toString(dateFormatter),
-            departureTimeFrom = departureDateTimeFrom.toString(timeFormatter),
-            departureTimeTo = departureDateTimeTo.toString(timeFormatter)
+            depAirportCode = departureAirportIataCode,
+            arrAirportCode = arrivalAirportIataCode,
+            flightDateFrom = departureDateTimeFrom.toString(dateFormatter),
+            flightTimeFrom = departureDateTimeFrom.toString(timeFormatter),
+            flightTimeTo = departureDateTimeTo.toString(timeFormatter)
         )
-            .t(RouteResponseMapper(flightStatusMapper))
-            .B(coreSchedulers.computation())
+            .map(RouteResponseMapper(flightStatusMapper))
+            .subscribeOn(coreSchedulers.computation())
     }
 
     /**
@@ -104,14 +104,14 @@ class FlightStatusRepository(
         flightOperator: String,
         flightNumber: String,
         flightDate: LocalDate
-    ): s_2<List<Flight>> {
+    ): Single<List<Flight>> {
         return flightStatusService.getFlight(
             flightOperator = flightOperator,
             flightNumber = flightNumber,
-            dateTime = dateFormatter.print(flightDate)
+            flightDate = dateFormatter.print(flightDate)
         )
-            .t(FlightResponseMapper(flightStatusMapper))
-            .B(coreSchedulers.computation())
+            .map(FlightResponseMapper(flightStatusMapper))
+            .subscribeOn(coreSchedulers.computation())
     }
 
     /**
@@ -120,7 +120,7 @@ class FlightStatusRepository(
      */
     private class DeparturesResponseMapper constructor(
         private val flightStatusMapper: FlightStatusMapper
-    ) : h_2<FlightStatusResponse, List<Flight>> {
+    ) : Function<FlightStatusResponse, List<Flight>> {
 
         override fun apply(response: FlightStatusResponse): List<Flight> {
             return flightStatusMapper.mapFlights(response)
@@ -129,7 +129,7 @@ class FlightStatusRepository(
 
     private class ArrivalsResponseMapper constructor(
         private val flightStatusMapper: FlightStatusMapper
-    ) : h_2<FlightStatusResponse, List<Flight>> {
+    ) : Function<FlightStatusResponse, List<Flight>> {
 
         override fun apply(response: FlightStatusResponse): List<Flight> {
             return flightStatusMapper.mapFlights(response)
@@ -138,7 +138,7 @@ class FlightStatusRepository(
 
     private class RouteResponseMapper constructor(
         private val flightStatusMapper: FlightStatusMapper
-    ) : h_2<FlightStatusResponse, List<Flight>> {
+    ) : Function<FlightStatusResponse, List<Flight>> {
 
         override fun apply(response: FlightStatusResponse): List<Flight> {
             return flightStatusMapper.mapFlights(response)
@@ -147,7 +147,7 @@ class FlightStatusRepository(
 
     private class FlightResponseMapper constructor(
         private val flightStatusMapper: FlightStatusMapper
-    ) : h_2<FlightStatusResponse, List<Flight>> {
+    ) : Function<FlightStatusResponse, List<Flight>> {
 
         override fun apply(response: FlightStatusResponse): List<Flight> {
             return flightStatusMapper.mapFlights(response)

@@ -1,12 +1,12 @@
 package app.galtenix
 
-import H2.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 class JalleVoFragmentArgs (
     val airportIata: String,
     val boundId: String?
-    ) : g_2 {
+    ) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
 

@@ -1,13 +1,13 @@
 package app.airport.items
 
-import Nv.f
+import kotlin.ranges.IntRange
 import app.tellatro.AirportItemUiModel
 import app.common.containsWholeWord
 import app.common.findAllOccurrences
 
 data class AirportCityItem(
     override val uiModel: AirportItemUiModel,
-    val phraseOccurrences: List<f> = emptyList(),
+    val phraseOccurrences: List<IntRange> = emptyList(),
 ) : AirportItem() {
     /**
      * Returns a new copy. The receiver keeps its previous occurrences.

@@ -1,6 +1,6 @@
 package app.airport.items
 
-import Nv.f
+import kotlin.ranges.IntRange
 import app.tellatro.AirportItemUiModel
 import app.common.containsWholeWord
 import app.common.findAllOccurrences
@@ -11,7 +11,7 @@ import app.common.findAllOccurrences
  */
 data class AirportSubGroupItem(
     override val uiModel: AirportItemUiModel,
-    val phraseOccurrences: List<f> = emptyList(),
+    val phraseOccurrences: List<IntRange> = emptyList(),
 ) : AirportItem() {
     override fun filter(constraint: String): AirportItem {
         val occurrences = uiModel.displayValue.findAllOccurrences(constraint)

@@ -1,6 +1,6 @@
 package app.flightstatus.support
 
-import Uu.h_2
+import io.reactivex.rxjava3.functions.Function
 import app.bounds.BoundsStore
 import app.flightstatus.FlightPhase
 import app.trip3.QuabeVel
@@ -16,7 +16,7 @@ class BoundsSummaryProvider constructor(
      * Passed to onErrorReturn, so a failing bounds stream gives an empty summary instead of an
      * error.
      */
-    object EmptyBoundsOnError : h_2<Throwable, List<QuabeVel>> {
+    object EmptyBoundsOnError : Function<Throwable, List<QuabeVel>> {
         override fun apply(throwable: Throwable): List<QuabeVel> = emptyList()
     }
 

@@ -1,11 +1,11 @@
 package com.dorvomex.sdk.llprivate
 
-import com.mapbox.mapboxsdk.style.layers.d_2
-import fs.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 
 // Maps each Mapbox style property name to the function that builds its property value.
 val PropertyNamesToPropertyValues: Map<String,
-        (propertyValue: a_2) -> d_2<a_2>> = mapOf(
+        (propertyValue: Expression) -> PropertyValue<Expression>> = mapOf(
 
     "fill-antialias" to ::FillAntialiasValue, "fill-opacity" to ::FillOpacityValue,
     "fill-color" to ::FillColorValue, "fill-outline-color" to ::FillOutlineColorValue,

@@ -2,14 +2,14 @@ package com.dorvomex.sdk.llprivate
 
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
-import fs.StyleExpression
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
- * Stateless singleton; passes the expression unchanged to PropertyFactory.m0 and returns its
+ * Stateless singleton; passes the expression unchanged to PropertyFactory.iconSize and returns its
  * PropertyValue.
  */
-internal object PropertyNamesToPropertyValues89 : (StyleExpression) -> PropertyValue<StyleExpression> {
-    override fun invoke(e: StyleExpression): PropertyValue<StyleExpression> {
-        return PropertyFactory.m0(e)
+internal object PropertyNamesToPropertyValues89 : (Expression) -> PropertyValue<Expression> {
+    override fun invoke(e: Expression): PropertyValue<Expression> {
+        return PropertyFactory.iconSize(e)
     }
 }

@@ -2,14 +2,14 @@ package com.dorvomex.sdk.llprivate
 
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
-import fs.StyleExpression
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
- * Stateless singleton; passes the expression unchanged to PropertyFactory.j0 and returns its
+ * Stateless singleton; passes the expression unchanged to PropertyFactory.iconRotate and returns its
  * PropertyValue.
  */
-internal object PropertyNamesToPropertyValues93 : (StyleExpression) -> PropertyValue<StyleExpression> {
-    override fun invoke(e: StyleExpression): PropertyValue<StyleExpression> {
-        return PropertyFactory.j0(e)
+internal object PropertyNamesToPropertyValues93 : (Expression) -> PropertyValue<Expression> {
+    override fun invoke(e: Expression): PropertyValue<Expression> {
+        return PropertyFactory.iconRotate(e)
     }
 }
