@@ -2,13 +2,11 @@ package history
 
 import app.json.JsonConverter
 import app.security.EncryptedCommonPreferences
-import ax.l_2
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.core.Observable
 import java.lang.reflect.ParameterizedType
-import o1.f
+import androidx.datastore.preferences.core.stringPreferencesKey
 import searchhistory.SearchHistoryRepository
-import uv.r
 
 class FlightNumberHistoryStore(
   private val securePreferences: EncryptedCommonPreferences,
@@ -24,11 +22,11 @@ class FlightNumberHistoryStore(
     Types.newParameterizedType(MutableList::class.java, String::class.java)
 
   override fun observeHistory(): Observable<List<String>> =
-    securePreferences.getEncryptedValue(HISTORY_KEY).w0().L("")
+    securePreferences.getEncryptedValue(HISTORY_KEY).toObservable().onErrorReturnItem("")
       .map { decodeHistory(it) }
 
   override fun saveHistory(history: List<String>) {
-    val item = r.h0(history)
+    val item = history.filterNotNull()
 
     val historyJson = jsonAdapter.toJsonType<List<String>>(
       item,
@@ -36,22 +34,22 @@ class FlightNumberHistoryStore(
     )
 
     // A null JSON result is still written, as an empty string, rather than skipping the write.
-    securePreferences.putEncryptedValue(HISTORY_KEY, historyJson ?: "").E().k()
+    securePreferences.putEncryptedValue(HISTORY_KEY, historyJson ?: "").onErrorComplete().blockingAwait()
   }
 
   override fun getHistory(): List<String> {
     val json = securePreferences.getEncryptedValue(
       HISTORY_KEY
-    ).f0("").d("")
+    ).onErrorReturnItem("").blockingFirst("")
 
     return decodeHistory(json)
   }
 
   /**
-   * Returns an empty list when l_2.b0 holds for the input or the adapter yields null.
+   * Returns an empty list when the input is blank or the adapter yields null.
    */
   private fun decodeHistory(historyJson: String): List<String> {
-    val decoded: List<String> = if (l_2.b0(historyJson)) {
+    val decoded: List<String> = if (historyJson.isBlank()) {
       return emptyList()
     } else {
       jsonAdapter.fromJsonType<List<String>>(
@@ -60,10 +58,10 @@ class FlightNumberHistoryStore(
       )
     } ?: return emptyList()
 
-    return r.h0(decoded)
+    return decoded.filterNotNull()
   }
 
   companion object {
-    private val HISTORY_KEY = f.f("FLIGHT_NUMBER_INPUT_HISTORY")
+    private val HISTORY_KEY = stringPreferencesKey("FLIGHT_NUMBER_INPUT_HISTORY")
   }
 }

@@ -1,10 +1,10 @@
 package searchhistory
 
-import Qu.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface SearchHistoryRepository {
 
-    fun observeHistory(): o_2<List<String>>
+    fun observeHistory(): Observable<List<String>>
 
     /**
      * Takes the whole history list at once, not a single entry.

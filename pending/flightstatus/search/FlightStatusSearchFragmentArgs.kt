@@ -3,7 +3,7 @@ package flightstatus.search
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import H2.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

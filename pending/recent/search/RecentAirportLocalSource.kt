@@ -1,17 +1,17 @@
 package recent.search
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 interface RecentAirportLocalSource {
-    fun observeRecentSearches(): h_2<List<IxriNorDB>>
+    fun observeRecentSearches(): Flowable<List<IxriNorDB>>
 
-    fun clearRecentSearches(): b_2
+    fun clearRecentSearches(): Completable
 
-    fun insertRecentSearch(ixriNorDB: IxriNorDB): b_2
+    fun insertRecentSearch(ixriNorDB: IxriNorDB): Completable
 
     /**
      * Trims the stored searches down to at most limit entries.
      */
-    fun limitRecentSearches(limit: Int): b_2
+    fun limitRecentSearches(limit: Int): Completable
 }

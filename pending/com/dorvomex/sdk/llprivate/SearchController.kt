@@ -2,7 +2,7 @@ package com.dorvomex.sdk.llprivate
 
 import android.app.Application
 import android.util.Log
-import fx.f0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -32,7 +32,7 @@ class SearchController(val llViewModel: LLViewModel) {
         var finalUniqueResults: List<SearchResultPOI>? = null
 
         val searchResultCache = state.resultCache
-        withContext(f0_2.a()) {
+        withContext(Dispatchers.Default) {
 
             if (proximitySearchQuery.searchSuggestions != null) {
                 // The user already chose search suggestions, so the search for results bypasses autocomplete
@@ -49,7 +49,7 @@ class SearchController(val llViewModel: LLViewModel) {
                 } else {
                     // Perform autocomplete
                     Log.d("mapsdk", "Search found no cache hit for |$query| so will find Search Suggestions by calling autocomplete")
-                    withContext(f0_2.a()) {
+                    withContext(Dispatchers.Default) {
                         val trieKeys = state.keywordIndex!!.keys
                         val suggestedAutocompleteResults =
                             autocomplete(
