@@ -6,6 +6,8 @@ import android.widget.Filter
 import recententries.PreferenceEntries
 import app.coroutines2.DispatcherProvider
 import auth2.R
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class FlightNumberAdapter(
     context: Context,
@@ -23,13 +25,13 @@ class FlightNumberAdapter(
      */
     var filterFunction: ((CharSequence?) -> List<String>)? = null
     private var suggestions = emptyList<String>()
-    private val disposables = Ru.b_2()
+    private val disposables = CompositeDisposable()
 
     init {
         val subscription = getFlightNumberSearchHistoryInteractor.entries
-            .H(schedulers.mainThread())
-            .O(
-                Uu.e_2<List<String>> { suggestionList ->
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                Consumer<List<String>> { suggestionList ->
                     suggestions = suggestionList
                     // Captures this history snapshot, so each new emission replaces both the list
                     // and the function.
@@ -39,7 +41,7 @@ class FlightNumberAdapter(
             )
 
         // Held so dispose() can end the history subscription; the owner must call dispose().
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 
     /**
@@ -54,7 +56,7 @@ class FlightNumberAdapter(
     }
 
     fun dispose() {
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun getFilter(): Filter {

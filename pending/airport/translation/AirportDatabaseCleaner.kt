@@ -10,6 +10,8 @@ import app.flight2.FlightDBRel
 import app.flight2.FlightDao
 import app.logging.Logger2
 import app.logging2.ErrorReporter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class AirportDatabaseCleaner(
     private val airportDao: AirportDataSource,
@@ -20,30 +22,30 @@ internal class AirportDatabaseCleaner(
 ) {
 
     /**
-     * An empty response deletes nothing and returns Qu.b_2.l() directly.
+     * An empty response deletes nothing and returns Completable.complete() directly.
      */
-    fun cleanupAirports(mdsResponse: List<Airport>): Qu.b_2 {
+    fun cleanupAirports(mdsResponse: List<Airport>): Completable {
         return if (mdsResponse.isNotEmpty()) {
             deleteAirportsAndNames()
         } else {
-            Qu.b_2.l()
+            Completable.complete()
         }
     }
 
-    private fun deleteAirportsAndNames(): Qu.b_2 {
+    private fun deleteAirportsAndNames(): Completable {
         val loadFlightAirports = loadFlightAirports()
 
         // Targets only airports referenced by stored flights. Country names are deleted by city
         // name, not by IATA code.
         return loadFlightAirports
-            .n { (airportCodes, airportNames) ->
+            .flatMapCompletable { (airportCodes, airportNames) ->
                 airportDao.deleteAirports(airportCodes)
-                    .f(airportNameDao.deleteAirportNames(airportCodes))
-                    .f(airportCountryNameDao.deleteCountryNames(airportNames))
+                    .andThen(airportNameDao.deleteAirportNames(airportCodes))
+                    .andThen(airportCountryNameDao.deleteCountryNames(airportNames))
             }
-            .L(coreSchedulers.dbIO())
-            .s { logDeleteSuccess() }
-            .t(DeleteErrorLogger::logError)
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnComplete { logDeleteSuccess() }
+            .doOnError(DeleteErrorLogger::logError)
     }
 
     private fun logDeleteSuccess() {
@@ -57,11 +59,11 @@ internal class AirportDatabaseCleaner(
     private fun extractAirports(flightDBRels: List<FlightDBRel>) =
         flightDBRels.flatMap { listOf(it.origin, it.destination) }.toSet()
 
-    private fun loadFlightAirports(): Qu.s_2<Pair<List<String>, List<String>>> =
+    private fun loadFlightAirports(): Single<Pair<List<String>, List<String>>> =
         flightDao.observeAllRels()
-            .C()
-            .t(::extractAirports)
-            .t(::buildAirportNameLists)
+            .firstOrError()
+            .map(::extractAirports)
+            .map(::buildAirportNameLists)
 
     private fun buildAirportNameLists(airports: Set<AirportDB>): Pair<List<String>, List<String>> {
         val airportCodes = airports.map { it.iataCode }

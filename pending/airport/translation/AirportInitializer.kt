@@ -5,6 +5,7 @@ import app.lastupdated.LastUpdatedDb
 import app.lastupdated.LastUpdatedStore
 import app.logging.Logger2
 import airport.AirportDataSource
+import io.reactivex.rxjava3.core.Single
 
 internal class AirportInitializer(
     private val airportDao: AirportDataSource,
@@ -17,18 +18,18 @@ internal class AirportInitializer(
      * type.
      */
     fun getInitialLoadType() =
-        Qu.s_2.H(
+        Single.zip(
             checkAirportsExist(),
             getLastUpdatedTimestamp()
         ) { airportsExist, lastUpdatedTimestamp ->
             resolveLoadType(airportsExist, lastUpdatedTimestamp)
         }
-            .B(coreSchedulers.dbIO())
-            .i(InitializationLogger::logInitialization)
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnSuccess(InitializationLogger::logInitialization)
 
     private fun checkAirportsExist() =
         airportDao.isDatabaseEmpty()
-            .B(coreSchedulers.dbIO())
+            .subscribeOn(coreSchedulers.dbIO())
 
     /**
      * Checks run in order: a false first argument always gives INITIAL_LOAD, whatever the
@@ -44,11 +45,11 @@ internal class AirportInitializer(
         }
 
     // Falls back to 0 when no last-updated entry can be read.
-    private fun getLastUpdatedTimestamp(): Qu.s_2<Long> =
+    private fun getLastUpdatedTimestamp(): Single<Long> =
         lastUpdatedDao.findByTableName("AIRPORT")
-            .t(LastUpdatedMapper::mapToTimestamp)
-            .B(coreSchedulers.dbIO())
-            .y(0L)
+            .map(LastUpdatedMapper::mapToTimestamp)
+            .subscribeOn(coreSchedulers.dbIO())
+            .onErrorReturnItem(0L)
 
     private object InitializationLogger {
         fun logInitialization(it: AirportLoadType) {

@@ -7,6 +7,7 @@ import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.timestamp.BadRequestMapper
+import io.reactivex.rxjava3.core.Single
 
 class AirportRemoteLoader(
     private val airportService: AirportApi,
@@ -20,11 +21,11 @@ class AirportRemoteLoader(
      */
     fun fetchAirports(dataTimestamp: String?) =
         airportService.fetchAirports(dataTimestamp)
-            .B(coreSchedulers.networkIO())
-            .t(airportMapper::map)
-            .i(FetchLogger::logFetchedAirports)
-            .h(FetchErrorLogger::logError)
-            .v { Qu.s_2.k(mdsErrorMapper.wrapIfBadRequest(it)) }
+            .subscribeOn(coreSchedulers.networkIO())
+            .map(airportMapper::map)
+            .doOnSuccess(FetchLogger::logFetchedAirports)
+            .doOnError(FetchErrorLogger::logError)
+            .onErrorResumeNext { Single.error(mdsErrorMapper.wrapIfBadRequest(it)) }
 
     private object FetchLogger {
         fun logFetchedAirports(it: AirportMapped) {

@@ -8,6 +8,8 @@ import app.airport2.AirportNameStore
 import app.airport2.CountryNameStore
 import app.airport2.AirportTranslationMapper
 import app.coroutines2.DispatcherProvider
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class AirportRepository(
     private val airportDao: AirportDataSource,
@@ -21,40 +23,40 @@ class AirportRepository(
     /**
      * A single airport for one IATA code, mapped from its DB row.
      */
-    fun getAirportByIata(iataCode: String): Qu.s_2<Airport> =
+    fun getAirportByIata(iataCode: String): Single<Airport> =
         airportDao.getByIataCode(iataCode)
-            .B(coreSchedulers.dbIO())
-            .t(airportDBMapper::toAirport)
+            .subscribeOn(coreSchedulers.dbIO())
+            .map(airportDBMapper::toAirport)
 
     /**
      * Built on the DAO's observe query, unlike getAirportByIata, which uses getByIataCode.
      */
-    fun getAirportsByIataCodes(iataCodes: List<String>): Qu.h_2<List<Airport>> =
+    fun getAirportsByIataCodes(iataCodes: List<String>): Flowable<List<Airport>> =
         airportDao.observeAirportsByIataCodes(iataCodes)
-            .r0(coreSchedulers.dbIO())
-            .S(airportDBMapper::toAirportList)
+            .subscribeOn(coreSchedulers.dbIO())
+            .map(airportDBMapper::toAirportList)
 
     /**
      * Both name tables are loaded and merged into one AirportTranslations by the mapper.
      */
-    fun getAirportNamesAndCountries(): Qu.s_2<AirportTranslations> =
-        Qu.s_2.H(
+    fun getAirportNamesAndCountries(): Single<AirportTranslations> =
+        Single.zip(
             airportNameDao.loadAirportNames(),
             airportCountryNameDao.loadCountryNames()
         ) { names, countries -> airportTranslationsDBMapper.toTranslations(names, countries) }
-            .B(coreSchedulers.dbIO())
+            .subscribeOn(coreSchedulers.dbIO())
 
-    fun getAllAirports(): Qu.h_2<List<Airport>> =
+    fun getAllAirports(): Flowable<List<Airport>> =
         airportDao.observeAllAirports()
-            .r0(coreSchedulers.dbIO())
-            .S(airportDBMapper::toAirportList)
+            .subscribeOn(coreSchedulers.dbIO())
+            .map(airportDBMapper::toAirportList)
 
     /**
      * Uses the DAO's getAllAirports instead of observeAllAirports, which getAllAirports in this
      * class uses.
      */
-    fun getUpdatedAirports(): Qu.s_2<List<Airport>> =
+    fun getUpdatedAirports(): Single<List<Airport>> =
         airportDao.getAllAirports()
-            .B(coreSchedulers.dbIO())
-            .t(airportDBMapper::toAirportList)
+            .subscribeOn(coreSchedulers.dbIO())
+            .map(airportDBMapper::toAirportList)
 }

@@ -8,6 +8,8 @@ import app.airport3.AirportMapped
 import app.airport2.AirportTranslationMapper
 import app.coroutines2.DispatcherProvider
 import app.logging.Logger2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class AirportSaver(
     private val airportDao: AirportDataSource,
@@ -20,7 +22,7 @@ internal class AirportSaver(
      * Airports, both translation lists and both timestamps go to the DAO in one updateAirports
      * call. Translations are mapped twice from the same source.
      */
-    fun saveAirport(airportMapped: AirportMapped): Qu.b_2 =
+    fun saveAirport(airportMapped: AirportMapped): Completable =
         airportDao.updateAirports(
             airportMapped.timestamp,
             airportDBMapper.toAirportDBList(airportMapped.airports),
@@ -28,24 +30,24 @@ internal class AirportSaver(
             airportTranslationsDBMapper.toCountryNames(airportMapped.airportTranslations),
             airportMapped.lastUpdatedTimestamp
         )
-            .L(coreSchedulers.dbIO())
-            .s { logSaveSuccess() }
-            .t(SaveErrorLogger::logError)
+            .subscribeOn(coreSchedulers.dbIO())
+            .doOnComplete { logSaveSuccess() }
+            .doOnError(SaveErrorLogger::logError)
 
     /**
      * The list is mapped to AirportDB when this method is called, so a mapping failure surfaces
      * here rather than in the returned stream.
      */
     fun saveUpdatedAirports(airportsToBeUpdated: List<Airport>) =
-        Qu.s_2.s(airportDBMapper.toAirportDBList(airportsToBeUpdated))
-            .n(::buildSaveAirportsCompletable)
-            .L(coreSchedulers.dbIO())
+        Single.just(airportDBMapper.toAirportDBList(airportsToBeUpdated))
+            .flatMapCompletable(::buildSaveAirportsCompletable)
+            .subscribeOn(coreSchedulers.dbIO())
 
     /**
      * The insert is wrapped in a lambda rather than run while the Completable is built.
      */
-    private fun buildSaveAirportsCompletable(airportsToBeUpdated: List<AirportDB>): Qu.b_2 =
-        Qu.b_2.y { airportDao.insertAirports(airportsToBeUpdated) }
+    private fun buildSaveAirportsCompletable(airportsToBeUpdated: List<AirportDB>): Completable =
+        Completable.fromAction { airportDao.insertAirports(airportsToBeUpdated) }
 
     private fun logSaveSuccess() {
         Logger2.log("Airports successfully saved")

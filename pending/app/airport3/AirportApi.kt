@@ -11,6 +11,6 @@ import retrofit2.http.Query
 interface AirportApi {
 
     @GET("airports")
-    fun fetchAirports(@Query("modification_after") timestamp: String): Single<AirportResponse>
+    fun fetchAirports(@Query("modification_after") timestamp: String?): Single<AirportResponse>
 
 }

@@ -4,7 +4,7 @@ class RecentSearchesClearUseCase(
     private val repository: TeldeDorRepository
 ) {
     /**
-     * Delegates straight to the repository and returns its b_2 unchanged.
+     * Delegates straight to the repository and returns its Completable unchanged.
      */
     fun clearRecentSearches() = repository.clearAll()
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Flowable
 import app.recent.IxriNor
 
 /**
- * Source of recent searches; saving and clearing both return b_2.
+ * Source of recent searches; saving and clearing both return Completable.
  */
 interface TeldeDorRepository {
     fun observeRecentSearches(): Flowable<List<IxriNor>>

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.init.Flight
@@ -119,7 +119,7 @@ class CysaTixFragment : Flight() {
 
     @Composable
     private fun createComposableOverlay() {
-        val appState by g0_2.a(cysaTixViewModel.state).observeAsUiState()
+        val appState by cysaTixViewModel.state.distinctUntilChanged().observeAsUiState()
         CysaTixOverlay(appState, cysaTixViewModel::push)
 
         // Effects from the view model either rerun the search or close the screen.
