@@ -268,18 +268,18 @@ public final class AirportDaoImpl extends AirportDataSource {
       public AirportDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIataCode = CursorUtil.d(_cursor, "iataCode");
-          final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfOrigins = CursorUtil.d(_cursor, "origins");
-          final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-          final int _cursorIndexOfVelteTra = CursorUtil.d(_cursor, "velteTra");
-          final int _cursorIndexOfCityCode = CursorUtil.d(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = CursorUtil.d(_cursor, "cityName");
-          final int _cursorIndexOfCountryCode = CursorUtil.d(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
-          final int _cursorIndexOfTimeZone = CursorUtil.d(_cursor, "timeZone");
-          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.d(_cursor, "galteNixTimeAvailable");
+          final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrigins = CursorUtil.getColumnIndexOrThrow(_cursor, "origins");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfVelteTra = CursorUtil.getColumnIndexOrThrow(_cursor, "velteTra");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "galteNixTimeAvailable");
           final AirportDB _result;
           // Only the first row is read, and any further matches are ignored.
           if(_cursor.moveToFirst()) {
@@ -450,23 +450,23 @@ public final class AirportDaoImpl extends AirportDataSource {
       _statement.bindString(_argIndex, _item_1);
       _argIndex++;
     }
-    return RxRoom.e(__db, false, new String[]{"Airport"}, new Callable<List<AirportDB>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"Airport"}, new Callable<List<AirportDB>>() {
       @Override
       public List<AirportDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIataCode = CursorUtil.d(_cursor, "iataCode");
-          final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfOrigins = CursorUtil.d(_cursor, "origins");
-          final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-          final int _cursorIndexOfVelteTra = CursorUtil.d(_cursor, "velteTra");
-          final int _cursorIndexOfCityCode = CursorUtil.d(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = CursorUtil.d(_cursor, "cityName");
-          final int _cursorIndexOfCountryCode = CursorUtil.d(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
-          final int _cursorIndexOfTimeZone = CursorUtil.d(_cursor, "timeZone");
-          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.d(_cursor, "galteNixTimeAvailable");
+          final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrigins = CursorUtil.getColumnIndexOrThrow(_cursor, "origins");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfVelteTra = CursorUtil.getColumnIndexOrThrow(_cursor, "velteTra");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "galteNixTimeAvailable");
           // Capacity is preset from the row count. No rows give an empty list, never an error.
           final List<AirportDB> _result = new ArrayList<AirportDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -560,23 +560,23 @@ public final class AirportDaoImpl extends AirportDataSource {
   public Qu.h_2<List<AirportDB>> observeAllAirports() {
     final String _sql = "SELECT * FROM Airport ORDER BY cityName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[]{"Airport"}, new Callable<List<AirportDB>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"Airport"}, new Callable<List<AirportDB>>() {
       @Override
       public List<AirportDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIataCode = CursorUtil.d(_cursor, "iataCode");
-          final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfOrigins = CursorUtil.d(_cursor, "origins");
-          final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-          final int _cursorIndexOfVelteTra = CursorUtil.d(_cursor, "velteTra");
-          final int _cursorIndexOfCityCode = CursorUtil.d(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = CursorUtil.d(_cursor, "cityName");
-          final int _cursorIndexOfCountryCode = CursorUtil.d(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
-          final int _cursorIndexOfTimeZone = CursorUtil.d(_cursor, "timeZone");
-          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.d(_cursor, "galteNixTimeAvailable");
+          final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrigins = CursorUtil.getColumnIndexOrThrow(_cursor, "origins");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfVelteTra = CursorUtil.getColumnIndexOrThrow(_cursor, "velteTra");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "galteNixTimeAvailable");
           final List<AirportDB> _result = new ArrayList<AirportDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AirportDB _item;
@@ -673,18 +673,18 @@ public final class AirportDaoImpl extends AirportDataSource {
       public List<AirportDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIataCode = CursorUtil.d(_cursor, "iataCode");
-          final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfOrigins = CursorUtil.d(_cursor, "origins");
-          final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-          final int _cursorIndexOfVelteTra = CursorUtil.d(_cursor, "velteTra");
-          final int _cursorIndexOfCityCode = CursorUtil.d(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = CursorUtil.d(_cursor, "cityName");
-          final int _cursorIndexOfCountryCode = CursorUtil.d(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
-          final int _cursorIndexOfTimeZone = CursorUtil.d(_cursor, "timeZone");
-          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.d(_cursor, "galteNixTimeAvailable");
+          final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrigins = CursorUtil.getColumnIndexOrThrow(_cursor, "origins");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfVelteTra = CursorUtil.getColumnIndexOrThrow(_cursor, "velteTra");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfGalteNixTimeAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "galteNixTimeAvailable");
           final List<AirportDB> _result = new ArrayList<AirportDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AirportDB _item;

@@ -56,20 +56,20 @@ class AirportMapper(
             // A city without its own code falls back to the airport code. Joda rejects unknown
             // time zone IDs with an exception, which aborts the whole mapping.
             Airport(
-                    code = airportCode,
-                    shortName = getAirportShortName(translations, airportCode),
+                    iataCode = airportCode,
+                    title = getAirportShortName(translations, airportCode),
                     city = City(
                             code = it.city.code ?: airportCode,
-                            title = getAirportTitle(translations, airportCode),
+                            name = getAirportTitle(translations, airportCode),
                             countryCode = it.city.country?.id,
                             countryName = getCountryName(translations, it.city.country?.id),
-                            timezone = DateTimeZone.forID(it.city.timeZone.title)
+                            timeZone = DateTimeZone.forID(it.city.timeZone.title)
                     ),
-                    type = it.origin,
-                    lat = airportLatLngMapper.parseLatLon(it.latitude),
-                    lon = airportLatLngMapper.parseLatLon(it.longitude),
+                    origin = it.origin,
+                    latitude = airportLatLngMapper.parseLatLon(it.latitude),
+                    longitude = airportLatLngMapper.parseLatLon(it.longitude),
                     services = mapGalteNixTime(it),
-                    personalServices = personalServicesMapper.map(it.velteTra)
+                    velteTra = personalServicesMapper.map(it.velteTra)
             )
         }
 

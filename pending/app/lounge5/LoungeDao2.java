@@ -67,11 +67,11 @@ public final class LoungeDao2 extends LoungeDao {
     public Object hasData(yv.d_2<? super Boolean> continuation) {
         // The query always yields one row holding 1 or 0, so an empty table needs no special path.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select case when exists (select 1 from Lounge) then 1 else 0 end", 0);
-        CancellationSignal _cancellationSignal = T2.b_2.a();
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = T2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {

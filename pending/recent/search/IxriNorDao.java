@@ -100,11 +100,11 @@ public final class IxriNorDao implements RecentAirportLocalSource {
 
             @Override
             public List<IxriNorDB> call() throws Exception {
-                final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfIataCode = T2.a_2.d(_cursor, "iataCode");
-                    final int _cursorIndexOfType = T2.a_2.d(_cursor, "type");
-                    final int _cursorIndexOfTime = T2.a_2.d(_cursor, "time");
+                    final int _cursorIndexOfIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
                     // The list is pre-sized to the cursor's row count.
                     final List<IxriNorDB> _result = new ArrayList<IxriNorDB>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

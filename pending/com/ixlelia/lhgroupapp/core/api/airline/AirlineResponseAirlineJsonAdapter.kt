@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.airline
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collectionsupport.JsonAnnotations
 
 class AirlineResponseAirlineJsonAdapter(
     moshi: Moshi
@@ -16,13 +15,13 @@ class AirlineResponseAirlineJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("code", "codeICAO", "title")
 
   private val codeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-      JsonAnnotations.none(), "code")
+      emptySet(), "code")
 
   private val codeIcaoAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
-      JsonAnnotations.none(), "codeICAO")
+      emptySet(), "codeICAO")
 
   private val titleAdapter: JsonAdapter<AirlineResponseTitle> =
-      moshi.adapter<AirlineResponseTitle>(AirlineResponseTitle::class.java, JsonAnnotations.none(),
+      moshi.adapter<AirlineResponseTitle>(AirlineResponseTitle::class.java, emptySet(),
       "title")
 
   override fun fromJson(reader: JsonReader): AirlineResponseAirline {
@@ -34,13 +33,13 @@ class AirlineResponseAirlineJsonAdapter(
       // A key repeated in the input overwrites the earlier value.
       when (reader.selectName(options)) {
         0 -> {
-          code = codeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+          code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
               reader)
         }
         // codeICAO accepts an explicit null and stays null when the key is absent.
         1 -> codeICAO = codeIcaoAdapter.fromJson(reader)
         2 -> {
-          title = titleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+          title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -52,9 +51,9 @@ class AirlineResponseAirlineJsonAdapter(
     // A missing code or title is detected only after the whole object has been read.
     reader.endObject()
     return AirlineResponseAirline(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         codeICAO = codeICAO,
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp.core.api.airline
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collectionsupport.JsonAnnotations
 
 class AirlineResponseJsonAdapter(
     moshi: Moshi
@@ -17,14 +16,14 @@ class AirlineResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "airlines")
 
   private val timestampAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-      JsonAnnotations.none(), "timestamp")
+      emptySet(), "timestamp")
 
   /**
    * The element type is part of the requested type, so each list entry is decoded as
    * AirlineResponseAirline.
    */
   private val airlinesAdapter: JsonAdapter<List<AirlineResponseAirline>> = moshi.adapter<List<AirlineResponseAirline>>(Types.newParameterizedType(List::class.java,
-      AirlineResponseAirline::class.java), JsonAnnotations.none(), "airlines")
+      AirlineResponseAirline::class.java), emptySet(), "airlines")
 
   override fun fromJson(reader: JsonReader): AirlineResponse {
     var timestamp: String? = null
@@ -33,12 +32,12 @@ class AirlineResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          timestamp = timestampAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timestamp",
+          timestamp = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp",
               "timestamp", reader)
         }
         1 -> {
           // An empty array is accepted; only a null array is rejected.
-          airlines = airlinesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("airlines",
+          airlines = airlinesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airlines",
               "airlines", reader)
         }
         -1 -> {
@@ -51,8 +50,8 @@ class AirlineResponseJsonAdapter(
     reader.endObject()
     // timestamp is kept as the raw string, without any parsing.
     return AirlineResponse(
-        timestamp = timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
-        airlines = airlines ?: throw JsonErrors.missingProperty("airlines", "airlines", reader)
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        airlines = airlines ?: throw Util.missingProperty("airlines", "airlines", reader)
     )
   }
 

@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.core.api.airline
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collectionsupport.JsonAnnotations
 
 class AirlineResponseTitleJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ class AirlineResponseTitleJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("EN")
 
   private val enAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-      JsonAnnotations.none(), "EN")
+      emptySet(), "EN")
 
   override fun fromJson(reader: JsonReader): AirlineResponseTitle {
     var en: String? = null
@@ -25,7 +24,7 @@ class AirlineResponseTitleJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null for EN fails right away, not at the end of the object.
-          en = enAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("EN", "EN", reader)
+          en = enAdapter.fromJson(reader) ?: throw Util.unexpectedNull("EN", "EN", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +36,7 @@ class AirlineResponseTitleJsonAdapter(
     reader.endObject()
     // A title object without EN fails here even when other keys were present.
     return AirlineResponseTitle(
-        EN = en ?: throw JsonErrors.missingProperty("EN", "EN", reader)
+        EN = en ?: throw Util.missingProperty("EN", "EN", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads one city object. "title" and "timeZone" are required; "code" and "country" may be absent
@@ -75,9 +75,9 @@ internal class AirportResponseCityJsonAdapter(
                 0 -> code = codeAdapter.fromJson(reader)
                 // An explicit null fails here with unexpectedNull, while an absent key fails after
                 // the loop with missingProperty. A repeated key overwrites, so the last one wins.
-                1 -> title = titleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> country = countryAdapter.fromJson(reader)
-                3 -> timeZone = timeZoneAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timeZone", "timeZone", reader)
+                3 -> timeZone = timeZoneAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeZone", "timeZone", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -89,9 +89,9 @@ internal class AirportResponseCityJsonAdapter(
         reader.endObject()
         return AirportResponseCity(
             code = code,
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             country = country,
-            timeZone = timeZone ?: throw JsonErrors.missingProperty("timeZone", "timeZone", reader),
+            timeZone = timeZone ?: throw Util.missingProperty("timeZone", "timeZone", reader),
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Top-level payload. Both timestamp and airports are required.
@@ -47,11 +47,11 @@ internal class AirportResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A null throws unexpectedNull here, and absence throws missingProperty after the
                 // loop. The timestamp stays raw text, and no date parsing happens.
-                0 -> timestamp = timestampAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timestamp", "timestamp", reader)
+                0 -> timestamp = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 // An empty array is accepted, and only null or a missing key fails. Each element
                 // goes through the AirportResponseAirport adapter, so one bad entry fails the
                 // whole response.
-                1 -> airports = airportsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("airports", "airports", reader)
+                1 -> airports = airportsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airports", "airports", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -61,8 +61,8 @@ internal class AirportResponseJsonAdapter(
         }
         reader.endObject()
         return AirportResponse(
-            timestamp = timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
-            airports = airports ?: throw JsonErrors.missingProperty("airports", "airports", reader),
+            timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+            airports = airports ?: throw Util.missingProperty("airports", "airports", reader),
         )
     }
 

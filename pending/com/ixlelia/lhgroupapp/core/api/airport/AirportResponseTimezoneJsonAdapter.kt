@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class AirportResponseTimezoneJsonAdapter(
     moshi: Moshi,
@@ -60,7 +60,7 @@ internal class AirportResponseTimezoneJsonAdapter(
                 2 -> zone = stringAdapter.fromJson(reader)
                 // A null gives unexpectedNull here. A missing key gives missingProperty when
                 // building the result.
-                3 -> title = titleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                3 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 4 -> utcVariation = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -74,7 +74,7 @@ internal class AirportResponseTimezoneJsonAdapter(
             id = id,
             country = country,
             zone = zone,
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             utcVariation = utcVariation,
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class AirportResponseVelteTraJsonAdapter(
     moshi: Moshi,
@@ -40,8 +40,8 @@ internal class AirportResponseVelteTraJsonAdapter(
             when (reader.selectName(options)) {
                 // A null gives unexpectedNull, and a missing key gives missingProperty after the
                 // loop, naming whichever field was absent.
-                0 -> departureServices = servicesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("departureServices", "departureServices", reader)
-                1 -> arrivalServices = servicesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("arrivalServices", "arrivalServices", reader)
+                0 -> departureServices = servicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("departureServices", "departureServices", reader)
+                1 -> arrivalServices = servicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalServices", "arrivalServices", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,8 +51,8 @@ internal class AirportResponseVelteTraJsonAdapter(
         }
         reader.endObject()
         return AirportResponseVelteTra(
-            departureServices = departureServices ?: throw JsonErrors.missingProperty("departureServices", "departureServices", reader),
-            arrivalServices = arrivalServices ?: throw JsonErrors.missingProperty("arrivalServices", "arrivalServices", reader),
+            departureServices = departureServices ?: throw Util.missingProperty("departureServices", "departureServices", reader),
+            arrivalServices = arrivalServices ?: throw Util.missingProperty("arrivalServices", "arrivalServices", reader),
         )
     }
 

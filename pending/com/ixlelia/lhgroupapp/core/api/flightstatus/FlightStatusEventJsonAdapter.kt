@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress(
     "DEPRECATION",
@@ -61,9 +61,9 @@ public class FlightStatusEventJsonAdapter(
                 // absent fails later with missingProperty. If a key repeats, the last value wins.
                 0 -> flightStatusAirport =
                     flightStatusAirportAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("flightStatusAirport", "airport", reader)
+                    Util.unexpectedNull("flightStatusAirport", "airport", reader)
                 1 -> scheduledTime = scheduledTimeAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("scheduledTime", "scheduledTime", reader)
+                    Util.unexpectedNull("scheduledTime", "scheduledTime", reader)
                 // An explicit null leaves the optional field null, the same as a missing key.
                 2 -> bestTime = stringAdapter.fromJson(reader)
                 3 -> terminal = stringAdapter.fromJson(reader)
@@ -81,9 +81,9 @@ public class FlightStatusEventJsonAdapter(
         // Required fields are checked only after the whole object is read.
         return FlightStatusEvent(
             flightStatusAirport = flightStatusAirport ?: throw
-            JsonErrors.missingProperty("flightStatusAirport", "airport", reader),
+            Util.missingProperty("flightStatusAirport", "airport", reader),
             scheduledTime = scheduledTime ?: throw
-            JsonErrors.missingProperty("scheduledTime", "scheduledTime", reader),
+            Util.missingProperty("scheduledTime", "scheduledTime", reader),
             bestTime = bestTime,
             terminal = terminal,
             gate = gate,

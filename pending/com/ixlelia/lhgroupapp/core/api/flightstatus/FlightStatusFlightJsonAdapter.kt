@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.flightstatus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,20 +84,20 @@ class FlightStatusFlightJsonAdapter(moshi: Moshi) : JsonAdapter<FlightStatusFlig
                 // An explicit JSON null in a required field fails here at once. A key that is
                 // absent fails only after endObject.
                 0 -> marketingAirline = marketingAirlineAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("flightStatusAirline", "marketingAirline", reader)
+                    Util.unexpectedNull("flightStatusAirline", "marketingAirline", reader)
                 1 -> operatingAirline = marketingAirlineAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("flightStatusOperatingAirline", "operatingAirline", reader)
+                    Util.unexpectedNull("flightStatusOperatingAirline", "operatingAirline", reader)
                 // From here on, every field keeps a JSON null as null without failing.
                 2 -> wetleaseAirline = wetleaseAirlineAdapter.fromJson(reader)
                 3 -> departure = flightStatusEventAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("flightStatusDeparture", "departure", reader)
+                    Util.unexpectedNull("flightStatusDeparture", "departure", reader)
                 4 -> arrival = flightStatusEventAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("flightStatusArrival", "arrival", reader)
+                    Util.unexpectedNull("flightStatusArrival", "arrival", reader)
                 5 -> marketingNumber = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("number", "marketingNumber", reader)
+                    Util.unexpectedNull("number", "marketingNumber", reader)
                 6 -> operatingNumber = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("operatingNumber", "operatingNumber", reader)
-                7 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+                    Util.unexpectedNull("operatingNumber", "operatingNumber", reader)
+                7 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
                     reader)
                 8 -> duration = optionalStringAdapter.fromJson(reader)
                 9 -> overallStatus = optionalStringAdapter.fromJson(reader)
@@ -125,25 +125,25 @@ class FlightStatusFlightJsonAdapter(moshi: Moshi) : JsonAdapter<FlightStatusFlig
         // flightStatusAirline / marketingAirline. With several fields absent, the first check in
         // this order is reported.
         if (marketingAirline == null) {
-            throw JsonErrors.missingProperty("flightStatusAirline", "marketingAirline", reader)
+            throw Util.missingProperty("flightStatusAirline", "marketingAirline", reader)
         }
         if (operatingAirline == null) {
-            throw JsonErrors.missingProperty("flightStatusOperatingAirline", "operatingAirline", reader)
+            throw Util.missingProperty("flightStatusOperatingAirline", "operatingAirline", reader)
         }
         if (departure == null) {
-            throw JsonErrors.missingProperty("flightStatusDeparture", "departure", reader)
+            throw Util.missingProperty("flightStatusDeparture", "departure", reader)
         }
         if (arrival == null) {
-            throw JsonErrors.missingProperty("flightStatusArrival", "arrival", reader)
+            throw Util.missingProperty("flightStatusArrival", "arrival", reader)
         }
         if (marketingNumber == null) {
-            throw JsonErrors.missingProperty("number", "marketingNumber", reader)
+            throw Util.missingProperty("number", "marketingNumber", reader)
         }
         if (operatingNumber == null) {
-            throw JsonErrors.missingProperty("operatingNumber", "operatingNumber", reader)
+            throw Util.missingProperty("operatingNumber", "operatingNumber", reader)
         }
         if (date == null) {
-            throw JsonErrors.missingProperty("date", "date", reader)
+            throw Util.missingProperty("date", "date", reader)
         }
         return FlightStatusFlight(
             marketingAirline,

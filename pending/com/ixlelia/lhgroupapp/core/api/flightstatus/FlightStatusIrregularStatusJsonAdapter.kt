@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.flightstatus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class FlightStatusIrregularStatusJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null status fails here. An absent key fails only after endObject.
-                0 -> status = statusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+                0 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                     "status", reader)
                 -1 -> {
                     reader.skipName()
@@ -32,7 +32,7 @@ class FlightStatusIrregularStatusJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         if (status == null) {
-            throw JsonErrors.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
         return FlightStatusIrregularStatus(status)
     }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.flightstatus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class FlightStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlightStatusRe
             when (reader.selectName(options)) {
                 // A JSON null list fails here, and an absent key fails after endObject. [] gives
                 // an empty list.
-                0 -> flights = flightsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("flights",
+                0 -> flights = flightsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flights",
                     "flights", reader)
                 -1 -> {
                     reader.skipName()
@@ -38,7 +38,7 @@ class FlightStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlightStatusRe
         }
         reader.endObject()
         if (flights == null) {
-            throw JsonErrors.missingProperty("flights", "flights", reader)
+            throw Util.missingProperty("flights", "flights", reader)
         }
         return FlightStatusResponse(flights)
     }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.flightstatus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,10 +29,10 @@ class FlightStatusResponsePreviousFlightJsonAdapter(moshi: Moshi) :
                 // A JSON null in any of the three fails here. A key that is absent fails only
                 // after endObject.
                 0 -> operatingAirline = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("operatingAirline", "operatingAirline", reader)
+                    Util.unexpectedNull("operatingAirline", "operatingAirline", reader)
                 1 -> operatingNumber = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("operatingNumber", "operatingNumber", reader)
-                2 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+                    Util.unexpectedNull("operatingNumber", "operatingNumber", reader)
+                2 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
                     reader)
                 -1 -> {
                     reader.skipName()
@@ -44,13 +44,13 @@ class FlightStatusResponsePreviousFlightJsonAdapter(moshi: Moshi) :
         // Checked in field order, so when several are absent the error reports operatingAirline
         // first.
         if (operatingAirline == null) {
-            throw JsonErrors.missingProperty("operatingAirline", "operatingAirline", reader)
+            throw Util.missingProperty("operatingAirline", "operatingAirline", reader)
         }
         if (operatingNumber == null) {
-            throw JsonErrors.missingProperty("operatingNumber", "operatingNumber", reader)
+            throw Util.missingProperty("operatingNumber", "operatingNumber", reader)
         }
         if (date == null) {
-            throw JsonErrors.missingProperty("date", "date", reader)
+            throw Util.missingProperty("date", "date", reader)
         }
         return FlightStatusResponsePreviousFlight(operatingAirline, operatingNumber, date)
     }

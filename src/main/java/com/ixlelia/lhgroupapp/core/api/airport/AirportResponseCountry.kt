@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so absent or null keys never fail parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class AirportResponseCountry(
+data class AirportResponseCountry(
     @Json(name = "id")
     val id: String?,
     @Json(name = "title")

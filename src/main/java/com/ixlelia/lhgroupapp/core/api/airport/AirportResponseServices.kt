@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * An absent key and a JSON null both yield null, so callers cannot tell them apart.
  */
 @JsonClass(generateAdapter = true)
-internal class AirportResponseServices(
+class AirportResponseServices(
     @Json(name = "galteNixTimeAvailable")
     val galteNixTimeAvailable: Boolean?,
 )

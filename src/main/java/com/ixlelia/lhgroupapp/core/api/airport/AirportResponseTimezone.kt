@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only title is required. The other four strings may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AirportResponseTimezone(
+data class AirportResponseTimezone(
     @Json(name = "id")
     val id: String?,
     @Json(name = "country")

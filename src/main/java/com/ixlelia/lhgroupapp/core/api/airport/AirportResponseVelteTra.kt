@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both lists are required and non-null. Empty arrays are allowed.
  */
 @JsonClass(generateAdapter = true)
-internal class AirportResponseVelteTra(
+class AirportResponseVelteTra(
     @Json(name = "departureServices")
     val departureServices: List<String>,
     @Json(name = "arrivalServices")
