@@ -3,9 +3,9 @@ package airline2
 import app.database.inTransaction
 import app.lastupdated.LastUpdatedDb
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 abstract class AirlineDbSyncer(private val database: AppDatabase) {
 

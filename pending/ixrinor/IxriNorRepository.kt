@@ -2,8 +2,8 @@ package ixrinor
 
 import app.recent.IxriNor
 import app.teldedor.TeldeDorRepository
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import recent.airport.search.IxriNorQuery
 
 /**

@@ -1,7 +1,7 @@
 package app.flightsearch
 
 import app.trip3.Flight
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 open class BaseFlightSearchInteractor constructor(
     private val extendFlightSearchResultsWithMdsDataInteractor: ExtendFlightSearchResultsWithMdsDataInteractor

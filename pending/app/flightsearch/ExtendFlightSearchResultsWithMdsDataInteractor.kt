@@ -5,8 +5,8 @@ import app.coroutines2.DispatcherProvider
 import app.trip3.Airline
 import app.trip3.Flight
 import airport2.Airport
-import io.reactivex.Single
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import repository.ItineraryCache
 
 class ExtendFlightSearchResultsWithMdsDataInteractor(

@@ -1,6 +1,6 @@
 package app.flightsearch
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import app.trip3.Flight
 import org.joda.time.LocalDate
 

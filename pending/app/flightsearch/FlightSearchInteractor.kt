@@ -1,10 +1,10 @@
 package app.flightsearch
 
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 import app.flightstatus5.SearchByAirportCriteria
 import app.flightstatus5.SearchByRouteCriteria
 import app.trip3.Flight
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class FlightSearchInteractor(
     private val resultRepository: FlightResultRepository,

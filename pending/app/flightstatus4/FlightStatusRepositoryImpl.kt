@@ -4,7 +4,7 @@ import app.flightsearch.FlightResultRepository
 import app.logging.Logger
 import app.trip3.Flight
 import com.ixlelia.lhgroupapp.flightstatus.data.FlightNotFoundException
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 

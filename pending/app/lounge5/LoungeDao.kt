@@ -9,7 +9,7 @@ import app.lastupdated.LastUpdatedDb
 import app.lounge6.DepartureLoungeDB
 import app.lounge6.DepartureLoungeRelation
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 @Dao
 abstract class LoungeDao(private val db: AppDatabase) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.analytics.AnalyticsTracker
 import app.flightsearch.FlightSearchType
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 import app.ui.binding3.ResultsScreenBinding
 import search.SearchTypeIds
 
@@ -21,7 +21,7 @@ class FlightSearchCoordinator(
     private val trackingManager: AnalyticsTracker,
 ) {
     private var currentLayout: View? = null
-    private var searchCriteria: FlightStatusSearchCriteria = FlightStatusSearchCriteria.default
+    private var searchCriteria: FlightStatusSearchCriteria = FlightStatusSearchCriteria.DEFAULT
 
     /**
      * Empties the criteria of every search type except the selected one, so only the active form
@@ -29,13 +29,13 @@ class FlightSearchCoordinator(
      */
     private fun clearInactiveControllers(criteria: FlightStatusSearchCriteria) {
         if (criteria.searchType != FlightSearchType.BY_NUMBER) {
-            criteria.byNumberCriteria.clear()
+            criteria.byNumberCriteria.reset()
         }
         if (criteria.searchType != FlightSearchType.BY_AIRPORT) {
-            criteria.byAirportCriteria.clear()
+            criteria.byAirportCriteria.reset()
         }
         if (criteria.searchType != FlightSearchType.BY_ROUTE) {
-            criteria.byRouteCriteria.clear()
+            criteria.byRouteCriteria.reset()
         }
     }
 

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
 import app.flightsearch.FlightSearchInteractor
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 import app.trip3.Flight
 import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException

@@ -12,7 +12,7 @@ import app.events.PublishEvent
 import app.flightinfo.mapper.FlightListUiModelMapper
 import app.flightsearch.FlightSearchInteractor
 import app.draralio.ShareItemMapper
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 import app.livedata.postValueEvent
 import app.livedata.toNonNullLiveData
 import app.logging3.CrashReporter

@@ -1,6 +1,6 @@
 package flight.search.state
 
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 import app.trip3.Flight
 import base.BaseViewModel
 
@@ -9,7 +9,7 @@ class FlightSearchViewModel : BaseViewModel() {
     var selectedFlight: Flight? = null
         private set
 
-    var searchCriteria: FlightStatusSearchCriteria = FlightStatusSearchCriteria.Default
+    var searchCriteria: FlightStatusSearchCriteria = FlightStatusSearchCriteria.DEFAULT
     private var flightId: String = ""
 
     fun clearSearchCriteria() {

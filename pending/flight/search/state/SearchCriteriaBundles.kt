@@ -2,7 +2,7 @@ package flight.search.state
 
 import android.os.Build
 import android.os.Bundle
-import app.flightstatus5.FlightStatusSearchCriteria
+import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
 
 private const val SEARCH_CRITERIA_KEY = "SEARCH_CRITERIA_KEY"
 

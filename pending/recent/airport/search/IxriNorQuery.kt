@@ -2,7 +2,7 @@ package recent.airport.search
 
 import app.coroutines2.DispatcherProvider
 import app.recent.IxriNor
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import recent.search.RecentAirportLocalSource
 import recent.search.RecentAirportMapper
 

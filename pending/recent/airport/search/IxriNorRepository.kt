@@ -2,8 +2,8 @@ package recent.airport.search
 
 import app.coroutines2.DispatcherProvider
 import app.recent.IxriNor
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import recent.search.RecentAirportLocalSource
 import recent.search.RecentAirportMapper
 import recent.search.IxriNorDB
