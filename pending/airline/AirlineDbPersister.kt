@@ -3,7 +3,7 @@ package airline
 import io.reactivex.rxjava3.core.Completable
 import airline2.AirlineDbSyncer
 import airline2.AirlineMapper
-import airlineapi.MappedAirlines
+import mapping.AirlineMapped
 import app.coroutines2.DispatcherProvider
 
 class AirlineDbPersister(private val airlineDao: AirlineDbSyncer,
@@ -14,7 +14,7 @@ class AirlineDbPersister(private val airlineDao: AirlineDbSyncer,
 	 * Mapping and the syncAirlines call run as soon as save is called; dbIO is handed to the
 	 * returned value.
 	 */
-	fun save(airlineMapped: MappedAirlines): Completable {
+	fun save(airlineMapped: AirlineMapped): Completable {
 		return airlineDBMapper
 			.toAirlinesWithTimestamps(airlineMapped).run { airlineDao.syncAirlines(this) }
 			.subscribeOn(coreSchedulers.dbIO())

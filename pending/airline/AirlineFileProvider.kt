@@ -2,7 +2,7 @@ package airline
 
 import io.reactivex.rxjava3.core.Single
 import airlineapi.AirlineResponseMapper
-import airlineapi.MappedAirlines
+import mapping.AirlineMapped
 import app.coroutines2.DispatcherProvider
 import app.core.FileStorage
 import com.ixlelia.lhgroupapp.core.api.airline.AirlineResponse
@@ -25,7 +25,7 @@ class AirlineFileProvider(
 	 * Seeds the database when it holds no airlines; the file is read inside a lambda, not at call
 	 * time.
 	 */
-	fun getAirlines(): Single<MappedAirlines> {
+	fun getAirlines(): Single<AirlineMapped> {
 		return Single.fromCallable { loadAirlineResponse() }
 				.subscribeOn(coreSchedulers.diskIO())
 				.map { airlineMapper.toMappedAirlines(it) }

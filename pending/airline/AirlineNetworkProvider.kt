@@ -3,7 +3,7 @@ package airline
 import io.reactivex.rxjava3.core.Single
 import airlineapi.AirlineResponseMapper
 import airlineapi.BookingService
-import airlineapi.MappedAirlines
+import mapping.AirlineMapped
 import app.coroutines2.DispatcherProvider
 import app.logging2.ErrorReporter
 import app.timestamp.BadRequestMapper
@@ -17,7 +17,7 @@ class AirlineNetworkProvider(private val airlineService: BookingService,
 	 * The timestamp goes to getAirlines unchanged. Failures are reported to ErrorReporter and
 	 * passed through wrapIfBadRequest, which is the error callers then see.
 	 */
-	fun fetchAirlines(dataTimestamp: String): Single<MappedAirlines> {
+	fun fetchAirlines(dataTimestamp: String): Single<AirlineMapped> {
 		return airlineService.getAirlines(dataTimestamp)
 				.subscribeOn(coreSchedulers.networkIO())
 				.map { airlineMapper.toMappedAirlines(it) }

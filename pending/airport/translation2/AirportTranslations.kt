@@ -1,6 +1,6 @@
 package airport.translation2
 
 /**
- * Name translations by string key; country entries map to Airport values.
+ * Name translations by IATA code; country name translations by country code.
  */
-data class AirportTranslations(val namesTranslations: Map<String, AirportNameTranslation>, val countriesTranslations: Map<String, Airport>)
+data class AirportTranslations(val namesTranslations: Map<String, AirportNameTranslation>, val countriesTranslations: Map<String, CountryTranslation>)

@@ -2,7 +2,7 @@ package app.airport2
 
 import airport.translation2.AirportNameTranslation
 import airport.translation2.AirportTranslations
-import airport.translation2.CountryNameTranslation
+import airport.translation2.CountryTranslation
 import app.json.MapJsonConverter
 
 class AirportTranslationMapper(
@@ -53,7 +53,7 @@ class AirportTranslationMapper(
                         )
                     },
                     countryNames.associate {
-                        it.airportCountryCode to CountryNameTranslation(
+                        it.airportCountryCode to CountryTranslation(
                                 translationMap(it.airportCountryNamesDict)
                         )
                     }

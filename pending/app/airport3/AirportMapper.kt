@@ -38,7 +38,7 @@ class AirportMapper(
 
     private fun getCountryName(translations: AirportTranslations, countryCode: String?): String {
         val country = translations.countriesTranslations[countryCode]
-        return country?.title?.translate()
+        return country?.countryNamesDict?.translate()
                 ?: ""
     }
 
