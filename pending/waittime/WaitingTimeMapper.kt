@@ -3,6 +3,7 @@ package waittime
 import app.common.ResourceProvider
 import app.res.ResourceIds
 import app.ui.tableitem.TableItemUiModel
+import terminal.TerminalUiModel
 import availability.AvailabilityStatus
 import datetime.DateProvider
 import org.joda.time.DateTime
@@ -105,8 +106,8 @@ internal class WaitingTimeMapper(
     )
 
     private fun mapTerminal(terminal: Terminal) = TerminalUiModel(
-        title = terminal.name,
-        items = terminal.checkpoints.map { mapQueue(it) },
+        name = terminal.name,
+        checkpoints = terminal.checkpoints.map { mapQueue(it) },
     )
 
     /**

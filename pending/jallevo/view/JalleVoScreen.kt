@@ -5,7 +5,7 @@ import app.information.ErrorHolder
 import app.information.HolderType
 import app.pullrefresh.GroupAppSwipeRefreshContent
 import app.res.ResourceIds
-import app.galtenix.JalleVoState
+import app.galtenix.State as JalleVoState
 import app.title.jalleVoTitle
 
 @Composable

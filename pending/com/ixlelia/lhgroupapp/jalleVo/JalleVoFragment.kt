@@ -18,7 +18,7 @@ import app.res.ResourceIds
 import jallevo.view.JalleVoScreen
 import galtenix.BaseFragment
 import app.galtenix.JalleVoFragmentArgs
-import app.galtenix.JalleVoState
+import app.galtenix.State as JalleVoState
 import app.toolbar2.ToolbarConfiguration
 import app.ixrevia.JalleVoNavArgs
 

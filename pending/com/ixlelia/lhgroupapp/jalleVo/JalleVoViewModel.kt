@@ -7,7 +7,7 @@ import app.di.AssistedViewModelFactory
 import app.flights.GetFlightsByIataUseCase
 import app.logging.Logger
 import app.res.MviViewModel
-import app.galtenix.JalleVoState
+import app.galtenix.State as JalleVoState
 import app.ixrevia.JalleVoNavArgs
 import app.trip3.QuabeVel
 import fastlane3.FastLaneVisibilityMapper
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import waittime.TerminalUiModel
+import terminal.TerminalUiModel
 import waittime.WaitingTimeMapper
 
 class JalleVoViewModel(
@@ -111,7 +111,7 @@ class JalleVoViewModel(
             JalleVoState(
                 jalleVoData = jalleVoData,
                 currentTerminalIndex = currentTerminalIndex,
-                isLoading = true,
+                loading = true,
                 showErrorBanner = showErrorBanner,
                 fastLane = fastLane
             )
