@@ -14,7 +14,7 @@ abstract class AirlineDbSyncer(private val database: AppDatabase) {
      * inTransaction.
      */
     open fun syncAirlines(airlinesWithTimestamps: AirlinesWithTimestampsDB): Completable =
-        inTransaction(database) { buildSyncChain(this, airlinesWithTimestamps) }
+        database.inTransaction { buildSyncChain(this, airlinesWithTimestamps) }
 
     companion object {
         /**
@@ -23,7 +23,7 @@ abstract class AirlineDbSyncer(private val database: AppDatabase) {
          */
         private fun buildSyncChain(syncer: AirlineDbSyncer, airlinesWithTimestamps: AirlinesWithTimestampsDB): Completable =
             Completable.fromCallable { insertAirlines(airlinesWithTimestamps, syncer) }
-                .andThen(syncer.database.lastUpdatedDao().insert(
+                .andThen(syncer.database.lastUpdatedStore().insert(
                     LastUpdatedDb("AIRLINE", airlinesWithTimestamps.timestamp, airlinesWithTimestamps.lastUpdatedTimestamp)
                 ))
 

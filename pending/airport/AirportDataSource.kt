@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import app.airport2.AirportCountryName
 import app.airport2.AirportTranslation
-import app.database.RoomTransactions
+import app.database.inTransaction
 import app.lastupdated.LastUpdatedDb
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import io.reactivex.rxjava3.core.Completable
@@ -38,13 +38,13 @@ abstract class AirportDataSource(private val db: AppDatabase) {
     abstract fun deleteAirports(iataCodes: List<String>): Completable
 
     @Query("SELECT * FROM Airport WHERE iataCode = :iataCode")
-    abstract fun getByIataCode(iataCode: String): Single<AirportDB?>
+    abstract fun getByIataCode(iataCode: String): Single<AirportDB>
 
     @Query("SELECT * FROM Airport")
     abstract fun getAllAirports(): Single<List<AirportDB>>
 
     /**
-     * Upserts every airport, deletes the given country and airport translations, then records the
+     * Upserts every airport, saves the given country and airport translations, then records the
      * AIRPORT last-updated entry with both timestamps, all inside one database transaction.
      */
     @Transaction
@@ -55,11 +55,11 @@ abstract class AirportDataSource(private val db: AppDatabase) {
         countriesTranslations: List<AirportCountryName>,
         lastUpdatedTimestamp: Long
     ): Completable =
-        RoomTransactions.inTransaction(db) {
+        db.inTransaction {
             insertNewAirports(airports)
-                .andThen(db.airportCountryNameDao().deleteCountryNames(countriesTranslations))
-                .andThen(db.airportTranslationDao().deleteAirportTranslations(airportsTranslations))
-                .andThen(db.lastUpdatedDao().insert(LastUpdatedDb("AIRPORT", timestamp, lastUpdatedTimestamp)))
+                .andThen(db.countryNameStore().saveCountryNames(countriesTranslations))
+                .andThen(db.airportNameStore().saveAirportNames(airportsTranslations))
+                .andThen(db.lastUpdatedStore().insert(LastUpdatedDb("AIRPORT", timestamp, lastUpdatedTimestamp)))
         }
 
     private fun insertNewAirports(airports: List<AirportDB>): Completable {

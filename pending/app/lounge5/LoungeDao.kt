@@ -66,11 +66,11 @@ abstract class LoungeDao(private val db: AppDatabase) {
 
             // Written last, inside the same transaction, so a last-updated row only exists
             // alongside the data written above.
-            db.lastUpdatedDao()
+            db.lastUpdatedStore()
                 .insert(
-                    lastUpdatedDb = LastUpdatedDb(
-                        lastUpdatedSource = "LOUNGE",
-                        isFromFallback = timestamp,
+                    lastUpdated = LastUpdatedDb(
+                        tableName = "LOUNGE",
+                        dataTimestamp = timestamp,
                         lastUpdatedTimestamp = lastUpdateTimestamp
                     )
                 ).await()
