@@ -217,8 +217,8 @@ class FlightStatusResultsDetailViewModel(
 
         // On error the failure is only reported; the selected flight is not changed.
         val result = flightsByNumber
-            .g { setLoading(false) }
-            .u(coreSchedulers.mainThread())
+            .doFinally { setLoading(false) }
+            .observeOn(coreSchedulers.mainThread())
             .subscribe(
                 { flights -> selectMatchingFlight(flights) },
                 { throwable -> logError(throwable) }

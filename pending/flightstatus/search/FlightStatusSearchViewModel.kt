@@ -103,8 +103,8 @@ class FlightStatusSearchViewModel(
         setLoading(true)
         addDisposable(
             searchInteractor.search(searchCriteria)
-                .g(onSearchFinally)
-                .u(coreSchedulers.mainThread())
+                .doFinally(onSearchFinally)
+                .observeOn(coreSchedulers.mainThread())
                 .subscribe(onSearchSuccess, onSearchError)
         )
     }

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import camera.CameraUpdate
-import camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.camera.CameraUpdate
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.dorvomex.sdk.R
 import com.dorvomex.sdk.llprivate.*
 import com.mapbox.geojson.Feature
@@ -35,8 +35,8 @@ import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import expressions.Expression
-import gestures.MoveGestureDetector
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.android.gestures.MoveGestureDetector
 import java.util.ArrayDeque
 import java.util.Timer
 import java.util.TimerTask
@@ -467,8 +467,8 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      */
     private fun convertRadiusToZoomBasedOnState(): Double {
         return convertRadiusToZoom(
-            requireContext(), llState().zoomRadius!!, llViewModel.mapboxMap.A(),
-            llViewModel.mapboxMap.p(), getDefaultLatLng(llState()).unbox()
+            requireContext(), llState().zoomRadius!!, llViewModel.mapboxMap.width,
+            llViewModel.mapboxMap.height, getDefaultLatLng(llState()).unbox()
         )
     }
 
@@ -525,12 +525,12 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
                 llConfig().requireApplicationContext(),
                 style
             )
-                .c(false)
+                .useDefaultLocationEngine(false)
                 .locationComponentOptions(customLocationComponentOptions)
                 .build()
 
         // Get an instance of the LocationComponent.
-        val locationComponent = llViewModel.mapboxMap.r()
+        val locationComponent = llViewModel.mapboxMap.locationComponent
 
         // Activate with a built LocationComponentActivationOptions object
         locationComponent.activateLocationComponent(locationComponentActivationOptions)
@@ -538,9 +538,9 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         setMapboxLocationComponentIsLocationComponentEnabled(true)
 
         // Display modes of the location puck
-        locationComponent.I(8)
+        locationComponent.setCameraMode(8)
 
-        kotlin.jvm.internal.Q(4)
+        locationComponent.setRenderMode(4)
     }
 
     private fun finishInitialization() {
@@ -664,8 +664,8 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         mapView = MapView(requireContext())
         // Configure map UI settings once the map is ready
         mapView!!.getMapAsync { mapboxMap ->
-            mapboxMap.z().i0(false)
-            mapboxMap.z().A0(false)
+            mapboxMap.uiSettings.setAttributionEnabled(false)
+            mapboxMap.uiSettings.setLogoEnabled(false)
         }
 
         mapView!!.contentDescription = "llMapView"
@@ -705,7 +705,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         initMapboxMapStyle()
 
         initMapboxMapListeners()
-        llViewModel.mapboxMap.z().p0(Gravity.CENTER_VERTICAL or Gravity.START)
+        llViewModel.mapboxMap.uiSettings.setCompassGravity(Gravity.CENTER_VERTICAL or Gravity.START)
     }
 
     private fun initMapboxMapListeners() {
@@ -964,7 +964,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     }
 
     private fun mapboxLogging(enabled: Boolean) {
-        com.mapbox.mapboxsdk.c_2.a(enabled)
+        com.mapbox.mapboxsdk.MapStrictMode.setStrictModeEnabled(enabled)
         MapboxLogger.enableLogging(enabled)
         MapboxLogger.enableVerboseLogging(enabled)
     }
@@ -1110,8 +1110,8 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     private fun maybeZoomInToDefaultOrChangeLevel() {
         val defaultZoomRadius = getDefaultZoomRadius(llState())
         val defaultZoom = convertRadiusToZoom(
-            requireContext(), defaultZoomRadius, llViewModel.mapboxMap.A(),
-            llViewModel.mapboxMap.p(), getDefaultLatLng(llState()).unbox()
+            requireContext(), defaultZoomRadius, llViewModel.mapboxMap.width,
+            llViewModel.mapboxMap.height, getDefaultLatLng(llState()).unbox()
         )
         when {
             // The 5% margin keeps the camera from bouncing at the default zoom. Example: with a
@@ -1315,7 +1315,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     }
 
     private fun setMapboxLocationComponentIsLocationComponentEnabled(isLocationComponentEnabled: Boolean) {
-        llViewModel.mapboxMap.r().setLocationComponentEnabled(isLocationComponentEnabled)
+        llViewModel.mapboxMap.locationComponent.setLocationComponentEnabled(isLocationComponentEnabled)
     }
 
     private fun setMapboxZoom(zoom: Double, doAnimate: Boolean) {
@@ -1358,9 +1358,9 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
 
             // Create Custom Marker Layer
             llViewModel.mapboxMap.style!!.addLayer(SymbolLayer("llCustomMarkersLayer", "llCustomMarkersSource").withProperties(
-                    PropertyFactory.c0(Expression.h(Expression.g("custom-marker-image"))),
-                    PropertyFactory.U(true),
-                    PropertyFactory.b0(true)
+                    PropertyFactory.iconImage(Expression.image(Expression.get("custom-marker-image"))),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.iconIgnorePlacement(true)
                 )
             )
         }
@@ -1510,7 +1510,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     ): View {
         // Mapbox must be set up before any MapView is created, and initMapView runs later.
         LLFaultTolerantLambda {
-            Mapbox.getInstance(requireContext(), null, com.mapbox.mapboxsdk.n.Mapbox)
+            Mapbox.getInstance(requireContext(), null, com.mapbox.mapboxsdk.WellKnownTileServer.Mapbox)
             // Use Mapbox logging option to turn on or off logging
             mapboxLogging(llConfig().doLogMapbox)
         }
@@ -1752,7 +1752,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
             if (it) {
                 val llActions = mutableListOf<LLAction>()
 
-                if (llViewModel.mapboxMap.r().z()) {
+                if (llViewModel.mapboxMap.locationComponent.isLocationComponentEnabled) {
                     val currentLatLng = llState().currentLocation
                     // A null location hides the location puck and the follow-me button.
                     if (currentLatLng == null) {
@@ -1761,7 +1761,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
                     } else {
                         setMapboxLocationComponentIsLocationComponentEnabled(true)
 
-                        llViewModel.mapboxMap.r().u(
+                        llViewModel.mapboxMap.locationComponent.forceLocationUpdate(
                             makeLocationFromLatLng(currentLatLng.latLng)
                         )
 
