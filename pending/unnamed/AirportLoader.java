@@ -45,22 +45,22 @@ public final class AirportLoader {
          }
 
          JsonReader jsonReader = new JsonReader(reader);
-         jsonReader.e();
+         jsonReader.beginObject();
 
          // Only the top-level "version" key (logged) and "rows" key (parsed as the airport list)
-         // are used. Other keys and non-name tokens are passed to S0().
-         while (jsonReader.x()) {
-            if (jsonReader.i0() == JsonToken.NAME) {
-               String name = jsonReader.U();
+         // are used. Other keys and non-name tokens are skipped.
+         while (jsonReader.hasNext()) {
+            if (jsonReader.peek() == JsonToken.NAME) {
+               String name = jsonReader.nextName();
                if (name.equals("version")) {
-                  Logger2.debug("DB :: Loading airports version: " + jsonReader.N());
+                  Logger2.debug("DB :: Loading airports version: " + jsonReader.nextInt());
                } else if (name.equals("rows")) {
-                  airports = (ArrayList) gson.j(jsonReader, new TypeToken<ArrayList<AirportData>>() {}.e());
+                  airports = (ArrayList) gson.fromJson(jsonReader, new TypeToken<ArrayList<AirportData>>() {}.getType());
                } else {
-                  jsonReader.S0();
+                  jsonReader.skipValue();
                }
             } else {
-               jsonReader.S0();
+               jsonReader.skipValue();
             }
          }
       } catch (Exception e) {
