@@ -31,17 +31,17 @@ public final class MapHelper
         MarkerOptions markerOptions = null;
         if (!alternate) {
             if (variant == 0) {
-                markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(defaultIcon0);
+                markerOptions = new MarkerOptions().position(position).title(drawableAirport.name).snippet(drawableAirport.iata + "/" + drawableAirport.icao).icon(defaultIcon0);
             }
             else if (variant == 1) {
-                markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(defaultIcon1);
+                markerOptions = new MarkerOptions().position(position).title(drawableAirport.name).snippet(drawableAirport.iata + "/" + drawableAirport.icao).icon(defaultIcon1);
             }
         }
         else if (variant == 0) {
-            markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(alternateIcon0);
+            markerOptions = new MarkerOptions().position(position).title(drawableAirport.name).snippet(drawableAirport.iata + "/" + drawableAirport.icao).icon(alternateIcon0);
         }
         else if (variant == 1) {
-            markerOptions = new MarkerOptions().V(position).a0(drawableAirport.name).Y(drawableAirport.iata + "/" + drawableAirport.icao).D(alternateIcon1);
+            markerOptions = new MarkerOptions().position(position).title(drawableAirport.name).snippet(drawableAirport.iata + "/" + drawableAirport.icao).icon(alternateIcon1);
         }
         // A variant other than 0 or 1 leaves markerOptions null, and addMarker receives that null.
         return map.addMarker(markerOptions);

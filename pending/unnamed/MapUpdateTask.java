@@ -102,7 +102,7 @@ public final class MapUpdateTask implements Runnable {
                     // New markers carry the flight id as their title and the "FLT" tag.
                     LatLng pos = flight.pos;
                     MapMarker marker = state.mapController.addMarker(new MarkerOptions().position(new LatLng(pos.latitude, pos.longitude))
-                            .D(flight.planeBitmap).a0(flight.flightId).Y("FLT"));
+                            .icon(flight.planeBitmap).title(flight.flightId).snippet("FLT"));
                     AnchorPoint anchorPoint = flight.anchorPoint;
                     marker.setAnchor(anchorPoint.x, anchorPoint.y);
                     flight.marker = marker;
