@@ -42,7 +42,7 @@ class AirportMapper(
                 ?: ""
     }
 
-    private fun Map<String, String>.translate() = translator.translate(this)
+    private fun Map<String, String>.translate() = translator.findResource(this)
 
     /**
      * Translations are built first from the whole list, because every airport looks up its own

@@ -40,7 +40,7 @@ internal class AirportResponseCityJsonAdapter(
      */
     @Suppress("unchecked_cast")
     private val titleAdapter: JsonAdapter<Map<String, String>> =
-        moshi.adapter(
+        moshi.adapter<Map<String, String>>(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,

@@ -33,7 +33,7 @@ internal class AirportResponseCountryJsonAdapter(
 
     @Suppress("unchecked_cast")
     private val titleAdapter: JsonAdapter<Map<String, String>?> =
-        moshi.adapter(
+        moshi.adapter<Map<String, String>?>(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,

@@ -30,7 +30,7 @@ internal class AirportResponseJsonAdapter(
 
     @Suppress("unchecked_cast")
     private val airportsAdapter: JsonAdapter<List<AirportResponseAirport>> =
-        moshi.adapter(
+        moshi.adapter<List<AirportResponseAirport>>(
             Types.newParameterizedType(
                 List::class.java,
                 AirportResponseAirport::class.java,

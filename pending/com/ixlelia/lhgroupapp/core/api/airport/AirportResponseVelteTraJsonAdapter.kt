@@ -23,7 +23,7 @@ internal class AirportResponseVelteTraJsonAdapter(
      */
     @Suppress("unchecked_cast")
     private val servicesAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(
+        moshi.adapter<List<String>>(
             Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
