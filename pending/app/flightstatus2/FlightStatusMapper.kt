@@ -2,7 +2,6 @@ package app.flightstatus2
 
 import app.flightstatus3.Disruption
 import app.flightstatus3.FlightStatus
-import app.flightstatus3.ProcessStatus
 import app.mapping.BookingFlightMapper
 import app.rebooking.link.LinkStatus
 import app.trip3.Flight
@@ -40,7 +39,7 @@ class FlightStatusMapper(
         DATE_TIME_FORMATTER.parseDateTime(it)
     }
 
-    private fun parseStatus(status: String?) = status?.let { FlightStatus.fromStatus(it) }
+    private fun parseStatus(status: String?) = status?.let { FlightStatus.findByMessage(it) }
 
     private fun mapPreviousFlight(previousFlight: FlightStatusResponsePreviousFlight?) =
         previousFlight?.let {
@@ -84,7 +83,7 @@ class FlightStatusMapper(
         operatingNumber = flight.operatingNumber,
         transportationInfo = flightStatusAircraftMapper.map(flight.transportationInformation),
         overallStatus = parseStatus(flight.overallStatus),
-        processStatus = ProcessStatus.fromProcessStatus(flight.processStatus),
+        processStatus = app.flightstatus3.FlightEvent.findByMessage(flight.processStatus),
         boardingTime = flight.parseBoardingTime(),
         disclaimer = flight.disclaimer,
         previousFlight = mapPreviousFlight(flight.previousFlight),
@@ -94,10 +93,10 @@ class FlightStatusMapper(
     )
 
     /**
-     * A missing irregular status passes a null status on to Disruption.fromStatus.
+     * A missing irregular status passes a null status on to Disruption.findByMessage.
      */
     private fun mapIrregularStatus(irregularStatus: FlightStatusIrregularStatus?) =
-        LinkStatus.fromDisruption(Disruption.fromStatus(irregularStatus?.status))
+        LinkStatus.fromStatus(Disruption.findByMessage(irregularStatus?.status))
 
     /**
      * Flights keep the response order, and one flight that fails to parse aborts mapping for the
