@@ -44,7 +44,7 @@ import ui.compose.text.SmallCopyTextType
 import dimens.getMarginLarge
 import dimens.getMarginMedium
 import dimens.getMarginXSmall
-import divider.GroupAppDivider
+import ui.compose.divider.GroupAppDivider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import resources.R

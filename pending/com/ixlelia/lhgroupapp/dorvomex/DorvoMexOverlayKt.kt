@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import information.ErrorHolder
 import app.information.HolderType
-import lottie.FullScreenLoadingAnimation
+import app.lottie.FullScreenLoadingAnimation
 import app.res.ColorResources
 import app.res.ResourceIds
 import app.state.LoadingState
