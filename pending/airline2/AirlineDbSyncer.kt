@@ -3,9 +3,9 @@ package airline2
 import app.database.inTransaction
 import app.lastupdated.LastUpdatedDb
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 abstract class AirlineDbSyncer(private val database: AppDatabase) {
 
@@ -14,7 +14,7 @@ abstract class AirlineDbSyncer(private val database: AppDatabase) {
      * inTransaction.
      */
     open fun syncAirlines(airlinesWithTimestamps: AirlinesWithTimestampsDB): Completable =
-        inTransaction(database) { buildSyncChain(this, airlinesWithTimestamps) }
+        database.inTransaction { buildSyncChain(this, airlinesWithTimestamps) }
 
     companion object {
         /**
@@ -23,7 +23,7 @@ abstract class AirlineDbSyncer(private val database: AppDatabase) {
          */
         private fun buildSyncChain(syncer: AirlineDbSyncer, airlinesWithTimestamps: AirlinesWithTimestampsDB): Completable =
             Completable.fromCallable { insertAirlines(airlinesWithTimestamps, syncer) }
-                .andThen(syncer.database.lastUpdatedDao().insert(
+                .andThen(syncer.database.lastUpdatedStore().insert(
                     LastUpdatedDb("AIRLINE", airlinesWithTimestamps.timestamp, airlinesWithTimestamps.lastUpdatedTimestamp)
                 ))
 

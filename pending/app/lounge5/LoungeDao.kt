@@ -9,7 +9,7 @@ import app.lastupdated.LastUpdatedDb
 import app.lounge6.DepartureLoungeDB
 import app.lounge6.DepartureLoungeRelation
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 @Dao
 abstract class LoungeDao(private val db: AppDatabase) {
@@ -66,11 +66,11 @@ abstract class LoungeDao(private val db: AppDatabase) {
 
             // Written last, inside the same transaction, so a last-updated row only exists
             // alongside the data written above.
-            db.lastUpdatedDao()
+            db.lastUpdatedStore()
                 .insert(
-                    lastUpdatedDb = LastUpdatedDb(
-                        lastUpdatedSource = "LOUNGE",
-                        isFromFallback = timestamp,
+                    lastUpdated = LastUpdatedDb(
+                        tableName = "LOUNGE",
+                        dataTimestamp = timestamp,
                         lastUpdatedTimestamp = lastUpdateTimestamp
                     )
                 ).await()
