@@ -10,7 +10,7 @@ class ErrorMessageFormatter(
     fun formatErrorMessage(errorMessageId: Int, errorMessage: String): String {
         // The detail goes on its own line only when both checks pass; trim removes the surrounding
         // whitespace.
-        return if (techConfig.isSecure() && errorMessage.isNotEmpty()) {
+        return if (techConfig.secure && errorMessage.isNotEmpty()) {
             (stringProvider.getStringFormatted(errorMessageId) + "\n" + errorMessage).trim()
         } else {
             stringProvider.getStringFormatted(errorMessageId)

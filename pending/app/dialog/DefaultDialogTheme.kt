@@ -14,7 +14,7 @@ import app.theme5.Typography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import core.CoreColors
 import core.CoreTypography
-import style.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * The private constructor means the nested objects below are the only possible themes.

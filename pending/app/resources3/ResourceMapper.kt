@@ -8,7 +8,7 @@ class ResourceMapper(private val backendConfig: ServiceUrls) {
     private fun buildUrl(path: String): String {
         // Adds exactly one slash, so baseUrl must not end with '/' and path must not start with
         // one.
-        return "${backendConfig.baseUrl}/$path"
+        return "${backendConfig.baseUrl()}/$path"
     }
 
     fun toResourceInfo(resource: ServerResourceResponse): ServerResource = ServerResource(buildUrl(resource.path), resource.checksum)

@@ -19,8 +19,8 @@ object AppTypography {
      * decides which file is matched.
      */
     private val primaryFontFamily = FontFamily(
-        Font(R.font.primary_font, FontWeight.e),
-        Font(R.font.secondary_font, FontWeight.d),
+        Font(R.font.primary_font, FontWeight.SemiBold),
+        Font(R.font.secondary_font, FontWeight.Normal),
     )
 
     /**
@@ -32,7 +32,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 26.sp,
         lineHeight = 32.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -40,19 +40,19 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 22.sp,
         lineHeight = 30.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
     /**
-     * headline and displaySmall have equal values (22sp on 30sp, FontWeight.e) but are separate
+     * headline and displaySmall have equal values (22sp on 30sp, FontWeight.SemiBold) but are separate
      * objects. Editing one does not update the other.
      */
     val headline = TextStyle(
         fontFamily = primaryFontFamily,
         fontSize = 22.sp,
         lineHeight = 30.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -60,7 +60,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 22.sp,
         lineHeight = 30.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -68,7 +68,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 18.sp,
         lineHeight = 24.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -76,7 +76,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 14.sp,
         lineHeight = 22.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -84,7 +84,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -98,18 +98,18 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
     /**
-     * This matches headlineSmall exactly (14sp on 20sp, FontWeight.e) but is a separate object.
+     * This matches headlineSmall exactly (14sp on 20sp, FontWeight.SemiBold) but is a separate object.
      */
     val titleMedium = TextStyle(
         fontFamily = primaryFontFamily,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -117,7 +117,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 16.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.a,
+        fontWeight = FontWeight.Bold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -125,7 +125,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
         lineHeight = 18.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -133,7 +133,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
         lineHeight = 18.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -141,7 +141,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
         lineHeight = 16.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -149,7 +149,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
         lineHeight = 16.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -157,7 +157,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 10.sp,
         lineHeight = 14.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -165,7 +165,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 16.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -177,7 +177,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 14.sp,
         lineHeight = 22.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
@@ -185,7 +185,7 @@ object AppTypography {
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Normal,
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )

@@ -4,8 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.flight.theme.FlightColors
-import app.flight.theme.FlightShapes
+import app.flight.theme.createColorScheme as createFlightColorScheme
+import app.flight.theme.createShapes as createFlightShapes
 import app.flight.theme.createTypography as createFlightTypography
 import app.theme3.createColorScheme as createColorSchemeTheme3
 import app.theme3.createTypography as createTypographyTheme3
@@ -82,11 +82,11 @@ fun GroupAppTheme(
     // The locals are provided outside GroupAppMaterialTheme, so content sees both these values and
     // the flavor's MaterialTheme.
     CompositionLocalProvider(
-        LocalAppColors provides appColors,
-        LocalColorScheme provides colorScheme,
+        ColorPalettes.localAppColors provides appColors,
+        ThemeColors.localColorScheme provides colorScheme,
         ShapeTokens.localShapes provides shapes,
         LocalFlavor provides flavor,
-        LocalShadows provides shadows,
+        ShadowPresets.localShadows provides shadows,
         content = {
             GroupAppMaterialTheme {
                 content()
@@ -104,8 +104,8 @@ fun ProvideAzMaterialTheme(
     content: @Composable () -> Unit
 ) {
     MaterialTheme(
-        colorScheme = FlightColors.createColorScheme(),
-        shapes = FlightShapes.createShapes(),
+        colorScheme = createFlightColorScheme(),
+        shapes = createFlightShapes(),
         typography = createFlightTypography(),
         content = content
     )
@@ -129,7 +129,7 @@ fun ProvideLxMaterialTheme(
 ) {
     MaterialTheme(
         colorScheme = createColorSchemeTheme3(),
-        shapes = app.theme3.ShapeTokens.createShapes(),
+        shapes = app.theme3.Shapes,
         typography = createTypographyTheme3(),
         content = content
     )
@@ -141,8 +141,8 @@ fun ProvideOsMaterialTheme(
 ) {
     MaterialTheme(
         colorScheme = app.theme5.LightColors.createColorScheme(),
-        shapes = app.theme5.CornerShapes.defaultShape,
-        typography = app.theme5.Typography.typography,
+        shapes = app.theme5.CornerShapes.DefaultShape,
+        typography = app.theme5.Typography.getTypography(),
         content = content
     )
 }
@@ -152,9 +152,9 @@ fun ProvideSnMaterialTheme(
     content: @Composable () -> Unit
 ) {
     MaterialTheme(
-        colorScheme = app.theme.AppColors.createColorScheme(),
-        shapes = app.theme.ShapeTokens.createShapes(),
-        typography = app.theme.AppTypography.typography,
+        colorScheme = app.theme.AppColors.colorScheme(),
+        shapes = app.theme.ShapeTokens.shapes(),
+        typography = app.theme.AppTypography.typography(),
         content = content
     )
 }

@@ -30,25 +30,25 @@ object ColorPalettes {
     private val LocalAppColors = staticCompositionLocalOf { createDefaultColors() }
 
     /**
-     * Every one of the fifteen slots comes from Color.g(), so the fallback never leaves a field
+     * Every one of the fifteen slots comes from Color.Unspecified, so the fallback never leaves a field
      * unset.
      */
     private fun createDefaultColors(): GroupAppColors = GroupAppColors(
-        primary = Color.g(),
-        secondary = Color.g(),
-        tertiary = Color.g(),
-        background = Color.g(),
-        negative_white = Color.g(),
-        text = Color.g(),
-        text_grey = Color.g(),
-        error = Color.g(),
-        success = Color.g(),
-        class_first = Color.g(),
-        class_business = Color.g(),
-        class_mixed = Color.g(),
-        class_economy = Color.g(),
-        class_premium_economy = Color.g(),
-        advertising = Color.g()
+        primary = Color.Unspecified,
+        secondary = Color.Unspecified,
+        tertiary = Color.Unspecified,
+        background = Color.Unspecified,
+        negative_white = Color.Unspecified,
+        text = Color.Unspecified,
+        text_grey = Color.Unspecified,
+        error = Color.Unspecified,
+        success = Color.Unspecified,
+        class_first = Color.Unspecified,
+        class_business = Color.Unspecified,
+        class_mixed = Color.Unspecified,
+        class_economy = Color.Unspecified,
+        class_premium_economy = Color.Unspecified,
+        advertising = Color.Unspecified
     )
 
     /**

@@ -1,7 +1,7 @@
 package app.theme2
 
 import androidx.compose.ui.graphics.Color
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Opacity is kept apart from color; the presets use alpha between 0.1 and 1.0.

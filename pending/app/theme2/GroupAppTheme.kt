@@ -8,6 +8,21 @@ import androidx.compose.runtime.Composable
  */
 object GroupAppTheme {
 
+    val colors: GroupAppColors
+        @Composable @JvmName("colors") get() = getColors()
+
+    val shadows: GroupAppShadows
+        @Composable @JvmName("shadows") get() = getShadows()
+
+    val shapes: GroupAppShapes
+        @Composable @JvmName("shapes") get() = getShapes()
+
+    val typography: GroupAppTypography
+        @Composable @JvmName("typography") get() = getTypography()
+
+    val flavor: String
+        @Composable @JvmName("flavor") get() = getFlavor()
+
     @Composable
     fun getColors(): GroupAppColors {
         return ColorPalettes.localAppColors.current
@@ -23,6 +38,6 @@ object GroupAppTheme {
     fun getTypography() = ThemeColors.localColorScheme.current
 
     @Composable
-    fun getFlavor() = AppTheme.flavorLocal.current
+    fun getFlavor() = LocalFlavor.current
 
 }

@@ -1,6 +1,6 @@
 package app.theme2
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Fourteen styles, all required; only b3 and b4 have separate bold variants.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 import app.theme3.blackColor
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 object ShadowPresets {
 
@@ -16,7 +16,7 @@ object ShadowPresets {
 
     private fun createDefaultShadow() = GroupAppShadows(
         alpha = 1.0f,
-        color = Color.g(),
+        color = Color.Unspecified,
         xOffset = Dp(0f),
         yOffset = Dp(0f),
         blur = Dp(0f)
@@ -28,7 +28,7 @@ object ShadowPresets {
      */
     val elevatedShadow = GroupAppShadows(
         alpha = 0.2f,
-        color = Color.a(),
+        color = Color.Black,
         xOffset = Dp(0f),
         yOffset = Dp(0f),
         blur = Dp(8f)
@@ -36,7 +36,7 @@ object ShadowPresets {
 
     val cardShadow = GroupAppShadows(
         alpha = 0.2f,
-        color = Color.a(),
+        color = Color.Black,
         xOffset = Dp(0f),
         yOffset = Dp(0f),
         blur = Dp(8f)
@@ -44,7 +44,7 @@ object ShadowPresets {
 
     val subtleShadow = GroupAppShadows(
         alpha = 0.1f,
-        color = Color.a(),
+        color = Color.Black,
         xOffset = Dp(0f),
         yOffset = Dp(0f),
         blur = Dp(5f)

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.sp
 // One family, each font resource bound to its own weight.
 private val displayFoundation =
     FontFamily(
-        Font(FontResources.accentFont, FontWeight.b()),
-        Font(FontResources.bodyFont, FontWeight.d()),
-        Font(FontResources.titleFont, FontWeight.a()),
+        Font(FontResources.accentFont, FontWeight.Light),
+        Font(FontResources.bodyFont, FontWeight.Normal),
+        Font(FontResources.titleFont, FontWeight.Bold),
     )
 
 /**
@@ -27,7 +27,7 @@ private val highEmphasis: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 28.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.sp,
         lineHeight = 32.sp,
@@ -38,7 +38,7 @@ private val mediumEmphasis: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 24.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.sp,
         lineHeight = 30.sp,
@@ -53,7 +53,7 @@ private val mediumTight: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 24.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.3.em,
         lineHeight = 30.sp,
@@ -64,7 +64,7 @@ private val lowEmphasis: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 18.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.sp,
         lineHeight = 24.sp,
@@ -75,7 +75,7 @@ private val subdued: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 16.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 22.sp,
@@ -101,13 +101,13 @@ private val mediumAlt: TextStyle = mediumEmphasis
 private val titleLeft: TextStyle =
     mediumSubdued.copy(
         color = blackColor,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
     )
 
 private val titleCenter: TextStyle =
     mediumSubdued.copy(
         color = blackColor,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Light,
     )
 
 // Letter spacing is left unspecified here.
@@ -115,7 +115,7 @@ private val titleRight: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 16.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
@@ -125,7 +125,7 @@ private val smallMuted: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 20.sp,
@@ -134,14 +134,14 @@ private val smallMuted: TextStyle =
 
 private val smallBright: TextStyle =
     smallMuted.copy(
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Light,
     )
 
 private val subtle: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 14.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 20.sp,
@@ -152,7 +152,7 @@ private val strong: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 12.sp,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Light,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 16.sp,
@@ -163,7 +163,7 @@ private val textDefault: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 16.sp,
@@ -174,7 +174,7 @@ private val soft: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 12.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
         letterSpacing = 0.15.em,
         lineHeight = 16.sp,
@@ -185,14 +185,14 @@ private val em: TextStyle =
     TextStyle(
         color = blackColor,
         fontSize = 10.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = displayFoundation,
         letterSpacing = 0.13.em,
         lineHeight = 14.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
 
-private val emAccent: TextStyle = em.copy(fontWeight = FontWeight.b())
+private val emAccent: TextStyle = em.copy(fontWeight = FontWeight.Light)
 
 /**
  * These getters return the private instances, so reading one allocates nothing and every caller
@@ -220,7 +220,7 @@ val labelExtraSmall: TextStyle get() = emAccent
 val headlineSmall: TextStyle = TextStyle(
     color = blackColor,
     fontSize = 16.sp,
-    fontWeight = FontWeight.a(),
+    fontWeight = FontWeight.Bold,
     fontFamily = displayFoundation,
     letterSpacing = 0.11.em,
     lineHeight = 20.sp,

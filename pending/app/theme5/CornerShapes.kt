@@ -2,7 +2,7 @@ package app.theme5
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Shapes
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * DefaultShape is a getter, so every read builds a new Shapes instance.

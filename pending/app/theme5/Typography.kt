@@ -1,40 +1,40 @@
 package app.theme5
 
-import unit.sp
+import androidx.compose.ui.unit.sp
 import app.res.FontRes
-import text.PlatformTextStyle
-import text.TextStyle
-import font.FontWeight
-import font.fontFamilyOf
-import font.resourceFont
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
 
 /**
  * Every style sets a fixed color, Black except LabelSmall in Secondary, and all of them keep
  * includeFontPadding on.
  */
 object Typography {
-    private val plainFontFamily = fontFamilyOf(
-        resourceFont(FontRes.plain)
+    private val plainFontFamily = FontFamily(
+        Font(FontRes.plain)
     )
     
     /**
      * The plain and brand families each register a single resource with no weight given.
      */
-    private val brandFontFamily = fontFamilyOf(
-        resourceFont(FontRes.brand)
+    private val brandFontFamily = FontFamily(
+        Font(FontRes.brand)
     )
     
     /**
      * Normal, Bold and SemiBold each map to their own resource. The styles on this family ask only
      * for Bold or SemiBold.
      */
-    private val mixedFontFamily = fontFamilyOf(
-        resourceFont(FontRes.regular, FontWeight.Normal),
-        resourceFont(FontRes.bold, FontWeight.Bold),
-        resourceFont(FontRes.semiBold, FontWeight.SemiBold)
+    private val mixedFontFamily = FontFamily(
+        Font(FontRes.regular, FontWeight.Normal),
+        Font(FontRes.bold, FontWeight.Bold),
+        Font(FontRes.semiBold, FontWeight.SemiBold)
     )
     
-    private val displayLarge = TextStyle(
+    val displayLarge = TextStyle(
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
         letterSpacing = 0.3.sp,
@@ -43,7 +43,7 @@ object Typography {
         lineHeight = 32.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val displayMedium = TextStyle(
+    val displayMedium = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         letterSpacing = 0.3.sp,
@@ -55,7 +55,7 @@ object Typography {
     /**
      * Same 24sp size and 30sp line height as DisplayMedium. Only the weight is lighter.
      */
-    private val displaySmall = TextStyle(
+    val displaySmall = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.3.sp,
@@ -65,7 +65,7 @@ object Typography {
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
-    private val headlineLarge = TextStyle(
+    val headlineLarge = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.3.sp,
@@ -74,7 +74,7 @@ object Typography {
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val headlineMedium = TextStyle(
+    val headlineMedium = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.1.sp,
@@ -87,7 +87,7 @@ object Typography {
      * Shares its 1.5sp tracking with TitleLarge. That is much wider than the 0.1 to 0.3sp of the
      * other styles.
      */
-    private val headlineSmall = TextStyle(
+    val headlineSmall = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 1.5.sp,
@@ -97,7 +97,7 @@ object Typography {
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
-    private val bodyLarge = TextStyle(
+    val bodyLarge = TextStyle(
         fontSize = 19.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -110,7 +110,7 @@ object Typography {
      * Same size and line height as BodyLarge; only the family differs, brand instead of plain.
      * getTypography leaves it out, so it is reached only through BodyMediumEmphasized.
      */
-    private val bodyMediumEmphasized = TextStyle(
+    val bodyMediumEmphasized = TextStyle(
         fontSize = 19.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -119,7 +119,7 @@ object Typography {
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val bodyMedium = TextStyle(
+    val bodyMedium = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -129,7 +129,7 @@ object Typography {
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
-    private val titleMedium = TextStyle(
+    val titleMedium = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -138,7 +138,7 @@ object Typography {
         lineHeight = 22.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val bodySmall = TextStyle(
+    val bodySmall = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -147,7 +147,7 @@ object Typography {
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val titleSmall = TextStyle(
+    val titleSmall = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -157,7 +157,7 @@ object Typography {
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
-    private val labelMedium = TextStyle(
+    val labelMedium = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -170,7 +170,7 @@ object Typography {
      * Same 12sp size and 16sp line height as LabelMedium. It differs in the brand family and 0.2sp
      * spacing.
      */
-    private val labelLarge = TextStyle(
+    val labelLarge = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.2.sp,
@@ -179,7 +179,7 @@ object Typography {
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
-    private val labelSmall = TextStyle(
+    val labelSmall = TextStyle(
         fontSize = 10.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.1.sp,
@@ -193,7 +193,7 @@ object Typography {
      * At 14sp this is smaller than TitleMedium at 16sp, so the Large, Medium and Small names do
      * not follow size here. It matches TitleSmall except for 1.5sp spacing instead of 0.1sp.
      */
-    private val titleLarge = TextStyle(
+    val titleLarge = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 1.5.sp,

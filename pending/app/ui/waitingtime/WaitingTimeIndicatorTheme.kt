@@ -1,9 +1,10 @@
 package app.ui.waitingtime
 
-import I0.h_2
-import I0.i
-import androidx.compose.foundation.shape.a_2
-import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.theme2.GroupAppTheme
 import availability.AvailabilityStatus
@@ -22,20 +23,20 @@ import app.theme.ExtraColors
  * use these defaults.
  */
 open class WaitingTimeIndicatorTheme(
-    val size: Long = i.b(h_2.p(8f), h_2.p(24f)),
-    val shape: a_2 = d_2.c(h_2.p(3f)),
-    private val colorLow: Long,
-    private val colorMedium: Long,
-    private val colorFull: Long,
-    private val colorOpen: Long,
-    private val colorClosed: Long,
+    val size: DpSize = DpSize(8f.dp, 24f.dp),
+    val shape: CornerBasedShape = RoundedCornerShape(3f.dp),
+    private val colorLow: Color,
+    private val colorMedium: Color,
+    private val colorFull: Color,
+    private val colorOpen: Color,
+    private val colorClosed: Color,
 ) {
 
     /**
      * Each of the five statuses maps to its own constructor color. Any other value falls back to
      * colorLow.
      */
-    fun colorFor(indicator: AvailabilityStatus): Long {
+    fun colorFor(indicator: AvailabilityStatus): Color {
         return when (indicator) {
             AvailabilityStatus.LOW -> colorLow
             AvailabilityStatus.MEDIUM -> colorMedium
