@@ -1,5 +1,6 @@
 package app.cardbanner.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -10,7 +11,7 @@ import app.theme.AppTypography
  */
 internal sealed class AltIconCardBannerTheme(
     override val icon: Int,
-    override val backgroundColor: Long,
-    override val iconColor: Long,
-    override val messageTextColor: Long,
+    override val backgroundColor: Color,
+    override val iconColor: Color,
+    override val messageTextColor: Color,
 ) : CardBannerTheme(backgroundColor, icon, iconColor, AppTypography.bodySmall(), messageTextColor, AppColors.ripple(), 2.dp, 8.dp)

@@ -43,7 +43,7 @@ fun OnCardBanner(
     // looked up for notices that are shown.
     if (bannerUiModel is Notice.None) return
 
-    val cardBannerTheme = CardBannerTheme.of(bannerUiModel)
+    val cardBannerTheme = CardBannerTheme.get(bannerUiModel)
 
     Column(
         modifier = modifier,
@@ -127,8 +127,8 @@ fun OnCardBanner(
                         TextLink(
                             modifier = Modifier
                                 .padding(
-                                    top = cardBannerTheme.detailsTopPadding,
-                                    bottom = cardBannerTheme.detailsBottomPadding
+                                    top = cardBannerTheme.textlinkTopMargin,
+                                    bottom = cardBannerTheme.textlinkBottomMargin
                                 )
                                 .fillMaxWidth()
                                 .wrapContentWidth(Alignment.Start),

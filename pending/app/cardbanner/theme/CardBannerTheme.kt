@@ -1,5 +1,6 @@
 package app.cardbanner.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -11,12 +12,12 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
  * colour and icon values.
  */
 internal sealed class CardBannerTheme(
-    open val backgroundColor: Long,
+    open val backgroundColor: Color,
     open val icon: Int,
-    open val iconColor: Long,
+    open val iconColor: Color,
     open val messageTextStyle: TextStyle,
-    open val messageTextColor: Long,
-    open val rippleColor: Long,
+    open val messageTextColor: Color,
+    open val rippleColor: Color,
     val textlinkTopMargin: Dp,
     val textlinkBottomMargin: Dp,
 ) {

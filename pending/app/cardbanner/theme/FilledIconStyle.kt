@@ -1,6 +1,7 @@
 package app.cardbanner.theme
 
-import I0.h_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.brandtheme.BrandColors
 import app.brandtheme.BrandTypography
 
@@ -9,16 +10,16 @@ import app.brandtheme.BrandTypography
  * and paddings are fixed for all filled styles.
  */
 internal sealed class FilledIconStyle(
-    override val iconColor: Long,
+    override val iconColor: Color,
     override val icon: Int,
-    override val backgroundColor: Long,
+    override val backgroundColor: Color,
 ) : CardBannerTheme(
     backgroundColor = backgroundColor,
     icon = icon,
     iconColor = iconColor,
-    bodyTextStyle = BrandTypography.defaultStyle(),
-    bodyTextColor = BrandColors.messageText(),
-    progressColor = BrandColors.ripple(),
-    contentPadding = h_2.p(8),
-    iconPadding = h_2.p(12)
+    messageTextStyle = BrandTypography.defaultStyle(),
+    messageTextColor = BrandColors.messageText(),
+    rippleColor = BrandColors.ripple(),
+    textlinkTopMargin = 8.dp,
+    textlinkBottomMargin = 12.dp
 )

@@ -1,5 +1,6 @@
 package app.cardbanner.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme5.LightColors
 import app.theme5.Typography
@@ -10,7 +11,7 @@ import app.theme5.Typography
  */
 internal sealed class IconCardBannerTheme(
     override val icon: Int,
-    override val backgroundColor: Long,
-    override val iconColor: Long,
-    override val messageTextColor: Long,
+    override val backgroundColor: Color,
+    override val iconColor: Color,
+    override val messageTextColor: Color,
 ) : CardBannerTheme(backgroundColor, icon, iconColor, Typography.labelMedium, messageTextColor, LightColors.onSecondaryFixed, 4.dp, 8.dp)

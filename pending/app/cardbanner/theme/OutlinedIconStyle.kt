@@ -1,10 +1,11 @@
 package app.cardbanner.theme
 
+import androidx.compose.ui.graphics.Color
 import app.theme3.blackColor
 import app.theme3.bodyMedium
 import app.theme3.onSurfaceDarkColor
 import app.theme3.shadowColor
-import I0.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Icon color, text style, colors and paddings are fixed here. Paddings are 4 and 8, against 8 and
@@ -12,14 +13,14 @@ import I0.h_2
  */
 internal sealed class OutlinedIconStyle(
     override val icon: Int,
-    override val backgroundColor: Long,
+    override val backgroundColor: Color,
 ) : CardBannerTheme(
     backgroundColor = backgroundColor,
     icon = icon,
     iconColor = blackColor,
-    bodyTextStyle = bodyMedium,
-    bodyTextColor = onSurfaceDarkColor,
-    progressColor = shadowColor,
-    contentPadding = h_2.p(4),
-    iconPadding = h_2.p(8)
+    messageTextStyle = bodyMedium,
+    messageTextColor = onSurfaceDarkColor,
+    rippleColor = shadowColor,
+    textlinkTopMargin = 4.dp,
+    textlinkBottomMargin = 8.dp
 )

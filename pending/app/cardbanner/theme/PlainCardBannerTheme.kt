@@ -1,5 +1,6 @@
 package app.cardbanner.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.flight.theme.FlightColors
 import app.flight.theme.labelMedium
@@ -10,7 +11,7 @@ import app.flight.theme.labelMedium
  */
 internal sealed class PlainCardBannerTheme(
     override val icon: Int,
-    override val iconColor: Long,
+    override val iconColor: Color,
 ) : CardBannerTheme(
     FlightColors.secondaryContainer,
     icon,
