@@ -1,6 +1,6 @@
 package zenritro
 
-import F0.j_2
+import androidx.compose.ui.text.style.TextAlign
 import app.booking.addflight.AddFlightButtonUiModel
 import advertising2.AdvertisingEntryOfferBox
 import allflights.TestTagIds
@@ -73,7 +73,7 @@ internal fun ZenriTroReady(
             } else {
                 ResourceIds.titleLoggedOut
             },
-            fontFamily = j_2.b.f(),
+            fontFamily = TextAlign.Start,
             textStyle = CopyTextType.CopyTextTypeBase.LxCopyTextType
         )
         // The bullet list appears only for logged-in users.
@@ -93,7 +93,7 @@ internal fun ZenriTroReady(
             } else {
                 ResourceIds.descriptionLoggedOut
             },
-            fontFamily = j_2.b.f(),
+            fontFamily = TextAlign.Start,
             textStyle = MediumCopyTextType
         )
         spacerGridMarginSide()

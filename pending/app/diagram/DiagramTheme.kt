@@ -3,16 +3,16 @@ package app.diagram
 import androidx.compose.runtime.Composable
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import theme.AppFlavor
-import u0.T_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each flavor supplies its own object; the three styles are passed in the order current value, max
  * value, value type.
  */
 open class DiagramTheme(
-    val currentValueTextStyle: T_2,
-    val maxValueTextStyle: T_2,
-    val valueTypeTextStyle: T_2
+    val currentValueTextStyle: TextStyle,
+    val maxValueTextStyle: TextStyle,
+    val valueTypeTextStyle: TextStyle
 ) {
     companion object {
 

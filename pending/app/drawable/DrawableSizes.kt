@@ -3,24 +3,23 @@ package app.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import d0.m_2
-import d0.n
+import androidx.compose.ui.geometry.Size
 
 internal object DrawableSizes {
 
-    fun intrinsicSize(drawable: Drawable): Long =
+    fun intrinsicSize(drawable: Drawable): Size =
         computeIntrinsicSize(drawable)
 
     fun mainHandler(): Handler =
         obtainMainHandler()
 
-    private fun computeIntrinsicSize(drawable: Drawable): Long =
+    private fun computeIntrinsicSize(drawable: Drawable): Size =
         if ( drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0 ) {
-            n.a(
-                drawable.intrinsicWidth,
-                drawable.intrinsicHeight
+            Size(
+                drawable.intrinsicWidth.toFloat(),
+                drawable.intrinsicHeight.toFloat()
             )
-        } else m_2.b.a()
+        } else Size.Unspecified
 
     /**
      * NONE skips locking; any Handler created still posts to the main looper.

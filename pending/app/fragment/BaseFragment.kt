@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.E
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider
 import app.config5.FeatureConfig
 import app.config5.TechConfig
 import app.logging.Logger2
@@ -25,7 +25,7 @@ import javax.inject.Inject
 abstract class BaseFragment : Fragment(), BaseView {
 
     @Inject
-    lateinit var viewModelFactory: k0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var featureConfig: FeatureConfig
@@ -113,8 +113,8 @@ abstract class BaseFragment : Fragment(), BaseView {
      * viewLifecycleOwner throws outside onCreateView to onDestroyView, so call only while the view
      * exists.
      */
-    protected fun <T> E<T>.observeInViewLifecycle(observer: (T) -> Unit) =
-        this.i(viewLifecycleOwner, observer)
+    protected fun <T> LiveData<T>.observeInViewLifecycle(observer: (T) -> Unit) =
+        this.observe(viewLifecycleOwner, observer)
 
     override fun getScreenState(): Bundle = screenState
 

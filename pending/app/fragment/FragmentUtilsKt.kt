@@ -1,15 +1,16 @@
 package app.fragment
 
-import H2.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.l_2
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.logging.Logger2
 import app.logging3.CrashReporter
-import d.C_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * True only when added, attached to an activity, not being removed and with a view.
@@ -46,28 +47,28 @@ internal fun Fragment.setScreenBrightness(screenBrightness: Float) {
 
 internal fun Fragment.getScreenBrightness(): Float = requireActivity().window.attributes.screenBrightness
 
-internal fun Fragment.navigateTo(navDirections: m_2, navOptions: l_2? = null) {
-    val navController = androidx.navigation.fragment.a_2.a(this)
+internal fun Fragment.navigateTo(navDirections: NavDirections, navOptions: NavOptions? = null) {
+    val navController = NavHostFragment.findNavController(this)
     Logger2.log("Navigating! NavController: $navController\norigin: $this")
-    navController.V(navDirections, navOptions)
+    navController.navigate(navDirections, navOptions)
 }
 
 internal fun Fragment.navigateIfAtDestination(
     @IdRes origin: Int,
-    navDirections: m_2,
-    navOptions: l_2? = null
+    navDirections: NavDirections,
+    navOptions: NavOptions? = null
 ) {
-    val navController = androidx.navigation.fragment.a_2.a(this)
+    val navController = NavHostFragment.findNavController(this)
     // A null current destination never equals origin, so no navigation happens then.
-    if (navController.D()?.B() == origin) {
+    if (navController.currentDestination?.id == origin) {
         Logger2.log("Navigating! NavController: $navController\norigin: $this")
-        navController.V(navDirections, navOptions)
+        navController.navigate(navDirections, navOptions)
     }
 }
 
 internal fun Fragment.addBackPressCallback(lifecycleOwner: LifecycleOwner, callback: () -> Unit) =
-    requireActivity().H1().h(lifecycleOwner, object : C_2(true) {
-        override fun d() = callback()
+    requireActivity().onBackPressedDispatcher.addCallback(lifecycleOwner, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = callback()
     })
 
 private fun Fragment.applySoftInputMode(mode: Int) = requireActivity().window.setSoftInputMode(mode)

@@ -1,6 +1,6 @@
 package app.information
 
-import F0.j_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import app.flight.theme.bodySmall
 import app.flight.theme.bodySmallForCard
@@ -15,18 +15,18 @@ import app.theme3.titleMedium
 import app.theme5.Typography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import typography.LhTypography
-import u0.T_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * All four style parameters share one type, so arguments passed out of order still compile; keep
  * the order title, title for card, description, description for card.
  */
 open class InformationPageTheme private constructor(
-    val titleTextStyle: T_2,
-    val titleTextStyleForCard: T_2,
-    val descriptionTextStyle: T_2,
-    val descriptionTextStyleForCard: T_2,
-    val textAlignment: Int,
+    val titleTextStyle: TextStyle,
+    val titleTextStyleForCard: TextStyle,
+    val descriptionTextStyle: TextStyle,
+    val descriptionTextStyleForCard: TextStyle,
+    val textAlignment: TextAlign,
 ) {
 
     /**
@@ -60,7 +60,7 @@ open class InformationPageTheme private constructor(
             AppTypography.titleStyleForCard,
             AppTypography.descriptionStyle,
             AppTypography.descriptionStyleForCard,
-            j_2.b.a(),
+            TextAlign.Center,
         )
 
     object OsThemeFlavor :
@@ -69,7 +69,7 @@ open class InformationPageTheme private constructor(
             Typography.headlineMedium,
             Typography.bodyMedium,
             Typography.bodySmall,
-            j_2.b.a(),
+            TextAlign.Center,
         )
 
     object LxThemeFlavor :
@@ -78,7 +78,7 @@ open class InformationPageTheme private constructor(
             headlineLarge,
             titleMedium,
             lxHeadlineMedium,
-            j_2.b.a(),
+            TextAlign.Center,
         )
 
     object LhThemeFlavor :
@@ -87,7 +87,7 @@ open class InformationPageTheme private constructor(
             LhTypography.titleForCard,
             LhTypography.description,
             LhTypography.descriptionForCard,
-            j_2.b.f(),
+            TextAlign.Start,
         )
 
     /**
@@ -100,6 +100,6 @@ open class InformationPageTheme private constructor(
             headlineMedium,
             titleSmall,
             bodySmallForCard,
-            j_2.b.f(),
+            TextAlign.Start,
         )
 }

@@ -1,8 +1,8 @@
 package app.videoplayer
 
-import E1.s_2
-import E1.w
-import U1.C_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import android.content.Context
 import android.graphics.Color
 import androidx.annotation.OptIn
@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.datasource.c_2
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
@@ -45,28 +45,28 @@ fun GroupAppVideoPlayer(
 
   // Keyed on videoUrl, so a URL change yields a new source and restarts the LaunchedEffect keyed
   // on it.
-  val mediaSource: C_2 = remember(videoUrl) {
+  val mediaSource: ProgressiveMediaSource = remember(videoUrl) {
     val cacheDataSourceFactory = MediaCacheProvider.getDataSourceFactory(context)
 
     if (cacheDataSourceFactory != null) {
-      C_2.b_2(cacheDataSourceFactory).b(s_2.a(videoUrl))
+      ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(videoUrl))
     } else {
       // Uncached fallback when the cache provider returns null.
-      C_2.b_2(c_2.b_2()).b(s_2.a(videoUrl))
+      ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(videoUrl))
     }
   }
 
   // Remembered without keys, so later onPlayingChanged and onError arguments are not picked up;
   // the same instance goes to n and N.
   val listener = remember {
-    object : w.d_2 {
-      override fun q0(isPlaying: Boolean) {
-        super.q0(isPlaying)
+    object : Player.Listener {
+      override fun onIsPlayingChanged(isPlaying: Boolean) {
+        super.onIsPlayingChanged(isPlaying)
         onPlayingChanged(isPlaying)
       }
 
-      override fun V(error: PlaybackException) {
-        super.V(error)
+      override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         onError()
       }
     }
@@ -80,8 +80,8 @@ fun GroupAppVideoPlayer(
   val onRelease = remember(player) {
     {
       if (!isPlaying.value) {
-        player.N(listener)
-        player.a()
+        player.removeListener(listener)
+        player.release()
         isPlaying.value = true
       }
     }
@@ -89,17 +89,17 @@ fun GroupAppVideoPlayer(
 
   LaunchedEffect(mediaSource) {
     with(player) {
-      p(true)
+      playWhenReady = true
 
-      if (muted) h(0f)
+      if (muted) volume = 0f
 
-      if (looping) V(1)
+      if (looping) repeatMode = Player.REPEAT_MODE_ONE
 
-      n(listener)
+      addListener(listener)
 
-      c(mediaSource)
+      setMediaSource(mediaSource)
 
-      g()
+      prepare()
     }
   }
 
@@ -120,14 +120,14 @@ private fun LifecycleOwner.observeLifecycle(
 ): DisposableEffectResult {
   val lifecycleObserver = LifecycleEventObserver { _, event ->
     when (event) {
-      Lifecycle.Event.ON_PAUSE -> player.p(false)
-      Lifecycle.Event.ON_RESUME -> player.p(true)
+      Lifecycle.Event.ON_PAUSE -> player.playWhenReady = false
+      Lifecycle.Event.ON_RESUME -> player.playWhenReady = true
       Lifecycle.Event.ON_DESTROY -> onRelease()
       else -> {}
     }
   }
 
-  lifecycle.a(lifecycleObserver)
+  lifecycle.addObserver(lifecycleObserver)
 
   return DisposeCallback { onRelease() }
 }

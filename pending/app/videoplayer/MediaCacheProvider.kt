@@ -1,10 +1,11 @@
 package app.videoplayer
 
-import J1.b_2
+import androidx.media3.database.StandaloneDatabaseProvider
 import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.datasource.c_2
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
@@ -29,8 +30,8 @@ object MediaCacheProvider {
       val cacheDir = File(context.cacheDir, "media")
       cache = SimpleCache(
         cacheDir,
-        L1.h_2(maxCacheSize),
-        b_2(context),
+        LeastRecentlyUsedCacheEvictor(maxCacheSize),
+        StandaloneDatabaseProvider(context),
       )
     }
     return cache
@@ -42,7 +43,7 @@ object MediaCacheProvider {
     if (cacheDataSourceFactory == null) {
       cacheDataSourceFactory = CacheDataSource.Factory()
           .setCache(dataSourceFactory)
-          .e(c_2.b_2())
+          .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
     }
 
     return cacheDataSourceFactory
