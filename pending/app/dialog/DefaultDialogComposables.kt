@@ -1,6 +1,6 @@
 package app.dialog
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 object DefaultDialogComposables {
 
     // Empty content slots of the default dialog.
-    val lambda1Content: @Composable p_2.() -> Unit = {
+    val lambda1Content: @Composable ColumnScope.() -> Unit = {
     }
 
-    val lambda2Content: @Composable p_2.() -> Unit = {
+    val lambda2Content: @Composable ColumnScope.() -> Unit = {
     }
 
 }

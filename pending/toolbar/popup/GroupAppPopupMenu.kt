@@ -18,30 +18,31 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import z.animateFloat
-import z.c0
-import z.j_2
-import z.w0_2
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.ui.unit.DpOffset
 
 @Composable
 fun GroupAppPopupContainer(
-    expandedStates: c0<Boolean>,
+    expandedStates: MutableTransitionState<Boolean>,
     shadowColorBlurRadius: TransformOrigin,
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit
 
 ) {
-    val transition = w0_2.h(expandedStates, "Popup")
+    val transition = updateTransition(expandedStates, "Popup")
     val scale by transition.animateFloat(
         label = "Popup Scale",
         transitionSpec = {
             // same tween whether expanding or collapsing
-            if (c(false, true)) {
-                j_2.l(
+            if (false isTransitioningTo true) {
+                tween(
                     durationMillis = 200
                 )
             } else {
-                j_2.l(
+                tween(
                     durationMillis = 200
                 )
             }
@@ -58,12 +59,12 @@ fun GroupAppPopupContainer(
     val alpha by transition.animateFloat(
         label = "Popup Alpha",
         transitionSpec = {
-            if (c(false, true)) {
-                j_2.l(
+            if (false isTransitioningTo true) {
+                tween(
                     durationMillis = 200
                 )
             } else {
-                j_2.l(
+                tween(
                     durationMillis = 200
                 )
             }
@@ -103,7 +104,7 @@ fun GroupAppPopupMenu(
     popupState: PopupState,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    shadowColorBlurRadius: Long = I0.j_2.b.a(),
+    shadowColorBlurRadius: DpOffset = DpOffset.Zero,
     properties: PopupProperties = PopupProperties(
         focusable = true
     ),
@@ -111,11 +112,11 @@ fun GroupAppPopupMenu(
 
 ) {
 
-    val innerMenuExpanded = remember { c0(false) }
+    val innerMenuExpanded = remember { MutableTransitionState(false) }
     //Anyway, Popup has an Enter/Exit transition.
-    innerMenuExpanded.h(popupState.visible)
+    innerMenuExpanded.targetState = popupState.visible
 
-    if (innerMenuExpanded.a() || innerMenuExpanded.b()) {
+    if (innerMenuExpanded.currentState || innerMenuExpanded.targetState) {
         val density = LocalDensity.current
 
         // The provider reports where it placed the popup. Storing alignment and range in
