@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -120,3 +121,53 @@ fun RowScope.SpacerDefault() = Spacer(modifier = Modifier.width(marginDefault))
 
 @Composable
 fun ColumnScope.SpacerGridMarginSide() = Spacer(modifier = Modifier.height(marginGridSide))
+
+/**
+ * Function forms of the margins and spacers above, as most screens call them. The plain spacers
+ * take their margin along both axes, so one call serves in a Column, a Row or a Box.
+ */
+@Composable @JvmName("marginDefaultValue") fun getMarginDefault(): Dp = marginDefault
+
+@Composable @JvmName("marginLargeValue") fun getMarginLarge(): Dp = marginLarge
+
+@Composable @JvmName("marginMLargeValue") fun getMarginMLarge(): Dp = marginMLarge
+
+@Composable @JvmName("marginMediumValue") fun getMarginMedium(): Dp = marginMedium
+
+@Composable @JvmName("marginSmallValue") fun getMarginSmall(): Dp = marginSmall
+
+@Composable @JvmName("marginXLargeValue") fun getMarginXLarge(): Dp = marginXLarge
+
+@Composable @JvmName("marginXSmallValue") fun getMarginXSmall(): Dp = marginXSmall
+
+@Composable @JvmName("marginXXSmallValue") fun getMarginXXSmall(): Dp = marginXXSmall
+
+@Composable
+fun spacerDefault() = Spacer(modifier = Modifier.size(marginDefault))
+
+@Composable
+fun spacerGridMarginSide() = Spacer(modifier = Modifier.size(marginGridSide))
+
+@Composable
+fun spacerLarge() = Spacer(modifier = Modifier.size(marginLarge))
+
+@Composable
+fun spacerMedium() = Spacer(modifier = Modifier.size(marginMedium))
+
+@Composable
+fun spacerSmall() = Spacer(modifier = Modifier.size(marginSmall))
+
+@Composable
+fun spacerXLarge() = Spacer(modifier = Modifier.size(marginXLarge))
+
+@Composable
+fun spacerXSmall() = Spacer(modifier = Modifier.size(marginXSmall))
+
+@Composable
+fun spacerXXSmall() = Spacer(modifier = Modifier.size(marginXXSmall))
+
+@Composable
+fun ColumnScope.fillRemainingSpacer() = FillRemainingSpacer()
+
+@Composable
+fun RowScope.fillRemainingSpacer() = FillRemainingSpacer()
