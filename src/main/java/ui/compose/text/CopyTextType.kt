@@ -1,0 +1,18 @@
+package ui.compose.text
+
+/**
+ * The copy-text kinds CopyText knows. Each flavor maps every kind to one of its text styles (see
+ * copyTextStyle in CopyText.kt), so the hierarchy is sealed and those mappings stay exhaustive.
+ */
+sealed interface CopyTextType {
+
+    sealed class CopyTextTypeBase : CopyTextType {
+        object AzCopyTextType : CopyTextTypeBase()
+
+        object LhCopyTextType : CopyTextTypeBase()
+
+        object LxCopyTextType : CopyTextTypeBase()
+
+        object OsCopyTextType : CopyTextTypeBase()
+    }
+}
