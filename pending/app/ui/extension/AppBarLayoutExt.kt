@@ -6,11 +6,11 @@ import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
 
 /**
  * Initialises the banner with this context before adding its view. Dismissing the banner calls
- * setScrollingPolicy.
+ * updateScrollEnabled.
  */
 fun NonDraggableAppBarLayout.attachComposeView(composeView: BannerUiComponent, position: Int = -1) {
     composeView.initView(context)
-    composeView.onDismiss = this::setScrollingPolicy
+    composeView.onDismiss = this::updateScrollEnabled
     addHeaderView(composeView.view, position)
 }
 fun NonDraggableAppBarLayout.addComposeViewAt(composeView: ComposeView, position: Int = -1) {

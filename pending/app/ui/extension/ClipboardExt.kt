@@ -16,7 +16,7 @@ fun Context.copyToClipboard(clipboardLabel: String, clipboardContent: String) {
         // From Android 13 the system shows its own copy confirmation, so the toast is limited to
         // S_V2 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-            makeShortToastRes(this, ResourceIds.copiedToClipboard)
+            makeShortToastRes(ResourceIds.copiedToClipboard)
         }
     }
 }

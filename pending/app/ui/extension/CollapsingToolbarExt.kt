@@ -25,10 +25,10 @@ fun CollapsingToolbarLayout.enableScrollFlags() {
 fun CollapsingToolbarLayout.setCollapsedFont(
     @androidx.annotation.FontRes id: Int = FontRes.defaultFont,
 ) {
-    collapsedTitleTypeface = ResourcesCompat.getFont(context, id)
+    setCollapsedTitleTypeface(ResourcesCompat.getFont(context, id))
 }
 fun CollapsingToolbarLayout.setExpandedFont(
     @androidx.annotation.FontRes id: Int = FontRes.defaultFont,
 ) {
-    expandedTitleTypeface = ResourcesCompat.getFont(context, id)
+    setExpandedTitleTypeface(ResourcesCompat.getFont(context, id))
 }

@@ -14,9 +14,9 @@ fun RecyclerView.isAtTop() = !canScrollVertically(-1)
  * -1 when the layout manager is not a LinearLayoutManager.
  */
 val RecyclerView.firstCompletelyVisiblePosition: Int
-    get() = (layoutManager as? LinearLayoutManager)?.c2() ?: -1
+    get() = (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
 val RecyclerView.lastCompletelyVisiblePosition: Int
-    get() = (layoutManager as? LinearLayoutManager)?.e2() ?: -1
+    get() = (layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() ?: -1
 /**
  * Nothing is written when there is no layout manager or outState is null.
  */

@@ -13,8 +13,7 @@ fun TextView.copyTextToClipboard(clipboardLabel: String) {
     val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(clipboardLabel, text)
     clipboard.setPrimaryClip(clip)
-    makeLongToast(
-        context,
+    context.makeLongToast(
         context.getString(ResourceIds.copiedToClipboard),
     )
 }
