@@ -17,7 +17,7 @@ class BookingBannerMapper {
         // The flight number is read before the checks, even when no banner results.
         val flightNumber = booking.flight.flightNumber()
         return when {
-            booking.isInactive -> Notice.None
+            booking.isInactive() -> Notice.None
             booking.status == PassengerStatus.WAIT_LIST -> buildWaitListBanner(flightNumber)
             booking.status == PassengerStatus.STAND_BY -> buildStandByBanner(flightNumber)
             booking.status == PassengerStatus.REQUESTED -> buildRequestedBanner(flightNumber)

@@ -24,22 +24,22 @@ class ReceiptsActionHandler(
     
     private fun openFirstSection() {
         trackingManager.trackOpenFirstSection()
-        navigateTo(navDirectionsFactory.contactLink)
+        navigateTo(navDirectionsFactory.contactLink())
     }
 
     private fun openSecondSection() {
         trackingManager.trackOpenSecondSection()
-        navigateTo(navDirectionsFactory.currentFlightInfoLink)
+        navigateTo(navDirectionsFactory.currentFlightInfoLink())
     }
 
     private fun openThirdSection() {
         trackingManager.trackOpenThirdSection()
-        navigateTo(navDirectionsFactory.membershipLink)
+        navigateTo(navDirectionsFactory.membershipLink())
     }
 
     private fun openMessages() {
         trackingManager.trackOpenMessages()
-        navigateTo(navDirectionsFactory.emptyItem)
+        navigateTo(navDirectionsFactory.emptyItem())
     }
 
     private fun openSupport() {

@@ -49,42 +49,42 @@ class ServicesActionHandler(
 
     private fun openPassengerRights() {
         trackingManager.trackOpenPassengerRights()
-        navigateTo(legalNavDirectionsFactory.passengerRightsLink)
+        navigateTo(legalNavDirectionsFactory.passengerRightsLink())
     }
 
     private fun openPets() {
         trackingManager.trackOpenPets()
-        navigateTo(planNavDirectionsFactory.petsLink)
+        navigateTo(planNavDirectionsFactory.petsLink())
     }
 
     private fun openPrivacyStatement() {
         trackingManager.trackOpenPrivacyStatement()
-        navigateTo(legalNavDirectionsFactory.privacyStatementLink)
+        navigateTo(legalNavDirectionsFactory.privacyStatementLink())
     }
 
     private fun openCaliforniaPrivacyStatement() {
         trackingManager.trackOpenCaliforniaPrivacyStatement()
-        navigateTo(legalNavDirectionsFactory.californiaPrivacyStatementLink)
+        navigateTo(legalNavDirectionsFactory.californiaPrivacyStatementLink())
     }
 
     private fun openSeatReservation() {
         trackingManager.trackOpenSeatReservation()
-        navigateTo(extraServicesNavDirectionsFactory.seatReservationLink)
+        navigateTo(extraServicesNavDirectionsFactory.seatReservationLink())
     }
 
     private fun openSpecialCare() {
         trackingManager.trackOpenSpecialCare()
-        navigateTo(prepareNavDirectionsFactory.specialCareLink)
+        navigateTo(prepareNavDirectionsFactory.specialCareLink())
     }
 
     private fun openSpecialRequirements() {
         trackingManager.trackOpenSpecialRequirements()
-        navigateTo(planNavDirectionsFactory.specialRequirementsLink)
+        navigateTo(planNavDirectionsFactory.specialRequirementsLink())
     }
 
     private fun openSportsBaggage() {
         trackingManager.trackOpenSportsBaggage()
-        navigateTo(baggageNavDirectionsFactory.sportsBaggageLink)
+        navigateTo(baggageNavDirectionsFactory.sportsBaggageLink())
     }
 
     private fun openContactForm() {
@@ -96,133 +96,133 @@ class ServicesActionHandler(
 
     private fun openTermsAndConditions() {
         trackingManager.trackOpenTermsAndConditions()
-        navigateTo(legalNavDirectionsFactory.termsAndConditionsLink)
+        navigateTo(legalNavDirectionsFactory.termsAndConditionsLink())
     }
 
     private fun openTravelBriefing() {
         trackingManager.trackOpenTravelBriefing()
         // The "lx" configuration takes the briefing from the travel info links
         if (appConfig.general.language == "lx") {
-            navigateTo(prepareNavDirectionsFactory.travelBriefingLink)
+            navigateTo(prepareNavDirectionsFactory.travelBriefingLink())
         } else {
             // Any other language value falls back to the plan links.
-            navigateTo(planNavDirectionsFactory.travelBriefingLink)
+            navigateTo(planNavDirectionsFactory.travelBriefingLink())
         }
     }
 
     private fun openTravelClasses() {
         trackingManager.trackOpenTravelClasses()
-        navigateTo(planNavDirectionsFactory.travelClassesLink)
+        navigateTo(planNavDirectionsFactory.travelClassesLink())
     }
 
     private fun openUpgrade() {
         trackingManager.trackOpenUpgrade()
-        navigateTo(extraServicesNavDirectionsFactory.upgradeLink)
+        navigateTo(extraServicesNavDirectionsFactory.upgradeLink())
     }
 
     private fun openAllExtraServices() {
         trackingManager.trackOpenAllExtraServices()
-        navigateTo(extraServicesNavDirectionsFactory.allExtraServicesLink)
+        navigateTo(extraServicesNavDirectionsFactory.allExtraServicesLink())
     }
 
     private fun openAtAirport() {
         trackingManager.trackOpenAtAirport()
-        navigateTo(flyNavDirectionsFactory.atAirportLink)
+        navigateTo(flyNavDirectionsFactory.atAirportLink())
     }
 
     private fun openBaggageBenefits() {
         trackingManager.trackOpenBaggageBenefits()
-        navigateTo(statusNavDirectionsFactory.baggageBenefitsLink)
+        navigateTo(statusNavDirectionsFactory.baggageBenefitsLink())
     }
 
     private fun openBaggageCalculator() {
         trackingManager.trackOpenBaggageCalculator()
-        navigateTo(baggageNavDirectionsFactory.baggageCalculatorLink)
+        navigateTo(baggageNavDirectionsFactory.baggageCalculatorLink())
     }
 
     private fun openOtherBaggage() {
         trackingManager.trackOpenOtherBaggage()
-        navigateTo(baggageNavDirectionsFactory.otherBaggageLink)
+        navigateTo(baggageNavDirectionsFactory.otherBaggageLink())
     }
 
     private fun openBaggageProblems() {
         trackingManager.trackOpenBaggageProblems()
-        navigateTo(baggageNavDirectionsFactory.baggageProblemsLink)
+        navigateTo(baggageNavDirectionsFactory.baggageProblemsLink())
     }
 
     private fun openBenefitsDuringTravel() {
         trackingManager.trackOpenBenefitsDuringTravel()
-        navigateTo(statusNavDirectionsFactory.benefitsDuringTravelLink)
+        navigateTo(statusNavDirectionsFactory.benefitsDuringTravelLink())
     }
 
     private fun openCarryOnBaggage() {
         trackingManager.trackOpenCarryOnBaggage()
-        navigateTo(baggageNavDirectionsFactory.carryOnBaggageLink)
+        navigateTo(baggageNavDirectionsFactory.carryOnBaggageLink())
     }
 
     private fun openCheckInInfo() {
         trackingManager.trackOpenCheckInInfo()
-        navigateTo(flyNavDirectionsFactory.checkInInfoLink)
+        navigateTo(flyNavDirectionsFactory.checkInInfoLink())
     }
 
     private fun openCheckedBaggage() {
         trackingManager.trackOpenCheckedBaggage()
-        navigateTo(baggageNavDirectionsFactory.checkedBaggageLink)
+        navigateTo(baggageNavDirectionsFactory.checkedBaggageLink())
     }
 
     private fun openConditionsOfCarriage() {
         trackingManager.trackOpenConditionsOfCarriage()
-        navigateTo(legalNavDirectionsFactory.conditionsOfCarriageLink)
+        navigateTo(legalNavDirectionsFactory.conditionsOfCarriageLink())
     }
 
     private fun openPrimarySection() {
         trackingManager.trackOpenPrimarySection()
-        navigateTo(settingsDirectionsFactory.primarySection)
+        navigateTo(settingsDirectionsFactory.primarySection())
     }
 
     private fun openSecondarySection() {
         trackingManager.trackOpenSecondarySection()
-        navigateTo(settingsDirectionsFactory.secondarySection)
+        navigateTo(settingsDirectionsFactory.secondarySection())
     }
 
     private fun openCurrentFlightInfo() {
         trackingManager.trackOpenCurrentFlightInfo()
-        navigateTo(flyNavDirectionsFactory.currentFlightInfoLink)
+        navigateTo(flyNavDirectionsFactory.currentFlightInfoLink())
     }
 
     private fun openDigitalBaggageServices() {
         trackingManager.trackOpenDigitalBaggageServices()
-        navigateTo(baggageNavDirectionsFactory.digitalBaggageServicesLink)
+        navigateTo(baggageNavDirectionsFactory.digitalBaggageServicesLink())
     }
 
     private fun openDoNotSellPersonalInfo() {
         trackingManager.trackOpenDoNotSellPersonalInfo()
-        navigateTo(legalNavDirectionsFactory.doNotSellPersonalInfoLink)
+        navigateTo(legalNavDirectionsFactory.doNotSellPersonalInfoLink())
     }
 
     private fun openElectronicBagTag() {
         trackingManager.trackOpenElectronicBagTag()
-        navigateTo(baggageNavDirectionsFactory.electronicBagTagLink)
+        navigateTo(baggageNavDirectionsFactory.electronicBagTagLink())
     }
 
     private fun openExcessBaggage() {
         trackingManager.trackOpenExcessBaggage()
-        navigateTo(baggageNavDirectionsFactory.excessBaggageLink)
+        navigateTo(baggageNavDirectionsFactory.excessBaggageLink())
     }
 
     private fun openExclusiveServices() {
         trackingManager.trackOpenExclusiveServices()
-        navigateTo(statusNavDirectionsFactory.exclusiveServicesLink)
+        navigateTo(statusNavDirectionsFactory.exclusiveServicesLink())
     }
 
     private fun openHotelAndTransfer() {
         trackingManager.trackOpenHotelAndTransfer()
-        navigateTo(planNavDirectionsFactory.hotelAndTransferLink)
+        navigateTo(planNavDirectionsFactory.hotelAndTransferLink())
     }
 
     private fun openImmigrationRegulations() {
         trackingManager.trackOpenImmigrationRegulations()
-        navigateTo(prepareNavDirectionsFactory.immigrationRegulationsLink)
+        navigateTo(prepareNavDirectionsFactory.immigrationRegulationsLink())
     }
 
     private fun openImprint() {

@@ -15,5 +15,5 @@ fun Modifier.disabled(condition: Boolean): Modifier {
 
 private fun SemanticsPropertyReceiver.applyDisabledSemantics(condition: Boolean) {
     // Invisible exactly when the content is transparent.
-    InvisibleSemantics.setInvisible(this, condition.not())
+    with(InvisibleSemantics) { invisible = condition.not() }
 }

@@ -6,5 +6,5 @@ import app.theme5.LightColors
  * Page theme that only sets the background, to the light low surface color.
  */
 object FallbackStatusTheme : PageTheme(
-    pageBackgroundColor = LightColors.surfaceContainerLow,
+    backgroundColor = LightColors.surfaceContainerLow,
 )

@@ -69,7 +69,7 @@ class DateRangePickerEditText @JvmOverloads constructor(
         // The picker reports UTC millis, so converting in UTC keeps the calendar day. For example,
         // 0 ms is 1970-01-01 in UTC but 1969-12-31 in a UTC-5 zone.
         applyDates(
-                newDateFrom = LocalDate(dateRange.first, DateTimeZone.UTC),
+                newDateFrom = LocalDate(dateRange.first(), DateTimeZone.UTC),
                 newDateTo = LocalDate(dateRange.second, DateTimeZone.UTC)
         )
         // Runs after the fields and text are updated, and also when the picked range equals the
