@@ -30,13 +30,13 @@ open class ProfileCompletionTheme(
         @Composable
         fun value(): ProfileCompletionTheme {
             // Any flavor without a branch here throws, so a new flavor needs its own theme case.
-            return when (GroupAppTheme.flavor()) {
+            return when (GroupAppTheme.flavor) {
                 "lh" -> LhProfileCompletionTheme()
                 "lx" -> LxProfileCompletionTheme()
                 "sn" -> SnProfileCompletionTheme()
                 "az" -> AzProfileCompletionTheme()
                 "os" -> OsProfileCompletionTheme()
-                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor())
+                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.ui.dialogfragment
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import fragmentlookup.getLastChildFragment
+import app.ui.extension.getLastChildFragment
 
 open class FragmentManagerProvider(private val fragmentActivity: FragmentActivity) {
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.widget.ImageViewCompat
-import extension.setInvisible
-import extension.show
+import app.ui.extension.setInvisible
+import app.ui.extension.show
 import res.Drawables
 import res.Ids
 import app.res.LayoutIds

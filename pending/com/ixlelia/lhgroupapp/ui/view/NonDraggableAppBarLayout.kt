@@ -9,13 +9,13 @@ import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import appbar.SeparatorType
+import separator.SeparatorType
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import display.screenHeight
-import extension.clearScrollFlags
-import extension.enableScrollFlags
-import extension.setVisibleOrGone
+import app.ui.extension.clearScrollFlags
+import app.ui.extension.enableScrollFlags
+import app.ui.extension.setVisibleOrGone
 import res.Styleables
 import kotlin.math.roundToInt
 

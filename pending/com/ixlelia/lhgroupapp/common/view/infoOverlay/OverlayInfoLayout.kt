@@ -15,8 +15,8 @@ import resourceextensions.str
 import resources.Colors
 import resources.Drawables
 import resources.Styleable
-import viewextensions.gone
-import viewextensions.visible
+import app.ui.extension.hide
+import app.ui.extension.show
 
 class OverlayInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -82,23 +82,23 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private fun updateButtons(){
         when(buttonsConfigurations){
             ButtonsConfiguration.NoButtons -> {
-                binding.overlayInfoPrimaryButton.gone()
-                binding.overlayInfoLinkButton.gone()
+                binding.overlayInfoPrimaryButton.hide()
+                binding.overlayInfoLinkButton.hide()
             }
 
             ButtonsConfiguration.PrimaryButton -> {
-                binding.overlayInfoPrimaryButton.visible()
-                binding.overlayInfoLinkButton.gone()
+                binding.overlayInfoPrimaryButton.show()
+                binding.overlayInfoLinkButton.hide()
             }
 
             ButtonsConfiguration.LinkButton -> {
-                binding.overlayInfoPrimaryButton.gone()
-                binding.overlayInfoLinkButton.visible()
+                binding.overlayInfoPrimaryButton.hide()
+                binding.overlayInfoLinkButton.show()
             }
 
             ButtonsConfiguration.PrimaryAndLinkButtons -> {
-                binding.overlayInfoPrimaryButton.visible()
-                binding.overlayInfoLinkButton.visible()
+                binding.overlayInfoPrimaryButton.show()
+                binding.overlayInfoLinkButton.show()
             }
         }
     }
@@ -153,7 +153,7 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
      */
     fun setLinkButton(text : String, action: () -> Unit){
         binding.overlayInfoLinkButton.text = text
-        binding.overlayInfoLinkButton.visible()
+        binding.overlayInfoLinkButton.show()
         setLinkButtonListener(action)
     }
 
@@ -163,7 +163,7 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun setPrimaryButton(text : String, action: () -> Unit){
         binding.overlayInfoPrimaryButton.text = text
-        binding.overlayInfoPrimaryButton.visible()
+        binding.overlayInfoPrimaryButton.show()
         setPrimaryButtonListener(action)
     }
 

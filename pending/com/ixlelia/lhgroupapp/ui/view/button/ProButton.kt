@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import res.Styleable
-import extension.setBackgroundWithRipple
+import app.ui.extension.setBackgroundWithRipple
 import styling.loadDrawable
 
 /**

@@ -8,7 +8,7 @@ import app.datepicker.DatePickerFactory
 import res.Strings
 import res.Styleable
 import app.ui.extension.ActivityUtils
-import extension.setDebouncedClickListener
+import app.ui.extension.setDebouncedClickListener
 import formatting.TimeLabelFormatter
 import com.google.android.material.textfield.TextInputEditText
 import org.joda.time.DateTimeZone

@@ -8,8 +8,8 @@ import app.ui.databinding.ProButtonLayoutBinding
 import designsystem.R as designSystemR
 import graphics.BitmapUtils
 import strings.RecyclerDecorations
-import visibility.hide
-import visibility.show
+import app.ui.extension.hide
+import app.ui.extension.show
 
 /**
  * Overlay with an icon, title, message and up to two buttons, configured from XML attributes or

@@ -9,8 +9,8 @@ import androidx.core.widget.ImageViewCompat
 import commonresources.Drawables
 import commonresources.Ids
 import commonresources.Layouts
-import viewextensions.hide
-import viewextensions.show
+import app.ui.extension.hide
+import app.ui.extension.show
 
 internal class DataSyncView(
     context: Context,
