@@ -1,8 +1,8 @@
 package app.diagram
 
-import lx.displayMedium
-import lx.headlineMedium
-import lx.labelLarge
+import app.theme3.displayMedium
+import app.theme3.headlineMedium
+import app.theme3.labelLarge
 
 /**
  * Used for flavor "lx". Positional: displayMedium is the current value, labelLarge the max value.

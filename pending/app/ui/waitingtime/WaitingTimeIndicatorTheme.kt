@@ -10,11 +10,11 @@ import app.theme2.GroupAppTheme
 import availability.AvailabilityStatus
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import lhtheme.LhColors
-import lxtheme.blackColor
-import lxtheme.errorColor
-import lxtheme.outlineColor
-import lxtheme.outlineVariantColor
-import lxtheme.scrimColor
+import app.theme3.blackColor
+import app.theme3.errorColor
+import app.theme3.outlineColor
+import app.theme3.outlineVariantColor
+import app.theme3.scrimColor
 import app.theme5.LightColors
 import app.theme.ExtraColors
 

@@ -12,15 +12,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.annotatedtext.AnnotatedSegment
 import app.compose.annotatedtext.AnnotatedText
-import aztheme.bodyLarge
-import aztheme.bodyMedium
-import aztheme.bodySmall
-import aztheme.displaySmall
-import aztheme.headlineLarge
-import aztheme.headlineMedium
-import aztheme.labelMedium
-import aztheme.labelSmall
-import aztheme.titleSmall
+import app.flight.theme.bodyLarge
+import app.flight.theme.bodyMedium
+import app.flight.theme.bodySmall
+import app.flight.theme.displaySmall
+import app.flight.theme.headlineLarge
+import app.flight.theme.headlineMedium
+import app.flight.theme.labelMedium
+import app.flight.theme.labelSmall
+import app.flight.theme.titleSmall
 import app.theme2.GroupAppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import ui.compose.text.CopyTextType.CopyTextTypeBase
@@ -161,19 +161,19 @@ private fun lhCopyTextStyle(type: CopyTextType) =
 @Composable
 private fun lxCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> lxtheme.titleLarge
+        CopyTextTypeBase.AzCopyTextType -> app.theme3.titleLarge
 
-        CopyTextTypeBase.LhCopyTextType -> lxtheme.headlineLarge
+        CopyTextTypeBase.LhCopyTextType -> app.theme3.headlineLarge
 
-        CopyTextTypeBase.LxCopyTextType -> lxtheme.displaySmall
+        CopyTextTypeBase.LxCopyTextType -> app.theme3.displaySmall
 
-        CopyTextTypeBase.OsCopyTextType -> lxtheme.displayMedium
+        CopyTextTypeBase.OsCopyTextType -> app.theme3.displayMedium
 
-        MediumCopyTextType -> lxtheme.labelMedium
-        LargeCopyTextType -> lxtheme.labelSmall
-        SmallCopyTextType -> lxtheme.titleMedium
-        ExtraSmallCopyTextType -> lxtheme.labelExtraSmall
-        FallbackCopyTextType -> lxtheme.bodyMedium
+        MediumCopyTextType -> app.theme3.labelMedium
+        LargeCopyTextType -> app.theme3.labelSmall
+        SmallCopyTextType -> app.theme3.titleMedium
+        ExtraSmallCopyTextType -> app.theme3.labelExtraSmall
+        FallbackCopyTextType -> app.theme3.bodyMedium
     }
 
 @Composable

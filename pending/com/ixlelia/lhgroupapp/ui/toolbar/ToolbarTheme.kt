@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
-import apptheme.AppColors
-import apptheme.AppTypography
+import app.theme.AppColors
+import app.theme.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import app.flight.theme.FlightColors
 import flighttheme.FlightTypography
@@ -13,14 +13,14 @@ import lhtheme.LhColors
 import lhtheme.LhTypography
 import app.theme5.LightColors
 import lighttheme.LightTypography
-import lxtheme.blackColor
-import lxtheme.bodyLarge
-import lxtheme.displayLarge
-import lxtheme.secondaryColor
-import lxtheme.surfaceVariantColor
-import lxtheme.titleLarge
-import lxtheme.titleSmall
-import lxtheme.whiteColor
+import app.theme3.blackColor
+import app.theme3.bodyLarge
+import app.theme3.displayLarge
+import app.theme3.secondaryColor
+import app.theme3.surfaceVariantColor
+import app.theme3.titleLarge
+import app.theme3.titleSmall
+import app.theme3.whiteColor
 import app.theme2.GroupAppTheme
 
 /**
