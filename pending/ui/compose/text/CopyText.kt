@@ -179,35 +179,35 @@ private fun lxCopyTextStyle(type: CopyTextType) =
 @Composable
 private fun osCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> ostheme.titleMedium
+        CopyTextTypeBase.AzCopyTextType -> app.theme5.Typography.titleMedium
 
-        CopyTextTypeBase.LhCopyTextType -> ostheme.headlineMedium
+        CopyTextTypeBase.LhCopyTextType -> app.theme5.Typography.headlineMedium
 
-        CopyTextTypeBase.LxCopyTextType -> ostheme.headlineLarge
+        CopyTextTypeBase.LxCopyTextType -> app.theme5.Typography.headlineLarge
 
-        CopyTextTypeBase.OsCopyTextType -> ostheme.displayMedium
+        CopyTextTypeBase.OsCopyTextType -> app.theme5.Typography.displayMedium
 
-        MediumCopyTextType -> ostheme.bodySmall
-        LargeCopyTextType -> ostheme.titleSmall
-        SmallCopyTextType -> ostheme.bodyMedium
-        ExtraSmallCopyTextType -> ostheme.labelSmall
-        FallbackCopyTextType -> ostheme.labelMedium
+        MediumCopyTextType -> app.theme5.Typography.bodySmall
+        LargeCopyTextType -> app.theme5.Typography.titleSmall
+        SmallCopyTextType -> app.theme5.Typography.bodyMedium
+        ExtraSmallCopyTextType -> app.theme5.Typography.labelSmall
+        FallbackCopyTextType -> app.theme5.Typography.labelMedium
     }
 
 @Composable
 private fun snCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> sntheme.bodyLarge
+        CopyTextTypeBase.AzCopyTextType -> app.theme.AppTypography.bodyLarge
 
-        CopyTextTypeBase.LhCopyTextType -> sntheme.headlineMedium
+        CopyTextTypeBase.LhCopyTextType -> app.theme.AppTypography.headlineMedium
 
-        CopyTextTypeBase.LxCopyTextType -> sntheme.headlineLarge
+        CopyTextTypeBase.LxCopyTextType -> app.theme.AppTypography.headlineLarge
 
-        CopyTextTypeBase.OsCopyTextType -> sntheme.displaySmall
+        CopyTextTypeBase.OsCopyTextType -> app.theme.AppTypography.displaySmall
 
-        MediumCopyTextType -> sntheme.bodySmall
-        LargeCopyTextType -> sntheme.bodyMedium
-        SmallCopyTextType -> sntheme.titleSmall
-        ExtraSmallCopyTextType -> sntheme.labelSmall
-        FallbackCopyTextType -> sntheme.labelMedium
+        MediumCopyTextType -> app.theme.AppTypography.bodySmall
+        LargeCopyTextType -> app.theme.AppTypography.bodyMedium
+        SmallCopyTextType -> app.theme.AppTypography.titleSmall
+        ExtraSmallCopyTextType -> app.theme.AppTypography.labelSmall
+        FallbackCopyTextType -> app.theme.AppTypography.labelMedium
     }
