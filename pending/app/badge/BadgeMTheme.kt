@@ -2,7 +2,7 @@ package app.badge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.flight.theme.getBodyMedium
+import app.flight.theme.bodyMedium
 import app.theme2.GroupAppTheme
 import app.theme4.getBadgeTextStyle
 import app.theme5.getTitleSmall
@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 open class BadgeMTheme(val textStyle: TextStyle) {
 
   object BodyMediumTheme : BadgeMTheme(
-    getBodyMedium()
+    bodyMedium
   )
 
   object BadgeTextTheme : BadgeMTheme(getBadgeTextStyle())

@@ -3,8 +3,8 @@ package app.tabselector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flight.theme.FlightColors
-import app.flight.theme.getBodyLarge
-import app.flight.theme.getTitleSmall
+import app.flight.theme.bodyLarge
+import app.flight.theme.titleSmall
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme2.GroupAppTheme
@@ -79,8 +79,8 @@ open class TabSelectorTheme(
             selectedTextColor = FlightColors.tertiary,
             unselectedTextColor = FlightColors.onSurface,
             selectedBackgroundColor = FlightColors.inverseSurface,
-            selectedTextStyle = getBodyLarge(),
-            unselectedTextStyle = getTitleSmall(),
+            selectedTextStyle = bodyLarge,
+            unselectedTextStyle = titleSmall,
             boxClickIndication = LocalIndication.current
         )
 

@@ -3,8 +3,8 @@ package app.textlink.ui
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.flight.theme.error
-import app.flight.theme.surfaceBright
+import app.flight.theme.getError
+import app.flight.theme.getSurfaceBright
 
 /**
  * Text and icon share the error color; disabled links use surfaceBright; icon sits left.
@@ -14,10 +14,10 @@ abstract class SizedTextLinkTheme(
     imageSize: Dp,
 ) : TextLinkTheme(
     style = textStyle,
-    inactiveColor = surfaceBright,
+    inactiveColor = getSurfaceBright(),
     sidePadding = 4.dp,
-    textColor = error,
-    iconColor = error,
+    textColor = getError(),
+    iconColor = getError(),
     defaultIconSide = IconSide.LEFT,
     defaultImageSize = imageSize
 )

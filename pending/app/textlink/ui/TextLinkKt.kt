@@ -105,11 +105,11 @@ fun TextLink(
                         0.dp
                     }
                 ),
-                image = imgDrawable,
+                resourceId = imgDrawable,
                 side = IconSide.LEFT,
                 color = if (enabled) theme.iconColor else theme.inactiveColor,
-                imageSize = theme.defaultImageSize,
-                sidePadding = theme.sidePadding
+                size = theme.defaultImageSize,
+                iconSpacing = theme.sidePadding
             )
         }
 
@@ -159,11 +159,11 @@ fun TextLink(
                         0.dp
                     }
                 ),
-                image = imgDrawable,
+                resourceId = imgDrawable,
                 side = IconSide.RIGHT,
                 color = if (enabled) theme.iconColor else theme.inactiveColor,
-                imageSize = theme.defaultImageSize,
-                sidePadding = theme.sidePadding
+                size = theme.defaultImageSize,
+                iconSpacing = theme.sidePadding
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.flight.theme.FlightColors
-import app.flight.theme.getBodyMedium
+import app.flight.theme.bodyMedium
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme3.labelSmall
@@ -24,7 +24,7 @@ sealed class ActionTeaserTheme(val textStyle: TextStyle, val tintColor: Color) {
 
     data object SnActionTeaserTheme : ActionTeaserTheme(AppTypography.getTextStyle(), AppColors.getTintColor())
 
-    data object AzActionTeaserTheme : ActionTeaserTheme(getBodyMedium(), FlightColors.getTertiary())
+    data object AzActionTeaserTheme : ActionTeaserTheme(bodyMedium, FlightColors.getTertiary())
 
     data object LhActionTeaserTheme : ActionTeaserTheme(LhTypography.getTextStyle(), LhColors.getTintColor())
 

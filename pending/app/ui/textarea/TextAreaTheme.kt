@@ -22,10 +22,10 @@ import app.theme.osShapes
 import app.theme.snShapes
 import app.flight.theme.labelMedium as azLabelMedium
 import app.flight.theme.labelSmall as azLabelSmall
-import app.flight.theme.onSurface as azOnSurface
-import app.flight.theme.outline as azOutline
-import app.flight.theme.outlineVariant as azOutlineVariant
-import app.flight.theme.tertiary as azTertiary
+import app.flight.theme.getOnSurface as azOnSurface
+import app.flight.theme.getOutline as azOutline
+import app.flight.theme.getOutlineVariant as azOutlineVariant
+import app.flight.theme.getTertiary as azTertiary
 import app.flight.theme.titleSmall as azTitleSmall
 import app.theme.lh.bodyLarge as lhBodyLarge
 import app.theme.lh.bodyMedium as lhBodyMedium
@@ -245,13 +245,13 @@ open class TextAreaTheme(
         optionTextStyle = azLabelSmall,
         backgroundColor = Color.f(),
         focusedBackgroundColor = Color.h(),
-        errorColor = azOutlineVariant,
+        errorColor = azOutlineVariant(),
         borderWidth = 2.dp,
-        enabledBorderColor = azOnSurface,
-        filledBorderColor = azTertiary,
-        focusedBorderColor = azTertiary,
-        disabledBorderColor = azOutline,
-        errorBorderColor = azOutlineVariant,
+        enabledBorderColor = azOnSurface(),
+        filledBorderColor = azTertiary(),
+        focusedBorderColor = azTertiary(),
+        disabledBorderColor = azOutline(),
+        errorBorderColor = azOutlineVariant(),
         borderShape = azShapes.small,
         isErrorBrabeRixFullWidth = false,
         box = TextAreaBorder(width = 5.dp)
