@@ -16,7 +16,7 @@ import app.theme4.accentColor
 import app.theme4.bodyMedium
 import app.theme4.secondaryContainerColor
 import app.theme4.textPrimaryColor
-import app.theme5.bodyLarge
+import app.theme5.Typography.bodyLarge
 import app.theme5.contentColor
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 

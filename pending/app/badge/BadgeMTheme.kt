@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import app.flight.theme.bodyMedium
 import app.theme2.GroupAppTheme
 import app.theme4.getBadgeTextStyle
-import app.theme5.getTitleSmall
+import app.theme5.Typography.titleSmall
 import app.theme6.getLabelStyle
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
@@ -22,7 +22,7 @@ open class BadgeMTheme(val textStyle: TextStyle) {
 
   object DisplaySmallTheme : BadgeMTheme(app.theme3.getDisplaySmall())
 
-  object TitleSmallTheme : BadgeMTheme(getTitleSmall())
+  object TitleSmallTheme : BadgeMTheme(titleSmall)
 
   object LabelTheme : BadgeMTheme(getLabelStyle())
 

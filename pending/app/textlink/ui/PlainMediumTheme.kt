@@ -1,6 +1,6 @@
 package app.textlink.ui
 
-import app.theme5.bodyMedium
+import app.theme5.Typography.bodyMedium
 
 /**
  * Only the text style, bodyMedium, varies; icon stays 24dp.

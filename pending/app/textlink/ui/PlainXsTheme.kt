@@ -1,6 +1,6 @@
 package app.textlink.ui
 
-import app.theme5.labelMedium
+import app.theme5.Typography.labelMedium
 
 /**
  * Only the text style, labelMedium, varies; icon stays 24dp.
