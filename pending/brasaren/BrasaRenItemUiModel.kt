@@ -14,7 +14,7 @@ data class BrasaRenItemUiModel(
      * names.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "BrasaRenItemUiModel(firstName='$firstName', lastName='$lastName')"
         } else {
             "BrasaRenItemUiModel(firstName='█████', lastName='█████')"

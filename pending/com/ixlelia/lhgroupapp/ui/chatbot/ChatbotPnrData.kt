@@ -31,7 +31,7 @@ data class ChatbotPnrData(
      * Outside debug builds, names and PNR are masked and only start is printed.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.isDebugEnabled())
+        return if (RuntimeConfig.debugEnabled)
             "ChatbotPnrData(firstName=$firstName, lastName=$lastName, pnr=$pnr, start=$start"
         else
             "ChatbotPnrData(firstName=█████, lastName=█████, pnr=█████, start=$start"
