@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 val MembershipStatus.statusColor: Color
     get() = milesAndMoreColor()
 
-val MembershipStatus.statusLabel: String
+val MembershipStatus.statusLabel: String?
     get() = milesAndMoreLabel()
 
 private fun MembershipStatus.milesAndMoreColor(): Color =
@@ -25,7 +25,7 @@ private fun MembershipStatus.milesAndMoreColor(): Color =
         MembershipStatus.NONE, MembershipStatus.INST -> MilesAndMoreStatus.UNKNOWN.color
     }
 
-private fun MembershipStatus.milesAndMoreLabel(): String =
+private fun MembershipStatus.milesAndMoreLabel(): String? =
     when (this) {
         MembershipStatus.BASE -> MilesAndMoreStatus.MEMBER.text
         MembershipStatus.FTL -> MilesAndMoreStatus.FREQUENT_TRAVELLER.text
