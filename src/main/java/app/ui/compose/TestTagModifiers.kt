@@ -24,6 +24,12 @@ fun testTagResId(
 }
 
 /**
+ * Extension form of [testTagResId], as most screens call it.
+ */
+@JvmName("testTagResIdOf")
+fun Modifier.testTagResId(@IdRes resId: Int): Modifier = testTagResId(this, resId)
+
+/**
  * Sets the test tag and exposes test tags as resource ids.
  */
 @OptIn(ExperimentalComposeUiApi::class)
