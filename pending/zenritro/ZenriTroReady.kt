@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
 import ui.compose.button.SecondaryButton
 import compose.splitItemsFromResId
-import compose.testTagResId
+import app.ui.compose.testTagResId
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import ui.compose.text.MediumCopyTextType

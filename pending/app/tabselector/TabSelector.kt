@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import components.Separator
-import modifiers.testTagResource
+import app.ui.compose.testTagResId
 import resources.R
 
 @Composable
@@ -62,7 +62,7 @@ fun TabSelector(
             for (i in tabTexts.indices) {
                 Box(
                     Modifier
-                        .testTagResource(tabLabelResId(i))
+                        .testTagResId(tabLabelResId(i))
                         .weight(1f)
                         .fillMaxHeight()
                         .clickable(

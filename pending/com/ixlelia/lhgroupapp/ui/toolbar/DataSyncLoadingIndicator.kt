@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
-import modifiers.testTagResId
+import app.ui.compose.testTagResId
 import toolbar.popup.GroupAppPopupMenu
 import popup.MenuState
 import appsync.AppSyncStateUiModel

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import modifiers.testTagResource
+import app.ui.compose.testTagResId
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
@@ -132,7 +132,7 @@ public fun ToolbarActionButtonWithIndicator(
   // The test tag and fixed size sit on the Box rather than the IconButton, so the tagged node also
   // covers the indicator. This variant always uses the toolbar size and theme tint.
   Box(
-    modifier = Modifier.testTagResource(testTagRes).size(theme.dimens.toolbarButtonSize),
+    modifier = Modifier.testTagResId(testTagRes).size(theme.dimens.toolbarButtonSize),
   ) {
     IconButton(
       onClick = onItemClick,
@@ -179,7 +179,7 @@ public fun ToolbarActionButton(
   }
   IconButton(
     onClick = onItemClick,
-    modifier = Modifier.testTagResource(testTagRes).size(buttonSize),
+    modifier = Modifier.testTagResId(testTagRes).size(buttonSize),
   ) {
     Icon(
       painter = painterResource(iconRes),
