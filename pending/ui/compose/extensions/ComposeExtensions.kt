@@ -1,6 +1,6 @@
 package ui.compose.extensions
 
-import animation.AnimationUtils
+import animation.AnimateRotation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -43,7 +43,7 @@ fun BoxScope.StrikeTrough() {
 
 fun Modifier.animateRotation(enabled: Boolean, from: Float, to: Float) = composed {
     rotate(
-        degrees = AnimationUtils.animateRotation(enabled, from, to),
+        degrees = AnimateRotation(enabled, from, to),
     )
 }
 
@@ -72,7 +72,7 @@ private fun ContentDrawScope.drawBottomElevation(elevation: Float) {
         bottom = height,
         clipOp = ClipOp.Intersect
     ) {
-        drawContent()
+        this@drawBottomElevation.drawContent()
     }
 }
 
@@ -109,19 +109,20 @@ fun Modifier.clickableWithoutRipple(
 fun Modifier.defaultCardShadow(): Modifier = composed {
     val shadows = GroupAppTheme.shadows
 
-    val spread = shadows.spread
-    val blurRadius = shadows.blurRadius
+    val alpha = shadows.alpha
+    val blurRadius = shadows.blur
 
-    val offsetX = shadows.offsetX
-    val offsetY = shadows.offsetY
+    val offsetX = shadows.xOffset
+    val offsetY = shadows.yOffset
 
     then(
         advancedShadow(
+            Modifier,
             color = shadows.color,
-            spread = spread,
+            alpha = alpha,
             offsetX = offsetX,
             offsetY = offsetY,
-            blurRadius = blurRadius,
+            shadowBlurRadius = blurRadius,
         )
     )
 }
@@ -144,5 +145,5 @@ fun stringWrapperResource(wrapper: UiText.StringText): String {
 
 @Composable
 fun stringWrapperResourcePlural(wrapper: UiText.PluralText): String {
-    return pluralResource(wrapper.resId, wrapper.quantity, wrapper.quantity)
+    return pluralResource(wrapper.resId, wrapper.quantity, arrayOf(wrapper.quantity))
 }
