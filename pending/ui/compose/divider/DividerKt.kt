@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 @Composable
@@ -41,7 +41,7 @@ private fun drawDividerLine(
         color = line.color,
         start = Offset(0f, size.height / 2f),
         end = Offset(size.width, size.height / 2f),
-        pathEffect = pathEffect.asComposePathEffect()
+        pathEffect = pathEffect.toComposePathEffect()
     )
 }
 
