@@ -37,7 +37,7 @@ fun GroupAppMaterialTheme(content: @Composable () -> Unit) {
  * The flavor defaults to "lx", which matches the LocalFlavor default.
  */
 @Composable
-fun GroupAppTheme(
+fun AppTheme(
     flavor: String = "lx",
     content: @Composable () -> Unit
 ) {
