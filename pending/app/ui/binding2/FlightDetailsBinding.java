@@ -9,13 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the flight details layout. The header is an ImageTextItemBinding and the top and
  * bottom sections are FourTextBindings, so bind also fails when a view inside one of them is
  * missing.
  */
-public final class FlightDetailsBinding implements c3.a_2 {
+public final class FlightDetailsBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ComposeView composeFooterView;
@@ -76,50 +78,50 @@ public final class FlightDetailsBinding implements c3.a_2 {
      */
     public static FlightDetailsBinding bind(View view) {
         int i = ViewIds.composeView;
-        ComposeView composeView = (ComposeView) c3.b_2.a(view, i);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
             i = ViewIds.titleText;
-            TextView textView = (TextView) c3.b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.header;
-                View headerView = c3.b_2.a(view, i);
+                View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
                     // A missing view inside the header throws from ImageTextItemBinding.bind with
                     // the header's inner id, before the divider or any later view is checked.
                     ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
                     i = ViewIds.divider;
-                    View dividerView = c3.b_2.a(view, i);
+                    View dividerView = ViewBindings.findChildViewById(view, i);
                     if (dividerView != null) {
                         i = ViewIds.topSection;
-                        View topSectionView = c3.b_2.a(view, i);
+                        View topSectionView = ViewBindings.findChildViewById(view, i);
                         if (topSectionView != null) {
                             FourTextBinding topSection = FourTextBinding.bind(topSectionView);
                             i = ViewIds.bottomSection;
-                            View bottomSectionView = c3.b_2.a(view, i);
+                            View bottomSectionView = ViewBindings.findChildViewById(view, i);
                             if (bottomSectionView != null) {
                                 // Both sections look up the same inner ids, so a message naming a
                                 // section id does not tell which section lacked it.
                                 FourTextBinding bottomSection = FourTextBinding.bind(bottomSectionView);
                                 i = ViewIds.spacer;
-                                View spacerView = c3.b_2.a(view, i);
+                                View spacerView = ViewBindings.findChildViewById(view, i);
                                 if (spacerView != null) {
                                     i = ViewIds.composeFooter;
-                                    ComposeView composeView2 = (ComposeView) c3.b_2.a(view, i);
+                                    ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, i);
                                     if (composeView2 != null) {
                                         i = ViewIds.guideline;
-                                        Guideline guideline = (Guideline) c3.b_2.a(view, i);
+                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                                         if (guideline != null) {
                                             i = ViewIds.icon;
-                                            ImageView imageView = (ImageView) c3.b_2.a(view, i);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView != null) {
                                                 i = ViewIds.logo;
-                                                ImageView imageView2 = (ImageView) c3.b_2.a(view, i);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView2 != null) {
                                                     i = ViewIds.separator;
-                                                    View separatorView = c3.b_2.a(view, i);
+                                                    View separatorView = ViewBindings.findChildViewById(view, i);
                                                     if (separatorView != null) {
                                                         i = ViewIds.caption;
-                                                        TextView textView2 = (TextView) c3.b_2.a(view, i);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView2 != null) {
                                                             // textView is the title and textView2 the caption;
                                                             // imageView is the icon and imageView2 the logo;

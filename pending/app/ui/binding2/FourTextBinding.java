@@ -6,12 +6,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a section of four text views. FlightDetailsBinding uses it for both its top and
  * bottom sections.
  */
-public final class FourTextBinding implements c3.a_2 {
+public final class FourTextBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final TextView firstTextView;
@@ -41,16 +43,16 @@ public final class FourTextBinding implements c3.a_2 {
      */
     public static FourTextBinding bind(View view) {
         int i = ViewIds.sectionFirstText;
-        TextView textView = (TextView) c3.b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds.sectionSecondText;
-            TextView textView2 = (TextView) c3.b_2.a(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = ViewIds.sectionThirdText;
-                TextView textView3 = (TextView) c3.b_2.a(view, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     i = ViewIds.sectionFourthText;
-                    TextView textView4 = (TextView) c3.b_2.a(view, i);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
                         // Argument order must match the constructor: first, second, third, fourth.
                         return new FourTextBinding((ConstraintLayout) view, textView, textView2, textView3, textView4);

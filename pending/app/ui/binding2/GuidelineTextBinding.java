@@ -7,11 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a guideline and two text views under a ConstraintLayout root.
  */
-public final class GuidelineTextBinding implements c3.a_2 {
+public final class GuidelineTextBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final Guideline guideline;
@@ -38,13 +40,13 @@ public final class GuidelineTextBinding implements c3.a_2 {
      */
     public static GuidelineTextBinding bind(View view) {
         int i = ViewIds.guideline;
-        Guideline guideline = (Guideline) c3.b_2.a(view, i);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
         if (guideline != null) {
             i = ViewIds.firstText;
-            TextView textView = (TextView) c3.b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.secondText;
-                TextView textView2 = (TextView) c3.b_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new GuidelineTextBinding((ConstraintLayout) view, guideline, textView, textView2);
                 }

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an image with title, subtitle and price text; the root must be a ConstraintLayout.
  */
-public final class ImageTextItemBinding implements c3.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView imageView;
@@ -41,16 +43,16 @@ public final class ImageTextItemBinding implements c3.a_2 {
      */
     public static ImageTextItemBinding bind(View view) {
         int i = ViewIds.image;
-        ImageView imageView = (ImageView) c3.b_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.itemTitle;
-            TextView textView = (TextView) c3.b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.itemSubtitle;
-                TextView textView2 = (TextView) c3.b_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = ViewIds.itemPrice;
-                    TextView textView3 = (TextView) c3.b_2.a(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         // The root cast throws ClassCastException for a non-ConstraintLayout root,
                         // but only after all four children are found.

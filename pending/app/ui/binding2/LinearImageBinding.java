@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with an icon, a divider, a title and a subtitle, plus a LinearLayout
  * container, under a ConstraintLayout root.
  */
-public final class LinearImageBinding implements c3.a_2 {
+public final class LinearImageBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final LinearLayout container;
@@ -46,19 +48,19 @@ public final class LinearImageBinding implements c3.a_2 {
      */
     public static LinearImageBinding bind(View view) {
         int i = ViewIds.container;
-        LinearLayout linearLayout = (LinearLayout) c3.b_2.a(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = ViewIds.itemIcon;
-            ImageView imageView = (ImageView) c3.b_2.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ViewIds.itemDivider;
-                View dividerView = c3.b_2.a(view, i);
+                View dividerView = ViewBindings.findChildViewById(view, i);
                 if (dividerView != null) {
                     i = ViewIds.rowTitle;
-                    TextView textView = (TextView) c3.b_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = ViewIds.rowSubtitle;
-                        TextView textView2 = (TextView) c3.b_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             // Argument order follows the constructor: the icon comes before the
                             // divider, then the title (textView) and the subtitle (textView2).

@@ -15,12 +15,14 @@ import app.ui.databinding.ToolbarCollapsingBinding;
 import app.ui.databinding.LottieFrameBinding;
 
 import app.ui.res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main coordinator screen. root and coordinatorLayout are the same instance, the
  * view passed to bind.
  */
-public final class MainCoordinatorBinding implements c3.a_2 {
+public final class MainCoordinatorBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     public final View dividerView;
@@ -75,36 +77,36 @@ public final class MainCoordinatorBinding implements c3.a_2 {
      */
     public static MainCoordinatorBinding bind(View view) {
         int i = ViewIds.appBarLayout;
-        NonDraggableAppBarLayout nonDraggableAppBarLayout = (NonDraggableAppBarLayout) c3.b_2.a(view, i);
+        NonDraggableAppBarLayout nonDraggableAppBarLayout = (NonDraggableAppBarLayout) ViewBindings.findChildViewById(view, i);
         if (nonDraggableAppBarLayout != null) {
             i = ViewIds.toolbar;
-            View toolbarView = c3.b_2.a(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 ToolbarCollapsingBinding toolbar = ToolbarCollapsingBinding.bind(toolbarView);
                 i = ViewIds.tabBarContainer;
-                View tabBarContainerView = c3.b_2.a(view, i);
+                View tabBarContainerView = ViewBindings.findChildViewById(view, i);
                 if (tabBarContainerView != null) {
                     // ViewPagerBinding.bind casts the view itself, so the tab bar container view
                     // must be a ViewPager or a ClassCastException follows.
                     ViewPagerBinding tabBarContainer = ViewPagerBinding.bind(tabBarContainerView);
                     i = ColorRes.tabBar;
-                    View tabBarView = c3.b_2.a(view, i);
+                    View tabBarView = ViewBindings.findChildViewById(view, i);
                     if (tabBarView != null) {
                         LottieFrameBinding tabBar = LottieFrameBinding.bind(tabBarView);
                         i = ViewIds.appBarDivider;
-                        View dividerView = c3.b_2.a(view, i);
+                        View dividerView = ViewBindings.findChildViewById(view, i);
                         if (dividerView != null) {
                             i = ViewIds.viewPager;
-                            ViewPager viewPager = (ViewPager) c3.b_2.a(view, i);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                             if (viewPager != null) {
                                 i = ViewIds.leftContainer;
-                                FrameLayout frameLayout = (FrameLayout) c3.b_2.a(view, i);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                 if (frameLayout != null) {
                                     i = ViewIds.rightContainer;
-                                    FrameLayout frameLayout2 = (FrameLayout) c3.b_2.a(view, i);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (frameLayout2 != null) {
                                         i = ViewIds.overlay;
-                                        View overlayView = c3.b_2.a(view, i);
+                                        View overlayView = ViewBindings.findChildViewById(view, i);
                                         if (overlayView != null) {
                                             // The root is cast only after the overlay is found. A
                                             // root of the wrong type therefore throws
@@ -113,10 +115,10 @@ public final class MainCoordinatorBinding implements c3.a_2 {
                                             // first.
                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                             i = ViewIds.refreshLayout;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c3.b_2.a(view, i);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                                             if (swipeRefreshLayout != null) {
                                                 i = ViewIds.emptyView;
-                                                View emptyView = c3.b_2.a(view, i);
+                                                View emptyView = ViewBindings.findChildViewById(view, i);
                                                 if (emptyView != null) {
                                                     // coordinatorLayout is passed twice, once as root
                                                     // and once as the coordinatorLayout field.

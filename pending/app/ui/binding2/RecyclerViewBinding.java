@@ -3,8 +3,9 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerViewBinding implements c3.a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
     private final RecyclerView root;
 
     public final RecyclerView recyclerView;

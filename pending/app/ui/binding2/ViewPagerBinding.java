@@ -3,8 +3,9 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPagerBinding implements c3.a_2 {
+public final class ViewPagerBinding implements ViewBinding {
     private final ViewPager root;
 
     public final ViewPager pager;

@@ -13,12 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root. Three fields read ids with other names, so error messages
  * name the id, not the field.
  */
-public final class ButtonsLayoutBinding implements c3.a_2 {
+public final class ButtonsLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,39 +73,39 @@ public final class ButtonsLayoutBinding implements c3.a_2 {
     int id;
     missingId: {
       id = ColorRes.primaryButton;
-      final AppCompatButton primaryButton = (AppCompatButton) c3.b_2.a(rootView, id);
+      final AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       // iconButton is read from the shareButton id.
       id = ColorRes.shareButton;
-      final AppCompatImageButton iconButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton iconButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
       id = ColorRes.secondaryButton;
-      final AppCompatButton secondaryButton = (AppCompatButton) c3.b_2.a(rootView, id);
+      final AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ColorRes.messageText;
-      final TextView messageText = (TextView) c3.b_2.a(rootView, id);
+      final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ColorRes.tertiaryButton;
-      final AppCompatButton tertiaryButton = (AppCompatButton) c3.b_2.a(rootView, id);
+      final AppCompatButton tertiaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       // divider is read from the statusView id and kept as a plain View.
       id = ColorRes.statusView;
-      final View divider = c3.b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -111,7 +113,7 @@ public final class ButtonsLayoutBinding implements c3.a_2 {
       // footerButton reads the closeButton id but casts it to AppCompatButton. The view under that
       // id in this layout must be an AppCompatButton, or the cast throws ClassCastException.
       id = ColorRes.closeButton;
-      final AppCompatButton footerButton = (AppCompatButton) c3.b_2.a(rootView, id);
+      final AppCompatButton footerButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }

@@ -9,12 +9,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CoordinatorLayout holding an app bar, an included collapsing toolbar and a
  * ComposeView.
  */
-public final class CoordinatorAppBarBinding implements c3.a_2 {
+public final class CoordinatorAppBarBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -54,7 +56,7 @@ public final class CoordinatorAppBarBinding implements c3.a_2 {
     int id;
     missingId: {
       id = ColorRes.appBarLayout;
-      final NonDraggableAppBarLayout appBarLayout = (NonDraggableAppBarLayout) c3.b_2.a(rootView, id);
+      final NonDraggableAppBarLayout appBarLayout = (NonDraggableAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -62,7 +64,7 @@ public final class CoordinatorAppBarBinding implements c3.a_2 {
       // The included root is bound as a nested ToolbarCollapsingBinding, so it must be a
       // CollapsingToolbarLayout carrying all of that binding's children.
       id = ColorRes.includedToolbar;
-      final View contentView = c3.b_2.a(rootView, id);
+      final View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -71,7 +73,7 @@ public final class CoordinatorAppBarBinding implements c3.a_2 {
       final ToolbarCollapsingBinding contentBinding = ToolbarCollapsingBinding.bind(contentView);
 
       id = ColorRes.composeView;
-      final ComposeView composeView = (ComposeView) c3.b_2.a(rootView, id);
+      final ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -14,13 +14,15 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.ixlelia.lhgroupapp.ui.button.ToolbarIndicatorButton;
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root. Several fields are filled from ids with other names, so error
  * messages name the id rather than the field. Renaming an id in the layout changes which field it
  * feeds.
  */
-public final class LinearToolbarBinding implements c3.a_2 {
+public final class LinearToolbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,78 +105,78 @@ public final class LinearToolbarBinding implements c3.a_2 {
       // closeButton is read from the closeButtonCompact id. The closeButton id feeds actionButton
       // further down.
       id = ColorRes.closeButtonCompact;
-      final AppCompatImageButton closeButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // backButton is read from the navButton id.
       id = ColorRes.navButton;
-      final AppCompatImageButton backButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // menuButton is read from the shareButton id, so a failure here reports shareButton.
       id = ColorRes.shareButton;
-      final AppCompatImageButton menuButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       // searchButton is read from the favoriteButton id.
       id = ColorRes.favoriteButton;
-      final AppCompatImageButton searchButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton searchButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ColorRes.indicatorButton;
-      final ToolbarIndicatorButton indicatorButton = (ToolbarIndicatorButton) c3.b_2.a(rootView, id);
+      final ToolbarIndicatorButton indicatorButton = (ToolbarIndicatorButton) ViewBindings.findChildViewById(rootView, id);
       if (indicatorButton == null) {
         break missingId;
       }
 
       id = ColorRes.composeContent;
-      final ComposeView composeContent = (ComposeView) c3.b_2.a(rootView, id);
+      final ComposeView composeContent = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeContent == null) {
         break missingId;
       }
 
       // actionButton is read from the closeButton id.
       id = ColorRes.closeButton;
-      final AppCompatImageButton actionButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ColorRes.syncView;
-      final DataSyncView syncView = (DataSyncView) c3.b_2.a(rootView, id);
+      final DataSyncView syncView = (DataSyncView) ViewBindings.findChildViewById(rootView, id);
       if (syncView == null) {
         break missingId;
       }
 
       id = ColorRes.statusText;
-      final TextView statusText = (TextView) c3.b_2.a(rootView, id);
+      final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       // Both barriers must be present as well; a missing one fails the bind like any other view.
       id = ColorRes.topBarrier;
-      final Barrier topBarrier = (Barrier) c3.b_2.a(rootView, id);
+      final Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = ColorRes.bottomBarrier;
-      final Barrier bottomBarrier = (Barrier) c3.b_2.a(rootView, id);
+      final Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = ColorRes.toolbar;
-      final Toolbar toolbar = (Toolbar) c3.b_2.a(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

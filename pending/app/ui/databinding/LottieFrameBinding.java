@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding one LottieAnimationView.
  */
-public final class LottieFrameBinding implements c3.a_2 {
+public final class LottieFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -45,7 +47,7 @@ public final class LottieFrameBinding implements c3.a_2 {
     final FrameLayout frameContainer = (FrameLayout) rootView;
 
     final int animationViewId = ColorRes.animationView;
-    final LottieAnimationView animationView = (LottieAnimationView) c3.b_2.a(rootView, animationViewId);
+    final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, animationViewId);
     if (animationView == null) {
       final String missingId = rootView.getResources().getResourceName(animationViewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

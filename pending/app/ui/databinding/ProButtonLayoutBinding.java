@@ -14,11 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlelia.lhgroupapp.ui.view.button.ProButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. The root is also exposed as container.
  */
-public final class ProButtonLayoutBinding implements c3.a_2 {
+public final class ProButtonLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,25 +71,25 @@ public final class ProButtonLayoutBinding implements c3.a_2 {
     int id;
     missingId: {
       id = ColorRes.iconView;
-      final AppCompatImageView iconView = (AppCompatImageView) c3.b_2.a(rootView, id);
+      final AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ColorRes.titleText;
-      final TextView titleText = (TextView) c3.b_2.a(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ColorRes.subtitleText;
-      final TextView subtitleText = (TextView) c3.b_2.a(rootView, id);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ColorRes.proButton;
-      final ProButton proButton = (ProButton) c3.b_2.a(rootView, id);
+      final ProButton proButton = (ProButton) ViewBindings.findChildViewById(rootView, id);
       if (proButton == null) {
         break missingId;
       }
@@ -97,7 +99,7 @@ public final class ProButtonLayoutBinding implements c3.a_2 {
       final ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ColorRes.footerText;
-      final TextView footerText = (TextView) c3.b_2.a(rootView, id);
+      final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixlelia.lhgroupapp.ui.button.ToolbarIndicatorButton;
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a CollapsingToolbarLayout. All of them are looked up
  * once in bind, and every field is non-null once the object is built.
  */
-public final class ToolbarCollapsingBinding implements c3.a_2 {
+public final class ToolbarCollapsingBinding implements ViewBinding {
   @NonNull
   private final CollapsingToolbarLayout rootView;
 
@@ -103,7 +105,7 @@ public final class ToolbarCollapsingBinding implements c3.a_2 {
     // normal exit is the return at the end.
     missingId: {
       id = ColorRes.navButton;
-      final AppCompatImageButton navButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton navButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (navButton == null) {
         break missingId;
       }
@@ -113,61 +115,61 @@ public final class ToolbarCollapsingBinding implements c3.a_2 {
       final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView;
 
       id = ColorRes.contentView;
-      final View contentView = c3.b_2.a(rootView, id);
+      final View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = ColorRes.shareButton;
-      final AppCompatImageButton shareButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton shareButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = ColorRes.favoriteButton;
-      final AppCompatImageButton favoriteButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton favoriteButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = ColorRes.indicatorButton;
-      final ToolbarIndicatorButton indicatorButton = (ToolbarIndicatorButton) c3.b_2.a(rootView, id);
+      final ToolbarIndicatorButton indicatorButton = (ToolbarIndicatorButton) ViewBindings.findChildViewById(rootView, id);
       if (indicatorButton == null) {
         break missingId;
       }
 
       id = ColorRes.searchButton;
-      final AppCompatImageButton searchButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton searchButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ColorRes.menuButton;
-      final AppCompatImageButton menuButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = ColorRes.statusView;
-      final View statusView = c3.b_2.a(rootView, id);
+      final View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = ColorRes.closeButton;
-      final AppCompatImageButton closeButton = (AppCompatImageButton) c3.b_2.a(rootView, id);
+      final AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ColorRes.syncView;
-      final DataSyncView syncView = (DataSyncView) c3.b_2.a(rootView, id);
+      final DataSyncView syncView = (DataSyncView) ViewBindings.findChildViewById(rootView, id);
       if (syncView == null) {
         break missingId;
       }
 
       id = ColorRes.toolbar;
-      final Toolbar toolbar = (Toolbar) c3.b_2.a(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
