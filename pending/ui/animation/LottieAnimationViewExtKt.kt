@@ -3,10 +3,10 @@ package ui.animation
 import com.airbnb.lottie.LottieAnimationView
 
 internal fun LottieAnimationView.resetAnimation() {
-    x()
-    m()
+    pauseAnimation()
+    cancelAnimation()
     clearAnimation()
-    // Progress 0 rewinds the animation to its first frame before z() runs.
+    // Progress 0 rewinds the animation to its first frame before removeAllAnimatorListeners() runs.
     progress = 0f
-    z()
+    removeAllAnimatorListeners()
 }
