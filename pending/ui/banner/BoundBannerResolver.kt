@@ -28,20 +28,20 @@ class BoundBannerResolver(
 ) {
 
     /**
-     * The when has no else, so every BookingImpact subtype needs a branch here. NoneImpact uses
+     * The when has no else, so every BookingImpact subtype needs a branch here. None uses
      * NoticeFactory directly, so that one can't be replaced through the constructor.
      */
     fun selectFactory(boundInformation: BookingImpact): BoundBannerFactory =
         when (boundInformation) {
-            is BookingImpact.CancelledImpact -> bookingCancelledCardBannerUiModelFactory
-            is BookingImpact.FlightAnomalyImpact -> anomalyCardBannerUiModelFactory
-            is BookingImpact.StandByImpact -> bookingOnStandByCardBannerUiModelFactory
-            is BookingImpact.WaitListImpact -> bookingOnWaitListCardBannerUiModelFactory
-            is BookingImpact.RequestedImpact -> bookingRequestedCardBannerUiModelFactory
-            is BookingImpact.MisconnectedImpact -> bookingMisconnectedBannerUiModelFactory
-            is BookingImpact.ClassUpgradeImpact -> ongoingBookingClassUpdateCardBannerUiModelFactory
-            is BookingImpact.ProvisionalBookingImpact -> provisionalBookingCardBannerUiModelFactory
-            is BookingImpact.BirthdayImpact -> birthdayBookingCardBannerUiModelFactory
-            is BookingImpact.NoneImpact -> NoticeFactory
+            is BookingImpact.Cancelled -> bookingCancelledCardBannerUiModelFactory
+            is BookingImpact.FlightAnomaly -> anomalyCardBannerUiModelFactory
+            is BookingImpact.StandBy -> bookingOnStandByCardBannerUiModelFactory
+            is BookingImpact.WaitList -> bookingOnWaitListCardBannerUiModelFactory
+            is BookingImpact.Requested -> bookingRequestedCardBannerUiModelFactory
+            is BookingImpact.Misconnected -> bookingMisconnectedBannerUiModelFactory
+            is BookingImpact.OngoingBookingClassUpgrade -> ongoingBookingClassUpdateCardBannerUiModelFactory
+            is BookingImpact.ProvisionalBooking -> provisionalBookingCardBannerUiModelFactory
+            is BookingImpact.Birthday -> birthdayBookingCardBannerUiModelFactory
+            is BookingImpact.None -> NoticeFactory
         }
 }
