@@ -45,8 +45,8 @@ open class TabSelectorTheme(
     val tabIndicatorColor: Color = selectedTextColor,
     val tabIndicatorHeight: Dp = 4.dp,
 
-    val selectedBorderColor: Color = Color.f(),
-    val unselectedBorderColor: Color = Color.f(),
+    val selectedBorderColor: Color = Color.Transparent,
+    val unselectedBorderColor: Color = Color.Transparent,
 
     val uppercaseText: Boolean = false,
     val roundedCorners: Dp = 0.dp,
@@ -138,7 +138,7 @@ open class TabSelectorTheme(
             selectedTextStyle = AppTypography.tabLabel(),
             unselectedBackgroundColor = AppColors.onAccent(),
             backgroundColor = AppColors.background(),
-            tabIndicatorColor = Color.f(),
+            tabIndicatorColor = Color.Transparent,
             tabIndicatorHeight = 0.dp,
             selectedBorderColor = AppColors.accent(),
             unselectedBorderColor = AppColors.accent(),

@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
  */
 data class TextAreaStateColor(
     val default: Color,
-    val errorDefault: Color = Color.g(),
+    val errorDefault: Color = Color.Unspecified,
     val disabledDefault: Color,
     val focused: Color = default,
     val errorFocused: Color = errorDefault,
     val errorFilled: Color = errorDefault,
     val readOnly: Color = default,
     val errorReadOnly: Color = errorDefault,
-    val cursor: Color = Color.g(),
+    val cursor: Color = Color.Unspecified,
     val errorCursor: Color = cursor,
 )

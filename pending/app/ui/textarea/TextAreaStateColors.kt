@@ -22,7 +22,7 @@ open class TextAreaStateColors(
     /**
      * Label and text leave focused and errorFilled unset, so those follow default and
      * errorDefault. Read-only labels switch to outline. Option and placeHolder leave errorDefault
-     * at Color.g(), and no set here gives a cursor except text.
+     * at Color.Unspecified, and no set here gives a cursor except text.
      */
     object FilledStateColors : TextAreaStateColors(
         label = TextAreaStateColor(

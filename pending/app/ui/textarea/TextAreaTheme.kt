@@ -67,7 +67,7 @@ open class TextAreaTheme(
     val filledLabelTextStyle: TextStyle,
     val emptyLabelTextStyle: TextStyle,
     val optionTextStyle: TextStyle,
-    private val backgroundColor: Color = Color.h(),
+    private val backgroundColor: Color = Color.White,
     val focusedBackgroundColor: Color = backgroundColor,
     private val errorColor: Color,
     private val borderWidth: Dp = 0.dp,
@@ -115,10 +115,10 @@ open class TextAreaTheme(
         cursorColor = colors.text.cursor,
         errorCursorColor = colors.text.errorCursor,
 
-        focusedIndicatorColor = Color.g(),
-        unfocusedIndicatorColor = Color.g(),
-        disabledIndicatorColor = Color.g(),
-        errorIndicatorColor = Color.g(),
+        focusedIndicatorColor = Color.Unspecified,
+        unfocusedIndicatorColor = Color.Unspecified,
+        disabledIndicatorColor = Color.Unspecified,
+        errorIndicatorColor = Color.Unspecified,
 
         focusedLabelColor = colors.label.focused,
         unfocusedLabelColor = colors.label.default,
@@ -195,7 +195,7 @@ open class TextAreaTheme(
             } else if (value.box.isVisible) {
                 value.colors.text.default
             } else {
-                Color.f()
+                Color.Transparent
             }
             modifier.advancedShadow(
                 color = shadowColor,
@@ -223,8 +223,8 @@ open class TextAreaTheme(
         emptyLabelTextStyle = lhBodyLarge,
         optionTextStyle = lhLabelSmall,
 
-        backgroundColor = Color.f(),
-        focusedBackgroundColor = Color.h(),
+        backgroundColor = Color.Transparent,
+        focusedBackgroundColor = Color.White,
         errorColor = lhPrimary,
         borderWidth = 2.dp,
         enabledBorderColor = lhOnSurface,
@@ -243,8 +243,8 @@ open class TextAreaTheme(
         filledLabelTextStyle = azLabelMedium,
         emptyLabelTextStyle = azTitleSmall,
         optionTextStyle = azLabelSmall,
-        backgroundColor = Color.f(),
-        focusedBackgroundColor = Color.h(),
+        backgroundColor = Color.Transparent,
+        focusedBackgroundColor = Color.White,
         errorColor = azOutlineVariant(),
         borderWidth = 2.dp,
         enabledBorderColor = azOnSurface(),
@@ -268,7 +268,7 @@ open class TextAreaTheme(
         filledLabelTextStyle = lxBodyMedium,
         optionTextStyle = lxLabelExtraSmall,
         emptyLabelTextStyle = lxLabelMedium,
-        backgroundColor = Color.f(),
+        backgroundColor = Color.Transparent,
         errorColor = lxOutlineVariantColor,
         borderWidth = 1.dp,
         enabledBorderColor = lxSurfaceVariantColor,
@@ -296,7 +296,7 @@ open class TextAreaTheme(
         emptyLabelTextStyle = snBodyMedium,
         optionTextStyle = snBodySmall,
         backgroundColor = snBackgroundColor,
-        focusedBackgroundColor = Color.f(),
+        focusedBackgroundColor = Color.Transparent,
         errorColor = snErrorColor,
         borderWidth = 1.dp,
         enabledBorderColor = snOutlineColor,
@@ -321,16 +321,16 @@ open class TextAreaTheme(
         filledLabelTextStyle = osLabelMedium,
         emptyLabelTextStyle = osBodySmall,
         optionTextStyle = osLabelSmall,
-        backgroundColor = Color.h(),
-        focusedBackgroundColor = Color.f(),
+        backgroundColor = Color.White,
+        focusedBackgroundColor = Color.Transparent,
         errorColor = osTertiaryContainerColor,
         borderWidth = 0.dp,
-        enabledBorderColor = Color.f(),
+        enabledBorderColor = Color.Transparent,
         borderShape = osShapes.small,
         isErrorBrabeRixFullWidth = false,
         brabeRixPadding = PaddingValues(start = 4.dp, top = 4.dp),
         box = TextAreaBorder(
-            stroke = BorderStroke(1.dp, Color.a()),
+            stroke = BorderStroke(1.dp, Color.Black),
         ),
         textFieldPadding = 4.dp,
     )
