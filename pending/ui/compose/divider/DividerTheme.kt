@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import app.theme2.GroupAppTheme
 import app.theme.lh.surfaceVariant
-import app.theme.lx.surfaceVariantColor
+import app.theme3.surfaceVariantColor
 import app.theme.os.surfaceVariantTone
 import app.theme.sn.outline
 import app.theme.sn.outlineVariant
