@@ -44,7 +44,7 @@ fun TopBanner(
     onSecondaryAction: (() -> Unit)? = null,
 ) {
     // Colors, text styles and the default icon all come from the theme chosen for the banner type.
-    val bannerTheme = TopBannerTheme.themeFor(uiModel.bannerType)
+    val bannerTheme = TopBannerTheme.value(uiModel.bannerType)
     Box(
         modifier = modifier
             .testTag(R.string.bannerTestTag)
@@ -146,8 +146,8 @@ private fun DrawMessageAndAction(
     // visible is fixed to true, so only the collapse state animates. collapse receives the
     // negation of isCollapsed.
     BannerAnimator.AnimatedBanner(
-        visible = true,
-        collapse = !uiModel.isCollapsed
+        withAnimation = true,
+        isVisible = !uiModel.isCollapsed
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),

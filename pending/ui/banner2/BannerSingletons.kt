@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.banner.BannerType
 import app.banner.BannerUiModel
-import app.banner.topBanner
+import app.banner.TopBanner
 import app.res.ResourceIds
 
 internal object BannerSingletons {
@@ -13,8 +13,8 @@ internal object BannerSingletons {
      * stringResource each time it is composed.
      */
     val bannerContent = @Composable {
-        topBanner(
-            banner = BannerUiModel(
+        TopBanner(
+            uiModel = BannerUiModel(
                 bannerType = BannerType.ERROR,
                 message = stringResource(ResourceIds.networkError),
                 showCloseButton = false,

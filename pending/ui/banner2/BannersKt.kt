@@ -2,9 +2,9 @@ package ui.banner2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.banner.AnimatedBanner
+import app.banner.BannerAnimator.AnimatedBanner
 import app.banner.BannerUiModel
-import app.banner.topBanner
+import app.banner.TopBanner
 import app.res.ColorRes
 import app.ui.compose.testTagResId
 
@@ -17,11 +17,11 @@ fun DataSyncTopBanner(
     banner?.run {
         AnimatedBanner(
             withAnimation = banner.withAnimation,
-            visible = banner.isVisible
+            isVisible = banner.isVisible
         ) {
-            topBanner(
-                banner = banner,
-                secondaryAction = secondaryAction
+            TopBanner(
+                uiModel = banner,
+                onSecondaryAction = secondaryAction
             )
         }
     }
@@ -35,12 +35,12 @@ fun AldeLixUserTopBanner(banner: BannerUiModel?) {
     banner?.run {
         AnimatedBanner(
             withAnimation = banner.withAnimation,
-            visible = banner.isVisible
+            isVisible = banner.isVisible
         ) {
-            topBanner(
-                banner = banner,
-                primaryAction = null,
-                dismissAction = null
+            TopBanner(
+                uiModel = banner,
+                onPrimaryAction = null,
+                onDismissAction = null
             )
         }
     }
@@ -55,12 +55,12 @@ fun IrregularitiesTopBanner(
     banner?.run {
         AnimatedBanner(
             withAnimation = banner.withAnimation,
-            visible = banner.isVisible
+            isVisible = banner.isVisible
         ) {
-            topBanner(
-                banner = banner,
-                primaryAction = primaryAction,
-                dismissAction = dismissAction
+            TopBanner(
+                uiModel = banner,
+                onPrimaryAction = primaryAction,
+                onDismissAction = dismissAction
             )
         }
     }
@@ -73,7 +73,7 @@ fun IrregularitiesTopBanner(
 fun NetworkErrorTopBanner(isVisible: Boolean) {
     AnimatedBanner(
         withAnimation = true,
-        visible = isVisible,
+        isVisible = isVisible,
         content = BannerSingletons.bannerContent
     )
 }
@@ -83,11 +83,11 @@ fun TextNotificationTopBanner(banner: BannerUiModel?, modifier: Modifier = Modif
     banner?.run {
         AnimatedBanner(
             withAnimation = banner.withAnimation,
-            visible = banner.isVisible
+            isVisible = banner.isVisible
         ) {
-            topBanner(
+            TopBanner(
                 modifier = modifier.testTagResId(ColorRes.textNotificationBanner),
-                banner = banner
+                uiModel = banner
             )
         }
     }

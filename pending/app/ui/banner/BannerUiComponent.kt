@@ -3,9 +3,9 @@ package app.ui.banner
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.banner.AnimatedBanner
+import app.banner.BannerAnimator.AnimatedBanner
 import app.banner.BannerUiModel
-import app.banner.topBanner
+import app.banner.TopBanner
 
 class BannerUiComponent {
     private lateinit var composeBanner: ComposeView
@@ -23,12 +23,12 @@ class BannerUiComponent {
         composeBanner.setContent {
             if (uiModel.isVisible) onDismiss()
             AnimatedBanner(
-                animated = uiModel.withAnimation,
-                visible = (uiModel.isVisible)
+                withAnimation = uiModel.withAnimation,
+                isVisible = (uiModel.isVisible)
             ) {
-                topBanner(
+                TopBanner(
                     uiModel = uiModel,
-                    onTextButtonAction = {
+                    onPrimaryAction = {
                         onClose()
                         onDismiss()
                     }
