@@ -6,7 +6,7 @@ import app.theme5.Typography
  * Used for flavor "os". Positional: bodySmall styles the max value, headlineMedium the value type.
  */
 internal object OsDiagramTheme : DiagramTheme(
-    Typography.getDisplayMedium(),
-    Typography.getBodySmall(),
-    Typography.getHeadlineMedium()
+    Typography.displayMedium,
+    Typography.bodySmall,
+    Typography.headlineMedium
 )

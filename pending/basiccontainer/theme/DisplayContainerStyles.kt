@@ -2,8 +2,8 @@ package basiccontainer.theme
 
 object DisplayContainerStyles {
     fun textStyleFor(size: ContainerSize) = when(size) {
-        ContainerSize.BIG -> app.theme3.AppTypography.getDisplaySmall()
-        ContainerSize.SMALL -> app.theme3.AppTypography.getLabelSmall()
+        ContainerSize.BIG -> app.theme3.displaySmall
+        ContainerSize.SMALL -> app.theme3.labelSmall
     }
     /**
      * When coloured, a secondary background carries white text. Otherwise a white background

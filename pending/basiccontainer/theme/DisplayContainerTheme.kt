@@ -5,7 +5,7 @@ package basiccontainer.theme
  */
 class DisplayContainerTheme(size: ContainerSize, coloured: Boolean): BasicContainerTheme(
     contentTextStyle = DisplayContainerStyles.textStyleFor(size),
-    captionTextStyle = app.theme3.AppTypography.getBodyLarge(),
+    captionTextStyle = app.theme3.bodyLarge,
     backgroundColor = DisplayContainerStyles.colorFor(coloured),
     textColor = DisplayContainerStyles.inverseColorFor(coloured)
 )

@@ -5,8 +5,8 @@ import app.theme.AppTypography
 
 object LargeTitleContainerStyles {
     fun textStyleFor(size: ContainerSize) = when(size) {
-        ContainerSize.BIG -> AppTypography.getTitleLarge()
-        ContainerSize.SMALL -> AppTypography.getTitleSmall()
+        ContainerSize.BIG -> AppTypography.titleLarge
+        ContainerSize.SMALL -> AppTypography.titleSmall
     }
     /**
      * A mirrored pair: white on black or black on white. Change both functions together.

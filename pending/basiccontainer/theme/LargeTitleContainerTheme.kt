@@ -7,7 +7,7 @@ import app.theme.AppTypography
  */
 class LargeTitleContainerTheme(size: ContainerSize, coloured: Boolean): BasicContainerTheme(
     LargeTitleContainerStyles.textStyleFor(size),
-    AppTypography.getBodyLarge(),
+    AppTypography.bodyLarge,
     LargeTitleContainerStyles.colorFor(coloured),
     LargeTitleContainerStyles.inverseColorFor(coloured)
 )

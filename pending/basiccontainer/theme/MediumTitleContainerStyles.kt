@@ -5,8 +5,8 @@ import app.theme5.Typography
 
 object MediumTitleContainerStyles {
     fun textStyleFor(size: ContainerSize) = when(size) {
-        ContainerSize.BIG -> Typography.getTitleMedium()
-        ContainerSize.SMALL -> Typography.getTitleSmall()
+        ContainerSize.BIG -> Typography.titleMedium
+        ContainerSize.SMALL -> Typography.titleSmall
     }
     /**
      * When coloured, the background is inverse surface and the text is surface container low.

@@ -7,7 +7,7 @@ import app.theme5.Typography
  */
 class MediumTitleContainerTheme(size: ContainerSize, coloured: Boolean): BasicContainerTheme(
     contentTextStyle = MediumTitleContainerStyles.textStyleFor(size),
-    captionTextStyle = Typography.getLabelMedium(),
+    captionTextStyle = Typography.labelMedium,
     backgroundColor = MediumTitleContainerStyles.colorFor(coloured),
     textColor = MediumTitleContainerStyles.inverseColorFor(coloured)
 )

@@ -30,7 +30,7 @@ sealed class ActionTeaserTheme(val textStyle: TextStyle, val tintColor: Color) {
 
     data object LxActionTeaserTheme : ActionTeaserTheme(labelSmall, secondaryColor)
 
-    data object OsActionTeaserTheme : ActionTeaserTheme(Typography.getTitleSmall(), LightColors.getInverseSurfaceTone())
+    data object OsActionTeaserTheme : ActionTeaserTheme(Typography.titleSmall, LightColors.getInverseSurfaceTone())
 
     companion object {
         val value: ActionTeaserTheme

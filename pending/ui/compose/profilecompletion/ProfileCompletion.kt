@@ -100,7 +100,7 @@ fun ProfileCompletion(
                         onClick = { onTextLinkClick() },
                     ),
                 text = textLinkText,
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
             )
         }
     }
