@@ -22,7 +22,7 @@ fun Badge(
   color: Color,
   textColor: Color,
   text: String?,
-  icon: IconUiModel? = null
+  icon: IconUIModel? = null
 ) {
   Surface(
     modifier = modifier,
@@ -38,11 +38,11 @@ fun Badge(
     ) {
       // Icon and text are both optional. With neither, the badge is an empty padded surface.
       if (icon != null) {
-        val iconRes = icon.getIcon()
+        val iconRes = icon.icon
         Icon(
           painter = painterResource(id = iconRes),
-          contentDescription = icon.getContentDescription(),
-          tint = icon.getIconTint()
+          contentDescription = icon.contentDescription,
+          tint = icon.iconTint
         )
       }
       if (text != null) {
