@@ -8,11 +8,11 @@ import app.banner.TopBannerTheme
 @Composable
 fun InfoBadge(modifier: Modifier, text: String, iconContentDescription: String?) {
     // Reuses the INFO banner theme, so container, text and icon colors match that banner type.
-    val theme = TopBannerTheme.themeFor(BannerType.INFO)
+    val theme = TopBannerTheme.value(BannerType.INFO)
     Badge(
         modifier = modifier,
-        size = BadgeSize.MStraightCorners,
-        containerColor = theme.backgroundColor,
+        type = BadgeSize.MStraightCorners,
+        color = theme.backgroundColor,
         textColor = theme.textColor,
         text = text,
         icon = IconUIModel(

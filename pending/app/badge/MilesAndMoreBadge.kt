@@ -15,8 +15,8 @@ fun MilesAndMoreBadge(
     // For UNKNOWN, both the text passed and the zero-alpha container color come from the enum.
     Badge(
         modifier = modifier,
-        size = BadgeSize.M,
-        containerColor = status.color,
+        type = BadgeSize.M,
+        color = status.color,
         textColor = GroupAppTheme.colors.white,
         text = status.text
     )

@@ -19,8 +19,8 @@ fun OfferBadge(
     val extra = OfferBadgeTheme.value
     Badge(
         modifier = modifier,
-        size = BadgeSize.SStraightCorners,
-        containerColor = GroupAppTheme.colors.secondary,
+        type = BadgeSize.SStraightCorners,
+        color = GroupAppTheme.colors.secondary,
         textColor = extra.fontColor,
         text = text
     )

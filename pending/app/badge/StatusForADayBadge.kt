@@ -41,8 +41,8 @@ fun StatusForADayBadge(
 
     Badge(
         modifier = modifier,
-        size = BadgeSize.M,
-        containerColor = containerColor.value,
+        type = BadgeSize.M,
+        color = containerColor.value,
         textColor = GroupAppTheme.colors.white,
         text = text
     )
