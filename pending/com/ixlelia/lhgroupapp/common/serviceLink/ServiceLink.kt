@@ -7,7 +7,7 @@ import flight.FlightNumber
 import arguments.ArgumentReader
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import flightid.FlightId
+import app.flightstatus.FlightId
 
 /**
  * Keeps this class and its subclasses from being removed or renamed when the code is shrunk.
@@ -135,10 +135,10 @@ sealed class ServiceLink {
             val departure = airportCode.next().value
             val arrival = airportCode.next().value
             return FlightId(
-                number = FlightNumber(airlineCode, number),
-                date = flightDateFormatter.parseLocalDate(flightDate),
-                departure = departure,
-                arrival = arrival
+                flightNumber = FlightNumber(airlineCode, number),
+                flightDate = flightDateFormatter.parseLocalDate(flightDate),
+                departureAirportIataCode = departure,
+                arrivalAirportIataCode = arrival
             )
         }
     }

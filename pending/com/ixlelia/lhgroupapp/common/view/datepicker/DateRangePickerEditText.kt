@@ -10,7 +10,7 @@ import dateformatting.DateFormatter
 import dateutils.settingsFor
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import pickers.DatePickerFactory
+import app.datepicker.DatePickerFactory
 import resources.Strings
 import resources.Styleable
 import viewextensions.onClick
@@ -61,7 +61,7 @@ class DateRangePickerEditText(
 
     private fun showDatePicker() {
         val now = LocalDate.now()
-        val pickerFactory = DatePickerFactory.createRangePicker(
+        val pickerFactory = DatePickerFactory.buildDateRangePicker(
             pickerTitle.orEmpty(),
             now,
             dateFrom,

@@ -9,7 +9,7 @@ import dateformatting.DateFormatter
 import dateutils.settingsFor
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import pickers.DatePickerFactory
+import app.datepicker.DatePickerFactory
 import resources.Styleable
 import viewextensions.onClick
 
@@ -56,7 +56,7 @@ class DateSinglePickerEditText(
         val now = LocalDate.now()
         // pickerTitle is passed as-is and may be null. startDate and endDate are also passed
         // unchanged and are null when unset.
-        val pickerFactory = DatePickerFactory.createSinglePicker(
+        val pickerFactory = DatePickerFactory.buildDatePicker(
             pickerTitle,
             now,
             startDateMargin,

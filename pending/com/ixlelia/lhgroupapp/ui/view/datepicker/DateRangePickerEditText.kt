@@ -79,10 +79,10 @@ class DateRangePickerEditText @JvmOverloads constructor(
 
     private fun showPicker() {
         val picker = DatePickerFactory.buildDateRangePicker(
-            title = pickerTitle.orEmpty(),
-            defaultSelectedDate = LocalDate.now(),
-            savedDateFrom = this.dateFrom,
-            savedDateTo = this.dateTo,
+            pickerTitle = pickerTitle.orEmpty(),
+            now = LocalDate.now(),
+            selectedDateFrom = this.dateFrom,
+            selectedDateTo = this.dateTo,
             startDateMargin = this.startDateMargin,
             endDateMargin = this.endDateMargin
         )

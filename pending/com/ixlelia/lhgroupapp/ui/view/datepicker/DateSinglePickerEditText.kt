@@ -69,13 +69,13 @@ class DateSinglePickerEditText @JvmOverloads constructor(
 
     private fun showPicker() {
         val picker = DatePickerFactory.buildDatePicker(
-            title = pickerTitle,
-            defaultSelectedDate = LocalDate.now(),
-            startDateMargin = this.startDateMargin,
-            endDateMargin = this.endDateMargin,
+            pickerTitle = pickerTitle,
+            now = LocalDate.now(),
+            startDaysMargin = this.startDateMargin,
+            endDaysMargin = this.endDateMargin,
             startDate = this.startDate,
             endDate = this.endDate,
-            savedDate = this.selectedDate,
+            selectedDate = this.selectedDate,
         )
         picker.addOnPositiveButtonClickListener(::onDateSelected)
         // The view must live in a FragmentActivity; otherwise this cast throws.
