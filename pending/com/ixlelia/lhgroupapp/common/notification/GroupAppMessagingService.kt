@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.common.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import crashreporting.CrashReporter
+import app.logging3.CrashReporter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -40,7 +40,7 @@ class GroupAppMessagingService : FirebaseMessagingService() {
         // cancel it.
         onNewTokenInteractor.onNewToken(token)
             .subscribeBy(
-                onError = { CrashReporter.logError(it) }
+                onError = { CrashReporter.reportException(it) }
             )
             .addTo(disposables)
     }
@@ -57,6 +57,6 @@ class GroupAppMessagingService : FirebaseMessagingService() {
 
     private fun onNotificationError(error: Throwable) {
         Logger.log("Error when handling notification - ${error.localizedMessage}", error)
-        CrashReporter.logError(error)
+        CrashReporter.reportException(error)
     }
 }
