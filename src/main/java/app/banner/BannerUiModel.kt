@@ -1,29 +1,42 @@
 package app.banner
 
-import androidx.annotation.DrawableRes
-
-/**
- * What a top banner shows: its type (which picks the theme), an optional title, message and
- * action text, an optional icon overriding the theme's, whether it is visible or collapsed, and
- * whether showing and hiding it animates.
- */
 data class BannerUiModel(
-    val bannerType: BannerType = BannerType.INFO,
+    val bannerType: BannerType,
     val message: String? = null,
-    val isVisible: Boolean = false,
-    val title: String? = null,
-    val actionText: String? = null,
-    @DrawableRes val iconRes: Int? = null,
-    val withAnimation: Boolean = false,
     val showCloseButton: Boolean = false,
     val showCollapseButton: Boolean = false,
+    val title: String? = null,
+    val actionText: String? = null,
+    val isVisible: Boolean = false,
     val isCollapsed: Boolean = false,
-    val primaryAction: (() -> Unit)? = null,
+    val withAnimation: Boolean = false,
+    val iconRes: Int? = null
 ) {
+    /**
+     * Actions live outside the constructor, so equals, hashCode and copy ignore them, and a copy
+     * starts with none set.
+     */
+    var primaryAction: (() -> Unit)? = null
+    private var secondaryAction: (() -> Unit)? = null
+    var dismissAction: (() -> Unit)? = null
+
+    /**
+     * Sets the action on this same instance and returns it for chaining. No copy is made.
+     */
+    fun withPrimaryAction(newAction: (() -> Unit)?): BannerUiModel {
+        primaryAction = newAction
+        return this
+    }
+
+    fun withSecondaryAction(newAction: (() -> Unit)?): BannerUiModel {
+        secondaryAction = newAction
+        return this
+    }
+
     companion object {
-        /**
-         * No banner: nothing to show and not visible.
-         */
-        val empty = BannerUiModel()
+        val EMPTY = BannerUiModel(
+            BannerType.INFO,
+            message = ""
+        )
     }
 }

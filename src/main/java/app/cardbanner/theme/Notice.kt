@@ -3,44 +3,52 @@ package app.cardbanner.theme
 import app.core.UiText
 
 /**
- * What a card banner shows. None shows no banner at all; the other kinds choose the banner's look
- * (see CardBannerTheme) and carry its message, an optional details link text and an optional
- * provisional-booking badge text.
+ * Every variant exposes the same three texts. Only None leaves message null; every other variant
+ * must be given one.
  */
-sealed class Notice {
-    open val message: UiText.StringText? get() = null
-    open val detailsText: UiText.StringText? get() = null
-    open val provisionalText: UiText.StringText? get() = null
+sealed interface Notice {
+    val message: UiText.StringText?
+    val provisionalText: UiText.StringText?
+    val detailsText: UiText.StringText?
 
-    object None : Notice()
+    data object None : Notice {
+        // None carries no text at all, so every field reads null.
+        override val message: UiText.StringText? = null
+        override val provisionalText: UiText.StringText? = null
+        override val detailsText: UiText.StringText? = null
+    }
 
+    /**
+     * The constructor takes detailsText before provisionalText, the reverse of the interface.
+     * Positional calls therefore fill message, then details, then provisional.
+     */
     data class Info(
-        override val message: UiText.StringText?,
+        override val message: UiText.StringText,
         override val detailsText: UiText.StringText? = null,
         override val provisionalText: UiText.StringText? = null,
-    ) : Notice()
-
-    data class Warning(
-        override val message: UiText.StringText?,
-        val title: UiText.StringText? = null,
-    ) : Notice() {
-        override val detailsText: UiText.StringText? get() = title
-    }
-
-    data class Error(
-        override val message: UiText.StringText?,
-        val title: UiText.StringText? = null,
-    ) : Notice() {
-        override val detailsText: UiText.StringText? get() = title
-    }
-
-    data class Birthday(
-        override val message: UiText.StringText?,
-        override val detailsText: UiText.StringText? = null,
-    ) : Notice()
+    ) : Notice
 
     data class Gift(
-        override val message: UiText.StringText?,
+        override val message: UiText.StringText,
         override val detailsText: UiText.StringText? = null,
-    ) : Notice()
+        override val provisionalText: UiText.StringText? = null,
+    ) : Notice
+
+    data class Birthday(
+        override val message: UiText.StringText,
+        override val detailsText: UiText.StringText? = null,
+        override val provisionalText: UiText.StringText? = null,
+    ) : Notice
+
+    data class Warning(
+        override val message: UiText.StringText,
+        override val detailsText: UiText.StringText? = null,
+        override val provisionalText: UiText.StringText? = null,
+    ) : Notice
+
+    data class Error(
+        override val message: UiText.StringText,
+        override val detailsText: UiText.StringText? = null,
+        override val provisionalText: UiText.StringText? = null,
+    ) : Notice
 }
