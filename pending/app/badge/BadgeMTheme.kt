@@ -2,10 +2,10 @@ package app.badge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.flight.theme.getBodyMedium
+import app.flight.theme.bodyMedium
 import app.theme2.GroupAppTheme
 import app.theme4.getBadgeTextStyle
-import app.theme5.getTitleSmall
+import app.theme5.Typography.titleSmall
 import app.theme6.getLabelStyle
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
@@ -15,14 +15,14 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 open class BadgeMTheme(val textStyle: TextStyle) {
 
   object BodyMediumTheme : BadgeMTheme(
-    getBodyMedium()
+    bodyMedium
   )
 
   object BadgeTextTheme : BadgeMTheme(getBadgeTextStyle())
 
   object DisplaySmallTheme : BadgeMTheme(app.theme3.getDisplaySmall())
 
-  object TitleSmallTheme : BadgeMTheme(getTitleSmall())
+  object TitleSmallTheme : BadgeMTheme(titleSmall)
 
   object LabelTheme : BadgeMTheme(getLabelStyle())
 

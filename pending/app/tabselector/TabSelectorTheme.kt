@@ -3,8 +3,8 @@ package app.tabselector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flight.theme.FlightColors
-import app.flight.theme.getBodyLarge
-import app.flight.theme.getTitleSmall
+import app.flight.theme.bodyLarge
+import app.flight.theme.titleSmall
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme2.GroupAppTheme
@@ -45,8 +45,8 @@ open class TabSelectorTheme(
     val tabIndicatorColor: Color = selectedTextColor,
     val tabIndicatorHeight: Dp = 4.dp,
 
-    val selectedBorderColor: Color = Color.f(),
-    val unselectedBorderColor: Color = Color.f(),
+    val selectedBorderColor: Color = Color.Transparent,
+    val unselectedBorderColor: Color = Color.Transparent,
 
     val uppercaseText: Boolean = false,
     val roundedCorners: Dp = 0.dp,
@@ -79,8 +79,8 @@ open class TabSelectorTheme(
             selectedTextColor = FlightColors.tertiary,
             unselectedTextColor = FlightColors.onSurface,
             selectedBackgroundColor = FlightColors.inverseSurface,
-            selectedTextStyle = getBodyLarge(),
-            unselectedTextStyle = getTitleSmall(),
+            selectedTextStyle = bodyLarge,
+            unselectedTextStyle = titleSmall,
             boxClickIndication = LocalIndication.current
         )
 
@@ -138,7 +138,7 @@ open class TabSelectorTheme(
             selectedTextStyle = AppTypography.tabLabel(),
             unselectedBackgroundColor = AppColors.onAccent(),
             backgroundColor = AppColors.background(),
-            tabIndicatorColor = Color.f(),
+            tabIndicatorColor = Color.Transparent,
             tabIndicatorHeight = 0.dp,
             selectedBorderColor = AppColors.accent(),
             unselectedBorderColor = AppColors.accent(),

@@ -22,10 +22,10 @@ import app.theme.osShapes
 import app.theme.snShapes
 import app.flight.theme.labelMedium as azLabelMedium
 import app.flight.theme.labelSmall as azLabelSmall
-import app.flight.theme.onSurface as azOnSurface
-import app.flight.theme.outline as azOutline
-import app.flight.theme.outlineVariant as azOutlineVariant
-import app.flight.theme.tertiary as azTertiary
+import app.flight.theme.getOnSurface as azOnSurface
+import app.flight.theme.getOutline as azOutline
+import app.flight.theme.getOutlineVariant as azOutlineVariant
+import app.flight.theme.getTertiary as azTertiary
 import app.flight.theme.titleSmall as azTitleSmall
 import app.theme.lh.bodyLarge as lhBodyLarge
 import app.theme.lh.bodyMedium as lhBodyMedium
@@ -34,23 +34,23 @@ import app.theme.lh.onSurface as lhOnSurface
 import app.theme.lh.outline as lhOutline
 import app.theme.lh.primary as lhPrimary
 import app.theme.lh.surfaceTint as lhSurfaceTint
-import app.theme.lx.bodyMedium as lxBodyMedium
-import app.theme.lx.labelExtraSmall as lxLabelExtraSmall
-import app.theme.lx.labelMedium as lxLabelMedium
-import app.theme.lx.outlineVariantColor as lxOutlineVariantColor
-import app.theme.lx.surfaceVariantColor as lxSurfaceVariantColor
-import app.theme.lx.tertiaryContainerColor as lxTertiaryContainerColor
-import app.theme.os.bodySmall as osBodySmall
-import app.theme.os.labelMedium as osLabelMedium
-import app.theme.os.labelSmall as osLabelSmall
+import app.theme3.bodyMedium as lxBodyMedium
+import app.theme3.labelExtraSmall as lxLabelExtraSmall
+import app.theme3.labelMedium as lxLabelMedium
+import app.theme3.outlineVariantColor as lxOutlineVariantColor
+import app.theme3.surfaceVariantColor as lxSurfaceVariantColor
+import app.theme3.tertiaryContainerColor as lxTertiaryContainerColor
+import app.theme5.Typography.bodySmall as osBodySmall
+import app.theme5.Typography.labelMedium as osLabelMedium
+import app.theme5.Typography.labelSmall as osLabelSmall
 import app.theme.os.tertiaryContainerColor as osTertiaryContainerColor
 import app.theme.sn.backgroundColor as snBackgroundColor
-import app.theme.sn.bodyLarge as snBodyLarge
-import app.theme.sn.bodyMedium as snBodyMedium
-import app.theme.sn.bodySmall as snBodySmall
+import app.theme.AppTypography.bodyLarge as snBodyLarge
+import app.theme.AppTypography.bodyMedium as snBodyMedium
+import app.theme.AppTypography.bodySmall as snBodySmall
 import app.theme.sn.disabledColor as snDisabledColor
 import app.theme.sn.errorColor as snErrorColor
-import app.theme.sn.labelLarge as snLabelLarge
+import app.theme.AppTypography.labelLarge as snLabelLarge
 import app.theme.sn.outlineColor as snOutlineColor
 import app.theme.sn.pureBlackColor as snPureBlackColor
 import app.ui.compose.shadow.advancedShadow
@@ -67,7 +67,7 @@ open class TextAreaTheme(
     val filledLabelTextStyle: TextStyle,
     val emptyLabelTextStyle: TextStyle,
     val optionTextStyle: TextStyle,
-    private val backgroundColor: Color = Color.h(),
+    private val backgroundColor: Color = Color.White,
     val focusedBackgroundColor: Color = backgroundColor,
     private val errorColor: Color,
     private val borderWidth: Dp = 0.dp,
@@ -115,10 +115,10 @@ open class TextAreaTheme(
         cursorColor = colors.text.cursor,
         errorCursorColor = colors.text.errorCursor,
 
-        focusedIndicatorColor = Color.g(),
-        unfocusedIndicatorColor = Color.g(),
-        disabledIndicatorColor = Color.g(),
-        errorIndicatorColor = Color.g(),
+        focusedIndicatorColor = Color.Unspecified,
+        unfocusedIndicatorColor = Color.Unspecified,
+        disabledIndicatorColor = Color.Unspecified,
+        errorIndicatorColor = Color.Unspecified,
 
         focusedLabelColor = colors.label.focused,
         unfocusedLabelColor = colors.label.default,
@@ -195,7 +195,7 @@ open class TextAreaTheme(
             } else if (value.box.isVisible) {
                 value.colors.text.default
             } else {
-                Color.f()
+                Color.Transparent
             }
             modifier.advancedShadow(
                 color = shadowColor,
@@ -223,8 +223,8 @@ open class TextAreaTheme(
         emptyLabelTextStyle = lhBodyLarge,
         optionTextStyle = lhLabelSmall,
 
-        backgroundColor = Color.f(),
-        focusedBackgroundColor = Color.h(),
+        backgroundColor = Color.Transparent,
+        focusedBackgroundColor = Color.White,
         errorColor = lhPrimary,
         borderWidth = 2.dp,
         enabledBorderColor = lhOnSurface,
@@ -243,15 +243,15 @@ open class TextAreaTheme(
         filledLabelTextStyle = azLabelMedium,
         emptyLabelTextStyle = azTitleSmall,
         optionTextStyle = azLabelSmall,
-        backgroundColor = Color.f(),
-        focusedBackgroundColor = Color.h(),
-        errorColor = azOutlineVariant,
+        backgroundColor = Color.Transparent,
+        focusedBackgroundColor = Color.White,
+        errorColor = azOutlineVariant(),
         borderWidth = 2.dp,
-        enabledBorderColor = azOnSurface,
-        filledBorderColor = azTertiary,
-        focusedBorderColor = azTertiary,
-        disabledBorderColor = azOutline,
-        errorBorderColor = azOutlineVariant,
+        enabledBorderColor = azOnSurface(),
+        filledBorderColor = azTertiary(),
+        focusedBorderColor = azTertiary(),
+        disabledBorderColor = azOutline(),
+        errorBorderColor = azOutlineVariant(),
         borderShape = azShapes.small,
         isErrorBrabeRixFullWidth = false,
         box = TextAreaBorder(width = 5.dp)
@@ -268,7 +268,7 @@ open class TextAreaTheme(
         filledLabelTextStyle = lxBodyMedium,
         optionTextStyle = lxLabelExtraSmall,
         emptyLabelTextStyle = lxLabelMedium,
-        backgroundColor = Color.f(),
+        backgroundColor = Color.Transparent,
         errorColor = lxOutlineVariantColor,
         borderWidth = 1.dp,
         enabledBorderColor = lxSurfaceVariantColor,
@@ -296,7 +296,7 @@ open class TextAreaTheme(
         emptyLabelTextStyle = snBodyMedium,
         optionTextStyle = snBodySmall,
         backgroundColor = snBackgroundColor,
-        focusedBackgroundColor = Color.f(),
+        focusedBackgroundColor = Color.Transparent,
         errorColor = snErrorColor,
         borderWidth = 1.dp,
         enabledBorderColor = snOutlineColor,
@@ -321,16 +321,16 @@ open class TextAreaTheme(
         filledLabelTextStyle = osLabelMedium,
         emptyLabelTextStyle = osBodySmall,
         optionTextStyle = osLabelSmall,
-        backgroundColor = Color.h(),
-        focusedBackgroundColor = Color.f(),
+        backgroundColor = Color.White,
+        focusedBackgroundColor = Color.Transparent,
         errorColor = osTertiaryContainerColor,
         borderWidth = 0.dp,
-        enabledBorderColor = Color.f(),
+        enabledBorderColor = Color.Transparent,
         borderShape = osShapes.small,
         isErrorBrabeRixFullWidth = false,
         brabeRixPadding = PaddingValues(start = 4.dp, top = 4.dp),
         box = TextAreaBorder(
-            stroke = BorderStroke(1.dp, Color.a()),
+            stroke = BorderStroke(1.dp, Color.Black),
         ),
         textFieldPadding = 4.dp,
     )

@@ -12,15 +12,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.annotatedtext.AnnotatedSegment
 import app.compose.annotatedtext.AnnotatedText
-import aztheme.bodyLarge
-import aztheme.bodyMedium
-import aztheme.bodySmall
-import aztheme.displaySmall
-import aztheme.headlineLarge
-import aztheme.headlineMedium
-import aztheme.labelMedium
-import aztheme.labelSmall
-import aztheme.titleSmall
+import app.flight.theme.bodyLarge
+import app.flight.theme.bodyMedium
+import app.flight.theme.bodySmall
+import app.flight.theme.displaySmall
+import app.flight.theme.headlineLarge
+import app.flight.theme.headlineMedium
+import app.flight.theme.labelMedium
+import app.flight.theme.labelSmall
+import app.flight.theme.titleSmall
 import app.theme2.GroupAppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import ui.compose.text.CopyTextType.CopyTextTypeBase
@@ -161,53 +161,53 @@ private fun lhCopyTextStyle(type: CopyTextType) =
 @Composable
 private fun lxCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> lxtheme.titleLarge
+        CopyTextTypeBase.AzCopyTextType -> app.theme3.titleLarge
 
-        CopyTextTypeBase.LhCopyTextType -> lxtheme.headlineLarge
+        CopyTextTypeBase.LhCopyTextType -> app.theme3.headlineLarge
 
-        CopyTextTypeBase.LxCopyTextType -> lxtheme.displaySmall
+        CopyTextTypeBase.LxCopyTextType -> app.theme3.displaySmall
 
-        CopyTextTypeBase.OsCopyTextType -> lxtheme.displayMedium
+        CopyTextTypeBase.OsCopyTextType -> app.theme3.displayMedium
 
-        MediumCopyTextType -> lxtheme.labelMedium
-        LargeCopyTextType -> lxtheme.labelSmall
-        SmallCopyTextType -> lxtheme.titleMedium
-        ExtraSmallCopyTextType -> lxtheme.labelExtraSmall
-        FallbackCopyTextType -> lxtheme.bodyMedium
+        MediumCopyTextType -> app.theme3.labelMedium
+        LargeCopyTextType -> app.theme3.labelSmall
+        SmallCopyTextType -> app.theme3.titleMedium
+        ExtraSmallCopyTextType -> app.theme3.labelExtraSmall
+        FallbackCopyTextType -> app.theme3.bodyMedium
     }
 
 @Composable
 private fun osCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> ostheme.titleMedium
+        CopyTextTypeBase.AzCopyTextType -> app.theme5.Typography.titleMedium
 
-        CopyTextTypeBase.LhCopyTextType -> ostheme.headlineMedium
+        CopyTextTypeBase.LhCopyTextType -> app.theme5.Typography.headlineMedium
 
-        CopyTextTypeBase.LxCopyTextType -> ostheme.headlineLarge
+        CopyTextTypeBase.LxCopyTextType -> app.theme5.Typography.headlineLarge
 
-        CopyTextTypeBase.OsCopyTextType -> ostheme.displayMedium
+        CopyTextTypeBase.OsCopyTextType -> app.theme5.Typography.displayMedium
 
-        MediumCopyTextType -> ostheme.bodySmall
-        LargeCopyTextType -> ostheme.titleSmall
-        SmallCopyTextType -> ostheme.bodyMedium
-        ExtraSmallCopyTextType -> ostheme.labelSmall
-        FallbackCopyTextType -> ostheme.labelMedium
+        MediumCopyTextType -> app.theme5.Typography.bodySmall
+        LargeCopyTextType -> app.theme5.Typography.titleSmall
+        SmallCopyTextType -> app.theme5.Typography.bodyMedium
+        ExtraSmallCopyTextType -> app.theme5.Typography.labelSmall
+        FallbackCopyTextType -> app.theme5.Typography.labelMedium
     }
 
 @Composable
 private fun snCopyTextStyle(type: CopyTextType) =
     when (type) {
-        CopyTextTypeBase.AzCopyTextType -> sntheme.bodyLarge
+        CopyTextTypeBase.AzCopyTextType -> app.theme.AppTypography.bodyLarge
 
-        CopyTextTypeBase.LhCopyTextType -> sntheme.headlineMedium
+        CopyTextTypeBase.LhCopyTextType -> app.theme.AppTypography.headlineMedium
 
-        CopyTextTypeBase.LxCopyTextType -> sntheme.headlineLarge
+        CopyTextTypeBase.LxCopyTextType -> app.theme.AppTypography.headlineLarge
 
-        CopyTextTypeBase.OsCopyTextType -> sntheme.displaySmall
+        CopyTextTypeBase.OsCopyTextType -> app.theme.AppTypography.displaySmall
 
-        MediumCopyTextType -> sntheme.bodySmall
-        LargeCopyTextType -> sntheme.bodyMedium
-        SmallCopyTextType -> sntheme.titleSmall
-        ExtraSmallCopyTextType -> sntheme.labelSmall
-        FallbackCopyTextType -> sntheme.labelMedium
+        MediumCopyTextType -> app.theme.AppTypography.bodySmall
+        LargeCopyTextType -> app.theme.AppTypography.bodyMedium
+        SmallCopyTextType -> app.theme.AppTypography.titleSmall
+        ExtraSmallCopyTextType -> app.theme.AppTypography.labelSmall
+        FallbackCopyTextType -> app.theme.AppTypography.labelMedium
     }

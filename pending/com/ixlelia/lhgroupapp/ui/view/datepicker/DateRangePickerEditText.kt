@@ -8,7 +8,7 @@ import app.datepicker.DatePickerFactory
 import res.Strings
 import res.Styleable
 import app.ui.extension.ActivityUtils
-import extension.setDebouncedClickListener
+import app.ui.extension.setDebouncedClickListener
 import formatting.TimeLabelFormatter
 import com.google.android.material.textfield.TextInputEditText
 import org.joda.time.DateTimeZone
@@ -69,7 +69,7 @@ class DateRangePickerEditText @JvmOverloads constructor(
         // The picker reports UTC millis, so converting in UTC keeps the calendar day. For example,
         // 0 ms is 1970-01-01 in UTC but 1969-12-31 in a UTC-5 zone.
         applyDates(
-                newDateFrom = LocalDate(dateRange.first, DateTimeZone.UTC),
+                newDateFrom = LocalDate(dateRange.first(), DateTimeZone.UTC),
                 newDateTo = LocalDate(dateRange.second, DateTimeZone.UTC)
         )
         // Runs after the fields and text are updated, and also when the picked range equals the
@@ -79,10 +79,10 @@ class DateRangePickerEditText @JvmOverloads constructor(
 
     private fun showPicker() {
         val picker = DatePickerFactory.buildDateRangePicker(
-            title = pickerTitle.orEmpty(),
-            defaultSelectedDate = LocalDate.now(),
-            savedDateFrom = this.dateFrom,
-            savedDateTo = this.dateTo,
+            pickerTitle = pickerTitle.orEmpty(),
+            now = LocalDate.now(),
+            selectedDateFrom = this.dateFrom,
+            selectedDateTo = this.dateTo,
             startDateMargin = this.startDateMargin,
             endDateMargin = this.endDateMargin
         )

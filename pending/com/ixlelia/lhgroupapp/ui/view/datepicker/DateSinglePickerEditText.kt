@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.datepicker.DatePickerFactory
 import res.Styleable
 import app.ui.extension.ActivityUtils
-import extension.setDebouncedClickListener
+import app.ui.extension.setDebouncedClickListener
 import formatting.TimeLabelFormatter
 import com.google.android.material.textfield.TextInputEditText
 import org.joda.time.DateTimeZone
@@ -69,13 +69,13 @@ class DateSinglePickerEditText @JvmOverloads constructor(
 
     private fun showPicker() {
         val picker = DatePickerFactory.buildDatePicker(
-            title = pickerTitle,
-            defaultSelectedDate = LocalDate.now(),
-            startDateMargin = this.startDateMargin,
-            endDateMargin = this.endDateMargin,
+            pickerTitle = pickerTitle,
+            now = LocalDate.now(),
+            startDaysMargin = this.startDateMargin,
+            endDaysMargin = this.endDateMargin,
             startDate = this.startDate,
             endDate = this.endDate,
-            savedDate = this.selectedDate,
+            selectedDate = this.selectedDate,
         )
         picker.addOnPositiveButtonClickListener(::onDateSelected)
         // The view must live in a FragmentActivity; otherwise this cast throws.
