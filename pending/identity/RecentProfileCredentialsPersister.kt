@@ -1,8 +1,8 @@
 package identity
 
 import auth2.RecentCredentialsLogin
-import io.reactivex.Completable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import app.coroutines2.DispatcherProvider
 import auth.session.RecentProfileCredentials

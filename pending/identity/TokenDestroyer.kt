@@ -1,6 +1,6 @@
 package identity
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.auth.oneid.OneIdTokensStore
 import auth.token2.RefreshToken
 

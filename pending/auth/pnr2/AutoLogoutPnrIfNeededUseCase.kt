@@ -1,7 +1,7 @@
 package auth.pnr2
 
 import autologout.AutoLogoutPort
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AutoLogoutPnrIfNeededUseCase(
         private val autoLogoutPnrIfNeededInteractor: AutoLogoutPnrInteractor

@@ -1,6 +1,6 @@
 package auth.pnr2
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AutoLogoutPnrInteractor(
         private val shouldAutoLogoutPnrInteractor: GardaVanExistenceChecker,

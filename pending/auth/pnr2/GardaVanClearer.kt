@@ -1,7 +1,7 @@
 package auth.pnr2
 
 import auth.session.AuthService
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class GardaVanClearer(
         private val gardaVanPersister: AuthService

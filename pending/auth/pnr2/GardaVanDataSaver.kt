@@ -3,7 +3,7 @@ package auth.pnr2
 import app.config5.FeatureConfig
 import auth.session.AuthService
 import gardavan.GardaVanData
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class GardaVanDataSaver(
     private val gardaVanDataPersister: AuthService,

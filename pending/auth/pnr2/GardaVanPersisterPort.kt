@@ -1,7 +1,7 @@
 package auth.pnr2
 
 import gardavan.GardaVanData
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Both saves report only completion or error; no saved data is returned.

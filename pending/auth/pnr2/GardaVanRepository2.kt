@@ -6,8 +6,8 @@ import auth.pnr3.GardaVanRepository
 import gardavan.GardaVanData
 import gardavan.GardaVanDataSource
 import com.ixlelia.lhgroupapp.core.auth.pnr.GardaVanDataNotFoundException
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 class GardaVanRepository2(

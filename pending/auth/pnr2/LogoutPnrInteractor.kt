@@ -5,7 +5,7 @@ import app.auth.AuthState
 import app.logging3.AppLogger
 import app.reset.AsyncClearable
 import auth2.AuthSource
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LogoutPnrInteractor(
         private val authenticateManager: AuthRepository,

@@ -4,7 +4,7 @@ import app.config5.FeatureConfig
 import app.logging3.AppLogger
 import app.reset.AsyncClearable
 import app.reset.CompletableClearable
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class OnNextPnrStateCleaner(
     private val featureConfig: FeatureConfig,

@@ -12,8 +12,8 @@ import auth.session.AuthService
 import gardavan.GardaVanData
 import com.ixlelia.lhgroupapp.login.pnr.PnrCancelledException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import tripdata.TripErrorHandler
 
 class PnrErrorHandler(

@@ -5,7 +5,7 @@ import app.coroutines2.DispatcherProvider
 import gardavan.GardaVanData
 import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationResponse
 import com.ixlelia.lhgroupapp.core.api.booking.PnrCredentials
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class PnrVerificationInteractor(
         private val coreSchedulers: DispatcherProvider,

@@ -6,9 +6,9 @@ import app.sso.SsoToken
 import app.sso.Ucid
 import auth.token2.AccessToken
 import auth.token2.RefreshToken
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import o1.d_2
 import o1.f
 

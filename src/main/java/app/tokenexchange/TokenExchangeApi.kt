@@ -1,6 +1,6 @@
 package app.tokenexchange
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.POST
 
