@@ -1,7 +1,7 @@
 package auth2
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.auth.AuthState
 import app.pnr2.RecentPnrData
 import auth.session.LoginType
@@ -10,10 +10,10 @@ import auth.session.LoginType
 interface AuthSource {
   val authConfig: RecentPnrData
   val authState: LoginType
-  val authStateFlow: h_2<LoginType>
-  fun logout(): b_2
+  val authStateFlow: Flowable<LoginType>
+  fun logout(): Completable
   /**
    * Takes an AuthState action, which is distinct from the LoginType state exposed above.
    */
-  fun performAuthAction(authAction: AuthState): b_2
+  fun performAuthAction(authAction: AuthState): Completable
 }

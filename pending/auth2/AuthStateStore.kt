@@ -1,12 +1,12 @@
 package auth2
 
-import Qu.o_2
+import io.reactivex.rxjava3.core.Observable
 import auth.session.LoginType
 
 /** Exposes and updates the [LoginType] auth state. */
 interface AuthStateStore {
-  val authState: o_2<LoginType>
-  val authStateUpdates: o_2<LoginType>
+  val authState: Observable<LoginType>
+  val authStateUpdates: Observable<LoginType>
   fun setAuthState(authState: LoginType)
   /**
    * Separate from setAuthState; implementations decide how the two writes differ.

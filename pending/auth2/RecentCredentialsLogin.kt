@@ -1,6 +1,6 @@
 package auth2
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import auth.session.RecentProfileCredentials
 
 /** Logs in with the credentials of a recent profile. */
@@ -8,5 +8,5 @@ interface RecentCredentialsLogin {
   /**
    * The credentials object is the only input; everything else comes from the implementation.
    */
-  fun loginWithRecentProfile(recentProfileCredentials: RecentProfileCredentials): b_2
+  fun loginWithRecentProfile(recentProfileCredentials: RecentProfileCredentials): Completable
 }

@@ -1,10 +1,10 @@
 package credentials
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Functional interface, so a lambda can supply whether the user is logged in.
  */
 fun interface LoginStateSource {
-    fun observeLoggedIn(): s_2<Boolean>
+    fun observeLoggedIn(): Single<Boolean>
 }

@@ -1,10 +1,10 @@
 package credentials
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Exposes a single operation: clearing the recently used PNR data.
  */
 interface RecentPnrStore {
-    fun clearRecentPnrData(): b_2
+    fun clearRecentPnrData(): Completable
 }

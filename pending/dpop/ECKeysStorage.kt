@@ -3,11 +3,16 @@ package dpop
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.security.EncryptedCommonPreferences
-import nx.b
+import kotlinx.coroutines.rx3.await
 import java.math.BigInteger
 import java.util.UUID
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import com.nimbusds.jose.jwk.Curve
+import com.nimbusds.jose.jwk.ECKey
+import com.nimbusds.jose.jwk.KeyUse
+import com.nimbusds.jose.jwk.gen.ECKeyGenerator
+import com.nimbusds.jose.util.Base64URL
 
 /**
  * Almacena las claves EC utilizadas para firmar los DPoP.
@@ -25,38 +30,38 @@ class ECKeysStorage(private val securePreferences: EncryptedCommonPreferences) {
     /**
      * Null until getEcKey first runs and again after deleteKeys.
      */
-    private var ecKey: xs.b_2? = null
+    private var ecKey: ECKey? = null
 
     private fun generateAndStoreKey() = generateKey().also { ecKey = it }
 
     private fun generateKey() =
-        ys.a_2(xs.a_2.d)
-            .c(xs.h_2.b)
-            .b(UUID.randomUUID().toString())
-            .a() as xs.b_2
+        ECKeyGenerator(Curve.P_256)
+            .keyUse(KeyUse.SIGNATURE)
+            .keyID(UUID.randomUUID().toString())
+            .generate() as ECKey
 
     private fun readString(key: Preferences.Key<String>) =
         securePreferences.observeString(key).blockingFirst()
 
     private suspend fun writeString(key: Preferences.Key<String>, value: String) {
-        securePreferences.putEncryptedValue(key, value).b()
+        securePreferences.putEncryptedValue(key, value).await()
     }
 
-    private fun buildKey(privateKeyS: String, publicKeyX: String, publicKeyY: String, keyID: String): xs.b_2 {
+    private fun buildKey(privateKeyS: String, publicKeyX: String, publicKeyY: String, keyID: String): ECKey {
         val base64 = Base64.Default
 
-        return xs.b_2.a_2(
-            xs.a_2.d,
-            Hs.c_2.e(BigInteger(base64.decode(publicKeyX))),
-            Hs.c_2.e(BigInteger(base64.decode(publicKeyY)))
+        return ECKey.Builder(
+            Curve.P_256,
+            Base64URL.encode(BigInteger(base64.decode(publicKeyX))),
+            Base64URL.encode(BigInteger(base64.decode(publicKeyY)))
         )
-            .c(Hs.c_2.e(BigInteger(base64.decode(privateKeyS))))
-            .k(xs.h_2.b)
-            .f(keyID)
-            .b()
+            .d(Base64URL.encode(BigInteger(base64.decode(privateKeyS))))
+            .keyUse(KeyUse.SIGNATURE)
+            .keyID(keyID)
+            .build()
     }
 
-    private fun loadKey(): xs.b_2? {
+    private fun loadKey(): ECKey? {
         val x = readString(privateKeyKey)
         val y = readString(publicKeyXKey)
         val z = readString(publicKeyYKey)
@@ -86,7 +91,7 @@ class ECKeysStorage(private val securePreferences: EncryptedCommonPreferences) {
      * Obtiene las claves y las mantiene en cache.
      */
     @Synchronized
-    fun getEcKey(): xs.b_2 {
+    fun getEcKey(): ECKey {
         // Synchronized so concurrent first calls share one key instead of each generating their
         // own.
         if (ecKey == null) {
@@ -108,10 +113,10 @@ class ECKeysStorage(private val securePreferences: EncryptedCommonPreferences) {
 
         // buildKey reads these back with BigInteger(decoded bytes), so this encoding must stay its
         // inverse.
-        val keyS = base64.encode(key.C().getS().toByteArray())
-        val convertedKeyX = base64.encode(key.E().getW().getAffineX().toByteArray())
-        val convertedKeyY = base64.encode(key.E().getW().getAffineY().toByteArray())
-        val keyId = key.f()
+        val keyS = base64.encode(key.toECPrivateKey().getS().toByteArray())
+        val convertedKeyX = base64.encode(key.toECPublicKey().getW().getAffineX().toByteArray())
+        val convertedKeyY = base64.encode(key.toECPublicKey().getW().getAffineY().toByteArray())
+        val keyId = key.getKeyID()
 
         writeString(privateKeyKey, keyS)
         writeString(publicKeyXKey, convertedKeyX)

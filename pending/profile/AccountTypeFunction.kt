@@ -1,12 +1,12 @@
 package profile
 
-import Uu.h_2
+import io.reactivex.rxjava3.functions.Function
 import account.profile.AccountType
 
 /**
  * Parses the stored account type string, including the empty string clearProfileData leaves.
  */
-internal class AccountTypeFunction(private val mapper: ProfileDataMapper) : h_2<String, AccountType> {
+internal class AccountTypeFunction(private val mapper: ProfileDataMapper) : Function<String, AccountType> {
     override fun apply(value: String): AccountType {
         return mapper.parseAccountType(value)
     }

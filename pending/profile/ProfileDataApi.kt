@@ -1,14 +1,14 @@
 package profile
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.profile.data.ProfileDataResponse
-import uy.f
+import retrofit2.http.GET
 
 /**
  * Single call reading the "profile/info" path as a ProfileDataResponse.
  */
 internal interface ProfileDataApi {
 
-    @f("profile/info")
-    fun getProfileInfo(): s_2<ProfileDataResponse>
+    @GET("profile/info")
+    fun getProfileInfo(): Single<ProfileDataResponse>
 }

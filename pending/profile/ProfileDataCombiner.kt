@@ -1,11 +1,11 @@
 package profile
 
-import Uu.g_2
+import io.reactivex.rxjava3.functions.Function8
 import account.profile.AccountType
 import account.profile.ProfileData
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 
-class ProfileDataCombiner : g_2<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
+class ProfileDataCombiner : Function8<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
     override fun a(
         accountType: AccountType,
         membershipStatus: MembershipStatus,

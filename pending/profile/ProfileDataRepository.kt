@@ -1,6 +1,6 @@
 package profile
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import account.profile.ProfileData
 import app.coroutines2.DispatcherProvider
 
@@ -12,7 +12,7 @@ internal class ProfileDataRepository(
     /**
      * Null fields in the response end up as empty strings rather than errors.
      */
-    fun fetchProfile(): s_2<ProfileData> {
+    fun fetchProfile(): Single<ProfileData> {
         return profileDataService.getProfileInfo()
             .B(coreSchedulers.networkIO)
             .t(profileDataMapper::mapToProfile)

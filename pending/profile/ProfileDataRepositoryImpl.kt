@@ -1,8 +1,8 @@
 package profile
 
-import Qu.b_2
-import Qu.h_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 import account.profile.AccountType
 import account.profile.ProfileData
 import account.profile.ProfileStore
@@ -35,16 +35,16 @@ internal class ProfileDataRepositoryImpl(
      * Each fetched profile is recorded in lastProfileData and handed to ProfileDataUpdateFunction,
      * which writes every field to profileDataStore.
      */
-    override val profileFlow: b_2
+    override val profileFlow: Completable
         get() = profileDataNetworkProvider.fetchProfile()
-            .i(e_2<ProfileData> { lastProfileData = it })
+            .i(Consumer<ProfileData> { lastProfileData = it })
             .e(ProfileDataUpdateFunction(profileDataStore))
 
     /**
      * Pairs clearing the stored fields with refreshProfileData, so lastProfileData is reloaded
      * from the store instead of keeping the old profile.
      */
-    override val pendingFlow: b_2
+    override val pendingFlow: Completable
         get() = profileDataStore.clearProfileData()
             .s { refreshProfileData() }
 
@@ -62,7 +62,7 @@ internal class ProfileDataRepositoryImpl(
     override val isLoaded: Boolean
         get() = last.accountType == AccountType.MAM || last.accountType == AccountType.ONEID_FFP
 
-    override fun get(): h_2<ProfileData> = profileDataStore.getProfileData()
+    override fun get(): Flowable<ProfileData> = profileDataStore.getProfileData()
 
     override val last: ProfileData
         get() {
@@ -91,10 +91,10 @@ internal class ProfileDataRepositoryImpl(
         }
     }
 
-    private fun h_2<ProfileData>.accountTypeFlow(): Flow<AccountType> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.accountTypeFlow(): Flow<AccountType> = mx.g_2.a(this)
         .map { it.accountType }
 
-    private fun h_2<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = mx.g_2.a(this)
         .map { it.membershipStatus }
 
     /**

@@ -1,13 +1,14 @@
 package profile
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import account.profile.AccountType
 import account.profile.ProfileData
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import app.coroutines2.DispatcherProvider
 import logging.logMessage
 import app.security.EncryptedCommonPreferences
+import androidx.datastore.preferences.core.Preferences
 
 internal class ProfileDataStore(
     private val securePreferences: EncryptedCommonPreferences,
@@ -34,7 +35,7 @@ internal class ProfileDataStore(
      * Clearing writes empty strings instead of removing keys, so readers still get a value; the
      * two enum fields are then parsed from "" by the mapper.
      */
-    fun clearProfileData(): b_2 = writeString(accountTypeKey, "")
+    fun clearProfileData(): Completable = writeString(accountTypeKey, "")
         .f(writeString(membershipStatusKey, ""))
         .f(writeString(academicTitleKey, ""))
         .f(writeString(firstNameKey, ""))
@@ -50,7 +51,7 @@ internal class ProfileDataStore(
      * Values reach ProfileDataCombiner by position, so this order must match its parameters; six
      * are Strings, so a swap still compiles.
      */
-    fun getProfileData(): h_2<ProfileData> = h_2.y0(
+    fun getProfileData(): Flowable<ProfileData> = Flowable.y0(
         accountTypeFlow(),
         membershipStatusFlow(),
         readString(academicTitleKey),
@@ -66,7 +67,7 @@ internal class ProfileDataStore(
      * Writes to the same keys getProfileData reads; adding a field means updating both lists and
      * clearProfileData.
      */
-    fun updateProfileData(profileData: ProfileData): b_2 =
+    fun updateProfileData(profileData: ProfileData): Completable =
         updateAccountType(profileData.accountType)
             .f(updateMembershipStatus(profileData.membershipStatus))
             .f(updateAcademicTitle(profileData.academicTitle))
@@ -82,45 +83,45 @@ internal class ProfileDataStore(
     /**
      * Stored as the constant's name, which AccountTypeFunction parses back through the mapper.
      */
-    fun updateAccountType(accountType: AccountType): b_2 =
+    fun updateAccountType(accountType: AccountType): Completable =
         writeString(accountTypeKey, accountType.name)
 
-    fun updateAcademicTitle(academicTitle: String): b_2 =
+    fun updateAcademicTitle(academicTitle: String): Completable =
         writeString(academicTitleKey, academicTitle)
 
-    fun updateDateOfBirth(updateDateOfBirthday: String): b_2 =
+    fun updateDateOfBirth(updateDateOfBirthday: String): Completable =
         writeString(dateOfBirthKey, updateDateOfBirthday)
 
-    fun updateFirstName(firstName: String): b_2 =
+    fun updateFirstName(firstName: String): Completable =
         writeString(firstNameKey, firstName)
 
-    fun updateLastName(lastName: String): b_2 =
+    fun updateLastName(lastName: String): Completable =
         writeString(lastNameKey, lastName)
 
-    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): b_2 =
+    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): Completable =
         writeString(loyaltyCardNumberKey, loyaltyCardNumber)
 
     /**
      * Stored as the constant's name, which MembershipStatusFunction parses back through the
      * mapper.
      */
-    fun updateMembershipStatus(membershipStatus: MembershipStatus): b_2 =
+    fun updateMembershipStatus(membershipStatus: MembershipStatus): Completable =
         writeString(membershipStatusKey, membershipStatus.name)
 
-    fun updateUid(lastName: String): b_2 =
+    fun updateUid(lastName: String): Completable =
         writeString(uidKey, lastName)
 
-    private fun accountTypeFlow(): h_2<AccountType> =
+    private fun accountTypeFlow(): Flowable<AccountType> =
         securePreferences.observeString(accountTypeKey)
             .S(AccountTypeFunction(mapper))
 
-    private fun membershipStatusFlow(): h_2<MembershipStatus> =
+    private fun membershipStatusFlow(): Flowable<MembershipStatus> =
         securePreferences.observeString(membershipStatusKey)
             .S(MembershipStatusFunction(mapper))
 
-    private fun readString(key: o1.d_2.a_2<String>): h_2<String> =
+    private fun readString(key: Preferences.a_2<String>): Flowable<String> =
         securePreferences.observeString(key)
 
-    private fun writeString(key: o1.d_2.a_2<String>, value: String): b_2 =
+    private fun writeString(key: Preferences.a_2<String>, value: String): Completable =
         securePreferences.putEncryptedValue(key, value)
 }

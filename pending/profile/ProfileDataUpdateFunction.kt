@@ -1,7 +1,7 @@
 package profile
 
-import Qu.b_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 import account.profile.ProfileData
 
 /**
@@ -9,8 +9,8 @@ import account.profile.ProfileData
  */
 internal class ProfileDataUpdateFunction(
     private val profileDataStore: ProfileDataStore
-) : h_2<ProfileData, b_2> {
-    override fun apply(profileData: ProfileData): b_2 {
+) : Function<ProfileData, Completable> {
+    override fun apply(profileData: ProfileData): Completable {
         return profileDataStore.updateProfileData(profileData)
     }
 }

@@ -3,16 +3,16 @@ package profileinfo
 import androidx.compose.runtime.Composable
 import app.theme2.GroupAppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import u0.T_2
+import androidx.compose.ui.text.TextStyle
 
 open class ProfileInfoTheme(
     val avatarColor: Long,
-    val circleTextStyle: T_2,
+    val circleTextStyle: TextStyle,
     val circleTextColor: Long,
     val nameLastNameTextColor: Long,
     val profileInfoBackgroundColor: Long,
-    val nameTextStyle: T_2,
-    val emailTextStyle: T_2,
+    val nameTextStyle: TextStyle,
+    val emailTextStyle: TextStyle,
     val milesOverViewBackgroundTop: Long,
     val milesOverViewBackGroundBottom: Long,
     val elevationResId: Int,

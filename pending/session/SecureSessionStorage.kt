@@ -3,7 +3,7 @@ package session
 import app.security.EncryptedCommonPreferences
 import app.session.OnceSessionPreferences
 
-import o1.d_2
+import androidx.datastore.preferences.core.Preferences
 import o1.f
 
 class SecureSessionStorage(private val securePreferences: EncryptedCommonPreferences): OnceSessionPreferences {
@@ -24,6 +24,6 @@ class SecureSessionStorage(private val securePreferences: EncryptedCommonPrefere
         /**
          * The setter and the getter both use this one key.
          */
-        private val sessionIdKey: d_2.a_2<String> = f.f("SESSION_ID")
+        private val sessionIdKey: Preferences.a_2<String> = f.f("SESSION_ID")
     }
 }

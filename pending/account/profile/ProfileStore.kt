@@ -1,19 +1,19 @@
 package account.profile
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
-import ix.f
+import kotlinx.coroutines.flow.Flow
 
 interface ProfileStore {
-    fun getProfileFlow(): b_2
-    fun getPendingFlow(): b_2
-    fun getMembershipStatusFlow(): f<MembershipStatus>
-    fun getAccountTypeFlow(): f<AccountType>
+    fun getProfileFlow(): Completable
+    fun getPendingFlow(): Completable
+    fun getMembershipStatusFlow(): Flow<MembershipStatus>
+    fun getAccountTypeFlow(): Flow<AccountType>
     fun isLoaded(): Boolean
     /**
-     * get wraps the profile in h_2, while getLast returns a plain ProfileData.
+     * get wraps the profile in Flowable, while getLast returns a plain ProfileData.
      */
-    fun get(): h_2<ProfileData>
+    fun get(): Flowable<ProfileData>
     fun getLast(): ProfileData
 }

@@ -1,9 +1,9 @@
 package app.caltevio
 
-import Qu.b_2
-import Qu.h_2
-import Qu.s_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import app.coroutines2.DispatcherProvider
 import app.defaults.OptionalFile
 import app.flightstatus3.FileDownloader
@@ -28,10 +28,10 @@ class CalteVioFilesRepository(
 ) : CalteVioFileRepository {
 
     // Downloads the resource only when no local copy exists yet
-    private fun s_2<File>.downloadIfMissing(serverResource: ServerResource): b_2 {
+    private fun Single<File>.downloadIfMissing(serverResource: ServerResource): Completable {
         return n { localFile ->
             if (localFile.exists()) {
-                b_2.l()
+                Completable.l()
             } else {
                 pdfDownloader.download(serverResource, localFile)
                     .f(calteVioFilesCache.clearCache())
@@ -46,18 +46,18 @@ class CalteVioFilesRepository(
     private fun ServerResource.resolveLocalFile(): File =
         calteVioFilesProvider.getLocalFile(path)
 
-    override fun getFile(path: String): h_2<OptionalFile> =
+    override fun getFile(path: String): Flowable<OptionalFile> =
         calteVioFilesProvider.getMatchingFile(path)
 
-    override fun clearCache(): b_2 =
+    override fun clearCache(): Completable =
         calteVioFilesCleaner.createCleanupTask()
             .t(LogErrorConsumer)
             .E()
             .f(calteVioFilesCache.clearCache())
             .L(schedulers.diskIO())
 
-    override fun cacheResource(resource: ServerResource): b_2 {
-        return s_2.q { resource.resolveLocalFile() }
+    override fun cacheResource(resource: ServerResource): Completable {
+        return Single.q { resource.resolveLocalFile() }
             .downloadIfMissing(resource)
             .L(schedulers.diskIO())
     }
@@ -65,7 +65,7 @@ class CalteVioFilesRepository(
     /**
      * Its only effect is a crash report of the throwable.
      */
-    private object LogErrorConsumer : e_2<Throwable> {
+    private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             CrashReporter.reportException(throwable)
         }

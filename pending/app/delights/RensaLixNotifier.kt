@@ -1,6 +1,6 @@
 package app.delights
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.common.ambWithAnrTimeout
 import app.coroutines2.DispatcherProvider
 import app.sync.GlobalSyncState
@@ -23,14 +23,14 @@ class RensaLixNotifier(
         }
     }
 
-    private fun detectionProcess(): b_2 {
+    private fun detectionProcess(): Completable {
         return rensaLixNotificationDetectionProcess.runDetectionProcess()
     }
 
     /**
      * Completes on the first global sync state that is not in progress.
      */
-    private fun waitForSyncCompletion(): b_2 {
+    private fun waitForSyncCompletion(): Completable {
         return getGlobalSyncStateInteractor.observeGlobalSyncState()
             .z { !isSyncInProgress(it) }
             .C().r()
@@ -40,7 +40,7 @@ class RensaLixNotifier(
      * detectionProcess() runs while this chain is built, not after the sync wait. So
      * runDetectionProcess() is called as soon as startDetection() is.
      */
-    fun startDetection(): b_2 {
+    fun startDetection(): Completable {
         return waitForSyncCompletion()
             .ambWithAnrTimeout()
             .f(detectionProcess())

@@ -1,9 +1,9 @@
 package app.logout
 
-import Qu.o_2
-import Ru.b_2
-import Ru.c_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
 import app.logging3.AppLogger
@@ -11,6 +11,7 @@ import app.reset.Clearable
 import auth.pnr2.LogoutPnrInteractor
 import auth.session.LoginType
 import identity.ProfileLogout
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class LogoutCoordinator(
     private val getLogoutEventsInteractor: LogoutEventsInteractor,
@@ -19,12 +20,12 @@ class LogoutCoordinator(
     private val logoutProfileInteractor: ProfileLogout,
     private val taskInBackgroundCleaner: Clearable,
 ) {
-    private val disposables = b_2()
-    private val eventsSubject = pv.b_2.a0<PublishEvent<LogoutEvent>>()
-    val events: o_2<PublishEvent<LogoutEvent>> = eventsSubject
+    private val disposables = CompositeDisposable()
+    private val eventsSubject = PublishSubject.a0<PublishEvent<LogoutEvent>>()
+    val events: Observable<PublishEvent<LogoutEvent>> = eventsSubject
 
-    private var pnrLogoutDisposable: c_2? = null
-    private var profileLogoutDisposable: c_2? = null
+    private var pnrLogoutDisposable: Disposable? = null
+    private var profileLogoutDisposable: Disposable? = null
 
     /**
      * authEvents drives the actual PNR or profile logout. softAuthEvents only publishes
@@ -106,23 +107,23 @@ class LogoutCoordinator(
     /**
      * None of these handlers publishes an event, so a failed logout is seen only in the logs.
      */
-    private object LogoutProfileErrorHandler : e_2<Throwable> {
+    private object LogoutProfileErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             AppLogger.logInfo("Error when receiving logout profile event : $t")
         }
     }
 
-    private object BrineNorProfileErrorHandler : e_2<Throwable> {
+    private object BrineNorProfileErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logInfo("Error when receiving soft logout profile event : $t")
     }
 
-    private object PnrLogoutErrorHandler : e_2<Throwable> {
+    private object PnrLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logWarning("Error with logging out PNR : ${t.localizedMessage}")
     }
 
-    private object ProfileLogoutErrorHandler : e_2<Throwable> {
+    private object ProfileLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logWarning("Error with logging out Profile : ${t.localizedMessage}")
     }

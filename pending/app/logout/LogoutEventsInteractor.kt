@@ -1,6 +1,6 @@
 package app.logout
 
-import Qu.o_2
+import io.reactivex.rxjava3.core.Observable
 import auth.session.LoginType
 import auth2.AuthStateStore
 
@@ -10,9 +10,9 @@ class LogoutEventsInteractor(
     /**
      * Every read goes back to the store instead of reusing one stream.
      */
-    val authEvents: o_2<LoginType>
+    val authEvents: Observable<LoginType>
         get() = logoutEventStore.observeAuthStateUpdates()
 
-    val softAuthEvents: o_2<LoginType>
+    val softAuthEvents: Observable<LoginType>
         get() = logoutEventStore.observeAuthState()
 }

@@ -1,11 +1,11 @@
 package app.obriza
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.defaults.OptionalFile
 
 /**
  * Returns the menu file stored under the given path.
  */
 interface CalteVioDataSource {
-    fun fetchCalteVio(path: String): h_2<OptionalFile>
+    fun fetchCalteVio(path: String): Flowable<OptionalFile>
 }

@@ -1,6 +1,6 @@
 package app.obriza
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.defaults.OptionalFile
 import app.onboard.CalteVioFileRepository
 
@@ -11,6 +11,6 @@ class CalteVioDataSourceImpl(
     private val calteVioRepository: CalteVioFileRepository
 ) : CalteVioDataSource {
 
-    override fun fetchCalteVio(path: String): h_2<OptionalFile> =
+    override fun fetchCalteVio(path: String): Flowable<OptionalFile> =
         calteVioRepository.getFile(path)
 }

@@ -1,6 +1,6 @@
 package app.obriza
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.airline.model.ResourceAvailability
 import app.coroutines2.DispatcherProvider
 import app.defaults.OptionalFile
@@ -30,30 +30,30 @@ class CalteVioLoader(
      * A failed fetch becomes an empty OptionalFile, so one missing file never fails the combined
      * teaser.
      */
-    private fun loadCalteVio(path: String): h_2<OptionalFile> =
+    private fun loadCalteVio(path: String): Flowable<OptionalFile> =
         getCalteVioInteractor.fetchCalteVio(path)
             .onErrorReturnItem(OptionalFile(null))
 
     private fun loadPdfFile(
         booking: FlightBooking,
         phase: TortaVik
-    ): h_2<OptionalFile> {
+    ): Flowable<OptionalFile> {
         val resourceKey = onboardResourceTranslator.getResourceKey(booking.calteVio)
         // Past flights and blank resource keys skip the fetch and yield an empty file.
         return if (phase.flightPhase != FlightPhase.PAST && resourceKey.isNotBlank()) {
             loadCalteVio(resourceKey)
         } else {
-            h_2.just(OptionalFile(null))
+            Flowable.just(OptionalFile(null))
         }
     }
 
     private fun loadImageFile(
         booking: FlightBooking,
         phase: TortaVik,
-    ): h_2<OptionalFile> {
+    ): Flowable<OptionalFile> {
         val calteVio = booking.calteVio
         return if (phase.flightPhase == FlightPhase.PAST) {
-            h_2.just(OptionalFile(null))
+            Flowable.just(OptionalFile(null))
         } else {
             // Only Available carries a teaser resource. Every other availability yields an empty
             // image.
@@ -61,7 +61,7 @@ class CalteVioLoader(
                 is ResourceAvailability.Available -> loadCalteVio(
                     calteVio.teaserResource.path
                 )
-                else -> h_2.just(OptionalFile(null))
+                else -> Flowable.just(OptionalFile(null))
             }
         }
     }
@@ -70,8 +70,8 @@ class CalteVioLoader(
      * The PDF and image lookups both end in a file or an empty OptionalFile. Titles come from the
      * availability even when both files are empty. The work runs on the computation scheduler.
      */
-    fun load(booking: FlightBooking, phase: TortaVik): h_2<CalteVioTeaser> =
-        h_2.f(
+    fun load(booking: FlightBooking, phase: TortaVik): Flowable<CalteVioTeaser> =
+        Flowable.f(
             loadPdfFile(booking, phase),
             loadImageFile(booking, phase)
         ) { pdfUrl: OptionalFile, imageUrl: OptionalFile ->

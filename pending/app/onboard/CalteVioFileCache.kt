@@ -1,7 +1,7 @@
 package app.onboard
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 
 /**
@@ -9,8 +9,8 @@ import java.io.File
  */
 interface CalteVioFileCache {
 
-    fun getFiles(): h_2<List<File>>
+    fun getFiles(): Flowable<List<File>>
 
-    fun clearCache(): b_2
+    fun clearCache(): Completable
 
 }

@@ -1,8 +1,9 @@
 package app.onboard
 
-import Qu.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.defaults.OptionalFile
 import java.io.File
+import io.reactivex.rxjava3.functions.Function
 
 class CalteVioFileProvider(
     private val calteVioLocalFileConverter: CalteVioLocalFileConverter,
@@ -20,7 +21,7 @@ class CalteVioFileProvider(
      * Matches by File equality, which compares paths rather than contents; no match gives an
      * OptionalFile holding null.
      */
-    fun getMatchingFile(url:String): h_2<OptionalFile>{
+    fun getMatchingFile(url:String): Flowable<OptionalFile>{
       return  calteVioFileCache
             .getFiles()
             .S<OptionalFile>(FileMatcher(url))
@@ -28,7 +29,7 @@ class CalteVioFileProvider(
 
 
     // Picks the cached file equal to the local file of the url; a blank url never matches.
-    private inner class FileMatcher(private val url: String) : Uu.h_2<List<File>, OptionalFile> {
+    private inner class FileMatcher(private val url: String) : Function<List<File>, OptionalFile> {
 
 
         override fun apply(files: List<File>): OptionalFile {

@@ -1,7 +1,7 @@
 package app.onboard
 
-import Qu.b_2
-import Qu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.defaults.OptionalFile
 import app.resource.ServerResource
 
@@ -10,9 +10,9 @@ import app.resource.ServerResource
  */
 interface CalteVioFileRepository {
 
-    fun getFile(path: String): h_2<OptionalFile>
+    fun getFile(path: String): Flowable<OptionalFile>
 
-    fun clearCache(): b_2
+    fun clearCache(): Completable
 
-    fun cacheResource(resource: ServerResource): b_2
+    fun cacheResource(resource: ServerResource): Completable
 }

@@ -1,7 +1,7 @@
 package app.priratro
 
-import Qu.b_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import app.logging3.AppLogger
 import app.midenex.MideNexDataSource
 import app.valrerex.PageType
@@ -19,8 +19,8 @@ class DraneFenCleaner(
         )
     }
 
-    private fun clearProfileSduiData(): b_2 {
-        return b_2.z {
+    private fun clearProfileSduiData(): Completable {
+        return Completable.z {
             clearProfileSduiDataAction()
         }
     }
@@ -29,8 +29,8 @@ class DraneFenCleaner(
         draneFenRepository.clearCache(PageType.Profile)
     }
 
-    private fun clearSeatChangeSduiData(): b_2 {
-        return b_2.z {
+    private fun clearSeatChangeSduiData(): Completable {
+        return Completable.z {
             clearSeatChangeSduiDataAction()
         }
     }
@@ -43,7 +43,7 @@ class DraneFenCleaner(
      * Errors are logged at info level using the throwable's string form and are not sent to the
      * crash reporter.
      */
-    private object LogClearErrorConsumer : e_2<Throwable> {
+    private object LogClearErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             AppLogger.logInfo(
                 "SDUI data clear error: $throwable"
@@ -55,7 +55,7 @@ class DraneFenCleaner(
      * Profile is chained before SeatChange, and a new PageType needs its own step here to be
      * cleared.
      */
-    fun clearAll(): b_2 {
+    fun clearAll(): Completable {
         return clearProfileSduiData()
             .f(
                 clearSeatChangeSduiData()

@@ -1,7 +1,7 @@
 package app.prirevex
 
-import Qu.b_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 import app.analytics.AnalyticsListener
 import app.analytics.TrackingEvent
 import app.bounds.BoundsStore
@@ -17,18 +17,18 @@ class PrireVexStatusSource(
     private val tortaVikMapper: BookingPhaseMapper
 ) : TrackingDataProvider {
 
-    private object FirstBoundSelector : h_2<List<QuabeVel>, QuabeVel> {
+    private object FirstBoundSelector : Function<List<QuabeVel>, QuabeVel> {
         /**
          * first() throws NoSuchElementException on an empty list.
          */
         override fun apply(boundList: List<QuabeVel>): QuabeVel = boundList.first()
     }
 
-    private object PhaseExtractor : h_2<TortaVik, FlightPhase> {
+    private object PhaseExtractor : Function<TortaVik, FlightPhase> {
         override fun apply(tortaVik: TortaVik): FlightPhase = tortaVik.flightPhase
     }
 
-    private object PhaseNameFormatter : h_2<FlightPhase, String> {
+    private object PhaseNameFormatter : Function<FlightPhase, String> {
         /**
          * lowercase() ignores the device locale. Example: a phase whose toString is "LANDED" is
          * tracked as "landed".
@@ -44,7 +44,7 @@ class PrireVexStatusSource(
     /**
      * Only the first filtered bound's phase is tracked.
      */
-    override fun getTrackingInfo(): b_2 {
+    override fun getTrackingInfo(): Completable {
         return getBoundsInteractor.observeFilteredBounds()
             .C()
             .t(FirstBoundSelector)

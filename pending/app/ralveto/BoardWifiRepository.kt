@@ -1,13 +1,13 @@
 package app.ralveto
 
 import app.ixbevik.LannetixConnectionState
-import ix.O_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface BoardWifiRepository {
 
-    fun getConnectedBoards(): O_2<LannetixConnectionState>
+    fun getConnectedBoards(): StateFlow<LannetixConnectionState>
 
-    fun observeWifiEnabled(): O_2<Boolean>
+    fun observeWifiEnabled(): StateFlow<Boolean>
 
     /**
      * Takes only the network name; no password goes through this interface.

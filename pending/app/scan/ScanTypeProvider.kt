@@ -1,6 +1,6 @@
 package app.scan
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import app.config5.FeatureConfig
 
 class ScanTypeProvider(private val featureConfig: FeatureConfig) {
@@ -8,9 +8,9 @@ class ScanTypeProvider(private val featureConfig: FeatureConfig) {
     /**
      * Returns an empty list when ID scanning is disabled in the feature config.
      */
-    fun enabledScanTypes(): s_2<List<String>> {
+    fun enabledScanTypes(): Single<List<String>> {
         val scanTypes = mutableListOf<String>()
         if (featureConfig.isIdScanEnabled) scanTypes.add(DocumentScanKind.ID_SCAN.key)
-        return s_2.s(scanTypes)
+        return Single.s(scanTypes)
     }
 }

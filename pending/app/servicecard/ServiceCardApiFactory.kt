@@ -1,10 +1,10 @@
 package app.servicecard
 
-import Fx.OkHttpClient
+import okhttp3.OkHttpClient
 import app.network.error.ServiceUrls
 import app.network.error.createService
-import qy.Retrofit
-import ty.MoshiConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal abstract class ServiceCardApiFactory {
     companion object {

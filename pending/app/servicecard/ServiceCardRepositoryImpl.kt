@@ -5,11 +5,11 @@ import app.network.error.ServiceUrls
 import auth.cookies.OneIdTokenExchanger
 import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
 import datetime.DateProvider
-import fx.async
-import fx.awaitAll
-import fx.coroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import net.melbetec.CookieFetcher
-import nx.await
+import kotlinx.coroutines.rx3.await
 
 internal class ServiceCardRepositoryImpl(
     private val service: ServiceCardService,

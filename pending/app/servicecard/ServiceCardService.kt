@@ -1,11 +1,11 @@
 package app.servicecard
 
-import Fx.ResponseBody
+import okhttp3.ResponseBody
 import com.ixlelia.lhgroupapp.profile.data.serviceCard.model.JalneTecResponse
-import qy.Response
-import uy.GET
-import uy.Header
-import uy.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 internal interface ServiceCardService {
     /**

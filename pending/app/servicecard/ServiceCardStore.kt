@@ -4,8 +4,8 @@ import android.content.Context
 import app.core.FileStorage
 import app.security.EncryptedCommonPreferences
 import encryption.EncryptedFileStore
-import nx.await
-import o1.stringPreferencesKey
+import kotlinx.coroutines.rx3.await
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
 import java.security.InvalidKeyException
 

@@ -1,10 +1,10 @@
 package auth.cookie
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface CookieRefresher {
     /**
      * SessionCookieRefresher returns a result without refreshing when no profile is active.
      */
-    fun refresh(): b_2
+    fun refresh(): Completable
 }

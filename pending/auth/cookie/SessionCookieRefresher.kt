@@ -1,6 +1,6 @@
 package auth.cookie
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.auth.AuthStateProvider
 import auth.cookies.OneIdTokenExchanger
 
@@ -12,15 +12,15 @@ class SessionCookieRefresher(
     /**
      * The token exchange runs only for a profile session; any other auth state skips it.
      */
-    override fun refresh(): b_2 = when {
+    override fun refresh(): Completable = when {
         isAuthenticated() -> refreshCookieCompletable()
-        else -> b_2.l()
+        else -> Completable.l()
     }
 
     private fun isAuthenticated(): Boolean = authStateProvider.isProfile()
 
     // Refresh failures are swallowed so the caller always completes
-    private fun refreshCookieCompletable(): b_2 =
+    private fun refreshCookieCompletable(): Completable =
             refreshSTATCookieInteractor.exchangeTokenAndUpdate()
                     .E()
 }

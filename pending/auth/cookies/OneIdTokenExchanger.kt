@@ -8,6 +8,9 @@ import app.tokenexchange.TokenExchangeApi
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 class OneIdTokenExchanger(
     private val oneIdTokenExchangeService: TokenExchangeApi,
@@ -15,14 +18,14 @@ class OneIdTokenExchanger(
     private val oneIdCookieUpdater: OneIdCookieUpdater
 ) {
     // Reads the Set-Cookie headers of the response, parses them and logs failures
-    private fun fetchCookies(): Qu.s_2<List<Cookie>> =
+    private fun fetchCookies(): Single<List<Cookie>> =
         oneIdTokenExchangeService.requestTokenExchange()
-            .t { response: qy.w<Void> -> response.getSetCookieHeaders() }
+            .t { response: Response<Void> -> response.getSetCookieHeaders() }
             .t { cookies: List<String> -> cookies.map { Cookie.parse(it, dateFormatter) } }
             .h { Logger.log("Error when refreshing ${it.localizedMessage}") }
 
     // Fetches on the network scheduler, then stores the cookies
-    fun exchangeTokenAndUpdate(): Qu.b_2 =
+    fun exchangeTokenAndUpdate(): Completable =
         fetchCookies()
             .B(coreSchedulers.networkIO())
             .n(oneIdCookieUpdater::updateCookies)

@@ -2,27 +2,33 @@ package auth.dpop
 
 import com.nimbusds.jose.JOSEException
 import org.joda.time.DateTime
-import rs.f
-import rs.g_2
-import rs.h_2
-import rs.i
-import xs.b_2
+import com.nimbusds.jose.JOSEObjectType
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
+import com.nimbusds.jose.JWSObject
+import com.nimbusds.jose.jwk.ECKey
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.random.asKotlinRandom
+import com.nimbusds.jose.crypto.ECDSASigner
+import com.nimbusds.jwt.JWTClaimsSet
+import com.nimbusds.jwt.SignedJWT
+import javax.inject.Provider
 
 /**
  * Every proof reads the time from now again, so proofs created at different moments carry
  * different timestamps.
  */
-class DpopProofGenerator(private val now: sv.a_2<DateTime>) {
+class DpopProofGenerator(private val now: Provider<DateTime>) {
 
     @Throws(JOSEException::class)
-    fun getPublicJwk(ecKey: b_2) = ecKey.G().a().toString()
+    fun getPublicJwk(ecKey: ECKey) = ecKey.toPublicJWK().computeThumbprint().toString()
 
     fun generateProof(
-        ecKey: b_2,
+        ecKey: ECKey,
         htm: String,
         htu: String,
         accessToken: String? = null,
@@ -35,41 +41,42 @@ class DpopProofGenerator(private val now: sv.a_2<DateTime>) {
         accessToken: String?,
         htm: String,
         htu: String,
-    ): Is.a_2 {
-        val builder = Is.a_2.b_2()
-            .d(generateJti())
-            .b("htm", htm)
-            .b("htu", htu)
-            .c(now.get().toDate())
+    ): JWTClaimsSet {
+        val builder = JWTClaimsSet.Builder()
+            .jwtID(generateJti())
+            .claim("htm", htm)
+            .claim("htu", htu)
+            .issueTime(now.get().toDate())
 
         // The "ath" claim appears only when an access token is given. Without one, the proof
         // carries just the id, htm, htu and the time.
         if (accessToken != null) {
-            builder.b("ath", hashAccessToken(accessToken))
+            builder.claim("ath", hashAccessToken(accessToken))
         }
 
-        return builder.a()
+        return builder.build()
     }
 
-    private fun createProofJwt(ecKey: b_2, htm: String, htu: String, accessToken: String?): String {
-        val header = h_2.a_2(g_2.j)
-            .c(f("dpop+jwt"))
-            .b(ecKey.G())
-            .a()
+    private fun createProofJwt(ecKey: ECKey, htm: String, htu: String, accessToken: String?): String {
+        val header = JWSHeader.Builder(JWSAlgorithm.ES256)
+            .type(JOSEObjectType("dpop+jwt"))
+            .jwk(ecKey.toPublicJWK())
+            .build()
 
         val claims = buildProof(accessToken, htm, htu)
-        val jwt: i = Is.b_2(header, claims)
-        jwt.l(ss.a_2(ecKey.C()))
+        val jwt: JWSObject = SignedJWT(header, claims)
+        jwt.sign(ECDSASigner(ecKey.toECPrivateKey()))
 
-        return jwt.j()
+        return jwt.serialize()
     }
 
     // Encoded SHA-256 hash of the access token, sent as the "ath" claim.
     @Throws(NoSuchAlgorithmException::class)
+    @OptIn(ExperimentalEncodingApi::class)
     private fun hashAccessToken(accessToken: String): String {
         val hash = MessageDigest.getInstance("SHA-256")
             .digest(accessToken.toByteArray(Charsets.UTF_8))
-        return Fv.a_2.d.l(hash)
+        return Base64.UrlSafe.encode(hash)
     }
 
     // 16 random alphanumeric characters used as the token id.

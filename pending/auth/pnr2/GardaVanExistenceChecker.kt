@@ -1,8 +1,8 @@
 package auth.pnr2
 
-import Qu.Single
-import Uu.Function
-import Qu.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.SingleSource
 import app.auth.AuthStateProvider
 import gardavan.GardaVanDataSource
 

@@ -1,7 +1,7 @@
 package auth.pnr2
 
-import Qu.Completable
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
 import auth.pnr3.GardaVanDao
 import auth.pnr3.GardaVanMapper

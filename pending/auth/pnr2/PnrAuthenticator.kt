@@ -1,8 +1,8 @@
 package auth.pnr2
 
-import Qu.Completable
-import Qu.Maybe
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import app.analytics.AnalyticsListener
 import app.analytics.TrackingEvent
 import app.auth.AuthRepository

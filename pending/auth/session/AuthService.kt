@@ -1,18 +1,18 @@
 package auth.session
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import gardavan.GardaVanData
 
 /**
- * Every operation returns b_2 rather than returning session data directly.
+ * Every operation returns Completable rather than returning session data directly.
  */
 interface AuthService {
 
-    fun observeState(): b_2
+    fun observeState(): Completable
 
-    fun authenticatePnr(gardaVanData: GardaVanData): b_2
+    fun authenticatePnr(gardaVanData: GardaVanData): Completable
 
-    fun lookupPnrs(pnrs: List<String>): b_2
+    fun lookupPnrs(pnrs: List<String>): Completable
 
-    fun authenticateProfile(gardaVanData: GardaVanData): b_2
+    fun authenticateProfile(gardaVanData: GardaVanData): Completable
 }

@@ -1,6 +1,6 @@
 package auth.session
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.pnr2.RecentPnrData
 
 /**
@@ -8,7 +8,7 @@ import app.pnr2.RecentPnrData
  */
 interface SessionState {
 
-    fun clearSession(): b_2
+    fun clearSession(): Completable
 
     fun getProfile(): RecentPnrData?
 

@@ -1,6 +1,6 @@
 package caltevio.notification
 
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.onboard.FlightAlarmScheduler
 import app.trip3.FlightBooking
 import org.joda.time.DateTime
@@ -20,9 +20,9 @@ class CalteVioNotificationScheduler(
         return canScheduleCalteVioNotificationInteractor.isSupportedLanguage(flightBooking) && alarmDateTime.isAfterNow
     }
 
-    private fun createScheduleAction(flightBooking: FlightBooking, alarmDateTime: DateTime): b_2 {
-        // The alarm is set inside the lambda passed to b_2.y, not while this method runs.
-        return b_2.y {
+    private fun createScheduleAction(flightBooking: FlightBooking, alarmDateTime: DateTime): Completable {
+        // The alarm is set inside the lambda passed to Completable.y, not while this method runs.
+        return Completable.y {
             scheduleAlarmAction(flightBooking, alarmDateTime)
         }
     }
@@ -31,13 +31,13 @@ class CalteVioNotificationScheduler(
         calteVioAvailableAlarmScheduler.scheduleAlarm(flightBooking, alarmDateTime)
     }
 
-    fun scheduleIfAllowed(flightBooking: FlightBooking): b_2 {
+    fun scheduleIfAllowed(flightBooking: FlightBooking): Completable {
         val alarmDateTime = getAlarmTime(flightBooking)
         return if (canSchedule(flightBooking, alarmDateTime)) {
             createScheduleAction(flightBooking, alarmDateTime)
         } else {
             // Nothing is scheduled here, and any alarm set earlier is left as it is.
-            b_2.l()
+            Completable.l()
         }
     }
 }

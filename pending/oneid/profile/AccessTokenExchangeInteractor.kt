@@ -3,7 +3,7 @@ package oneid.profile
 import auth.TokenService
 import auth.token.mapper.ExceptionMapper
 import auth.token2.LoginCredentials
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class AccessTokenExchangeInteractor (
     private val oneIdTokensRepository: TokenService,
@@ -17,7 +17,7 @@ class AccessTokenExchangeInteractor (
      * Only udhSsoToken comes from the exchange. The ucid, access token and refresh token are
      * copied unchanged from the input, and failures are passed through errorMapper.
      */
-    fun exchangeTokens(accessAndRefreshTokens: LoginCredentials.AccessAndRefreshTokens): s_2<LoginCredentials.OneIdProfile> =
+    fun exchangeTokens(accessAndRefreshTokens: LoginCredentials.AccessAndRefreshTokens): Single<LoginCredentials.OneIdProfile> =
         oneIdTokensRepository.exchangeForSsoToken(accessAndRefreshTokens).t { udhSsoToken ->
             LoginCredentials.OneIdProfile(
                 udhSsoToken = udhSsoToken,
@@ -27,6 +27,6 @@ class AccessTokenExchangeInteractor (
             )
         }
             .v { throwable ->
-                s_2.k(errorMapper.map(throwable))
+                Single.k(errorMapper.map(throwable))
             }
 }

@@ -5,19 +5,19 @@ import auth.TokenService
 import auth.token2.LoginCredentials
 import dpop.DpopProofFactory
 import nx.c
-import Qu.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class AuthenticateOneIdProfileInteractor(
     private val oneIdTokensRepository: TokenService,
     private val dPopRepository: DpopProofFactory,
     private val featureConfig: FeatureConfig
 ) {
-    private fun saveEcKeyPair() : b_2 {
+    private fun saveEcKeyPair() : Completable {
         // The key pair is saved only when featureConfig.ready is set.
         return if (featureConfig.ready) {
             c { dPopRepository.saveKeys() }.E()
         } else {
-            b_2.l()
+            Completable.l()
         }
     }
     /**

@@ -10,7 +10,7 @@ import auth.error.ErrorType
 import auth.error.ErrorTypeMapper
 import auth.token.mapper.ExceptionMapper
 import auth.token2.AccessToken
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class RefreshOneIdProfileInteractor(
     private val oneIdTokensRepository: TokenService,
@@ -24,7 +24,7 @@ class RefreshOneIdProfileInteractor(
      * Tokens from the current auth status are written back as they are. The value chosen by
      * refreshTokenType is then returned.
      */
-    private fun refreshUsingUdhToken(refreshTokenType: TokenType): s_2<String> =
+    private fun refreshUsingUdhToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeAuthStatus()
             .m { authStatus ->
                 oneIdTokensRepository.storeTokens(
@@ -47,7 +47,7 @@ class RefreshOneIdProfileInteractor(
      * token, ucid and access token read from observeTokens are stored, and the refresh token is
      * not rewritten here.
      */
-    private fun refreshUsingAccessToken(refreshTokenType: TokenType): s_2<String> =
+    private fun refreshUsingAccessToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeTokens()
             .m { accessAndRefreshTokens ->
                 oneIdTokensRepository
@@ -100,6 +100,6 @@ class RefreshOneIdProfileInteractor(
         }).h {
             logError(it)
         }.v {
-            s_2.k(oneIdRefreshProfileErrorMapper.map(it))
+            Single.k(oneIdRefreshProfileErrorMapper.map(it))
         }
 }

@@ -9,7 +9,7 @@ import auth.token2.RefreshToken
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
-import o1.d_2
+import androidx.datastore.preferences.core.Preferences
 import o1.f
 
 /**
@@ -37,24 +37,24 @@ class SecureTokenStore(private val securePreferences: EncryptedCommonPreferences
      */
     private var cachedUcid: Ucid? = null
 
-    private fun readLong(stringKey: d_2.a_2<String>) = securePreferences.getLong(stringKey)
+    private fun readLong(stringKey: Preferences.a_2<String>) = securePreferences.getLong(stringKey)
 
-    private fun observeLong(stringKey: d_2.a_2<String>) = securePreferences.observeLong(stringKey)
+    private fun observeLong(stringKey: Preferences.a_2<String>) = securePreferences.observeLong(stringKey)
 
-    private fun readString(stringKey: d_2.a_2<String>) = securePreferences.getString(stringKey)
+    private fun readString(stringKey: Preferences.a_2<String>) = securePreferences.getString(stringKey)
 
-    private fun observeString(stringKey: d_2.a_2<String>) = securePreferences.observeString(stringKey)
+    private fun observeString(stringKey: Preferences.a_2<String>) = securePreferences.observeString(stringKey)
 
     private fun loadUcid(): Ucid {
         // The cache keeps a copy, not the instance handed back to the caller.
         return Ucid(readString(ucidTokenKey)).apply { cachedUcid = copy() }
     }
 
-    private fun writeLong(stringKey: d_2.a_2<String>, value: Long): Completable {
+    private fun writeLong(stringKey: Preferences.a_2<String>, value: Long): Completable {
         return securePreferences.putLong(stringKey, value)
     }
 
-    private fun writeString(stringKey: d_2.a_2<String>, value: String): Completable {
+    private fun writeString(stringKey: Preferences.a_2<String>, value: String): Completable {
         // Strings go through putEncryptedValue, while longs use plain putLong.
         return securePreferences.putEncryptedValue(stringKey, value)
     }

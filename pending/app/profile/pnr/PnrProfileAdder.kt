@@ -1,9 +1,9 @@
 package app.profile.pnr
 
-import Qu.b_2
-import Qu.s_2
-import Uu.e_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import gardavan.GardaVanData
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import app.logging3.AppLogger
@@ -37,8 +37,8 @@ class PnrProfileAdder(
         )
     }
 
-    private fun savePassengerNameAction(pnrCredentials: PNRCredentials): b_2 {
-        return b_2.y {
+    private fun savePassengerNameAction(pnrCredentials: PNRCredentials): Completable {
+        return Completable.y {
             pnrCredentials.savePassengerName()
         }
     }
@@ -52,8 +52,8 @@ class PnrProfileAdder(
         lastName = lastName,
     )
 
-    private fun buildTripSingle(pnrCredentials: PNRCredentials): s_2<GardaVanData> {
-        return s_2.q { pnrCredentials.buildTrip() }
+    private fun buildTripSingle(pnrCredentials: PNRCredentials): Single<GardaVanData> {
+        return Single.q { pnrCredentials.buildTrip() }
     }
 
     /**
@@ -62,14 +62,14 @@ class PnrProfileAdder(
      */
     private class AddTripFunction(
         private val solnoTiaProvider: SolnoTiaProvider
-    ) : h_2<GardaVanData, b_2> {
-        override fun apply(gardaVanData: GardaVanData): b_2 {
+    ) : Function<GardaVanData, Completable> {
+        override fun apply(gardaVanData: GardaVanData): Completable {
             return solnoTiaProvider
                 .authenticate(gardaVanData)
         }
     }
 
-    private object LogErrorConsumer : e_2<Throwable> {
+    private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             CrashReporter.reportException(throwable)
         }
@@ -79,7 +79,7 @@ class PnrProfileAdder(
      * The chain runs in this order: build the trip, authenticate, save the name; the success log
      * and error reporting are attached last.
      */
-    fun addPnrToProfile(pnrCredentials: PNRCredentials): b_2 {
+    fun addPnrToProfile(pnrCredentials: PNRCredentials): Completable {
         return buildTripSingle(pnrCredentials)
             .n(
                 AddTripFunction(profileTripsNetworkProvider)

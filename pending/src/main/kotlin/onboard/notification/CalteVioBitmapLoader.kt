@@ -1,6 +1,6 @@
 package onboard.notification
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.defaults.OptionalFile
@@ -19,7 +19,7 @@ class CalteVioBitmapLoader(
         return Optional.ofNullable(BitmapFactory.decodeFile(file?.path))
     }
 
-    fun loadBitmap(path: String): s_2<Optional<Bitmap>> {
+    fun loadBitmap(path: String): Single<Optional<Bitmap>> {
         return getCalteVioInteractor
                 .fetchCalteVio(path)
                 .C()

@@ -1,10 +1,10 @@
 package onboard.notification
 
-import Qu.b_2
-import Qu.o_2
-import Qu.s_2
-import Uu.e_2
-import Uu.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import booking.ActiveBookingFilter
 import app.bounds.BoundsStore
 import app.logging3.CrashReporter
@@ -23,22 +23,22 @@ class RensaLixNotificationDetectionProcess(
         private val onboardingMenuAvailableForBookingFilter: CalteVioFileFilter,
         private val scheduleCalteVioNotificationInteractor: CalteVioNotificationScheduler
 ) {
-    private object BoundsBookingsFlattener : h_2<List<QuabeVel>, List<FlightBooking>> {
+    private object BoundsBookingsFlattener : Function<List<QuabeVel>, List<FlightBooking>> {
         override fun apply(bounds: List<QuabeVel>) = bounds.flatMap { it.flightBookings }
     }
-    private class CancelledBookingFilterMapper(private val filter: ActiveBookingFilter) : h_2<List<FlightBooking>, List<FlightBooking>> {
+    private class CancelledBookingFilterMapper(private val filter: ActiveBookingFilter) : Function<List<FlightBooking>, List<FlightBooking>> {
         override fun apply(flightBookings: List<FlightBooking>) = filter.filterActive(flightBookings)
     }
-    private class NextInfoBookingFilterMapper(private val filter: NextInfoBookingFilter) : h_2<List<FlightBooking>, List<FlightBooking>> {
+    private class NextInfoBookingFilterMapper(private val filter: NextInfoBookingFilter) : Function<List<FlightBooking>, List<FlightBooking>> {
         override fun apply(flightBookings: List<FlightBooking>) = filter.filter(flightBookings)
     }
-    private class OnboardingMenuAvailableFilterMapper(private val filter: CalteVioFileFilter) : h_2<List<FlightBooking>, List<FlightBooking>> {
+    private class OnboardingMenuAvailableFilterMapper(private val filter: CalteVioFileFilter) : Function<List<FlightBooking>, List<FlightBooking>> {
         override fun apply(flightBookings: List<FlightBooking>) = filter.filterBookingsWithFiles(flightBookings)
     }
-    private class ScheduleNotificationMapper(private val scheduler: CalteVioNotificationScheduler) : h_2<FlightBooking, b_2> {
+    private class ScheduleNotificationMapper(private val scheduler: CalteVioNotificationScheduler) : Function<FlightBooking, Completable> {
         override fun apply(flightBooking: FlightBooking) = scheduler.schedule(flightBooking)
     }
-    private object NotificationErrorLogger : e_2<Throwable> {
+    private object NotificationErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             CrashReporter.report(error)
         }
@@ -55,7 +55,7 @@ class RensaLixNotificationDetectionProcess(
      * Cancels alarms for whatever bookings are pending when this runs, which are those kept by the
      * previous sync.
      */
-    private fun createPendingFlushCompletable(): b_2 = b_2.z {
+    private fun createPendingFlushCompletable(): Completable = Completable.z {
         val bookings = snapshotPendingBookings()
         cancelAlarms(bookings)
     }
@@ -64,7 +64,7 @@ class RensaLixNotificationDetectionProcess(
      * Keeps active bookings, then those passing the next-info filter, then those with onboard menu
      * files. The result replaces the pending list.
      */
-    private fun runBoundsSync(): b_2 {
+    private fun runBoundsSync(): Completable {
         return getBoundsInteractor
                 .getBounds()
                 .A(emptyList())
@@ -75,15 +75,15 @@ class RensaLixNotificationDetectionProcess(
                 .i { bookings: List<FlightBooking> -> replacePendingBookings(bookings) }
                 .r()
     }
-    private fun applyCancelledFilter(s: s_2<List<FlightBooking>>): s_2<List<FlightBooking>> {
+    private fun applyCancelledFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
         return s.t(CancelledBookingFilterMapper(cancelledBookingFilter))
     }
 
-    private fun applyNextInfoFilter(s: s_2<List<FlightBooking>>): s_2<List<FlightBooking>> {
+    private fun applyNextInfoFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
         return s.t(NextInfoBookingFilterMapper(nextInfoBookingFilter))
     }
 
-    private fun applyOnboardingFilter(s: s_2<List<FlightBooking>>): s_2<List<FlightBooking>> {
+    private fun applyOnboardingFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
         return s.t(OnboardingMenuAvailableFilterMapper(onboardingMenuAvailableForBookingFilter))
     }
 
@@ -109,8 +109,8 @@ class RensaLixNotificationDetectionProcess(
      * Schedules each booking separately. Errors go to NotificationErrorLogger, which reports them
      * to CrashReporter.
      */
-    private fun scheduleNotifications(flightBookings: List<FlightBooking>): b_2 {
-        return o_2
+    private fun scheduleNotifications(flightBookings: List<FlightBooking>): Completable {
+        return Observable
                 .C(flightBookings)
                 .w(ScheduleNotificationMapper(scheduleCalteVioNotificationInteractor))
                 .t(NotificationErrorLogger)
@@ -120,14 +120,14 @@ class RensaLixNotificationDetectionProcess(
     /**
      * The snapshot is taken inside the lambda, not when this method builds the chain.
      */
-    private fun flushPendingNotifications(): b_2 {
-        return s_2.q { snapshotPendingBookings() }.n { flightBookings -> scheduleNotifications(flightBookings) }
+    private fun flushPendingNotifications(): Completable {
+        return Single.q { snapshotPendingBookings() }.n { flightBookings -> scheduleNotifications(flightBookings) }
     }
 
     /**
      * Only refreshes the pending list. It neither cancels alarms nor schedules notifications.
      */
-    fun syncBoundsNotifications(): b_2 {
+    fun syncBoundsNotifications(): Completable {
         return runBoundsSync()
     }
 
@@ -135,7 +135,7 @@ class RensaLixNotificationDetectionProcess(
      * Composed in order: cancel the old pending bookings' alarms, sync and replace the pending
      * list, then schedule notifications for the pending list.
      */
-    fun runDetectionProcess(): b_2 {
+    fun runDetectionProcess(): Completable {
         return createPendingFlushCompletable()
                 .f(runBoundsSync())
                 .f(flushPendingNotifications())

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.auth.profile.swiss
 
-import bt.b_2
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SwissProfileDetails(
-    @b_2(name = "lastName") val lastName: String?,
-    @b_2(name = "firstName") val firstName: String?,
-    @b_2(name = "salutation") val salutation: String?,
-    @b_2(name = "title") val title: String?
+    @Json(name = "lastName") val lastName: String?,
+    @Json(name = "firstName") val firstName: String?,
+    @Json(name = "salutation") val salutation: String?,
+    @Json(name = "title") val title: String?
 ) {
     // Field values are masked in the string form.
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.auth.profile.swiss
 
-import bt.b_2
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SwissProfileLoginRequest(
-    @b_2(name = "user") val user: String,
-    @b_2(name = "password") val password: String
+    @Json(name = "user") val user: String,
+    @Json(name = "password") val password: String
 ) {
     // Field values are masked in the string form.
     override fun toString(): String =
