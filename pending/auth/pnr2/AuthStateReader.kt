@@ -10,6 +10,6 @@ class AuthStateReader(
    * Reads synchronously on the caller's thread and returns the stored value unchanged.
    */
   fun getAuthState(): RecentPnrData {
-    return authStateStore.getAuthConfig()
+    return authStateStore.authConfig
   }
 }

@@ -3,7 +3,7 @@ package auth.pnr2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
-import auth.pnr3.GardaVanDao
+import auth.pnr3.GardaVanRepository as GardaVanDao
 import auth.pnr3.GardaVanMapper
 import auth.session.AuthService
 import gardavan.GardaVanData

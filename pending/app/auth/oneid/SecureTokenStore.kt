@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import androidx.datastore.preferences.core.Preferences
-import o1.f
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Keeps the SSO token, UCID, access token and refresh token in encrypted preferences, each token
@@ -19,16 +19,16 @@ import o1.f
 class SecureTokenStore(private val securePreferences: EncryptedCommonPreferences) : OneIdTokensStore {
 
     companion object {
-        private val udhSsoTokenKey = f.f("UDH_SSO_TOKEN")
-        private val udhSsoTokenExpiresOnKey = f.f("UDH_SSO_TOKEN_EXPIRES_ON")
+        private val udhSsoTokenKey = stringPreferencesKey("UDH_SSO_TOKEN")
+        private val udhSsoTokenExpiresOnKey = stringPreferencesKey("UDH_SSO_TOKEN_EXPIRES_ON")
 
-        private val ucidTokenKey = f.f("UCID_TOKEN")
+        private val ucidTokenKey = stringPreferencesKey("UCID_TOKEN")
 
-        private val accessTokenKey = f.f("ACCESS_TOKEN")
-        private val accessTokenExpiresOnKey = f.f("ACCESS_TOKEN_EXPIRES_ON")
+        private val accessTokenKey = stringPreferencesKey("ACCESS_TOKEN")
+        private val accessTokenExpiresOnKey = stringPreferencesKey("ACCESS_TOKEN_EXPIRES_ON")
 
-        private val refreshTokenKey = f.f("REFRESH_TOKEN")
-        private val refreshTokenExpiresOnKey = f.f("REFRESH_TOKEN_EXPIRES_ON")
+        private val refreshTokenKey = stringPreferencesKey("REFRESH_TOKEN")
+        private val refreshTokenExpiresOnKey = stringPreferencesKey("REFRESH_TOKEN_EXPIRES_ON")
     }
 
     /**
@@ -37,24 +37,24 @@ class SecureTokenStore(private val securePreferences: EncryptedCommonPreferences
      */
     private var cachedUcid: Ucid? = null
 
-    private fun readLong(stringKey: Preferences.a_2<String>) = securePreferences.getLong(stringKey)
+    private fun readLong(stringKey: Preferences.Key<String>) = securePreferences.getLong(stringKey)
 
-    private fun observeLong(stringKey: Preferences.a_2<String>) = securePreferences.observeLong(stringKey)
+    private fun observeLong(stringKey: Preferences.Key<String>) = securePreferences.observeLong(stringKey)
 
-    private fun readString(stringKey: Preferences.a_2<String>) = securePreferences.getString(stringKey)
+    private fun readString(stringKey: Preferences.Key<String>) = securePreferences.getString(stringKey)
 
-    private fun observeString(stringKey: Preferences.a_2<String>) = securePreferences.observeString(stringKey)
+    private fun observeString(stringKey: Preferences.Key<String>) = securePreferences.observeString(stringKey)
 
     private fun loadUcid(): Ucid {
         // The cache keeps a copy, not the instance handed back to the caller.
         return Ucid(readString(ucidTokenKey)).apply { cachedUcid = copy() }
     }
 
-    private fun writeLong(stringKey: Preferences.a_2<String>, value: Long): Completable {
+    private fun writeLong(stringKey: Preferences.Key<String>, value: Long): Completable {
         return securePreferences.putLong(stringKey, value)
     }
 
-    private fun writeString(stringKey: Preferences.a_2<String>, value: String): Completable {
+    private fun writeString(stringKey: Preferences.Key<String>, value: String): Completable {
         // Strings go through putEncryptedValue, while longs use plain putLong.
         return securePreferences.putEncryptedValue(stringKey, value)
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import privacy.PiiRedaction
-import recentpnr.RecentPnrData
+import app.pnr2.RecentPnrData
 
 @Keep
 data class PNRCredentials(
