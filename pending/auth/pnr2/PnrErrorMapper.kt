@@ -16,8 +16,8 @@ class PnrErrorMapper {
         // Cancelled is checked before not-found. Other service errors fall back to mapping by the
         // HTTP status of the underlying source.
         return when {
-            error.isPnrCancelledError() -> PnrCancelledException(cause = exception)
-            error.isPnrNotFoundError() -> EntryNotFoundException(cause = exception)
+            error.isPnrCancelledError() -> PnrCancelledException(source = exception)
+            error.isPnrNotFoundError() -> EntryNotFoundException(source = exception)
             else -> toAuthException(exception.source)
         }
     }
@@ -33,8 +33,8 @@ class PnrErrorMapper {
         return when {
             // A 401 is reported as an entry that cannot be found, the same as an unknown PNR.
             // Unmatched errors are wrapped and keep their cause.
-            throwable.hasStatusCode(statusCode = 401) -> EntryNotFoundException(cause = throwable)
-            throwable.hasStatusCode(statusCode = 410) -> EndpointGoneException(cause = throwable)
+            throwable.hasStatusCode(code = 401) -> EntryNotFoundException(source = throwable)
+            throwable.hasStatusCode(code = 410) -> EndpointGoneException(source = throwable)
             else -> RuntimeException("Pnr authentication failed!", throwable)
         }
     }
