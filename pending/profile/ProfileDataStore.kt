@@ -1,5 +1,6 @@
 package profile
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import account.profile.AccountType
@@ -21,14 +22,14 @@ internal class ProfileDataStore(
      * unread.
      */
     companion object {
-        private val accountTypeKey = o1.f.f("ACCOUNT_TYPE")
-        private val membershipStatusKey = o1.f.f("MEMBERSHIP_STATUS")
-        private val firstNameKey = o1.f.f("FIRST_NAME")
-        private val academicTitleKey = o1.f.f("ACADEMIC_TITLE")
-        private val lastNameKey = o1.f.f("LAST_NAME")
-        private val uidKey = o1.f.f("UID")
-        private val loyaltyCardNumberKey = o1.f.f("LOYALTY_CARD_NUMBER")
-        private val dateOfBirthKey = o1.f.f("DATE_OF_BIRTH")
+        private val accountTypeKey = stringPreferencesKey("ACCOUNT_TYPE")
+        private val membershipStatusKey = stringPreferencesKey("MEMBERSHIP_STATUS")
+        private val firstNameKey = stringPreferencesKey("FIRST_NAME")
+        private val academicTitleKey = stringPreferencesKey("ACADEMIC_TITLE")
+        private val lastNameKey = stringPreferencesKey("LAST_NAME")
+        private val uidKey = stringPreferencesKey("UID")
+        private val loyaltyCardNumberKey = stringPreferencesKey("LOYALTY_CARD_NUMBER")
+        private val dateOfBirthKey = stringPreferencesKey("DATE_OF_BIRTH")
     }
 
     /**
@@ -36,22 +37,22 @@ internal class ProfileDataStore(
      * two enum fields are then parsed from "" by the mapper.
      */
     fun clearProfileData(): Completable = writeString(accountTypeKey, "")
-        .f(writeString(membershipStatusKey, ""))
-        .f(writeString(academicTitleKey, ""))
-        .f(writeString(firstNameKey, ""))
-        .f(writeString(lastNameKey, ""))
-        .f(writeString(uidKey, ""))
-        .f(writeString(loyaltyCardNumberKey, ""))
-        .f(writeString(dateOfBirthKey, ""))
-        .L(schedulers.diskIO())
-        .s { logMessage("Profile data has been successfully removed") }
-        .t(RemoveErrorLogger)
+        .andThen(writeString(membershipStatusKey, ""))
+        .andThen(writeString(academicTitleKey, ""))
+        .andThen(writeString(firstNameKey, ""))
+        .andThen(writeString(lastNameKey, ""))
+        .andThen(writeString(uidKey, ""))
+        .andThen(writeString(loyaltyCardNumberKey, ""))
+        .andThen(writeString(dateOfBirthKey, ""))
+        .subscribeOn(schedulers.diskIO())
+        .doOnComplete { logMessage("Profile data has been successfully removed") }
+        .doOnError(RemoveErrorLogger)
 
     /**
      * Values reach ProfileDataCombiner by position, so this order must match its parameters; six
      * are Strings, so a swap still compiles.
      */
-    fun getProfileData(): Flowable<ProfileData> = Flowable.y0(
+    fun getProfileData(): Flowable<ProfileData> = Flowable.zip(
         accountTypeFlow(),
         membershipStatusFlow(),
         readString(academicTitleKey),
@@ -69,16 +70,16 @@ internal class ProfileDataStore(
      */
     fun updateProfileData(profileData: ProfileData): Completable =
         updateAccountType(profileData.accountType)
-            .f(updateMembershipStatus(profileData.membershipStatus))
-            .f(updateAcademicTitle(profileData.academicTitle))
-            .f(updateFirstName(profileData.firstName))
-            .f(updateLastName(profileData.lastName))
-            .f(updateUid(profileData.uid))
-            .f(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
-            .f(updateDateOfBirth(profileData.dateOfBirthday))
-            .L(schedulers.diskIO())
-            .s { logMessage("Profile data has been successfully updated") }
-            .t(UpdateErrorLogger)
+            .andThen(updateMembershipStatus(profileData.membershipStatus))
+            .andThen(updateAcademicTitle(profileData.academicTitle))
+            .andThen(updateFirstName(profileData.firstName))
+            .andThen(updateLastName(profileData.lastName))
+            .andThen(updateUid(profileData.uid))
+            .andThen(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
+            .andThen(updateDateOfBirth(profileData.dateOfBirthday))
+            .subscribeOn(schedulers.diskIO())
+            .doOnComplete { logMessage("Profile data has been successfully updated") }
+            .doOnError(UpdateErrorLogger)
 
     /**
      * Stored as the constant's name, which AccountTypeFunction parses back through the mapper.
@@ -113,15 +114,15 @@ internal class ProfileDataStore(
 
     private fun accountTypeFlow(): Flowable<AccountType> =
         securePreferences.observeString(accountTypeKey)
-            .S(AccountTypeFunction(mapper))
+            .map(AccountTypeFunction(mapper))
 
     private fun membershipStatusFlow(): Flowable<MembershipStatus> =
         securePreferences.observeString(membershipStatusKey)
-            .S(MembershipStatusFunction(mapper))
+            .map(MembershipStatusFunction(mapper))
 
-    private fun readString(key: Preferences.a_2<String>): Flowable<String> =
+    private fun readString(key: Preferences.Key<String>): Flowable<String> =
         securePreferences.observeString(key)
 
-    private fun writeString(key: Preferences.a_2<String>, value: String): Completable =
+    private fun writeString(key: Preferences.Key<String>, value: String): Completable =
         securePreferences.putEncryptedValue(key, value)
 }

@@ -10,18 +10,19 @@ import app.logging3.AppLogger
 import app.reset.Clearable
 import auth.pnr2.LogoutPnrInteractor
 import auth.session.LoginType
-import identity.ProfileLogout
+import oneid.profile.LogoutOneIdProfileInteractor
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class LogoutCoordinator(
     private val getLogoutEventsInteractor: LogoutEventsInteractor,
     private val coreSchedulers: DispatcherProvider,
     private val logoutPnrInteractor: LogoutPnrInteractor,
-    private val logoutProfileInteractor: ProfileLogout,
+    private val logoutProfileInteractor: LogoutOneIdProfileInteractor,
     private val taskInBackgroundCleaner: Clearable,
 ) {
     private val disposables = CompositeDisposable()
-    private val eventsSubject = PublishSubject.a0<PublishEvent<LogoutEvent>>()
+    private val eventsSubject = PublishSubject.create<PublishEvent<LogoutEvent>>()
     val events: Observable<PublishEvent<LogoutEvent>> = eventsSubject
 
     private var pnrLogoutDisposable: Disposable? = null
@@ -32,18 +33,16 @@ class LogoutCoordinator(
      * SoftProfileLogoutEvent. Errors on either stream are only logged.
      */
     fun subscribeToAuthState() {
-        kv.a_2.b(
-            disposables,
+        disposables.plusAssign(
             getLogoutEventsInteractor.authEvents
-                .R(coreSchedulers.diskIO())
-                .O(::logoutOnAuthState, LogoutProfileErrorHandler),
+                .subscribeOn(coreSchedulers.diskIO())
+                .subscribe(::logoutOnAuthState, LogoutProfileErrorHandler),
         )
 
-        kv.a_2.b(
-            disposables,
+        disposables.plusAssign(
             getLogoutEventsInteractor.softAuthEvents
-                .R(coreSchedulers.diskIO())
-                .O(::brineNorOnAuthState, BrineNorProfileErrorHandler),
+                .subscribeOn(coreSchedulers.diskIO())
+                .subscribe(::brineNorOnAuthState, BrineNorProfileErrorHandler),
         )
     }
 
@@ -51,30 +50,30 @@ class LogoutCoordinator(
         AppLogger.logInfo("Logging out from PNR $logoutEvent")
         // Background tasks are cleared before the logout call, whatever its outcome.
         taskInBackgroundCleaner.clear()
-        pnrLogoutDisposable?.c()
+        pnrLogoutDisposable?.dispose()
         // Only one PNR logout handle is held, and a repeated logout replaces it. The event is
         // published from the first callback, while PnrLogoutErrorHandler only logs.
         pnrLogoutDisposable =
             logoutPnrInteractor.logout()
-                .J(
-                    { eventsSubject.d(PublishEvent(logoutEvent)) },
+                .subscribe(
+                    { eventsSubject.onNext(PublishEvent(logoutEvent)) },
                     PnrLogoutErrorHandler,
                 )
-        pnrLogoutDisposable?.let(disposables::e)
+        pnrLogoutDisposable?.let(disposables::add)
     }
 
     private fun logoutProfile() {
         AppLogger.logInfo("Logging out from Profile")
         taskInBackgroundCleaner.clear()
-        profileLogoutDisposable?.c()
+        profileLogoutDisposable?.dispose()
         // This always publishes ProfileLogoutEvent, whereas the PNR path takes its event from the
         // caller.
         profileLogoutDisposable = logoutProfileInteractor.logout()
-            .J(
-                { eventsSubject.d(PublishEvent(LogoutEvent.ProfileLogoutEvent)) },
+            .subscribe(
+                { eventsSubject.onNext(PublishEvent(LogoutEvent.ProfileLogoutEvent)) },
                 ProfileLogoutErrorHandler,
             )
-        profileLogoutDisposable?.let(disposables::e)
+        profileLogoutDisposable?.let(disposables::add)
     }
 
     /**
@@ -101,7 +100,7 @@ class LogoutCoordinator(
     }
 
     private fun emitSoftProfileLogout() {
-        eventsSubject.d(PublishEvent(LogoutEvent.SoftProfileLogoutEvent))
+        eventsSubject.onNext(PublishEvent(LogoutEvent.SoftProfileLogoutEvent))
     }
 
     /**

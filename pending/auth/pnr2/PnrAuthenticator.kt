@@ -16,7 +16,7 @@ import auth.session.isProfile
 import auth2.AuthSource
 import gardavan.GardaVanData
 import gardavan.GardaVanDataSource
-import kv.a
+import io.reactivex.rxjava3.kotlin.toObservable
 import logging.Logger2
 import pnr.mapping.NonAmadeusPnrMapping
 import pnr.mapping.NonAmadeusPnrMappingRepository
@@ -71,8 +71,8 @@ class PnrAuthenticator(
 
             nonAmadeusPNRMappingPreferences.addMappings(setOf(mapping))
                 .doOnError { Logger2.logError("Saving non-Amadeus mapping failed.", it) }
-                .E()
-                .k()
+                .onErrorComplete()
+                .blockingAwait()
         }
     }
 
@@ -95,7 +95,7 @@ class PnrAuthenticator(
      */
     override fun saveAll(pnrs: List<GardaVanData>): Completable =
         pnrs
-            .a()
+            .toObservable()
             .flatMapMaybe { gardaVanData -> findIfNotExists(gardaVanData) }
             .flatMapCompletable { gardaVanData ->
                 saveOne(gardaVanData)
@@ -131,7 +131,7 @@ class PnrAuthenticator(
      * then resets to Idle.
      */
     fun authenticateIfNeeded(): Completable =
-        if (authStateStore.getAuthState().isProfile()) {
+        if (authStateStore.authState.isProfile()) {
             Completable.complete()
         } else {
             onNextPnrStateCleaner.cleanState()

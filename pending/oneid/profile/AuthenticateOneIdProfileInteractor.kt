@@ -4,7 +4,7 @@ import app.config5.FeatureConfig
 import auth.TokenService
 import auth.token2.LoginCredentials
 import dpop.DpopProofFactory
-import nx.c
+import kotlinx.coroutines.rx3.rxCompletable
 import io.reactivex.rxjava3.core.Completable
 
 class AuthenticateOneIdProfileInteractor(
@@ -15,9 +15,9 @@ class AuthenticateOneIdProfileInteractor(
     private fun saveEcKeyPair() : Completable {
         // The key pair is saved only when featureConfig.ready is set.
         return if (featureConfig.ready) {
-            c { dPopRepository.saveKeys() }.E()
+            rxCompletable { dPopRepository.saveKeys() }.onErrorComplete()
         } else {
-            Completable.l()
+            Completable.complete()
         }
     }
     /**
@@ -30,5 +30,5 @@ class AuthenticateOneIdProfileInteractor(
             ucid = authParameters.ucid,
             accessToken = authParameters.accessToken,
             refreshToken = authParameters.refreshToken,
-        ).f(saveEcKeyPair())
+        ).andThen(saveEcKeyPair())
 }

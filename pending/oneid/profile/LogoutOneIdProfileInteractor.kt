@@ -3,7 +3,7 @@ package oneid.profile
 import app.coroutines2.DispatcherProvider
 import auth.TokenService
 import dpop.DpopProofFactory
-import nx.c
+import kotlinx.coroutines.rx3.rxCompletable
 
 class LogoutOneIdProfileInteractor(
     private val coreSchedulers: DispatcherProvider,
@@ -15,12 +15,12 @@ class LogoutOneIdProfileInteractor(
      * the DPoP key pair.
      */
     private fun clearTokens() =
-        oneIdTokensRepository.logout().f(
+        oneIdTokensRepository.logout().andThen(
             clearDPopKeyPair()
         )
 
     private fun clearDPopKeyPair() =
-        c { dPopRepository.deleteKeys() }
+        rxCompletable { dPopRepository.deleteKeys() }
 
     /**
      * The repository's clearTokens is placed on the networkIO dispatcher before the private
@@ -28,9 +28,9 @@ class LogoutOneIdProfileInteractor(
      */
     fun logout() =
         oneIdTokensRepository.clearTokens()
-            .L(coreSchedulers.networkIO)
-            .E()
+            .subscribeOn(coreSchedulers.networkIO)
+            .onErrorComplete()
             // clearTokens runs only after the first stream completed,
             // so the key pair is deleted serially
-            .f(clearTokens())
+            .andThen(clearTokens())
 }

@@ -26,14 +26,14 @@ class RefreshOneIdProfileInteractor(
      */
     private fun refreshUsingUdhToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeAuthStatus()
-            .m { authStatus ->
+            .flatMap { authStatus ->
                 oneIdTokensRepository.storeTokens(
                     udhSsoToken = authStatus.udhSsoToken,
                     ucid = authStatus.ucid,
                     accessToken = authStatus.accessToken,
                     refreshToken = authStatus.refreshToken,
                 )
-                    .P(
+                    .toSingleDefault(
                         selectRefreshToken(
                             refreshTokenType = refreshTokenType,
                             udhSsoToken = authStatus.udhSsoToken,
@@ -49,21 +49,21 @@ class RefreshOneIdProfileInteractor(
      */
     private fun refreshUsingAccessToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeTokens()
-            .m { accessAndRefreshTokens ->
+            .flatMap { accessAndRefreshTokens ->
                 oneIdTokensRepository
                     .refreshSession(accessAndRefreshTokens.refreshToken)
-                    .j(
+                    .andThen(
                         oneIdTokensRepository.exchangeForSsoToken(
                             accessAndRefreshTokens = accessAndRefreshTokens,
                         )
                     )
-                    .m { ssoToken ->
+                    .flatMap { ssoToken ->
                         // after successfully refresh session store udh token, ucid and access token for later use
                         oneIdTokensRepository.storeSsoTokens(
                             udhSsoToken = ssoToken,
                             ucid = accessAndRefreshTokens.ucid,
                             accessToken = accessAndRefreshTokens.accessToken
-                        ).P(
+                        ).toSingleDefault(
                             selectRefreshToken(
                                 refreshTokenType = refreshTokenType,
                                 udhSsoToken = ssoToken,
@@ -97,9 +97,9 @@ class RefreshOneIdProfileInteractor(
             refreshUsingAccessToken(refreshTokenType)
         } else {
             refreshUsingUdhToken(refreshTokenType)
-        }).h {
+        }).doOnError {
             logError(it)
-        }.v {
-            Single.k(oneIdRefreshProfileErrorMapper.map(it))
+        }.onErrorResumeNext {
+            Single.error(oneIdRefreshProfileErrorMapper.map(it))
         }
 }
