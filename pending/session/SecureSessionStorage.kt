@@ -1,10 +1,10 @@
 package session
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.security.EncryptedCommonPreferences
 import app.session.OnceSessionPreferences
 
 import androidx.datastore.preferences.core.Preferences
-import o1.f
 
 class SecureSessionStorage(private val securePreferences: EncryptedCommonPreferences): OnceSessionPreferences {
 
@@ -12,11 +12,11 @@ class SecureSessionStorage(private val securePreferences: EncryptedCommonPrefere
      * A null ID is stored as an empty string.
      */
     override fun setSessionId(uniqueID: String?) {
-        securePreferences.putEncryptedValue(sessionIdKey, uniqueID ?: "").E().k()
+        securePreferences.putEncryptedValue(sessionIdKey, uniqueID ?: "").onErrorComplete().blockingAwait()
     }
 
     override fun getSessionId(): String {
-        return securePreferences.getEncryptedValue(sessionIdKey).f0("").d("")
+        return securePreferences.getEncryptedValue(sessionIdKey).onErrorReturnItem("").blockingFirst("")
     }
 
     companion object {
@@ -24,6 +24,6 @@ class SecureSessionStorage(private val securePreferences: EncryptedCommonPrefere
         /**
          * The setter and the getter both use this one key.
          */
-        private val sessionIdKey: Preferences.a_2<String> = f.f("SESSION_ID")
+        private val sessionIdKey: Preferences.Key<String> = stringPreferencesKey("SESSION_ID")
     }
 }

@@ -20,7 +20,7 @@ class DraneFenCleaner(
     }
 
     private fun clearProfileSduiData(): Completable {
-        return Completable.z {
+        return Completable.fromCallable {
             clearProfileSduiDataAction()
         }
     }
@@ -30,7 +30,7 @@ class DraneFenCleaner(
     }
 
     private fun clearSeatChangeSduiData(): Completable {
-        return Completable.z {
+        return Completable.fromCallable {
             clearSeatChangeSduiDataAction()
         }
     }
@@ -57,7 +57,7 @@ class DraneFenCleaner(
      */
     fun clearAll(): Completable {
         return clearProfileSduiData()
-            .f(
+            .andThen(
                 clearSeatChangeSduiData()
             )
             .t(LogClearErrorConsumer)

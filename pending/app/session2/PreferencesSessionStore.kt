@@ -1,10 +1,10 @@
 package app.session2
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.quantum.prefs.QuantumPreferences
 import app.quantum.session.QuantumDataStore
 import app.quantum.session.QuantumSession
 import app.quantum.session.QuantumUser
-import o1.f
 
 /**
  * Session and user are stored as plain strings under separate keys, so saving one never overwrites
@@ -32,7 +32,7 @@ internal class PreferencesSessionStore(
         /**
          * Keys are computed once, when the class loads, and shared by every instance.
          */
-        private val sessionKey = f.f("QUANTUM_SESSION")
-        private val userKey = f.f("QUANTUM_USER")
+        private val sessionKey = stringPreferencesKey("QUANTUM_SESSION")
+        private val userKey = stringPreferencesKey("QUANTUM_USER")
     }
 }

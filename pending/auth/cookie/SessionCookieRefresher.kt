@@ -14,7 +14,7 @@ class SessionCookieRefresher(
      */
     override fun refresh(): Completable = when {
         isAuthenticated() -> refreshCookieCompletable()
-        else -> Completable.l()
+        else -> Completable.complete()
     }
 
     private fun isAuthenticated(): Boolean = authStateProvider.isProfile()
@@ -22,5 +22,5 @@ class SessionCookieRefresher(
     // Refresh failures are swallowed so the caller always completes
     private fun refreshCookieCompletable(): Completable =
             refreshSTATCookieInteractor.exchangeTokenAndUpdate()
-                    .E()
+                    .onErrorComplete()
 }

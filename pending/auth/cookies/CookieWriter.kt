@@ -1,7 +1,7 @@
 package auth.cookies
 
-import app.cookie.Cookie
-import app.web.CookieSetter
+import net.http.Cookie
+import net.melbetec.CookieWriter as CookieSetter
 import io.reactivex.rxjava3.core.Completable
 
 class CookieWriter(private val cookieSetter: CookieSetter) {
@@ -9,10 +9,10 @@ class CookieWriter(private val cookieSetter: CookieSetter) {
     // Failures while writing complete instead of erroring
     fun writeCookiesSafely(cookies: List<Cookie>): Completable =
         writeCookiesAction(cookies)
-            .E()
+            .onErrorComplete()
 
     private fun writeCookiesAction(cookies: List<Cookie>): Completable =
-        Completable.y {
+        Completable.fromAction {
             cookies.forEach { cookie ->
                 val cookieDomain = "https://${cookie.domain}"
                 cookieSetter.writeCookie(cookieDomain, cookie)

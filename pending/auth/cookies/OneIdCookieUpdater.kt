@@ -1,6 +1,6 @@
 package auth.cookies
 
-import app.cookie.Cookie
+import net.http.Cookie
 import app.coroutines2.DispatcherProvider
 import app.logging.Logger
 import io.reactivex.rxjava3.core.Completable
@@ -16,6 +16,6 @@ class OneIdCookieUpdater(
     // Writes on the disk scheduler and logs once done
     fun updateCookies(cookies: List<Cookie>): Completable =
         oneIdCookieStore.writeCookiesSafely(cookies)
-            .L(schedulers.diskIO())
-            .s { Logger.log("Saved cookies $cookies") }
+            .subscribeOn(schedulers.diskIO())
+            .doOnComplete { Logger.log("Saved cookies $cookies") }
 }

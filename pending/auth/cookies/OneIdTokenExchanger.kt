@@ -1,6 +1,6 @@
 package auth.cookies
 
-import app.cookie.Cookie
+import net.http.Cookie
 import app.coroutines2.DispatcherProvider
 import app.http.extensions.getSetCookieHeaders
 import app.logging.Logger
@@ -20,15 +20,15 @@ class OneIdTokenExchanger(
     // Reads the Set-Cookie headers of the response, parses them and logs failures
     private fun fetchCookies(): Single<List<Cookie>> =
         oneIdTokenExchangeService.requestTokenExchange()
-            .t { response: Response<Void> -> response.getSetCookieHeaders() }
-            .t { cookies: List<String> -> cookies.map { Cookie.parse(it, dateFormatter) } }
-            .h { Logger.log("Error when refreshing ${it.localizedMessage}") }
+            .map { response: Response<Void> -> response.getSetCookieHeaders() }
+            .map { cookies: List<String> -> cookies.map { Cookie.parse(it, dateFormatter) } }
+            .doOnError { Logger.log("Error when refreshing ${it.localizedMessage}") }
 
     // Fetches on the network scheduler, then stores the cookies
     fun exchangeTokenAndUpdate(): Completable =
         fetchCookies()
-            .B(coreSchedulers.networkIO())
-            .n(oneIdCookieUpdater::updateCookies)
+            .subscribeOn(coreSchedulers.networkIO())
+            .flatMapCompletable(oneIdCookieUpdater::updateCookies)
 
     companion object {
         // Day and month names are read in the US locale, and times are taken as UTC because the

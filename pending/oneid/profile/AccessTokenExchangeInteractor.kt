@@ -18,7 +18,7 @@ class AccessTokenExchangeInteractor (
      * copied unchanged from the input, and failures are passed through errorMapper.
      */
     fun exchangeTokens(accessAndRefreshTokens: LoginCredentials.AccessAndRefreshTokens): Single<LoginCredentials.OneIdProfile> =
-        oneIdTokensRepository.exchangeForSsoToken(accessAndRefreshTokens).t { udhSsoToken ->
+        oneIdTokensRepository.exchangeForSsoToken(accessAndRefreshTokens).map { udhSsoToken ->
             LoginCredentials.OneIdProfile(
                 udhSsoToken = udhSsoToken,
                 ucid = accessAndRefreshTokens.ucid,
@@ -26,7 +26,7 @@ class AccessTokenExchangeInteractor (
                 refreshToken = accessAndRefreshTokens.refreshToken,
             )
         }
-            .v { throwable ->
-                Single.k(errorMapper.map(throwable))
+            .onErrorResumeNext { throwable ->
+                Single.error(errorMapper.map(throwable))
             }
 }

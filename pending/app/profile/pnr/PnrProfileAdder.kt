@@ -38,7 +38,7 @@ class PnrProfileAdder(
     }
 
     private fun savePassengerNameAction(pnrCredentials: PNRCredentials): Completable {
-        return Completable.y {
+        return Completable.fromAction {
             pnrCredentials.savePassengerName()
         }
     }
@@ -53,7 +53,7 @@ class PnrProfileAdder(
     )
 
     private fun buildTripSingle(pnrCredentials: PNRCredentials): Single<GardaVanData> {
-        return Single.q { pnrCredentials.buildTrip() }
+        return Single.fromCallable { pnrCredentials.buildTrip() }
     }
 
     /**
@@ -81,7 +81,7 @@ class PnrProfileAdder(
      */
     fun addPnrToProfile(pnrCredentials: PNRCredentials): Completable {
         return buildTripSingle(pnrCredentials)
-            .n(
+            .flatMapCompletable(
                 AddTripFunction(profileTripsNetworkProvider)
             )
             .f(
