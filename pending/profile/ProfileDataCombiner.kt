@@ -6,7 +6,7 @@ import account.profile.ProfileData
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 
 class ProfileDataCombiner : Function8<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
-    override fun a(
+    override fun apply(
         accountType: AccountType,
         membershipStatus: MembershipStatus,
         academicTitle: String,

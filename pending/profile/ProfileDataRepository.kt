@@ -14,7 +14,7 @@ internal class ProfileDataRepository(
      */
     fun fetchProfile(): Single<ProfileData> {
         return profileDataService.getProfileInfo()
-            .B(coreSchedulers.networkIO)
-            .t(profileDataMapper::mapToProfile)
+            .subscribeOn(coreSchedulers.networkIO)
+            .map(profileDataMapper::mapToProfile)
     }
 }

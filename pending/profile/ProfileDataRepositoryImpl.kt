@@ -10,6 +10,8 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.reactive.asFlow
 
 internal class ProfileDataRepositoryImpl(
     private val profileDataNetworkProvider: ProfileDataRepository,
@@ -26,7 +28,7 @@ internal class ProfileDataRepositoryImpl(
      * the profile stored at construction.
      */
     init {
-        lastProfileData = profileDataStore.getProfileData().c()
+        lastProfileData = profileDataStore.getProfileData().blockingFirst()
         membershipStatus = lastProfileData.membershipStatus
         accountType = lastProfileData.accountType
     }
@@ -37,8 +39,8 @@ internal class ProfileDataRepositoryImpl(
      */
     override val profileFlow: Completable
         get() = profileDataNetworkProvider.fetchProfile()
-            .i(Consumer<ProfileData> { lastProfileData = it })
-            .e(ProfileDataUpdateFunction(profileDataStore))
+            .doOnSuccess(Consumer<ProfileData> { lastProfileData = it })
+            .flatMapCompletable(ProfileDataUpdateFunction(profileDataStore))
 
     /**
      * Pairs clearing the stored fields with refreshProfileData, so lastProfileData is reloaded
@@ -46,14 +48,14 @@ internal class ProfileDataRepositoryImpl(
      */
     override val pendingFlow: Completable
         get() = profileDataStore.clearProfileData()
-            .s { refreshProfileData() }
+            .doOnComplete { refreshProfileData() }
 
     override val membershipStatusFlow: Flow<MembershipStatus>
-        get() = ix.h_2.o(get().membershipStatusFlow())
+        get() = get().membershipStatusFlow().distinctUntilChanged()
             .membershipStatusUpgradesflow()
 
     override val accountTypeFlow: Flow<AccountType>
-        get() = ix.h_2.o(get().accountTypeFlow())
+        get() = get().accountTypeFlow().distinctUntilChanged()
             .accountTypeUpgradesflow()
 
     /**
@@ -91,10 +93,10 @@ internal class ProfileDataRepositoryImpl(
         }
     }
 
-    private fun Flowable<ProfileData>.accountTypeFlow(): Flow<AccountType> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.accountTypeFlow(): Flow<AccountType> = this.asFlow()
         .map { it.accountType }
 
-    private fun Flowable<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = this.asFlow()
         .map { it.membershipStatus }
 
     /**
@@ -117,6 +119,6 @@ internal class ProfileDataRepositoryImpl(
     }
 
     private fun refreshProfileData() {
-        lastProfileData = profileDataStore.getProfileData().c()
+        lastProfileData = profileDataStore.getProfileData().blockingFirst()
     }
 }

@@ -6,14 +6,14 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileStore {
-    fun getProfileFlow(): Completable
-    fun getPendingFlow(): Completable
-    fun getMembershipStatusFlow(): Flow<MembershipStatus>
-    fun getAccountTypeFlow(): Flow<AccountType>
-    fun isLoaded(): Boolean
+    val profileFlow: Completable
+    val pendingFlow: Completable
+    val membershipStatusFlow: Flow<MembershipStatus>
+    val accountTypeFlow: Flow<AccountType>
+    val isLoaded: Boolean
     /**
      * get wraps the profile in Flowable, while getLast returns a plain ProfileData.
      */
     fun get(): Flowable<ProfileData>
-    fun getLast(): ProfileData
+    val last: ProfileData
 }

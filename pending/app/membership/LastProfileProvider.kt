@@ -7,6 +7,6 @@ class LastProfileProvider(private val profileDataRepository: ProfileStore) {
 
     fun getLastProfile(): ProfileData {
         // Reads the store on every call; nothing is held here.
-        return profileDataRepository.getLast()
+        return profileDataRepository.last
     }
 }

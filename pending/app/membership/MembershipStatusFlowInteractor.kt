@@ -3,6 +3,8 @@ package app.membership
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.reactive.asFlow
 import account.profile.ProfileStore
 
 /**
@@ -10,9 +12,8 @@ import account.profile.ProfileStore
  */
 class MembershipStatusFlowInteractor(private val profileDataRepository: ProfileStore) {
     fun observeMembershipStatus(): Flow<MembershipStatus> {
-        return ix.h_2.o(
-            mx.g_2.a(profileDataRepository.get())
+        return profileDataRepository.get().asFlow()
                 .map { it.membershipStatus }
-        )
+                .distinctUntilChanged()
     }
 }

@@ -18,7 +18,7 @@ class MembershipStatusResolver(
      * matches the auth PNR decides, else NONE.
      */
     fun getMembershipStatus(flightBooking: FlightBooking): MembershipStatus {
-        val currentProfile = profileDataRepository.getLast()
+        val currentProfile = profileDataRepository.last
 
         return when (currentProfile.accountType) {
             AccountType.EMPTY -> findMatchingReservation(flightBooking)?.membershipStatus

@@ -8,6 +8,6 @@ class ObserveProfileStatusUseCase(private val repository: ProfileStore) {
 
     fun observeProfiles(): Flow<AccountType> {
         // Returns the store's account type flow without mapping it.
-        return repository.getAccountTypeFlow()
+        return repository.accountTypeFlow
     }
 }

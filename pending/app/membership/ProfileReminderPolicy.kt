@@ -21,7 +21,7 @@ class ProfileReminderPolicy(
      * is enabled and the data is loaded.
      */
     val shouldShowProfileDataAvailableReminder: Boolean
-        get() = featureConfig.isProfileDataReminderEnabled() && profileDataRepository.isLoaded() && isProfileDataStale
+        get() = featureConfig.isProfileDataReminderEnabled() && profileDataRepository.isLoaded && isProfileDataStale
 
     companion object
 }
