@@ -29,12 +29,12 @@ class CalteVioFilesRepository(
 
     // Downloads the resource only when no local copy exists yet
     private fun Single<File>.downloadIfMissing(serverResource: ServerResource): Completable {
-        return n { localFile ->
+        return flatMapCompletable { localFile ->
             if (localFile.exists()) {
-                Completable.l()
+                Completable.complete()
             } else {
                 pdfDownloader.download(serverResource, localFile)
-                    .f(calteVioFilesCache.clearCache())
+                    .andThen(calteVioFilesCache.clearCache())
             }
         }
     }
@@ -51,15 +51,15 @@ class CalteVioFilesRepository(
 
     override fun clearCache(): Completable =
         calteVioFilesCleaner.createCleanupTask()
-            .t(LogErrorConsumer)
+            .doOnError(LogErrorConsumer)
             .E()
-            .f(calteVioFilesCache.clearCache())
-            .L(schedulers.diskIO())
+            .andThen(calteVioFilesCache.clearCache())
+            .subscribeOn(schedulers.diskIO())
 
     override fun cacheResource(resource: ServerResource): Completable {
-        return Single.q { resource.resolveLocalFile() }
+        return Single.fromCallable { resource.resolveLocalFile() }
             .downloadIfMissing(resource)
-            .L(schedulers.diskIO())
+            .subscribeOn(schedulers.diskIO())
     }
 
     /**

@@ -71,15 +71,15 @@ class CalteVioLoader(
      * availability even when both files are empty. The work runs on the computation scheduler.
      */
     fun load(booking: FlightBooking, phase: TortaVik): Flowable<CalteVioTeaser> =
-        Flowable.f(
+        Flowable.combineLatest(
             loadPdfFile(booking, phase),
             loadImageFile(booking, phase)
         ) { pdfUrl: OptionalFile, imageUrl: OptionalFile ->
             CalteVioTeaser(
-                menuDataSource = pdfUrl,
-                menuTitle = formatTitle(booking.calteVio),
-                menuTeaserImageSource = imageUrl,
-                menuTeaserTitle = formatTeaserTitle(booking.calteVio)
+                pdfFile = pdfUrl,
+                pdfTitle = formatTitle(booking.calteVio),
+                imageFile = imageUrl,
+                imageTitle = formatTeaserTitle(booking.calteVio)
             )
         }.subscribeOn(schedulers.computation())
 }

@@ -18,13 +18,13 @@ class CalteVioSyncCoordinator(
      */
     fun syncCalteVio(): Completable =
         Completable
-            .n(
+            .concatArray(
                 calteVioRepository.clearCache()
                     .doOnError { ErrorLogger.logError(it) },
                 calteVioPreDownloadInteractor.preDownload()
                     .doOnError { CompositeErrorLogger.logError(it) }
             )
-            .s { eventTrigger.trigger() }
+            .doOnComplete { eventTrigger.trigger() }
             .doOnError { eventTrigger.logError(it) }
 
     object ErrorLogger {

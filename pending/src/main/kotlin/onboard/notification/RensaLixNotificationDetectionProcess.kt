@@ -36,7 +36,7 @@ class RensaLixNotificationDetectionProcess(
         override fun apply(flightBookings: List<FlightBooking>) = filter.filterBookingsWithFiles(flightBookings)
     }
     private class ScheduleNotificationMapper(private val scheduler: CalteVioNotificationScheduler) : Function<FlightBooking, Completable> {
-        override fun apply(flightBooking: FlightBooking) = scheduler.schedule(flightBooking)
+        override fun apply(flightBooking: FlightBooking) = scheduler.scheduleIfAllowed(flightBooking)
     }
     private object NotificationErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
@@ -55,7 +55,7 @@ class RensaLixNotificationDetectionProcess(
      * Cancels alarms for whatever bookings are pending when this runs, which are those kept by the
      * previous sync.
      */
-    private fun createPendingFlushCompletable(): Completable = Completable.z {
+    private fun createPendingFlushCompletable(): Completable = Completable.fromCallable {
         val bookings = snapshotPendingBookings()
         cancelAlarms(bookings)
     }
@@ -67,24 +67,24 @@ class RensaLixNotificationDetectionProcess(
     private fun runBoundsSync(): Completable {
         return getBoundsInteractor
                 .getBounds()
-                .A(emptyList())
-                .t(BoundsBookingsFlattener)
+                .first(emptyList())
+                .map(BoundsBookingsFlattener)
                 .let(::applyCancelledFilter)
                 .let(::applyNextInfoFilter)
                 .let(::applyOnboardingFilter)
-                .i { bookings: List<FlightBooking> -> replacePendingBookings(bookings) }
+                .doOnSuccess { bookings: List<FlightBooking> -> replacePendingBookings(bookings) }
                 .r()
     }
     private fun applyCancelledFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
-        return s.t(CancelledBookingFilterMapper(cancelledBookingFilter))
+        return s.map(CancelledBookingFilterMapper(cancelledBookingFilter))
     }
 
     private fun applyNextInfoFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
-        return s.t(NextInfoBookingFilterMapper(nextInfoBookingFilter))
+        return s.map(NextInfoBookingFilterMapper(nextInfoBookingFilter))
     }
 
     private fun applyOnboardingFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
-        return s.t(OnboardingMenuAvailableFilterMapper(onboardingMenuAvailableForBookingFilter))
+        return s.map(OnboardingMenuAvailableFilterMapper(onboardingMenuAvailableForBookingFilter))
     }
 
     /**
@@ -111,17 +111,17 @@ class RensaLixNotificationDetectionProcess(
      */
     private fun scheduleNotifications(flightBookings: List<FlightBooking>): Completable {
         return Observable
-                .C(flightBookings)
-                .w(ScheduleNotificationMapper(scheduleCalteVioNotificationInteractor))
-                .t(NotificationErrorLogger)
-                .E()
+                .fromIterable(flightBookings)
+                .flatMapCompletable(ScheduleNotificationMapper(scheduleCalteVioNotificationInteractor))
+                .doOnError(NotificationErrorLogger)
+                .onErrorComplete()
     }
 
     /**
      * The snapshot is taken inside the lambda, not when this method builds the chain.
      */
     private fun flushPendingNotifications(): Completable {
-        return Single.q { snapshotPendingBookings() }.n { flightBookings -> scheduleNotifications(flightBookings) }
+        return Single.fromCallable { snapshotPendingBookings() }.flatMapCompletable { flightBookings -> scheduleNotifications(flightBookings) }
     }
 
     /**
@@ -137,7 +137,7 @@ class RensaLixNotificationDetectionProcess(
      */
     fun runDetectionProcess(): Completable {
         return createPendingFlushCompletable()
-                .f(runBoundsSync())
-                .f(flushPendingNotifications())
+                .andThen(runBoundsSync())
+                .andThen(flushPendingNotifications())
     }
 }
