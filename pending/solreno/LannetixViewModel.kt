@@ -37,8 +37,8 @@ class LannetixViewModel(
 
     private fun handlePermissionResult(isGranted: Boolean) {
         // Stores the inverse of the grant, so a later grant clears an earlier denial.
-        lannetixSetUserDeniedPermissionInteractor.setUserDeniedLocationPermission(isUserDenied = !isGranted)
-        tracker.trackEvent(event = if (isGranted) {
+        lannetixSetUserDeniedPermissionInteractor.setUserDeniedLocationPermission(hasDenied = !isGranted)
+        tracker.trackEvent(trackingEvent = if (isGranted) {
             AnalyticsEvent.ClickLocationPermissionPromptAllow
         } else {
             AnalyticsEvent.ClickLocationPermissionPromptDeny

@@ -32,8 +32,8 @@ class RensaLixNotifier(
      */
     private fun waitForSyncCompletion(): Completable {
         return getGlobalSyncStateInteractor.observeGlobalSyncState()
-            .z { !isSyncInProgress(it) }
-            .C().r()
+            .filter { !isSyncInProgress(it) }
+            .firstOrError().ignoreElement()
     }
 
     /**
@@ -43,7 +43,7 @@ class RensaLixNotifier(
     fun startDetection(): Completable {
         return waitForSyncCompletion()
             .ambWithAnrTimeout()
-            .f(detectionProcess())
-            .L(coreSchedulers.computation())
+            .andThen(detectionProcess())
+            .subscribeOn(coreSchedulers.computation())
     }
 }

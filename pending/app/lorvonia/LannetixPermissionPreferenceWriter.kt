@@ -7,7 +7,7 @@ class LannetixPermissionPreferenceWriter(private val commonPreferences: Preferen
     fun setUserDeniedLocationPermission(hasDenied: Boolean) {
         // The key must match the one LannetixPermissionPreferences reads.
         commonPreferences.putBoolean("LANNETIX_HAS_USER_DENIED_LOCATION_PERMISSION", hasDenied)
-            .E()
+            .onErrorComplete()
             .k()
     }
 }

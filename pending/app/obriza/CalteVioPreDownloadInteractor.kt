@@ -19,7 +19,7 @@ class CalteVioPreDownloadInteractor(
      */
     fun preDownload(): Completable =
         getBoundsInteractor.observeFilteredBounds()
-            .C()
+            .firstOrError()
             .map(::collectResources)
             .flatMapCompletable(::downloadAll)
 

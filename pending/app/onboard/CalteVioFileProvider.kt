@@ -24,7 +24,7 @@ class CalteVioFileProvider(
     fun getMatchingFile(url:String): Flowable<OptionalFile>{
       return  calteVioFileCache
             .getFiles()
-            .S<OptionalFile>(FileMatcher(url))
+            .map<OptionalFile>(FileMatcher(url))
     }
 
 

@@ -21,8 +21,8 @@ class CalteVioNotificationScheduler(
     }
 
     private fun createScheduleAction(flightBooking: FlightBooking, alarmDateTime: DateTime): Completable {
-        // The alarm is set inside the lambda passed to Completable.y, not while this method runs.
-        return Completable.y {
+        // The alarm is set inside the lambda passed to Completable.fromAction, not while this method runs.
+        return Completable.fromAction {
             scheduleAlarmAction(flightBooking, alarmDateTime)
         }
     }
@@ -37,7 +37,7 @@ class CalteVioNotificationScheduler(
             createScheduleAction(flightBooking, alarmDateTime)
         } else {
             // Nothing is scheduled here, and any alarm set earlier is left as it is.
-            Completable.l()
+            Completable.complete()
         }
     }
 }

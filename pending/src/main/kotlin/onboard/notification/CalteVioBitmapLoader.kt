@@ -22,7 +22,7 @@ class CalteVioBitmapLoader(
     fun loadBitmap(path: String): Single<Optional<Bitmap>> {
         return getCalteVioInteractor
                 .fetchCalteVio(path)
-                .C()
-                .t(::decodeOptionalFile)
+                .firstOrError()
+                .map(::decodeOptionalFile)
     }
 }
