@@ -2,21 +2,21 @@ package app.entry.model
 
 import com.renvovo.idscan.bento.enterprice.data.RequestDataChecks
 import com.renvovo.idscan.bento.enterprice.response.ResponseJourney
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.Header
-import http.Multipart
-import http.POST
-import http.Part
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 import liveness2.RequestPassiveLiveness
 import liveness2.ResponsePassiveLiveness
-import net.MultipartBody
+import okhttp3.MultipartBody
 import passport.request.OzoneRequest
 import passport.request.SkipNfc
-import rest.Call
+import retrofit2.Call
 
 interface IdScanApi {
   @FormUrlEncoded
