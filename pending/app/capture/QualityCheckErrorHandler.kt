@@ -1,8 +1,8 @@
 package app.capture
 
 import app.scanner.DocumentCheck
-import fx.X0_2
-import fx.f0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -20,7 +20,7 @@ object QualityCheckErrorHandler {
     private var showJob: Job? = null
 
     private var observeScope: CoroutineScope = MainScope()
-    private var showScope: CoroutineScope = CoroutineScope(X0_2.b(null, 1, null) + f0_2.a())
+    private var showScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val pendingErrors = HashSet<DocumentCheck.CheckEntry>()
     private var delayMillis: Long = 1500L
@@ -42,11 +42,11 @@ object QualityCheckErrorHandler {
         observeScope.cancel()
         showScope.cancel()
         observeScope = MainScope()
-        showScope = CoroutineScope(X0_2.b(null, 1, null) + f0_2.a())
+        showScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     private fun observeErrors(focusOnError: () -> Unit) {
-        if (showJob?.a() == true) {
+        if (showJob?.isActive == true) {
             return
         }
         // Moves focus to the error after a while, sooner when more errors are waiting.
@@ -67,7 +67,7 @@ object QualityCheckErrorHandler {
         showError: (DocumentCheck.CheckEntry) -> Unit,
         hideError: () -> Unit,
     ) {
-        if (observeJob?.a() == true) {
+        if (observeJob?.isActive == true) {
             return
         }
         // Shows one error at a time for displayDelay ms (1500 by default), then chains to the

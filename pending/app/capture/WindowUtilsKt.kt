@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Handler
 import android.view.View
 import android.view.Window
-import androidx.core.view.C0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import app.ids.BaseCameraFragment
 import app.ids.ViewIds
 
 fun Activity.hideSystemBars() {
-    WindowCompat.getInsetsController(window, window.decorView).f(
-        C0_2.l_2.h()
+    WindowCompat.getInsetsController(window, window.decorView).show(
+        WindowInsetsCompat.Type.systemBars()
     )
 }
 fun Activity.hideSystemBarsTransient() {
@@ -19,8 +19,8 @@ fun Activity.hideSystemBarsTransient() {
 }
 fun Window.hideSystemBarsTransientForWindow() {
     WindowCompat.getInsetsController(this, decorView).apply {
-        e(2)
-        a(C0_2.l_2.h())
+        setSystemBarsBehavior(2)
+        hide(WindowInsetsCompat.Type.systemBars())
     }
 }
 /**
@@ -54,8 +54,8 @@ fun BaseCameraFragment.setHelpListener(
                     window?.apply {
                         WindowCompat.getInsetsController(this, decorView)
                             .apply {
-                            c(true)
-                            d(true)
+                            setAppearanceLightNavigationBars(true)
+                            setAppearanceLightStatusBars(true)
                         }
                     }
                 } else {

@@ -4,7 +4,6 @@ import com.wellenix.bento.logger.Logger
 import com.wellenix.bento.logger.Loggers
 import com.wellenix.idfb.liveness.Liveness
 import diagnostics.LogLevel
-import Ev.f
 
 import java.io.File
 import java.io.IOException
@@ -47,7 +46,7 @@ object LivenessLogger {
         // True only when this call created the file. An existing file, a failed check or an
         // IOException all give false.
         var created = false
-        if (f.m(logFile)) {
+        if (logFile.isRooted) {
             try {
                 created = logFile.createNewFile()
             } catch (e: IOException) {
