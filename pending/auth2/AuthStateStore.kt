@@ -5,8 +5,8 @@ import auth.session.LoginType
 
 /** Exposes and updates the [LoginType] auth state. */
 interface AuthStateStore {
-  val authState: Observable<LoginType>
-  val authStateUpdates: Observable<LoginType>
+  fun observeAuthState(): Observable<LoginType>
+  fun observeAuthStateUpdates(): Observable<LoginType>
   fun setAuthState(authState: LoginType)
   /**
    * Separate from setAuthState; implementations decide how the two writes differ.

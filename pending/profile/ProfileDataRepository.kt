@@ -14,7 +14,7 @@ internal class ProfileDataRepository(
      */
     fun fetchProfile(): Single<ProfileData> {
         return profileDataService.getProfileInfo()
-            .subscribeOn(coreSchedulers.networkIO)
+            .subscribeOn(coreSchedulers.networkIO())
             .map(profileDataMapper::mapToProfile)
     }
 }

@@ -36,7 +36,7 @@ class AuthStateProvider(
     fun isPnrWithFeature(): Boolean {
         // Synchronous read of the current state; unlike isPnr(), returns false for a PNR login
         // while isSettingH is off.
-        return authStateStore.authState == LoginType.PNR && featureConfig.isSettingH
+        return authStateStore.authState == LoginType.PNR && featureConfig.isSettingH()
     }
 
     // Checks if the user is authenticated via PNR

@@ -52,7 +52,7 @@ class CalteVioFilesRepository(
     override fun clearCache(): Completable =
         calteVioFilesCleaner.createCleanupTask()
             .doOnError(LogErrorConsumer)
-            .E()
+            .onErrorComplete()
             .andThen(calteVioFilesCache.clearCache())
             .subscribeOn(schedulers.diskIO())
 

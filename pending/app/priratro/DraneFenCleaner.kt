@@ -60,8 +60,8 @@ class DraneFenCleaner(
             .andThen(
                 clearSeatChangeSduiData()
             )
-            .t(LogClearErrorConsumer)
-            .s {
+            .doOnError(LogClearErrorConsumer)
+            .doOnComplete {
                 logClearSuccess()
             }
     }

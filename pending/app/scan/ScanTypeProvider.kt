@@ -11,6 +11,6 @@ class ScanTypeProvider(private val featureConfig: FeatureConfig) {
     fun enabledScanTypes(): Single<List<String>> {
         val scanTypes = mutableListOf<String>()
         if (featureConfig.isIdScanEnabled) scanTypes.add(DocumentScanKind.ID_SCAN.key)
-        return Single.s(scanTypes)
+        return Single.just(scanTypes)
     }
 }

@@ -12,7 +12,7 @@ internal abstract class ServiceCardApiFactory {
          * The relative paths in ServiceCardService resolve against pisDscUrl.
          */
         fun createService(okHttpClient: OkHttpClient, moshiConverterFactory: MoshiConverterFactory, backendConfig: ServiceUrls): ServiceCardService {
-            return Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).createService(backendConfig.pisDscUrl, ServiceCardService::class.java)
+            return Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).createService(backendConfig.pisDscUrl(), ServiceCardService::class.java)
         }
     }
 }

@@ -20,7 +20,6 @@ data class ConditionWrapper(
         }
     }
 
-    override fun isEmpty(): Boolean {
-        return options.isEmpty()
-    }
+    override val isEmpty: Boolean
+        get() = options.isEmpty()
 }

@@ -7,7 +7,6 @@ data class MenuBoxLinks(
     /**
      * Empty only when there are no links; columns is ignored.
      */
-    override fun isEmpty(): Boolean {
-        return items.isEmpty()
-    }
+    override val isEmpty: Boolean
+        get() = items.isEmpty()
 }

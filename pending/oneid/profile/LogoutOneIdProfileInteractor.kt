@@ -28,7 +28,7 @@ class LogoutOneIdProfileInteractor(
      */
     fun logout() =
         oneIdTokensRepository.clearTokens()
-            .subscribeOn(coreSchedulers.networkIO)
+            .subscribeOn(coreSchedulers.networkIO())
             .onErrorComplete()
             // clearTokens runs only after the first stream completed,
             // so the key pair is deleted serially

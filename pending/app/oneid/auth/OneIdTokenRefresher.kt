@@ -31,7 +31,7 @@ class OneIdTokenRefresher(
                             refreshToken.hasNoExpiry() -> Single.error<RefreshToken>(SoftRefreshTokenException(Throwable("refreshToken destroyed after 401")))
                             isExpired(refreshToken) -> buildExpiredTokenError(refreshToken)
                             // Reached only for tokens that are not expired.
-                            refreshToken.isEmpty() -> buildEmptyTokenError()
+                            refreshToken.isEmpty -> buildEmptyTokenError()
                             else -> Single.just(refreshToken)
                         }
                     }.doOnError {

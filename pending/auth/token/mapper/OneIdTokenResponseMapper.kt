@@ -70,7 +70,7 @@ class OneIdTokenResponseMapper(
         // refresh_token_expires_in arrives as a string among the additional parameters. It is
         // passed on unparsed, and RefreshTokenMapper parses it.
         return LoginCredentials.OneIdProfile(
-            ssoToken = extractUdhSsoToken(
+            udhSsoToken = extractUdhSsoToken(
                 additionalParameters = tokenResponse.additionalParameters,
                 validityTimestamp = accessToken.validityTimestamp
             ),

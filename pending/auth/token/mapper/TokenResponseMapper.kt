@@ -74,7 +74,7 @@ internal class TokenResponseMapper(
             validityTimestamp = accessToken.validityTimestamp
         )
         return LoginCredentials.OneIdProfile(
-            ssoToken = ssoToken,
+            udhSsoToken = ssoToken,
             ucid = ucid,
             accessToken = accessToken,
             refreshToken = refreshToken
