@@ -20,8 +20,8 @@ object ProfileInfoComposables {
             initials = "MB",
             name = "Maria Berger",
             email = "maria.berger@mail.example",
-            milesValues = listOf(2000, 2000),
-            milesLabels = listOf("Status miles", "Awards miles")
+            miles = listOf(2000, 2000),
+            caption = listOf("Status miles", "Awards miles")
         )
     }
 

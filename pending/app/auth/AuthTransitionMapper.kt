@@ -33,7 +33,7 @@ class AuthTransitionMapper(
         // LOGGED_IN.
         return when {
             // If both old and new states are PNR, and the feature flag is enabled
-            oldState.isPnr && newState.isPnr && featureConfig.isSettingH -> {
+            oldState.isPnr && newState.isPnr && featureConfig.isSettingH() -> {
                 AuthEvent.NEXT_PNR_ADDED
             }
             // This is the case when the user is logged out

@@ -16,9 +16,9 @@ class AuthStateTracker(
    * distinctUntilChanged stops repeated emissions of one login type from reporting the property
    * twice. Any type other than PROFILE or PNR reports Unauthenticated.
    */
-  override fun getAuthStates(): Flowable<LoginType> {
+  override val authStates: Flowable<LoginType> get() {
     return authStateStore
-      .getAuthStateFlow()
+      .authStateFlow
       .distinctUntilChanged()
       .doOnNext { authState ->
         when (authState) {

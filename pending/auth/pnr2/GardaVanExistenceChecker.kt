@@ -18,7 +18,7 @@ class GardaVanExistenceChecker(
     fun hasNoPnrs(): Single<Boolean> {
         return gardaVanDataProvider
             .getAllAuthPnrs()
-            .C()
+            .firstOrError()
             .map {
                 authStateProvider.isPnr() && it.isEmpty()
             }

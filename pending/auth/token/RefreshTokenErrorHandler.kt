@@ -17,14 +17,14 @@ class RefreshTokenErrorHandler(
 ) {
     fun handleRefreshTokenError(throwable: Throwable) {
         // Returns before logging, so an error while unauthenticated leaves no log entry.
-        if (authStateStore.getAuthState() == LoginType.UNAUTHENTICATED) return
+        if (authStateStore.authState == LoginType.UNAUTHENTICATED) return
 
         Logger2.logError("onRefreshTokenError $throwable")
         // Only these two exception types record the current auth state; any other throwable is
         // only logged.
         when (throwable) {
-            is TokenInvalidatedException -> logoutEventStore.saveAuthState(authStateStore.getAuthState())
-            is SoftRefreshTokenException -> logoutEventStore.setAuthState(authStateStore.getAuthState())
+            is TokenInvalidatedException -> logoutEventStore.saveAuthState(authStateStore.authState)
+            is SoftRefreshTokenException -> logoutEventStore.setAuthState(authStateStore.authState)
             else -> Unit
         }
     }

@@ -31,10 +31,10 @@ class PnrProfileAdder(
      * Replaces the stored profile with first and last name only; the PNR number is not kept in it.
      */
     private fun PNRCredentials.savePassengerName() {
-        authPreferences.profile = RecentPnrData(
+        authPreferences.setProfile(RecentPnrData(
             firstName = firstName,
             lastName = lastName,
-        )
+        ))
     }
 
     private fun savePassengerNameAction(pnrCredentials: PNRCredentials): Completable {
@@ -84,9 +84,9 @@ class PnrProfileAdder(
             .flatMapCompletable(
                 AddTripFunction(profileTripsNetworkProvider)
             )
-            .f(
+            .andThen(
                 savePassengerNameAction(pnrCredentials)
-            ).s {
+            ).doOnComplete {
                 logSuccess()
             }.t(LogErrorConsumer)
     }

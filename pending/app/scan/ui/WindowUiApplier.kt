@@ -21,9 +21,9 @@ object WindowUiApplier {
         WindowCompat.setDecorFitsSystemWindows(activity.window, config.fitsSystemWindows)
 
         if (config.isSystemBarsVisible) {
-            hideSystemBars(activity)
+            activity.hideSystemBars()
         } else {
-            hideSystemBarsTransient(activity)
+            activity.hideSystemBarsTransient()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh
 
-import token.RefreshToken
+import auth.token2.RefreshToken
 
 class OneIdExpiredRefreshToken(private val refreshToken: RefreshToken) : RuntimeException() {
 
