@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 import java.util.UUID
 
-import model.Identifiable
+import app.datastore.Identifiable
 
 /** [Identifiable] implementation for acknowledging a travel document expiration. */
 @JsonClass(generateAdapter = true)
