@@ -14,7 +14,7 @@ class ProfileReminderPolicy(
 ) {
     // A timestamp that cannot be parsed counts as stale.
     private val isProfileDataStale: Boolean
-        get() = runCatching { DateTime.parse(repository.getContentType()).isBefore(currentDateTimeProvider.now.minusHours(24)) }.getOrDefault(true)
+        get() = runCatching { DateTime.parse(repository.contentType).isBefore(currentDateTimeProvider.now.minusHours(24)) }.getOrDefault(true)
 
     /**
      * All three checks must hold; && stops early, so the timestamp is parsed only when the feature

@@ -31,7 +31,7 @@ internal class ServiceCardRepositoryImpl(
     // Refreshes the session first, then reads the STAT cookie for the backend.
     private suspend fun refreshSTATCookie(): String? {
         refreshStatCookieInteractor.exchangeTokenAndUpdate().await()
-        return cookieGetter.observeCookies(backendConfig.secondaryBaseUrl).await()[COOKIE_STAT]
+        return cookieGetter.observeCookies(backendConfig.secondaryBaseUrl()).await()[COOKIE_STAT]
     }
 
     override suspend fun load() {
