@@ -8,12 +8,12 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
  * The defaults form the starting state: nothing loading, no error, no image or token, and no pay
  * client.
  */
-internal data class State(
+data class WalletState(
     val showLoadingScreen: Boolean = false,
     val showErrorScreen: Boolean = false,
     val imageRequest: ImageRequest? = null,
     val jsonWebToken: String? = null,
-    val isPayClientAvailable: Boolean = false,
+    val payClientAvailable: Boolean = false,
     val loyaltyCardNumber: String = emptyString(),
     val membershipStatus: MembershipStatus = MembershipStatus.NONE
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineExceptionHandlers
 import app.coroutines.DispatcherProvider
 import app.membership.ClearProfileDataInteractor
-import app.membership.GetLoyaltyCardInteractor
+import com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor
 import app.membership.MembershipStatusFlowInteractor
 import app.membership.ProfileAvatarAccess
 import app.res.MviViewModel
@@ -28,7 +28,7 @@ class ServiceCardViewModel(
     private val getServiceCardInteractor: ProfileAvatarAccess,
     private val refreshServiceCardInteractor: ClearProfileDataInteractor,
     private val trackingManager: TrackingManager,
-    private val getProfileDataLoyaltyCardInteractor: GetLoyaltyCardInteractor,
+    private val getProfileDataLoyaltyCardInteractor: GetProfileDataLoyaltyCardInteractor,
     private val getProfileDataMembershipStatusInteractor: MembershipStatusFlowInteractor
 ) : MviViewModel<WalletState, ServiceCardEvent, ServiceCardEffect>(
     WalletState(),
@@ -45,7 +45,7 @@ class ServiceCardViewModel(
         viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
             // combine emits only after both flows have produced a value. After that, every change
             // on either flow sends a fresh pair.
-            getProfileDataLoyaltyCardInteractor.observeLoyaltyCardNumber()
+            getProfileDataLoyaltyCardInteractor()
                 .combine(getProfileDataMembershipStatusInteractor.observeMembershipStatus()) { cardNumber, membershipStatus ->
                     sendEvent(InternalEvent.OnServiceInfoUpdated(cardNumber, membershipStatus))
                 }
@@ -130,8 +130,8 @@ class ServiceCardViewModel(
         return when (event) {
             is ServiceCardEvent.OnInit -> {
                 // Each OnInit launches new collectors and another publish attempt.
-                init(event.payClientAvailable)
-                state.copy(payClientAvailable = event.payClientAvailable)
+                init(event.isPayClientAvailable)
+                state.copy(payClientAvailable = event.isPayClientAvailable)
             }
 
             is ServiceCardEvent.OnRetry -> {
