@@ -24,7 +24,7 @@ internal class ProfileDataMapper(private val membershipStatusMapper: MembershipS
             lastName = profileDataResponse.lastName ?: emptyString(),
             uid = profileDataResponse.uid ?: emptyString(),
             loyaltyCardNumber = profileDataResponse.loyaltyCardNumber ?: emptyString(),
-            dateOfBirth = profileDataResponse.dateOfBirth ?: emptyString(),
+            dateOfBirthday = profileDataResponse.dateOfBirth ?: emptyString(),
         )
     }
 
