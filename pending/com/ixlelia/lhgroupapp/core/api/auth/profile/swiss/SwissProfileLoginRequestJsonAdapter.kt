@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dt.b_2
+import com.squareup.moshi.internal.Util
 
 class SwissProfileLoginRequestJsonAdapter(
     moshi: Moshi
@@ -34,8 +34,8 @@ class SwissProfileLoginRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for either credential throws as soon as it is read.
-                0 -> user = stringAdapter.fromJson(reader) ?: throw b_2.u("user", "user", reader)
-                1 -> password = stringAdapter.fromJson(reader) ?: throw b_2.u("password", "password", reader)
+                0 -> user = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user", reader)
+                1 -> password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password", "password", reader)
                 -1 -> {
                     // Other keys are skipped, so extra fields do not fail the parse.
                     reader.skipName()
@@ -46,8 +46,8 @@ class SwissProfileLoginRequestJsonAdapter(
         reader.endObject()
         // A body missing user or password throws here instead of building the request.
         return SwissProfileLoginRequest(
-            user = user ?: throw b_2.m("user", "user", reader),
-            password = password ?: throw b_2.m("password", "password", reader),
+            user = user ?: throw Util.missingProperty("user", "user", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader),
         )
     }
 

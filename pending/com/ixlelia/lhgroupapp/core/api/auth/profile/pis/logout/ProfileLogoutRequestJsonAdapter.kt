@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dt.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileLogoutRequestJsonAdapter(
     moshi: Moshi
@@ -36,9 +36,9 @@ class ProfileLogoutRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null throws here; if a key repeats, the last value is kept.
-                0 -> rememberMe = stringAdapter.fromJson(reader) ?: throw b_2.u("rememberMe", "rememberMe", reader)
-                1 -> lang = stringAdapter.fromJson(reader) ?: throw b_2.u("lang", "lang", reader)
-                2 -> region = stringAdapter.fromJson(reader) ?: throw b_2.u("region", "region", reader)
+                0 -> rememberMe = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rememberMe", "rememberMe", reader)
+                1 -> lang = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lang", "lang", reader)
+                2 -> region = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("region", "region", reader)
                 -1 -> {
                     // Unknown keys are skipped rather than failing the parse.
                     reader.skipName()
@@ -49,9 +49,9 @@ class ProfileLogoutRequestJsonAdapter(
         reader.endObject()
         // A key never seen in the object throws here, so all three are required.
         return ProfileLogoutRequest(
-            rememberMe = rememberMe ?: throw b_2.m("rememberMe", "rememberMe", reader),
-            lang = lang ?: throw b_2.m("lang", "lang", reader),
-            region = region ?: throw b_2.m("region", "region", reader),
+            rememberMe = rememberMe ?: throw Util.missingProperty("rememberMe", "rememberMe", reader),
+            lang = lang ?: throw Util.missingProperty("lang", "lang", reader),
+            region = region ?: throw Util.missingProperty("region", "region", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dt.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileRefreshCookiesRequestJsonAdapter(
     moshi: Moshi
@@ -39,9 +39,9 @@ class ProfileRefreshCookiesRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null is rejected per key; if a key repeats, the last value wins.
-                0 -> rememberMe = stringAdapter.fromJson(reader) ?: throw b_2.u("rememberMe", "rememberMe", reader)
-                1 -> lang = stringAdapter.fromJson(reader) ?: throw b_2.u("lang", "lang", reader)
-                2 -> region = stringAdapter.fromJson(reader) ?: throw b_2.u("region", "region", reader)
+                0 -> rememberMe = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rememberMe", "rememberMe", reader)
+                1 -> lang = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lang", "lang", reader)
+                2 -> region = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("region", "region", reader)
                 -1 -> {
                     // Both the name and its value must be consumed to keep the reader aligned.
                     reader.skipName()
@@ -52,9 +52,9 @@ class ProfileRefreshCookiesRequestJsonAdapter(
         reader.endObject()
         // Missing keys are caught here, only after the whole object is read.
         return ProfileRefreshCookiesRequest(
-            rememberMe = rememberMe ?: throw b_2.m("rememberMe", "rememberMe", reader),
-            lang = lang ?: throw b_2.m("lang", "lang", reader),
-            region = region ?: throw b_2.m("region", "region", reader),
+            rememberMe = rememberMe ?: throw Util.missingProperty("rememberMe", "rememberMe", reader),
+            lang = lang ?: throw Util.missingProperty("lang", "lang", reader),
+            region = region ?: throw Util.missingProperty("region", "region", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dt.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileRefreshCookiesResponseJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ class ProfileRefreshCookiesResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> airEmSsoB2 = stringAdapter.fromJson(reader) ?: throw b_2.u("airEmSsoB2", "airEmSsoB2", reader)
+                0 -> airEmSsoB2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airEmSsoB2", "airEmSsoB2", reader)
                 // There is no null check, so a null or missing rememberMe stays null.
                 1 -> rememberMe = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -51,7 +51,7 @@ class ProfileRefreshCookiesResponseJsonAdapter(
         reader.endObject()
         // Only airEmSsoB2 is required; a response without it throws.
         return ProfileRefreshCookiesResponse(
-            airEmSsoB2 = airEmSsoB2 ?: throw b_2.m("airEmSsoB2", "airEmSsoB2", reader),
+            airEmSsoB2 = airEmSsoB2 ?: throw Util.missingProperty("airEmSsoB2", "airEmSsoB2", reader),
             rememberMe = rememberMe,
         )
     }
