@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import idscan.DocumentType
 import idscan.Sex
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class ScannedDocumentJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
