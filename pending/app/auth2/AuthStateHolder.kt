@@ -34,13 +34,13 @@ class AuthStateHolder(
     return authPreferences.clearSession()
   }
 
-  override fun getAuthConfig(): RecentPnrData {
+  override val authConfig: RecentPnrData get() {
     return authPreferences.getProfile()
   }
 
-  override fun getAuthState(): LoginType {
+  override val authState: LoginType get() {
     // Returns at once because the subject always holds a value from construction.
-    return getAuthStateFlow().blockingFirst()
+    return authStateFlow.blockingFirst()
   }
 
   override fun performAuthAction(authAction: AuthState): Completable {
@@ -48,7 +48,7 @@ class AuthStateHolder(
     return Completable.fromCallable { applyAuthAction(authAction, this) }
   }
 
-  override fun getAuthStateFlow(): Flowable<LoginType> {
+  override val authStateFlow: Flowable<LoginType> get() {
     // LATEST drops intermediate states for slow consumers, keeping only the newest login type.
     return authStateSubject.toFlowable(BackpressureStrategy.LATEST)
   }
