@@ -84,7 +84,7 @@ class IdScanner(
      */
     suspend fun initialize(): Result<Unit> = suspendCancellableCoroutine { continuation ->
         val profile = Profile().apply {
-            g(ScanMode.SMART_SCAN)
+            setProcessingMode(ScanMode.SMART_SCAN)
         }
         // The callback is registered first so it is in place when initWithProfile runs.
         IdScanSdk.init(appContext, object : IdScanSdk.InitCallback {
@@ -105,9 +105,9 @@ class IdScanner(
     }
 
     fun bindToActivity(activity: LocalizedActivity) {
-        MjcsEventService.f.f(activity) {
+        MjcsEventService.registerService(activity) {
             mjcsService = it
-            it?.m(scannerListener)
+            it?.eventListener = scannerListener
         }
     }
 
@@ -123,8 +123,8 @@ class IdScanner(
      * Both calls are skipped when bindToActivity never provided a service.
      */
     fun stop(context: Context) {
-        mjcsService?.m(null)
-        mjcsService?.o(context)
+        mjcsService?.eventListener = null
+        mjcsService?.unbindFrom(context)
     }
 
     private fun notifyPermissionsDenied() {

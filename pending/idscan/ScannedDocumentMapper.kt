@@ -28,12 +28,12 @@ class ScannedDocumentMapper {
             id = document.id?: "",
             firstName = extractedFields["FirstName"]?.value,
             lastName = extractedFields["LastName"]?.value,
-            sex = toSex(extractedFields["Sex"]?.value),
+            gender = toSex(extractedFields["Sex"]?.value),
             nationality = extractedFields["NationalityName"]?.value,
-            birthDate = extractedFields["BirthDate"]?.value,
-            number = extractedFields["DocumentNumber"]?.value,
-            expirationDate = extractedFields["ExpiryDate"]?.value,
-            issuingCountry = extractedFields["AddressCountry"]?.value
+            dateOfBirth = extractedFields["BirthDate"]?.value,
+            documentNumber = extractedFields["DocumentNumber"]?.value,
+            dateOfExpiry = extractedFields["ExpiryDate"]?.value,
+            validForCountry = extractedFields["AddressCountry"]?.value
         )
     }
 }

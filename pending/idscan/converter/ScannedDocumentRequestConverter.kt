@@ -14,7 +14,7 @@ internal class ScannedDocumentRequestConverter(
      * A null JSON result becomes an empty body instead of an error, and it is still sent as JSON.
      */
     fun toRequestBody(param: ScannedDocument): RequestBody = jsonAdapter
-        .toJson(param, ScannedDocument::class.java)
+        .toJson2(param, ScannedDocument::class.java)
         .orEmpty()
         .toRequestBody(contentType = "application/json".toMediaType())
 }
