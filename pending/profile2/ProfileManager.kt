@@ -58,8 +58,8 @@ object ProfileManager {
             val gson = Gson()
             profile = gson.fromJson(reader1, Profile::class.java)
             // Tag and path come from the directory name, not from the JSON.
-            profile!!.setTag(tag)
-            profile.setPath(getTagDirectory(tag))
+            profile!!.tag = tag
+            profile.path = getTagDirectory(tag)
         } catch (e: FileNotFoundException) {
         } catch (t: JsonParseException) {
         }
@@ -124,6 +124,7 @@ object ProfileManager {
             ProfileUpdateStatus.OLDER -> throw IllegalArgumentException("50053: Illegal New profile version is lower that current profile")
             ProfileUpdateStatus.NO_RUID -> throw IllegalArgumentException("50052: Illegal RUID in Profile, RUID is empty or non existent")
             ProfileUpdateStatus.NO_VERSION -> throw IllegalArgumentException("50054: Illegal Version in Profile, Version is empty or non existent")
+            ProfileUpdateStatus.NONE, ProfileUpdateStatus.NO_DESCRIPTOR -> {}
         }
     }
 

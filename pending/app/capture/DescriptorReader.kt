@@ -11,11 +11,11 @@ object DescriptorReader {
      * profile is set. Throws if the file is missing.
      */
     internal fun readDescriptor(): String {
-        val profilesDirectory: File = ProfileManager.getProfilesDirectory()
+        val profilesDirectory: File = ProfileManager.profilesDirectory!!
 
         val profile = IdScanSdk.profile
 
-        val tag = profile?.getTag() ?: "default"
+        val tag = profile?.tag ?: "default"
 
         val profileFolder = File(profilesDirectory, tag)
 

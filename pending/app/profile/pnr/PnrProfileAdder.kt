@@ -88,6 +88,6 @@ class PnrProfileAdder(
                 savePassengerNameAction(pnrCredentials)
             ).doOnComplete {
                 logSuccess()
-            }.t(LogErrorConsumer)
+            }.doOnError(LogErrorConsumer)
     }
 }

@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import annotations.JsonAnnotations
 
 class SeatChangeDraneFenBodyParamsJsonAdapter(moshi: Moshi) :
     JsonAdapter<SeatChangeDraneFenBodyParams>() {
@@ -22,10 +21,10 @@ class SeatChangeDraneFenBodyParamsJsonAdapter(moshi: Moshi) :
      * One String adapter serves pnr, firstName and lastName.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        JsonAnnotations.empty(), "pnr")
+        emptySet(), "pnr")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
-            JsonAnnotations.empty(), "amadeusFlightIds")
+            emptySet(), "amadeusFlightIds")
 
     override fun fromJson(reader: JsonReader): SeatChangeDraneFenBodyParams {
         var pnr: String? = null
