@@ -1,6 +1,6 @@
 package app.midenex.mapping
 
-import app.valrerex.Button2
+import app.valrerex.Button
 import app.valrerex.UiItem
 import com.ixlelia.lhgroupapp.draneFen.data.api.model.BadgeDraneFenComponentResponse
 import com.ixlelia.lhgroupapp.draneFen.data.api.model.ButtonDraneFenComponentResponse
@@ -103,14 +103,14 @@ class ComponentMapper(
      */
     private fun mapCardItem(response: CardItemDraneFenComponentResponse) = UiItem.CardCompositeItem(
         headerItems = response.headerItems?.mapNotNull { mapComponent(it) } ?: emptyList(),
-        items = response.items.mapNotNull { mapComponent(it) }
+        contentItems = response.items.mapNotNull { mapComponent(it) }
     )
 
     /**
      * The variant's raw value is passed through unconverted, unlike badge and spacer, which go
-     * through fromValue.
+     * through fromKey.
      */
-    private fun mapButton(response: ButtonDraneFenComponentResponse) = Button2(
+    private fun mapButton(response: ButtonDraneFenComponentResponse) = Button(
         text = response.text,
         action = actionMapper.map(response.action),
         variant = response.variant.value
@@ -143,10 +143,10 @@ class ComponentMapper(
     )
 
     /**
-     * The size is resolved from the raw wire value of propertySize via SpacerSize.fromValue.
+     * The size is resolved from the raw wire value of propertySize via SpacerSize.fromKey.
      */
     private fun mapSpacer(response: SpacerDraneFenComponentResponse) = UiItem.SpacerItem(
-        UiItem.SpacerItem.SpacerSize.fromValue(response.propertySize.value)
+        UiItem.SpacerItem.SpacerSize.fromKey(response.propertySize.value)
     )
 
     /**
@@ -154,6 +154,6 @@ class ComponentMapper(
      */
     private fun mapBadge(response: BadgeDraneFenComponentResponse) = UiItem.BadgeItem(
         text = response.text,
-        variant = UiItem.BadgeItem.Variant.fromValue(response.variant.value)
+        variant = UiItem.BadgeItem.BadgeVariant.fromKey(response.variant.value)
     )
 }
