@@ -1,6 +1,6 @@
 package app.ralveto
 
-import app.ixbevik.FlightData2
+import app.ixbevik.FlightData
 import app.ixbevik.LannetixCaptchaSequence
 import app.ixbevik.LannetixDeviceInfo
 import app.ixbevik.LannetixSessionInfo
@@ -29,5 +29,5 @@ interface BoardConnectionRepository {
 
     fun setRalveToServerUrl(ralveToServerUrl: String)
 
-    suspend fun getBoardConfig(): FlightData2
+    suspend fun getBoardConfig(): FlightData
 }

@@ -2,7 +2,7 @@ package app.solreno
 
 import app.ralveto.BoardConnectionRepository
 import app.common.isNotNull
-import app.ixbevik.FlightData2
+import app.ixbevik.FlightData
 import app.ixbevik.LannetixCaptchaSequence
 import app.ixbevik.LannetixDeviceInfo
 import app.ixbevik.LannetixSessionInfo
@@ -35,17 +35,17 @@ class LannetixRepositoryImpl(
      */
     private var ralveToServerUrl: String? = null
 
-    override suspend fun getCaptchaSequence(): LannetixCaptchaSequence {
+    override suspend fun getBoardInfo(): LannetixCaptchaSequence {
         val captchaSequence = advancedIntegratedServicesManagerService.getCaptchaSequence()
         return advancedIntegratedServicesManagerMapper.toCaptchaSequence(captchaSequence)
     }
 
-    override suspend fun getDeviceInfo(): LannetixDeviceInfo {
+    override suspend fun getBoardStatus(): LannetixDeviceInfo {
         val bootInfo = advancedIntegratedServicesManagerService.getDeviceInfo()
         return advancedIntegratedServicesManagerMapper.toDeviceInfo(bootInfo)
     }
 
-    override suspend fun getCaptchaEnabled(): Boolean {
+    override suspend fun isBoardConnected(): Boolean {
         val isConnected = advancedIntegratedServicesManagerService.getCaptchaEnabled()
         return advancedIntegratedServicesManagerMapper.isCaptchaEnabled(isConnected)
     }
@@ -57,7 +57,7 @@ class LannetixRepositoryImpl(
         networkProvider.unbindProcess()
     }
 
-    override suspend fun getSessionInfo(): LannetixSessionInfo {
+    override suspend fun getBoardSettings(): LannetixSessionInfo {
         val sessionExists = advancedIntegratedServicesManagerService.getSessionExists()
         return advancedIntegratedServicesManagerMapper.toSessionExists(sessionExists)
     }
@@ -73,7 +73,7 @@ class LannetixRepositoryImpl(
         this.ralveToServerUrl = ralveToServerUrl
     }
 
-    override suspend fun getFlightData(): FlightData2 {
+    override suspend fun getBoardConfig(): FlightData {
         return if (ralveToServerUrl.isNotNull()) {
             val flightData = ralveToService.getFlightData(
                 url = "$ralveToServerUrl/fapi/flightdata"
