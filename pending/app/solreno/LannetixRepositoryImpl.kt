@@ -51,7 +51,7 @@ class LannetixRepositoryImpl(
     }
 
     override fun disconnectBoard() {
-        // Clearing the URL before unbinding makes getFlightData fail with notConnectedException
+        // Clearing the URL before unbinding makes getBoardConfig fail with notConnectedException
         // rather than request over an unbound network.
         ralveToServerUrl = null
         networkProvider.unbindProcess()
