@@ -55,7 +55,7 @@ class AuthRepositoryImpl(
     return gardaVanDataPersister.observeState()
   }
 
-  override fun clearSession(): Completable {
+  override fun logout(): Completable {
     // The remote OneId logout must complete first. If it errors, the local state is never switched
     // to LoggedOut.
     return logoutOneIdProfileInteractor.logout().andThen(logoutAndClearState())

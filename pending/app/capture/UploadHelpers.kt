@@ -22,8 +22,8 @@ internal fun createCallback(deferred: CompletableDeferred<EntryResponse>): Uploa
             }
         }
 
-        override fun onError(code: Int, message: String) {
-            val exception = DocumentSubmissionException(code, message)
+        override fun onError(code: Int, message: String?) {
+            val exception = DocumentSubmissionException(code, message ?: "")
             deferred.completeExceptionally(exception)
         }
     }
@@ -49,9 +49,9 @@ internal fun JourneyClient.uploadAggregatedResult(
     val callback = createCallback(deferred)
     // The request is filled from the aggregated result and journey id before submission, and the
     // shared callback completes the Deferred.
-    val livenessRequest = fillLivenessResult(LivenessResult(), journeyId, aggregatedResult)
+    val livenessRequest = LivenessResult().fillLivenessResult(journeyId, aggregatedResult)
 
-    submitLivenessWithDefaults(livenessRequest, false, callback = callback)
+    submitLiveness(livenessRequest, false, listener = callback)
 
     return deferred
 }
