@@ -32,10 +32,10 @@ data class ResponsePassiveLiveness(
         get() {
             val modifiedWorkFlow = workflow
             // Fields absent from the response leave the workflow's own values unchanged.
-            if(hasError!=null) modifiedWorkFlow?.hasError = hasError!!
+            if(hasError!=null) modifiedWorkFlow?.setHasError(hasError!!)
             if(errorCode!=null)
                 // An error code with no matching FaceCheckError value becomes UNKNOWN.
-                modifiedWorkFlow?.passiveLivenessError = FaceCheckError.values().find { it.value == errorCode!! } ?: FaceCheckError.UNKNOWN
+                modifiedWorkFlow?.setPassiveLivenessError(FaceCheckError.values().find { it.value == errorCode!! } ?: FaceCheckError.UNKNOWN)
             return modifiedWorkFlow
         }
 }

@@ -94,27 +94,27 @@ class LivenessPresenter constructor(
     private fun buildConfiguration(response: EntryResponse): Configuration {
         return Configuration().apply {
             k(
-                response.entryData?.get("LivenessActionTimeout")?.toInt()
+                response.getEntryData()?.get("LivenessActionTimeout")?.toInt()
                     ?: b()
             )
             m(
-                response.entryData?.get("LivenessActionsNumber")?.toInt()
+                response.getEntryData()?.get("LivenessActionsNumber")?.toInt()
                     ?: g()
             )
             o(
-                response.entryData?.get("LivenessMaxFail")?.toInt()
+                response.getEntryData()?.get("LivenessMaxFail")?.toInt()
                     ?: i()
             )
             n(
-                response.entryData?.get("LivenessNumberOfSelfie")?.toInt()
+                response.getEntryData()?.get("LivenessNumberOfSelfie")?.toInt()
                     ?: h()
             )
             l(
-                response.entryData?.get("LivenessJumpsAllowed")?.toInt()
+                response.getEntryData()?.get("LivenessJumpsAllowed")?.toInt()
                     ?: d()
             )
             p(
-                response.entryData?.get("LivenessPassedFrames")?.toInt()
+                response.getEntryData()?.get("LivenessPassedFrames")?.toInt()
                     ?: j()
             )
         }

@@ -187,8 +187,8 @@ class JourneyClient private constructor(
         }
 
         // If credentials are provided in the request, assign to the client's credentials
-        if (requestDocumentSend.credentials != null) {
-            credentials = requestDocumentSend.credentials
+        if (requestDocumentSend.getCredentials() != null) {
+            credentials = requestDocumentSend.getCredentials()
         }
 
         // Username and password are required only when there is no usable token, because they are
@@ -273,7 +273,7 @@ class JourneyClient private constructor(
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
                     log("Upload -> isSuccessful() -> true")
-                    val token = response.body()?.token
+                    val token = response.body()?.getToken()
                     if (token != null) {
                         this@JourneyClient.credentials?.withToken(token)
                         log("Upload -> isSuccessful() -> true -> Token -> NotNull")
@@ -369,7 +369,7 @@ class JourneyClient private constructor(
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
                     log("login -> isSuccessful() -> true")
-                    val token = response.body()?.token
+                    val token = response.body()?.getToken()
                     if (token != null) {
                         this@JourneyClient.credentials?.withToken(token)
                         sendLivenessRequest(token, results, isJsonRequest, listener)
@@ -432,7 +432,7 @@ class JourneyClient private constructor(
                     if (response.isSuccessful) {
                         // The body is passed through applyToWorkflow before reaching the listener.
                         // A null body gives null.
-                        listener.onSuccess(response.body()?.applyToWorkflow())
+                        listener.onSuccess(response.body()?.applyToWorkflow)
                     } else {
                         listener.onError(response.code(), response.message())
                         log("submitPassiveLiveness() -> onFailure() -> Message -> ${response.message()}")
@@ -514,7 +514,7 @@ class JourneyClient private constructor(
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
                     log("login -> isSuccessful() -> true")
-                    val token = response.body()?.token
+                    val token = response.body()?.getToken()
                     if (token != null) {
                         this@JourneyClient.credentials?.withToken(token)
                         sendRetrieveJourneyRequest(token, journeyId)
@@ -610,7 +610,7 @@ class JourneyClient private constructor(
                 if (response.isSuccessful) {
                     log("login -> isSuccessful() -> true")
 
-                    val token = response.body()?.token
+                    val token = response.body()?.getToken()
                     if (token != null) {
                         this@JourneyClient.credentials?.withToken(token)
                         requestJourneyDefinitions(token)

@@ -67,15 +67,15 @@ class ScanRequestBuilder {
   fun build(): ScanRequest {
     val scanRequest = ScanRequest()
     if (images.size < 1) throw NullPointerException("InputImagesList is less that 1")
-    scanRequest.inputImages = images
-    scanRequest.code = if (images[0].code == null) {
+    scanRequest.setInputImages(images)
+    scanRequest.setCode(if (images[0].code == null) {
       throw java.lang.NullPointerException("Input image was null")
     } else {
-      images[0].code
-    }
+      images[0].code!!
+    })
     scanRequest.addAdditionalData(additionalData)
-    scanRequest.source = source
-    scanRequest.imageReturned = livenessFlag
+    scanRequest.setSource(source)
+    scanRequest.setImageReturned(livenessFlag)
     scanRequest.setExtractionMode(extractedFlag)
     scanRequest.setPersonalEntryId(resolveJourneyId())
     scanRequest.setMetadata(metadata)
