@@ -9,7 +9,7 @@ internal object ActionResultMapper {
             action = actionResultState.action.apiValue()
             result = actionResultState.resultEvent.apiValue()
 
-            actionResultState.actionImage?.let { compressImage(it, quality = 70) }
+            actionResultState.actionImage?.let { compressImage(it, compression = 70) }
         }
     }
 
