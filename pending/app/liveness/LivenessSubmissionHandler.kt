@@ -27,7 +27,7 @@ internal class LivenessSubmissionHandler(
     private val enterpriseService: JourneyClient,
     private val credentials: Credentials,
     private val journeyId: String,
-    private val resultListener: Flight.PassengerChangedEvent,
+    private val resultListener: LivenessFragment2.LivenessListener,
 ) {
     private val dispatcher = Dispatchers.Main
     private val scope = Executors.newFixedThreadPool(1).asCoroutineDispatcher() + Job()
@@ -127,7 +127,7 @@ internal class LivenessSubmissionHandler(
                     is Bitmap -> {
                         try {
                             IdScanSdk.logDebug(LivenessLogger.TAG, "submitDocument()")
-                            uploadDocument(enterpriseService, createRequest(item)).await()
+                            enterpriseService.uploadDocument(createRequest(item)).await()
                             IdScanSdk.logDebug(LivenessLogger.TAG, "submitDocument() -> Submitted")
 
                             // The bitmap stays in resultFlow unless the upload succeeds.
@@ -152,7 +152,7 @@ internal class LivenessSubmissionHandler(
                             livenessMetadata.stopTimer()
                             MetadataSources.tertiary = livenessMetadata
 
-                            val livenessResult = uploadAggregatedResult(enterpriseService, item, journeyId).await()
+                            val livenessResult = enterpriseService.uploadAggregatedResult(item, journeyId).await()
 
                             IdScanSdk.logDebug(LivenessLogger.TAG, "submitLiveness() -> Submitted")
                             withContext(dispatcher) {
