@@ -93,29 +93,29 @@ class LivenessPresenter constructor(
      */
     private fun buildConfiguration(response: EntryResponse): Configuration {
         return Configuration().apply {
-            k(
+            actionTimeout = (
                 response.getEntryData()?.get("LivenessActionTimeout")?.toInt()
-                    ?: b()
+                    ?: actionTimeout
             )
-            m(
+            numberOfActions = (
                 response.getEntryData()?.get("LivenessActionsNumber")?.toInt()
-                    ?: g()
+                    ?: numberOfActions
             )
-            o(
+            numberOfMaxFailures = (
                 response.getEntryData()?.get("LivenessMaxFail")?.toInt()
-                    ?: i()
+                    ?: numberOfMaxFailures
             )
-            n(
+            numberOfFaceImages = (
                 response.getEntryData()?.get("LivenessNumberOfSelfie")?.toInt()
-                    ?: h()
+                    ?: numberOfFaceImages
             )
-            l(
+            jumpsAllowed = (
                 response.getEntryData()?.get("LivenessJumpsAllowed")?.toInt()
-                    ?: d()
+                    ?: jumpsAllowed
             )
-            p(
+            passFrames = (
                 response.getEntryData()?.get("LivenessPassedFrames")?.toInt()
-                    ?: j()
+                    ?: passFrames
             )
         }
     }
@@ -138,7 +138,7 @@ class LivenessPresenter constructor(
             IdScanSdk.logInfo(TAG, "onFrame(...)")
             IdScanSdk.logDebug(TAG, "onFrame(...): Frame Size: ${frame.size} Wide: $width Height: $height")
             // A null width or height is passed as 0.
-            liveness.x(frame, width ?: 0, height ?: 0)
+            liveness.sendImage(frame, width ?: 0, height ?: 0)
             livenessMetadata.incrementFrameCount()
         }
 
