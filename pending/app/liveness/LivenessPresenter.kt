@@ -214,7 +214,7 @@ class LivenessPresenter constructor(
     }
 
     fun stopLiveness() {
-        liveness.u()
+        liveness.interruptTest()
     }
 
     fun startLiveness() {
@@ -225,11 +225,11 @@ class LivenessPresenter constructor(
             showCameraUi()
             hideProgress()
             enableCamera()
-            configuration?.let { liveness.y(it) }
-            liveness.z(10.0f)
-            liveness.B(10.0f)
-            liveness.A(15.0f)
-            liveness.C()
+            configuration?.let { liveness.configure(it) }
+            liveness.setDownAngle(10.0f)
+            liveness.setUpAngle(10.0f)
+            liveness.setSideAngle(15.0f)
+            liveness.startTest()
         }
     }
 
@@ -290,7 +290,7 @@ class LivenessPresenter constructor(
     }
 
     fun releaseLiveness() {
-        liveness.u()
+        liveness.interruptTest()
     }
 
     fun cancelSubmission() {
