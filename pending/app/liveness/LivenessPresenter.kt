@@ -142,7 +142,7 @@ class LivenessPresenter constructor(
             livenessMetadata.incrementFrameCount()
         }
 
-        override fun onError(exception: Exception?) {
+        override fun onError(exception: Exception) {
             IdScanSdk.logInfo(TAG, " onError() -> ${exception?.localizedMessage}")
             IdScanSdk.logError(TAG, " onError() -> Code: 5 -> Message: ${exception?.localizedMessage}")
 
@@ -169,10 +169,10 @@ class LivenessPresenter constructor(
             }
 
             override fun onError(error: Error) {
-                IdScanSdk.logInfo(TAG, "onError() -> Code: ${error.a()} Message: ${error.b()}")
+                IdScanSdk.logInfo(TAG, "onError() -> Code: ${error.code} Message: ${error.message}")
                 // This runs on the calling thread, not through runOnUi. It also stops the metrics
                 // timer.
-                listener?.onFailure(error.a(), error.b())
+                listener?.onFailure(error.code, error.message)
                 livenessMetadata.stopTimer()
             }
         }
@@ -181,17 +181,17 @@ class LivenessPresenter constructor(
     init {
         livenessSubmissionHandler =
             LivenessSubmissionHandler(enterpriseService, credentials, journeyId, listener)
-        livenessSubmissionHandler.setPreLoadingAction {
+        livenessSubmissionHandler.preLoadingAction = {
             view.disableCapture()
             view.disableCapture()
             view.showProgress()
             this.listener?.onComplete()
         }
-        livenessSubmissionHandler.setOnSubmitted {
+        livenessSubmissionHandler.onSubmitted = {
             view.showLoading()
         }
         // 9997 and 9998 are shown by the view. Every other code goes to the listener.
-        livenessSubmissionHandler.setErrorCallback {code, message ->
+        livenessSubmissionHandler.errorCallback = {code, message ->
             when (code) {
                 9997 -> {
                     view.showFailure()
