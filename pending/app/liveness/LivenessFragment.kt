@@ -145,7 +145,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun createLivenessEngine(livenessEngineListener: LivenessListener): Liveness {
-        Liveness.s(requireContext(), listener = livenessEngineListener)
+        Liveness.initAsync(requireContext(), callback = livenessEngineListener)
         // The engine handed back is the Liveness object itself, not a new instance.
         return Liveness
     }

@@ -8,7 +8,7 @@ import com.wellenix.idfb.liveness.models.Configuration
 import com.wellenix.idfb.liveness.models.Error
 import com.wellenix.mjcs.scanner.ScannerError
 import device.MetadataSources
-import engine.LivenessEngineListener
+import liveness.support.LivenessListener as LivenessEngineListener
 import capture.metrics.LivenessMetrics
 import app.scanner.IdScanSdk
 import app.entry.model.EntryResponse
@@ -158,7 +158,7 @@ class LivenessPresenter constructor(
     private fun createLivenessListener(): LivenessEngineListener {
         return object : LivenessEngineListener {
 
-            override fun onInitializationDone() {
+            override fun onComplete() {
                 view.runOnUi {
                     // This is set inside runOnUi, so startLiveness returns without starting until
                     // this block has run.
