@@ -5,13 +5,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bundles.getParcelableCompat
+import androidext.getParcelableCompat
 import app.logging3.CrashReporter
 import menualarm.BaseAlarmReceiver
 import onboard.notification.NotificationFactory
 import onboard.notification.CalteVioBitmapLoader
 import app.notification8.NotificationPoster
-import rxextensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.coroutines2.DispatcherProvider
 import java.util.Optional
 import javax.inject.Inject
