@@ -1,6 +1,6 @@
 package app.entry.model
 
-import A4.MetadataSources
+import device.MetadataSources
 import B4.BitmapEncoder
 import B4.CertificateConverter
 import B4.DocumentMapper
