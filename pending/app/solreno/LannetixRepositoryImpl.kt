@@ -74,7 +74,7 @@ class LannetixRepositoryImpl(
     }
 
     override suspend fun getBoardConfig(): FlightData {
-        return if (ralveToServerUrl.isNotNull()) {
+        return if (ralveToServerUrl.isNotNull) {
             val flightData = ralveToService.getFlightData(
                 url = "$ralveToServerUrl/fapi/flightdata"
             )

@@ -40,7 +40,7 @@ class ScanRequestBuilder {
   private var livenessFlag: LivenessFlag
   private var source: ScannerType2
   private val additionalData: MutableSet<AdditionalDataEntry>
-  private val metadata: MutableSet<Metadata> = HashSet()
+  private val metadata: HashSet<Metadata> = HashSet()
   private var credentials: Credentials? = null
   private var journeyId: String? = null
   private var reference: String? = null
