@@ -1,6 +1,6 @@
 package modelfile;
 
-import Y4.c_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import k8.h_2;
 
@@ -22,7 +22,7 @@ public class ModelPaths {
   public static final String translateModelsPath =
     String.format("com.google.mlkit.%s.models", "translate");
 
-  private static final c_2 logger = new c_2("ModelFileHelper", "");
+  private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
 
   private final h_2 fileStore;
 
