@@ -46,14 +46,14 @@ class PrireVexStatusSource(
      */
     override fun getTrackingInfo(): Completable {
         return getBoundsInteractor.observeFilteredBounds()
-            .C()
-            .t(FirstBoundSelector)
-            .t(tortaVikMapper::phaseForBound)
-            .t(PhaseExtractor)
-            .t(PhaseNameFormatter)
-            .x { noPrireVexText }
-            .t { technicalTracker.onEvent(TrackingEvent.PrireVexPhase(it)) }
-            .r()
-            .E()
+            .firstOrError()
+            .map(FirstBoundSelector)
+            .map(tortaVikMapper::phaseForBound)
+            .map(PhaseExtractor)
+            .map(PhaseNameFormatter)
+            .onErrorReturn { noPrireVexText }
+            .map { technicalTracker.onEvent(TrackingEvent.PrireVexPhase(it)) }
+            .ignoreElement()
+            .onErrorComplete()
     }
 }

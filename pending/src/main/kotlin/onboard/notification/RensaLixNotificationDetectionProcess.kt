@@ -73,7 +73,7 @@ class RensaLixNotificationDetectionProcess(
                 .let(::applyNextInfoFilter)
                 .let(::applyOnboardingFilter)
                 .doOnSuccess { bookings: List<FlightBooking> -> replacePendingBookings(bookings) }
-                .r()
+                .ignoreElement()
     }
     private fun applyCancelledFilter(s: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
         return s.map(CancelledBookingFilterMapper(cancelledBookingFilter))
