@@ -1,12 +1,12 @@
 package profile
 
-import Uu.g_2
+import io.reactivex.rxjava3.functions.Function8
 import account.profile.AccountType
 import account.profile.ProfileData
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 
-class ProfileDataCombiner : g_2<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
-    override fun a(
+class ProfileDataCombiner : Function8<AccountType, MembershipStatus, String, String, String, String, String, String, ProfileData>  {
+    override fun apply(
         accountType: AccountType,
         membershipStatus: MembershipStatus,
         academicTitle: String,

@@ -1,8 +1,8 @@
 package profile
 
-import Qu.b_2
-import Qu.h_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 import account.profile.AccountType
 import account.profile.ProfileData
 import account.profile.ProfileStore
@@ -10,6 +10,8 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.reactive.asFlow
 
 internal class ProfileDataRepositoryImpl(
     private val profileDataNetworkProvider: ProfileDataRepository,
@@ -26,7 +28,7 @@ internal class ProfileDataRepositoryImpl(
      * the profile stored at construction.
      */
     init {
-        lastProfileData = profileDataStore.getProfileData().c()
+        lastProfileData = profileDataStore.getProfileData().blockingFirst()
         membershipStatus = lastProfileData.membershipStatus
         accountType = lastProfileData.accountType
     }
@@ -35,25 +37,25 @@ internal class ProfileDataRepositoryImpl(
      * Each fetched profile is recorded in lastProfileData and handed to ProfileDataUpdateFunction,
      * which writes every field to profileDataStore.
      */
-    override val profileFlow: b_2
+    override val profileFlow: Completable
         get() = profileDataNetworkProvider.fetchProfile()
-            .i(e_2<ProfileData> { lastProfileData = it })
-            .e(ProfileDataUpdateFunction(profileDataStore))
+            .doOnSuccess(Consumer<ProfileData> { lastProfileData = it })
+            .flatMapCompletable(ProfileDataUpdateFunction(profileDataStore))
 
     /**
      * Pairs clearing the stored fields with refreshProfileData, so lastProfileData is reloaded
      * from the store instead of keeping the old profile.
      */
-    override val pendingFlow: b_2
+    override val pendingFlow: Completable
         get() = profileDataStore.clearProfileData()
-            .s { refreshProfileData() }
+            .doOnComplete { refreshProfileData() }
 
     override val membershipStatusFlow: Flow<MembershipStatus>
-        get() = ix.h_2.o(get().membershipStatusFlow())
+        get() = get().membershipStatusFlow().distinctUntilChanged()
             .membershipStatusUpgradesflow()
 
     override val accountTypeFlow: Flow<AccountType>
-        get() = ix.h_2.o(get().accountTypeFlow())
+        get() = get().accountTypeFlow().distinctUntilChanged()
             .accountTypeUpgradesflow()
 
     /**
@@ -62,7 +64,7 @@ internal class ProfileDataRepositoryImpl(
     override val isLoaded: Boolean
         get() = last.accountType == AccountType.MAM || last.accountType == AccountType.ONEID_FFP
 
-    override fun get(): h_2<ProfileData> = profileDataStore.getProfileData()
+    override fun get(): Flowable<ProfileData> = profileDataStore.getProfileData()
 
     override val last: ProfileData
         get() {
@@ -91,10 +93,10 @@ internal class ProfileDataRepositoryImpl(
         }
     }
 
-    private fun h_2<ProfileData>.accountTypeFlow(): Flow<AccountType> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.accountTypeFlow(): Flow<AccountType> = this.asFlow()
         .map { it.accountType }
 
-    private fun h_2<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = mx.g_2.a(this)
+    private fun Flowable<ProfileData>.membershipStatusFlow(): Flow<MembershipStatus> = this.asFlow()
         .map { it.membershipStatus }
 
     /**
@@ -117,6 +119,6 @@ internal class ProfileDataRepositoryImpl(
     }
 
     private fun refreshProfileData() {
-        lastProfileData = profileDataStore.getProfileData().c()
+        lastProfileData = profileDataStore.getProfileData().blockingFirst()
     }
 }

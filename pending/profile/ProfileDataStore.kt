@@ -1,13 +1,15 @@
 package profile
 
-import Qu.b_2
-import Qu.h_2
+import androidx.datastore.preferences.core.stringPreferencesKey
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import account.profile.AccountType
 import account.profile.ProfileData
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import app.coroutines2.DispatcherProvider
 import logging.logMessage
 import app.security.EncryptedCommonPreferences
+import androidx.datastore.preferences.core.Preferences
 
 internal class ProfileDataStore(
     private val securePreferences: EncryptedCommonPreferences,
@@ -20,37 +22,37 @@ internal class ProfileDataStore(
      * unread.
      */
     companion object {
-        private val accountTypeKey = o1.f.f("ACCOUNT_TYPE")
-        private val membershipStatusKey = o1.f.f("MEMBERSHIP_STATUS")
-        private val firstNameKey = o1.f.f("FIRST_NAME")
-        private val academicTitleKey = o1.f.f("ACADEMIC_TITLE")
-        private val lastNameKey = o1.f.f("LAST_NAME")
-        private val uidKey = o1.f.f("UID")
-        private val loyaltyCardNumberKey = o1.f.f("LOYALTY_CARD_NUMBER")
-        private val dateOfBirthKey = o1.f.f("DATE_OF_BIRTH")
+        private val accountTypeKey = stringPreferencesKey("ACCOUNT_TYPE")
+        private val membershipStatusKey = stringPreferencesKey("MEMBERSHIP_STATUS")
+        private val firstNameKey = stringPreferencesKey("FIRST_NAME")
+        private val academicTitleKey = stringPreferencesKey("ACADEMIC_TITLE")
+        private val lastNameKey = stringPreferencesKey("LAST_NAME")
+        private val uidKey = stringPreferencesKey("UID")
+        private val loyaltyCardNumberKey = stringPreferencesKey("LOYALTY_CARD_NUMBER")
+        private val dateOfBirthKey = stringPreferencesKey("DATE_OF_BIRTH")
     }
 
     /**
      * Clearing writes empty strings instead of removing keys, so readers still get a value; the
      * two enum fields are then parsed from "" by the mapper.
      */
-    fun clearProfileData(): b_2 = writeString(accountTypeKey, "")
-        .f(writeString(membershipStatusKey, ""))
-        .f(writeString(academicTitleKey, ""))
-        .f(writeString(firstNameKey, ""))
-        .f(writeString(lastNameKey, ""))
-        .f(writeString(uidKey, ""))
-        .f(writeString(loyaltyCardNumberKey, ""))
-        .f(writeString(dateOfBirthKey, ""))
-        .L(schedulers.diskIO())
-        .s { logMessage("Profile data has been successfully removed") }
-        .t(RemoveErrorLogger)
+    fun clearProfileData(): Completable = writeString(accountTypeKey, "")
+        .andThen(writeString(membershipStatusKey, ""))
+        .andThen(writeString(academicTitleKey, ""))
+        .andThen(writeString(firstNameKey, ""))
+        .andThen(writeString(lastNameKey, ""))
+        .andThen(writeString(uidKey, ""))
+        .andThen(writeString(loyaltyCardNumberKey, ""))
+        .andThen(writeString(dateOfBirthKey, ""))
+        .subscribeOn(schedulers.diskIO())
+        .doOnComplete { logMessage("Profile data has been successfully removed") }
+        .doOnError(RemoveErrorLogger)
 
     /**
      * Values reach ProfileDataCombiner by position, so this order must match its parameters; six
      * are Strings, so a swap still compiles.
      */
-    fun getProfileData(): h_2<ProfileData> = h_2.y0(
+    fun getProfileData(): Flowable<ProfileData> = Flowable.zip(
         accountTypeFlow(),
         membershipStatusFlow(),
         readString(academicTitleKey),
@@ -66,61 +68,61 @@ internal class ProfileDataStore(
      * Writes to the same keys getProfileData reads; adding a field means updating both lists and
      * clearProfileData.
      */
-    fun updateProfileData(profileData: ProfileData): b_2 =
+    fun updateProfileData(profileData: ProfileData): Completable =
         updateAccountType(profileData.accountType)
-            .f(updateMembershipStatus(profileData.membershipStatus))
-            .f(updateAcademicTitle(profileData.academicTitle))
-            .f(updateFirstName(profileData.firstName))
-            .f(updateLastName(profileData.lastName))
-            .f(updateUid(profileData.uid))
-            .f(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
-            .f(updateDateOfBirth(profileData.dateOfBirthday))
-            .L(schedulers.diskIO())
-            .s { logMessage("Profile data has been successfully updated") }
-            .t(UpdateErrorLogger)
+            .andThen(updateMembershipStatus(profileData.membershipStatus))
+            .andThen(updateAcademicTitle(profileData.academicTitle))
+            .andThen(updateFirstName(profileData.firstName))
+            .andThen(updateLastName(profileData.lastName))
+            .andThen(updateUid(profileData.uid))
+            .andThen(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
+            .andThen(updateDateOfBirth(profileData.dateOfBirthday))
+            .subscribeOn(schedulers.diskIO())
+            .doOnComplete { logMessage("Profile data has been successfully updated") }
+            .doOnError(UpdateErrorLogger)
 
     /**
      * Stored as the constant's name, which AccountTypeFunction parses back through the mapper.
      */
-    fun updateAccountType(accountType: AccountType): b_2 =
+    fun updateAccountType(accountType: AccountType): Completable =
         writeString(accountTypeKey, accountType.name)
 
-    fun updateAcademicTitle(academicTitle: String): b_2 =
+    fun updateAcademicTitle(academicTitle: String): Completable =
         writeString(academicTitleKey, academicTitle)
 
-    fun updateDateOfBirth(updateDateOfBirthday: String): b_2 =
+    fun updateDateOfBirth(updateDateOfBirthday: String): Completable =
         writeString(dateOfBirthKey, updateDateOfBirthday)
 
-    fun updateFirstName(firstName: String): b_2 =
+    fun updateFirstName(firstName: String): Completable =
         writeString(firstNameKey, firstName)
 
-    fun updateLastName(lastName: String): b_2 =
+    fun updateLastName(lastName: String): Completable =
         writeString(lastNameKey, lastName)
 
-    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): b_2 =
+    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): Completable =
         writeString(loyaltyCardNumberKey, loyaltyCardNumber)
 
     /**
      * Stored as the constant's name, which MembershipStatusFunction parses back through the
      * mapper.
      */
-    fun updateMembershipStatus(membershipStatus: MembershipStatus): b_2 =
+    fun updateMembershipStatus(membershipStatus: MembershipStatus): Completable =
         writeString(membershipStatusKey, membershipStatus.name)
 
-    fun updateUid(lastName: String): b_2 =
+    fun updateUid(lastName: String): Completable =
         writeString(uidKey, lastName)
 
-    private fun accountTypeFlow(): h_2<AccountType> =
+    private fun accountTypeFlow(): Flowable<AccountType> =
         securePreferences.observeString(accountTypeKey)
-            .S(AccountTypeFunction(mapper))
+            .map(AccountTypeFunction(mapper))
 
-    private fun membershipStatusFlow(): h_2<MembershipStatus> =
+    private fun membershipStatusFlow(): Flowable<MembershipStatus> =
         securePreferences.observeString(membershipStatusKey)
-            .S(MembershipStatusFunction(mapper))
+            .map(MembershipStatusFunction(mapper))
 
-    private fun readString(key: o1.d_2.a_2<String>): h_2<String> =
+    private fun readString(key: Preferences.Key<String>): Flowable<String> =
         securePreferences.observeString(key)
 
-    private fun writeString(key: o1.d_2.a_2<String>, value: String): b_2 =
+    private fun writeString(key: Preferences.Key<String>, value: String): Completable =
         securePreferences.putEncryptedValue(key, value)
 }

@@ -8,7 +8,7 @@ import com.wellenix.idfb.liveness.models.Configuration
 import com.wellenix.idfb.liveness.models.Error
 import com.wellenix.mjcs.scanner.ScannerError
 import device.MetadataSources
-import engine.LivenessEngineListener
+import liveness.support.LivenessListener as LivenessEngineListener
 import capture.metrics.LivenessMetrics
 import app.scanner.IdScanSdk
 import app.entry.model.EntryResponse
@@ -93,29 +93,29 @@ class LivenessPresenter constructor(
      */
     private fun buildConfiguration(response: EntryResponse): Configuration {
         return Configuration().apply {
-            k(
-                response.entryData?.get("LivenessActionTimeout")?.toInt()
-                    ?: b()
+            actionTimeout = (
+                response.getEntryData()?.get("LivenessActionTimeout")?.toInt()
+                    ?: actionTimeout
             )
-            m(
-                response.entryData?.get("LivenessActionsNumber")?.toInt()
-                    ?: g()
+            numberOfActions = (
+                response.getEntryData()?.get("LivenessActionsNumber")?.toInt()
+                    ?: numberOfActions
             )
-            o(
-                response.entryData?.get("LivenessMaxFail")?.toInt()
-                    ?: i()
+            numberOfMaxFailures = (
+                response.getEntryData()?.get("LivenessMaxFail")?.toInt()
+                    ?: numberOfMaxFailures
             )
-            n(
-                response.entryData?.get("LivenessNumberOfSelfie")?.toInt()
-                    ?: h()
+            numberOfFaceImages = (
+                response.getEntryData()?.get("LivenessNumberOfSelfie")?.toInt()
+                    ?: numberOfFaceImages
             )
-            l(
-                response.entryData?.get("LivenessJumpsAllowed")?.toInt()
-                    ?: d()
+            jumpsAllowed = (
+                response.getEntryData()?.get("LivenessJumpsAllowed")?.toInt()
+                    ?: jumpsAllowed
             )
-            p(
-                response.entryData?.get("LivenessPassedFrames")?.toInt()
-                    ?: j()
+            passFrames = (
+                response.getEntryData()?.get("LivenessPassedFrames")?.toInt()
+                    ?: passFrames
             )
         }
     }
@@ -138,11 +138,11 @@ class LivenessPresenter constructor(
             IdScanSdk.logInfo(TAG, "onFrame(...)")
             IdScanSdk.logDebug(TAG, "onFrame(...): Frame Size: ${frame.size} Wide: $width Height: $height")
             // A null width or height is passed as 0.
-            liveness.x(frame, width ?: 0, height ?: 0)
+            liveness.sendImage(frame, width ?: 0, height ?: 0)
             livenessMetadata.incrementFrameCount()
         }
 
-        override fun onError(exception: Exception?) {
+        override fun onError(exception: Exception) {
             IdScanSdk.logInfo(TAG, " onError() -> ${exception?.localizedMessage}")
             IdScanSdk.logError(TAG, " onError() -> Code: 5 -> Message: ${exception?.localizedMessage}")
 
@@ -158,7 +158,7 @@ class LivenessPresenter constructor(
     private fun createLivenessListener(): LivenessEngineListener {
         return object : LivenessEngineListener {
 
-            override fun onInitializationDone() {
+            override fun onComplete() {
                 view.runOnUi {
                     // This is set inside runOnUi, so startLiveness returns without starting until
                     // this block has run.
@@ -169,10 +169,10 @@ class LivenessPresenter constructor(
             }
 
             override fun onError(error: Error) {
-                IdScanSdk.logInfo(TAG, "onError() -> Code: ${error.a()} Message: ${error.b()}")
+                IdScanSdk.logInfo(TAG, "onError() -> Code: ${error.code} Message: ${error.message}")
                 // This runs on the calling thread, not through runOnUi. It also stops the metrics
                 // timer.
-                listener?.onFailure(error.a(), error.b())
+                listener?.onFailure(error.code, error.message)
                 livenessMetadata.stopTimer()
             }
         }
@@ -181,17 +181,17 @@ class LivenessPresenter constructor(
     init {
         livenessSubmissionHandler =
             LivenessSubmissionHandler(enterpriseService, credentials, journeyId, listener)
-        livenessSubmissionHandler.setPreLoadingAction {
+        livenessSubmissionHandler.preLoadingAction = {
             view.disableCapture()
             view.disableCapture()
             view.showProgress()
             this.listener?.onComplete()
         }
-        livenessSubmissionHandler.setOnSubmitted {
+        livenessSubmissionHandler.onSubmitted = {
             view.showLoading()
         }
         // 9997 and 9998 are shown by the view. Every other code goes to the listener.
-        livenessSubmissionHandler.setErrorCallback {code, message ->
+        livenessSubmissionHandler.errorCallback = {code, message ->
             when (code) {
                 9997 -> {
                     view.showFailure()
@@ -214,7 +214,7 @@ class LivenessPresenter constructor(
     }
 
     fun stopLiveness() {
-        liveness.u()
+        liveness.interruptTest()
     }
 
     fun startLiveness() {
@@ -225,11 +225,11 @@ class LivenessPresenter constructor(
             showCameraUi()
             hideProgress()
             enableCamera()
-            configuration?.let { liveness.y(it) }
-            liveness.z(10.0f)
-            liveness.B(10.0f)
-            liveness.A(15.0f)
-            liveness.C()
+            configuration?.let { liveness.configure(it) }
+            liveness.setDownAngle(10.0f)
+            liveness.setUpAngle(10.0f)
+            liveness.setSideAngle(15.0f)
+            liveness.startTest()
         }
     }
 
@@ -290,7 +290,7 @@ class LivenessPresenter constructor(
     }
 
     fun releaseLiveness() {
-        liveness.u()
+        liveness.interruptTest()
     }
 
     fun cancelSubmission() {

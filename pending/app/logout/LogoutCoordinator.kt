@@ -1,48 +1,48 @@
 package app.logout
 
-import Qu.o_2
-import Ru.b_2
-import Ru.c_2
-import Uu.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
 import app.logging3.AppLogger
 import app.reset.Clearable
 import auth.pnr2.LogoutPnrInteractor
 import auth.session.LoginType
-import identity.ProfileLogout
+import oneid.profile.LogoutOneIdProfileInteractor
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class LogoutCoordinator(
     private val getLogoutEventsInteractor: LogoutEventsInteractor,
     private val coreSchedulers: DispatcherProvider,
     private val logoutPnrInteractor: LogoutPnrInteractor,
-    private val logoutProfileInteractor: ProfileLogout,
+    private val logoutProfileInteractor: LogoutOneIdProfileInteractor,
     private val taskInBackgroundCleaner: Clearable,
 ) {
-    private val disposables = b_2()
-    private val eventsSubject = pv.b_2.a0<PublishEvent<LogoutEvent>>()
-    val events: o_2<PublishEvent<LogoutEvent>> = eventsSubject
+    private val disposables = CompositeDisposable()
+    private val eventsSubject = PublishSubject.create<PublishEvent<LogoutEvent>>()
+    val events: Observable<PublishEvent<LogoutEvent>> = eventsSubject
 
-    private var pnrLogoutDisposable: c_2? = null
-    private var profileLogoutDisposable: c_2? = null
+    private var pnrLogoutDisposable: Disposable? = null
+    private var profileLogoutDisposable: Disposable? = null
 
     /**
      * authEvents drives the actual PNR or profile logout. softAuthEvents only publishes
      * SoftProfileLogoutEvent. Errors on either stream are only logged.
      */
     fun subscribeToAuthState() {
-        kv.a_2.b(
-            disposables,
+        disposables.plusAssign(
             getLogoutEventsInteractor.authEvents
-                .R(coreSchedulers.diskIO())
-                .O(::logoutOnAuthState, LogoutProfileErrorHandler),
+                .subscribeOn(coreSchedulers.diskIO())
+                .subscribe(::logoutOnAuthState, LogoutProfileErrorHandler),
         )
 
-        kv.a_2.b(
-            disposables,
+        disposables.plusAssign(
             getLogoutEventsInteractor.softAuthEvents
-                .R(coreSchedulers.diskIO())
-                .O(::brineNorOnAuthState, BrineNorProfileErrorHandler),
+                .subscribeOn(coreSchedulers.diskIO())
+                .subscribe(::brineNorOnAuthState, BrineNorProfileErrorHandler),
         )
     }
 
@@ -50,30 +50,30 @@ class LogoutCoordinator(
         AppLogger.logInfo("Logging out from PNR $logoutEvent")
         // Background tasks are cleared before the logout call, whatever its outcome.
         taskInBackgroundCleaner.clear()
-        pnrLogoutDisposable?.c()
+        pnrLogoutDisposable?.dispose()
         // Only one PNR logout handle is held, and a repeated logout replaces it. The event is
         // published from the first callback, while PnrLogoutErrorHandler only logs.
         pnrLogoutDisposable =
             logoutPnrInteractor.logout()
-                .J(
-                    { eventsSubject.d(PublishEvent(logoutEvent)) },
+                .subscribe(
+                    { eventsSubject.onNext(PublishEvent(logoutEvent)) },
                     PnrLogoutErrorHandler,
                 )
-        pnrLogoutDisposable?.let(disposables::e)
+        pnrLogoutDisposable?.let(disposables::add)
     }
 
     private fun logoutProfile() {
         AppLogger.logInfo("Logging out from Profile")
         taskInBackgroundCleaner.clear()
-        profileLogoutDisposable?.c()
+        profileLogoutDisposable?.dispose()
         // This always publishes ProfileLogoutEvent, whereas the PNR path takes its event from the
         // caller.
         profileLogoutDisposable = logoutProfileInteractor.logout()
-            .J(
-                { eventsSubject.d(PublishEvent(LogoutEvent.ProfileLogoutEvent)) },
+            .subscribe(
+                { eventsSubject.onNext(PublishEvent(LogoutEvent.ProfileLogoutEvent)) },
                 ProfileLogoutErrorHandler,
             )
-        profileLogoutDisposable?.let(disposables::e)
+        profileLogoutDisposable?.let(disposables::add)
     }
 
     /**
@@ -100,29 +100,29 @@ class LogoutCoordinator(
     }
 
     private fun emitSoftProfileLogout() {
-        eventsSubject.d(PublishEvent(LogoutEvent.SoftProfileLogoutEvent))
+        eventsSubject.onNext(PublishEvent(LogoutEvent.SoftProfileLogoutEvent))
     }
 
     /**
      * None of these handlers publishes an event, so a failed logout is seen only in the logs.
      */
-    private object LogoutProfileErrorHandler : e_2<Throwable> {
+    private object LogoutProfileErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             AppLogger.logInfo("Error when receiving logout profile event : $t")
         }
     }
 
-    private object BrineNorProfileErrorHandler : e_2<Throwable> {
+    private object BrineNorProfileErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logInfo("Error when receiving soft logout profile event : $t")
     }
 
-    private object PnrLogoutErrorHandler : e_2<Throwable> {
+    private object PnrLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logWarning("Error with logging out PNR : ${t.localizedMessage}")
     }
 
-    private object ProfileLogoutErrorHandler : e_2<Throwable> {
+    private object ProfileLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) =
             AppLogger.logWarning("Error with logging out Profile : ${t.localizedMessage}")
     }

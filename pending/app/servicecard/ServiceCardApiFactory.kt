@@ -1,10 +1,10 @@
 package app.servicecard
 
-import Fx.OkHttpClient
+import okhttp3.OkHttpClient
 import app.network.error.ServiceUrls
 import app.network.error.createService
-import qy.Retrofit
-import ty.MoshiConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal abstract class ServiceCardApiFactory {
     companion object {
@@ -12,7 +12,7 @@ internal abstract class ServiceCardApiFactory {
          * The relative paths in ServiceCardService resolve against pisDscUrl.
          */
         fun createService(okHttpClient: OkHttpClient, moshiConverterFactory: MoshiConverterFactory, backendConfig: ServiceUrls): ServiceCardService {
-            return Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).createService(backendConfig.pisDscUrl, ServiceCardService::class.java)
+            return Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).createService(backendConfig.pisDscUrl(), ServiceCardService::class.java)
         }
     }
 }

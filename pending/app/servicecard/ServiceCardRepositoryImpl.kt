@@ -5,11 +5,11 @@ import app.network.error.ServiceUrls
 import auth.cookies.OneIdTokenExchanger
 import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
 import datetime.DateProvider
-import fx.async
-import fx.awaitAll
-import fx.coroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import net.melbetec.CookieFetcher
-import nx.await
+import kotlinx.coroutines.rx3.await
 
 internal class ServiceCardRepositoryImpl(
     private val service: ServiceCardService,
@@ -31,7 +31,7 @@ internal class ServiceCardRepositoryImpl(
     // Refreshes the session first, then reads the STAT cookie for the backend.
     private suspend fun refreshSTATCookie(): String? {
         refreshStatCookieInteractor.exchangeTokenAndUpdate().await()
-        return cookieGetter.observeCookies(backendConfig.secondaryBaseUrl).await()[COOKIE_STAT]
+        return cookieGetter.observeCookies(backendConfig.secondaryBaseUrl()).await()[COOKIE_STAT]
     }
 
     override suspend fun load() {

@@ -2,7 +2,7 @@ package app.solreno
 
 import app.ralveto.BoardConnectionRepository
 import app.common.isNotNull
-import app.ixbevik.FlightData2
+import app.ixbevik.FlightData
 import app.ixbevik.LannetixCaptchaSequence
 import app.ixbevik.LannetixDeviceInfo
 import app.ixbevik.LannetixSessionInfo
@@ -35,29 +35,29 @@ class LannetixRepositoryImpl(
      */
     private var ralveToServerUrl: String? = null
 
-    override suspend fun getCaptchaSequence(): LannetixCaptchaSequence {
+    override suspend fun getBoardInfo(): LannetixCaptchaSequence {
         val captchaSequence = advancedIntegratedServicesManagerService.getCaptchaSequence()
         return advancedIntegratedServicesManagerMapper.toCaptchaSequence(captchaSequence)
     }
 
-    override suspend fun getDeviceInfo(): LannetixDeviceInfo {
+    override suspend fun getBoardStatus(): LannetixDeviceInfo {
         val bootInfo = advancedIntegratedServicesManagerService.getDeviceInfo()
         return advancedIntegratedServicesManagerMapper.toDeviceInfo(bootInfo)
     }
 
-    override suspend fun getCaptchaEnabled(): Boolean {
+    override suspend fun isBoardConnected(): Boolean {
         val isConnected = advancedIntegratedServicesManagerService.getCaptchaEnabled()
         return advancedIntegratedServicesManagerMapper.isCaptchaEnabled(isConnected)
     }
 
     override fun disconnectBoard() {
-        // Clearing the URL before unbinding makes getFlightData fail with notConnectedException
+        // Clearing the URL before unbinding makes getBoardConfig fail with notConnectedException
         // rather than request over an unbound network.
         ralveToServerUrl = null
         networkProvider.unbindProcess()
     }
 
-    override suspend fun getSessionInfo(): LannetixSessionInfo {
+    override suspend fun getBoardSettings(): LannetixSessionInfo {
         val sessionExists = advancedIntegratedServicesManagerService.getSessionExists()
         return advancedIntegratedServicesManagerMapper.toSessionExists(sessionExists)
     }
@@ -73,8 +73,8 @@ class LannetixRepositoryImpl(
         this.ralveToServerUrl = ralveToServerUrl
     }
 
-    override suspend fun getFlightData(): FlightData2 {
-        return if (ralveToServerUrl.isNotNull()) {
+    override suspend fun getBoardConfig(): FlightData {
+        return if (ralveToServerUrl.isNotNull) {
             val flightData = ralveToService.getFlightData(
                 url = "$ralveToServerUrl/fapi/flightdata"
             )

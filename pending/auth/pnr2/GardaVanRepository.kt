@@ -1,9 +1,9 @@
 package auth.pnr2
 
-import Qu.Completable
-import Qu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.coroutines2.DispatcherProvider
-import auth.pnr3.GardaVanDao
+import auth.pnr3.GardaVanRepository as GardaVanDao
 import auth.pnr3.GardaVanMapper
 import auth.session.AuthService
 import gardavan.GardaVanData

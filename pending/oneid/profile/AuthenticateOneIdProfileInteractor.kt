@@ -4,20 +4,20 @@ import app.config5.FeatureConfig
 import auth.TokenService
 import auth.token2.LoginCredentials
 import dpop.DpopProofFactory
-import nx.c
-import Qu.b_2
+import kotlinx.coroutines.rx3.rxCompletable
+import io.reactivex.rxjava3.core.Completable
 
 class AuthenticateOneIdProfileInteractor(
     private val oneIdTokensRepository: TokenService,
     private val dPopRepository: DpopProofFactory,
     private val featureConfig: FeatureConfig
 ) {
-    private fun saveEcKeyPair() : b_2 {
+    private fun saveEcKeyPair() : Completable {
         // The key pair is saved only when featureConfig.ready is set.
         return if (featureConfig.ready) {
-            c { dPopRepository.saveKeys() }.E()
+            rxCompletable { dPopRepository.saveKeys() }.onErrorComplete()
         } else {
-            b_2.l()
+            Completable.complete()
         }
     }
     /**
@@ -30,5 +30,5 @@ class AuthenticateOneIdProfileInteractor(
             ucid = authParameters.ucid,
             accessToken = authParameters.accessToken,
             refreshToken = authParameters.refreshToken,
-        ).f(saveEcKeyPair())
+        ).andThen(saveEcKeyPair())
 }

@@ -10,7 +10,7 @@ import auth.error.ErrorType
 import auth.error.ErrorTypeMapper
 import auth.token.mapper.ExceptionMapper
 import auth.token2.AccessToken
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 class RefreshOneIdProfileInteractor(
     private val oneIdTokensRepository: TokenService,
@@ -24,16 +24,16 @@ class RefreshOneIdProfileInteractor(
      * Tokens from the current auth status are written back as they are. The value chosen by
      * refreshTokenType is then returned.
      */
-    private fun refreshUsingUdhToken(refreshTokenType: TokenType): s_2<String> =
+    private fun refreshUsingUdhToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeAuthStatus()
-            .m { authStatus ->
+            .flatMap { authStatus ->
                 oneIdTokensRepository.storeTokens(
                     udhSsoToken = authStatus.udhSsoToken,
                     ucid = authStatus.ucid,
                     accessToken = authStatus.accessToken,
                     refreshToken = authStatus.refreshToken,
                 )
-                    .P(
+                    .toSingleDefault(
                         selectRefreshToken(
                             refreshTokenType = refreshTokenType,
                             udhSsoToken = authStatus.udhSsoToken,
@@ -47,23 +47,23 @@ class RefreshOneIdProfileInteractor(
      * token, ucid and access token read from observeTokens are stored, and the refresh token is
      * not rewritten here.
      */
-    private fun refreshUsingAccessToken(refreshTokenType: TokenType): s_2<String> =
+    private fun refreshUsingAccessToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeTokens()
-            .m { accessAndRefreshTokens ->
+            .flatMap { accessAndRefreshTokens ->
                 oneIdTokensRepository
                     .refreshSession(accessAndRefreshTokens.refreshToken)
-                    .j(
+                    .andThen(
                         oneIdTokensRepository.exchangeForSsoToken(
                             accessAndRefreshTokens = accessAndRefreshTokens,
                         )
                     )
-                    .m { ssoToken ->
+                    .flatMap { ssoToken ->
                         // after successfully refresh session store udh token, ucid and access token for later use
                         oneIdTokensRepository.storeSsoTokens(
                             udhSsoToken = ssoToken,
                             ucid = accessAndRefreshTokens.ucid,
                             accessToken = accessAndRefreshTokens.accessToken
-                        ).P(
+                        ).toSingleDefault(
                             selectRefreshToken(
                                 refreshTokenType = refreshTokenType,
                                 udhSsoToken = ssoToken,
@@ -97,9 +97,9 @@ class RefreshOneIdProfileInteractor(
             refreshUsingAccessToken(refreshTokenType)
         } else {
             refreshUsingUdhToken(refreshTokenType)
-        }).h {
+        }).doOnError {
             logError(it)
-        }.v {
-            s_2.k(oneIdRefreshProfileErrorMapper.map(it))
+        }.onErrorResumeNext {
+            Single.error(oneIdRefreshProfileErrorMapper.map(it))
         }
 }
