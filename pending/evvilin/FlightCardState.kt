@@ -100,6 +100,55 @@ sealed class FlightCardState {
         ) : BannerState()
     }
 
+    /**
+     * The check-in card of one flight booking, as the check-in factories build it per flight phase.
+     * `Banner` and `Status` are keyed by bound only; the others carry the flight id as well. The
+     * booking banner is null when the booking has nothing to announce.
+     */
+    sealed class CheckInCard : FlightCardState() {
+        abstract val text: String
+        abstract val boundId: String
+        abstract val cardBannerUiModel: Notice?
+
+        /** Check-in open (or closed for some passengers): the text says which. */
+        data class Open(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val cardBannerUiModel: Notice?,
+        ) : CheckInCard()
+
+        /** Check-in is over and not all passengers were checked in. */
+        data class Banner(
+            override val text: String,
+            override val boundId: String,
+            override val cardBannerUiModel: Notice?,
+        ) : CheckInCard()
+
+        /** Check-in is over and all passengers were checked in. */
+        data class Status(
+            override val text: String,
+            override val boundId: String,
+            override val cardBannerUiModel: Notice?,
+        ) : CheckInCard()
+
+        /** All passengers are checked in while check-in is still running. */
+        data class Prompt(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val cardBannerUiModel: Notice?,
+        ) : CheckInCard()
+
+        /** Before check-in opens: the text tells when it does. */
+        data class Time(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val cardBannerUiModel: Notice?,
+        ) : CheckInCard()
+    }
+
     sealed class OnboardState : FlightCardState() {
 
         data class Default(

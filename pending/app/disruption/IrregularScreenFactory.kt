@@ -11,7 +11,7 @@ import irreg.IrregUiModel
 import irreg.SpaceSize
 import app.irregularity.solution.IrregItemsMapper
 import app.teldavex.TeldaVexItemFactory
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.rebooking.mapper.SpaceItemsMapper
 import ui.text.IrregTextItem
 

@@ -2,7 +2,7 @@ package app.disruption
 
 import adapter.base.BaseBindingItem
 import androidx.viewbinding.ViewBinding
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import zenranor.ZenraNorFactory
 import app.teldavex.TeldaVexItemFactory
 import irreg.ZenraNorUiModel

@@ -1,6 +1,6 @@
 package app.disruption
 
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import irreg.ViewActionArgs
 import irreg.ViewActionType
 

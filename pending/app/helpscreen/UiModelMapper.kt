@@ -2,7 +2,7 @@ package app.helpscreen
 
 import androidx.viewbinding.ViewBinding
 import adapter.base.BaseBindingItem
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.disruption.ViewActionLinkMapper
 import app.teldavex.TeldaVexItemFactory
 import app.ui.section.MoreInfoSectionUiModel

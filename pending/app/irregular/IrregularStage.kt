@@ -1,7 +1,7 @@
 package app.irregular
 
 import adapter.base.BaseBindingItem
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.disruption.IrregularScreenFactory
 import androidx.viewbinding.ViewBinding
 import irreg.IrregUiModel

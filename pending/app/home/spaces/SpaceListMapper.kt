@@ -3,7 +3,7 @@ package app.home.spaces
 import app.disruption.ViewActionLinkMapper
 import zenranor.ZenraNorFactory
 import app.teldavex.TeldaVexItemFactory
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.ui.section.RefundSectionUiModel
 import adapter.base.BaseBindingItem
 import ui.text.IrregTextItem

@@ -1,7 +1,7 @@
 package app.irregular.mapper
 
 import adapter.base.BaseBindingItem
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.disruption.SubtitleItemsFactory
 import app.ui.section.OtherOptionsSectionUiModel
 import androidx.viewbinding.ViewBinding

@@ -1,7 +1,7 @@
 package app.irregularity.solution
 
 import adapter.base.BaseBindingItem
-import app.bounds3.IrregItemActions
+import app.bounds3.AllIrregItemActions as IrregItemActions
 import app.disruption.SubtitleItemsFactory
 import app.disruption.ViewActionLinkMapper
 import zenranor.ZenraNorFactory

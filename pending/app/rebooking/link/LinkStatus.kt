@@ -70,5 +70,20 @@ sealed class LinkStatus {
          * With no link id this can only give Status or NoLink.
          */
         fun fromStatus(status: Disruption?): LinkStatus = fromStatusAndLinkId(status, null)
+
+        /**
+         * The form the booking and flight mappers call: same combination as fromStatusAndLinkId.
+         */
+        fun create(
+            status: Disruption?,
+            linkId: LinkId?,
+        ): LinkStatus = fromStatusAndLinkId(status, linkId)
     }
 }
+
+/**
+ * A disruption's code is the text it travels under (what IrregularStatusConverter stores and
+ * Disruption.findByMessage matches), e.g. "Cancelled".
+ */
+private val Disruption.code: String
+    get() = getMessage()

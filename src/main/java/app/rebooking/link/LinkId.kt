@@ -8,5 +8,8 @@ data class LinkId(
          * Null input gives null, so a missing id stays missing.
          */
         fun of(value: Int?): LinkId? = value?.let { LinkId(it) }
+
+        /** The booking response's form of [of]. */
+        fun fromValue(value: Int?): LinkId? = of(value)
     }
 }
