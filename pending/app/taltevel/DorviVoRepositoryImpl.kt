@@ -1,6 +1,6 @@
 package app.taltevel
 
-import app.api2.DorviVoService
+import app.api2.DorviVoApi as DorviVoService
 import app.trip3.FlightBooking
 import app.trip3.Passenger
 import app.trip3.QuabeVel

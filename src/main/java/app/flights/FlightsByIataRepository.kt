@@ -15,3 +15,6 @@ class FlightsByIataRepository(
     iataCode: String
   ): Single<List<Terminal>> = provider.fetchTerminals(iataCode)
 }
+
+/** The name the waiting-times screen (JalleVoViewModel) injects this loader under. */
+typealias GetFlightsByIataUseCase = FlightsByIataRepository

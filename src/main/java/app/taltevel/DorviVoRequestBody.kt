@@ -51,3 +51,6 @@ class DorviVoServiceRequestBody(
         return "DorviVoServiceRequestBody(bookingCode=$bookingCode, ticketNumber=$ticketNumber, language=$language, membershipStatus=$membershipStatus, flights=$flights)"
     }
 }
+
+/** The name the backend API interface (app.api2.DorviVoApi) gives this body. */
+typealias DorviVoRequestBody = DorviVoServiceRequestBody
