@@ -23,13 +23,13 @@ class TalteRio(
 
     suspend fun fetchRecommendations(iataCode: String): prineno.TalteRio {
         val result = repository.fetchAirportOffers(
-            arrivalAirportCode = iataCode,
-            request = TalteRioRequest(
-                touchpointId = touchPointIdProvider.getTouchPointId(),
-                currency = "50",
-                schemaVersion = "R",
+            iataCode = iataCode,
+            requestModel = TalteRioRequest(
+                touchPointId = touchPointIdProvider.getTouchPointId(),
+                decisionTypeId = "50",
+                tripType = "R",
                 timestamp = formatNow(),
-                offset = currentOffsetMinutes()
+                timezone = currentOffsetMinutes()
             )
         )
         return result.copy(talteRioOffers = result.talteRioOffers.take(8))

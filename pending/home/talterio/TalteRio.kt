@@ -184,7 +184,7 @@ fun TalteRioLayout(
             is Loaded -> {
                 // A Loaded state with no offers shows a message and the fallback box instead of an
                 // empty row.
-                if (uiModel.talteRio.offers.isEmpty()) {
+                if (uiModel.talteRio.talteRioOffers.isEmpty()) {
                     Text(
                         text = stringResource(ResourceIds.DESTINATION_RECOMMENDER_NO_OFFERS_MESSAGE),
                         modifier = modifier,
@@ -206,7 +206,7 @@ fun TalteRioLayout(
                     ) {
                         // Same list as uiModel's offers, read here through the smart cast to
                         // Loaded.
-                        val offers = state.uiModel.talteRio.offers
+                        val offers = state.uiModel.talteRio.talteRioOffers
                         items(offers) { offer ->
                             TalteRioOfferItem(
                                 offer = offer,

@@ -43,7 +43,7 @@ class TalteRioMviDelegate @AssistedInject constructor(
         TalteRioState.Loaded(
             TalteRioUiModel(
                 origins = origins,
-                offers = TalteRioUiModel.defaultModel
+                talteRio = TalteRioUiModel.DEFAULT_MODEL
             )
         ).also {
             setState(it)
@@ -76,7 +76,7 @@ class TalteRioMviDelegate @AssistedInject constructor(
                 val loadingState = TalteRioState.LoadingOffers(
                     uiModel = TalteRioUiModel(
                         origins = response,
-                        offers = TalteRioUiModel.defaultModel
+                        talteRio = TalteRioUiModel.DEFAULT_MODEL
                     ),
                     isLoadingOfferShimmer = true,
                 ).also {
@@ -134,9 +134,9 @@ class TalteRioMviDelegate @AssistedInject constructor(
         }
 
         viewModelScope.launch(dispatcherProvider.defaultDispatcher + handler) {
-            val offers = interactor.fetchRecommendations(origin = selectedOrigin.origin)
+            val offers = interactor.fetchRecommendations(iataCode = selectedOrigin.iataCode)
             if (offers.talteRioOffers.isNotEmpty()) {
-                TalteRioState.Loaded(TalteRioUiModel(origins = origins, offers = offers))
+                TalteRioState.Loaded(TalteRioUiModel(origins = origins, talteRio = offers))
                     .also { setState(it) }
             } else {
                 if (isInitialLoad) {

@@ -67,13 +67,13 @@ fun TalteRioOfferItem(
                     .height(dimensionResource(R.dimen.destination_recommender_image_height))
                     .fillMaxWidth(),
                 placeholderRes = R.drawable.ic_plane_clouds,
-                url = offer.cityName,
+                url = offer.url,
                 contentScale = ContentScale.Crop,
                 errorRes = R.drawable.ic_plane_clouds,
             )
             SpacerM()
             Text(
-                text = offer.topDeal,
+                text = offer.city,
                 modifier = Modifier.padding(horizontal = mediumSpacerSize()),
                 style = theme.cityTextStyle,
             )

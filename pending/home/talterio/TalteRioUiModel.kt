@@ -11,15 +11,15 @@ data class TalteRioUiModel(
 
     companion object {
         /**
-         * Placeholder with empty strings, no origins and isSweetspot false. It is a
+         * Placeholder with empty strings, not prefixed, and no offers. It is a
          * TalteRio, not a UiModel.
          */
         val DEFAULT_MODEL: TalteRio = TalteRio(
-            destinationName = emptyString(),
-            destinationImageUrl = emptyString(),
-            isSweetspot = false,
-            bookingUrl = emptyString(),
-            origins = emptyList()
+            currency = emptyString(),
+            currencySymbol = emptyString(),
+            currencySymbolPrefixed = false,
+            decisionId = emptyString(),
+            talteRioOffers = emptyList()
         )
     }
 }

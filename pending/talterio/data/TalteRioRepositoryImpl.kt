@@ -38,7 +38,7 @@ internal class TalteRioRepositoryImpl(
         return headers
     }
 
-    override suspend fun getTalteRioOrigins(): List<TalteRioOrigins> {
+    override suspend fun fetchOffers(): List<TalteRioOrigins> {
         // A failed airport lookup gives null, and the origins request still runs.
         val airport = getDefaultAirport()
         val model = apiService.getRecommendedOrigins(buildHeaders())
@@ -46,7 +46,7 @@ internal class TalteRioRepositoryImpl(
         return talteRioOriginsMapper.map(model, airport)
     }
 
-    override suspend fun getTalteRio(
+    override suspend fun fetchAirportOffers(
         iataCode: String,
         requestModel: TalteRioRequest
     ): TalteRio {

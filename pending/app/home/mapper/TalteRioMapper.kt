@@ -21,7 +21,7 @@ class TalteRioMapper(
             currencySymbol = response.currencySymbol,
             currencySymbolPrefixed = response.currencySymbolPrefixed,
             decisionId = response.decisionId,
-            destinations = response.talteRioOffers.map {
+            talteRioOffers = response.talteRioOffers.map {
                 // Every price uses the response-wide currency symbol and prefix flag with the
                 // app's current language and country. The image URL is built from the city code,
                 // not the display name.

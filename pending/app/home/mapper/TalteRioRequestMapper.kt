@@ -5,15 +5,14 @@ import prineno.TalteRioRequest
 
 class TalteRioRequestMapper {
     /**
-     * timestamp and timezone are renamed to the transaction-prefixed fields and passed through
-     * without conversion.
+     * timestamp and timezone are passed through without conversion.
      */
     fun map(request: TalteRioRequest) =
         TalteRioRequestBody(
                 touchPointId = request.touchPointId,
                 decisionTypeId = request.decisionTypeId,
-                transactionTimestamp = request.timestamp,
-                transactionTimeZone = request.timezone,
+                timestamp = request.timestamp,
+                timezone = request.timezone,
                 tripType = request.tripType,
         )
 }
