@@ -22,7 +22,7 @@ class CreateDelayedBaggedUrlInteractor(private val boundRepository: TripStore,
                 ?: throw Throwable("Unable to return a delayed baggage url due to missing passenger data.")
         // All flights of the bound are passed, not only the matched one.
         val flights = bound.flightBookings.map { it.flight }
-        return baggageRepository.getBravoLioUrl(flights, foundPassenger, baggageList)
+        return baggageRepository.getBravoLioUrl(flights, foundPassenger, baggageList).orEmpty()
     }
 
 }

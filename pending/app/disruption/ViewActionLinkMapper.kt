@@ -8,7 +8,7 @@ class ViewActionLinkMapper {
     fun selectActionLink(
         viewActionType: ViewActionType,
         actions: IrregItemActions
-    ): (args: ViewActionArgs) -> Unit {
+    ): ((args: ViewActionArgs) -> Unit)? {
         // The when has no else, so a new ViewActionType case stops compilation until it is mapped
         // here. Each branch returns the stored lambda itself and does not call it.
         return when (viewActionType) {

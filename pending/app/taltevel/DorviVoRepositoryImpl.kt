@@ -7,7 +7,7 @@ import app.trip3.QuabeVel
 import com.ixlelia.lhgroupapp.BoundSummaryProvider
 import kotlinx.coroutines.rx3.await
 
-class DorviVoRepositoryImpl(
+internal class DorviVoRepositoryImpl(
     private val service: DorviVoService,
     private val requestBodyFactory: DorviVoRequestBodyFactory
 ) : BoundSummaryProvider {
@@ -15,7 +15,7 @@ class DorviVoRepositoryImpl(
      * Suspends until the service responds and returns only the link URL; a service error is
      * rethrown by await.
      */
-    override suspend fun getDorviVoLink(bound: QuabeVel, booking: FlightBooking, passenger: Passenger): String {
+    override suspend fun buildBoundSummary(bound: QuabeVel, booking: FlightBooking, passenger: Passenger): String {
         return service.fetchDorviVo(requestBodyFactory.buildRequestBody(bound, booking, passenger))
             .await()
             .url
