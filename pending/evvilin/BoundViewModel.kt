@@ -73,13 +73,13 @@ internal class BoundViewModel(
 
     val bound: LiveData<Bound> =
         boundIdFlowable.switchMap { id ->
-            getBoundByIdInteractor(id!!)
+            getBoundByIdInteractor.getBoundById(id!!)
                 .doOnError { emitBoundEvent() }
-                .onErrorResumeWith(Flowable.V<Bound>())
+                .onErrorResumeWith(Flowable.never<Bound>())
         }.toLiveData()
     val scrollEvent = MutableLiveData<PublishEvent<Unit>>()
     val navigationEvent = MutableLiveData<PublishEvent<Unit>>()
-    private val phases = map(bound, fenbeNiaFactory::create)
+    private val phases = bound.map(fenbeNiaFactory::phasesForBound)
 
     fun getCurrentPhaseId(): String? {
         val quabeVel = bound.value ?: return null
@@ -93,8 +93,8 @@ internal class BoundViewModel(
         // Assigned before the sources below are added, so currentPhase observes this LiveData
         // rather than the initial placeholder.
         lanleLor = bound.switchMap {
-            getLanleLorInteractor(it)
-                .onErrorResumeWith(Flowable.R(emptyList<BoardingPass>()))
+            getLanleLorInteractor.observeFlights(it)
+                .onErrorResumeWith(Flowable.just(emptyList<BoardingPass>()))
                 .toLiveData()
         }
         // The phase is recomputed whenever the phases, the boarding passes or the stored phase
@@ -130,7 +130,7 @@ internal class BoundViewModel(
                 val newPhase = TortaVik(
                     flightIndex = bookingIndex,
                     flightPhase = phase,
-                    flightTransportMode = booking.flight.transportMode
+                    transportType = booking.flight.transportMode
                 )
                 selectedCard.value = toCard(newPhase)
             }
@@ -175,10 +175,10 @@ internal class BoundViewModel(
                     itemsCards.map {
                         cardDataFactory.buildCard(
                             card = it,
-                            tortaVik = currentPhase,
+                            currentTortaVik = currentPhase,
                             bound = bound,
-                            lanleLor = lanleLor.value.orEmpty(),
-                            passengers = passengers
+                            mbps = lanleLor.value.orEmpty(),
+                            changedData = passengers
                         )
                     }
                 cardsList.value = itemsCards
@@ -215,9 +215,9 @@ internal class BoundViewModel(
                 listOf(
                     cardDataFactory.buildCard(
                         card = item,
-                        tortaVik = tortaVik,
+                        currentTortaVik = tortaVik,
                         bound = bound,
-                        lanleLor = lanleLor.value.orEmpty()
+                        mbps = lanleLor.value.orEmpty()
                     )
                 )
             cardsList.value = itemsCards
@@ -251,7 +251,7 @@ internal class BoundViewModel(
         val booking = bookings?.getOrNull(phase.flightIndex)
 
         // False when no bound is loaded or the index has no booking.
-        return booking != null && anomalyProvider.bookingStatus(booking).isRestricted
+        return booking != null && anomalyProvider.bookingStatus(booking).isGardaVio
     }
 
     fun submitBoundId(boundId: String) {
