@@ -29,7 +29,7 @@ class SubtitleItemsFactory(
                         add(IrregTextItem(textUiModel = model))
                         // A spacer follows each text item only, never a button. A null space means
                         // no spacers at all.
-                        space?.let { add(spaceFactory.createItem(space = it)) }
+                        space?.let { add(spaceFactory.createItem(teldaVex = it)) }
                     }
 
                     is ZenraNorUiModel -> {
@@ -38,8 +38,8 @@ class SubtitleItemsFactory(
                         // item.
                         add(
                             buttonFactory.createItem(
-                                buttonUiModel = model,
-                                action = actionsFactory.selectActionLink(
+                                zenraNorUiModel = model,
+                                buttonAction = actionsFactory.selectActionLink(
                                     viewActionType = model.viewActionType,
                                     actions = allIrregItemsActions
                                 )
