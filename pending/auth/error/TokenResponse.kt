@@ -40,7 +40,7 @@ class TokenResponse(
     // Token values are only printed when debug output is enabled; otherwise they are masked.
     override fun toString(): String {
         // The flag is read on every call, so output follows the current setting.
-        return if (RuntimeConfig.Instance.isDebugEnabled) {
+        return if (RuntimeConfig.debugEnabled) {
             "TokenResponse(" +
                 "accessToken=$accessToken, " +
                 "accessTokenExpirationTime=$accessTokenExpirationTime, " +

@@ -20,7 +20,7 @@ class RecentProfileCredentials(val emailOrMMNumber: String) {
     override fun toString(): String {
         // The identifier is printed only when debug is enabled; otherwise it is masked with block
         // characters.
-        return if (RuntimeConfig.Instance.isDebugEnabled) {
+        return if (RuntimeConfig.debugEnabled) {
             "RecentProfileCredentials(emailOrMMNumber='$emailOrMMNumber')"
         } else {
             "RecentProfileCredentials(emailOrMMNumber='\u2588\u2588\u2588\u2588\u2588')"

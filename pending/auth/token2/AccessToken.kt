@@ -1,7 +1,7 @@
 package auth.token2
 
 import app.defaults.RuntimeConfig
-import defaults.emptyString
+import app.defaults.emptyString
 
 class AccessToken(
     val value: String,
@@ -12,7 +12,7 @@ class AccessToken(
      * The value and timestamp are printed only when debug is enabled; otherwise both are masked.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "AccessToken(value='$value', validityTimestamp='$validityTimestamp')"
         } else {
             "AccessToken(value='█████', validityTimestamp='█████')"

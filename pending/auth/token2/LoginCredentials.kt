@@ -19,7 +19,7 @@ sealed class LoginCredentials {
          * The password stays private but is printed when debug is enabled.
          */
         override fun toString(): String {
-            return if (RuntimeConfig.Instance.isDebugEnabled()) {
+            return if (RuntimeConfig.debugEnabled) {
                 "ProfileCredentials(emailOrMMNumber=$emailOrMMNumber, password=$password)"
             } else {
                 "ProfileCredentials(emailOrMMNumber=█████, password=█████)"

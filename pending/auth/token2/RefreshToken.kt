@@ -1,8 +1,8 @@
 package auth.token2
 
 import app.defaults.RuntimeConfig
-import defaults.sha1Hex
-import defaults.sha256Hex
+import app.defaults.sha1Hex
+import app.defaults.sha256Hex
 
 data class RefreshToken(
     val value: String,
@@ -27,8 +27,8 @@ data class RefreshToken(
 
     override fun toString(): String {
         // Even in debug, only the first 10 hex characters of the value's SHA-1 are printed.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
-            "RefreshToken(value='${value.sha1Hex.take(10)}', validityTimestamp='$validityTimestamp')"
+        return if (RuntimeConfig.debugEnabled) {
+            "RefreshToken(value='${value.sha1Hex().take(10)}', validityTimestamp='$validityTimestamp')"
         } else {
             "RefreshToken(value='█████', validityTimestamp='█████')"
         }
@@ -38,7 +38,7 @@ data class RefreshToken(
      * Prints the full SHA-256 hex of the value whatever the debug setting.
      */
     fun describe(): String =
-        "RefreshToken(value='${value.sha256Hex}', validityTimestamp='$validityTimestamp')"
+        "RefreshToken(value='${value.sha256Hex()}', validityTimestamp='$validityTimestamp')"
 
 
     companion object {

@@ -1,6 +1,6 @@
 package app.auth.oneid
 
-import defaults.emptyString
+import app.defaults.emptyString
 import app.security.EncryptedCommonPreferences
 import app.sso.SsoToken
 import app.sso.Ucid
