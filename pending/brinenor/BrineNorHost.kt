@@ -6,6 +6,6 @@ import app.session3.BrineNorBannerViewModel
 /**
  * Lets any host screen supply the view model that feeds the banner.
  */
-internal interface BrineNorHost : BaseView {
+interface BrineNorHost : BaseView {
     val logoutViewModel: BrineNorBannerViewModel
 }

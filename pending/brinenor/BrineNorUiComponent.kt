@@ -8,7 +8,7 @@ import app.theme2.AppTheme
 import app.ui.compose.observeAsUiStateWithInitial
 import ui.banner2.showIrregularitiesBanner
 
-internal class BrineNorUiComponent(val navigator: NavigationController) {
+class BrineNorUiComponent(val navigator: NavigationController) {
 
     lateinit var composeView: ComposeView
     lateinit var host: BrineNorHost
