@@ -2,7 +2,7 @@ package modelfile;
 
 import com.google.android.gms.common.internal.GmsLogger;
 
-import k8.h_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * Helper for the storage locations of model files.
@@ -24,12 +24,12 @@ public class ModelPaths {
 
   private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
 
-  private final h_2 fileStore;
+  private final MlKitContext fileStore;
 
   /**
    * The store is kept as given and never replaced.
    */
-  public ModelPaths(h_2 fileStore) {
+  public ModelPaths(MlKitContext fileStore) {
     this.fileStore = fileStore;
   }
 

@@ -13,10 +13,37 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.ui.util.BitmapRotation
-import app.ui.util.NearestValueFinder
+import app.ui.util.findClosest
+import app.ui.util.rotate
 
+import androidx.annotation.Keep
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.characteristic.LensPosition
+import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.exception.camera.UnavailableSurfaceException
+import io.fotoapparat.parameter.Flash
+import io.fotoapparat.parameter.FocusMode
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.auto
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.autoRedEye
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.front
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.hz50
+import io.fotoapparat.selector.hz60
+import io.fotoapparat.selector.lowestResolution
+import io.fotoapparat.selector.none
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.on
+import io.fotoapparat.selector.standardRatio
+import io.fotoapparat.selector.wideRatio
 
 import kotlin.properties.Delegates
 
@@ -27,8 +54,8 @@ class CameraFragment : BaseCameraFragment() {
     }
 
     private var ready = false
-    private lateinit var camera: wt.a_2
-    private lateinit var cameraConfiguration: Bt.a_2
+    private lateinit var camera: Fotoapparat
+    private lateinit var cameraConfiguration: CameraConfiguration
     private lateinit var size: Size
     private var lives = false
 
@@ -38,10 +65,10 @@ class CameraFragment : BaseCameraFragment() {
     override var currentFacing: Int by Delegates.observable(defaultCameraFacing) { _, old, new ->
         if (new != old && this::camera.isInitialized) {
             // Falls back to the front camera when the back one isn't available.
-            if (new == 0 && camera.h { zt.c_2.a_2 }) {
-                camera.k(Yt.g_2.a(), cameraConfiguration)
-            } else if (camera.h { zt.c_2.c_3 }) {
-                camera.k(Yt.g_2.c(), cameraConfiguration)
+            if (new == 0 && camera.isAvailable { LensPosition.Back }) {
+                camera.switchTo(back(), cameraConfiguration)
+            } else if (camera.isAvailable { LensPosition.Front }) {
+                camera.switchTo(front(), cameraConfiguration)
             }
         }
     }
@@ -55,7 +82,7 @@ class CameraFragment : BaseCameraFragment() {
         cameraConfiguration = cameraConfiguration.copy(
             flashMode = getFlashSelector(new),
         )
-        camera.m(
+        camera.updateConfiguration(
             cameraConfiguration,
         )
 
@@ -77,14 +104,14 @@ class CameraFragment : BaseCameraFragment() {
         )
     }
 
-    private fun createCamera(): wt.a_2 {
-        return wt.a_2(
+    private fun createCamera(): Fotoapparat {
+        return Fotoapparat(
             context = requireContext(),
             view = frameCameraView.activeCameraView,
             focusView = frameCameraView.activeFocusView,
 
             lensPosition = getFacingSelector(currentFacing),
-            scaleType = Kt.g_2.CenterCrop,
+            scaleType = ScaleType.CenterCrop,
 
             cameraConfiguration = cameraConfiguration,
 
@@ -178,54 +205,54 @@ class CameraFragment : BaseCameraFragment() {
 
     /**
      * Any value other than 0 or 1, including the default 2, maps to the single selector
-     * Yt.d_2.c().
+     * off().
      */
-    private fun getFlashSelector(flashMode: Int): (Iterable<Kt.b_2>) -> Kt.b_2? {
+    private fun getFlashSelector(flashMode: Int): (Iterable<Flash>) -> Flash? {
         return when (flashMode) {
-            0 -> Yt.j_2.d(
-                Yt.d_2.b(),
-                Yt.d_2.a(),
-                Yt.d_2.c(),
+            0 -> firstAvailable(
+                autoRedEye(),
+                autoFlash(),
+                off(),
             )
 
-            1 -> Yt.j_2.d(
-                Yt.d_2.d(),
-                Yt.d_2.c(),
+            1 -> firstAvailable(
+                on(),
+                off(),
             )
 
-            else -> Yt.d_2.c()
+            else -> off()
         }
     }
 
     /**
-     * Any value other than 0 or 1 maps to the single selector Yt.e_2.c().
+     * Any value other than 0 or 1 maps to the single selector fixed().
      */
-    private fun getFocusSelector(focus: Int): (Iterable<Kt.c_2>) -> Kt.c_2? {
+    private fun getFocusSelector(focus: Int): (Iterable<FocusMode>) -> FocusMode? {
         return when (focus) {
-            0 -> Yt.j_2.d(
-                Yt.e_2.b(),
-                Yt.e_2.a(),
-                Yt.e_2.c(),
+            0 -> firstAvailable(
+                continuousFocusPicture(),
+                autoFocus(),
+                fixed(),
             )
 
-            1 -> Yt.j_2.d(
-                Yt.e_2.a(),
-                Yt.e_2.c(),
+            1 -> firstAvailable(
+                autoFocus(),
+                fixed(),
             )
 
-            else -> Yt.e_2.c()
+            else -> fixed()
         }
     }
 
     /**
      * Any facing other than 0 also hides the flash button as a side effect.
      */
-    private fun getFacingSelector(defaultFacing: Int): (Iterable<zt.c_2>) -> zt.c_2? {
+    private fun getFacingSelector(defaultFacing: Int): (Iterable<LensPosition>) -> LensPosition? {
         return when {
-            defaultFacing == 0 -> Yt.g_2.a()
+            defaultFacing == 0 -> back()
             else -> {
                 setFlashButtonVisible(false)
-                Yt.g_2.c()
+                front()
             }
         }
     }
@@ -236,7 +263,7 @@ class CameraFragment : BaseCameraFragment() {
         if (onError.message?.contains("Resolution configuration selector couldn't select a value", ignoreCase = true) == true) {
             updateConfiguration(false)
             val selector = getFacingSelector(currentFacing)
-            camera.k(selector, cameraConfiguration)
+            camera.switchTo(selector, cameraConfiguration)
         } else if (onError is UnavailableSurfaceException) {
             // Ignored.
         } else {
@@ -256,62 +283,62 @@ class CameraFragment : BaseCameraFragment() {
             }
 
         // Preview takes the size nearest 1080x1920 by area, which is 2,073,600 pixels.
-        cameraConfiguration = Bt.a_2(
+        cameraConfiguration = CameraConfiguration(
             flashMode = flashSelector,
             focusMode = focusSelector,
 
             frameProcessor = {
                 if (isReady()) {
                     // Frames are dropped unless isReady() is true.
-                    callback?.onPreviewFrame(it.a(), it.b().a, it.b().b)
+                    callback?.onPreviewFrame(it.image, it.size.width, it.size.height)
                 }
             },
 
-            previewFpsRange = Yt.h_2.b(),
+            previewFpsRange = highestFps(),
 
-            antiBandingMode = Yt.j_2.d(
-                Yt.a_2.a(),
-                Yt.a_2.b(),
-                Yt.a_2.c(),
-                Yt.a_2.d(),
+            antiBandingMode = firstAvailable(
+                auto(),
+                hz50(),
+                hz60(),
+                none(),
             ),
 
             pictureResolution = photoSizeSelector,
-            previewResolution = { NearestValueFinder.findNearest(it, Kt.f(1080, 1920), Kt.f::area) },
+            previewResolution = { it.findClosest(Resolution(1080, 1920), Resolution::area) },
         )
     }
 
     /**
      * photoSize 1 uses the largest allowed size; 0 and any other value use fixed selectors.
      */
-    private fun getStandardPhotoSizeSelector(photoSize: Int): (Iterable<Kt.f>) -> Kt.f? {
+    private fun getStandardPhotoSizeSelector(photoSize: Int): (Iterable<Resolution>) -> Resolution? {
         return when (photoSize) {
-            0 -> Yt.b_2.d(
-                Yt.i.a(),
+            0 -> standardRatio(
+                highestResolution(),
             )
 
-            1 -> Yt.b_2.d(
+            1 -> standardRatio(
                 largestPhotoSizeSelector(),
             )
 
-            else -> Yt.b_2.d(
-                Yt.i.b(),
+            else -> standardRatio(
+                lowestResolution(),
             )
         }
     }
 
-    private fun getWidePhotoSizeSelector(photoSize: Int): (Iterable<Kt.f>) -> Kt.f? {
+    private fun getWidePhotoSizeSelector(photoSize: Int): (Iterable<Resolution>) -> Resolution? {
         return when (photoSize) {
-            0 -> Yt.b_2.f(
-                Yt.i.a(),
+            0 -> wideRatio(
+                highestResolution(),
             )
 
-            1 -> Yt.b_2.f(
+            1 -> wideRatio(
                 largestPhotoSizeSelector(),
             )
 
-            else -> Yt.b_2.f(
-                Yt.i.b(),
+            else -> wideRatio(
+                lowestResolution(),
             )
         }
     }
@@ -322,29 +349,29 @@ class CameraFragment : BaseCameraFragment() {
                 PackageManager.PERMISSION_GRANTED
     }
 
-    private fun largestPhotoSizeSelector(): (Iterable<Kt.f>) -> Kt.f? {
+    private fun largestPhotoSizeSelector(): (Iterable<Resolution>) -> Resolution? {
         // Keeps sizes whose a is below 2000 and picks the largest b(); yields null when no size
         // qualifies.
-        return { it.filter { it.a < 2000 }.maxByOrNull { it.b() } }
+        return { it.filter { it.width < 2000 }.maxByOrNull { it.area } }
     }
 
     override fun start() {
         if (hasCameraPermission()) {
             Log.d("zzz", "called start")
             // lives changes only when the permission check let the call through.
-            camera.i()
+            camera.start()
             lives = true
         }
     }
 
     override fun stop() {
         if (hasCameraPermission()) {
-            camera.j()
+            camera.stop()
             lives = false
         }
     }
 
-    @tv.a_2
+    @Keep
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -398,26 +425,26 @@ class CameraFragment : BaseCameraFragment() {
         // Re-enabled only when a non-null photo result arrives.
         captureButton.isEnabled = false
 
-        val result = camera.l()
+        val result = camera.takePicture()
 
         result
-            .a()
-            .d {
+            .toPendingResult()
+            .whenAvailable {
                 it?.let { photoResult ->
                     val bitmap: Bitmap =
-                        BitmapFactory.decodeByteArray(photoResult.b, 0, photoResult.b.size)
+                        BitmapFactory.decodeByteArray(photoResult.encodedImage, 0, photoResult.encodedImage.size)
 
                     // Rotate the bitmap back by the rotation reported with the photo.
-                    val rotation = 360.0f - photoResult.c
+                    val rotation = 360.0f - photoResult.rotationDegrees
 
                     // For example, a reported 90 gives 270, and 0 gives 360, a full turn.
-                    val rotated = BitmapRotation.rotate(bitmap, rotation)
+                    val rotated = bitmap.rotate(rotation)
                     callback?.onPhotoTaken(rotated)
 
                     captureButton.isEnabled = true
 
-                    camera.e().d { t -> Log.i(TAG, t.toString()) }
-                    camera.f().d { t -> Log.i(TAG, t.toString()) }
+                    camera.getCapabilities().whenAvailable { t -> Log.i(TAG, t.toString()) }
+                    camera.getCurrentParameters().whenAvailable { t -> Log.i(TAG, t.toString()) }
                 }
             }
 
