@@ -145,7 +145,7 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
         this.listener = listener
         this.journeyId = journeyId
         this.enterpriseService = enterpriseService
-        this.nextRequiredAction = responseUpload.nextAction
+        this.nextRequiredAction = responseUpload.getNextAction()
 
         // Guard: NFC dependency must be in the build.
         if (!hasNfcDependency()) {
@@ -197,13 +197,13 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
      * Returns an [ErrorInfo] if any required field is missing or empty.
      */
     private fun buildInputData(responseUpload: EntryResponse, enableScreenshots: Boolean): Any {
-        val documentNumber = responseUpload.entryData?.get("ExtractedFields.DocumentNumber")
+        val documentNumber = responseUpload.getEntryData()?.get("ExtractedFields.DocumentNumber")
         // Drops the century and the dashes, e.g. "1985-07-04" becomes "850704".
-        val dateOfBirth = responseUpload.entryData?.get("ExtractedFields.BirthDate")
+        val dateOfBirth = responseUpload.getEntryData()?.get("ExtractedFields.BirthDate")
             ?.drop(2)?.replace("-", "")
         // drop(2) assumes a four-digit year in "yyyy-MM-dd" form, giving YYMMDD. For example,
         // "2031-12-31" becomes "311231".
-        val expiryDate = responseUpload.entryData?.get("ExtractedFields.ExpiryDate")
+        val expiryDate = responseUpload.getEntryData()?.get("ExtractedFields.ExpiryDate")
             ?.drop(2)?.replace("-", "")
 
         // These fields are the chip's access key, so only their presence is logged.
@@ -288,22 +288,22 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
             // The code is padded with '<' to at least five characters but never truncated. For
             // example, "P" + "" + "GBR" = "PGBR" becomes "PGBR<".
             return OzoneRequest(
-                documentCode = (documentType + documentSubType + issuingAuthority)
+                mrzText = (documentType + documentSubType + issuingAuthority)
                     .padEnd(5, '<'),
-                sod = toBase64(getBytes(OzoneResultData.ByteGroup.SOD) ?: ByteArray(0)),
-                faceImage = toBase64(faceImageBytes),
+                sodContents = toBase64(getBytes(OzoneResultData.ByteGroup.SOD) ?: ByteArray(0)),
+                chipPhoto = toBase64(faceImageBytes),
                 fullName = "$firstName $lastName",
-                dateOfBirth = dateOfBirth,
-                documentType = documentType,
+                birthDate = dateOfBirth,
+                mrzDocumentType = documentType,
                 documentNumber = documentNumber,
-                gender = gender,
-                issuingCountry = issuingAuthority,
-                nationality = nationality,
+                sex = gender,
+                issuingCountryCode = issuingAuthority,
+                nationalityCode = nationality,
                 personalNumber = personalNumber,
                 lastName = lastName,
                 firstName = firstName,
-                placeOfBirth = placeOfBirth ?: "",
-                documentExpiryDate = documentExpiryDate
+                birthPlace = placeOfBirth ?: "",
+                expiryDate = documentExpiryDate
             )
         }
 

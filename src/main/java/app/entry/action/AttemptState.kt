@@ -1,0 +1,3 @@
+package app.entry.action
+
+typealias AttemptState = app.entry.model.result.AttemptState
