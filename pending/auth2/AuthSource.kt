@@ -8,7 +8,7 @@ import auth.session.LoginType
 
 /** Exposes the authentication state and authentication actions. */
 interface AuthSource {
-  val authConfig: RecentPnrData
+  val authConfig: RecentPnrData?
   val authState: LoginType
   val authStateFlow: Flowable<LoginType>
   fun logout(): Completable

@@ -29,7 +29,7 @@ abstract class ProfileServiceModule {
                     .client(okHttpClient)
                     .addConverterFactory(moshiConverterFactory)
                     .addCallAdapterFactory(rxJava3CallAdapterFactory)
-            return createService(retrofit, backendConfig.pisUrl, ProfileDataApi::class.java)
+            return retrofit.createService(backendConfig.pisUrl(), ProfileDataApi::class.java)
         }
     }
 }

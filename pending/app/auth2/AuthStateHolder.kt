@@ -34,7 +34,7 @@ class AuthStateHolder(
     return authPreferences.clearSession()
   }
 
-  override val authConfig: RecentPnrData get() {
+  override val authConfig: RecentPnrData? get() {
     return authPreferences.getProfile()
   }
 

@@ -9,7 +9,7 @@ class AuthStateReader(
   /**
    * Reads synchronously on the caller's thread and returns the stored value unchanged.
    */
-  fun getAuthState(): RecentPnrData {
+  fun getAuthState(): RecentPnrData? {
     return authStateStore.authConfig
   }
 }

@@ -36,7 +36,7 @@ object IDES {
         init(
             context,
             Profile().settings,
-            ProfileManager.getTagDirectory2("default")
+            ProfileManager.getTagDirectory("default")
         )
     }
 
@@ -54,7 +54,7 @@ object IDES {
                 init(
                     context,
                     Profile().settings,
-                    ProfileManager.getTagDirectory2("default")
+                    ProfileManager.getTagDirectory("default")
                 )
             }
         }
@@ -103,7 +103,7 @@ object IDES {
     fun init(context: Context, profile: Profile) {
         // A profile without a path falls back to the "default" tag directory.
         val profilePath = profile.path
-            ?: ProfileManager.getTagDirectory2("default")
+            ?: ProfileManager.getTagDirectory("default")
         init(context, profile.settings, profilePath)
     }
 
@@ -120,7 +120,7 @@ object IDES {
         init(
             context,
             Profile().settings,
-            ProfileManager.getTagDirectory2(profileTag)
+            ProfileManager.getTagDirectory(profileTag)
         )
     }
 
@@ -152,14 +152,14 @@ object IDES {
         val settings = hashMapOf(
             "KEY_RESOURCE_ROOT_PATH" to profilePath.path + "/res/",
             "KEY_STORAGE_ROOT_PATH" to ProfileManager.getProfileRootPath()!!,
-            "KEY_STATIC_RESOURCE_ROOT_PATH_INTERNAL" to StaticResourceExtractor.instance.getStaticResourceDirectory(
+            "KEY_STATIC_RESOURCE_ROOT_PATH_INTERNAL" to StaticResourceExtractor.getStaticResourceDirectory(
                 context
             )
         )
 
-        NullChecks.instance.requireNotNull(extraSettings)
+        NullChecks.requireNotNull(extraSettings)
         settings.putAll(extraSettings)
-        val pairs = StringPairMapper.instance.toStringPairs(settings)
+        val pairs = StringPairMapper.toStringPairs(settings)
         nativeInit(pairs)
     }
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 /**
  * Single call reading the "profile/info" path as a ProfileDataResponse.
  */
-internal interface ProfileDataApi {
+interface ProfileDataApi {
 
     @GET("profile/info")
     fun getProfileInfo(): Single<ProfileDataResponse>

@@ -83,7 +83,7 @@ object ProfileManager {
         return File(getTagDirectory(tag), "res/descriptor.json")
     }
 
-    private fun getTagDirectory(tag: String?): File {
+    fun getTagDirectory(tag: String?): File {
         return File(profilesDirectory, tag)
     }
 

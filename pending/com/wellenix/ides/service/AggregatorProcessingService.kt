@@ -56,10 +56,10 @@ object AggregatorProcessingService
         metadata: DocumentProcessingService.Metadata,
         isFirstFrame: Boolean): Document
     {
-        NullChecks.notNull(imageData)
+        NullChecks.requireNotNull(imageData)
         // Both metadata maps are converted to StringPair arrays on every frame, so changes to
         // Metadata apply from the next call.
-        NullChecks.notNull(metadata)
+        NullChecks.requireNotNull(metadata)
         // Calling the native functions for Document processing in C/C++
         return nativeProcessDocumentYuv(
                 mNativeAccumulator,

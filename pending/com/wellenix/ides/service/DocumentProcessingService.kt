@@ -51,8 +51,8 @@ object DocumentProcessingService
     @JvmOverloads
     fun processDocumentImage(imageData: ByteArray, metadata: Metadata = Metadata()): Document
     {
-        NullChecks.notNull(imageData)
-        NullChecks.notNull(metadata)
+        NullChecks.requireNotNull(imageData)
+        NullChecks.requireNotNull(metadata)
         // The bytes are passed without dimensions, unlike the width/height overload, so the array
         // itself must carry whatever the native side needs.
         return nativeProcessDocumentImageArray(
@@ -73,8 +73,8 @@ object DocumentProcessingService
     @JvmStatic
     fun processDocumentImage(imageData: ByteArray, with: Int, height: Int, metadata: Metadata): Document
     {
-        NullChecks.notNull(imageData)
-        NullChecks.notNull(metadata)
+        NullChecks.requireNotNull(imageData)
+        NullChecks.requireNotNull(metadata)
         // Width and height are not checked against imageData.size here; they are passed to native
         // code as given.
         return nativeProcessDocumentYuv(
@@ -95,8 +95,8 @@ object DocumentProcessingService
     @JvmStatic
     fun processDocumentImage(bitmap: Bitmap, metadata: Metadata): Document
     {
-        NullChecks.notNull(bitmap)
-        NullChecks.notNull(metadata)
+        NullChecks.requireNotNull(bitmap)
+        NullChecks.requireNotNull(metadata)
         // The Bitmap itself is handed to native code, not a copy of its pixels made here.
         return nativeProcessDocumentBitmap(
                 mNativeObject,

@@ -36,7 +36,7 @@ data class RefreshTokenResponse constructor(
     override fun toString(): String {
         // The masked form also hides ucid and both expiry values, so none of this appears in
         // non-debug logs.
-        return if (RuntimeConfig.isDebug()) {
+        return if (RuntimeConfig.debugEnabled) {
             "RefreshTokenResponse(accessToken='$accessToken', " +
                     "expiresIn='$expiresIn', " +
                     "scope='$scope', " +

@@ -18,7 +18,7 @@ data class RefreshUDHTokenResponse constructor(
 ) {
     // Token values are only written out in full when the runtime flag allows it
     override fun toString(): String {
-        return if (RuntimeConfig.isDebug()) {
+        return if (RuntimeConfig.debugEnabled) {
             "RefreshUDHTokenResponse(" +
                     "ssoTokenValidTo='$ssoTokenValidTo', " +
                     "ssoToken='$ssoToken')"
