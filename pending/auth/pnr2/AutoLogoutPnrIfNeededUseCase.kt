@@ -1,14 +1,14 @@
 package auth.pnr2
 
-import autologout.AutoLogoutPort
+import app.syncapi.AutoLogoutPort
 import io.reactivex.rxjava3.core.Completable
 
 class AutoLogoutPnrIfNeededUseCase(
         private val autoLogoutPnrIfNeededInteractor: AutoLogoutPnrInteractor
 ) : AutoLogoutPort, AutoLogoutCapable {
-  override fun autoLogoutPnr(): Completable = autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded()
+  override fun clearEventStore(): Completable = autoLogoutPnrIfNeededInteractor.autoLogoutIfNeeded()
   /**
-   * Completes at once with no effect, unlike autoLogoutPnr, which may log out.
+   * Completes at once with no effect, unlike clearEventStore, which may log out.
    */
-  override fun noOpAutoLogout(): Completable = Completable.complete()
+  override fun completeEmpty(): Completable = Completable.complete()
 }

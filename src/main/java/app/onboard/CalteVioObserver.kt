@@ -1,6 +1,6 @@
 package app.onboard
 
-import app.logout.AutoLogoutPort
+import app.syncapi.AutoLogoutPort
 
 /**
  * Declares no members of its own beyond those of AutoLogoutPort.

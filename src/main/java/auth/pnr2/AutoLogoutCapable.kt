@@ -1,6 +1,6 @@
 package auth.pnr2
 
-import autologout.AutoLogoutPort
+import app.syncapi.AutoLogoutPort
 
 /**
  * Declares no members of its own, so any implementation is also an AutoLogoutPort.

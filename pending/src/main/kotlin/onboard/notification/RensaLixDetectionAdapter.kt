@@ -4,9 +4,10 @@ import io.reactivex.rxjava3.core.Completable
 import app.onboard.CalteVioObserver
 
 /**
- * runDetection runs the full process, while syncBounds only refreshes the pending bookings.
+ * When a sync stops (clearEventStore) the full detection runs; when it starts (completeEmpty) only
+ * the pending bookings are refreshed.
  */
 class RensaLixDetectionAdapter(private val detectionProcess: RensaLixNotificationDetectionProcess) : CalteVioObserver {
-    override fun runDetection(): Completable = detectionProcess.runDetectionProcess()
-    override fun syncBounds(): Completable = detectionProcess.syncBoundsNotifications()
+    override fun clearEventStore(): Completable = detectionProcess.runDetectionProcess()
+    override fun completeEmpty(): Completable = detectionProcess.syncBoundsNotifications()
 }
