@@ -75,16 +75,16 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
                     mView.showMessage(
                         LivenessStrings.uploadingTitle,
                         LivenessStrings.uploadingMessage,
-                        type = OverlayMessageType.uploading,
-                        icon = true
+                        drawable = OverlayMessageType.uploading,
+                        isIndeterminate = true
                     )
                     // Step 1: convert the scan result to a network request body.
                     val request: OzoneRequest = nfcData.toUploadRequest()
                     // Step 2: upload to the server.
                     enterpriseService.submitOzone(
-                        request = request,
+                        ozoneRequest = request,
                         journeyId = journeyId,
-                        callback = object : ResponseCallback<Void> {
+                        listener = object : ResponseCallback<Void?> {
                             override fun onSuccess(response: Void?) {
                                 mView.showSuccess()
                                 // The listener hears of success only after the server accepts the
@@ -332,9 +332,9 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
             // The listener is notified in both callbacks, so every skip ends in exactly one
             // onFailure call whether or not the server accepted it.
             enterpriseService.skipNfc(
-                message = finalError?.message ?: "",
+                reason = finalError?.message ?: "",
                 journeyId = journeyId,
-                callback = object : ResponseCallback<Void> {
+                listener = object : ResponseCallback<Void?> {
                     override fun onSuccess(response: Void?) {
                         Logger.debug(TAG, "skipNfcCalled -> Success")
                         listener.onFailure(finalError ?: LocalError(message = "Unknown error"), nextRequiredAction)

@@ -114,7 +114,7 @@ class JourneyClient private constructor(
                 && TextUtils.isEmpty(credentials.token)
     }
 
-    fun skipNfc(reason: String, journeyId: String, listener: ResponseCallback<Void>) {
+    fun skipNfc(reason: String, journeyId: String, listener: ResponseCallback<Void?>) {
         log("skipNfc -> Started")
         // No login is attempted here. A token must already be present, or this throws before any
         // request is made.

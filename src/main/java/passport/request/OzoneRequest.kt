@@ -3,7 +3,7 @@ package passport.request
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class OzoneRequest(
+data class OzoneRequest(
     @Expose
     @SerializedName("MRZText")
     val mrzText: String,

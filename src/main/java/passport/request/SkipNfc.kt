@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as "journeyId" and "reason"; both are non-null strings.
  */
-internal data class SkipNfc(
+data class SkipNfc(
     @Expose
     @SerializedName("journeyId")
     val journeyId: String,
