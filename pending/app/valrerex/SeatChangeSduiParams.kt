@@ -1,5 +1,7 @@
 package app.valrerex
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Equal params always share a hashKey, but different params may still collide.
  */
@@ -7,7 +9,7 @@ data class SeatChangeSduiParams(
     val pnr: String,
     val firstName: String,
     val lastName: String,
-    val amadeusFlightIds: cx.b_2<String>
+    val amadeusFlightIds: ImmutableList<String>
 ) {
 
     /**
