@@ -10,7 +10,7 @@ sealed interface UiItem {
 
     data class Grid(
         val columns: String,
-        val items: List<Airport>
+        val items: List<BoxLink>
     ) : UiItem {
         override val isEmpty: Boolean
             get() = items.isEmpty()
