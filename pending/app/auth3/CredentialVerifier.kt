@@ -25,11 +25,11 @@ class CredentialVerifier(
             val firstNameHash = hashValueDigest.hashString(firstName).lowercase(Locale.ROOT)
             val lastNameHashValue = hashValueDigest.hashString(lastName).lowercase(Locale.ROOT)
             if (firstNameHash == firstNameHashAccept && lastNameHashValue == lastNameHash) {
-                authPreferences.autoLogin = true
+                authPreferences.setAutoLogin(true)
                 return true
             }
             if (firstNameHash == firstNameHashReject && lastNameHashValue == lastNameHash) {
-                authPreferences.autoLogin = false
+                authPreferences.setAutoLogin(false)
                 return false
             }
         }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class PnrVerificationInteractor(
         private val coreSchedulers: DispatcherProvider,
         private val bookingVerificationService: PnrVerificationApi,
-        private val pnrRetrievalErrorMapper: PnrRetrievalErrorMapper
+        private val pnrRetrievalErrorMapper: PnrErrorMapper
 ) {
   /**
    * PnrCredentials takes booking code, last name, then first name. Any failure, including in

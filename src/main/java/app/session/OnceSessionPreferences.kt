@@ -5,7 +5,7 @@ package app.session
  */
 interface OnceSessionPreferences {
 
-    fun setSessionId(sessionId: String)
+    fun setSessionId(sessionId: String?)
 
     fun getSessionId(): String
 }
