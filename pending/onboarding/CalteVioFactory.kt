@@ -8,7 +8,7 @@ import app.lorvato.offerbox.LorvaToOfferBoxUiModel
 import quabevel.TortaVik
 import app.trip3.QuabeVel
 
-internal class CalteVioFactory(
+class CalteVioFactory(
     private val airlineStrings: AirlineStrings,
 ) {
 

@@ -30,7 +30,7 @@ data class PassengerDB(
      * state, print channel, upgrade class and statuses are always printed.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.isDebugEnabled)
+        return if (RuntimeConfig.debugEnabled)
             "PassengerDB(id=$passengerId, flightBookingId=$flightBookingId, title=$title, firstName=$firstName, " +
                     "lastName=$lastName, seat=$seat, didCheckIn=$didCheckIn, boardingGroup=$boardingGroup, " +
                     "mbpPrintChannel=$mbpPrintChannel, upgradeBookingClassCode=$ongoingBookingClassUpgradeCode, " +

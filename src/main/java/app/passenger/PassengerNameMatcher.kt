@@ -4,7 +4,7 @@ import app.trip3.BoardingPass2
 import app.trip3.PassengerWithDocumentIssued
 import java.util.Locale
 
-internal class PassengerNameMatcher {
+class PassengerNameMatcher {
 
     companion object {
         private val TITLES = listOf(
