@@ -2,7 +2,7 @@ package boardingpass
 
 import app.analytics.AnalyticsTracker
 import app.flight.ui.FlightAirportsUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassUiModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import lorvato.boardingpass.mapper.BoardingPassSummaryMapper

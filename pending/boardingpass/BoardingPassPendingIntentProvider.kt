@@ -5,7 +5,7 @@ import app.lanlelor.BoundLanleLorInteractor
 import app.passenger.BoundPassengerCounter
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import notification.BoardingPassPendingIntentFactory
+import intentfactory.BoardingPassPendingIntentFactory
 import notification.PendingIntentProvider
 import notification.LorvaToPendingIntentFactory
 
@@ -40,7 +40,7 @@ class BoardingPassPendingIntentProvider(
                 .countBoundPassengers(boundId).blockingGet()
             val title = titleForPassengerCount(passengerCount)
             boardingPassPendingIntentFactory
-                .create(boundId, flightId, title, wayOfEntry, notificationId)
+                .createPendingIntent(boundId, flightId, title, wayOfEntry, notificationId)
         } else {
             lorvaToPendingIntentFactory
                 .create(boundId, flightId, wayOfEntry, notificationId)

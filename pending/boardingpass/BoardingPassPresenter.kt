@@ -10,7 +10,7 @@ import app.toolbar2.ToolbarConfiguration
 import app.ui.dimens.pageMargin
 import app.ui.extension.updateBottomPadding
 import app.ui.lifecycle.UiComponent
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassUiModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
 import ui.brasaren.BrasaRenView

@@ -17,7 +17,7 @@ import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
 import app.tracking7.AlviTraData
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassGridStateUiModel
+import boardingpass.model.BoardingPassGridStateUiModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
 import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry

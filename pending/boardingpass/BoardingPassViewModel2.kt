@@ -18,8 +18,8 @@ import lorvato.boardingpass.mapper.BoardingPassMapper
 import lorvato.boardingpass.mapper.FlightPassengerGridMapper
 import lorvato.boardingpass.mapper.FlightPassengerIndexedMapper
 import lorvato.boardingpass.mapper.PnrLocator
-import model.BoardingPassUiModel
-import model.BoardingPassesState
+import app.boardingpass.model.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassesState
 import app.coroutines2.DispatcherProvider
 import session.isPnr
 import session.isProfile

@@ -2,7 +2,7 @@ package booking2
 
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
-import navigation.NavDestination
+import app.navigation6.NavDestination
 
 /**
  * Functional interface that turns booking criteria and a payment confirmation into a navigation

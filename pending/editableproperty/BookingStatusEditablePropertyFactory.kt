@@ -1,7 +1,7 @@
 package editableproperty
 
 import app.common.ResourceProvider
-import common.orIfNullOrBlank
+import app.common.orIfNullOrBlank
 import app.flightstatus3.PassengerStatus
 import passenger2.PassengerUiModel
 import pnr.PnrStatusMapper

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PassengerEditablePropertyBinding
 import decorations.resolveDrawable
 import recyclerview.expandable.ExpandableChildItem
-import extension.copyTextToClipboard
-import extension.hide
-import extension.setBackgroundWithRipple
-import extension.show
+import app.ui.extension.copyTextToClipboard
+import app.ui.extension.hide
+import app.ui.extension.setBackgroundWithRipple
+import app.ui.extension.show
 import passenger2.PassengerItemType
 import passenger2.PassengerLayouts
 import passenger2.PassengerViewTypes
@@ -24,10 +24,10 @@ import app.res.DrawableRes
 import res.StyleResources
 import shadow.ShadowOutlineProvider
 import app.textlink.spans.TextAppearanceSpanFactory
-import spans.appendAllBoldMatches
+import app.textlink.spans.appendAllBoldMatches
 import textwrapping.setWrap
 import viewbinding.context
-import viewbinding.getDrawableValue
+import app.viewbinding.ext.getDrawableValue
 
 data class PassengerEditablePropertyItemUiComponent(
     val data: EditableProperty,

@@ -2,7 +2,7 @@ package editableproperty
 
 import booking.mapping.PassengerVisibility
 import app.common.ResourceProvider
-import common.orIfNull
+import app.common.orIfNull
 import propertymodel.EditableProperty
 import propertymodel.EditablePropertyClickId
 import propertymodel.EditablePropertyClickType

@@ -9,8 +9,8 @@ import consent.ConsentSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
-import common.lazyNone
-import livedata.mutableLiveDataOf
+import app.common.lazyNone
+import app.livedata.mutableLiveDataOf
 import prefs.store.BooleanFlags
 import viewmodel.BaseViewModel
 

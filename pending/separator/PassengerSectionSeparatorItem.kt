@@ -4,7 +4,7 @@ import android.view.View
 import databinding.PassengerSectionSeparatorBinding
 import decoration.RecyclerDecorations
 import recyclerview.expandable.ExpandableChildItem
-import extension.setSideMarginRes
+import app.ui.extension.setSideMarginRes
 import palette.SubItemColors
 import passenger.PassengerLayouts
 import passenger.PassengerViewTypes

@@ -5,7 +5,7 @@ import app.defaults.BaggageStatusMapper
 import evvilin.FlightCardState
 import app.flightstatus.FlightPhase
 import app.res.DrawableRes
-import trip.Flight
+import app.trip3.Flight
 import app.trip3.FlightBooking
 import app.trip3.TravelMode
 import app.trip3.QuabeVel

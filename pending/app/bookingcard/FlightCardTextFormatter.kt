@@ -2,7 +2,7 @@ package app.bookingcard
 
 import app.common.ResourceProvider
 import app.res.ResourceIds
-import trip.Flight
+import app.trip3.Flight
 import app.trip3.TravelMode
 
 class FlightCardTextFormatter(private val stringProvider: ResourceProvider) {

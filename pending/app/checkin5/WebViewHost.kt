@@ -3,7 +3,7 @@ package app.checkin5
 import android.webkit.WebView
 import app.navigation4.WebViewEvents
 import app.webview.camera.CameraPermissionsHost
-import app.webview.host.WebHost
+import app.navigation4.WebHost
 import app.webview.request.HttpRequest
 import app.webview.upload.ImageUploadHost
 

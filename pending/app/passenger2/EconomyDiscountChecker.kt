@@ -1,7 +1,7 @@
 package app.passenger2
 
 import booking.search.CabinClass
-import config.FeatureConfig
+import app.config5.FeatureConfig
 
 class EconomyDiscountChecker(
     private val featureConfig: FeatureConfig

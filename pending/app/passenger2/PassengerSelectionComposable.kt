@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import ui.compose.button.PrimaryButton
-import modifier.testTagResId
+import app.ui.compose.testTagResId
 import resources.R
 
 /**

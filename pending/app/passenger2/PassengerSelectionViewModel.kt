@@ -11,8 +11,8 @@ import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import app.events.PublishEvent
 import app.ui.banner2.InfoBannerFactory
-import livedata.map
-import livedata.toNonNullLiveData
+import app.livedata.map
+import app.livedata.toNonNullLiveData
 import app.passenger2.PassengerAction.AdultsDecreaseAction
 import app.passenger2.PassengerAction.AdultsIncreaseAction
 import app.passenger2.PassengerAction.ChildrenDecreaseAction

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import booking.search.CabinClass
 import booking.search.PassengerConfig
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
-import livedata.mutableLiveDataOf
+import app.livedata.mutableLiveDataOf
 
 /**
  * Sole owner of the passenger state. Every change goes through dispatch and the reducer.

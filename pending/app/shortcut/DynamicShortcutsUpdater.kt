@@ -1,7 +1,7 @@
 package app.shortcut
 
 import app.logging3.CrashReporter
-import config.FeatureConfig
+import app.config5.FeatureConfig
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

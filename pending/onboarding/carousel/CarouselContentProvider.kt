@@ -1,6 +1,6 @@
 package onboarding.carousel
 
-import app.featureconfig.FeatureConfig
+import app.config5.FeatureConfig
 
 class CarouselContentProvider(
     private val featureConfig: FeatureConfig

@@ -2,7 +2,7 @@ package onboarding.goToProfile
 
 import androidx.compose.runtime.remember
 import app.common.ResourceProvider
-import config.FeatureConfig
+import app.config5.FeatureConfig
 import app.ui.lifecycle.UiComponent
 import login.LoginEntryPage
 import app.res.ResourceIds

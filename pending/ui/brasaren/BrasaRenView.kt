@@ -16,8 +16,8 @@ import app.res.ColorResources
 import app.ui.extension.setTintColor
 import app.ui.extension.setVisibleOrGone
 import lorvato.databinding.SpinnerBinding
-import ui.spinner.ExpandableListener
-import ui.brasaren.model.BrasaRenStateUiModel
+import expandable.ExpandableListener
+import brasaren.BrasaRenStateUiModel
 import ui.brasaren.model.PassengerUiModel
 
 /**

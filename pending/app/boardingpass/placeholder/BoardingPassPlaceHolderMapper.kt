@@ -46,7 +46,7 @@ internal class BoardingPassPlaceHolderMapper(
     fun map(flightPassenger: FlightPassengerIndexed, isMetadata: Boolean, htmlAvailable: Boolean): BoardingPassStatusUiModel {
         // The id must exist before typeOf runs, because typeOf uses it to check whether the pass
         // is already downloaded.
-        val boardingPassUiModelId = boardingPassIdMapper.createForPassenger(flightPassenger.passenger, flightPassenger.flight.id)
+        val boardingPassUiModelId = boardingPassIdMapper.createForPassenger(flightPassenger.passenger, flightPassenger.flight.flightNumber)
         val flightPassengerUiModel = flightPassengerUiModelMapper.toUiModel(flightPassenger)
 
         // The status is computed once and shared by the subtitle, text, footer and colour, so all

@@ -20,7 +20,7 @@ internal class BoardingPassPlaceHolderTypeFactory(
             isDownloaded(id) -> BoardingPassStatus.FETCHING
             passenger.mbpPrintChannel == PrintChannel.AIRLINE_OUTSIDE_OF_GROUP -> BoardingPassStatus.AIRLINE_OUTSIDE_OF_GROUP
             passenger.mbpPrintChannel in listOf(PrintChannel.AIRPORT_CHECKIN, PrintChannel.MISSING) -> BoardingPassStatus.NO_DIGITAL_BOARDING_PASS
-            passenger.isCheckedIn.not() -> BoardingPassStatus.CHECK_IN
+            passenger.didCheckIn.not() -> BoardingPassStatus.CHECK_IN
             isMetadata && !htmlAvailable -> BoardingPassStatus.HTML_ERROR
             else -> BoardingPassStatus.NOT_LOADED
         }

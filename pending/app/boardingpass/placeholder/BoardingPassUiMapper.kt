@@ -15,7 +15,7 @@ internal class BoardingPassUiMapper(private val boardingPassPlaceHolderTextProvi
      * text colour is left to the model's default.
      */
     fun map(flightPassenger: FlightPassengerIndexed): BoardingPassStatusUiModel {
-        val boardingPassUiModelId = boardingPassIdMapper.createForPassenger(flightPassenger.passenger, flightPassenger.flight.id)
+        val boardingPassUiModelId = boardingPassIdMapper.createForPassenger(flightPassenger.passenger, flightPassenger.flight.flightNumber)
         val flightPassengerUiModel = flightPassengerUiModelMapper.toUiModel(flightPassenger)
 
         // The status is fixed, so the download state is never checked. As a result the subtitle is

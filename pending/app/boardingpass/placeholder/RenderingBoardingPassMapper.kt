@@ -4,7 +4,7 @@ import app.boardingpass.model.BoardingPassStatus
 import app.boardingpass.model.BoardingPassStatusUiModel
 import app.boardingpass.model.BoardingPassUiModel2
 
-class RenderingBoardingPassMapper(private val boardingPassPlaceHolderTextProvider: BoardingPassPlaceHolderTextProvider) {
+class RenderingBoardingPassMapper internal constructor(private val boardingPassPlaceHolderTextProvider: BoardingPassPlaceHolderTextProvider) {
 
     /**
      * Takes the id and passenger model from an already built boarding pass model instead of

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class BoardingPassViewModel(
+class BoardingPassViewModel internal constructor(
     private val notRenderedBoardingPassUiModelProvider: NotRenderedBoardingPassUiModelProvider,
     private val boardingPassRenderingUiModelFactory: RenderingBoardingPassMapper,
     private val boardingPassGridUpdater: BoardingPassGridUpdater,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.res.ColorRes
 import app.res.ResourceIds
-import testtag.testTagResId
+import app.ui.compose.testTagResId
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel
 import spacer.getMarginDefault
 import ui.compose.button.PrimaryButton

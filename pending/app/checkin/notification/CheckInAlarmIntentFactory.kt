@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver
 import app.common.ResourceProvider
 import app.res.ResourceIds
 import datetime.format.DateTimeFormatter2
-import pendingintent.CheckInPendingIntentFactory
+import intentfactory.CheckInPendingIntentFactory
 
 class CheckInAlarmIntentFactory(private val context: Context, private val stringProvider: ResourceProvider, private val checkInPendingIntentFactory: CheckInPendingIntentFactory, private val dateTimeFormatter: DateTimeFormatter2) {
 

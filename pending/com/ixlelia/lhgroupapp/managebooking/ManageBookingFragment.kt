@@ -19,7 +19,7 @@ import com.ixlelia.lhgroupapp.databinding.FragmentSubpageBinding
 import managebooking.ManageBookingFragmentArgs
 import managebooking.ManageBookingUiComponent
 import managebooking.ManageBookingView
-import managebooking.ManageBookingViewModel
+import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel
 import managebooking.ManageBookingWebViewClientUiComponent
 import managebooking.ManageBookingWebViewClientView
 

@@ -13,8 +13,8 @@ import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javascript.JavaScriptInjections
-import keyboard.setAdjustPan
-import keyboard.setAdjustResizeVisible
+import app.fragment.setAdjustPan
+import app.fragment.setAdjustResizeVisible
 import app.managebooking.ManageBookingFragmentArgs
 import app.managebooking.ManageBookingPresenter
 import app.managebooking.ManageBookingView
@@ -23,9 +23,9 @@ import app.managebooking.ManageBookingWebView
 import app.navigation6.BookingDestination
 import app.navigation6.NavDestination
 import app.navigation6.PnrRetrievalRoute
-import tracking.TrackingManager
+import app.tracking.TrackingManager
 import viewbinding.viewBinding
-import webview.UiComponent
+import app.ui.lifecycle.UiComponent
 
 class ManageBookingFragment : ManageBookingHiltBase(),
     ManageBookingView,

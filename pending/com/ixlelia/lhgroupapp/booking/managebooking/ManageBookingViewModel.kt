@@ -11,7 +11,7 @@ import http.HttpRequest
 import app.managebooking.ManageBookingFragmentArgs
 import requests.PrepareHttpRequestInteractor
 import app.coroutines2.DispatcherProvider
-import viewmodel.ViewModelFactory
+import factory.ViewModelFactory
 import app.navigation4.HttpRequestViewModel
 
 class ManageBookingViewModel(

@@ -19,7 +19,7 @@ import logging.Logger
 import viewbinding.viewBinding
 import webbridge.WebBridge
 import webcomponent.ContentOverlayBinding
-import webviewclient.UiComponent
+import app.ui.lifecycle.UiComponent
 
 class NorriNoWebViewFragment :
     NorriNoHiltBase(),

@@ -10,7 +10,7 @@ import app.lifecycle.registerFragment
 import app.lifecycle.unregisterFragment
 import app.navigation6.NavDestination
 import app.viewbinding.safeXViewBinding
-import app.webview.UiComponent
+import app.ui.lifecycle.UiComponent
 import app.webview.booking.BookingResultFragmentArgs
 import app.webview.booking.BookingResultUiComponent
 import app.webview.booking.BookingResultWebViewClientUiComponent

@@ -1,10 +1,10 @@
 package com.ixlelia.lhgroupapp.booking.search
 
 import app.analytics.AnalyticsEvent
-import analytics.TrackingManager
+import app.tracking.TrackingManager
 import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
-import config.FeatureConfig
+import app.config5.FeatureConfig
 import app.booking.flow.IntegerResources
 import app.booking.di.BookingSearchParamsMapper
 import uicomponent.UiComponentHolder

@@ -20,10 +20,10 @@ import app.ui.checkbox.CheckboxUiModel
 import com.ixlelia.lhgroupapp.app.ui.checkbox.CheckboxWithModifier
 import com.ixlelia.lhgroupapp.ui.compose.spacer.marginDefault
 import com.ixlelia.lhgroupapp.ui.compose.spacer.marginLarge
-import com.ixlelia.lhgroupapp.ui.compose.spacer.spacerLarge
-import com.ixlelia.lhgroupapp.ui.compose.spacer.spacerXXSmall
+import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.spacerXXSmall
 import com.ixlelia.lhgroupapp.ui.compose.text.LabelOverflow
-import com.ixlelia.lhgroupapp.ui.compose.theme.AppTheme
+import app.theme2.AppTheme
 
 /**
  * Stateless: the switch and checkbox only show what searchBookingUiModel holds, so a callback that

@@ -5,21 +5,21 @@ import airportcheck.CheckBookingCriteriaAirportsInteractor
 import android.os.Bundle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import bookingoptions.BookingClass
-import bookingoptions.BookingForOption
+import booking.search.CabinClass as BookingClass
+import booking.search.BookingTarget as BookingForOption
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import app.logging3.CrashReporter
-import factory.BookingAirportFactory
-import factory.BookingCriteriaFactory
+import booking2.BookingAirportFactory
+import booking2.BookingCriteriaFactory
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import livedata.mutableLiveDataOf
+import app.livedata.mutableLiveDataOf
 import logging.Logger2
 import app.membership.MembershipStatusFlowInteractor
 import multistop.MultistopCriteriaTransformer

@@ -21,15 +21,15 @@ import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
 import app.binding.SearchFormBinding
 import design.R
-import extensions.addComposeViewAt
-import extensions.attachComposeView
-import extensions.hide
-import extensions.setTextIfChanged
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.show
-import extensions.toColorStateList
-import featureconfig.FeatureConfig
+import app.ui.extension.addComposeViewAt
+import app.ui.extension.attachComposeView
+import app.ui.extension.hide
+import app.ui.extension.setTextIfChanged
+import app.ui.extension.setVisibleOrGone
+import app.ui.extension.setVisibleOrInvisible
+import app.ui.extension.show
+import app.ui.extension.toColorStateList
+import app.config5.FeatureConfig
 import kotlinx.coroutines.launch
 import logging.Logger
 import booking.multistop.MultistopListController
@@ -38,7 +38,7 @@ import app.theme2.AppTheme
 import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.lifecycle.UiComponent
-import viewbinding.getStringValue
+import app.viewbinding.ext.getStringValue
 
 internal class SearchBookingUiComponent(
     override val uiController: BookingSearchPresenter,

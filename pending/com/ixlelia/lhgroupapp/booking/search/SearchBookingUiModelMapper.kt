@@ -2,9 +2,9 @@ package com.ixlelia.lhgroupapp.booking.search
 
 import airport.Airport
 import booking.urls.BookingUrlConfig
-import bookingtype.AwardBookingType
-import bookingtype.BookingClass
-import bookingtype.TripType
+import booking.search.BookingTarget as AwardBookingType
+import booking.search.CabinClass as BookingClass
+import booking.search.TripType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import app.common.ResourceProvider
 import datetime.format.AirportFormatter

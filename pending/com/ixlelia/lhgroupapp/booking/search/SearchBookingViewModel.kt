@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.search
 
 import app.analytics.AnalyticsEvent
-import analytics.TrackingManager
+import app.tracking.TrackingManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport

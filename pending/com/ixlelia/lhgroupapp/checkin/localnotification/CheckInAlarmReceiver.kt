@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidext.getParcelableCompat
 import app.checkin.notification.CheckInNotificationBuilder
 import checkinnotification.Flight
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.coroutines2.DispatcherProvider
 import javax.inject.Inject
 import app.notification8.NotificationPoster

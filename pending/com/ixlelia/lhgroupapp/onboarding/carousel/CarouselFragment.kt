@@ -10,8 +10,8 @@ import onboarding.carousel.CarouselUiComponent
 import onboarding.carousel.CarouselView
 import com.ixlelia.lhgroupapp.onboarding.R
 import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentCarouselBinding
-import destinations.NavDestination
-import fragments.navigateIfAtDestination
+import app.navigation6.NavDestination
+import app.fragment.navigateIfAtDestination
 import app.navigation5.NavigationController
 import app.common.ResourceProvider
 import javax.inject.Inject

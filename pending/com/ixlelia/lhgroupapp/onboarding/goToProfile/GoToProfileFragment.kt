@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import bindingdelegate.viewBinding
 import com.ixlelia.lhgroupapp.onboarding.R
 import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentGoToProfileBinding
-import destinations.NavDestination
+import app.navigation6.NavDestination
 import gotoprofile.GoToProfileBaseFragment
 import onboarding.goToProfile.GoToProfileFragmentArgs
 import onboarding.goToProfile.GoToProfilePresenter

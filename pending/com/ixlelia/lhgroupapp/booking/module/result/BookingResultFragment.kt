@@ -9,9 +9,9 @@ import androidx.navigation.navArgs
 import androidx.navigation.navOptions
 import binding.ComponentWebViewBinding
 import binding.FragmentBookingResultBinding
-import bookingresult.BookingResultFragmentArgs
+import app.webview.booking.BookingResultFragmentArgs
 import bookingresult.BookingResultUiComponent
-import bookingresult.BookingResultView
+import app.webview.booking.BookingResultView
 import bookingresult.BookingResultWebViewClientUiComponent
 import bookingresult.BookingResultWebViewClientView
 import bookingshared.BookingSharedViewModel
@@ -19,7 +19,7 @@ import bookingui.BookingResultAlertDialog
 import bookingui.BookingResultDialog
 import bookingui.BookingResultViewModel
 import bookingui.WebLinkDialog
-import com.ixlelia.lhgroupapp.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.common.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.common.webViews.fragment.BaseWebViewFragment
 import com.ixlelia.lhgroupapp.common.webViews.payment.PaymentConfirmationParameters

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import app.compose.testTagResId
+import app.ui.compose.testTagResId
 import app.res.AppDimenResources
 import app.res.ResourceIds
 import app.ui.textfield.GroupAppTextFieldPassword

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import destinations.Destination
-import fragments.addBackPressCallback
+import app.fragment.addBackPressCallback
 import javax.inject.Inject
 import app.navigation5.NavigationController
 import privacy.Flag

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import destinations.Destination
-import fragments.navigateIfAtDestination
+import app.fragment.navigateIfAtDestination
 import javax.inject.Inject
 import app.navigation5.NavigationController
 import privacy.Flag

@@ -9,10 +9,10 @@ import com.ixlelia.lhgroupapp.privacysettings.R
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentext.addBackPressCallback
-import fragmentext.navigateIfAtDestination
+import app.fragment.addBackPressCallback
+import app.fragment.navigateIfAtDestination
 import javax.inject.Inject
-import navdestination.NavDestination
+import app.navigation6.NavDestination
 import app.navigation5.NavigationController
 import privacy.PrivacyDependencies
 import privacy.PrivacySettingsViewModel

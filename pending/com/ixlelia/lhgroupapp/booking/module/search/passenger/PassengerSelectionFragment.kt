@@ -9,7 +9,7 @@ import bookingbinding.PassengerSelectionBinding
 import bookingcriteria.BookingCriteriaViewModel
 import bookinginjection.bookingComponent
 import bookingresources.Layouts
-import com.ixlelia.lhgroupapp.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import fragmentbase.BaseBindingFragment
 import javax.inject.Inject
 import passenger.PassengerSearchState
