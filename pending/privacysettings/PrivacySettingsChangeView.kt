@@ -1,6 +1,6 @@
 package privacysettings
 
-import mvp.BaseView
+import app.ui.base.BaseView
 import app.ui.binding.ScreenLayoutBinding
 import privacy.PrivacySettingsViewModel
 

@@ -1,6 +1,6 @@
 package zalreren
 
-import app.ui.view.BaseView
+import app.ui.base.BaseView
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.DispatcherProvider
 import app.logging.Logger
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import credentials.CredentialsStore
 import credentials.LoginStateSource

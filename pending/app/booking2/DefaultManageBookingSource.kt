@@ -2,7 +2,7 @@ package app.booking2
 
 import boardingpass.remote.BoardingPassRemoteSource
 import booking.urls.BookingUrlConfig
-import network.HttpRequest
+import http.HttpRequest
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -2,7 +2,7 @@ package app.booking2
 
 import app.auth.PnrResolver
 import boardingpass.remote.BoardingPassRemoteSource
-import network.HttpRequest
+import http.HttpRequest
 import io.reactivex.rxjava3.core.Single
 
 class ManageBookingLinkSource (

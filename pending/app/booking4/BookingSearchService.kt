@@ -2,7 +2,7 @@ package app.booking4
 
 import io.reactivex.rxjava3.core.Single
 import boardingpass.remote.BoardingPassRemoteSource
-import booking.HttpRequest
+import http.HttpRequest
 
 class BookingSearchService(private val repository: BoardingPassRemoteSource) {
 

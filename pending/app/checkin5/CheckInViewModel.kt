@@ -16,9 +16,9 @@ import app.coroutines2.DispatcherProvider
 import app.enums.TransferStatus
 import app.errorreporting.ErrorReporter
 import app.events.PublishEvent
-import app.http.HttpRequest
+import http.HttpRequest
 import app.navigation4.HttpRequestViewModel
-import app.network.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import app.pnr2.PnrExistsInteractor
 import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor

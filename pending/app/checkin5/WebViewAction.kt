@@ -1,6 +1,6 @@
 package app.checkin5
 
-import app.http.HttpRequest
+import http.HttpRequest
 
 /**
  * Commands sent to the web view: load an HTTP request, or post a message string.

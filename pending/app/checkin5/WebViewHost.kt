@@ -4,7 +4,7 @@ import android.webkit.WebView
 import app.navigation4.WebViewEvents
 import app.webview.camera.CameraPermissionsHost
 import app.navigation4.WebHost
-import app.webview.request.HttpRequest
+import http.HttpRequest
 import app.webview.upload.ImageUploadHost
 
 /**

@@ -2,7 +2,7 @@ package app.legacyuser
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import legacyuser.LegacyUserChecker
 
 class LegacyUserViewModel(isLegacyUserInteractor: LegacyUserChecker) : BaseViewModel() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 
 import app.banner.BannerUiModel
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import booking.search.CabinClass
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria

@@ -1,7 +1,7 @@
 package boardingpass.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.view.BaseView
+import app.ui.base.BaseView
 import boardingpass.BoardingPassViewModel
 import boardingpass.list.BoardingPassStateHolder
 import java.io.File

@@ -1,7 +1,7 @@
 package onboarding.goToProfile
 
 import app.legacyuser.databinding.AppBarComposeBinding
-import view.BaseView
+import app.ui.base.BaseView
 
 interface GoToProfileView : BaseView {
   val toolbarBinding: AppBarComposeBinding

@@ -1,7 +1,7 @@
 package onboarding.welcome
 
 import app.legacyuser.LegacyUserViewModel
-import app.ui.view.BaseView
+import app.ui.base.BaseView
 import app.legacyuser.databinding.DetailHeaderBinding
 
 interface WelcomeScreenView: BaseView {

@@ -7,7 +7,7 @@ import app.boardingpass.model.BoardingPassWebViewUiModel
 import app.boardingpass.placeholder.RenderingBoardingPassMapper
 import app.livedata.map
 import app.logging.Logger
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import boardingpass.NotRenderedBoardingPassUiModelProvider
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable

@@ -9,7 +9,7 @@ import auth.cookie.CookieRefresher
 import app.events.PublishEvent
 import http.HttpRequest
 import app.managebooking.ManageBookingFragmentArgs
-import requests.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import app.coroutines2.DispatcherProvider
 import factory.ViewModelFactory
 import app.navigation4.HttpRequestViewModel

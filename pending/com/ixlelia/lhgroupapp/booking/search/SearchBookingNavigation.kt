@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import searchform.SearchBookingFormState
 import brinenor.BrineNorHost
-import view.BaseView
+import app.ui.base.BaseView
 
 /**
  * Contract for the screen hosting the booking search: it exposes the shared view model and the
