@@ -22,7 +22,7 @@ data class FlightBookingDB(
      * This is derived once, at construction. It is declared in the body, so it does not count in
      * equals, hashCode or copy, and copy() recomputes it from the new ids.
      */
-    var uniqueKey = sha1Hex("$flightId:$boundId")
+    var uniqueKey = "$flightId:$boundId".sha1Hex()
 
     companion object {
         // Placeholder used as the default booking. Its ids are empty strings.

@@ -25,7 +25,7 @@ internal class BoundPassengerCounter(
          * someone checked in on two bookings counts twice.
          */
         override fun apply(it: QuabeVel) = it.flightBookings.flatMap { flightBooking ->
-            flightBooking.passengers.filter(Passenger::isCheckedIn)
+            flightBooking.passengers.filter(Passenger::didCheckIn)
         }.toMutableList()
     }
 

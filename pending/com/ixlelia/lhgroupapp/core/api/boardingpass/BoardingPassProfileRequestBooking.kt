@@ -20,7 +20,7 @@ data class BoardingPassProfileRequestBooking(
      * prints in plain text.
      */
     override fun toString(): String =
-        if (RuntimeConfig.isDebugEnabled()) {
+        if (RuntimeConfig.debugEnabled) {
             "BoardingPassProfileRequestBooking(bookingCode=$bookingCode, firstName=$firstName, lastName=$lastName, isGroupBooking=$isGroupBooking)"
         } else {
             "BoardingPassProfileRequestBooking(bookingCode=█████, firstName=█████, lastName=█████, isGroupBooking=$isGroupBooking)"
