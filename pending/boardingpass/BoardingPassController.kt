@@ -3,7 +3,7 @@ package boardingpass
 import app.analytics.AnalyticsTracker
 import app.flight.ui.FlightAirportsUiModel
 import app.boardingpass.model.BoardingPassUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
+import ui.brasaren.model.PassengerUiModel as BrasaRenModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import lorvato.boardingpass.mapper.BoardingPassSummaryMapper
 import uicomponent.UiComponentHolder

@@ -11,8 +11,8 @@ import app.ui.dimens.pageMargin
 import app.ui.extension.updateBottomPadding
 import app.ui.lifecycle.UiComponent
 import app.boardingpass.model.BoardingPassUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
+import ui.brasaren.model.PassengerUiModel as BrasaRenModel
+import brasaren.BrasaRenStateUiModel
 import ui.brasaren.BrasaRenView
 
 /**

@@ -18,8 +18,8 @@ import app.refresh.TriggerRefreshInteractor
 import app.tracking7.AlviTraData
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import boardingpass.model.BoardingPassGridStateUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenStateUiModel
+import ui.brasaren.model.PassengerUiModel as BrasaRenModel
+import brasaren.BrasaRenStateUiModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
