@@ -8,4 +8,10 @@ data class EditablePropertyClickId(
     val legPositionOnGrid: Int,
     val passengerPosition: Int,
     val type: EditablePropertyClickType,
-)
+) {
+    val legIndex: Int
+        get() = legPositionOnGrid
+
+    val passengerIndex: Int
+        get() = passengerPosition
+}
