@@ -58,7 +58,7 @@ class BoardingPassItem(
             // is treated as a pass.
             if (uri.isPassbookUrl()) {
                 Logger2.log("isAddToWalletUrl $uri")
-                fileCallback?.invoke(uiModel.passFile)
+                uiModel.passFile?.let { fileCallback?.invoke(it) }
             } else if (uri.isGpayUrl()) {
                 webView?.context?.let { context ->
                     openCustomTab(context, uri)
@@ -74,7 +74,7 @@ class BoardingPassItem(
         private fun notifyBookingUrl(uri: Uri) {
             bookingCallback?.invoke(
                 UrlForFlight(
-                    flightNumber = uiModel.flight.carrierCode to uiModel.flight.flightNumber,
+                    boundAndFlightIds = uiModel.position.boundId to uiModel.position.flightId,
                     url = uri.toString(),
                 )
             )
@@ -158,8 +158,8 @@ class BoardingPassItem(
                 // The WebView is kept out of keyboard focus.
                 content.isFocusableInTouchMode = false
                 content.isFocusable = false
-                val passenger = uiModel.passenger.name
-                val passengerType = uiModel.flight.legNumber
+                val passenger = "${uiModel.position.firstName} ${uiModel.position.lastName}"
+                val passengerType = uiModel.position.row + 1
                 // The description is the passenger name and leg number joined by a space.
                 content.contentDescription = "$passenger $passengerType"
                 content.id = LorvaToStrings.boardingPassWebView
