@@ -3,8 +3,8 @@ package app.checkin5
 import android.webkit.WebView
 import app.navigation4.WebViewEvents
 import app.webview.camera.CameraPermissionsHost
-import app.webview.host.WebHost
-import app.webview.request.HttpRequest
+import app.navigation4.WebHost
+import http.HttpRequest
 import app.webview.upload.ImageUploadHost
 
 /**

@@ -7,7 +7,7 @@ import app.boardingpass.model.BoardingPassWebViewUiModel
 import app.boardingpass.placeholder.RenderingBoardingPassMapper
 import app.livedata.map
 import app.logging.Logger
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import boardingpass.NotRenderedBoardingPassUiModelProvider
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class BoardingPassViewModel(
+class BoardingPassViewModel internal constructor(
     private val notRenderedBoardingPassUiModelProvider: NotRenderedBoardingPassUiModelProvider,
     private val boardingPassRenderingUiModelFactory: RenderingBoardingPassMapper,
     private val boardingPassGridUpdater: BoardingPassGridUpdater,
