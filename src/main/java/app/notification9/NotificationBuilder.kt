@@ -51,4 +51,19 @@ class NotificationBuilder(private val context: Context) {
         }
         .apply { applyImage(this, data) }
         .build()
+
+    /**
+     * Builds the notification for [data]: its image, if any, as big picture and its duration, if
+     * any, as timeout.
+     */
+    fun build(data: NotificationData): Notification = build2(
+        NotificationBuilderData(
+            channelId = data.channelId,
+            pendingIntent = data.pendingIntent,
+            contentTitle = data.contentTitle,
+            contentText = data.contentText,
+            notificationImage = data.image,
+            timeoutAfter = data.duration
+        )
+    )
 }
