@@ -22,5 +22,5 @@ abstract class BaseLocationsStaticPagesConfig constructor(
     override val queryString = ".home-carrier.example"
     override val shareDomains = mapOf("https" to listOf("facebook.com", "twitter.com"))
     override val countryCode = "xx"
-    override val contactPath = "${BasePageConfig.rootPath}/support/support.solo_continue"
+    override val contactPath = "$rootPath/support/support.solo_continue"
 }

@@ -42,6 +42,11 @@ abstract class BasePageConfig {
 
     val groupHomeUrl = "https://airline-group.example/"
 
+    /**
+     * The website's root, ending in "/" so that a locale path can follow.
+     */
+    open val websiteBaseUrl = groupHomeUrl
+
     open val goodForTrainPath = "book-and-manage/good-for-train"
 
     open val extraPath = ""
@@ -172,6 +177,24 @@ abstract class BasePageConfig {
      */
     val loyaltyConfig: ServiceConfig
         get() = staticPagesConfig.service()
+
+    /**
+     * The airport pages, from the profile section.
+     */
+    val airportConfig: ProfileConfig
+        get() = profileConfig
+
+    /**
+     * The membership pages, from the loyalty section.
+     */
+    val membershipConfig: LoyaltyConfig
+        get() = loyalty
+
+    /**
+     * The extra services pages, from the booking section.
+     */
+    val extraServicesConfig: BookingConfig
+        get() = bookingConfig
 
     abstract val countryCode: String
 

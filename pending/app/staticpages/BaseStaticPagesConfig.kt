@@ -42,5 +42,5 @@ abstract class BaseStaticPagesConfig constructor(
     override val queryString = ".todo.com"
     override val shareDomains = mapOf("https" to listOf("facebook.com","twitter.com"))
     override val countryCode = "xx"
-    override val contactPath = "${BasePageConfig.rootPath}/support/support.solo_continue"
+    override val contactPath = "$rootPath/support/support.solo_continue"
 }
