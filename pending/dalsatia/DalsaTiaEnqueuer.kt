@@ -2,7 +2,7 @@ package dalsatia
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import logger.Logger2
+import logging.Logger2
 import work.WorkEnqueuer
 
 internal class DalsaTiaEnqueuer(

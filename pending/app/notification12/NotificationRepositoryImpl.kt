@@ -37,9 +37,9 @@ class NotificationRepositoryImpl(
      */
     override suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking, legNumber: String) {
         val request = subscriptionLiveActivityRequestMapper.buildRequest(
-            LiveActivityRequestFactory.RequestParams(
-                upcomingFlight = upcoming,
-                nextFlight = next,
+            LiveActivityRequestFactory.Param(
+                upcoming = upcoming,
+                next = next,
                 legNumber = legNumber,
             )
         ) ?: throw Exception("Because of an invalid request, unable to subscribe live notification for flight=${upcoming.flight.flightNumber}.")

@@ -73,7 +73,7 @@ class IsRatingDialogAllowedChecker(
     private suspend fun checkIfTriggerIsAllowed(trigger: DepartureStage): Boolean {
         val currentDateTime = currentDateTimeProvider.getNow()
         return try {
-            val dateLastShownStoreVal = ratingDialogPreferences.getTriggerBlockedUntil(trigger.name)
+            val dateLastShownStoreVal = ratingDialogPreferences.loadDate(trigger.name)
             // With no stored date the trigger is allowed. A stored date blocks until the current
             // time is strictly after it.
             dateLastShownStoreVal == null || DateTime.parse(dateLastShownStoreVal).isBefore(currentDateTime)

@@ -97,7 +97,7 @@ class RatingDialogViewModel(
             val threeMonthsLater = threeMonthsLater()
             Logger2.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $threeMonthsLater.")
             viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
-                ratingDialogPreferences.lockTrigger(
+                ratingDialogPreferences.saveDate(
                     state.trigger.name,
                     threeMonthsLater
                 )
@@ -117,7 +117,7 @@ class RatingDialogViewModel(
             val nextYearDate = nextYearDate()
             Logger2.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $nextYearDate.")
             viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
-                ratingDialogPreferences.lockTrigger(state.trigger.name, nextYearDate)
+                ratingDialogPreferences.saveDate(state.trigger.name, nextYearDate)
             } ?: let { Logger2.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.") }
         } ?: let { Logger2.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.") }
 

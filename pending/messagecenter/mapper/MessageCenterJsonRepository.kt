@@ -2,7 +2,7 @@ package messagecenter.mapper
 
 import io.reactivex.rxjava3.core.Single
 import app.json.MapJsonConverter
-import app.logging3.AppLogger
+import app.logging.AppLogger
 import app.messagecenter.MessageCenterData
 import app.messagecenter.MessageCenterJsonMapper
 import messagecenter.ParsedResponse

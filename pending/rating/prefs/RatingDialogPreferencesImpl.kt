@@ -9,11 +9,11 @@ class RatingDialogPreferencesImpl(
     private val commonPreferences: PreferencesStore
 ) : DepartureDateStore {
 
-    override suspend fun saveTriggerBlockDate(suffix: String, date: String) = commonPreferences
+    override suspend fun saveDate(suffix: String, date: String) = commonPreferences
         .putString(keyFor(suffix), date)
         .await()
 
-    override suspend fun getTriggerBlockDate(suffix: String): String? {
+    override suspend fun loadDate(suffix: String): String? {
         // runCatching turns any failure from the read into null, the same as a missing date.
         return runCatching { commonPreferences.observeString(keyFor(suffix)).awaitFirstOrNull() }.getOrNull()
     }

@@ -14,7 +14,7 @@ class LiveActivityPreferences(
     fun saveRequestChecksum(id: String, checksum: String) {
         // subscribe() starts the write without waiting, so a read right after may not see it yet.
         commonPreferences.putString(buildRequestChecksumKey(id), checksum)
-            .toObservable()
+            .toObservable<Any>()
             .subscribe()
     }
 
@@ -29,13 +29,13 @@ class LiveActivityPreferences(
 
     fun setDismissed(id: Int) {
         commonPreferences.putBoolean(buildDismissedKey(id), true)
-            .toObservable()
+            .toObservable<Any>()
             .subscribe()
     }
 
     fun setTravelStatus(id: Int, travelStatus: BoardingPhase) {
         commonPreferences.putString(buildTravelStatusKey(id), travelStatus.name)
-            .toObservable()
+            .toObservable<Any>()
             .subscribe()
     }
 

@@ -40,7 +40,7 @@ class SubscribeForPushNotificationsInteractor(
             hasNotValidDeviceData(request) ->
                 invalidRequestError(request)
             requestData.needsSubscription() ->
-                sendSubscriptionRequest(request).f(createStoreChecksumCompletable(requestData.checkSum))
+                sendSubscriptionRequest(request).andThen(createStoreChecksumCompletable(requestData.checkSum))
             else -> Completable.complete()
         }
     }

@@ -1,0 +1,8 @@
+package feedback.repository
+
+/**
+ * Schedules the background work that sends stored feedback.
+ */
+interface FeedbackScheduler {
+    fun enqueueSendFeedbackWorker()
+}
