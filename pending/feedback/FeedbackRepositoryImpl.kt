@@ -36,7 +36,7 @@ class FeedbackRepositoryImpl(
         }
 
         // Reached only if the save did not throw.
-        Logger2.c("Successfully added  feedback")
+        Logger2.debug("Successfully added  feedback")
     }
 
     override suspend fun removeFeedbackById(feedbackId: String) {
@@ -86,10 +86,10 @@ class FeedbackRepositoryImpl(
      * the "sent" log line is never written.
      */
     override suspend fun sendFeedback(feedback: FeedbackModel) {
-        Logger2.c("FeedbackAF sending: ${feedback.content}")
+        Logger2.debug("FeedbackAF sending: ${feedback.content}")
         val feedbackRequest: FeedbackContent = feedbackWithParamsMapper.toFeedbackRequest(feedback)
         val feedbackMultipartRequest = feedbackRequestCreator.createMultipartRequest(feedbackRequest)
         feedbackService.uploadFeedback(feedbackMultipartRequest.feedback, feedbackMultipartRequest.files)
-        Logger2.c("FeedbackAF ${feedbackRequest.issueDescription} sent")
+        Logger2.debug("FeedbackAF ${feedbackRequest.issueDescription} sent")
     }
 }

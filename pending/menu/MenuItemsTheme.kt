@@ -87,7 +87,7 @@ open class MenuItemsTheme(
      * Theme for the "az" flavor.
      */
     private object AzTheme : MenuItemsTheme(
-        backgroundColor = Color.a.f(),
+        backgroundColor = Color.Transparent,
         regularItemStyle = bodyLarge.copy(color = FlightColors.error),
         headerStyle = headlineMedium,
         uppercaseHeader = false,
@@ -104,7 +104,7 @@ open class MenuItemsTheme(
         secondLayerExpandedItemStyle = bodyLarge.copy(
             color = FlightColors.error,
         ),
-        secondLayerExpandableExpandedBackgroundColor = Color.a.f(),
+        secondLayerExpandableExpandedBackgroundColor = Color.Transparent,
         secondLayerExpandableEndIcon = DrawableRes.expandableEndIcon,
         secondLayerExpandableEndIconColor = FlightColors.error,
         subItemStyle = titleSmall.copy(
@@ -116,7 +116,7 @@ open class MenuItemsTheme(
      * Theme for the "lh" flavor.
      */
     private object LhTheme : MenuItemsTheme(
-        backgroundColor = Color.a.f(),
+        backgroundColor = Color.Transparent,
         regularItemStyle = LhTypography.body.copy(color = LhColors.onSurface),
         headerStyle = LhTypography.header,
         uppercaseHeader = false,
@@ -133,7 +133,7 @@ open class MenuItemsTheme(
         secondLayerExpandedItemStyle = LhTypography.body.copy(
             color = LhColors.onSurface,
         ),
-        secondLayerExpandableExpandedBackgroundColor = Color.a.f(),
+        secondLayerExpandableExpandedBackgroundColor = Color.Transparent,
         secondLayerExpandableEndIcon = DrawableRes.expandableEndIcon,
         secondLayerExpandableEndIconColor = LhColors.onSurface,
         subItemStyle = LhTypography.caption.copy(color = LhColors.onSurface),

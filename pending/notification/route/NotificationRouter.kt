@@ -96,8 +96,8 @@ class NotificationRouter(
          * loader.
          */
         override fun apply(result: Pair<String, Flight>): RedirectData = RedirectData.FlightRedirectData(
-            pnr = result.f().pnr,
-            direction = result.e(),
+            pnr = result.second.pnr,
+            direction = result.first,
             notificationType = notificationType,
         )
     }

@@ -6,15 +6,15 @@ import helpcenter.PnrRequest
 
 class HelpCenterRequestMapper {
     /**
-     * Sends a single-entry pnrList holding only this reference, with the names in
-     * bookingIdentification.
+     * Sends a single-entry list holding only this code, with the booking reference and last name
+     * in bookingIdentification.
      */
     fun toRequestBody(
         item: PnrRequest
     ): HelpCenterRequestBody = HelpCenterRequestBody(
-        pnrList = listOf(element = item.reference),
+        codes = listOf(element = item.code),
         bookingIdentification = BookingIdentification(
-            firstName = item.firstName,
+            pnr = item.pnr,
             lastName = item.lastName,
         )
     )
