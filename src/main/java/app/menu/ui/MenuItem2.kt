@@ -17,7 +17,19 @@ abstract class MenuItem2 {
             val subItems: List<MenuItem2>,
             override val key : Any = Object(),
             override val category: CategoryType = DefaultMenuCategory.NONE,
-            override val parent: MenuItem2? = null) : BaseItem(text, category, key, parent)
+            override val parent: MenuItem2? = null) : BaseItem(text, category, key, parent) {
+            /**
+             * The form the menu sections use: the title text is passed as titleResId and the
+             * category as tripScope.
+             */
+            constructor(
+                titleResId: String,
+                leadingIcon: MenuItemIconModel? = null,
+                subItems: List<MenuItem2>,
+                key: Any = Object(),
+                tripScope: CategoryType
+            ) : this(titleResId, leadingIcon, subItems, key, tripScope, null)
+        }
 
         data class NonExpandableItem(
             override val text: String,
@@ -27,7 +39,20 @@ abstract class MenuItem2 {
             override val key : Any = Object(),
             override val category: CategoryType = DefaultMenuCategory.NONE,
             override val parent: BaseItem? = null
-        ): BaseItem(text, category, key, parent)
+        ): BaseItem(text, category, key, parent) {
+            /**
+             * The form the menu sections use: the title text is passed as titleResId and the
+             * category as tripScope.
+             */
+            constructor(
+                titleResId: String,
+                leadingIcon: MenuItemIconModel? = null,
+                trailingIcon: MenuItemIconModel? = null,
+                showTrailingIcon: Boolean = false,
+                key: Any = Object(),
+                tripScope: CategoryType
+            ) : this(titleResId, leadingIcon, trailingIcon, showTrailingIcon, key, tripScope, null)
+        }
 
         /**
          * A sub item always uses DefaultMenuCategory.NONE; its category cannot be set.
