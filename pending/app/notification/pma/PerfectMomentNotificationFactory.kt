@@ -3,7 +3,7 @@ package app.notification.pma
 import android.app.Notification
 import app.notification.data.FlightNotificationData
 import app.notification.markread.MarkAsReadNotificationFactory
-import app.notification.pending.ManageBookingPendingIntentFactory
+import app.notification7.ManageBookingPendingIntentFactory
 import app.common.ResourceProvider
 import app.notification9.NotificationBuilder
 import app.notification.builder.NotificationData
@@ -29,7 +29,7 @@ class PerfectMomentNotificationFactory(
         val ticket = data.notificationData["decisionId"] ?: ""
         // The destination code is used both for the pending intent and as the large icon path.
         val destinationCode = data.flight.destinationCode
-        val pi = manageMyBookingPendingIntentFactory.create(
+        val pi = manageMyBookingPendingIntentFactory.createPendingIntent(
                 data.boundId, data.flight.destinationCode, lang, ticket, data.notificationType.name, data.notificationId)
 
         // With showMarkAsRead false the action is null and the notification is built without it.
