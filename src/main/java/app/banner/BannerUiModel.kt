@@ -38,5 +38,10 @@ data class BannerUiModel(
             BannerType.INFO,
             message = ""
         )
+
+        /** [EMPTY] under the names most callers use: a property and a function form. */
+        val empty: BannerUiModel get() = EMPTY
+
+        fun empty(): BannerUiModel = EMPTY
     }
 }

@@ -24,15 +24,22 @@ sealed interface Notice {
      */
     data class Info(
         override val message: UiText.StringText,
-        override val detailsText: UiText.StringText? = null,
-        override val provisionalText: UiText.StringText? = null,
-    ) : Notice
+        val title: UiText.StringText? = null,
+        val details: UiText.StringText? = null,
+    ) : Notice {
+        // Callers name the details link title and the provisional badge text details.
+        override val detailsText: UiText.StringText? get() = title
+        override val provisionalText: UiText.StringText? get() = details
+    }
 
     data class Gift(
-        override val message: UiText.StringText,
+        val text: UiText.StringText,
         override val detailsText: UiText.StringText? = null,
         override val provisionalText: UiText.StringText? = null,
-    ) : Notice
+    ) : Notice {
+        // Callers name the message text.
+        override val message: UiText.StringText get() = text
+    }
 
     data class Birthday(
         override val message: UiText.StringText,
@@ -42,13 +49,19 @@ sealed interface Notice {
 
     data class Warning(
         override val message: UiText.StringText,
-        override val detailsText: UiText.StringText? = null,
+        val title: UiText.StringText? = null,
         override val provisionalText: UiText.StringText? = null,
-    ) : Notice
+    ) : Notice {
+        // Callers name the details link title.
+        override val detailsText: UiText.StringText? get() = title
+    }
 
     data class Error(
         override val message: UiText.StringText,
-        override val detailsText: UiText.StringText? = null,
+        val title: UiText.StringText? = null,
         override val provisionalText: UiText.StringText? = null,
-    ) : Notice
+    ) : Notice {
+        // Callers name the details link title.
+        override val detailsText: UiText.StringText? get() = title
+    }
 }
