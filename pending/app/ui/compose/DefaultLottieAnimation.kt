@@ -30,3 +30,17 @@ fun lottieAnimation(modifier: Modifier = Modifier.fillMaxWidth()) {
         LottieAnimation(composition, iterations = LottieConstants.IterateForever)
     }
 }
+
+/**
+ * The default loading animation under the name callers use: DefaultLottieAnimation(modifier) or
+ * DefaultLottieAnimation.lottieAnimation(modifier); both draw [lottieAnimation].
+ */
+object DefaultLottieAnimation {
+
+    @Composable
+    operator fun invoke(modifier: Modifier = Modifier.fillMaxWidth()) = lottieAnimation(modifier)
+
+    @Composable
+    fun lottieAnimation(modifier: Modifier = Modifier.fillMaxWidth()) =
+        app.ui.compose.lottieAnimation(modifier)
+}
