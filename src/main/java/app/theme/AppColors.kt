@@ -91,4 +91,40 @@ object AppColors {
             scrim = translucentCharcoal,
         )
     }
+
+    /**
+     * The colour-scheme roles as properties, for callers that name roles rather than palette
+     * entries: each reads the palette entry that colorScheme() puts in that slot.
+     */
+    val primary: Color get() = red
+    val onPrimary: Color get() = white
+    val primaryContainer: Color get() = coral
+    val secondary: Color get() = taupe
+    val secondaryContainer: Color get() = paleGrey
+    val background: Color get() = offWhite
+    val onBackground: Color get() = textPrimary
+    val surface: Color get() = paleGrey
+    val onSurface: Color get() = textPrimary
+    val surfaceVariant: Color get() = silver
+    val onSurfaceVariant: Color get() = textPrimary
+    val outline: Color get() = navy
+    val error: Color get() = errorRed
+    val errorContainer: Color get() = paleRed
+    val onErrorContainer: Color get() = textPrimary
+    val scrim: Color get() = translucentCharcoal
+
+    /** Opaque black (0xFF000000), in property and function form. */
+    val pureBlack: Color get() = black
+
+    @JvmName("pureBlackColor")
+    fun pureBlack(): Color = black
+
+    @JvmName("whiteColor")
+    fun getWhite(): Color = white
+
+    @JvmName("blackColor")
+    fun getBlack(): Color = black
+
+    @JvmName("backgroundColor")
+    fun getBackground(): Color = background
 }

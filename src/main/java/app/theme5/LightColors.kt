@@ -88,4 +88,31 @@ object LightColors {
             scrim                = Scrim,
         )
     }
+
+    /**
+     * The colour-scheme roles as properties, for callers that name roles rather than palette
+     * entries: each reads the palette entry that createColorScheme() puts in that slot. The JVM
+     * names keep them apart from the capitalised palette getters.
+     */
+    val primary: Color @JvmName("primaryRole") get() = Primary
+    val onPrimary: Color @JvmName("onPrimaryRole") get() = White
+    val primaryContainer: Color @JvmName("primaryContainerRole") get() = PrimaryContainer
+    val inversePrimary: Color @JvmName("inversePrimaryRole") get() = InverseSurface
+    val secondary: Color @JvmName("secondaryRole") get() = Secondary
+    val secondaryContainer: Color @JvmName("secondaryContainerRole") get() = Surface
+    val tertiaryContainer: Color @JvmName("tertiaryContainerRole") get() = SurfaceVariant
+    val background: Color @JvmName("backgroundRole") get() = Background
+    val onSurface: Color @JvmName("onSurfaceRole") get() = Black
+    val surfaceTint: Color @JvmName("surfaceTintRole") get() = Primary
+    val inverseSurface: Color @JvmName("inverseSurfaceRole") get() = InverseSurface
+    val inverseOnSurface: Color @JvmName("inverseOnSurfaceRole") get() = White
+    val error: Color @JvmName("errorRole") get() = Error
+    val onError: Color @JvmName("onErrorRole") get() = White
+    val outline: Color @JvmName("outlineRole") get() = White
+
+    @JvmName("surfaceTintColor")
+    fun getSurfaceTint(): Color = surfaceTint
+
+    @JvmName("inverseSurfaceColor")
+    fun getInverseSurface(): Color = inverseSurface
 }
