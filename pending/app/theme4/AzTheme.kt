@@ -1,6 +1,6 @@
 package app.theme4
 
-import flighttheme.onSurface
+import app.flight.theme.FlightColors.onSurface
 
 /**
  * Selected for flavor "az"; copy text uses flighttheme's onSurface color.

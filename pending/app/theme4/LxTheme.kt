@@ -1,6 +1,6 @@
 package app.theme4
 
-import lighttheme.surfaceTint
+import app.theme3.surfaceTintColor as surfaceTint
 
 /**
  * Selected for flavor "lx"; uses lighttheme's surfaceTint, not accenttheme's.

@@ -1,6 +1,6 @@
 package app.theme4
 
-import accenttheme.surfaceTint
+import app.theme5.LightColors.surfaceTint
 
 /**
  * Selected for flavor "os"; uses accenttheme's surfaceTint, not lighttheme's.

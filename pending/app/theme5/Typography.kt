@@ -207,26 +207,26 @@ object Typography {
      * Each getter returns the one instance built when the object initialises, so every read yields
      * that same style.
      */
-    val DisplayLarge: TextStyle get() = displayLarge
-    val DisplayMedium: TextStyle get() = displayMedium
-    val DisplaySmall: TextStyle get() = displaySmall
+    @get:JvmName("displayLargeStyle") val DisplayLarge: TextStyle get() = displayLarge
+    @get:JvmName("displayMediumStyle") val DisplayMedium: TextStyle get() = displayMedium
+    @get:JvmName("displaySmallStyle") val DisplaySmall: TextStyle get() = displaySmall
     
-    val HeadlineLarge: TextStyle get() = headlineLarge
-    val HeadlineMedium: TextStyle get() = headlineMedium
-    val HeadlineSmall: TextStyle get() = headlineSmall
+    @get:JvmName("headlineLargeStyle") val HeadlineLarge: TextStyle get() = headlineLarge
+    @get:JvmName("headlineMediumStyle") val HeadlineMedium: TextStyle get() = headlineMedium
+    @get:JvmName("headlineSmallStyle") val HeadlineSmall: TextStyle get() = headlineSmall
     
-    val TitleLarge: TextStyle get() = titleLarge
-    val TitleMedium: TextStyle get() = titleMedium
-    val TitleSmall: TextStyle get() = titleSmall
+    @get:JvmName("titleLargeStyle") val TitleLarge: TextStyle get() = titleLarge
+    @get:JvmName("titleMediumStyle") val TitleMedium: TextStyle get() = titleMedium
+    @get:JvmName("titleSmallStyle") val TitleSmall: TextStyle get() = titleSmall
     
-    val BodyLarge: TextStyle get() = bodyLarge
-    val BodyMediumEmphasized: TextStyle get() = bodyMediumEmphasized
-    val BodyMedium: TextStyle get() = bodyMedium
-    val BodySmall: TextStyle get() = bodySmall
+    @get:JvmName("bodyLargeStyle") val BodyLarge: TextStyle get() = bodyLarge
+    @get:JvmName("bodyMediumEmphasizedStyle") val BodyMediumEmphasized: TextStyle get() = bodyMediumEmphasized
+    @get:JvmName("bodyMediumStyle") val BodyMedium: TextStyle get() = bodyMedium
+    @get:JvmName("bodySmallStyle") val BodySmall: TextStyle get() = bodySmall
     
-    val LabelLarge: TextStyle get() = labelLarge
-    val LabelMedium: TextStyle get() = labelMedium
-    val LabelSmall: TextStyle get() = labelSmall
+    @get:JvmName("labelLargeStyle") val LabelLarge: TextStyle get() = labelLarge
+    @get:JvmName("labelMediumStyle") val LabelMedium: TextStyle get() = labelMedium
+    @get:JvmName("labelSmallStyle") val LabelSmall: TextStyle get() = labelSmall
 
     /**
      * Builds a new Material Typography on each call from the same style instances.
@@ -248,4 +248,8 @@ object Typography {
         labelMedium = LabelMedium,
         labelSmall = LabelSmall
     )
+
+    /** Function form of [labelMedium]. */
+    @JvmName("labelMediumValue")
+    fun getLabelMedium(): TextStyle = labelMedium
 }

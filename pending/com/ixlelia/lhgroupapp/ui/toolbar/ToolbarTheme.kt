@@ -8,11 +8,11 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import app.flight.theme.FlightColors
-import flighttheme.FlightTypography
+import app.flight.theme.FlightTypography
 import lhtheme.LhColors
 import lhtheme.LhTypography
 import app.theme5.LightColors
-import lighttheme.LightTypography
+import app.theme5.Typography as LightTypography
 import app.theme3.blackColor
 import app.theme3.bodyLarge
 import app.theme3.displayLarge
