@@ -27,7 +27,7 @@ import app.res.AppDimenResources
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
-import scrollable.VerticalScrollableColumn
+import app.compose.util.VerticalScrollableColumn
 import spacer.spacerDefault
 import spacer.spacerGridMarginSide
 import spacer.spacerLarge

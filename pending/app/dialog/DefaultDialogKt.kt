@@ -34,7 +34,7 @@ import designsystem.R
 import dimens.closeButtonPadding
 import dimens.dialogPadding
 import dimens.imageTopPadding
-import testing.withTestTag
+import app.ui.compose.withTestTag
 import app.textlink.ui.IconSide
 import app.textlink.ui.LinkSize
 import app.textlink.ui.TextLink
