@@ -158,3 +158,37 @@ private fun ProvisionalBookingBadge(
         text = text,
     )
 }
+
+/*
+ * OnCardBanner under the parameter names its callers use: each form draws the same banner for
+ * the given notice, with the given click action (none: not clickable).
+ */
+@Composable
+@JvmName("OnCardBannerForModel")
+fun OnCardBanner(
+    modifier: Modifier = Modifier,
+    cardBannerUiModel: Notice,
+    action: (() -> Unit)? = null,
+) = OnCardBanner(modifier = modifier, bannerUiModel = cardBannerUiModel, action = action)
+
+@Composable
+@JvmName("OnCardBannerForNotice")
+fun OnCardBanner(
+    modifier: Modifier = Modifier,
+    notice: Notice,
+    onClick: (() -> Unit)? = null,
+) = OnCardBanner(modifier = modifier, bannerUiModel = notice, action = onClick)
+
+@Composable
+fun onCardBanner(
+    modifier: Modifier = Modifier,
+    cardBannerUiModel: Notice,
+    onBannerClick: (() -> Unit)? = null,
+) = OnCardBanner(modifier = modifier, bannerUiModel = cardBannerUiModel, action = onBannerClick)
+
+@Composable
+fun CardBanner(
+    modifier: Modifier = Modifier,
+    info: Notice,
+    onAction: (() -> Unit)? = null,
+) = OnCardBanner(modifier = modifier, bannerUiModel = info, action = onAction)
