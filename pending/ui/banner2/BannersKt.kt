@@ -92,3 +92,7 @@ fun TextNotificationTopBanner(banner: BannerUiModel?, modifier: Modifier = Modif
         }
     }
 }
+
+/** [NetworkErrorTopBanner] under the name most screens call. */
+@Composable
+fun showNetworkErrorBanner(isVisible: Boolean) = NetworkErrorTopBanner(isVisible)
