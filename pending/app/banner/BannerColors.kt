@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.ui.graphics.Color
 import app.flight.theme.FlightColors
 
 /**
@@ -8,7 +9,7 @@ import app.flight.theme.FlightColors
  */
 object BannerColors {
 
-    fun getBackgroundColor(bannerType: BannerType): Long {
+    fun getBackgroundColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> FlightColors.white
             BannerType.ERROR -> FlightColors.background
@@ -19,7 +20,7 @@ object BannerColors {
         }
     }
 
-    fun getBorderColor(bannerType: BannerType): Long {
+    fun getBorderColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> FlightColors.onPrimaryContainer
             BannerType.ERROR -> FlightColors.outlineVariant
@@ -29,7 +30,7 @@ object BannerColors {
         }
     }
 
-    fun getContentColor(bannerType: BannerType): Long {
+    fun getContentColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> FlightColors.tertiary
             BannerType.ERROR -> FlightColors.tertiary

@@ -1,13 +1,13 @@
 package com.ixlelia.lhgroupapp.ui.view.datepicker
 
-import util.LongPair
+import androidx.core.util.Pair as LongPair
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import app.datepicker.DatePickerFactory
 import res.Strings
 import res.Styleable
-import app.ui.extension.ActivityUtils
+import app.ui.extension.findActivity
 import app.ui.extension.setDebouncedClickListener
 import formatting.TimeLabelFormatter
 import com.google.android.material.textfield.TextInputEditText
@@ -69,7 +69,7 @@ class DateRangePickerEditText @JvmOverloads constructor(
         // The picker reports UTC millis, so converting in UTC keeps the calendar day. For example,
         // 0 ms is 1970-01-01 in UTC but 1969-12-31 in a UTC-5 zone.
         applyDates(
-                newDateFrom = LocalDate(dateRange.first(), DateTimeZone.UTC),
+                newDateFrom = LocalDate(dateRange.first, DateTimeZone.UTC),
                 newDateTo = LocalDate(dateRange.second, DateTimeZone.UTC)
         )
         // Runs after the fields and text are updated, and also when the picked range equals the
@@ -89,7 +89,7 @@ class DateRangePickerEditText @JvmOverloads constructor(
         picker.addOnPositiveButtonClickListener(::onRangeSelected)
         // The view must live in a FragmentActivity; otherwise this cast throws.
         picker.show(
-            (ActivityUtils.findActivity(context) as FragmentActivity).supportFragmentManager,
+            (context.findActivity() as FragmentActivity).supportFragmentManager,
             "DATE_RANGE_PICKER"
         )
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import app.datepicker.DatePickerFactory
 import res.Styleable
-import app.ui.extension.ActivityUtils
+import app.ui.extension.findActivity
 import app.ui.extension.setDebouncedClickListener
 import formatting.TimeLabelFormatter
 import com.google.android.material.textfield.TextInputEditText
@@ -80,7 +80,7 @@ class DateSinglePickerEditText @JvmOverloads constructor(
         picker.addOnPositiveButtonClickListener(::onDateSelected)
         // The view must live in a FragmentActivity; otherwise this cast throws.
         picker.show(
-            (ActivityUtils.findActivity(context) as FragmentActivity).supportFragmentManager,
+            (context.findActivity() as FragmentActivity).supportFragmentManager,
             "SINGLE_DATE_PICKER"
         )
     }
