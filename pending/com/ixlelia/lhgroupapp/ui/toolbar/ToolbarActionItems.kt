@@ -188,3 +188,23 @@ public fun ToolbarActionButton(
     )
   }
 }
+
+/** The toolbar buttons above, for screens that qualify them with ToolbarActionItems. */
+object ToolbarActionItems {
+
+    @Composable
+    fun ToolbarBackButton(onClick: () -> Unit) =
+        com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton(onClick)
+
+    @Composable
+    fun ToolbarShareButton(onClick: () -> Unit) =
+        com.ixlelia.lhgroupapp.ui.toolbar.ToolbarShareButton(onClick)
+
+    @Composable
+    fun ToolbarCloseButton(onClick: () -> Unit) =
+        com.ixlelia.lhgroupapp.ui.toolbar.ToolbarCloseButton(onClick)
+
+    @Composable
+    fun ToolbarAlarmRemindersButton(onClick: () -> Unit) =
+        com.ixlelia.lhgroupapp.ui.toolbar.ToolbarAlarmRemindersButton(onClick)
+}
