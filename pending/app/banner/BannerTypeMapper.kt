@@ -12,3 +12,8 @@ fun resourceFor(bannerType: BannerType) = when (bannerType) {
   BannerType.WARNING -> DrawableRes.icWarning
   BannerType.NO_INTERNET -> DrawableRes.icNoInternet
 }
+
+/** [resourceFor], for callers that qualify it with BannerTypeMapper. */
+object BannerTypeMapper {
+  fun resourceFor(bannerType: BannerType) = app.banner.resourceFor(bannerType)
+}
