@@ -14,16 +14,17 @@ import app.res.ColorResources
 import app.res.TopLevelBarcodeResources
 import app.util.hexColor
 import com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler
-import ju.a_2
-import ju.e_2
-import ju.l_2
-import Yx.b_2
-import Yx.i
-import Yx.n
-import Yx.t_2
-import Yx.u_2
-import Yx.w
-import Yx.x_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonVisitor
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.Heading
+import org.commonmark.node.Link
+import org.commonmark.node.Paragraph
+import org.commonmark.node.SoftLineBreak
+import org.commonmark.node.Text
+import org.commonmark.node.ThematicBreak
 
 class MarkdownRenderer(
     private val context: Context,
@@ -47,9 +48,9 @@ class MarkdownRenderer(
     }
 
     fun render(inflater: LayoutInflater, container: ViewGroup, content: String, serviceLinkHandler: (String) -> Unit) {
-        val markwon = e_2.a(inflater.context)
-            .a(object : a_2() {
-                override fun i(builder: l_2.b_2) {
+        val markwon = Markwon.builder(inflater.context)
+            .usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureVisitor(builder: MarkwonVisitor.Builder) {
                     registerHeading(builder, inflater, container)
                     registerParagraph(builder, inflater, container, serviceLinkHandler)
                     registerText(builder)
@@ -59,25 +60,25 @@ class MarkdownRenderer(
                     registerThematicBreak(builder, inflater, container)
                 }
             })
-            .g()
+            .build()
 
-        markwon.c(content)
+        markwon.toMarkdown(content)
     }
 
     private fun registerBlockQuote(
-        builder: l_2.b_2,
+        builder: MarkwonVisitor.Builder,
         inflater: LayoutInflater,
         container: ViewGroup,
         serviceLinkHandler: (String) -> Unit
     ) {
-        builder.a(b_2::class.java, object : l_2.c_2<b_2> {
-            override fun a(visitor: l_2, blockQuote: b_2) {
+        builder.on(BlockQuote::class.java, object : MarkwonVisitor.NodeVisitor<BlockQuote> {
+            override fun visit(visitor: MarkwonVisitor, blockQuote: BlockQuote) {
                 // The flag and blockText must be set before visiting children, because the
                 // paragraph handler reads both during that visit.
                 inBlockQuote = true
                 blockText = ""
                 val textView = inflater.inflate(R.layout.cell_markdown_quote, container, false) as TextView
-                visitor.v(blockQuote)
+                visitor.visitChildren(blockQuote)
                 renderHtml(textView, blockText, serviceLinkHandler)
                 // Runs after renderHtml, since it casts the text that renderHtml has just set to
                 // Spannable.
@@ -89,19 +90,19 @@ class MarkdownRenderer(
         })
     }
 
-    private fun registerHeading(builder: l_2.b_2, inflater: LayoutInflater, container: ViewGroup) {
-        builder.a(i::class.java, HeadingHandler(inflater, container))
+    private fun registerHeading(builder: MarkwonVisitor.Builder, inflater: LayoutInflater, container: ViewGroup) {
+        builder.on(Heading::class.java, HeadingHandler(inflater, container))
     }
 
     private class HeadingHandler(
         private val inflater: LayoutInflater,
         private val container: ViewGroup
-    ) : l_2.c_2<i> {
-        override fun a(visitor: l_2, headingNode: i) {
+    ) : MarkwonVisitor.NodeVisitor<Heading> {
+        override fun visit(visitor: MarkwonVisitor, headingNode: Heading) {
             // headingText is null when the first child is not a w node, which leaves the heading
             // view empty.
-            val headingTextNode = headingNode.c() as? w
-            val headingText = headingTextNode?.m()
+            val headingTextNode = headingNode.firstChild as? Text
+            val headingText = headingTextNode?.literal
 
             // Handle heading rendering
             val textView = inflater.inflate(R.layout.cell_markdown_heading, container, false) as TextView
@@ -115,7 +116,7 @@ class MarkdownRenderer(
         urlStyler.styleLinks(text as Spannable, TopLevelBarcodeResources.linkStyle)
         textView.text = text
         // Links with the service scheme go to the handler instead of the browser
-        zx.a_2.g(textView).k { view, url ->
+        BetterLinkMovementMethod.linkifyHtml(textView).setOnLinkClickListener { view, url ->
             if (url.startsWith("service://")) {
                 serviceLinkHandler(url)
                 true
@@ -133,24 +134,24 @@ class MarkdownRenderer(
         textView.text = spannable
     }
 
-    private fun registerLink(builder: l_2.b_2) {
-        builder.a(n::class.java, object : l_2.c_2<n> {
-            override fun a(visitor: l_2, linkNode: n) {
+    private fun registerLink(builder: MarkwonVisitor.Builder) {
+        builder.on(Link::class.java, object : MarkwonVisitor.NodeVisitor<Link> {
+            override fun visit(visitor: MarkwonVisitor, linkNode: Link) {
                 // Children of the link are not visited, so its text is added only once, as the
                 // anchor body; the first child must be a w node or the cast throws.
-                val linkText = (linkNode.c() as w).m()
-                html += "<a href=\"${linkNode.m()}\">$linkText</a>"
+                val linkText = (linkNode.firstChild as Text).literal
+                html += "<a href=\"${linkNode.destination}\">$linkText</a>"
             }
         })
     }
 
-    private fun registerParagraph(builder: l_2.b_2, inflater: LayoutInflater, container: ViewGroup, serviceLinkHandler: (String) -> Unit) {
-        builder.a(t_2::class.java, object : l_2.c_2<t_2> {
-            override fun a(visitor: l_2, paragraph: t_2) {
+    private fun registerParagraph(builder: MarkwonVisitor.Builder, inflater: LayoutInflater, container: ViewGroup, serviceLinkHandler: (String) -> Unit) {
+        builder.on(Paragraph::class.java, object : MarkwonVisitor.NodeVisitor<Paragraph> {
+            override fun visit(visitor: MarkwonVisitor, paragraph: Paragraph) {
                 // Each paragraph starts with empty html, which its text, link and line-break
                 // children then extend.
                 html = ""
-                visitor.v(paragraph)
+                visitor.visitChildren(paragraph)
                 if (inBlockQuote) {
                     blockText += html
                 } else {
@@ -162,18 +163,18 @@ class MarkdownRenderer(
         })
     }
 
-    private fun registerLineBreak(builder: l_2.b_2) {
-        builder.a(u_2::class.java, object : l_2.c_2<u_2> {
-            override fun a(visitor: l_2, node: u_2) {
+    private fun registerLineBreak(builder: MarkwonVisitor.Builder) {
+        builder.on(SoftLineBreak::class.java, object : MarkwonVisitor.NodeVisitor<SoftLineBreak> {
+            override fun visit(visitor: MarkwonVisitor, node: SoftLineBreak) {
                 html += "<br/>"
             }
         })
     }
 
-    private fun registerText(builder: l_2.b_2) {
-        builder.a(w::class.java, object : l_2.c_2<w> {
-            override fun a(visitor: l_2, textNode: w) {
-                var text = textNode.m()
+    private fun registerText(builder: MarkwonVisitor.Builder) {
+        builder.on(Text::class.java, object : MarkwonVisitor.NodeVisitor<Text> {
+            override fun visit(visitor: MarkwonVisitor, textNode: Text) {
+                var text = textNode.literal
 
                 // Formatting superscript
                 val superscripts = superscriptDigits.filterKeys { text.contains(it) }
@@ -186,15 +187,15 @@ class MarkdownRenderer(
         })
     }
 
-    private fun registerThematicBreak(builder: l_2.b_2, inflater: LayoutInflater, container: ViewGroup) {
-        builder.a(x_2::class.java, ThematicBreakHandler(inflater, container))
+    private fun registerThematicBreak(builder: MarkwonVisitor.Builder, inflater: LayoutInflater, container: ViewGroup) {
+        builder.on(ThematicBreak::class.java, ThematicBreakHandler(inflater, container))
     }
 
     private class ThematicBreakHandler(
         private val inflater: LayoutInflater,
         private val container: ViewGroup
-    ) : l_2.c_2<x_2> {
-        override fun a(visitor: l_2, node: x_2) {
+    ) : MarkwonVisitor.NodeVisitor<ThematicBreak> {
+        override fun visit(visitor: MarkwonVisitor, node: ThematicBreak) {
             // Passing container as root attaches the inflated view directly, so no addView
             // follows.
             inflater.inflate(R.layout.cell_markdown_thematic_break, container)
