@@ -6,9 +6,9 @@ import android.widget.TextView
 import databinding.ItemTextBinding
 import decorations.RecyclerDecorations
 import app.res.AppDimenResources
-import ju.a_2
-import ju.e_2
-import ku.c_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.MarkwonTheme
 import app.bounds3.ItemLayouts
 import app.bounds3.ItemTypes
 import irreg.IrregTextUiModel
@@ -43,12 +43,12 @@ data class IrregTextItem(
     // Renders the text prefixed with a bullet marker
     private fun TextView.setIrregularText(text: String) {
         val c = context
-        e_2.a(c).a(object : a_2() {
-            override fun a(builder: c_2.a_2) {
+        Markwon.builder(c).usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
                 // The pixel size comes from markdownThemeDimen, resolved against this view's
                 // context.
-                builder.B(RecyclerDecorations.dimensionPx(c, AppDimenResources.markdownThemeDimen))
+                builder.bulletWidth(RecyclerDecorations.dimensionPx(c, AppDimenResources.markdownThemeDimen))
             }
-        }).g().b(this, "* $text")
+        }).build().setMarkdown(this, "* $text")
     }
 }
