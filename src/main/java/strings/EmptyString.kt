@@ -1,0 +1,4 @@
+package strings
+
+/** The empty string, as a named constant for defaults and placeholders. */
+const val EMPTY_STRING = ""
