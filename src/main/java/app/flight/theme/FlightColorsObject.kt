@@ -85,7 +85,7 @@ object FlightColors {
     val black: Color get() = blackValue()
 
     /** Same colour as [black], under the Color.Black-style name some callers use. */
-    val Black: Color get() = blackValue()
+    val Black: Color @JvmName("blackUpper") get() = blackValue()
 
     /**
      * The focus accent: the palette holds no colour of its own for it, so it takes tertiary,
