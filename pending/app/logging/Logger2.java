@@ -101,4 +101,30 @@ public class Logger2 {
         }
     }
 
+    /*
+     * Static forms that the app's classes call on this name. They write through the app's log
+     * facade (logging.Logger), not through the instance above, so they don't depend on enabled.
+     */
+
+    public static void log(String message) {
+        logging.Logger.log(message);
+    }
+
+    public static void log(String message, Throwable throwable) {
+        logging.Logger.log(message, throwable);
+    }
+
+    public static void error(String message) {
+        logging.Logger.error(message);
+    }
+
+    public static void d(String tag, String message) {
+        logging.Logger.debug(tag, message);
+    }
+
+    /** Leaves the message in the crash reports' log, so a later crash report shows it. */
+    public static void breadcrumb(String message) {
+        app.logging3.CrashReporter.INSTANCE.log(message);
+    }
+
 }

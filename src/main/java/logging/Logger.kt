@@ -21,6 +21,16 @@ object Logger {
     }
 
     @JvmStatic
+    fun v(message: String) {
+        Printer.log(Printer.VERBOSE, null, message, null)
+    }
+
+    @JvmStatic
+    fun logMe(message: String) {
+        debug(message)
+    }
+
+    @JvmStatic
     fun debug(message: String) {
         Printer.log(Printer.DEBUG, null, message, null)
     }
