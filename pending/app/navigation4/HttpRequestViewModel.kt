@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.events.PublishEvent
 import http.HttpRequest
-import interactor.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import livedata.mutableLiveDataOf
 import logging.Logger2
 import app.coroutines2.DispatcherProvider

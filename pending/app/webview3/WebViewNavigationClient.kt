@@ -14,7 +14,7 @@ import app.airline.AirlineUriParameters
 import app.analytics.AnalyticsListener
 import app.analytics.TrackingEvent
 import app.config5.TechConfig
-import app.http.HttpRequest
+import http.HttpRequest
 import app.interception.ResponseInterceptor
 import app.logging.Logger
 import app.logging2.ErrorReporter
@@ -174,7 +174,7 @@ class WebViewNavigationClient(
         when (httpRequest) {
             is HttpRequest.GetRequest -> webView?.loadUrl(httpRequest.url, httpRequest.headers)
             is HttpRequest.PaymentConfirmationPayload -> {
-                webView?.postUrl(httpRequest.url, httpRequest.postData)
+                webView?.postUrl(httpRequest.url, httpRequest.body)
             }
         }
     }
