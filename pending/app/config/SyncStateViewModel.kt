@@ -65,7 +65,7 @@ class SyncStateViewModel(
     fun refresh() {
         Logger2.log("trigger pull to refresh")
         addDisposable(
-            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH)
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.PULL_TO_REFRESH)
                 .J(
                     {},
                     {

@@ -196,7 +196,7 @@ class ProfileDataViewModel(
 
     private suspend fun startSynchronizationIfNotInProgress() {
         if (!isSynchronizationInProgress()) {
-            triggerRefreshInteractor.trigger().await()
+            triggerRefreshInteractor.softRefresh().await()
         }
     }
 }
