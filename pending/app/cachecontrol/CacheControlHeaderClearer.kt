@@ -1,16 +1,16 @@
 package app.cachecontrol
 
 import io.reactivex.rxjava3.core.Completable
-import um.AutoLogoutPort
+import app.syncapi.AutoLogoutPort
 
 class CacheControlHeaderClearer(
     private val setCacheControlHeaderInteractor: CacheControlHeaderInteractor
 ) : AutoLogoutPort {
-    override fun clearCacheControl(): Completable =
+    override fun clearEventStore(): Completable =
         setCacheControlHeaderInteractor.clearCacheControl()
 
     /**
      * Skipping never touches the stored cache-control data.
      */
-    override fun skipCacheControl(): Completable = Completable.complete()
+    override fun completeEmpty(): Completable = Completable.complete()
 }
