@@ -12,7 +12,7 @@ import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
 import app.sync.GlobalSyncStateProvider
 import app.sync.SyncState
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 
 class SyncStateViewModel(
     private val triggerRefreshInteractor: TriggerRefreshInteractor,
