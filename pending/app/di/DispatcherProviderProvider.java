@@ -1,6 +1,6 @@
 package app.di;
 
-import dispatch.DispatcherProvider;
+import app.coroutines2.DispatcherProvider;
 
 public final class DispatcherProviderProvider {
   /**

@@ -9,4 +9,9 @@ interface DispatcherProvider {
     val unconfined: CoroutineDispatcher
     val main: CoroutineDispatcher
     val defaultDispatcher: CoroutineDispatcher
+
+    /* The same three dispatchers for callers that ask for them as calls. */
+    fun unconfined(): CoroutineDispatcher = unconfined
+    fun main(): CoroutineDispatcher = main
+    fun defaultDispatcher(): CoroutineDispatcher = defaultDispatcher
 }

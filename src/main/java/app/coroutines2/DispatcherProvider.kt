@@ -11,4 +11,7 @@ interface DispatcherProvider {
     fun networkIO(): Scheduler
     fun diskIO(): Scheduler
     fun mainThread(): Scheduler
+
+    /** The general IO scheduler: the one bound as "IO", which dbIO returns. */
+    fun io(): Scheduler = dbIO()
 }
