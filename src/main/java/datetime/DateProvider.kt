@@ -5,9 +5,14 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import javax.inject.Provider
 
-class DateProvider(private val now: Provider<DateTime>) {
+class DateProvider(private val nowProvider: Provider<DateTime>) {
 
-    fun getNow(): DateTime = now.get()
+    /** The current date and time, for callers that read it as a property. */
+    @get:JvmName("currentDateTime")
+    val now: DateTime
+        get() = getNow()
+
+    fun getNow(): DateTime = nowProvider.get()
 
     fun getUtcNow(): DateTime = getNow().withZone(DateTimeZone.UTC)
 
@@ -15,6 +20,6 @@ class DateProvider(private val now: Provider<DateTime>) {
      * Uses the zone of the supplied DateTime, not UTC.
      */
     fun getToday(): LocalDate {
-        return now.get().toLocalDate()
+        return nowProvider.get().toLocalDate()
     }
 }
