@@ -1,6 +1,8 @@
 package app.config5
 
-@tv.a_2
+import androidx.annotation.Keep
+
+@Keep
 abstract class DynamicConfig {
     /**
      * Both lookups accept any item, so the same item can be read either as a flag or as a string.

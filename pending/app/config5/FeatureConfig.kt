@@ -33,9 +33,9 @@ class FeatureConfig(
     val featureR by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.carouselHome) }
     val featureM by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.lanneTixDeviceRegistration) }
     /**
-     * The raw string value is parsed, with LannetixConfig.default passed as the fallback.
+     * The raw string value is parsed, with LannetixConfig.DEFAULT passed as the fallback.
      */
-    val featureN by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.lanneTixTenantConfigurations), LannetixConfig.default) }
+    val featureN by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.lanneTixTenantConfigurations), LannetixConfig.DEFAULT) }
     val featureZ by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.norriNoMovingImagery) }
     val featureB by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.synchronizationProfileSelective) }
     val featureBigF by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.whatsNewView) }
@@ -47,9 +47,9 @@ class FeatureConfig(
     val featureC by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.tealium) }
     val featureX by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.quantumMetric) }
     /**
-     * This works the same way as featureN, with FlexibleSyncConfig.default as the fallback.
+     * This works the same way as featureN, with FlexibleSyncConfig.DEFAULT as the fallback.
      */
-    val featureK by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.flexibleBackgroundFetchData), FlexibleSyncConfig.default) }
+    val featureK by lazy { jsonAdapter.parseOrFallback(dynamicConfig.getValueFor(dynamicConfigItems.flexibleBackgroundFetchData), FlexibleSyncConfig.DEFAULT) }
     val featureS by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.aldeLixUser) }
     val featureU by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.myTrips) }
     val featureV by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.navigateToCsHelpCenterFromToolbar) }
@@ -62,4 +62,15 @@ class FeatureConfig(
     val featureBigD by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.travelExtrasSdui) }
 
     private val featureF by lazy { dynamicConfig.isEnabledFor(dynamicConfigItems.seldeZaOld) }
+
+    /* The flags above under the names their readers use (each named after its item in FeatureFlags). */
+    val isTealiumTrackingEnabled: Boolean get() = featureC
+    fun isQuantumMetricEnabled(): Boolean = featureX
+    val isCysaTixEnabled: Boolean get() = featureL
+    val isAirportMapEnabled: Boolean get() = featureD
+    val isHelpCenterEligibilityEnabled: Boolean get() = featureO
+    val liveActivitiesStatus: Boolean get() = featureT
+    val isLannetixEnabled: Boolean get() = featureM
+    val lannetixConfig: LannetixConfig get() = featureN
+    val flexibleSyncConfig: FlexibleSyncConfig get() = featureK
 }

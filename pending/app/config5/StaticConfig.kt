@@ -1,6 +1,8 @@
 package app.config5
 
-@tv.a_2
+import androidx.annotation.Keep
+
+@Keep
 interface StaticConfig {
     /**
      * Implementations must provide these flags, because they have no default.

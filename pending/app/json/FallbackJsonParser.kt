@@ -7,7 +7,7 @@ class FallbackJsonParser(
     private val logger: ErrorReporter
 ) {
 
-     fun <T : Any> parseOrFallback3(json: String?, fallback: T): T {
+     fun <T : Any> parseOrFallback(json: String?, fallback: T): T {
 
         // Null or empty json returns fallback without reporting anything.
         if (json.isNullOrEmpty()) {
@@ -19,7 +19,7 @@ class FallbackJsonParser(
             adapter.fromJson2(json, fallback::class.java)
         } catch (e: Exception) {
             // Any Exception is reported and yields fallback, never thrown.
-            logger.report(exception = e)
+            logger.report(e)
             null
         }
 

@@ -13,5 +13,5 @@ class AppConfigLogAdapter(
      * Both checks must pass. With tech logging disabled, every priority is dropped, even errors.
      */
     override fun isLoggable(priority: Int, tag: String?): Boolean =
-        appConfig.tech.isEnabled && priority >= appConfig.tech.minPriority
+        appConfig.tech.loggingEnabled && priority >= appConfig.tech.minPriority
 }

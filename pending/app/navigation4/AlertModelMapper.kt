@@ -12,7 +12,7 @@ class AlertModelMapper(private val stringProvider: ResourceProvider, private val
         // The raw message is added only when isSecure is set and the message is non-empty.
         // Example: "<ec text>\n<message>".
         val messageWithDetails =
-            if (techConfig.isSecure && !message.isNullOrEmpty()) {
+            if (techConfig.secure && !message.isNullOrEmpty()) {
                 "$errorMessage\n$message"
             } else {
                 errorMessage

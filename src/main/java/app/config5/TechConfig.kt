@@ -1,5 +1,6 @@
 package app.config5
 
+import android.util.Log
 import org.joda.time.Period
 
 /**
@@ -30,4 +31,15 @@ abstract class TechConfig {
     open val legacyMode = false
     open val debugMode = false
     open val strictMode = false
+
+    /** The lowest android.util.Log priority the app's log adapter writes; all by default. */
+    open val minPriority = Log.VERBOSE
+
+    /** A production build, whose tracking goes to the production environment: not in debug mode. */
+    open val isProduction: Boolean get() = !debugMode
+
+    /* Developer aids, on in debug mode only. */
+    open fun isDebugToolsEnabled() = debugMode
+    open fun isTooLargeToolEnabled() = debugMode
+    open fun isLogoutToastEnabled() = debugMode
 }

@@ -1,0 +1,4 @@
+package config
+
+/** The feature configuration (app.config5.FeatureConfig) under the name this package's callers import. */
+typealias FeatureConfig = app.config5.FeatureConfig
