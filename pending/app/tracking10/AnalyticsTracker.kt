@@ -11,7 +11,7 @@ import app.analytics.AppScreen
 class AnalyticsTracker(private val trackingManager: AppAnalyticsTracker) {
 
     fun trackSelectionEvent() {
-        trackingManager.trackScreen(AppScreen.ProfileEntry.instance)
+        trackingManager.trackScreen(AppScreen.ProfileEntry)
     }
 
     fun trackLandingView() {

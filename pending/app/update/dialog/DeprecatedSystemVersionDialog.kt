@@ -24,7 +24,7 @@ class DeprecatedSystemVersionDialog : ClassAndStopsUiModelMapper() {
         return AlertDialogUiModel(
             titleId = ResourceIds.deprecated_system_version_title,
             messageId = ResourceIds.deprecated_system_version_message,
-            trackingId = AppScreen.DeprecatedSystemVersion.instance
+            trackingId = AppScreen.DeprecatedSystemVersion
         )
     }
 

@@ -34,7 +34,7 @@ class GoToUpdateDialog : BookingSearchView() {
         return AlertDialogUiModel(
             titleId = ResourceIds.go_to_update_title,
             messageId = ResourceIds.go_to_update_message,
-            trackingId = AppScreen.OutdatedApp.instance
+            trackingId = AppScreen.OutdatedApp
         )
     }
 

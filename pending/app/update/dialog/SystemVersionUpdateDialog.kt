@@ -8,7 +8,7 @@ import app.res.ResourceIds
 class SystemVersionUpdateDialog : Flag() {
 
     override val dialogTag = "SYSTEM_VERSION_UPDATE_REQUIRED"
-    override val trackingId: AppScreen = AppScreen.SystemVersionUpdateRequired.instance
+    override val trackingId: AppScreen = AppScreen.SystemVersionUpdateRequired
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
