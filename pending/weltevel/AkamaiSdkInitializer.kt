@@ -1,6 +1,6 @@
 package weltevel
 
-import T3.a_2
+import com.akamai.botman.CYFMonitor
 import android.app.Application
 import android.content.Context
 
@@ -12,7 +12,7 @@ class AkamaiSdkInitializer(
      * The cast throws ClassCastException unless the given context is the Application itself.
      */
     fun initialize() {
-        a_2.b(context as Application)
+        CYFMonitor.initialize(context as Application)
     }
 
 }

@@ -1,6 +1,6 @@
 package weltevel
 
-import T3.a_2
+import com.akamai.botman.CYFMonitor
 
 class SensorDataProvider {
 
@@ -8,6 +8,6 @@ class SensorDataProvider {
      * Called once for each request that needs the header.
      */
     fun getSensorData2(): String{
-        return a_2.a()
+        return CYFMonitor.getSensorData()
     }
 }
