@@ -1,0 +1,4 @@
+package app.http
+
+/** The WebView request (http.HttpRequest) under the name this package's callers import. */
+typealias HttpRequest = http.HttpRequest

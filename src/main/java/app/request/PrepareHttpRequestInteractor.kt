@@ -1,0 +1,4 @@
+package app.request
+
+/** The request preparation (http.PrepareHttpRequestInteractor) under the name this package's callers import. */
+typealias PrepareHttpRequestInteractor = http.PrepareHttpRequestInteractor

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The base view model (viewmodel.BaseViewModel) under the name this package's callers import. */
+typealias BaseViewModel = viewmodel.BaseViewModel

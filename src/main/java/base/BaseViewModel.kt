@@ -1,0 +1,4 @@
+package base
+
+/** The base view model (viewmodel.BaseViewModel) under the name this package's callers import. */
+typealias BaseViewModel = viewmodel.BaseViewModel
