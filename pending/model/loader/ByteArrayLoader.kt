@@ -1,7 +1,7 @@
 package model.loader
 
 import java.nio.ByteBuffer
-import config.Options
+import coil.request.Options
 
 /**
  * A simple class for loading data from a byte array.

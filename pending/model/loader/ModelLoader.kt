@@ -1,6 +1,6 @@
 package model.loader
 
-import config.Options
+import coil.request.Options
 
 /**
  * Converts a model into data of another type.

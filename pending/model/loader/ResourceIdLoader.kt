@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import config.Options
+import coil.request.Options
 
 /**
  * Converts a resource id to an android.resource [Uri], or null if no resource has that id.

@@ -2,7 +2,7 @@ package model.loader
 
 import android.content.ContentResolver
 import android.net.Uri
-import config.Options
+import coil.request.Options
 
 /**
  * Resolves android.resource URIs that name a resource by type and name into ones that use its id.

@@ -1,7 +1,7 @@
 package model.loader
 
 import android.net.Uri
-import config.Options
+import coil.request.Options
 
 /**
  * Converts Strings to their corresponding [Uri] representations.

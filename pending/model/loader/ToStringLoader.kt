@@ -1,7 +1,7 @@
 package model.loader
 
 import net.HttpUrl
-import config.Options
+import coil.request.Options
 
 class ToStringLoader : ModelLoader<HttpUrl, String> {
     override fun load(data: HttpUrl, options: Options): String = data.toString()

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import util.UriUtils
 import java.io.File
-import config.Options
+import coil.request.Options
 
 /**
  * Maps [Uri]s that have no scheme or the [ContentResolver.SCHEME_FILE] scheme and an absolute
