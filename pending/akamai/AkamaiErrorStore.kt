@@ -1,6 +1,6 @@
 package akamai
 
-import defaults.emptyString
+import app.defaults.emptyString
 import app.errortracking.AkamaiErrorTrackingData
 import app.errortracking.ErrorTrackingStore
 import prefs.store.PreferencesStore

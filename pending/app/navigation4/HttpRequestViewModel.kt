@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.events.PublishEvent
 import http.HttpRequest
 import http.PrepareHttpRequestInteractor
-import livedata.mutableLiveDataOf
+import app.livedata.mutableLiveDataOf
 import logging.Logger2
 import app.coroutines2.DispatcherProvider
 import viewmodel.BaseViewModel

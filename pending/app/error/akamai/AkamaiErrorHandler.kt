@@ -1,7 +1,7 @@
 package app.error.akamai
 
 import datetime.DateProvider
-import defaults.emptyString
+import app.defaults.emptyString
 import auth.error.ErrorMessageMapper
 import auth.error.ErrorType
 import auth.error.ErrorTypeMapper

@@ -5,3 +5,7 @@ package app.common
  */
 val Any?.isNotNull get() = this != null
 val Any?.isNull get() = this == null
+
+/* The same checks in the call form. */
+fun Any?.isNotNull(): Boolean = this != null
+fun Any?.isNull(): Boolean = this == null
