@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.rx3.asFlowable
@@ -24,14 +25,17 @@ class RxDataStore<T : Any> private constructor(
 ) : Disposable {
 
     /** The stored data: the current value on subscription, then every value written after it. */
-    fun data(): Flowable<T> = delegate.data.asFlowable(scope.coroutineContext)
+    fun data(): Flowable<T> = delegate.data.asFlowable(workContext)
 
     /**
      * Writes the value transform makes of the current one, atomically; emits the value written.
      * If transform's Single fails, nothing is written and the error is emitted.
      */
     fun updateDataAsync(transform: Function<T, Single<T>>): Single<T> =
-        scope.rxSingle { delegate.updateData { current -> transform.apply(current).await() } }
+        rxSingle(workContext) { delegate.updateData { current -> transform.apply(current).await() } }
+
+    /** The scope's context without its job: the Rx side owns each subscription's lifetime. */
+    private val workContext get() = scope.coroutineContext.minusKey(Job)
 
     override fun dispose() {
         scope.cancel()

@@ -169,7 +169,7 @@ abstract class AnalyticsEvent(
     data class FirestoreBannerCollapseClick(val bannerName: String) : AnalyticsEvent("FirestoreBannerCollapseClick", label = bannerName)
     data object HelpCenterEntryClick : AnalyticsEvent("HelpCenterEntryClick")
     data object LXmasEntryPoint : AnalyticsEvent("LXmasEntryPoint")
-    data class LXmasPortal(val title: String) : AnalyticsEvent("LXmasPortal", label = title)
+    data class LXmasPortal(val portalTitle: String) : AnalyticsEvent("LXmasPortal", label = portalTitle)
     data class MessageCenterClick(val notificationType: String) : AnalyticsEvent("MessageCenterClick", label = notificationType)
     data class MessageCenterDialogCloseClicked(val notificationType: String) : AnalyticsEvent("MessageCenterDialogCloseClicked", label = notificationType)
     data class MessageCenterDialogPrimaryButtonClicked(val notificationType: String) : AnalyticsEvent("MessageCenterDialogPrimaryButtonClicked", label = notificationType)
