@@ -12,7 +12,7 @@ class ScreenBackStack(private val size: Int) {
 
     private var screenStack: LinkedList<AppScreen> = LinkedList()
 
-    internal fun peekScreen(): AppScreen? = this.screenStack.peek()
+    internal fun currentScreen(): AppScreen? = this.screenStack.peek()
 
     @Suppress("TooGenericExceptionCaught")
     fun popFirstNotIn(vararg excludeList: AppScreen): AppScreen {

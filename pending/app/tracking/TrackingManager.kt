@@ -65,7 +65,7 @@ class TrackingManager(
         screenHolder.popFirstNotIn(*screens)
 
     private fun getLastProfile(): ProfileData {
-        return profileDataRepository.getLast()
+        return profileDataRepository.last
     }
 
     /**
