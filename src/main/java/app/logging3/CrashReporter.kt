@@ -30,6 +30,19 @@ object CrashReporter : ErrorReporter {
         delegate?.reportGlobalError(globallyReportedError)
     }
 
+    /* The app's other call forms: each reports the throwable as reportException does. */
+
+    fun recordException(throwable: Throwable) = reportException(throwable)
+
+    fun record(throwable: Throwable) = reportException(throwable)
+
+    fun reportError(throwable: Throwable) = reportException(throwable)
+
+    fun logError(throwable: Throwable) = reportException(throwable)
+
+    fun logException(throwable: Throwable, message: String? = null) =
+        reportExceptionWithMessage(throwable, message)
+
     /**
      * Passing null turns reporting off again.
      */
