@@ -32,4 +32,12 @@ abstract class UiComponentHolder<Component : UiComponent<*>> {
             return ::component.isInitialized
         }
 
+    /** The same check in the call form. */
+    protected fun hasUiComponent(): Boolean = hasUiComponent
+
+    /** Attaches the holder to its component (as setUiComponent); subclasses start their work here. */
+    open fun attachView(uiComponent: Component) {
+        setUiComponent(uiComponent)
+    }
+
 }
