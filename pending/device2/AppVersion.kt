@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import app.core.LocalizedContextHolder
 import app.logging3.CrashReporter
 
-internal class AppVersion(private val applicationContextProvider: LocalizedContextHolder) {
+class AppVersion(private val applicationContextProvider: LocalizedContextHolder) {
   private val context: Context get() = applicationContextProvider.get()
   /**
    * Returns null if the package manager cannot find this app's own package; the exception is

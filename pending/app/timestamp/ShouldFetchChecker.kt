@@ -15,7 +15,7 @@ import javax.inject.Provider
  * now is read on every decision rather than fixed at construction, so a long-lived checker keeps
  * using the current time.
  */
-internal class ShouldFetchChecker(
+class ShouldFetchChecker(
     private val lastUpdatedDao: LastUpdatedStore,
     private val coreSchedulers: DispatcherProvider,
     private val now: Provider<DateTime>

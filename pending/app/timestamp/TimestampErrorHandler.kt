@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * For BadRequestException the stored timestamp row for this table is reset before anything else
  * happens; any other error is handed back untouched.
  */
-internal class TimestampErrorHandler(
+class TimestampErrorHandler(
     private val lastUpdatedDao: LastUpdatedStore,
     private val coreSchedulers: DispatcherProvider
 ) {

@@ -6,7 +6,7 @@ import app.navigation4.StringIdConstants
 import app.staticpages.BasePageConfig
 import locale.webview.CountryProvider
 
-internal class WebViewUrlBuilder(
+class WebViewUrlBuilder(
         private val webViewConfig: BasePageConfig,
         private val stringProvider: ResourceProvider,
         private val applicationLocaleProvider: ApplicationLocaleProvider,

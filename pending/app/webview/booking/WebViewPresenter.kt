@@ -14,7 +14,7 @@ import booking.web.BookingEventHandler
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 
-internal class WebViewPresenter(
+class WebViewPresenter(
     override val uiController: BaseBookingWebController,
     private val resultEventUiController: BookingEventHandler,
     private val webViewTitleProvider: TitleResolver,

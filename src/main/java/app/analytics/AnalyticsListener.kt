@@ -3,7 +3,7 @@ package app.analytics
 /**
  * Both callbacks must be implemented, even if only properties or only events are wanted.
  */
-internal interface AnalyticsListener {
+interface AnalyticsListener {
 
     fun onUserProperty(property: UserProperty)
     fun onEvent(event: TrackingEvent)

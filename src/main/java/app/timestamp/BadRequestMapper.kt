@@ -3,7 +3,7 @@ package app.timestamp
 import app.errors.hasStatusCode
 import com.ixlelia.lhgroupapp.core.repository.mds.BadRequestException
 
-internal class BadRequestMapper {
+class BadRequestMapper {
 
     /**
      * Only HTTP 400 is wrapped, so TimestampErrorHandler can recognise it by type; other

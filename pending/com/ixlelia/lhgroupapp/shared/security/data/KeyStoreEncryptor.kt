@@ -6,7 +6,7 @@ import java.util.UUID
  * Class for generating, encrypting and decrypting a shared secret using asymmetric keys stored in Android KeyStore.
  * Uses keyStoreHelper to handle asymmetric encryption of the secret.
  */
-internal class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
+class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
   companion object {
     private const val KEYSTORE_KEY_ALIAS = "KEYSTORE_KEY_ALIAS"
   }
