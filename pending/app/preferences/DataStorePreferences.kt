@@ -92,7 +92,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
      * An absent key makes map throw ValueNotInitializedException, so the stream ends with an error
      * instead of emitting.
      */
-    private fun <T> observeValue(keyName: Preferences.Key<T>): Flowable<T> {
+    private fun <T : Any> observeValue(keyName: Preferences.Key<T>): Flowable<T> {
         return context.dataStore
             .data()
             .map(RequiredValueMapper(keyName))
@@ -102,16 +102,16 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
      * Absent keys are logged and replaced by defaultValue. distinctUntilChanged drops repeats, so
      * writes to other keys do not re-emit an unchanged value.
      */
-    private fun <T> observeValueOrDefault(keyName: Preferences.Key<T>, defaultValue: T): Flowable<T> = getPreferencesFlow()
-        .I(OptionalValueMapper(keyName))
-        .k0(
+    private fun <T : Any> observeValueOrDefault(keyName: Preferences.Key<T>, defaultValue: T): Flowable<T> = getPreferencesFlow()
+        .flatMapMaybe(OptionalValueMapper(keyName))
+        .startWith(
             getPreferencesFlow()
-                .subscribeOn()
-                .l(DefaultValueMapper(keyName, defaultValue)),
+                .firstElement()
+                .map(DefaultValueMapper(keyName, defaultValue)),
         )
         .distinctUntilChanged()
 
-    private class RequiredValueMapper<T>(private val keyName: Preferences.Key<T>) : Function<Preferences, T> {
+    private class RequiredValueMapper<T : Any>(private val keyName: Preferences.Key<T>) : Function<Preferences, T> {
         override fun apply(it: Preferences): T = it[keyName] ?: throw ValueNotInitializedException("Value has not been initialized yet, keyName: $keyName.")
     }
 
@@ -119,7 +119,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
      * An absent key gives an empty Maybe rather than an error, so nothing is emitted for that
      * snapshot.
      */
-    private class OptionalValueMapper<T>(private val keyName: Preferences.Key<T>) : Function<Preferences, MaybeSource<out T>> {
+    private class OptionalValueMapper<T : Any>(private val keyName: Preferences.Key<T>) : Function<Preferences, MaybeSource<out T>> {
         override fun apply(it: Preferences): MaybeSource<out T> {
             val value = it[keyName]
             return if (value != null) {
@@ -131,7 +131,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
         }
     }
 
-    private class DefaultValueMapper<T>(private val keyName: Preferences.Key<T>, private val defaultValue: T) : Function<Preferences, T> {
+    private class DefaultValueMapper<T : Any>(private val keyName: Preferences.Key<T>, private val defaultValue: T) : Function<Preferences, T> {
         override fun apply(preferences: Preferences): T {
             val value = preferences[keyName]
             return if (value != null) {
