@@ -12,7 +12,7 @@ import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
 import app.sync.GlobalSyncStateProvider
 import app.sync.SyncState
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 
 class SyncStateViewModel(
     private val triggerRefreshInteractor: TriggerRefreshInteractor,
@@ -65,7 +65,7 @@ class SyncStateViewModel(
     fun refresh() {
         Logger2.log("trigger pull to refresh")
         addDisposable(
-            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH)
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.PULL_TO_REFRESH)
                 .J(
                     {},
                     {
