@@ -15,7 +15,7 @@ class FlightId(
      * by ':'. For example, "XX:123:<flightDate>:AAA:BBB" is hashed into a hex string. Only
      * airlineIata and number of flightNumber take part in the key.
      */
-    val flightKey: String = sha1Hex("${flightNumber.airlineIata}:${flightNumber.number}:$flightDate:$departureAirportIataCode:$arrivalAirportIataCode")
+    val flightKey: String = "${flightNumber.airlineIata}:${flightNumber.number}:$flightDate:$departureAirportIataCode:$arrivalAirportIataCode".sha1Hex()
 
     /**
      * Equality and hash use the four constructor fields, not flightKey.

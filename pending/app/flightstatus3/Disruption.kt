@@ -2,16 +2,18 @@ package app.flightstatus3
 
 import java.util.Locale
 
-enum class Disruption(private val message: String) {
+enum class Disruption(val message: String) {
     CANCELLED("Cancelled"),
     MISCONNECTED("Misconnected")
 
     ;
 
-    private val type = StatusType.ERROR
+    val type = StatusType.ERROR
 
-    fun getMessage() = message
-    fun getType() = type
+    /**
+     * The status text the services send and the database stores (the same text as message).
+     */
+    val code: String get() = message
 
 
     companion object {
@@ -19,6 +21,9 @@ enum class Disruption(private val message: String) {
          * Lowercasing with Locale.US avoids device-locale case rules. Returns null when unmatched
          * or when message is null.
          */
-        fun findByMessage(message: String?) = values().firstOrNull { it.getMessage().toLowerCase(Locale.US) == message?.toLowerCase(Locale.US) }
+        fun findByMessage(message: String?) = values().firstOrNull { it.message.lowercase(Locale.US) == message?.lowercase(Locale.US) }
+
+        /** The status value as a booking answer carries it; matched as findByMessage does. */
+        fun fromValue(value: String?) = findByMessage(value)
     }
 }

@@ -4,18 +4,18 @@ package app.flightstatus3
  * Severity runs 0 to 7 in declaration order. NOT_POSSIBLE and CANCELLED sit one higher than in
  * PassengerStatus because MISCONNECTED is inserted at 5.
  */
-enum class BookingStatus(private val message: String, private val severity: Int) {
+enum class BookingStatus(val message: String, val severity: Int) {
     NONE("None", 0),
     /**
      * Reusing PassengerStatus messages lets toPassengerStatus map back by message.
      */
-    STAND_BY(PassengerStatus.STAND_BY.getMessage(), 1),
-    WAIT_LIST(PassengerStatus.WAIT_LIST.getMessage(), 2),
-    REQUESTED(PassengerStatus.REQUESTED.getMessage(), 3),
-    SCHEDULE_CHANGE(PassengerStatus.SCHEDULE_CHANGE.getMessage(), 4),
+    STAND_BY(PassengerStatus.STAND_BY.message, 1),
+    WAIT_LIST(PassengerStatus.WAIT_LIST.message, 2),
+    REQUESTED(PassengerStatus.REQUESTED.message, 3),
+    SCHEDULE_CHANGE(PassengerStatus.SCHEDULE_CHANGE.message, 4),
     MISCONNECTED("Misconnected", 5),
-    NOT_POSSIBLE(PassengerStatus.NOT_POSSIBLE.getMessage(), 6),
-    CANCELLED(PassengerStatus.CANCELLED.getMessage(), 7)
+    NOT_POSSIBLE(PassengerStatus.NOT_POSSIBLE.message, 6),
+    CANCELLED(PassengerStatus.CANCELLED.message, 7)
 
     ;
 
@@ -38,14 +38,12 @@ enum class BookingStatus(private val message: String, private val severity: Int)
     fun toPassengerStatus() = PassengerStatus.findByMessage(message)
 
 
-    fun getMessage() = message
-    fun getSeverity() = severity
 
 
     companion object {
         /**
          * Case-insensitive. Null or unmatched input falls back to NONE, never null.
          */
-        fun findByMessage(message: String?) = values().firstOrNull { it.getMessage().equals(message, true) } ?: NONE
+        fun findByMessage(message: String?) = values().firstOrNull { it.message.equals(message, true) } ?: NONE
     }
 }

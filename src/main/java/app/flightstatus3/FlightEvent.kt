@@ -3,7 +3,7 @@ package app.flightstatus3
 /**
  * Code equals ordinal minus one, e.g. CHECKIN_OPEN is 0 and OUTDATED is 8.
  */
-enum class FlightEvent(private val code: Int, private val message: String) {
+enum class FlightEvent(val code: Int, val message: String) {
     UNKNOWN(-1, "Unknown"),
     CHECKIN_OPEN(0, "Check-In Open"),
     CHECKIN_CLOSED(1, "Check-In Closed"),
@@ -15,14 +15,11 @@ enum class FlightEvent(private val code: Int, private val message: String) {
     ONBLOCKS(7, "Onblocks"),
     OUTDATED(8, "Outdated");
 
-    fun getCode() = code;
-    fun getMessage() = message;
-
     companion object {
         /**
          * Exact, case-sensitive match on message only; code is never used for lookup.
          */
-        fun findByMessage(message: String?) = FlightEvent.values().firstOrNull { it.getMessage() == message } ?: UNKNOWN
+        fun findByMessage(message: String?) = FlightEvent.values().firstOrNull { it.message == message } ?: UNKNOWN
     }
 
 }

@@ -1,6 +1,6 @@
 package app.flightstatus3
 
-enum class FlightStatus(private val message: String) {
+enum class FlightStatus(val message: String) {
     ON_TIME("On Time"),
     DELAYED("Delayed"),
     NEXT_INFO("Next Info"),
@@ -8,8 +8,6 @@ enum class FlightStatus(private val message: String) {
     ARRIVED("Arrived"),
     EARLY("Early"),
     UNKNOWN("Unknown");
-
-    fun getMessage() = message
 
     /**
      * EARLY and UNKNOWN give NONE, so they carry no coloured status.
@@ -24,7 +22,7 @@ enum class FlightStatus(private val message: String) {
         /**
          * Case-insensitive, so "delayed" gives DELAYED; null or unmatched input gives UNKNOWN.
          */
-        fun findByMessage(message: String?) = values().firstOrNull { it.getMessage().equals(message, true) } ?: UNKNOWN
+        fun findByMessage(message: String?) = values().firstOrNull { it.message.equals(message, true) } ?: UNKNOWN
 
     }
 }

@@ -4,7 +4,7 @@ package app.flightstatus3
  * UNKNOWN, CONFIRMED and FLOWN share severity 0. BookingStatus reuses these messages, so renaming
  * one changes its lookups.
  */
-enum class PassengerStatus(private val message: String, private val severity: Int) {
+enum class PassengerStatus(val message: String, val severity: Int) {
     UNKNOWN("Unknown", 0),
     CONFIRMED("Confirmed", 0),
     FLOWN("Flown", 0),
@@ -17,7 +17,6 @@ enum class PassengerStatus(private val message: String, private val severity: In
 
     ;
 
-    fun getMessage() = message
     fun getStatusType(): StatusType = when (this) {
         CANCELLED, SCHEDULE_CHANGE, NOT_POSSIBLE -> StatusType.ERROR
         WAIT_LIST, STAND_BY, REQUESTED -> StatusType.INFO
@@ -28,6 +27,6 @@ enum class PassengerStatus(private val message: String, private val severity: In
         /**
          * Case-insensitive; null or unmatched input gives UNKNOWN.
          */
-        fun findByMessage(message: String?) = values().firstOrNull { it.getMessage().equals(message, true) } ?: UNKNOWN
+        fun findByMessage(message: String?) = values().firstOrNull { it.message.equals(message, true) } ?: UNKNOWN
     }
 }
