@@ -1,6 +1,6 @@
 package airport.ui
 
-import airports.Airport
+import airport2.Airport
 
 class TellaTroModelMapper {
     /**

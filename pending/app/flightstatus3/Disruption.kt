@@ -27,3 +27,6 @@ enum class Disruption(val message: String) {
         fun fromValue(value: String?) = findByMessage(value)
     }
 }
+
+/** The getter form of message, for callers that read it as getMessage(). */
+fun Disruption.getMessage(): String = message

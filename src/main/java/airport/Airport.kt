@@ -1,0 +1,4 @@
+package airport
+
+/** The airport model (code, name, city, position, services) under the name callers of this package use. */
+typealias Airport = airport2.Airport
