@@ -7,9 +7,9 @@ import android.view.View;
 import com.dalrevio.sdk.internal.entity.CabData;
 
 public final class CabImageLinkListener implements View.OnClickListener {
-   public final FlightMapController.MapState holder;
+   public final Fr24MapController.MapState holder;
 
-   public CabImageLinkListener(FlightMapController.MapState holder) {
+   public CabImageLinkListener(Fr24MapController.MapState holder) {
       this.holder = holder;
    }
 

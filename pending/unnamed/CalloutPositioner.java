@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import unnamed.MapHost.MapState;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * One-shot layout listener that centres the callout on a percentage of the panel width, kept

@@ -6,7 +6,7 @@ import com.dalrevio.sdk.entity.FR24Flight;
 import com.dalrevio.sdk.internal.entity.AnchorPoint;
 import com.dalrevio.sdk.internal.entity.FlightData;
 
-import unnamed.MapHost.MapState;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * Callback for a one-off flight lookup: a found flight becomes the selection, gets its icon and

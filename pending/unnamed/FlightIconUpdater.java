@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.dalrevio.sdk.internal.entity.DrawableFlight;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.util.Iterator;
 
@@ -29,8 +30,8 @@ public final class FlightIconUpdater implements Runnable {
             DrawableFlight drawableFlight = flightIterator.next();
             // Only the first drawable flight with a matching id is updated.
             if (drawableFlight.flightId.contentEquals(request.flightId)) {
-                drawableFlight.marker.g(u5.c_2.a(this.bitmap));
-                drawableFlight.planeBitmap = u5.c_2.a(this.bitmap);
+                drawableFlight.marker.setIcon(BitmapDescriptorFactory.fromBitmap(this.bitmap));
+                drawableFlight.planeBitmap = BitmapDescriptorFactory.fromBitmap(this.bitmap);
                 break;
             }
         }

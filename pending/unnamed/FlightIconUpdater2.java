@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dalrevio.sdk.internal.entity.DrawableFlight;
 
-import markers.MarkerIcons;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import unnamed.Fr24MapController.MapState;
 
 /**
@@ -33,9 +33,9 @@ public final class FlightIconUpdater2 implements Runnable {
             if (!flight.flightId.contentEquals(request.flightId)) {
                 continue;
             }
-            flight.marker.setIcon(MarkerIcons.fromBitmap(icon));
-            flight.planeBitmap = MarkerIcons.fromBitmap(icon);
-            flight.planeBitmapFrame2 = MarkerIcons.fromBitmap(iconFrame2);
+            flight.marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
+            flight.planeBitmap = BitmapDescriptorFactory.fromBitmap(icon);
+            flight.planeBitmapFrame2 = BitmapDescriptorFactory.fromBitmap(iconFrame2);
             // Only a selected request makes the marker fully opaque.
             if (request.selected) {
                 flight.marker.setAlpha(1.0F);

@@ -3,7 +3,7 @@ package unnamed;
 import com.dalrevio.sdk.entity.FR24Flight;
 import com.dalrevio.sdk.internal.entity.FlightData;
 
-import unnamed.MapHost.MapState;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * Periodic refresh of the selected flight, reached through MapStateRef.

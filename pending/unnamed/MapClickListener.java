@@ -3,10 +3,10 @@ package unnamed;
 import com.dalrevio.sdk.callback.OnMapClickListener;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.MapController;
-import unnamed.MapHost.MapState;
+import com.google.android.gms.maps.GoogleMap;
+import unnamed.Fr24MapController.MapState;
 
-public final class MapClickListener implements MapController.MapClickCallback {
+public final class MapClickListener implements GoogleMap.OnMapClickListener {
     public final MapState owner;
 
     public MapClickListener(MapState owner) {

@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import maps.MapInstance;
-import markers.MapMarker;
-import markers.MarkerIcon;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 
 public final class MapHelper
 {
@@ -16,18 +16,18 @@ public final class MapHelper
      * Passes region.a and region.d, in that order, as the two bounds arguments. Each is rebuilt as
      * a new LatLng from its a and b fields.
      */
-    public static FlightLatLngBounds getVisibleBounds(MapInstance map) {
+    public static FlightLatLngBounds getVisibleBounds(GoogleMap map) {
         final VisibleRegion region = map.getProjection().getVisibleRegion();
-        final LatLng southWest = region.a;
-        final LatLng northEast = region.d;
-        return new FlightLatLngBounds(new LatLng(southWest.a, southWest.b), new LatLng(northEast.a, northEast.b));
+        final LatLng southWest = region.nearLeft;
+        final LatLng northEast = region.farRight;
+        return new FlightLatLngBounds(new LatLng(southWest.latitude, southWest.longitude), new LatLng(northEast.latitude, northEast.longitude));
     }
     
     /**
      * The icon is chosen by alternate and variant. All four branches otherwise build the same
      * options, including iata + "/" + icao, for example "ABC/WXYZ".
      */
-    public static MapMarker createMarker(final MapInstance map, final LatLng position, final DrawableAirport drawableAirport, final boolean alternate, final int variant, final MarkerIcon defaultIcon0, final MarkerIcon defaultIcon1, final MarkerIcon alternateIcon0, final MarkerIcon alternateIcon1) {
+    public static Marker createMarker(final GoogleMap map, final LatLng position, final DrawableAirport drawableAirport, final boolean alternate, final int variant, final BitmapDescriptor defaultIcon0, final BitmapDescriptor defaultIcon1, final BitmapDescriptor alternateIcon0, final BitmapDescriptor alternateIcon1) {
         MarkerOptions markerOptions = null;
         if (!alternate) {
             if (variant == 0) {

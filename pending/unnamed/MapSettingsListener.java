@@ -2,15 +2,15 @@ package unnamed;
 
 import com.dalrevio.sdk.FR24SettingsMapType;
 
-import maps.MapController;
-import maps.OnMapReadyListener;
-import unnamed.MapHost.MapState;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * Applies the chosen map type once the map is ready, converting the SDK setting to the map's own
  * constant.
  */
-public final class MapSettingsListener implements OnMapReadyListener {
+public final class MapSettingsListener implements OnMapReadyCallback {
     public final FR24SettingsMapType mapType;
     public final MapState owner;
 
@@ -20,7 +20,7 @@ public final class MapSettingsListener implements OnMapReadyListener {
     }
 
     @Override
-    public final void onMapReady(MapController gMap) {
+    public final void onMapReady(GoogleMap gMap) {
         gMap.setMapType(MapState.mapTypeToGoogleType(this.mapType));
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import maps.MapController;
-import maps.OnMapReadyListener;
-import unnamed.MapHost.MapState;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * Map start-up step that keeps the controller and loads mobile settings once, reusing them on
  * later starts.
  */
-public final class MapStartedListener implements OnMapReadyListener {
+public final class MapStartedListener implements OnMapReadyCallback {
     public final MapState owner;
 
     public MapStartedListener(MapState owner) {
@@ -16,7 +16,7 @@ public final class MapStartedListener implements OnMapReadyListener {
     }
 
     @Override
-    public final void onMapReady(MapController mapController) {
+    public final void onMapReady(GoogleMap mapController) {
         Logger2.debug("Map started (2)");
         this.owner.mapController = mapController;
         MapState.PendingSettings pendingState = new MapState.PendingSettings() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import maps.MapController;
-import unnamed.MapHost.MapState;
+import com.google.android.gms.maps.GoogleMap;
+import unnamed.Fr24MapController.MapState;
 
-public final class MapStateListener implements MapController.OnMapStateChangeListener {
+public final class MapStateListener implements GoogleMap.OnCameraMoveStartedListener {
     public final MapState owner;
 
     public MapStateListener(MapState mapState) {
@@ -11,7 +11,7 @@ public final class MapStateListener implements MapController.OnMapStateChangeLis
     }
 
     @Override
-    public final void onStateChanged(int reason) {
+    public final void onCameraMoveStarted(int reason) {
         // A state change with reason 1 stops following the selected plane.
         if (reason == 1 && this.owner.followPlane) {
             this.owner.followPlane = false;

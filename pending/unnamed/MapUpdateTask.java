@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import markers.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.Fr24MapController.MapState;
 
 /**
@@ -73,7 +73,7 @@ public final class MapUpdateTask implements Runnable {
                         }
                     }
                     if (update != null) {
-                        MapMarker marker = flight.marker;
+                        Marker marker = flight.marker;
                         // setIcon is only called when the bitmap has changed.
                         if (!flight.planeBitmap.equals(update.planeBitmap)) {
                             marker.setIcon(update.planeBitmap);
@@ -101,7 +101,7 @@ public final class MapUpdateTask implements Runnable {
                 for (DrawableFlight flight : newFlights.values()) {
                     // New markers carry the flight id as their title and the "FLT" tag.
                     LatLng pos = flight.pos;
-                    MapMarker marker = state.mapController.addMarker(new MarkerOptions().position(new LatLng(pos.latitude, pos.longitude))
+                    Marker marker = state.mapController.addMarker(new MarkerOptions().position(new LatLng(pos.latitude, pos.longitude))
                             .icon(flight.planeBitmap).title(flight.flightId).snippet("FLT"));
                     AnchorPoint anchorPoint = flight.anchorPoint;
                     marker.setAnchor(anchorPoint.x, anchorPoint.y);
@@ -119,7 +119,7 @@ public final class MapUpdateTask implements Runnable {
                 Iterator airportIterator = airportState.airportMarkers.iterator();
                 int airportLevel = result.airportLevel;
                 while (airportIterator.hasNext()) {
-                    MapMarker marker = (MapMarker) airportIterator.next();
+                    Marker marker = (Marker) airportIterator.next();
                     String title = marker.getTitle();
                     // Markers are matched by title, which must be the airport key. A change of
                     // airport level removes and rebuilds every airport marker.
@@ -131,7 +131,7 @@ public final class MapUpdateTask implements Runnable {
                     airportIterator.remove();
                 }
                 for (DrawableAirport airport : newAirports.values()) {
-                    MapMarker marker;
+                    Marker marker;
                     // The selected airport is drawn in the selected style with its info window
                     // open.
                     if (airportState.selectedAirport != null && airport.iata.contentEquals(airportState.selectedAirportIata)) {

@@ -6,11 +6,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Iterator;
 
-import mapmodel.MapMarker;
-import maps.MapController;
-import unnamed.MapHost.MapState;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import unnamed.Fr24MapController.MapState;
 
-public final class MarkerClickListener implements MapController.OnMarkerClickListener {
+public final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     public final MapState owner;
 
     public MarkerClickListener(MapState owner) {
@@ -18,7 +18,7 @@ public final class MarkerClickListener implements MapController.OnMarkerClickLis
     }
 
     @Override
-    public final boolean onMarkerClick(MapMarker marker) {
+    public final boolean onMarkerClick(Marker marker) {
         // While taps are suppressed or paused they are ignored. Every path returns true.
         if (this.owner.suppressTaps || this.owner.paused) {
             return true;
@@ -67,7 +67,7 @@ public final class MarkerClickListener implements MapController.OnMarkerClickLis
             }
             Iterator it3 = this.owner.markers.iterator();
             while (it3.hasNext()) {
-                MapMarker currentMarker = (MapMarker) it3.next();
+                Marker currentMarker = (Marker) it3.next();
                 // Airport marker titles hold the code followed by "/". Only the first match is
                 // replaced, then the method returns.
                 if (currentMarker.getTitle().contains(flightId + "/")) {
@@ -75,7 +75,7 @@ public final class MarkerClickListener implements MapController.OnMarkerClickLis
                     LatLng latLng = currentMarker.getPosition();
                     currentMarker.remove();
                     this.owner.markers.remove(currentMarker);
-                    MapMarker highlightedMarker = MapHelper.createMarker(this.owner.mapController, latLng, new DrawableAirport(clickedAirport), true, this.owner.airportMarkerSize, this.owner.airportMarkerFill, this.owner.airportMarkerStroke, this.owner.airportLabelColor, this.owner.airportLabelSize);
+                    Marker highlightedMarker = MapHelper.createMarker(this.owner.mapController, latLng, new DrawableAirport(clickedAirport), true, this.owner.airportMarkerSize, this.owner.airportMarkerFill, this.owner.airportMarkerStroke, this.owner.airportLabelColor, this.owner.airportLabelSize);
                     highlightedMarker.showInfoWindow();
                     this.owner.markers.add(highlightedMarker);
                     return true;

@@ -11,11 +11,11 @@ import java.util.Locale;
  * on the client's handler.
  */
 public final class RegistrationSearchListener implements SearchCallback {
-    public final MapController.MapState client;
+    public final Fr24MapController.MapState client;
     public final String registration;
     public final OnSearchCallback callback;
 
-    public RegistrationSearchListener(MapController.MapState client, String registration, OnSearchCallback callback) {
+    public RegistrationSearchListener(Fr24MapController.MapState client, String registration, OnSearchCallback callback) {
         this.client = client;
         this.registration = registration;
         this.callback = callback;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import res.Strings;
-import unnamed.MapHost.MapState;
+import unnamed.Fr24MapController.MapState;
 
 /**
  * Receives trail and detail data for a flight and rebuilds the trail lines, info panel and photo
