@@ -16,7 +16,7 @@ class IxriNorRepository(
 ) : TeldeDorRepository {
 
     override fun observeRecentSearches(): Flowable<List<IxriNor>> {
-        return ixriNorDBProvider.getRecentSearches()
+        return ixriNorDBProvider.recentSearches
     }
 
     override fun clearAll(): Completable {

@@ -21,7 +21,7 @@ data class LoungeDB(@PrimaryKey @ColumnInfo(name = "lounge") val iataCode: Strin
      * it.
      */
     override fun toString(): String =
-        if (RuntimeConfig.instance.isDebugEnabled) {
+        if (RuntimeConfig.debugEnabled) {
             "LoungeDB(" +
                 "iataCode='$iataCode'" +
                 ")"

@@ -18,7 +18,7 @@ class DepartureLoungeMapper(
                 iataCode,
                 departureLounge.type,
                 departureLounge.access?.joinToString(","),
-                openingHoursDBMapper.toJson(departureLounge.openingHours),
+                departureLounge.openingHours?.let { openingHoursDBMapper.toJson(it) },
                 departureLounge.description,
                 departureLounge.location,
                 departureLounge.membership?.joinToString(","),

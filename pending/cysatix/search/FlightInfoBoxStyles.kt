@@ -148,7 +148,7 @@ class FlightInfoBoxStyles {
      * shared defaultStyle, and only the matching palette function runs.
      */
     fun styleForAirline(): FR24FlightInfoBoxStyle {
-        return when (RuntimeConfig.Instance.airline) {
+        return when (RuntimeConfig.airline) {
             "sn" -> appPaletteStyle()
             "lh" -> brandPaletteStyle()
             "az" -> flightPaletteStyle()

@@ -8,10 +8,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.convert.DateTimeConverter;
-import app.convert.SeEnumConverter;
+import app.convert.LocationTypeConverter;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +53,7 @@ public final class IxriNorDao implements RecentAirportLocalSource {
                 // iataCode and type are bound with no null check. Only time may be stored as SQL
                 // NULL.
                 statement.bindString(1, value.getIataCode());
-                final String _tmp = SeEnumConverter.toName(value.getType());
+                final String _tmp = LocationTypeConverter.toName(value.getType());
                 statement.bindString(2, _tmp);
                 final String _tmp_1 = DateTimeConverter.formatDateTime(value.getTime());
                 // A time that formats to null is stored as NULL, but observeRecentSearches throws
@@ -92,11 +96,11 @@ public final class IxriNorDao implements RecentAirportLocalSource {
     }
 
     @Override
-    public Qu.h_2<List<IxriNorDB>> observeRecentSearches() {
+    public Flowable<List<IxriNorDB>> observeRecentSearches() {
         // time is stored as formatted text, so this orders by string comparison of that text.
         final String _sql = "SELECT * FROM IxriNor ORDER BY time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return S2.e_2.e(__db, false, new String[] { "IxriNor" }, new Callable<List<IxriNorDB>>() {
+        return RxRoom.createFlowable(__db, false, new String[] { "IxriNor" }, new Callable<List<IxriNorDB>>() {
 
             @Override
             public List<IxriNorDB> call() throws Exception {
@@ -112,7 +116,7 @@ public final class IxriNorDao implements RecentAirportLocalSource {
                         final String _tmpIataCode;
                         _tmpIataCode = _cursor.getString(_cursorIndexOfIataCode);
                         final LocationType _tmpType;
-                        _tmpType = SeEnumConverter.fromName(_cursor.getString(_cursorIndexOfType));
+                        _tmpType = LocationTypeConverter.fromName(_cursor.getString(_cursorIndexOfType));
                         final DateTime _tmpTime;
                         final String _tmp;
                         // A NULL column reaches the parser as a null string.
@@ -121,7 +125,7 @@ public final class IxriNorDao implements RecentAirportLocalSource {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfTime);
                         }
-                        _tmpTime = DateTimeConverter.parseDateTime2(_tmp);
+                        _tmpTime = DateTimeConverter.parseDateTime(_tmp);
                         // A null time aborts the whole read instead of skipping the row. The
                         // finally block still closes the cursor.
                         if (_tmpTime == null) {
@@ -138,14 +142,14 @@ public final class IxriNorDao implements RecentAirportLocalSource {
 
             @Override
             protected void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Qu.b_2 clearAll() {
-        return Qu.b_2.z(new Callable<Void>() {
+    public Completable clearRecentSearches() {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
@@ -170,8 +174,8 @@ public final class IxriNorDao implements RecentAirportLocalSource {
     }
 
     @Override
-    public Qu.b_2 insert2(IxriNorDB entity) {
-        return Qu.b_2.z(new Callable<Void>() {
+    public Completable insertRecentSearch(IxriNorDB entity) {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
@@ -190,8 +194,8 @@ public final class IxriNorDao implements RecentAirportLocalSource {
     }
 
     @Override
-    public Qu.b_2 trimToLast(int count) {
-        return Qu.b_2.z(new Callable<Void>() {
+    public Completable limitRecentSearches(int count) {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {

@@ -63,7 +63,7 @@ class AirportItemFactory(
             countryCode = airport.countryCode,
             countryName = airport.countryName,
             displayValue = displayNameFormatter.formatAirportTerminal(airport),
-            locationType = LocationType.CITY,
+            airportType = LocationType.CITY,
         )
     )
 }

@@ -20,7 +20,7 @@ data class Baggage(
 	override fun toString(): String {
 		// The flag is read on every call, so toggling debug changes later output without
 		// recreating the object.
-		return if (RuntimeConfig.Instance.isDebugEnabled) {
+		return if (RuntimeConfig.debugEnabled) {
 			"Baggage(identifier=$identifier, legStatus=$legStatus, currentBaggageStatus=$currentBaggageStatus, weight=$weight, unit=$unit)"
 		} else {
 			"Baggage(identifier=█████, legStatus=█████, currentBaggageStatus=$currentBaggageStatus, weight=$weight, unit=$unit)"

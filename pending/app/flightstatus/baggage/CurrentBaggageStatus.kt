@@ -12,7 +12,7 @@ data class CurrentBaggageStatus(
 	override fun toString(): String {
 		// Every field is masked here, so a Baggage printed without debug shows no status details
 		// through its nested currentBaggageStatus.
-		return if (RuntimeConfig.Instance.isDebugEnabled) {
+		return if (RuntimeConfig.debugEnabled) {
 			"CurrentBaggageStatus(status=$status, flightNumber=$flightNumber, destinationAirportIataCode=$destinationAirportIataCode)"
 		} else {
 			"CurrentBaggageStatus(status=█████, flightNumber=█████, destinationAirport=█████)"

@@ -17,7 +17,7 @@ class IxriNorQuery(
      * every emitted list to domain searches.
      */
     val recentSearches: Flowable<List<IxriNor>>
-        get() = ixriNorDao.recentSearches()
+        get() = ixriNorDao.observeRecentSearches()
             .subscribeOn(coreSchedulers.dbIO())
-            .map(ixriNorDBMapper::toSearches)
+            .map(ixriNorDBMapper::toIxriNorList)
 }

@@ -15,7 +15,7 @@ class IxriNorRepository(
 ) {
 
     fun clearSearches(): Completable =
-        ixriNorDao.clear()
+        ixriNorDao.clearRecentSearches()
             .subscribeOn(coreSchedulers.dbIO())
 
     /**
@@ -25,13 +25,13 @@ class IxriNorRepository(
     fun saveSearch(ixriNor: IxriNor): Completable =
         fetchMappedSearch(ixriNor)
             .flatMapCompletable { search ->
-                ixriNorDao.insert(search)
+                ixriNorDao.insertRecentSearch(search)
             }
-            .andThen(ixriNorDao.trim(TRIM_DB_SIZE))
+            .andThen(ixriNorDao.limitRecentSearches(TRIM_DB_SIZE))
             .subscribeOn(coreSchedulers.dbIO())
 
     private fun fetchMappedSearch(ixriNor: IxriNor): Single<IxriNorDB> =
-        Single.fromCallable { ixriNorDBMapper.toDb(ixriNor) }
+        Single.fromCallable { ixriNorDBMapper.toIxriNorDB(ixriNor) }
 
     companion object {
         /**

@@ -12,6 +12,10 @@ data class City(
     val countryName: String? = null,
     val timeZone: DateTimeZone
 ) {
+    /** The city's code (same as code), as the recent-search mappers read it. */
+    val cityCode: String
+        get() = code
+
     companion object {
         /**
          * Placeholder city. UTC keeps timeZone non-null for the empty airport.
