@@ -1,0 +1,8 @@
+package com.dorvomex.sdk.llpublic
+
+/** A point of interest of a venue (a gate, a shop, ...) as the SDK hands it to an app. */
+class LLPOI(val id: String) {
+    override fun equals(other: Any?) = other is LLPOI && other.id == id
+    override fun hashCode() = id.hashCode()
+    override fun toString() = "LLPOI(id=$id)"
+}
