@@ -34,16 +34,15 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
         val names = airports.toNamedMap()
         val airlinesMap = airlines.toNamedMap()
         return map {
-            val extendedOrigin = names[it.origin.iata] ?: it.origin
-            val extendedDestination = names[it.destination.iata] ?: it.destination
-            val extendedMarketingAirline = airlinesMap[it.airline.iata] ?: it.airline
-            // A null operating airline looks up a null key, finds nothing and stays null.
-            val extendedOperatingAirline = airlinesMap[it.operatingAirline?.iata] ?: it.operatingAirline
+            val extendedOrigin = names[it.departureAirport.iata] ?: it.departureAirport
+            val extendedDestination = names[it.arrivalAirport.iata] ?: it.arrivalAirport
+            val extendedMarketingAirline = airlinesMap[it.marketingCarrier.iata] ?: it.marketingCarrier
+            val extendedOperatingAirline = airlinesMap[it.operatingCarrier.iata] ?: it.operatingCarrier
             it.copy(
-                origin = extendedOrigin,
-                destination = extendedDestination,
-                airline = extendedMarketingAirline,
-                operatingAirline = extendedOperatingAirline
+                departureAirport = extendedOrigin,
+                arrivalAirport = extendedDestination,
+                marketingCarrier = extendedMarketingAirline,
+                operatingCarrier = extendedOperatingAirline
             )
         }
     }

@@ -13,14 +13,14 @@ class FlightSearchInteractor(
 ) : BaseFlightSearchInteractor(extendFlightSearchResultsWithMdsDataInteractor) {
 
     private fun searchByAirport(criteria: SearchByAirportCriteria): Single<List<Flight>> {
-        val airportCode = criteria.selectedDepartureAirport.iata
+        val airportCode = criteria.selectedDepartureAirport.iataCode
         // Both window bounds fall on the criteria date and differ only by time of day.
         val departureTimeFrom = criteria.date.toLocalDateTime(criteria.timeFrom)
         val departureTimeTo = criteria.date.toLocalDateTime(criteria.timeTo)
 
         // The default date type runs the arrival-airport search. Any other date type runs the
         // departure-airport search. Both receive the same time window.
-        return if (criteria.isDateTypeDefault()) {
+        return if (criteria.isDateTypeDefault) {
             resultRepository.searchByArrivalAirport(airportCode, departureTimeFrom, departureTimeTo).flatMap { results -> extendFlights(results) }
         } else {
             resultRepository.searchByDepartureAirport(airportCode, departureTimeFrom, departureTimeTo).flatMap { results -> extendFlights(results) }
@@ -32,8 +32,8 @@ class FlightSearchInteractor(
      */
     private fun searchByRoute(criteria: SearchByRouteCriteria): Single<List<Flight>> =
         resultRepository.searchByRouteBetween(
-            departureAirportIataCode = criteria.selectedDepartureAirport.iata,
-            arrivalAirportIataCode = criteria.selectedArrivalAirport.iata,
+            departureAirportIataCode = criteria.selectedDepartureAirport.iataCode,
+            arrivalAirportIataCode = criteria.selectedArrivalAirport.iataCode,
             departureDateTimeFrom = criteria.date.toLocalDateTime(criteria.timeFrom),
             departureDateTimeTo = criteria.date.toLocalDateTime(criteria.timeTo)
         ).flatMap { results -> extendFlights(results) }

@@ -12,7 +12,7 @@ enum class FlightStatus(val message: String) {
     /**
      * EARLY and UNKNOWN give NONE, so they carry no coloured status.
      */
-    fun getStatusType(): StatusType = when (this) {
+    val statusType: StatusType get() = when (this) {
         DELAYED, NEXT_INFO -> StatusType.ERROR
         ON_TIME, DEPARTED, ARRIVED -> StatusType.SUCCESS
         else -> StatusType.NONE
