@@ -22,10 +22,10 @@ class TransportationInfoMapper {
      */
     fun map(transportationInformation: FlightStatusTransportationInformation?) = transportationInformation?.let {
         TransportationInfo(
-            name = it.name,
-            number = it.code,
-            livery = it.specialLivery,
-            type = parseTransportType(it.type),
+            modelName = it.name,
+            modelCode = it.code,
+            specialLivery = it.specialLivery,
+            transportType = parseTransportType(it.type),
         )
     }
 }

@@ -74,7 +74,7 @@ class NavigationInputFragment: Fragment(),
      * Finish action. Without the Finish dispatch the in-progress flag would stay true.
      */
     override  fun initUIObservers() {
-        llState().isApplyLLUIThemeToNavigationInputFragmentInProgress.i(viewLifecycleOwner,
+        llState().isApplyLLUIThemeToNavigationInputFragmentInProgress.observe(viewLifecycleOwner,
             LLFaultTolerantObserver {
                 if (it) {
                     applyLLUITheme()
@@ -82,21 +82,21 @@ class NavigationInputFragment: Fragment(),
                 }
             })
 
-        llState().isShowNavigationInputInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isShowNavigationInputInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 populate()
                 llViewModel.dispatchAction(LLAction.ShowNavigationInputFinish)
             }
         })
 
-        llState().isShowNavigationInputFromPOIViewInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isShowNavigationInputFromPOIViewInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 populate()
                 llViewModel.dispatchAction(LLAction.ShowNavigationInputFromPOIViewFinish)
             }
         })
 
-        llState().isShowNavigationInputFromBackTapInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isShowNavigationInputFromBackTapInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 populate()
                 llDirectionsSummaryButton.visibility = View.VISIBLE
@@ -104,14 +104,14 @@ class NavigationInputFragment: Fragment(),
             }
         })
 
-        llState().isHideNavigationInputInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isHideNavigationInputInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 requireView().visibility = View.GONE
                 llViewModel.dispatchAction(LLAction.HideNavigationInputFinish)
             }
         })
 
-        llState().isSetOriginInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isSetOriginInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 // Origin views are refreshed only while the input is displayed. The destination
                 // observer below has no such check.
@@ -122,14 +122,14 @@ class NavigationInputFragment: Fragment(),
             }
         })
 
-        llState().isSetDestinationInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isSetDestinationInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 updateDestinationVisibility()
                 llViewModel.dispatchAction(LLAction.SetDestinationFinish)
             }
         })
 
-        llState().isSwapOriginAndDestinationInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isSwapOriginAndDestinationInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 updateOriginVisibility()
                 updateDestinationVisibility()
@@ -140,7 +140,7 @@ class NavigationInputFragment: Fragment(),
             }
         })
 
-        llState().isShowSearchResultsForNavigationInputInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isShowSearchResultsForNavigationInputInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 val suggestedLocationsSortedAndTrimmedAndFiltered = suggestedLocationsSortedAndMaybeFilteredAndTrimmed(llState())
                 updateSuggestedLocationsAdapterData(suggestedLocationsSortedAndTrimmedAndFiltered)
@@ -157,21 +157,21 @@ class NavigationInputFragment: Fragment(),
                 hideNavigationLoadingAnimation()
             }
         }
-        llState().isCalculateNavPathForNavigationSecurityLaneSelectionInProgress.i(viewLifecycleOwner,
+        llState().isCalculateNavPathForNavigationSecurityLaneSelectionInProgress.observe(viewLifecycleOwner,
             isCalculateNavPathInProgressObserver)
-        llState().isCalculateNavPathForDirectionsSummaryForShowDirectionsSummaryAPIInProgress.i(viewLifecycleOwner,
+        llState().isCalculateNavPathForDirectionsSummaryForShowDirectionsSummaryAPIInProgress.observe(viewLifecycleOwner,
             isCalculateNavPathInProgressObserver)
-        llState().isCalculateNavPathForRouteGuidanceForShowDirectionsAPIInProgress.i(viewLifecycleOwner,
+        llState().isCalculateNavPathForRouteGuidanceForShowDirectionsAPIInProgress.observe(viewLifecycleOwner,
             isCalculateNavPathInProgressObserver)
 
-        llState().isShowRelevantToMeInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isShowRelevantToMeInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 showRelevantToMe()
                 llViewModel.dispatchAction(LLAction.ShowRelevantToMeFinish)
             }
         })
 
-        llState().isHideRelevantToMeInProgress.i(viewLifecycleOwner, LLFaultTolerantObserver {
+        llState().isHideRelevantToMeInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
                 hideRelevantToMe()
                 llViewModel.dispatchAction(LLAction.HideRelevantToMeFinish)
@@ -262,7 +262,7 @@ class NavigationInputFragment: Fragment(),
         llOriginDisplayOnlyTextView.setOnClickListener(LLFaultTolerantClickListener {
             // isCalculateNavPathInProgress must already hold a value, or !! throws. Editing is
             // blocked while a route is being calculated.
-            val isCalculateNavPathInProgress = llState().isCalculateNavPathInProgress.e()!!
+            val isCalculateNavPathInProgress = llState().isCalculateNavPathInProgress.value!!
             if (!isCalculateNavPathInProgress) {
                 // This clears the edit text and shows it before it is refilled below.
                 hideDisplayOnlyTextViewAndShowEditText(llOriginEditTextView, llOriginDisplayOnlyTextView)
@@ -291,7 +291,7 @@ class NavigationInputFragment: Fragment(),
         })
 
         llDestinationDisplayOnlyTextView.setOnClickListener(LLFaultTolerantClickListener {
-            val isCalculateNavPathInProgress = llState().isCalculateNavPathInProgress.e()!!
+            val isCalculateNavPathInProgress = llState().isCalculateNavPathInProgress.value!!
             if (!isCalculateNavPathInProgress) {
                 hideDisplayOnlyTextViewAndShowEditText(llDestinationEditTextView, llDestinationDisplayOnlyTextView)
                 if (llState().destination != null && llState().currentLocation != null &&
@@ -813,7 +813,7 @@ class NavigationInputFragment: Fragment(),
 
     private fun llState(): LLState {
         // llState must already hold a value, or !! throws.
-        return llViewModel.llState.e()!!
+        return llViewModel.llState.value!!
     }
 
 }
