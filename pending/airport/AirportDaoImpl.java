@@ -1,6 +1,7 @@
 package airport;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import app.convert.DateTimeZoneConverter;
@@ -372,7 +373,7 @@ public final class AirportDaoImpl extends AirportDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -415,7 +416,7 @@ public final class AirportDaoImpl extends AirportDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -424,7 +425,7 @@ public final class AirportDaoImpl extends AirportDataSource {
   // of that city, and an airport code returns that airport. An empty list gives IN () twice, which
   // SQLite treats as false, so the result is an empty list.
   @Override
-  public Qu.h_2<List<AirportDB>> observeAirportsByIataCodes(final List<String> iataCodes) {
+  public Flowable<List<AirportDB>> observeAirportsByIataCodes(final List<String> iataCodes) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Airport WHERE (cityCode IN (");
     final int _inputSize = iataCodes.size();
@@ -550,14 +551,14 @@ public final class AirportDaoImpl extends AirportDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   // Rows are sorted by cityName. Airports sharing a city have no further ordering.
   @Override
-  public Qu.h_2<List<AirportDB>> observeAllAirports() {
+  public Flowable<List<AirportDB>> observeAllAirports() {
     final String _sql = "SELECT * FROM Airport ORDER BY cityName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"Airport"}, new Callable<List<AirportDB>>() {
@@ -657,7 +658,7 @@ public final class AirportDaoImpl extends AirportDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -765,7 +766,7 @@ public final class AirportDaoImpl extends AirportDataSource {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

@@ -7,6 +7,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 import com.ixlelia.lhgroupapp.core.database.AppDatabase;
 
@@ -34,7 +36,7 @@ public final class LoungeDao2 extends LoungeDao {
             }
 
             @Override
-            protected void bind(V2.k_2 statement, LoungeDB entity) {
+            protected void bind(SupportSQLiteStatement statement, LoungeDB entity) {
                 statement.bindString(1, entity.getIataCode());
             }
         };
@@ -64,7 +66,7 @@ public final class LoungeDao2 extends LoungeDao {
     }
 
     @Override
-    public Object hasData(yv.d_2<? super Boolean> continuation) {
+    public Object hasData(Continuation<? super Boolean> continuation) {
         // The query always yields one row holding 1 or 0, so an empty table needs no special path.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select case when exists (select 1 from Lounge) then 1 else 0 end", 0);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
