@@ -2,7 +2,7 @@ package app.datasync2
 
 import app.common.ResourceProvider
 import app.datasync2.model.DataSyncSectionUiModel
-import app.datasync2.model.DataSyncState
+import datasync.DataSyncState
 import app.datasync2.model.DataSyncUiModel
 import app.res.ResourceIds
 import app.sync.AppDataSyncState

@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.EmptyResultSetException;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.concurrent.Callable;
  * DAO for the LastUpdated table, where rows are matched by tableName.
  */
 public final class LastUpdatedDao extends LastUpdatedStore {
-  private final w __db;
-  private final k_2<LastUpdatedDb> __insertionAdapterOfLastUpdatedDb;
-  private final j_2<LastUpdatedDb> __updateAdapterOfLastUpdatedDb;
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter<LastUpdatedDb> __insertionAdapterOfLastUpdatedDb;
+  private final EntityDeletionOrUpdateAdapter<LastUpdatedDb> __updateAdapterOfLastUpdatedDb;
 
-  public LastUpdatedDao(w database) {
+  public LastUpdatedDao(RoomDatabase database) {
     this.__db = database;
-    this.__insertionAdapterOfLastUpdatedDb = new k_2<LastUpdatedDb>(database) {
+    this.__insertionAdapterOfLastUpdatedDb = new EntityInsertionAdapter<LastUpdatedDb>(database) {
       @Override
       protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LastUpdatedDb value) {
         statement.bindString(1, value.getTableName());
@@ -44,7 +44,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
         return "INSERT OR IGNORE INTO `LastUpdated` (`tableName`,`dataTimestamp`,`lastUpdatedTimestamp`) VALUES (?,?,?)";
       }
     };
-    this.__updateAdapterOfLastUpdatedDb = new j_2<LastUpdatedDb>(database) {
+    this.__updateAdapterOfLastUpdatedDb = new EntityDeletionOrUpdateAdapter<LastUpdatedDb>(database) {
       @Override
       protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LastUpdatedDb value) {
         statement.bindString(1, value.getTableName());
@@ -87,7 +87,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
   }
 
   @Override
-  public void insert(final LastUpdatedDb entity) {
+  public void update(final LastUpdatedDb entity) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
@@ -101,7 +101,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
   @Override
   public Single<LastUpdatedDb> findByTableName(String name) {
     // SQLite table names are case-insensitive, so lastupdated matches LastUpdated.
-    final A_2 _statement = A_2.g("SELECT ld.* FROM lastupdated ld WHERE ld.tableName = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT ld.* FROM lastupdated ld WHERE ld.tableName = ?", 1);
     _statement.bindString(1, name);
     return androidx.room.rxjava3.RxRoom.createSingle(new Callable<LastUpdatedDb>() {
       @Override
@@ -125,7 +125,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
             return lastUpdatedDb;
           }
           // A missing row becomes an error for the subscriber rather than a null value.
-          throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         } finally {
           query.close();
         }
@@ -134,7 +134,7 @@ public final class LastUpdatedDao extends LastUpdatedStore {
       // Releases the pooled query once the callable is collected.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

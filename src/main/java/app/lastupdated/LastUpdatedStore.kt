@@ -1,7 +1,7 @@
 package app.lastupdated
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 abstract class LastUpdatedStore {
 
@@ -9,7 +9,13 @@ abstract class LastUpdatedStore {
 
     abstract fun getLastUpdatedTimestamp(lastUpdated: LastUpdatedDb): Long
 
-    abstract fun insert(lastUpdated: LastUpdatedDb)
+    abstract fun update(lastUpdated: LastUpdatedDb)
+
+    /**
+     * Writes the row when it is absent and updates it when it exists, once the Completable is
+     * subscribed.
+     */
+    fun insert(lastUpdated: LastUpdatedDb): Completable = insertIfAbsentCompletable(lastUpdated)
 
     /**
      * Only -1 means no row exists; any other value, including 0, leaves the stored row untouched.
@@ -17,7 +23,7 @@ abstract class LastUpdatedStore {
     private fun insertIfAbsent(lastUpdated: LastUpdatedDb) {
         val timestamp = getLastUpdatedTimestamp(lastUpdated = lastUpdated)
         if (timestamp == -1L) {
-            insert(lastUpdated = lastUpdated)
+            update(lastUpdated = lastUpdated)
         }
     }
 

@@ -1,6 +1,6 @@
 package datasync.ui
 
-import app.sync.DataSyncState
+import datasync.DataSyncState
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
 
 /**
