@@ -17,7 +17,7 @@ data class GardaVanData(val bookingCode: String, val firstName: String, val last
      * Masks every field unless debug is enabled at runtime.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.isDebugEnabled())
+        return if (RuntimeConfig.debugEnabled)
             "GardaVanData(bookingCode=$bookingCode, firstName=$firstName, lastName=$lastName, hash=$hash)"
         else
             "GardaVanData(bookingCode=█████, firstName=█████, lastName=█████, hash=█████)"

@@ -162,7 +162,7 @@ data class BoundDB(
         // Outside debug, tripPnr is masked and every other field prints as in the debug branch.
         // isGroupBooking, fastLane and cateringPreorder appear in neither branch. BoundDao logs
         // bounds through this method.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "BoundDB(id='$id', tripPnr='$tripPnr', duration=$duration, sequence=$sequence," +
                 " irregOptions=$irregOptions, bravoLioReportingAvailable=" +
                 "$bravoLioReportingAvailable, reservationExpiryDateTime=" +

@@ -12,7 +12,7 @@ data class RecentPnrData(
    */
   override fun toString(): String {
     // Имена выводятся открытым текстом, только если это разрешено конфигурацией
-    return if (RuntimeConfig.isSensitiveDataVisible()) {
+    return if (RuntimeConfig.debugEnabled) {
       "RecentPnrData(firstName=$firstName, lastName=$lastName)"
     } else {
       "RecentPnrData(firstName=\u2588\u2588\u2588\u2588\u2588, lastName=\u2588\u2588\u2588\u2588\u2588)"

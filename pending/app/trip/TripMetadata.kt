@@ -10,7 +10,7 @@ data class TripMetadata(
     // The PNR is masked unless the debug flag is enabled
     override fun toString(): String {
         // The flag is read on every call, not captured when the object is built.
-        val loggedPnr = if (RuntimeConfig.isDebugEnabled) pnr else "█████"
+        val loggedPnr = if (RuntimeConfig.debugEnabled) pnr else "█████"
         return "TripMetadata(pnr='$loggedPnr', status=$status)"
     }
 }

@@ -13,9 +13,9 @@ class FlightIrregMapper {
      * come back.
      */
     fun toFlightInfo(irreg: BookingResponseFlightIrreg?): LinkStatus {
-        val linkId = LinkId.fromValue(irreg?.linkId)
-        val disruption = Disruption.fromValue(irreg?.status)
-        return LinkStatus.create(disruption, linkId)
+        val linkId = LinkId.of(irreg?.linkId)
+        val disruption = Disruption.findByMessage(irreg?.status)
+        return LinkStatus.fromStatusAndLinkId(disruption, linkId)
     }
 
 

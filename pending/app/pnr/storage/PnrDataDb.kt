@@ -35,7 +35,7 @@ class PnrDataDb(
      */
     override fun toString(): String {
         // Personal data is only printed in debug builds
-        return if (RuntimeConfig.Instance.isDebugEnabled == true) {
+        return if (RuntimeConfig.debugEnabled) {
             "PnrDataDB(bookingCode='$bookingCode', firstName='$firstName', lastName='$lastName')"
         } else {
             "AuthPnrDB(bookingCode='\u2588\u2588\u2588\u2588\u2588', " +

@@ -11,7 +11,7 @@ data class TripMetadataDB(
      * The PNR is masked unless debug is enabled; status is always printed.
      */
     override fun toString() : String {
-        if (RuntimeConfig.Instance.isDebugEnabled())  {
+        if (RuntimeConfig.debugEnabled)  {
             return "TripMetadataDB(pnr='$pnr', status=$status)"
         }
         return "TripMetadataDB(pnr='\u2588\u2588\u2588\u2588\u2588', status=${status})"

@@ -15,7 +15,7 @@ data class TripDB(
     override fun toString(): String {
         // Outside debug mode the PNR is replaced by five block characters, so trip logs hide it
         // while the date stays visible.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "TripDB(pnr='$pnr', pnrCreationDate='$pnrCreationDate')"
         } else {
             "TripDB(pnr='${"█".repeat(5)}', pnrCreationDate='$pnrCreationDate')"

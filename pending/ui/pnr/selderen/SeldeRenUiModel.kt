@@ -30,7 +30,7 @@ internal data class SeldeRenUiModel(
     override fun toString(): String {
         // The flag is read on every call, so the same instance may print masked or unmasked
         // depending on runtime config.
-        return if (RuntimeConfig.Instance.isDebugEnabled)
+        return if (RuntimeConfig.debugEnabled)
             "SeldeRenItem(boundId=$boundId, tripPnr=$tripPnr, " +
                 "airportInfoUiModel=$airportInfoUiModel, " +
                     "date=$date, isPast=$isPast, isMultiLeg=$isMultiLeg" +

@@ -51,7 +51,7 @@ public class GardaVanDb(
      * and string output carry no booking or name data.
      */
     override fun toString(): String {
-        return if (RuntimeConfig.isDebugEnabled()) "GardaVanDB(bookingCode='$bookingCode', firstName='$firstName', lastName='$lastName', hash='$hash')" else "GardaVanDB(bookingCode='█████', firstName='█████', lastName='█████', hash='█████')"
+        return if (RuntimeConfig.debugEnabled) "GardaVanDB(bookingCode='$bookingCode', firstName='$firstName', lastName='$lastName', hash='$hash')" else "GardaVanDB(bookingCode='█████', firstName='█████', lastName='█████', hash='█████')"
     }
     public companion object {
 

@@ -16,7 +16,7 @@ public data class BookingResponseError(
      */
     override fun toString(): String {
         // The booking reference is masked unless the runtime flag allows it
-        return if (RuntimeConfig.Instance.isDebugEnabled) {
+        return if (RuntimeConfig.debugEnabled) {
             "BookingResponseError(pnr='$pnr', statusCode=$statusCode, name='$name')"
         } else {
             "BookingResponseError(pnr='█████', statusCode=$statusCode, name='$name')"

@@ -34,7 +34,7 @@ data class BookingResponsePassenger(
   val membershipStatusForFlight: String?,
 ) {
   // Personal data is only printed when the runtime flag allows it; otherwise it is masked.
-  override fun toString(): String = if (RuntimeConfig.isDebugEnabled) {
+  override fun toString(): String = if (RuntimeConfig.debugEnabled) {
     "BookingResponsePassenger(title=$title, firstName=$firstName, lastName=$lastName, ticketNumber=$ticketNumber, " +
         "seat=$seat, didCheckIn=$didCheckIn, bagTags=$bagTags, boardingGroup=$boardingGroup, mbpPrintChannel=$mbpPrintChannel, " +
         "upgradeBookingClass=$upgradeBookingClass), " +

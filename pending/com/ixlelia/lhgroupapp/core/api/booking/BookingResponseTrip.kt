@@ -18,7 +18,7 @@ data class BookingResponseTrip(
     override fun toString(): String {
         // Only pnr is masked; pnrCreationDate, isGroupBooking and bounds print in both branches,
         // bounds through their own toString.
-        return if (RuntimeConfig.Instance.isDebugEnabled) "BookingResponseTrip(" +
+        return if (RuntimeConfig.debugEnabled) "BookingResponseTrip(" +
                 "pnr='$pnr', " +
                 "pnrCreationDate='$pnrCreationDate', " +
                 "bounds=$bounds, " +

@@ -17,7 +17,7 @@ data class PnrCredentials(
      * Outside debug builds each field prints as five block characters, so logs show neither the
      * values nor their lengths.
      */
-    override fun toString(): String = if (RuntimeConfig.isDebugEnabled) {
+    override fun toString(): String = if (RuntimeConfig.debugEnabled) {
         "PnrCredentials(bookingCode=$bookingCode, lastName=$lastName, firstName=$firstName)"
     } else {
         "PnrCredentials(bookingCode=${"█".repeat(5)}, lastName=${"█".repeat(5)}, firstName=${"█".repeat(5)})"

@@ -37,7 +37,7 @@ data class PNRCredentials(
     override fun toString(): String {
         // Unless debug is enabled, every field is masked, so logging an instance never prints the
         // credentials.
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "PNRCredentials(number=$number, firstName=$firstName, lastName=$lastName)"
         } else {
             "PNRCredentials(number=\u2588\u2588\u2588\u2588\u2588, firstName=\u2588\u2588\u2588\u2588\u2588, lastName=\u2588\u2588\u2588\u2588\u2588)"

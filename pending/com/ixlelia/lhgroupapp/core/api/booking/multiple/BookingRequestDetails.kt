@@ -21,7 +21,7 @@ data class BookingRequestDetails(
 ) {
     // Values are masked unless debug output is enabled
     override fun toString(): String =
-        if (RuntimeConfig.Instance.isDebugEnabled()) {
+        if (RuntimeConfig.debugEnabled) {
             "BookingRequestDetails(bookingCode=$bookingCode, lastName=$lastName, firstName=$firstName, hash=$hash)"
         } else {
             "BookingRequestDetails(bookingCode=█████, lastName=█████, firstName=█████, hash=█████)"

@@ -19,7 +19,7 @@ data class AddBookingToProfileRequest(
 ) {
     // Values are masked unless debug output is enabled
     override fun toString(): String {
-        return if (RuntimeConfig.Instance.isDebugEnabled()) {
+        return if (RuntimeConfig.debugEnabled) {
             "AddBookingToProfileRequest(bookingCode='$bookingCode', lastName='$lastName', firstName='$firstName')"
         } else {
             "AddBookingToProfileRequest(bookingCode='█████', lastName='█████', firstName='█████')"
