@@ -1,10 +1,10 @@
 package datasync2
 
 import app.sync3.SyncEventBus
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import reporting.ErrorReporter
 import app.coroutines2.DispatcherProvider
 import app.sync.SyncStatePersister

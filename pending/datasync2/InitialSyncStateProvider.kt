@@ -1,7 +1,7 @@
 package datasync2
 
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
 import org.joda.time.DateTime
 import app.coroutines2.DispatcherProvider
 import app.sync.AppDataSyncState

@@ -1,9 +1,9 @@
 package datasync2
 
 import app.common.EpochHolder
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import app.datasync5.DataSyncStateStore
 import app.coroutines2.DispatcherProvider

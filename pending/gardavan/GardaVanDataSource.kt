@@ -1,7 +1,7 @@
 package gardavan
 
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 /**

@@ -3,8 +3,8 @@ package solnotia
 import app.defaults.TripError
 import app.trip3.Trip
 import gardavan.GardaVanData
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface SolnoTiaProvider {
     /**

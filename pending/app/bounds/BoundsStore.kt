@@ -2,7 +2,7 @@ package app.bounds
 
 import app.common.lazyNone
 import app.trip3.QuabeVel
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import repository.TripStore
 
 class BoundsStore(

@@ -5,8 +5,8 @@ import app.sync.SyncState
 import app.sync.SyncState.ErrorSyncState
 import app.sync.SyncState.InProgressSyncState
 import app.sync.SyncState.SuccessSyncState
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class DataSyncNotificationEventsHandler(
     private val isDismissErrorValidInteractor: IsDismissErrorValidInteractor,

@@ -1,7 +1,7 @@
 package app.datasync
 
 import app.coroutines2.DispatcherProvider
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class DismissDataSyncErrorHandler(
     private val dismissDataSyncErrorDateTimeStore: DismissDataSyncErrorDateTimeStore,

@@ -5,7 +5,7 @@ import app.sync.SyncState.ErrorSyncState
 import app.sync.SyncState.InProgressSyncState
 import app.sync.SyncState.SuccessSyncState
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class EntryNotFoundChecker(
     private val getBookingSyncStateInteractor: GetBookingSyncStateInteractor

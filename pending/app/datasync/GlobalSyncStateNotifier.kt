@@ -3,9 +3,9 @@ package app.datasync
 import app.logging3.CrashReporter
 import app.sync.GlobalSyncState
 import app.sync.GlobalSyncStateProvider
-import io.reactivex.Flowable
-import io.reactivex.functions.BiPredicate
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
 
 class GlobalSyncStateNotifier(
     private val getGlobalSyncStateInteractor: GlobalSyncStateProvider,

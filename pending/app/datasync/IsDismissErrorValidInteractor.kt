@@ -4,7 +4,7 @@ import app.config5.TechConfig
 import app.coroutines2.DispatcherProvider
 import datetime.DateProvider
 import datetime.toEpochSeconds
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class IsDismissErrorValidInteractor(
     private val dismissDataSyncErrorDateTimeStore: DismissDataSyncErrorDateTimeStore,

@@ -2,8 +2,8 @@ package app.datasync
 
 import app.config5.TechConfig
 import app.coroutines2.DispatcherProvider
-import io.reactivex.Flowable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 class NotificationRefreshEventInteractor(

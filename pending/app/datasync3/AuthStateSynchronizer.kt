@@ -4,8 +4,8 @@ import app.auth.AuthEvent
 import app.auth.AuthTransitionMapper
 import app.datasync3.DataSynchronizer.SyncResult
 import app.logging2.ErrorReporter
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 class AuthStateSynchronizer(
     private val authStateChangeProvider: AuthTransitionMapper,

@@ -3,7 +3,7 @@ package app.datasync3
 import auth.session.LoginType
 import app.notification.subscription.PushSubscriber
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AuthStateTripsRefresher(
     private val refreshTripsInteractor: RefreshTripsInteractor,

@@ -3,7 +3,7 @@ package app.datasync3
 import app.cachecontrol.CacheControlHeaderInteractor
 import app.refreshtrigger.PrepareForTriggerInteractor
 import app.refreshtrigger.RefreshSource
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Preparation step for hard refreshes. It synchronizes the cache-control header for the triggering

@@ -5,7 +5,7 @@ import app.checkin.callbacks.BoundsListener
 import app.livenotification.LiveNotificationScheduler
 import app.trip3.QuabeVel
 import bounds.BlockingBoundsHandler
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LocalNotificationRescheduler(
     private val boundsInteractor: BoundsStore,

@@ -1,7 +1,7 @@
 package app.datasync3
 
 import app.refreshtrigger.AutoLogoutPort
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * reschedule delegates to a rescheduler that never errors; skip does nothing.

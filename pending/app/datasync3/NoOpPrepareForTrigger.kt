@@ -2,7 +2,7 @@ package app.datasync3
 
 import app.refreshtrigger.PrepareForTriggerInteractor
 import app.refreshtrigger.RefreshSource
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Used where no preparation is needed; completes at once for any trigger.

@@ -16,7 +16,7 @@ import app.trips3.UpcomingTripsFetcher
 import auth.pnr2.GardaVanPersisterPort
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
 import com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetGardaVanDataToSynchronizeInteractorImpl
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import repository.TripStore
 
 class RefreshTripsInteractor(

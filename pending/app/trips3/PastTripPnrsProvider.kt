@@ -2,7 +2,7 @@ package app.trips3
 
 import app.trip3.Trip
 import repository.TripCache
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class PastTripPnrsProvider(private val tripRepository: TripCache, private val isPastTripInteractor: PastTripChecker) {
 

@@ -4,7 +4,7 @@ import app.defaults.TripError
 import solnotia.SolnoTiaProvider
 import app.trip3.Trip
 import datasync.DataSyncEventTrigger
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class ProfileTripsFetcher(
     private val profileTripsNetworkProvider: SolnoTiaProvider,

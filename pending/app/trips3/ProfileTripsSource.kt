@@ -2,7 +2,7 @@ package app.trips3
 
 import app.defaults.TripError
 import app.trip3.Trip
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 interface ProfileTripsSource {
     /**

@@ -9,8 +9,8 @@ import app.logging.log
 import app.trip.db.BoundDBRepository
 import app.trip.db.TripDBMapper
 import app.trip3.Trip
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class TripDBPersister(
         private val schedulers :DispatcherProvider,

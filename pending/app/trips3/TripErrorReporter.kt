@@ -5,7 +5,7 @@ import app.defaults.filterByName
 import app.errorreporting.ErrorReporter
 import tripdata.TripErrorHandler
 import com.ixlelia.lhgroupapp.core.repository.trip.InvalidHashError
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class TripErrorReporter(
     private val handleTripErrorPnrInteractor: TripErrorHandler,

@@ -4,8 +4,8 @@ import app.coroutines2.DispatcherProvider
 import app.trip.db.BoundDBRepository
 import app.trip.db.TripDBMapper
 import app.trip3.Trip
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import repository.TripCache
 
 /**

@@ -6,7 +6,7 @@ import repository.TripCache
 import app.trip3.Trip
 import app.trips.metadata.AtLeastOnceSyncMarker
 import datasync.DataSyncEventTrigger
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import shortcuts.ShortcutsUpdater
 
 class TripSynchronizer(

@@ -8,8 +8,8 @@ import app.jalvelia.MultipleBookingsInteractor
 import gardavan.GardaVanData
 import datasync.DataSyncEventTrigger
 import datetime.DateProvider
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class UpcomingTripsFetcher(
     private val getPnrsToSynchronizeInteractor: PnrRepository,

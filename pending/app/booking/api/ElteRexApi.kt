@@ -2,8 +2,8 @@ package app.booking.api
 
 import com.ixlelia.lhgroupapp.core.api.booking.BookingResponse
 import com.ixlelia.lhgroupapp.core.api.booking.profile.AddBookingToProfileRequest
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -4,8 +4,8 @@ import app.database.inTransaction
 import app.flightbooking.FlightBookingDB
 import app.logging.Logger2
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Repository used for performing [Bound] -related operations on database.

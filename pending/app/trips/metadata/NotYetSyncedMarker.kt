@@ -2,7 +2,7 @@ package app.trips.metadata
 
 import app.trip.TripMetadata
 import app.trip.TripStatus
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import repository.MetadataRepository
 
 class NotYetSyncedMarker(private val tripMetadataRepository: MetadataRepository) {

@@ -7,8 +7,8 @@ import app.trip3.Flight
 import app.trip3.FlightBooking
 import app.trip3.Trip
 import flight.db.FlightDBPersister
-import io.reactivex.Completable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 import repository.MetadataRepository
 import repository.TripCache
 

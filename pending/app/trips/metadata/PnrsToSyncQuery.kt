@@ -2,7 +2,7 @@ package app.trips.metadata
 
 import app.trip.TripMetadata
 import app.trip.TripStatus
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import repository.MetadataRepository
 
 class PnrsToSyncQuery(private val tripMetadataRepository: MetadataRepository) {

@@ -5,10 +5,10 @@ import app.trip.TripMetadata
 import app.trip.data.AircraftDao
 import app.trip.data.TripMetadataDbMapper
 import app.trip.data.TripMetadataEntity
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import repository.MetadataRepository
 
 class TripMetadataRepositoryImpl(

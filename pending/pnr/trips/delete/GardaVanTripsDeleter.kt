@@ -1,7 +1,7 @@
 package pnr.trips.delete
 
 import auth.session.AuthService
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import tripdata.TripDataCleaner
 
 class GardaVanTripsDeleter(

@@ -4,7 +4,7 @@ import app.defaults.TripError
 import app.defaults.excludeStatusCode
 import app.defaults.extractPnrs
 import com.ixlelia.lhgroupapp.domain.exception.trip.TripsFailedToRefreshException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class TripRefreshFailureHandler {
 

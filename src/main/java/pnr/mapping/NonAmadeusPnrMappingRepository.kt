@@ -1,7 +1,7 @@
 package pnr.mapping
 
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 interface NonAmadeusPnrMappingRepository {
 
