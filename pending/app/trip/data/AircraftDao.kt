@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Flowable
 
 
 interface AircraftDao {
-    fun observeTripMetadata(): Flowable<List<TripMetadataDB>>
-    fun clear(): Completable
-    fun save(metadata: List<TripMetadataDB>): Completable
-    fun remove(pnrs: List<String>): Completable
-    fun removeArchived(pnrs: List<String>): Completable
+    fun getAll(): Flowable<List<TripMetadataDB>>
+    fun deleteAll(): Completable
+    fun insertAll(entities: List<TripMetadataDB>): Completable
+    fun deleteByPnrs(pnrs: List<String>): Completable
+    fun deleteByPnrsNotIn(pnrs: List<String>): Completable
 }

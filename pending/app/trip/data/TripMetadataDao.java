@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.trip.TripStatus;
 
-import converters.TripStatusConverter;
+import app.convert.TripStatusConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,22 +33,22 @@ import java.util.concurrent.Callable;
 public final class TripMetadataDao implements AircraftDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<TripMetadata> __insertionAdapterOfTripMetadata;
+  private final EntityInsertionAdapter<TripMetadataDB> __insertionAdapterOfTripMetadata;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public TripMetadataDao(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTripMetadata = new EntityInsertionAdapter<TripMetadata>(__db) {
+    this.__insertionAdapterOfTripMetadata = new EntityInsertionAdapter<TripMetadataDB>(__db) {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final TripMetadata entity) {
+          @NonNull final TripMetadataDB entity) {
         // Both columns are bound with bindString and there is no null branch, so pnr and the
         // converted status must be non-null.
         statement.bindString(1, entity.getPnr());
         // Status is stored as the converter's string, and getAll maps it back with toTripStatus,
         // so the two conversions must round-trip.
-        final String _tmp = TripStatusConverter.INSTANCE.fromTripStatus(entity.getStatus());
+        final String _tmp = TripStatusConverter.toName(entity.getStatus());
         statement.bindString(2, _tmp);
       }
 
@@ -81,29 +81,29 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public Flowable<List<TripMetadata>> getAll() {
+  public Flowable<List<TripMetadataDB>> getAll() {
     final String _sql = "SELECT * FROM TripMetadata";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[] {"TripMetadata"}, new Callable<List<TripMetadata>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"TripMetadata"}, new Callable<List<TripMetadataDB>>() {
       @Override
       @NonNull
-      public List<TripMetadata> call() throws Exception {
+      public List<TripMetadataDB> call() throws Exception {
         // No in-memory copy of the cursor is made and no cancellation signal is passed. The
         // finally below closes the cursor even when a converter throws.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPnr = CursorUtil.d(_cursor, "pnr");
-          final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-          final List<TripMetadata> _result = new ArrayList<TripMetadata>(_cursor.getCount());
+          final int _cursorIndexOfPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "pnr");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final List<TripMetadataDB> _result = new ArrayList<TripMetadataDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final TripMetadata _item;
+            final TripMetadataDB _item;
             final String _tmpPnr;
             _tmpPnr = _cursor.getString(_cursorIndexOfPnr);
             final TripStatus _tmpStatus;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfStatus);
-            _tmpStatus = TripStatusConverter.INSTANCE.toTripStatus(_tmp);
-            _item = new TripMetadata(_tmpPnr,_tmpStatus);
+            _tmpStatus = TripStatusConverter.fromName(_tmp);
+            _item = new TripMetadataDB(_tmpPnr,_tmpStatus);
             _result.add(_item);
           }
           return _result;
@@ -116,7 +116,7 @@ public final class TripMetadataDao implements AircraftDao {
       // only dealt with here, when the callable is finalized.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -149,7 +149,7 @@ public final class TripMetadataDao implements AircraftDao {
 
   @Override
   @NonNull
-  public Completable insertAll(@NonNull final List<TripMetadata> entities) {
+  public Completable insertAll(@NonNull final List<TripMetadataDB> entities) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {

@@ -30,11 +30,11 @@ class TripMetadataRepositoryImpl(
     }
 
     private fun fetchMetadata(metadata: List<TripMetadata>): Single<List<TripMetadataEntity>> {
-        return Single.fromCallable { tripMetadataDBMapper.toDb(metadata) }
+        return Single.fromCallable { tripMetadataDBMapper.toDbList(metadata) }
     }
 
     override fun clearAll(): Completable {
-        return tripMetadataDao.clearAll()
+        return tripMetadataDao.deleteAll()
             .subscribeOn(coreSchedulers.dbIO())
     }
 
@@ -44,7 +44,7 @@ class TripMetadataRepositoryImpl(
      */
     override fun getAll(): Flowable<List<app.trip.TripMetadata>> {
         return tripMetadataDao.getAll().subscribeOn(coreSchedulers.dbIO())
-            .map(tripMetadataDBMapper::toDomain)
+            .map(tripMetadataDBMapper::toDomainList)
     }
 
     override fun deleteByPnrs(pnrs: List<String>): Completable {
