@@ -79,10 +79,10 @@ abstract class FlightDao protected constructor(
      * Departure, arrival and both airlines are always written; aircraft only when not null.
      */
     private fun upsertRelated(flightDBRel: FlightDBRel) {
-        database.airportDao().insert(flightDBRel.departureAirport)
-        database.airportDao().insert(flightDBRel.arrivalAirport)
-        flightDBRel.aircraft?.also { database.aircraftDao().insert(it) }
-        database.airlineDao().insert(flightDBRel.operatingAirline)
-        database.airlineDao().insert(flightDBRel.marketingAirline)
+        database.airportDataSource().insertAirport(flightDBRel.departureAirport)
+        database.airportDataSource().insertAirport(flightDBRel.arrivalAirport)
+        flightDBRel.aircraft?.also { database.aircraftDbStore().insertAircraft(it) }
+        database.airlineDbSyncer().insert(flightDBRel.operatingAirline)
+        database.airlineDbSyncer().insert(flightDBRel.marketingAirline)
     }
 }

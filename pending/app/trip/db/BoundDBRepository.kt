@@ -15,17 +15,17 @@ abstract class BoundDBRepository protected constructor(private val db: AppDataba
     companion object {
 
         /**
-         * Only bounds for the given pnrs are removed, but the flight and trip tables are cleared
-         * in full before the insert.
+         * Only bounds for the given pnrs are removed; the flights and trips that no booking refers
+         * to any more are removed before the insert.
          */
         private fun deleteExistingBoundsAndInsert(tripDBRels: List<TripDBRel>,
                                                   repository: BoundDBRepository): Completable {
             val pnrs = tripDBRels.map { it.tripDB.pnr }
             // The andThen steps run one after another, and an error in any step stops the rest.
             return repository.deleteBoundsByPnrs(pnrs)
-                    .andThen(repository.db.boundDeletionDao().deleteByPnrs(pnrs))
+                    .andThen(repository.db.aircraftDao().deleteByPnrs(pnrs))
                     .doOnComplete { logDeleteExistingBounds() }
-                    .andThen(repository.db.flightDao().deleteAll())
+                    .andThen(repository.db.flightDao().deleteAllFlights())
                     .andThen(repository.db.tripDao().deleteAll())
                     .andThen(Completable.fromCallable { insertTripsAfterDeletingExisting(repository, tripDBRels) })
         }
@@ -46,9 +46,9 @@ abstract class BoundDBRepository protected constructor(private val db: AppDataba
                                                pnrs: List<String>,
                                                tripDBRels: List<TripDBRel>): Completable =
                 repository.deleteBoundsExceptPnrs(pnrs)
-                        .andThen(repository.db.boundDeletionDao().deleteExceptPnrs(pnrs))
+                        .andThen(repository.db.aircraftDao().deleteByPnrsNotIn(pnrs))
                         .doOnComplete { logDeleteOtherBounds() }
-                        .andThen(repository.db.flightDao().deleteAll())
+                        .andThen(repository.db.flightDao().deleteAllFlights())
                         .andThen(repository.db.tripDao().deleteAll())
                         .andThen(Completable.fromCallable { insertTripsAfterDeletingOthers(repository, tripDBRels) })
 
@@ -102,14 +102,14 @@ abstract class BoundDBRepository protected constructor(private val db: AppDataba
 
                 // This changes the caller's BoundDB in place so it points at its trip.
                 boundDB.tripPnr = tripDB.pnr
-                db.boundDao().insert(boundDB)
+                db.boundDao().saveBound(boundDB)
                 flightDBRels.forEach { flightBookingDBRel ->
-                    db.flightDao().insert(flightBookingDBRel.flightDBRel)
+                    db.flightDao().insertRel(flightBookingDBRel.flightDBRel)
                     // boundId is read from boundDB after its insert; flightId is taken from the
                     // flight row, not from the booking.
                     val flightBookingDB = FlightBookingDB(
                         boundId = boundDB.id,
-                        flightId = flightBookingDBRel.flightDBRel.flight.amadeusFlightId,
+                        flightId = flightBookingDBRel.flightDBRel.flight.id,
                         pnrStatus = flightBookingDBRel.flightBookingDB.pnrStatus,
                         ixbeRioLocationDict = flightBookingDBRel.flightBookingDB.ixbeRioLocationDict,
                         ixbeRioClosingDate = flightBookingDBRel.flightBookingDB.ixbeRioClosingDate,
@@ -119,10 +119,10 @@ abstract class BoundDBRepository protected constructor(private val db: AppDataba
                         rensaLixAirline = flightBookingDBRel.flightBookingDB.rensaLixAirline,
                         transfer = flightBookingDBRel.flightBookingDB.transfer,
                         amadeusFlightId = flightBookingDBRel.flightBookingDB.amadeusFlightId)
-                    db.flightBookingDao().insert(flightBookingDB)
+                    db.flightBookingIdProvider().toBookingId(flightBookingDB)
                     // Each passenger is copied with flightBookingId set to this booking's
                     // uniqueKey, leaving the originals unchanged.
-                    db.passengerDao().insert(
+                    db.passengerDao().insertAll(
                         flightBookingDBRel.passengers.map { it.copy(passengerDB = it.passengerDB.copy(flightBookingId = flightBookingDB.uniqueKey)) }
                     )
                 }

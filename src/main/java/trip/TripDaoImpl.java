@@ -25,7 +25,7 @@ public final class TripDaoImpl implements TripDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "DELETE FROM Trip";
+        return "DELETE FROM Trip WHERE pnr NOT IN (SELECT tripPnr FROM Bound)";
       }
     };
   }
