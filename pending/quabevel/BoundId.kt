@@ -18,7 +18,7 @@ data class BoundId(
     /**
      * Hashes "tripPnr:k1:k2", so the same flights in another order give a different key.
      */
-    val key = sha1Hex("$tripPnr:$identifierList")
+    val key = "$tripPnr:$identifierList".sha1Hex()
 
     companion object Factory{
         fun create(tripPnr:String, flightBookings:List<FlightBooking>):BoundId{

@@ -12,7 +12,7 @@ class PnrErrorMapper {
     fun pnrsFromError(throwable: Throwable, pnrsWithoutBookings: List<String>): List<String> {
         return when (throwable) {
             is TripsFailedToRefreshException -> throwable.pnrs
-            is TripsNotFoundException -> throwable.pnrs
+            is TripsNotFoundException -> throwable.pnrs ?: listOf()
             is HttpException -> pnrsWithoutBookings
             else -> listOf()
         }

@@ -16,6 +16,6 @@ fun ExtendedFloatingActionButton.setFabVisibility(visible: Boolean, shouldUseEnt
 fun showFabWithAnimation(floatingActionButton: ExtendedFloatingActionButton) {
     // Acts only when the button is not yet visible.
     if (floatingActionButton.visibility != View.VISIBLE) {
-        floatingActionButton.D()
+        floatingActionButton.show()
     }
 }

@@ -31,7 +31,7 @@ class IrregularBoundChecker(
     // Any lookup failure is treated as an empty bound, which is never irregular.
     private object EmptyBoundOnError : Function<Throwable, QuabeVel> {
         override fun apply(t: Throwable): QuabeVel {
-            return QuabeVel.empty
+            return QuabeVel.EMPTY
         }
     }
 }

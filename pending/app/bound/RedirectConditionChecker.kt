@@ -90,7 +90,7 @@ class RedirectConditionChecker(
 			return
 		}
 		// Suspends until the triggered refresh completes.
-		triggerRefreshInteractor(RefreshSource.MESSAGE_CENTER).await()
+		triggerRefreshInteractor.prepareForTrigger(RefreshSource.MESSAGE_CENTER).await()
 	}
 
 	/**

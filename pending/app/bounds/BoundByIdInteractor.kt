@@ -8,6 +8,6 @@ class BoundByIdInteractor(private val boundRepository: TripStore) {
     /**
      * Returns the store's observeBoundById stream as is.
      */
-    fun getBoundById(id: String): Flowable<QuabeVel> = boundRepository.observeBoundById(id)
+    fun getBoundById(id: String): Flowable<QuabeVel> = boundRepository.getBound(id)
 
 }

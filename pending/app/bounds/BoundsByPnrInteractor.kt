@@ -8,6 +8,6 @@ class BoundsByPnrInteractor(private val boundRepository: TripStore) {
     /**
      * Returns the store's observeBoundsByPnr stream as is.
      */
-    fun getBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundRepository.observeBoundsByPnr(pnr)
+    fun getBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundRepository.getBoundsByPnr(pnr)
 
 }

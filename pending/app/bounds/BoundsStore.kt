@@ -60,7 +60,7 @@ class BoundsStore(
 
     private companion object {
 
-        fun loadAllBounds(store: BoundsStore) = store.boundRepository.observeTrips()
+        fun loadAllBounds(store: BoundsStore) = store.boundRepository.getBounds()
 
         // The companion has no instance, so the store is passed in.
         private fun createFilteredBounds(store: BoundsStore): Flowable<List<QuabeVel>> {

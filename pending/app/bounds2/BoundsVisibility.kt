@@ -16,5 +16,5 @@ internal class BoundsVisibility(
      */
     private fun isFeatureEnabled(): Boolean =
         boundsInteractor.observeSelectedBound()
-            .blockingFirst(QuabeVel.empty).isEmpty2()
+            .blockingFirst(QuabeVel.EMPTY).isEmpty
 }

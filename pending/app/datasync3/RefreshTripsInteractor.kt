@@ -32,16 +32,16 @@ class RefreshTripsInteractor(
     private val tripsToGardaVanDataMapper: TripSummaryMapper
 ) {
     /**
-     * On success clearBounds runs after the refresh. On most errors it runs before the error is
+     * On success the bound cache is reloaded after the refresh. On most errors that runs before the error is
      * re-emitted. TokenInvalidatedException leaves bounds untouched.
      */
     fun refreshTrips(authState: LoginType, type: RefreshType) = refreshTripsForAuthState(authState, type).withErrorRecovery()
 
-    private fun Completable.withErrorRecovery() = onErrorResumeNext(::onRefreshError).andThen(boundRepository.clearBounds())
+    private fun Completable.withErrorRecovery() = onErrorResumeNext(::onRefreshError).andThen(boundRepository.refresh())
 
     private fun onRefreshError(it: Throwable) = when (it) {
         is TokenInvalidatedException -> Completable.error(it)
-        else -> boundRepository.clearBounds().andThen(Completable.error(it))
+        else -> boundRepository.refresh().andThen(Completable.error(it))
     }
 
     private fun Completable.trace(name: TraceName) = performanceMonitor.trackCompletable(this, name)

@@ -12,7 +12,7 @@ class RefreshBoundCacheLangInteractor(
      * language changes.
      */
     fun refresh(): Completable {
-        return boundRepository.refreshCache()
+        return boundRepository.refresh()
     }
 
 }

@@ -14,29 +14,29 @@ class BoundRepositoryImpl(
   private val errorReportLogger: ErrorReporter,
 ) : TripStore {
 
-  override fun observeBounds(): Flowable<List<QuabeVel>> {
+  override fun getBounds(): Flowable<List<QuabeVel>> {
     return boundCache.observeBounds()
       .onErrorResumeNext { observeBoundsWithFallback() }
       .doOnError { errorReportLogger.reportException(it) }
       .distinctUntilChanged()
   }
 
-  override fun observeBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundCache.observeBoundsByPnr(pnr)
+  override fun getBoundsByPnr(pnr: String): Flowable<List<QuabeVel>> = boundCache.observeBoundsByPnr(pnr)
 
   /**
    * A refresh goes through the same path as the fallback, so it rewrites the cache from the
    * database.
    */
-  override fun refreshBounds(): Completable = observeBoundsWithFallback().firstOrError().ignoreElement()
+  override fun refresh(): Completable = observeBoundsWithFallback().firstOrError().ignoreElement()
 
-  override fun observeBound(id: String): Flowable<QuabeVel> {
+  override fun getBound(id: String): Flowable<QuabeVel> {
     return boundCache.observeBound(id)
       .onErrorResumeNext { observeBoundWithFallback(id) }
       .doOnError(LogBoundNotFoundError)
       .distinctUntilChanged()
   }
 
-  override fun persistBounds(): Completable {
+  override fun clearRemovable(): Completable {
     return boundDBProvider.observeBounds()
       .firstOrError()
       .flatMapCompletable { boundCache.replaceBounds(it) }
