@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.core.Flowable
 
 interface MetadataRepository {
 
-    fun refreshMetadata(): Completable
+    fun clearAll(): Completable
 
     /**
      * Returns a list of [TripMetadata] instances.
      */
-    fun getMetadata(): Flowable<List<TripMetadata>>
+    fun getAll(): Flowable<List<TripMetadata>>
 
     /**
      * Removal is keyed by pnr strings, while saveMetadata takes whole TripMetadata objects.
      */
-    fun removeMetadata(pnrs: List<String>): Completable
+    fun deleteByPnrs(pnrs: List<String>): Completable
 
-    fun saveMetadata(metadata: List<TripMetadata>): Completable
+    fun save(metadata: List<TripMetadata>): Completable
 }

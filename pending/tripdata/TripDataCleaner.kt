@@ -18,7 +18,7 @@ class TripDataCleaner(
     /**
      * Calls run in this order: cache clear, shortcuts update, metadata clear.
      */
-    fun clearTripData(): Completable = tripRepository.clearAll()
+    fun clearTripData(): Completable = tripRepository.clear()
         .concatWith(
             createShortcutsUpdate()
         )
@@ -30,9 +30,9 @@ class TripDataCleaner(
      */
     fun clearPnrs(
         pnrs: List<String>
-    ): Completable = tripRepository.clear(pnrs)
+    ): Completable = tripRepository.removeTrips(pnrs)
         .concatWith(
             createShortcutsUpdate()
         )
-        .andThen(tripMetadataRepository.clear(pnrs))
+        .andThen(tripMetadataRepository.deleteByPnrs(pnrs))
 }

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.core.Flowable
  */
 class TripsProvider(private val tripRepository: TripCache) {
     fun observeTrips(): Flowable<List<Trip>> {
-        return tripRepository.observeTrips()
+        return tripRepository.getTrips()
     }
 }

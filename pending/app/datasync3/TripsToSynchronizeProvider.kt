@@ -16,7 +16,7 @@ class TripsToSynchronizeProvider(
         // Emits once both sources have emitted, then takes that first pair. If a source completes
         // without emitting, the Single fails with NoSuchElementException.
         return Flowable.combineLatest(
-            tripRepository.trips,
+            tripRepository.getTrips(),
             getPnrsToSynchronizeInteractor.observePnrs(),
             ::filterTripsByPnrs
         ).firstOrError()

@@ -11,8 +11,8 @@ class PastTripPnrsProvider(private val tripRepository: TripCache, private val is
      * follows the emission order.
      */
     fun filterPastTripPnrs(pnrs: List<String>): Single<List<String>> =
-        tripRepository.getTrips(pnrs)
-            .toList()
+        tripRepository.getTripsByPnrs(pnrs)
+            .firstOrError()
             .map { extractPastTripPnrs(this, it) }
 
     companion object {

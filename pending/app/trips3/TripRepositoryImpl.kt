@@ -18,7 +18,7 @@ class TripRepositoryImpl(
     private val tripDBPersister: TripDBPersister
 ) : TripCache {
 
-    override fun insertOrUpdateTrips(
+    override fun updateTrips(
         trips: List<Trip>,
         pnrsWithErrors: List<String>
     ) = tripDBPersister.insertOrUpdateTrips(trips, pnrsWithErrors)
@@ -27,7 +27,7 @@ class TripRepositoryImpl(
      * subscribeOn puts the DAO query on dbIO. No observeOn follows, so the mapping runs on the
      * thread of each DAO emission.
      */
-    override fun getAllTrips(): Flowable<List<Trip>> {
+    override fun getTrips(): Flowable<List<Trip>> {
         return tripDao
                 .getAllTrips()
                 .subscribeOn(coreSchedulers.dbIO())
@@ -47,9 +47,9 @@ class TripRepositoryImpl(
     override fun saveTrips(trips: List<Trip>): Completable =
         tripDBPersister.saveTrips(trips)
 
-    override fun deleteTripsByPnrs(pnrs: List<String>): Completable =
+    override fun removeTrips(pnrs: List<String>): Completable =
             tripDBPersister.deleteTripsByPnrs(pnrs)
 
-    override fun deleteAllTrips(): Completable =
+    override fun clear(): Completable =
             tripDBPersister.deleteAllTrips()
 }

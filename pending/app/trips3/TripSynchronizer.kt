@@ -58,7 +58,7 @@ class TripSynchronizer(
         // For example, errors for A (500) and B (404) pass only [A].
         val tripPnrsWithout404 = errorsList.pnrsExcludingStatusCode(404)
 
-        return tripRepository.replaceTrips(trips, tripPnrsWithout404)
+        return tripRepository.updateTrips(trips, tripPnrsWithout404)
             .andThen(updateShortcuts())
             .andThen(saveSyncMetadata(tripPnrsToSync))
             .andThen(handleSyncErrors(errorsList))

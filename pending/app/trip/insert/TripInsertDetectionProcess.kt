@@ -39,7 +39,7 @@ internal class TripInsertDetectionProcess(
     }
 
     private fun buildTripObserver(): Completable {
-        return tripRepository.trips().firstOrError()
+        return tripRepository.getTrips().firstOrError()
             .doOnSuccess { saveTrips(it) }
             .ignoreElement()
     }
@@ -47,7 +47,7 @@ internal class TripInsertDetectionProcess(
     fun observeTrips() = buildTripObserver()
 
     fun detectTripInserts(): Completable {
-        return tripRepository.trips().firstOrError()
+        return tripRepository.getTrips().firstOrError()
             .flatMap(this::detectInserts)
             .doOnSuccess { insertDetected ->
                 if (insertDetected) tripInsertInfoStore.markInsertDetected()
