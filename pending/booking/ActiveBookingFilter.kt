@@ -18,5 +18,5 @@ class ActiveBookingFilter @Inject constructor() {
      */
 
     fun filterActive(flightBookings: List<FlightBooking>): List<FlightBooking> =
-        flightBookings.filterNot { it.flight.isInactive() }
+        flightBookings.filterNot { it.isInactive() }
 }

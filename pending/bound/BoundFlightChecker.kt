@@ -12,7 +12,7 @@ class BoundFlightChecker(private val getBoundByIdInteractor: BoundByIdInteractor
     fun isFlightInBound(boundId: String, flightId: String): Single<Boolean> =
         getBoundByIdInteractor.getBoundById(boundId)
             .map { bound ->
-                bound.flightBookings.first { flightBooking -> flightBooking.flight.id() == flightId }
+                bound.flightBookings.first { flightBooking -> flightBooking.flight.flightId == flightId }
             }
             .map { flightBooking -> flightBooking.hasFlaggedService() }
             .onErrorReturn { false }

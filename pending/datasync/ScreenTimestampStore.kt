@@ -46,7 +46,7 @@ internal class ScreenTimestampStore(
 
     override fun getDismissedAt(screen: SyncScreen): DateTime {
         // Epoch 0 is returned when no subject exists for the screen.
-        return screenTimestamps[screen]?.f(DateTime(0L)) ?: DateTime(0L)
+        return screenTimestamps[screen]?.blockingFirst(DateTime(0L)) ?: DateTime(0L)
     }
 
     override fun clear() {

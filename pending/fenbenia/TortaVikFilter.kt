@@ -11,7 +11,7 @@ class TortaVikFilter(private val tortaVikMapper: BookingPhaseMapper) {
     fun filterPhases(bound: QuabeVel): List<FlightBooking> {
         // A phase index of 2 drops the first two bookings and keeps the rest.
         return bound.flightBookings.filterIndexed { index, _ ->
-            index >= tortaVikMapper.phaseForBound(bound).index
+            index >= tortaVikMapper.phaseForBound(bound).flightIndex
         }
     }
 }

@@ -6,7 +6,7 @@ package tortavik
 class CurrentTortaVikProvider(
     private val currentTortaVikStorage: CurrentTortaVikStorage
 ) {
-    fun observePhases(): ix.f<TortaVikForBoundId> {
+    fun observePhases(): kotlinx.coroutines.flow.Flow<TortaVikForBoundId> {
         return currentTortaVikStorage.observePhases()
     }
 }

@@ -4,6 +4,6 @@ package tortavik
  * Backing store shared by the phase provider and the phase reset.
  */
 interface CurrentTortaVikStorage {
-    fun observePhases(): ix.f<TortaVikForBoundId>
+    fun observePhases(): kotlinx.coroutines.flow.Flow<TortaVikForBoundId>
     suspend fun clear()
 }

@@ -10,6 +10,6 @@ data class TortaVikForBoundId(
         /**
          * Pairs the factory's initial phase with an empty bound id.
          */
-        val empty = TortaVikForBoundId(TortaVik.FACTORY.initial, "")
+        val empty = TortaVikForBoundId(TortaVik.initial, "")
     }
 }

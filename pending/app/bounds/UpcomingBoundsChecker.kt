@@ -19,7 +19,7 @@ class UpcomingBoundsChecker(private val getBoundsInteractor: BoundsStore,
      */
     fun hasRelevantBoundWithin(hours: Int): Single<Boolean> {
         return getBoundsInteractor.observeFilteredBounds()
-                .subscribeOn(schedulers.computation)
+                .subscribeOn(schedulers.computation())
                 .first(emptyList())
                 .map { bounds ->
                     return@map bounds
@@ -55,7 +55,7 @@ class UpcomingBoundsChecker(private val getBoundsInteractor: BoundsStore,
     private fun Pair<QuabeVel, TortaVik>.isDepartingWithin(hours: Int): Boolean {
         // This checks that departure is later than now minus hours. With hours = 3 and now 12:00,
         // any departure after 09:00 passes.
-        return first.firstLeg.departureTime.dateTime.isAfter(currentDateTimeProvider.now.minusHours(hours))
+        return first.firstLeg.departureTime().isAfter(currentDateTimeProvider.now.minusHours(hours))
     }
 
     private fun Pair<QuabeVel, TortaVik>.isBeforeFlight(): Boolean {

@@ -9,8 +9,8 @@ class PnrCredentialsFactory {
      * I.
      */
     fun create(pnr: String, firstName: String, lastName: String) = PNRCredentials(
-        pnr.toUpperCase(Locale.US),
-        firstName.toUpperCase(Locale.US),
-        lastName.toUpperCase(Locale.US)
+        pnr.uppercase(Locale.US),
+        firstName.uppercase(Locale.US),
+        lastName.uppercase(Locale.US)
     )
 }

@@ -7,7 +7,7 @@ class GardaVanValidator : PnrValidator {
     override fun validate(gardaVanData: GardaVanData): ValidationResult {
         val errors = mutableListOf<ValidationError>()
 
-        val bookingReference = gardaVanData.bookingReference.trim()
+        val bookingReference = gardaVanData.bookingCode.trim()
         val firstName = gardaVanData.firstName.trim()
         val lastName = gardaVanData.lastName.trim()
 

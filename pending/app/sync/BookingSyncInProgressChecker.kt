@@ -12,7 +12,7 @@ class BookingSyncInProgressChecker(private val getBookingSyncStateInteractor: Ge
     fun isBookingSyncing(): Boolean {
         return getBookingSyncStateInteractor.observeDistinctBookingState()
             .map { it.isSyncing() }
-            .startWith(false) //Only to ensure the flow always emits an item
+            .startWithItem(false) //Only to ensure the flow always emits an item
             .blockingFirst(false)
     }
 }

@@ -10,6 +10,6 @@ class GetSyncStateInteractor(
      * Passes the store's state stream through unchanged, without distinct filtering.
      */
     fun observeAppDataSyncState(): Flowable<AppDataSyncState> {
-        return dataSyncStateStore.state
+        return dataSyncStateStore.getState()
     }
 }

@@ -22,7 +22,7 @@ class SyncIntervalFactory(
         // Uses the first bound as given. first() throws on an empty list, so callers must check
         // isNotEmpty first.
         val nextBound = upcomingBounds.first()
-        val nextBoundTime = nextBound.firstLeg.departure.time
+        val nextBoundTime = nextBound.firstLeg.departureEvent.time
         // hoursBetween counts whole hours only, so 90 minutes gives 1. A departure already past
         // gives 0, not a negative number.
         return (Hours.hoursBetween(now.get(), nextBoundTime).hours).coerceAtLeast(0)

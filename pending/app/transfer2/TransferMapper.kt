@@ -9,7 +9,7 @@ class TransferMapper {
     /**
      * Parsing of the status text is left to TransferStatus.from.
      */
-    private fun String.toWalkingStatus() = TransferStatus.from(this)
+    private fun String.toWalkingStatus() = TransferStatus.fromResponseValue(this)
 
     /**
      * walkingTimeSeconds is passed through as is, still in seconds.

@@ -9,5 +9,5 @@ class PastTripChecker(private val now: Provider<DateTime>) {
     /**
      * A trip is past only when its last segment's arrival is strictly before the current time.
      */
-    fun isPastTrip(trip: Trip): Boolean = trip.lastSegment.arrival.dateTime < now.get()
+    fun isPastTrip(trip: Trip): Boolean = trip.lastSegment.arrivalTime() < now.get()
 }

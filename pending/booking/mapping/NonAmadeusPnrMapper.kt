@@ -15,6 +15,6 @@ class NonAmadeusPnrMapper(
         // yields an empty set.
         val mappings = nonAmadeusPNRMappingPreferences.observeMappings().blockingFirst(emptySet())
         // If several mappings share the PNR, the first match wins.
-        return mappings.firstOrNull { it.amadeusPnr == amadeusPnr }?.nonAmadeusPnr.orEmpty()
+        return mappings.firstOrNull { it.amadeusPNR == amadeusPnr }?.nonAmadeusPNR.orEmpty()
     }
 }

@@ -15,7 +15,7 @@ class FlightDBPersister(
 
       fun loadFlights(): Completable =
     flightDao.deleteAllRels()
-      .subscribeOn(coreSchedulers.dbIO)
+      .subscribeOn(coreSchedulers.dbIO())
 
       /**
        * Maps flights to DB rels, inserts them with insertRelsAsync, then applies dbIO to the
@@ -25,5 +25,5 @@ class FlightDBPersister(
     Single.just(flights)
       .map(flightDBMapper::toFlightDBRels)
       .flatMapCompletable(flightDao::insertRelsAsync)
-      .subscribeOn(coreSchedulers.dbIO)
+      .subscribeOn(coreSchedulers.dbIO())
 }

@@ -20,7 +20,7 @@ class TortaVikChecker(private val timeProvider:
      * The comparison is strict, so an arrival exactly 48 hours ago gives false.
      */
     fun isArrivedOver48hAgo(bound: QuabeVel) =
-            bound.lastLeg.flight.arrivalTime < timeProvider.now.minusHours(LATEST_DOWNLOAD_HOURS)
+            bound.lastLeg.arrivalTime() < timeProvider.now.minusHours(LATEST_DOWNLOAD_HOURS)
 
     fun isPast(bound: QuabeVel) =
             tortaVikMapper.phaseForBound(bound).flightPhase.code == FlightPhase.PAST.code

@@ -23,7 +23,7 @@ class FlightChangeHistoryMapper {
         FlightChangeHistory(
             flightId = db.flightId,
             timestamp = db.timestamp,
-            updateType = UpdateType.fromType(db.type),
+            updateType = UpdateType.fromName(db.type),
             lastValue = db.lastValue
         )
 }

@@ -11,7 +11,7 @@ class PnrCredentialsMapper {
      */
     fun toCredentials(pnrDataDB: PnrDataDb): PNRCredentials {
         return PNRCredentials(
-            bookingCode = pnrDataDB.bookingCode,
+            number = pnrDataDB.bookingCode,
             firstName = pnrDataDB.firstName,
             lastName = pnrDataDB.lastName
         )

@@ -28,7 +28,7 @@ data class PNRCredentials(
 
     fun toGardaVanData(): GardaVanData {
         return GardaVanData(
-            pnr = number,
+            bookingCode = number,
             firstName = firstName,
             lastName = lastName
         )
