@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import tripdata.TripDataCleaner
 
 class GardaVanTripsDeleter(
-    private val gardaVanDataPersister: AuthService<*>,
+    private val gardaVanDataPersister: AuthService,
     private val deleteTripsInteractor: TripDataCleaner
 ) {
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class LXElteRexRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LXElteRexRequest>() {
     private val options = JsonReader.Options.of("transactionId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "transactionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "transactionId")
 
     override fun fromJson(reader: JsonReader): LXElteRexRequest {
         reader.beginObject()
