@@ -42,7 +42,7 @@ class BookingResponseMapper(
         fastLane?.let {
             FastLane(
                 url = it.url,
-                freeOfCharge = it.freeOfCharge
+                isFreeOfCharge = it.freeOfCharge
             )
         }
 
@@ -53,15 +53,15 @@ class BookingResponseMapper(
     private fun toBagTags(baggage: List<BookingResponseBaggage>?): List<Baggage>? =
         baggage?.map {
             Baggage(
-                id = it.id,
+                identifier = it.id,
                 legStatus = BaggageStatus.findByValue(it.legStatus),
-                currentStatus = CurrentBaggageStatus(
-                    currentStatus = BaggageStatus.findByValue(it.currentStatus),
-                    currentFlightNumber = it.currentFlightNumber,
-                    currentDepartureAirport = it.currentDestinationAirport,
+                currentBaggageStatus = CurrentBaggageStatus(
+                    status = BaggageStatus.findByValue(it.currentStatus),
+                    flightNumber = it.currentFlightNumber,
+                    destinationAirportIataCode = it.currentDestinationAirport,
                 ),
                 weight = it.weight,
-                unitQualifier = it.unitQualifier
+                unit = it.unitQualifier
             )
         }
 
@@ -105,7 +105,7 @@ class BookingResponseMapper(
             TripError(
                 pnr = it.pnr,
                 statusCode = it.statusCode,
-                message = it.name
+                name = it.name
             )
         } ?: emptyList()
 
@@ -134,8 +134,8 @@ class BookingResponseMapper(
     ): List<FlightBooking> =
         flights.map { flight ->
             FlightBooking(
-                pnr = pnr,
-                pnrStatus = PassengerStatus.findByValue(flight.pnrStatus),
+                tripPnr = pnr,
+                pnrStatus = PassengerStatus.findByMessage(flight.pnrStatus),
                 flight = flightMapper.mapFlight(flight),
                 passengers = flight.passengers.map {
                     toPassenger(it)
