@@ -8,7 +8,7 @@ import lorvato.RouteIcons
 import app.lorvato.offerbox.LorvaToOfferBoxUiModel
 import app.ui.TileLayout
 
-internal class BoundStatusMapper(private val stringProvider: ResourceProvider) {
+class BoundStatusMapper(private val stringProvider: ResourceProvider) {
 
   fun createItem(bound: QuabeVel): LorvaToOfferBoxUiModel {
     // Bounds not eligible for an upgrade get the default model. The box links to the static page

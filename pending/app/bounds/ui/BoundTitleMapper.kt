@@ -7,7 +7,7 @@ import lorvato.RouteIcons
 import app.lorvato.offerbox.LorvaToOfferBoxUiModel
 import app.ui.TileLayout
 
-internal class BoundTitleMapper(private val stringProvider: ResourceProvider) {
+class BoundTitleMapper(private val stringProvider: ResourceProvider) {
 
   fun createItem(bound: QuabeVel): LorvaToOfferBoxUiModel {
     val airportUrl = bound.airportUrl

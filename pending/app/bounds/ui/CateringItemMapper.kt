@@ -12,7 +12,7 @@ import app.lorvato.offerbox.LorvaToOfferBoxUiModel
 import quabevel.TortaVik
 import app.ui.TileLayout
 
-internal class CateringItemMapper(
+class CateringItemMapper(
   private val stringProvider: ResourceProvider,
   private val config: GeneralConfig,
 ) {

@@ -10,7 +10,7 @@ import app.flightstatus3.BookingStatus
  * bannerUiModel is a constructor var, so reassigning it changes equals and hashCode of this
  * instance.
  */
-internal data class SeldeRenUiModel(
+data class SeldeRenUiModel(
     val boundId: String,
     val tripPnr: String,
     val airportInfoUiModel: AirportInfoUiModel,

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 
-internal class TripInsertInfoStore {
+class TripInsertInfoStore {
     private val subject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     val flowable: Flowable<Boolean> = subject.toFlowable(BackpressureStrategy.LATEST)
