@@ -1,6 +1,6 @@
 package app.flight3
 
-import app.airport2.Airport
+import airport2.Airport
 import app.trip3.Flight
 import app.trip3.QuabeVel
 
@@ -17,9 +17,9 @@ class FlightSegmentCollector {
 
     private fun segmentsFor(index: Int, flight: Flight): List<Airport> {
         return if (index == 0) {
-            listOf(flight.origin, flight.destination)
+            listOf(flight.departureAirport, flight.arrivalAirport)
         } else {
-            listOf(flight.destination)
+            listOf(flight.arrivalAirport)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pnr2
 
 import java.util.concurrent.CancellationException
-import mx.d
+import kotlinx.coroutines.reactive.awaitFirstOrDefault
 import repository.TripCache
 
 class PnrExistsInteractor(

@@ -3,12 +3,12 @@ package app.solnotia
 import app.logging2.ErrorReporter
 import gardavan.GardaVanData
 import auth.session.LoginType
-import tv.a_2
+import androidx.annotation.Keep
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
-@a_2
+@Keep
 class PnrSynchronizationUseCase(
     private val gardaVanProvider: MissingGardaVanProvider,
     private val reauthenticatePnr: ReauthenticatePnrInteractor,

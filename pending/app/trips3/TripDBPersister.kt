@@ -3,7 +3,7 @@ package app.trips3
 import app.aircraft.AircraftDbStore
 import app.bound.repository.BoundCache
 import app.coroutines2.DispatcherProvider
-import app.crash.CrashReporter
+import app.logging3.CrashReporter
 import app.flight2.FlightDao
 import app.logging.log
 import app.trip.db.BoundDBRepository

@@ -15,7 +15,7 @@ class IxbeRioMapper(
      */
     private fun parseClosingDate(apiEntity: BookingResponseIxbeRio): DateTime? =
         apiEntity.closingDate?.let {
-            dateTimeWithOffsetFormatter.parseDateTime3(it)
+            dateTimeWithOffsetFormatter.parseDateTime(it)
         }
 
     /**

@@ -14,7 +14,7 @@ class PreviousFlightMapper(
             PreviousFlight(
                 operatingAirline = it.operatingAirline,
                 operatingNumber = it.operatingNumber,
-                departureDate = formatter.parseDate(it.date),
+                date = formatter.parseDate(it.date),
             )
         }
 }

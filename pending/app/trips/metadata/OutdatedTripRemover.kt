@@ -25,7 +25,7 @@ class OutdatedTripRemover(
     // Marks the flights of the given trips as outdated and saves them; errors are ignored.
     private fun removeTripsAndFlights(pnrs: List<String>): Completable {
         return tripRepository.getTripsByPnrs(pnrs)
-            .toList()
+            .firstOrError()
             .map(TripsToBookingsMapper)
             .map(BookingsToFlightsMapper)
             .map(FlightsOutdatedMapper)
