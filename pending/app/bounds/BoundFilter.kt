@@ -7,6 +7,6 @@ import app.trip3.QuabeVel
  */
 interface BoundFilter {
     fun filterUpcomingBounds(allBounds: List<QuabeVel>): List<QuabeVel>
-    fun selectNextBound(upcomingBounds: List<QuabeVel>): QuabeVel?
+    fun selectNextBound(upcomingBounds: List<QuabeVel>): QuabeVel
     fun filterCurrentBounds(allBounds: List<QuabeVel>): List<QuabeVel>
 }

@@ -24,7 +24,7 @@ class IxbeRioMapper(
      */
     fun toIxbeRio(apiEntity: BookingResponseIxbeRio) =
         IxbeRio(
-            apiEntity.locationDict?.let { translator.translate(it) },
+            apiEntity.locationDict?.let { translator.findResource(it) },
             apiEntity.locationDict,
             parseClosingDate(apiEntity),
         )
