@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import reporting.ErrorReporter
+import app.logging2.ErrorReporter
 import app.coroutines2.DispatcherProvider
 import app.sync.SyncStatePersister
 import app.sync.SyncType
@@ -23,7 +23,7 @@ class DataSyncStateEventHandler(
   fun start() {
     // flatMapCompletable runs saves concurrently, each on the disk scheduler. A failed save ends
     // the whole subscription, so the error is reported and later events are no longer persisted.
-    disposables += eventBus.events()
+    disposables += eventBus.observe()
         .flatMapCompletable { event -> persistEvent(event).subscribeOn(coreSchedulers.diskIO()) }
         .subscribeBy(onError = ::logError)
   }

@@ -33,12 +33,12 @@ class GlobalSyncStateStore(
   private val errorTracker = globalErrorStateTracker
 
   init {
-    initialState = AppDataSyncState.getDefault()
+    initialState = AppDataSyncState.default
   }
 
   public override fun createStateSource() = initialStateProvider.observeState()
 
-  public override fun events() = eventSource.events()
+  public override fun events() = eventSource.observe()
 
   /**
    * Runs on the computation scheduler against the latest internal state, one event at a time.
@@ -51,7 +51,7 @@ class GlobalSyncStateStore(
     // Called after every reduced state; only an overall Error result reaches the error tracker,
     // all other states are ignored.
     val globalSyncState = stateMapper.toGlobalSyncState(state)
-    if (globalSyncState is SyncState.Error) {
+    if (globalSyncState is SyncState.ErrorSyncState) {
       errorTracker.handleError(globalSyncState)
     }
   }

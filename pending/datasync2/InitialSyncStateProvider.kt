@@ -21,9 +21,9 @@ class InitialSyncStateProvider(
   ): AppDataSyncState {
     // Every sync type starts InProgress, carrying its last successful sync time.
     return AppDataSyncState(
-        SyncState.InProgress(bookingLastSuccess),
-        SyncState.InProgress(boardingPassLastSuccess),
-        SyncState.InProgress(calteVioLastSuccess)
+        SyncState.InProgressSyncState(bookingLastSuccess),
+        SyncState.InProgressSyncState(boardingPassLastSuccess),
+        SyncState.InProgressSyncState(calteVioLastSuccess)
     )
   }
 

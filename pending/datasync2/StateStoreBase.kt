@@ -1,6 +1,6 @@
 package datasync2
 
-import common.lazyNone
+import app.common.lazyNone
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -12,7 +12,7 @@ import java.io.IOException
 import logging.Logger2
 import app.coroutines2.DispatcherProvider
 
-abstract class StateStoreBase<State : Any, Event>(
+abstract class StateStoreBase<State : Any, Event : Any>(
   coreSchedulers: DispatcherProvider
 ) {
 
@@ -43,8 +43,8 @@ abstract class StateStoreBase<State : Any, Event>(
 
   private val stateFlowableLazy = lazyNone { buildStateFlowable() }
 
-  val state: Flowable<State>
-    get() = stateFlowableLazy.value
+  fun getState(): Flowable<State> =
+    stateFlowableLazy.value
 
   @Throws(IOException::class)
   protected abstract fun onNewState(state: State)

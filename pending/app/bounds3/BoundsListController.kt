@@ -3,7 +3,7 @@ package app.bounds3
 import app.tracking7.AlviTraDataMapper
 import chatbot.irreg.ChatbotEntryFactory
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import common.lazyNone
+import app.common.lazyNone
 import app.navigation6.NavDestination
 import app.disruption.WebViewLinkFactory
 import app.navigation5.NavigationController

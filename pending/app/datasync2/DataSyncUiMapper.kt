@@ -25,7 +25,7 @@ class DataSyncUiMapper(
         private val getGlobalSyncStateInteractor: GlobalSyncStateProvider) {
 
     private fun getGlobalSyncState(state: AppDataSyncState): SyncState =
-            getGlobalSyncStateInteractor.mapToGlobalSyncState(state).getDefault()
+            getGlobalSyncStateInteractor.mapToGlobalSyncState(state).global
 
     /**
      * This when has no else branch, so SyncState must have exactly these three subtypes; adding
@@ -49,7 +49,7 @@ class DataSyncUiMapper(
      */
     private fun toSectionUiModel(state: SyncState) = DataSyncSectionUiModel(
             toIndicatorState(state),
-            stringProvider.getStringFormatted(ResourceIds.lastSyncLabel) + " ${formatLastSynced(state.getLastUpdate())}"
+            stringProvider.getStringFormatted(ResourceIds.lastSyncLabel) + " ${formatLastSynced(state.lastUpdate)}"
     )
 
     /**
@@ -58,9 +58,9 @@ class DataSyncUiMapper(
     fun toDataSyncUiModel(state: AppDataSyncState): DataSyncUiModel {
         return DataSyncUiModel(
                 toSectionUiModel(getGlobalSyncState(state)),
-                toSectionUiModel(state.getBooking()),
-                toSectionUiModel(state.getBoardingPass()),
-                toSectionUiModel(state.getCalteVio())
+                toSectionUiModel(state.booking),
+                toSectionUiModel(state.boardingPass),
+                toSectionUiModel(state.calteVio)
         )
     }
 }

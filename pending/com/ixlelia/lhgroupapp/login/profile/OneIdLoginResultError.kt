@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.login.profile
 
-import common.lazyNone
+import app.common.lazyNone
 import net.openid.appauth.AuthorizationException
 
 /**
