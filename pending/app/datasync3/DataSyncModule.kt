@@ -27,8 +27,8 @@ abstract class DataSyncModule {
         @JvmStatic
         fun selectSyncViewController(
             featureConfig: FeatureConfig,
-            fullDataSyncViewController: sv.a_2<DataSyncViewRenderer>,
-            minimalDataSyncViewController: sv.a_2<app.datasync4.DataSyncStateRenderer>
+            fullDataSyncViewController: javax.inject.Provider<DataSyncViewRenderer>,
+            minimalDataSyncViewController: javax.inject.Provider<app.datasync4.DataSyncStateRenderer>
         ): DataSyncStateRenderer {
             return when {
                 featureConfig.isFullDataSyncEnabled() -> fullDataSyncViewController.get()
@@ -50,7 +50,7 @@ abstract class DataSyncModule {
                                     noOpPrepareForTriggerInteractor: NoOpPrepareForTrigger): PrepareForTrigger {
             val config = generalConfig
             return when {
-                config.getLocale() != "sn" -> noOpPrepareForTriggerInteractor
+                config.locale != "sn" -> noOpPrepareForTriggerInteractor
                 else -> snPrepareForTriggerInteractor
             }
         }
@@ -73,7 +73,7 @@ abstract class DataSyncModule {
             // The two sets differ only in resetCacheSynchronizationListener, which is added for
             // "sn" alone. This matches the "sn" choice in selectPrepareForTrigger, so
             // cache-control clearing runs only where that trigger is used.
-            return if (generalConfig.getLocale() != "sn") setOf(
+            return if (generalConfig.locale != "sn") setOf(
                 dataSynchronizationEventListener,
                 boardingPassSynchronizationListener,
                 rensaLixSynchronizationListener,

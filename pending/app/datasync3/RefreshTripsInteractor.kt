@@ -6,8 +6,8 @@ import auth.session.LoginType
 import app.boardingpass3.TripSummaryMapper
 import app.config5.FeatureConfig
 import app.logging2.PassengerDocumentChecker
-import app.performance.FullProfileSyncTrace
-import app.performance.SelectiveUpcomingSyncTrace
+import app.performance.FullProfileSync
+import app.performance.SelectiveUpcomingSync
 import app.performance.TraceName
 import app.performance.Tracer
 import app.trips3.ProfileTripsSource
@@ -54,13 +54,13 @@ class RefreshTripsInteractor(
         LoginType.PROFILE -> when {
             // Selective sync needs feature B and SOFT, so HARD always takes the full profile path.
             // Tracking events fire when this Completable is built, not when it is subscribed.
-            featureConfig.getFeatureB() && type == RefreshType.SOFT -> {
-                technicalTracker.onEvent(TrackingEvent.SyncSelectiveRefresh)
-                refreshTripsForPnrsWithFallback().trace(SelectiveUpcomingSyncTrace)
+            featureConfig.featureB && type == RefreshType.SOFT -> {
+                technicalTracker.onEvent(TrackingEvent.SyncSelectiveRefreshEvent)
+                refreshTripsForPnrsWithFallback().trace(SelectiveUpcomingSync)
             }
             else -> {
-                technicalTracker.onEvent(TrackingEvent.SyncFullRefresh)
-                refreshTripsForProfile().trace(FullProfileSyncTrace)
+                technicalTracker.onEvent(TrackingEvent.SyncFullRefreshEvent)
+                refreshTripsForProfile().trace(FullProfileSync)
             }
         }
         else -> Completable.complete()
@@ -79,7 +79,7 @@ class RefreshTripsInteractor(
         when {
             // With feature B, auth PNR data is saved alongside the sync. Save errors are dropped,
             // so they never fail the refresh.
-            featureConfig.getFeatureB() -> Completable.mergeArray(
+            featureConfig.featureB -> Completable.mergeArray(
                 handleTripsInteractor.syncTripsWithDeletions(trips, errors),
                 pnrAuthenticator.saveAll(tripsToGardaVanDataMapper.toTripSummaries(trips)).onErrorComplete()
             )
