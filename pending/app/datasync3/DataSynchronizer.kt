@@ -103,7 +103,7 @@ class DataSynchronizer(
         JourneyCommand.HardStart -> runRefresh(RefreshType.HARD)
     }
 
-    private fun firstAuthState(): Maybe<LoginType> = authStateProvider.getAuthStateFlow().firstElement()
+    private fun firstAuthState(): Maybe<LoginType> = authStateProvider.authStateFlow.firstElement()
 
     private fun syncForAuthState(type: RefreshType): Completable =
         firstAuthState().flatMapCompletable { notifyStartListeners().andThen(syncWithSteps(it, type)) }
@@ -140,12 +140,12 @@ class DataSynchronizer(
 
     private fun markSyncStarted() {
         syncing.set(true)
-        dataSyncEventBus.post(ScreenState.Idle)
+        dataSyncEventBus.emit(ScreenState.Idle)
     }
 
     private fun markSyncStopped() {
         syncing.set(false)
-        dataSyncEventBus.post(ScreenState.Dismissed)
+        dataSyncEventBus.emit(ScreenState.Dismissed)
     }
 
     private fun logTerminated() {
