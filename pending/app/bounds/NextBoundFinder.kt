@@ -37,12 +37,12 @@ class NextBoundFinder {
         if (this.startsNoLaterThan(other)) this else other
 
     private fun QuabeVel.startsNoLaterThan(other: QuabeVel): Boolean =
-        this.firstLeg.departureTime.dateTime <= other.firstLeg.departureTime.dateTime
+        this.firstLeg.departureTime() <= other.firstLeg.departureTime()
 
     /**
      * The intervals are closed, so arriving exactly when the other departs counts as overlapping.
      */
     private fun QuabeVel.overlaps(other: QuabeVel): Boolean =
-        this.firstLeg.departureTime.dateTime <= other.lastLeg.arrivalTime.dateTime &&
-                other.firstLeg.departureTime.dateTime <= this.lastLeg.arrivalTime.dateTime
+        this.firstLeg.departureTime() <= other.lastLeg.arrivalTime() &&
+                other.firstLeg.departureTime() <= this.lastLeg.arrivalTime()
 }

@@ -82,6 +82,14 @@ data class Flight(
             else -> null
         }
 
+    /** The departure event (scheduled and best time, status, terminal, gate); [departureEvent]. */
+    val departure: FlightEvent
+        get() = departureEvent
+
+    /** The arrival event; [arrivalEvent]. */
+    val arrival: FlightEvent
+        get() = arrivalEvent
+
     /** Departure later than scheduled. */
     val isDelayed: Boolean
         get() = departureEvent.time.isAfter(departureEvent.scheduledTime)

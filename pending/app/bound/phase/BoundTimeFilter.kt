@@ -20,7 +20,7 @@ internal class BoundTimeFilter(
 
   override fun selectNextBound(upcomingBounds: List<QuabeVel>): QuabeVel {
     // Never returns null; when no bound matches, QuabeVel.EMPTY comes back.
-    return upcomingBounds.firstOrNull { timeRelation.isInFlightOrLater(it) && it.isNotEmpty() } ?: QuabeVel.EMPTY
+    return upcomingBounds.firstOrNull { timeRelation.isInFlightOrLater(it) && it.isNotEmpty } ?: QuabeVel.EMPTY
   }
 
   /**

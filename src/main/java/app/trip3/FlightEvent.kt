@@ -34,6 +34,10 @@ class FlightEvent(
      * A missing best time means no change. Joda DateTime equality also compares chronology and
      * zone, so the same instant in another zone counts as changed.
      */
+    /** The best known time, as [time]. */
+    val dateTime: DateTime
+        get() = time
+
     fun hasTimeChanged(): Boolean {
         if (bestTime == null) return false
         return scheduledTime != bestTime
