@@ -23,7 +23,7 @@ class PnrMappingRepository(
      */
     override fun observeMappings(): Flowable<Set<NonAmadeusPnrMapping>> =
         securePreferences.getEncryptedValue(key)
-            .map { jsonAdapter.fromJsonType<Set<NonAmadeusPnrMapping>>(it, dataType) ?: emptySet() }
+            .map { jsonAdapter.fromJson<Set<NonAmadeusPnrMapping>>(it, dataType) ?: emptySet() }
             .onErrorReturnItem(emptySet())
 
     /**
@@ -42,7 +42,7 @@ class PnrMappingRepository(
 
                 // Only serialization and write errors are swallowed here; a read completing
                 // without a value still fails the Completable.
-                Single.fromCallable { jsonAdapter.toJsonType(completeMappings, dataType) ?: "[]" }
+                Single.fromCallable { jsonAdapter.toJson(completeMappings, dataType) ?: "[]" }
                     .flatMapCompletable { newMappingsJson -> securePreferences.putEncryptedValue(key, newMappingsJson) }
                     .onErrorComplete()
             }
@@ -55,10 +55,10 @@ class PnrMappingRepository(
             .firstOrError()
             .flatMapCompletable { existingMappings ->
                 val filteredMappings = existingMappings.filter { currentMapping ->
-                    currentMapping.amadeusPnr !in amadeusPnrs
+                    currentMapping.amadeusPNR !in amadeusPnrs
                 }
 
-                Single.fromCallable { jsonAdapter.toJsonType(filteredMappings, dataType) ?: "[]" }
+                Single.fromCallable { jsonAdapter.toJson(filteredMappings, dataType) ?: "[]" }
                     .flatMapCompletable { newMappingsJson -> securePreferences.putEncryptedValue(key, newMappingsJson) }
             }
             .onErrorComplete()

@@ -20,7 +20,7 @@ class SyncTriggerHandler(
     override fun onTrigger(synchronizationTrigger: RefreshSource) {
         addDisposable(
             triggerRefreshInteractor
-                .execute(synchronizationTrigger)
+                .prepareForTrigger(synchronizationTrigger)
                 .subscribeOn(coreSchedulers.computation())
                 .subscribe({ /* no-op */ }, ThrowableLogger.Instance),
         )

@@ -1,0 +1,4 @@
+package synchronization
+
+/** The source of a refresh (app.refresh.RefreshSource) under the name this package's callers import. */
+typealias RefreshSource = app.refresh.RefreshSource
