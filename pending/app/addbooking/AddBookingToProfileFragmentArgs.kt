@@ -1,13 +1,13 @@
 package app.addbooking
 
 import android.os.Bundle
-import H2.g_2
+import androidx.navigation.NavArgs
 
 data class AddBookingToProfileFragmentArgs(
     val pnr: String? = null,
     val firstName: String? = null,
     val lastName: String? = null
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddBookingToProfileFragmentArgs {

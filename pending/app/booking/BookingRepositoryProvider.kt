@@ -18,8 +18,8 @@ abstract class BookingRepositoryProvider {
 
         fun createRepository(
             appConfig: AppConfig,
-            getGenericManageBookingRequestRepository: sv.a_2<DefaultManageBookingSource>,
-            getRefXManageBookingRequestRepository: sv.a_2<ManageBookingLinkSource>
+            getGenericManageBookingRequestRepository: javax.inject.Provider<DefaultManageBookingSource>,
+            getRefXManageBookingRequestRepository: javax.inject.Provider<ManageBookingLinkSource>
         ): BoardingPassRemoteSource {
 
             // The value read here is the airline code. Matching is case-sensitive, so an

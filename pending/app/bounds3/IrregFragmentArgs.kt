@@ -3,13 +3,13 @@ package app.bounds3
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import H2.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class IrregFragmentArgs(
     val boundId: String,
     val wayOfEntry: FragmentWayOfEntry
-) : g_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("boundId", this.boundId)

@@ -22,7 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import nx.b
+import kotlinx.coroutines.rx3.await
 import java.util.concurrent.CancellationException
 
 /**
@@ -80,7 +80,7 @@ internal class BrivoLiaDialogViewModel @AssistedInject constructor(
         try {
             pnrs.forEachIndexed { index, pnr ->
                 lastIndex = index
-                addBookingToProfile(pnr).b()
+                addBookingToProfile(pnr).await()
             }
             sendInternalEvent(OnPnrTransferCompleted)
         } catch (somethingWrong: Throwable) {

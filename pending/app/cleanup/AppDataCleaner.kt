@@ -13,8 +13,8 @@ import flight.db.FlightDataSource
 import pnr.mapping.NonAmadeusPnrMappingRepository
 import repository.FlightStatusRepository
 import tripdata.TripDataCleaner
-import Ks.Logger2
-import nx.rxCompletable
+import logging.Logger2
+import kotlinx.coroutines.rx3.rxCompletable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,8 +1,8 @@
 package app.jalvelia
 
-import Ab.LoyaltyService
-import Ks.Logger2
-import Pg.DispatcherProvider
+import app.booking.api2.LoyaltyService
+import logging.Logger2
+import app.coroutines2.DispatcherProvider
 import gardavan.GardaVanData
 import app.booking.mapping.BookingResponseMapper
 import app.defaults.TripError
@@ -26,7 +26,7 @@ class MultipleBookingsInteractor(
      */
     fun bookMultiplePnrs(pnrs: List<GardaVanData>): Single<Pair<List<Trip>, List<TripError>>> {
         return createMultipleBookingsRequest(pnrs)
-            .doOnSuccess { Logger2.c("Bookings $it") }
+            .doOnSuccess { Logger2.debug("Bookings $it") }
             .flatMap(this::postMultipleBookings)
     }
 
@@ -41,8 +41,8 @@ class MultipleBookingsInteractor(
     )
 
     private fun postMultipleBookings(request: MultipleBookingsRequest) =
-        bookingService.postMultipleBookings(request)
-            .doOnSuccess { Logger2.c("Successful response $it") }
+        bookingService.fetchBookingDetails(request)
+            .doOnSuccess { Logger2.debug("Successful response $it") }
             .map(bookingMapper::toBookingResult)
             .subscribeOn(schedulers.networkIO())
 

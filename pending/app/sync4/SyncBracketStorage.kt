@@ -3,7 +3,7 @@ package app.sync4
 import app.defaults.emptyString
 import app.lorvato.storage.Storage
 import kotlinx.coroutines.reactive.awaitFirst
-import nx.b
+import kotlinx.coroutines.rx3.await
 import prefs.store.PreferencesStore
 
 private const val storageKey = "FLEXIBLE_SYNC_BRACKET"
@@ -25,7 +25,7 @@ class SyncBracketStorage(private val preferences: PreferencesStore) : Storage {
     override suspend fun writeValue(value: String) = preferences
         .putString(storageKey, value)
         .onErrorComplete()
-        .b()
+        .await()
 
     companion object
 }

@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.synchronization.synchronizer.syncstate.ui.DataSync
 import resources.SyncLayoutIds;
 import resources.SyncViewIds;
 
-public final class DataSyncDetailsBinding implements c3.a_2 {
+public final class DataSyncDetailsBinding implements androidx.viewbinding.ViewBinding {
     public final DataSyncDetailItem firstItem;
     private final LinearLayout rootView;
     public final DataSyncDetailItem secondItem;
@@ -41,13 +41,13 @@ public final class DataSyncDetailsBinding implements c3.a_2 {
     public static DataSyncDetailsBinding bind(View view) {
         // id always holds the last id tried, so the exception names the first missing child.
         int id = SyncViewIds.firstItemId;
-        DataSyncDetailItem firstItem = (DataSyncDetailItem) c3.b_2.a(view, id);
+        DataSyncDetailItem firstItem = (DataSyncDetailItem) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (firstItem != null) {
             id = SyncViewIds.secondItemId;
-            DataSyncDetailItem secondItem = (DataSyncDetailItem) c3.b_2.a(view, id);
+            DataSyncDetailItem secondItem = (DataSyncDetailItem) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondItem != null) {
                 id = SyncViewIds.thirdItemId;
-                DataSyncDetailItem thirdItem = (DataSyncDetailItem) c3.b_2.a(view, id);
+                DataSyncDetailItem thirdItem = (DataSyncDetailItem) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (thirdItem != null) {
                     // The root must be a LinearLayout. Any other root type throws
                     // ClassCastException.

@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.ui.view.DataSyncView;
 import resources.SyncLayoutIds;
 import resources.SyncViewIds;
 
-public final class DataSyncViewBinding implements c3.a_2 {
+public final class DataSyncViewBinding implements androidx.viewbinding.ViewBinding {
     public final TextView firstTextView;
     public final DataSyncView syncView;
     private final View rootView;
@@ -41,13 +41,13 @@ public final class DataSyncViewBinding implements c3.a_2 {
     public static DataSyncViewBinding bind(View view) {
         // id always holds the last id tried, so the exception names the first missing child.
         int id = SyncViewIds.syncViewId;
-        DataSyncView syncView = (DataSyncView) c3.b_2.a(view, id);
+        DataSyncView syncView = (DataSyncView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (syncView != null) {
             id = SyncViewIds.firstTextViewId;
-            TextView textView = (TextView) c3.b_2.a(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = SyncViewIds.secondTextViewId;
-                TextView textView2 = (TextView) c3.b_2.a(view, id);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // The passed view is kept as root. When called from inflate, that view is the
                     // parent.
