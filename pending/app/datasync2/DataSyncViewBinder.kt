@@ -23,7 +23,7 @@ class DataSyncViewBinder(
      * twice renders every update twice.
      */
     fun bind(host: DataSyncHost) {
-        val view = host.getDataSyncView()
+        val view = host.dataSyncView
         bindGlobalState(host, view)
         bindSyncTime(host, view)
 
@@ -38,16 +38,16 @@ class DataSyncViewBinder(
 
     private fun bindSyncTime(host: DataSyncHost, view: DataSyncView) {
         // dataSyncVisible shows or hides the whole view.
-        val visibility = host.getDataSyncViewModel().dataSyncVisible
-        val owner = host.getLifecycleOwner()
+        val visibility = host.dataSyncViewModel.dataSyncVisible
+        val owner = host.lifecycleOwner()
         visibility.observe(owner, view::showIf)
     }
 
     private fun bindGlobalState(host: DataSyncHost, view: DataSyncView) {
         // Only the global section drives the indicator and the content description.
-        val globalState = host.getDataSyncViewModel().dataSyncUiModel
+        val globalState = host.dataSyncViewModel.dataSyncUiModel
                 .map(DataSyncUiModel::global).toNonNullLiveData()
-        val owner = host.getLifecycleOwner()
+        val owner = host.lifecycleOwner()
 
         globalState
                 .observe(owner) { uiModel ->
@@ -60,7 +60,7 @@ class DataSyncViewBinder(
         view.setOnClickListener {
             // The popup is given the LiveData itself, read at click time, not a snapshot of the
             // model.
-            showSyncDropDown(host.getDataSyncViewModel().dataSyncUiModel, view)
+            showSyncDropDown(host.dataSyncViewModel.dataSyncUiModel, view)
         }
     }
 
