@@ -1,7 +1,7 @@
 package app.anomaly
 
 import app.datastore.BoundAnomalyAcknowledgementRepository
-import app.json3.AcknowledgementRequest
+import app.json3.BoundAnomalyAcknowledgement
 import repository.BookingRemover
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -22,7 +22,7 @@ class AnomalyAcknowledgementRepository(
      * Saves an acknowledgement record for id.
      */
     override fun clearAcknowledgement(id: String): Completable {
-        return anomalyAcknowledgementDataStorage.saveAcknowledgement(AcknowledgementRequest(id))
+        return anomalyAcknowledgementDataStorage.saveAcknowledgement(BoundAnomalyAcknowledgement(id))
     }
 
     /**

@@ -12,7 +12,7 @@ class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: 
      * yields false instead of failing.
      */
     fun isAcknowledged(id: String): Single<Boolean> {
-        return anomalyAcknowledgementRepository.findAcknowledgement(id)
+        return anomalyAcknowledgementRepository.isAcknowledged(id)
                 .map(ConstantTrue.instance)
                 .toSingle()
                 .onErrorReturnItem(false)
@@ -23,7 +23,7 @@ class AnomalyAcknowledgementStore(private val anomalyAcknowledgementRepository: 
     }
 
     fun clearAcknowledgementsExcept(idsToPreserve: List<String>): Completable {
-        return anomalyAcknowledgementRepository.clearAcknowledgementsExcept(idsToPreserve)
+        return anomalyAcknowledgementRepository.clearAllExceptIds(idsToPreserve)
     }
 
     /**

@@ -5,15 +5,15 @@ import io.reactivex.rxjava3.core.Maybe
 
 interface BookingRemover {
     /**
-     * Removes the booking with the given id.
+     * Records the acknowledgement of the anomaly with the given id.
      */
-    fun removeBooking(id: String): Completable
+    fun clearAcknowledgement(id: String): Completable
 
-    fun removeAllExcept(idsToPreserve: List<String>): Completable
+    fun clearAllExceptIds(idsToPreserve: List<String>): Completable
 
     /**
      * Callers must handle an empty Maybe besides true and false.
      */
-    fun containsBooking(id: String): Maybe<Boolean>
+    fun isAcknowledged(id: String): Maybe<Boolean>
 
 }
