@@ -4,13 +4,13 @@ import app.refreshtrigger.AutoLogoutPort
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * reschedule delegates to a rescheduler that never errors; skip does nothing.
+ * When a sync stops, notifications are rescheduled by a rescheduler that never errors; a start does nothing.
  */
 class LocalNotificationSynchronizer(
     private val localNotificationRescheduler: LocalNotificationRescheduler,
 ) : AutoLogoutPort {
 
-    override fun reschedule(): Completable = localNotificationRescheduler.rescheduleNotifications()
+    override fun clearEventStore(): Completable = localNotificationRescheduler.rescheduleNotifications()
 
-    override fun skip(): Completable = Completable.complete()
+    override fun completeEmpty(): Completable = Completable.complete()
 }

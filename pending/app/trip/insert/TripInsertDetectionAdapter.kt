@@ -7,14 +7,14 @@ class TripInsertDetectionAdapter internal constructor(
     private val process: TripInsertDetectionProcess
 ) : AutoLogoutPort {
     /**
-     * Both calls drive the same process: start runs detection, observe keeps its comparison list
-     * current.
+     * Both calls drive the same process: a sync's stop runs detection, its start keeps the
+     * comparison list current.
      */
-    override fun start(): Completable {
+    override fun clearEventStore(): Completable {
         return process.detectTripInserts()
     }
 
-    override fun observe(): Completable {
+    override fun completeEmpty(): Completable {
         return process.observeTrips()
     }
 }
