@@ -41,7 +41,7 @@ class BookingStatusResolver @Inject constructor(private val featureConfig: Featu
      * @return Status of pnr flights of the passenger.
      */
     fun pnrStatus(pnrStatus: PassengerStatus): BookingStatus =
-        BookingStatus.from(pnrStatus.message)
+        BookingStatus.findByMessage(pnrStatus.getMessage())
 
     /**
      * Provide worst possible status of a booking

@@ -22,7 +22,7 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observe
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 }

@@ -22,8 +22,8 @@ class SyncBracketStorage(private val preferences: PreferencesStore) : Storage {
     /**
      * onErrorComplete turns a failed write into plain completion, so callers never see the error.
      */
-    override suspend fun writeValue(value: String) = preferences
-        .putString(storageKey, value)
+    override suspend fun writeValue(value: String?) = preferences
+        .putString(storageKey, value ?: emptyString())
         .onErrorComplete()
         .await()
 

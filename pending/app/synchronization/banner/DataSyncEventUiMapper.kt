@@ -15,7 +15,7 @@ class DataSyncEventUiMapper(
     ): BannerUiModel {
         // Read before consume(), so the flag reflects the event as it arrived. A replayed event is
         // shown without animation.
-        val withAnimation = !event.isConsumed()
+        val withAnimation = !event.consumed
         return when (val result = event.consume()) {
             is ScreenResult.NetworkError ->
                 dataSyncEventsFactory.createNoInternetBanner(result.message, withAnimation)
