@@ -20,7 +20,7 @@ class AllFlightsTracker(
 
     fun trackAuthState() {
         // PROFILE and UNAUTHENTICATED send the same event. Only PNR differs.
-        when (authStateProvider.authState) {
+        when (authStateProvider.getAuthState()) {
             LoginType.PROFILE -> trackingManager.trackFontChanged()
             LoginType.PNR -> trackingManager.trackAdvertDismissed()
             LoginType.UNAUTHENTICATED -> trackingManager.trackFontChanged()
