@@ -2,16 +2,16 @@ package allflights
 
 import logging.Logger2
 import viewmodel.BaseViewModel
-import androidx.lifecycle.F_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.toLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
-import fx.i
-import ix.E
-import ix.O_2
-import ix.Q
-import ix.G_2
-import ix.z_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import app.auth.AuthStateProvider
 import app.bounds.BoundsStore
 import app.calendar.share.CalendarEvent
@@ -41,7 +41,9 @@ import booking.BookingStatusResolver
 import navigation.NavigationGuard
 import refresh.TriggerRefreshInteractor
 import livedata.filterNonNull
-import mx.g_2
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import io.reactivex.rxjava3.core.Flowable
 
 class AllFlightsViewModel(
@@ -65,21 +67,21 @@ class AllFlightsViewModel(
     private val isOnboardingDoneInteractor: NavigationGuard
 ) : BaseViewModel(), ShareSource {
 
-    private val tabIndexState = Q.a(0)
-    private val tabIndexFlow: O_2<Int> = tabIndexState
+    private val tabIndexState = MutableStateFlow(0)
+    private val tabIndexFlow: StateFlow<Int> = tabIndexState
 
-    private val reselectChannel: z_2<Unit> = G_2.b(0, 0)
-    private val reselectFlow: E<Unit> = reselectChannel
+    private val reselectChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 0)
+    private val reselectFlow: SharedFlow<Unit> = reselectChannel
 
-    private val authStateFlow: ix.f<Boolean> =
-        ix.h_2.o(
-            ix.h_2.q(
-                g_2.a(
+    private val authStateFlow: Flow<Boolean> =
+        (
+            (
+                (
                     authStateProvider.isAuthenticatedFlow
-                ),
-                1
+                ).asFlow()
+                .drop(1)
             )
-        )
+        ).distinctUntilChanged()
 
     /**
      * Shared cache for findBoundById, filterBoundsByPnr and the share and calendar converters. It
@@ -90,42 +92,42 @@ class AllFlightsViewModel(
 
     private var upcomingBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeAllBounds()
-            .f0(emptyList())
+            .onErrorReturnItem(emptyList())
 
     private var recentBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeFilteredBounds()
-            .f0(emptyList())
+            .onErrorReturnItem(emptyList())
 
     private var allBoundsFlow: Flowable<List<QuabeVel>> =
         getBoundsInteractor.observeBoundsByFilter()
-            .f0(emptyList())
+            .onErrorReturnItem(emptyList())
 
     private var bookingSyncState: Flowable<SyncState> =
         getBookingSyncStateInteractor.observeDistinctBookingState()
 
-    private val boundIdSubject = K_2<String>()
+    private val boundIdSubject = MutableLiveData<String>()
     private val pnrLiveData: LiveData<String> = filterNonNull(boundIdSubject)
 
     private val notProfileLiveData: LiveData<Boolean> =
-        F_2.a(
+        (
             authStateProvider.authStateFlow
-                .f0(LoginType.UNAUTHENTICATED)
-                .S { it != LoginType.PROFILE }
-        )
+                .onErrorReturnItem(LoginType.UNAUTHENTICATED)
+                .map { it != LoginType.PROFILE }
+        ).toLiveData()
 
     private var cachedUiModel: AllFlightsUiModel? = null
 
-    private var navigationEventsSubject = K_2<PublishEvent<Unit>>()
+    private var navigationEventsSubject = MutableLiveData<PublishEvent<Unit>>()
 
     private var uiModelSource: Flowable<AllFlightsUiModel> =
         authStateProvider.authStateFlow
-            .t0 { authState -> selectUiModelSource(authState) }
-            .f0(allFlightsUiModelMapper.emptyUiModel())
-            .r0(coreSchedulers.computation())
-            .m()
+            .switchMap { authState -> selectUiModelSource(authState) }
+            .onErrorReturnItem(allFlightsUiModelMapper.emptyUiModel())
+            .subscribeOn(coreSchedulers.computation())
+            .distinctUntilChanged()
 
     private val uiModelLiveData: LiveData<AllFlightsUiModel> =
-        F_2.a(uiModelSource)
+        uiModelSource.toLiveData()
 
     private var isRefreshing: Boolean = false
 
@@ -141,8 +143,8 @@ class AllFlightsViewModel(
 
     init {
         // Go back to the first tab whenever the authentication state changes after its initial value.
-        i.d(i0.a(this)) {
-            authStateFlow.a { selectTab(0) }
+        viewModelScope.launch {
+            authStateFlow.collect { selectTab(0) }
         }
 
         // Each upcoming bound becomes a banner id. Empty id lists are dropped, so
@@ -159,19 +161,19 @@ class AllFlightsViewModel(
                             ).toString()
                         }
                 }
-                .m()
-                .z { ids -> ids.isNotEmpty() }
-                .m0 { bannerIds ->
+                .distinctUntilChanged()
+                .filter { ids -> ids.isNotEmpty() }
+                .subscribe { bannerIds ->
                     acknowledgeAnomalies(bannerIds)
                 }
         )
 
         subscribeTo(
             tripInsertInfoStore.flowable
-                .z { inserted -> inserted }
-                .W(coreSchedulers.mainThread())
-                .n0({
-                    navigationEventsSubject.o(PublishEvent(Unit))
+                .filter { inserted -> inserted }
+                .observeOn(coreSchedulers.mainThread())
+                .subscribe({
+                    navigationEventsSubject.setValue(PublishEvent(Unit))
                 }, { e -> CrashReporter.log(e.toString()) })
         )
     }
@@ -184,7 +186,7 @@ class AllFlightsViewModel(
         // On failure the banner ids are logged, not the error itself.
         subscribeTo(
             anomalyAcknowledgementInteractor.clearAcknowledgementsExcept(bannerIds)
-                .J(
+                .subscribe(
                     { doNothing() },
                     { CrashReporter.log(bannerIds.toString()) }
                 )
@@ -263,32 +265,32 @@ class AllFlightsViewModel(
      */
     private fun pnrUiModelFlow(): Flowable<AllFlightsUiModel> =
         bookingSyncState
-            .t0 { syncState ->
-                Flowable.g(
+            .switchMap { syncState ->
+                Flowable.combineLatest(
                     recentBoundsFlow,
                     allBoundsFlow,
                     gardaVanDataProvider.getAllAuthPnrs()
                 ) { upcoming, recent, pnrs ->
                     val baseModel = allFlightsUiModelMapper.toUiModel(syncState, upcoming, recent, pnrs)
                     applyBounds(baseModel, upcoming, recent)
-                }.m()
+                }.distinctUntilChanged()
             }
 
     private fun profileUiModelFlow(): Flowable<AllFlightsUiModel> =
         bookingSyncState
-            .t0 { syncState ->
+            .switchMap { syncState ->
                 if (syncState.isSyncing()) {
                     // While syncing, only the loading model is emitted and applyBounds is not
                     // called, so the bounds cache keeps its previous contents.
-                    Flowable.R(allFlightsUiModelMapper.loadingUiModel())
+                    Flowable.just(allFlightsUiModelMapper.loadingUiModel())
                 } else {
-                    Flowable.f(
+                    Flowable.combineLatest(
                         recentBoundsFlow,
                         allBoundsFlow
                     ) { upcoming, past ->
                         val baseModel = allFlightsUiModelMapper.buildUiModel(upcoming, past)
                         applyBounds(baseModel, upcoming, past)
-                    }.m()
+                    }.distinctUntilChanged()
                 }
             }
 
@@ -297,7 +299,7 @@ class AllFlightsViewModel(
      * applyBounds.
      */
     private fun unauthenticatedUiModelFlow(): Flowable<AllFlightsUiModel> =
-        Flowable.R(allFlightsUiModelMapper.emptyUiModel())
+        Flowable.just(allFlightsUiModelMapper.emptyUiModel())
 
     private fun replaceBounds(
         upcomingBounds: List<QuabeVel>,
@@ -313,8 +315,8 @@ class AllFlightsViewModel(
     }
 
     fun onBottomNavReselected() {
-        i.d(i0.a(this)) {
-            reselectChannel.b(Unit)
+        viewModelScope.launch {
+            reselectChannel.emit(Unit)
         }
     }
 
@@ -331,8 +333,8 @@ class AllFlightsViewModel(
         // and errors are only logged.
         subscribeTo(
             removePnrInteractor.saveRecentPnrs(listOf(pnr))
-                .D(coreSchedulers.mainThread())
-                .J(
+                .observeOn(coreSchedulers.mainThread())
+                .subscribe(
                     { onPnrRemoved() },
                     { e -> CrashReporter.log(e.toString()) }
                 )
@@ -342,8 +344,8 @@ class AllFlightsViewModel(
     fun softTriggerRefresh() {
         Logger2.info("AllFlights softTriggerRefresh")
         subscribeTo(
-            triggerRefreshInteractor.trigger()
-                .J(
+            triggerRefreshInteractor.softRefresh()
+                .subscribe(
                     { onRefreshed() },
                     { e -> CrashReporter.log(e.toString()) }
                 )
@@ -357,7 +359,7 @@ class AllFlightsViewModel(
     fun filterBoundsByPnr(pnr: String): List<QuabeVel> =
         bounds.filter { bound -> bound.tripPnr == pnr }
 
-    fun getTabIndexFlow(): O_2<Int> = tabIndexFlow
+    fun getTabIndexFlow(): StateFlow<Int> = tabIndexFlow
 
     fun getUiModelLiveData(): LiveData<AllFlightsUiModel> = uiModelLiveData
 
@@ -387,7 +389,7 @@ class AllFlightsViewModel(
 
     fun getPendingScrollOffset(): Int = pendingScrollOffset
 
-    fun getReselectFlow(): E<Unit> = reselectFlow
+    fun getReselectFlow(): SharedFlow<Unit> = reselectFlow
 
     /**
      * True only when not refreshing, the navigation guard reports navigation blocked, and
