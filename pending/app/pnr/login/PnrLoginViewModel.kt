@@ -89,28 +89,28 @@ class PnrLoginViewModel(
     fun getLoginResult(): LiveData<ResultStatus> = loginResult
 
     private fun loginWithCredentials(pnrCredentials: PNRCredentials) {
-        loading().m(true)
+        loading().postValue(true)
         Logger2.debug("loginWithPNRCredentials")
         // Runs before the save starts, on every login attempt.
         taskInBackgroundCleaner.clear()
-        loginDisposable?.c()
+        loginDisposable?.dispose()
         val gardaVan = GardaVanData(pnrCredentials.number, pnrCredentials.firstName, pnrCredentials.lastName)
         loginDisposable = pnrAuthenticator
             .saveOne(gardaVan)
-            .D(coreSchedulers.mainThread())
-            .J({
+            .observeOn(coreSchedulers.mainThread())
+            .subscribe({
                 // OK is the only status this class ever posts to loginResult.
                 onAppStateCleaned()
             }, {
                     throwable -> handleLoginError(throwable)
             })
-        loginDisposable?.let { disposables.e(it) }
+        loginDisposable?.let { disposables.add(it) }
     }
 
     private fun onAppStateCleaned() {
         Logger2.debug("App state successfully cleaned")
-        loading().o(false)
-        loginResult.o(ResultStatus.OK)
+        loading().setValue(false)
+        loginResult.setValue(ResultStatus.OK)
     }
 
     fun handleLoginError(throwable: Throwable) {
@@ -131,7 +131,7 @@ class PnrLoginViewModel(
     }
 
     private fun handleNetworkError() {
-        loading().o(false)
+        loading().setValue(false)
         showAkamaiBanner()
 
         trackingManager.trackScreen(
@@ -140,19 +140,19 @@ class PnrLoginViewModel(
     }
 
     private fun handleInvalidCredentials() {
-        loading().o(false)
+        loading().setValue(false)
         showInvalidCredentialsBanner()
     }
 
     private fun handleTimeout() {
-        loading().o(false)
+        loading().setValue(false)
         showTimeoutBanner()
 
         trackingManager.trackScreenLoad()
     }
 
     private fun handleEntryNotFound(throwable: Throwable) {
-        loading().o(false)
+        loading().setValue(false)
         // A null localizedMessage is passed to the banner as an empty string.
         showEntryNotFoundBanner(throwable.localizedMessage ?: "")
 
@@ -160,53 +160,53 @@ class PnrLoginViewModel(
     }
 
     private fun handleEndpointGone(throwable: EndpointGoneException) {
-        loading().o(false)
+        loading().setValue(false)
         showEndpointGoneBanner(throwable.localizedMessage ?: "")
 
         trackingManager.trackOptionChosen()
     }
 
     private fun handleCancelled() {
-        loading().o(false)
+        loading().setValue(false)
         showContactUsBanner()
 
         trackingManager.trackDrawerOpened()
     }
 
     private fun handleUnknownError(throwable: Throwable) {
-        loading().o(false)
+        loading().setValue(false)
         showGenericErrorBanner(throwable.localizedMessage ?: "")
 
         trackingManager.trackBoundCleared()
     }
 
     fun requestGetUpdateAction() {
-        actionEvent.o(PublishEvent(ContactOption.GET_UPDATE))
+        actionEvent.setValue(PublishEvent(ContactOption.GET_UPDATE))
     }
 
     fun getActionEvent(): MutableLiveData<PublishEvent<ContactOption>> = actionEvent
 
     private fun showAkamaiBanner() {
-        updateUiModel(bannerUiModelFactory.akamaiBanner)
+        updateUiModel(bannerUiModelFactory.akamaiBanner())
     }
 
     private fun showTimeoutBanner() {
-        updateUiModel(bannerUiModelFactory.genericErrorBanner)
+        updateUiModel(bannerUiModelFactory.genericErrorBanner())
     }
 
     private fun showContactUsBanner() {
         // Tapping the banner action posts CONTACT_US, which the presenter's handleAction receives.
         updateUiModel(bannerUiModelFactory.errorBannerWithAction {
-            actionEvent.o(PublishEvent(ContactOption.CONTACT_US))
+            actionEvent.setValue(PublishEvent(ContactOption.CONTACT_US))
         })
     }
 
     private fun showNameErrorBanner() {
-        updateUiModel(bannerUiModelFactory.serverErrorBanner)
+        updateUiModel(bannerUiModelFactory.serverErrorBanner())
     }
 
     private fun showNumberErrorBanner() {
-        updateUiModel(bannerUiModelFactory.timeoutBanner)
+        updateUiModel(bannerUiModelFactory.timeoutBanner())
     }
 
     private fun showEntryNotFoundBanner(message: String) {
@@ -214,7 +214,7 @@ class PnrLoginViewModel(
     }
 
     private fun showInvalidCredentialsBanner() {
-        updateUiModel(bannerUiModelFactory.noInternetBanner)
+        updateUiModel(bannerUiModelFactory.noInternetBanner())
     }
 
     private fun showGenericErrorBanner(message: String) {
@@ -240,7 +240,7 @@ class PnrLoginViewModel(
     }
 
     private fun updateUiModel(model: BannerUiModel) {
-        this.uiModel.o(model)
+        this.uiModel.setValue(model)
     }
 
     fun getUiModel(): LiveData<BannerUiModel> = uiModel
@@ -248,7 +248,7 @@ class PnrLoginViewModel(
     fun resetUiModelFlags() {
         // Hides the current banner by posting a copy with isVisible false. If the value is null,
         // null is posted.
-        uiModel.o(uiModel.value?.copy(isVisible = false))
+        uiModel.setValue(uiModel.value?.copy(isVisible = false))
     }
 
     fun refreshUiModel() {
@@ -262,14 +262,14 @@ class PnrLoginViewModel(
 
     private fun findAldeLixUser(pnrCredentials: PNRCredentials) =
         switchAldeLixUserInteractor.verifyCredentials(
-            bookingNumber = pnrCredentials.number,
+            number = pnrCredentials.number,
             firstName = pnrCredentials.firstName,
             lastName = pnrCredentials.lastName
         )
 
     private fun handleAldeLixUserResult(isAldeLixUser: Boolean) {
         trackingManager.trackFeatureToggle(isAldeLixUser, false)
-        aldeLixUserChanged.o(isAldeLixUser)
+        aldeLixUserChanged.setValue(isAldeLixUser)
         refreshUiModel()
     }
 
@@ -288,27 +288,27 @@ class PnrLoginViewModel(
             is ValidationResult.Errors -> {
                 // Each error sets its own flag to true and sends its own tracking call. This class
                 // never sets these flags back to false.
-                result.errors.forEach { error ->
+                result.errorList.forEach { error ->
                     when (error) {
                         is ValidationError.MissingPnr -> {
-                            numberError.o(true)
+                            numberError.setValue(true)
                             trackingManager.trackSettingsOpened()
                         }
                         is ValidationError.InvalidPnr -> {
-                            firstNameError.o(true)
+                            firstNameError.setValue(true)
                             trackingManager.trackTabSelected()
                         }
                         is ValidationError.InvalidFirstName -> {
-                            lastNameError.o(true)
+                            lastNameError.setValue(true)
                             trackingManager.trackRetryClick()
                         }
                         is ValidationError.InvalidLastName -> {
-                            passengerDataError.o(true)
+                            passengerDataError.setValue(true)
                             trackingManager.trackFilterCleared()
                         }
                     }
                 }
-                showFieldErrors(result.errors)
+                showFieldErrors(result.errorList)
             }
         }
     }
@@ -330,17 +330,17 @@ class PnrLoginViewModel(
 
     fun updateFirstName(firstName: String) {
         val current = getCurrentCredentials()
-        credentials.o(current.copy(firstName = firstName))
+        credentials.setValue(current.copy(firstName = firstName))
     }
 
     fun updateLastName(lastName: String) {
         val current = getCurrentCredentials()
-        credentials.o(current.copy(lastName = lastName))
+        credentials.setValue(current.copy(lastName = lastName))
     }
 
     fun updateNumber(number: String) {
         val current = getCurrentCredentials()
-        credentials.o(current.copy(
+        credentials.setValue(current.copy(
             number = number
         ))
     }
@@ -353,7 +353,7 @@ class PnrLoginViewModel(
         if (credentials.value != createDefaultCredentials() || pnrCredentials.isEmpty()) {
             return
         }
-        credentials.o(pnrCredentials)
+        credentials.setValue(pnrCredentials)
     }
 
     fun getNumberError(): MutableLiveData<Boolean> = numberError
@@ -369,7 +369,7 @@ class PnrLoginViewModel(
     fun getBackEvent(): LiveData<PublishEvent<Unit>> = backEvent
 
     fun emitBackEvent() {
-        backEvent.o(PublishEvent(Unit))
+        backEvent.setValue(PublishEvent(Unit))
     }
 
     fun submitCredentials() {
@@ -390,6 +390,6 @@ class PnrLoginViewModel(
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 }
