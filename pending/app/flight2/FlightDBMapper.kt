@@ -89,6 +89,9 @@ class FlightDBMapper(
         )
     }
 
+    /** The stored flight as the domain model; [toFlight] under the name the notification repository calls. */
+    fun toDomain(flightDBRel: FlightDBRel): TripFlight = toFlight(flightDBRel)
+
     fun toFlightDBRels(flights: List<TripFlight>): List<FlightDBRel> = flights.map { toFlightDBRel(it) }
 
     fun toFlights(flightDBRels: List<FlightDBRel>): List<TripFlight> = flightDBRels.map { toFlight(it) }
