@@ -17,7 +17,7 @@ import identity.ProfileAuthenticator
 import customtabs.CustomTabsIntentFactory
 import logging.Logger2
 import oneid.profile.AccessTokenExchangeInteractor
-import Bx.a_2
+import net.openid.appauth.AppAuthConfiguration
 import viewmodel.AssistedViewModelFactory
 import viewmodel.BaseViewModel
 import net.openid.appauth.AuthorizationException
@@ -116,7 +116,7 @@ internal class ProfileAuthViewModel(
     }
 
     private fun initAuthorizationService(context: Context) {
-        authorizationService = AuthorizationService(context, a_2.b_2().a())
+        authorizationService = AuthorizationService(context, AppAuthConfiguration.Builder().build())
     }
 
     private fun onServiceInitialised(): () -> Unit {
