@@ -27,8 +27,8 @@ import app.convert.LocalDateTimeConverter;
 import app.convert.PeriodConverter;
 import app.convert.PnrStatusConverter;
 import app.convert.ProcessStatusConverter;
-import app.convert.ReEnumConverter;
-import app.convert.ReNoneEnumConverter;
+import app.convert.TravelModeConverter;
+import app.convert.PrintChannelConverter;
 import app.convert.StatusConverter;
 import app.flight2.Flight;
 import app.flight2.FlightEventDB;
@@ -399,7 +399,7 @@ public final class BoundDao2 extends BoundDao {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfReservationExpiryDateTime);
               }
-              _tmpReservationExpiryDateTime = DateTimeConverter.parseDateTime2(_tmp_3);
+              _tmpReservationExpiryDateTime = DateTimeConverter.parseDateTime(_tmp_3);
               final boolean _tmpIsReservationConfirmationImpossibleDueToIrregularity;
               final int _tmp_4;
               _tmp_4 = _cursor.getInt(_cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity);
@@ -624,7 +624,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfIxbeRioClosingDate);
           }
-          _tmpIxbeRioClosingDate = DateTimeConverter.parseDateTime2(_tmp_1);
+          _tmpIxbeRioClosingDate = DateTimeConverter.parseDateTime(_tmp_1);
           final String _tmpCalteVio;
           if (_cursor.isNull(_cursorIndexOfCalteVio)) {
             _tmpCalteVio = null;
@@ -847,7 +847,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfScheduledTime);
           }
-          _tmpScheduledTime = DateTimeConverter.parseDateTime2(_tmp);
+          _tmpScheduledTime = DateTimeConverter.parseDateTime(_tmp);
           // Both scheduled times are required. A NULL or unconvertible value throws
           // IllegalStateException and aborts the whole emission. The best times below may stay
           // null.
@@ -861,7 +861,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfBestTime);
           }
-          _tmpBestTime = DateTimeConverter.parseDateTime2(_tmp_1);
+          _tmpBestTime = DateTimeConverter.parseDateTime(_tmp_1);
           final FlightStatus _tmpStatus;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfStatus)) {
@@ -892,7 +892,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfScheduledTime_1);
           }
-          _tmpScheduledTime_1 = DateTimeConverter.parseDateTime2(_tmp_3);
+          _tmpScheduledTime_1 = DateTimeConverter.parseDateTime(_tmp_3);
           if (_tmpScheduledTime_1 == null) {
             throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
           }
@@ -903,7 +903,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfBestTime_1);
           }
-          _tmpBestTime_1 = DateTimeConverter.parseDateTime2(_tmp_4);
+          _tmpBestTime_1 = DateTimeConverter.parseDateTime(_tmp_4);
           final FlightStatus _tmpStatus_1;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfStatus_1)) {
@@ -1003,7 +1003,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_10 = _cursor.getString(_cursorIndexOfUpdateTime);
           }
-          _tmpUpdateTime = DateTimeConverter.parseDateTime2(_tmp_10);
+          _tmpUpdateTime = DateTimeConverter.parseDateTime(_tmp_10);
           _tmpFlight.setUpdateTime(_tmpUpdateTime);
           final DateTime _tmpBoardingTime;
           final String _tmp_11;
@@ -1012,7 +1012,7 @@ public final class BoundDao2 extends BoundDao {
           } else {
             _tmp_11 = _cursor.getString(_cursorIndexOfBoardingTime);
           }
-          _tmpBoardingTime = DateTimeConverter.parseDateTime2(_tmp_11);
+          _tmpBoardingTime = DateTimeConverter.parseDateTime(_tmp_11);
           _tmpFlight.setBoardingTime(_tmpBoardingTime);
           final String _tmp_12;
           if (_cursor.isNull(_cursorIndexOfDisplayBoardingTime)) {
@@ -1270,9 +1270,9 @@ public final class BoundDao2 extends BoundDao {
           final TravelMode _tmpTransportType;
           final String _tmp;
           // transportType is read without a NULL check and mapped by
-          // ReEnumConverter.fromRegEnumName.
+          // TravelModeConverter.fromName.
           _tmp = _cursor.getString(_cursorIndexOfTransportType);
-          _tmpTransportType = ReEnumConverter.fromRegEnumName(_tmp);
+          _tmpTransportType = TravelModeConverter.fromName(_tmp);
           _item = new AircraftDB(_tmpModelName,_tmpModelCode,_tmpSpecialLivery,_tmpTransportType);
           _tmpRelation.add(_item);
         }
@@ -1524,8 +1524,8 @@ public final class BoundDao2 extends BoundDao {
           final String _tmp_2;
           _tmp_2 = _cursor.getString(_cursorIndexOfMbpPrintChannel);
           // mbpPrintChannel is read without a NULL check and mapped by
-          // ReNoneEnumConverter.fromRegName.
-          _tmpMbpPrintChannel = ReNoneEnumConverter.fromRegName(_tmp_2);
+          // PrintChannelConverter.fromName.
+          _tmpMbpPrintChannel = PrintChannelConverter.fromName(_tmp_2);
           final MembershipStatus _tmpMembershipStatus;
           final String _tmp_3;
           _tmp_3 = _cursor.getString(_cursorIndexOfMembershipStatus);

@@ -25,7 +25,7 @@ import app.convert.LocalDateConverter;
 import app.convert.LocalDateTimeConverter;
 import app.convert.PeriodConverter;
 import app.convert.ProcessStatusConverter;
-import app.convert.ReEnumConverter;
+import app.convert.TravelModeConverter;
 
 import app.flightstatus3.FlightEvent;
 import app.flightstatus3.FlightStatus;
@@ -614,18 +614,18 @@ public final class FlightDao2 extends FlightDao {
                             // If the converter returns null for a scheduled time, the date or the
                             // duration, the whole load fails with IllegalStateException and no
                             // list is emitted.
-                            DateTime departureScheduledTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfDepartureScheduledTime) ? null : query.getString(indexOfDepartureScheduledTime));
+                            DateTime departureScheduledTime = DateTimeConverter.parseDateTime(query.isNull(indexOfDepartureScheduledTime) ? null : query.getString(indexOfDepartureScheduledTime));
                             if (departureScheduledTime == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                             }
-                            DateTime departureBestTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfDepartureBestTime) ? null : query.getString(indexOfDepartureBestTime));
+                            DateTime departureBestTime = DateTimeConverter.parseDateTime(query.isNull(indexOfDepartureBestTime) ? null : query.getString(indexOfDepartureBestTime));
                             FlightStatus departureStatus = FlightStatusConverter.parseFlightStatus(query.isNull(indexOfDepartureStatus) ? null : query.getString(indexOfDepartureStatus));
                             FlightEventDB departure = new FlightEventDB(departureScheduledTime, departureBestTime, departureStatus, query.getString(indexOfDepartureAirportIataCode), query.isNull(indexOfDepartureTerminal) ? null : query.getString(indexOfDepartureTerminal), query.isNull(indexOfDepartureGate) ? null : query.getString(indexOfDepartureGate));
-                            DateTime arrivalScheduledTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfArrivalScheduledTime) ? null : query.getString(indexOfArrivalScheduledTime));
+                            DateTime arrivalScheduledTime = DateTimeConverter.parseDateTime(query.isNull(indexOfArrivalScheduledTime) ? null : query.getString(indexOfArrivalScheduledTime));
                             if (arrivalScheduledTime == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                             }
-                            DateTime arrivalBestTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfArrivalBestTime) ? null : query.getString(indexOfArrivalBestTime));
+                            DateTime arrivalBestTime = DateTimeConverter.parseDateTime(query.isNull(indexOfArrivalBestTime) ? null : query.getString(indexOfArrivalBestTime));
                             FlightStatus arrivalStatus = FlightStatusConverter.parseFlightStatus(query.isNull(indexOfArrivalStatus) ? null : query.getString(indexOfArrivalStatus));
                             FlightEventDB arrival = new FlightEventDB(arrivalScheduledTime, arrivalBestTime, arrivalStatus, query.getString(indexOfArrivalAirportIataCode), query.isNull(indexOfArrivalTerminal) ? null : query.getString(indexOfArrivalTerminal), query.isNull(indexOfArrivalGate) ? null : query.getString(indexOfArrivalGate));
                             Flight flight = new Flight();
@@ -650,8 +650,8 @@ public final class FlightDao2 extends FlightDao {
                             flight.setWetleaseAirlineIataCode(query.isNull(indexOfWetleaseAirlineIataCode) ? null : query.getString(indexOfWetleaseAirlineIataCode));
                             flight.setOperatingNumber(query.getString(indexOfOperatingNumber));
                             flight.setAircraftModelName(query.isNull(indexOfAircraftModelName) ? null : query.getString(indexOfAircraftModelName));
-                            flight.setUpdateTime(DateTimeConverter.parseDateTime2(query.isNull(indexOfUpdateTime) ? null : query.getString(indexOfUpdateTime)));
-                            flight.setBoardingTime(DateTimeConverter.parseDateTime2(query.isNull(indexOfBoardingTime) ? null : query.getString(indexOfBoardingTime)));
+                            flight.setUpdateTime(DateTimeConverter.parseDateTime(query.isNull(indexOfUpdateTime) ? null : query.getString(indexOfUpdateTime)));
+                            flight.setBoardingTime(DateTimeConverter.parseDateTime(query.isNull(indexOfBoardingTime) ? null : query.getString(indexOfBoardingTime)));
                             flight.setDisplayBoardingTime(LocalDateTimeConverter.parseLocalDateTime(query.isNull(indexOfDisplayBoardingTime) ? null : query.getString(indexOfDisplayBoardingTime)));
                             Integer disclaimerValue = query.isNull(indexOfDisclaimer) ? null : Integer.valueOf(query.getInt(indexOfDisclaimer));
                             // Any non-zero value reads back as true: a stored 2 gives true, 0
@@ -805,20 +805,20 @@ public final class FlightDao2 extends FlightDao {
                         // Only the first row is mapped. Any further rows with the same id are
                         // ignored, though their relation keys were already loaded.
                         if (query.moveToFirst()) {
-                            DateTime departureScheduledTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfDepartureScheduledTime) ? null : query.getString(indexOfDepartureScheduledTime));
+                            DateTime departureScheduledTime = DateTimeConverter.parseDateTime(query.isNull(indexOfDepartureScheduledTime) ? null : query.getString(indexOfDepartureScheduledTime));
                             if (departureScheduledTime == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                             }
-                            DateTime departureBestTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfDepartureBestTime) ? null : query.getString(indexOfDepartureBestTime));
+                            DateTime departureBestTime = DateTimeConverter.parseDateTime(query.isNull(indexOfDepartureBestTime) ? null : query.getString(indexOfDepartureBestTime));
                             FlightStatus departureStatus = FlightStatusConverter.parseFlightStatus(query.isNull(indexOfDepartureStatus) ? null : query.getString(indexOfDepartureStatus));
                             // Mapping rules match observeAllRels: a null scheduled time, date or
                             // duration throws IllegalStateException.
                             FlightEventDB departure = new FlightEventDB(departureScheduledTime, departureBestTime, departureStatus, query.getString(indexOfDepartureAirportIataCode), query.isNull(indexOfDepartureTerminal) ? null : query.getString(indexOfDepartureTerminal), query.isNull(indexOfDepartureGate) ? null : query.getString(indexOfDepartureGate));
-                            DateTime arrivalScheduledTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfArrivalScheduledTime) ? null : query.getString(indexOfArrivalScheduledTime));
+                            DateTime arrivalScheduledTime = DateTimeConverter.parseDateTime(query.isNull(indexOfArrivalScheduledTime) ? null : query.getString(indexOfArrivalScheduledTime));
                             if (arrivalScheduledTime == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                             }
-                            DateTime arrivalBestTime = DateTimeConverter.parseDateTime2(query.isNull(indexOfArrivalBestTime) ? null : query.getString(indexOfArrivalBestTime));
+                            DateTime arrivalBestTime = DateTimeConverter.parseDateTime(query.isNull(indexOfArrivalBestTime) ? null : query.getString(indexOfArrivalBestTime));
                             FlightStatus arrivalStatus = FlightStatusConverter.parseFlightStatus(query.isNull(indexOfArrivalStatus) ? null : query.getString(indexOfArrivalStatus));
                             FlightEventDB arrival = new FlightEventDB(arrivalScheduledTime, arrivalBestTime, arrivalStatus, query.getString(indexOfArrivalAirportIataCode), query.isNull(indexOfArrivalTerminal) ? null : query.getString(indexOfArrivalTerminal), query.isNull(indexOfArrivalGate) ? null : query.getString(indexOfArrivalGate));
                             Flight flight = new Flight();
@@ -840,8 +840,8 @@ public final class FlightDao2 extends FlightDao {
                             flight.setWetleaseAirlineIataCode(query.isNull(indexOfWetleaseAirlineIataCode) ? null : query.getString(indexOfWetleaseAirlineIataCode));
                             flight.setOperatingNumber(query.getString(indexOfOperatingNumber));
                             flight.setAircraftModelName(query.isNull(indexOfAircraftModelName) ? null : query.getString(indexOfAircraftModelName));
-                            flight.setUpdateTime(DateTimeConverter.parseDateTime2(query.isNull(indexOfUpdateTime) ? null : query.getString(indexOfUpdateTime)));
-                            flight.setBoardingTime(DateTimeConverter.parseDateTime2(query.isNull(indexOfBoardingTime) ? null : query.getString(indexOfBoardingTime)));
+                            flight.setUpdateTime(DateTimeConverter.parseDateTime(query.isNull(indexOfUpdateTime) ? null : query.getString(indexOfUpdateTime)));
+                            flight.setBoardingTime(DateTimeConverter.parseDateTime(query.isNull(indexOfBoardingTime) ? null : query.getString(indexOfBoardingTime)));
                             flight.setDisplayBoardingTime(LocalDateTimeConverter.parseLocalDateTime(query.isNull(indexOfDisplayBoardingTime) ? null : query.getString(indexOfDisplayBoardingTime)));
                             Integer disclaimerValue = query.isNull(indexOfDisclaimer) ? null : Integer.valueOf(query.getInt(indexOfDisclaimer));
                             flight.setDisclaimer(disclaimerValue == null ? null : Boolean.valueOf(disclaimerValue.intValue() != 0));
@@ -1135,7 +1135,7 @@ public final class FlightDao2 extends FlightDao {
                                 // Positions follow str: modelName, modelCode, specialLivery,
                                 // transportType. transportType is read without a null check;
                                 // modelCode and specialLivery may be null.
-                                AircraftDB aircraftDB = new AircraftDB(string, query.isNull(1) ? null : query.getString(1), query.isNull(2) ? null : query.getString(2), ReEnumConverter.fromRegEnumName(query.getString(3)));
+                                AircraftDB aircraftDB = new AircraftDB(string, query.isNull(1) ? null : query.getString(1), query.isNull(2) ? null : query.getString(2), TravelModeConverter.fromName(query.getString(3)));
                                 hashSet.add(aircraftDB);
                             }
                         }

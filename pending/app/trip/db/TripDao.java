@@ -28,8 +28,8 @@ import app.convert.LocalDateTimeConverter;
 import app.convert.PeriodConverter;
 import app.convert.PnrStatusConverter;
 import app.convert.ProcessStatusConverter;
-import app.convert.ReEnumConverter;
-import app.convert.ReNoneEnumConverter;
+import app.convert.TravelModeConverter;
+import app.convert.PrintChannelConverter;
 import app.convert.StatusConverter;
 import app.flight2.Flight;
 import app.flight2.FlightDBRel;
@@ -234,7 +234,7 @@ public final class TripDao extends BoundDBRepository {
       // trip, Bound, FlightBooking, Flight, Passenger, Baggage, Airline, Aircraft and Airport. A
       // loader that starts reading another table needs that name added here, and in
       // getTripsByPnrs, as well.
-      return RxRoom.e(__db, true, new String[]{"Airline","Aircraft","Airport","Flight","Baggage","Passenger","FlightBooking","Bound","trip"}, new Callable<List<TripDBRel>>() {
+      return RxRoom.createFlowable(__db, true, new String[]{"Airline","Aircraft","Airport","Flight","Baggage","Passenger","FlightBooking","Bound","trip"}, new Callable<List<TripDBRel>>() {
         @Override
         public List<TripDBRel> call() throws Exception {
           // Every query of one load runs inside a single transaction. The trip rows and all nested
@@ -281,7 +281,7 @@ public final class TripDao extends BoundDBRepository {
                 // into null, throws here and fails the whole load, not only that trip. insertTrip
                 // binds NULL when formatting gives null, so such a row can be written but not read
                 // back through these queries.
-                _tmpPnrCreationDate = DateTimeConverter.parseDateTime2(_tmp);
+                _tmpPnrCreationDate = DateTimeConverter.parseDateTime(_tmp);
                 if (_tmpPnrCreationDate == null) {
                   throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                 } else {
@@ -335,7 +335,7 @@ public final class TripDao extends BoundDBRepository {
         _statement.bindString(_argIndex, _item);
         _argIndex++;
       }
-      return RxRoom.e(__db, true, new String[]{"Airline","Aircraft","Airport","Flight","Baggage","Passenger","FlightBooking","Bound","trip"}, new Callable<List<TripDBRel>>() {
+      return RxRoom.createFlowable(__db, true, new String[]{"Airline","Aircraft","Airport","Flight","Baggage","Passenger","FlightBooking","Bound","trip"}, new Callable<List<TripDBRel>>() {
         @Override
         public List<TripDBRel> call() throws Exception {
           __db.beginTransaction();
@@ -370,7 +370,7 @@ public final class TripDao extends BoundDBRepository {
                 } else {
                   _tmp = _cursor.getString(_cursorIndexOfPnrCreationDate);
                 }
-                _tmpPnrCreationDate = DateTimeConverter.parseDateTime2(_tmp);
+                _tmpPnrCreationDate = DateTimeConverter.parseDateTime(_tmp);
                 if (_tmpPnrCreationDate == null) {
                   throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
                 } else {
@@ -521,7 +521,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfReservationExpiryDateTime);
             }
-            _tmpReservationExpiryDateTime = DateTimeConverter.parseDateTime2(_tmp_3);
+            _tmpReservationExpiryDateTime = DateTimeConverter.parseDateTime(_tmp_3);
             final boolean _tmpIsReservationConfirmationImpossibleDueToIrregularity;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity);
@@ -825,7 +825,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfUpdateTime);
             }
-            _tmpUpdateTime = DateTimeConverter.parseDateTime2(_tmp_4);
+            _tmpUpdateTime = DateTimeConverter.parseDateTime(_tmp_4);
             _tmpFlight.setUpdateTime(_tmpUpdateTime);
             final DateTime _tmpBoardingTime;
             final String _tmp_5;
@@ -834,7 +834,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfBoardingTime);
             }
-            _tmpBoardingTime = DateTimeConverter.parseDateTime2(_tmp_5);
+            _tmpBoardingTime = DateTimeConverter.parseDateTime(_tmp_5);
             _tmpFlight.setBoardingTime(_tmpBoardingTime);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfDisplayBoardingTime)) {
@@ -927,7 +927,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfScheduledTime);
             }
-            _tmpScheduledTime = DateTimeConverter.parseDateTime2(_tmp_9);
+            _tmpScheduledTime = DateTimeConverter.parseDateTime(_tmp_9);
             // Departure and arrival each need a scheduled time, or the load fails. Best time,
             // status, terminal and gate may be null.
             if (_tmpScheduledTime == null) {
@@ -940,7 +940,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfBestTime);
             }
-            _tmpBestTime = DateTimeConverter.parseDateTime2(_tmp_10);
+            _tmpBestTime = DateTimeConverter.parseDateTime(_tmp_10);
             final FlightStatus _tmpStatus;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfStatus)) {
@@ -973,7 +973,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfScheduledTime_1);
             }
-            _tmpScheduledTime_1 = DateTimeConverter.parseDateTime2(_tmp_12);
+            _tmpScheduledTime_1 = DateTimeConverter.parseDateTime(_tmp_12);
             if (_tmpScheduledTime_1 == null) {
               throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.");
             }
@@ -984,7 +984,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfBestTime_1);
             }
-            _tmpBestTime_1 = DateTimeConverter.parseDateTime2(_tmp_13);
+            _tmpBestTime_1 = DateTimeConverter.parseDateTime(_tmp_13);
             final FlightStatus _tmpStatus_1;
             final String _tmp_14;
             if (_cursor.isNull(_cursorIndexOfStatus_1)) {
@@ -1159,7 +1159,7 @@ public final class TripDao extends BoundDBRepository {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfIxbeRioClosingDate);
             }
-            _tmpIxbeRioClosingDate = DateTimeConverter.parseDateTime2(_tmp);
+            _tmpIxbeRioClosingDate = DateTimeConverter.parseDateTime(_tmp);
             final String _tmpCalteVio;
             if (_cursor.isNull(_cursorIndexOfCalteVio)) {
               _tmpCalteVio = null;
@@ -1338,7 +1338,7 @@ public final class TripDao extends BoundDBRepository {
             }
             final PrintChannel _tmpMbpPrintChannel;
             // mbpPrintChannel reaches its converter without a NULL check.
-            _tmpMbpPrintChannel = ReNoneEnumConverter.fromRegName(_cursor.getString(_cursorIndexOfMbpPrintChannel));
+            _tmpMbpPrintChannel = PrintChannelConverter.fromName(_cursor.getString(_cursorIndexOfMbpPrintChannel));
             final MembershipStatus _tmpMembershipStatus;
             // Both membership columns use the exact-match conversion. An unknown or lowercase
             // value throws IllegalArgumentException, and a NULL column makes the switch throw
@@ -1700,7 +1700,7 @@ public final class TripDao extends BoundDBRepository {
             }
             final TravelMode _tmpTransportType;
             // transportType reaches its converter without a NULL check.
-            _tmpTransportType = ReEnumConverter.fromRegEnumName(_cursor.getString(_cursorIndexOfTransportType));
+            _tmpTransportType = TravelModeConverter.fromName(_cursor.getString(_cursorIndexOfTransportType));
             _item_1 = new AircraftDB(_tmpModelName, _tmpModelCode, _tmpSpecialLivery, _tmpTransportType);
             _tmpRelation.add(_item_1);
           }
