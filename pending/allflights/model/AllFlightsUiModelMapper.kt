@@ -221,5 +221,5 @@ class AllFlightsUiModelMapper(
     /**
      * The login button shows whenever the auth state has no profile.
      */
-    private fun isLoggedOut(): Boolean = authStateProvider.isProfile.not()
+    private fun isLoggedOut(): Boolean = authStateProvider.isProfile().not()
 }
