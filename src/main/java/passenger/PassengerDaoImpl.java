@@ -1,11 +1,9 @@
 package passenger;
 
-import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.convert.PrintChannelConverter;
 import app.passenger3.PassengerDB;
 import app.passenger3.PassengerDao;
 
@@ -15,63 +13,58 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Writes the Passenger table, in the form of Room's generated DAOs: a passenger replaces the stored
- * row of the same id. The baggage rows are written by [PassengerDao.insert].
+ * Room implementation of {@link PassengerDao}, written in the style of Room's generated code: the
+ * passenger row goes into the `Passenger` table that AppDatabase_Impl creates, its id being the
+ * entity's passengerId. Enum columns hold the constant's name.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class PassengerDaoImpl extends PassengerDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PassengerDB> __insertionAdapterOfPassengerDB;
 
-  public PassengerDaoImpl(@NonNull final AppDatabase __db) {
+  public PassengerDaoImpl(AppDatabase __db) {
     super(__db);
     this.__db = __db;
+    // A passenger with the same id (same booking and name) replaces the earlier row.
     this.__insertionAdapterOfPassengerDB = new EntityInsertionAdapter<PassengerDB>(__db) {
       @Override
-      @NonNull
       protected String createQuery() {
         return "INSERT OR REPLACE INTO `Passenger` (`flightBookingId`,`title`,`firstName`,`lastName`,`ticketNumber`,`seat`,`didCheckIn`,`boardingGroup`,`mbpPrintChannel`,`membershipStatus`,`bookingClassCode`,`bookingClassName`,`ongoingBookingClassUpgradeCode`,`ongoingBookingClassUpgradeName`,`membershipStatusForFlight`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final PassengerDB entity) {
-        statement.bindString(1, entity.getFlightBookingId());
-        bindNullable(statement, 2, entity.getTitle());
-        statement.bindString(3, entity.getFirstName());
-        statement.bindString(4, entity.getLastName());
-        bindNullable(statement, 5, entity.getTicketNumber());
-        bindNullable(statement, 6, entity.getSeat());
-        statement.bindLong(7, entity.getDidCheckIn() ? 1 : 0);
-        bindNullable(statement, 8, entity.getBoardingGroup());
-        statement.bindString(9, PrintChannelConverter.toName(entity.getMbpPrintChannel()));
-        statement.bindString(10, entity.getMembershipStatus().name());
-        bindNullable(statement, 11, entity.getBookingClassCode());
-        bindNullable(statement, 12, entity.getBookingClassName());
-        bindNullable(statement, 13, entity.getOngoingBookingClassUpgradeCode());
-        bindNullable(statement, 14, entity.getOngoingBookingClassUpgradeName());
-        statement.bindString(15, entity.getMembershipStatusForFlight().name());
-        statement.bindString(16, entity.getPassengerId());
+      protected void bind(SupportSQLiteStatement stmt, PassengerDB value) {
+        stmt.bindString(1, value.getFlightBookingId());
+        bindNullable(stmt, 2, value.getTitle());
+        stmt.bindString(3, value.getFirstName());
+        stmt.bindString(4, value.getLastName());
+        bindNullable(stmt, 5, value.getTicketNumber());
+        bindNullable(stmt, 6, value.getSeat());
+        stmt.bindLong(7, value.getDidCheckIn() ? 1 : 0);
+        bindNullable(stmt, 8, value.getBoardingGroup());
+        stmt.bindString(9, value.getMbpPrintChannel().name());
+        stmt.bindString(10, value.getMembershipStatus().name());
+        bindNullable(stmt, 11, value.getBookingClassCode());
+        bindNullable(stmt, 12, value.getBookingClassName());
+        bindNullable(stmt, 13, value.getOngoingBookingClassUpgradeCode());
+        bindNullable(stmt, 14, value.getOngoingBookingClassUpgradeName());
+        stmt.bindString(15, value.getMembershipStatusForFlight().name());
+        stmt.bindString(16, value.getPassengerId());
       }
     };
   }
 
-  private static void bindNullable(final SupportSQLiteStatement statement, final int index,
-      final String value) {
+  private static void bindNullable(SupportSQLiteStatement stmt, int index, String value) {
     if (value == null) {
-      statement.bindNull(index);
+      stmt.bindNull(index);
     } else {
-      statement.bindString(index, value);
+      stmt.bindString(index, value);
     }
   }
 
-  @NonNull
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
-  }
-
   @Override
-  public void insertPassengerRow(@NonNull final PassengerDB passenger) {
+  public void insertPassengerRow(final PassengerDB passenger) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -80,5 +73,9 @@ public final class PassengerDaoImpl extends PassengerDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }
