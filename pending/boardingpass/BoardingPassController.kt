@@ -2,8 +2,8 @@ package boardingpass
 
 import app.analytics.AnalyticsTracker
 import app.flight.ui.FlightAirportsUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.model.BoardingPassUiModel
-import com.ixlelia.lhgroupapp.lorvato.boardingpass.brasaRen.model.BrasaRenModel
+import app.boardingpass.model.BoardingPassUiModel
+import ui.brasaren.model.PassengerUiModel as BrasaRenModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import lorvato.boardingpass.mapper.BoardingPassSummaryMapper
 import uicomponent.UiComponentHolder

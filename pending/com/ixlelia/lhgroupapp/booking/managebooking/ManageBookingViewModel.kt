@@ -9,9 +9,9 @@ import auth.cookie.CookieRefresher
 import app.events.PublishEvent
 import http.HttpRequest
 import app.managebooking.ManageBookingFragmentArgs
-import requests.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import app.coroutines2.DispatcherProvider
-import viewmodel.ViewModelFactory
+import factory.ViewModelFactory
 import app.navigation4.HttpRequestViewModel
 
 class ManageBookingViewModel(
