@@ -2,7 +2,7 @@ package app.bounds
 
 import app.common.lazyNone
 import app.trip3.QuabeVel
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import repository.TripStore
 
 class BoundsStore(
@@ -60,7 +60,7 @@ class BoundsStore(
 
     private companion object {
 
-        fun loadAllBounds(store: BoundsStore) = store.boundRepository.observeTrips()
+        fun loadAllBounds(store: BoundsStore) = store.boundRepository.getBounds()
 
         // The companion has no instance, so the store is passed in.
         private fun createFilteredBounds(store: BoundsStore): Flowable<List<QuabeVel>> {

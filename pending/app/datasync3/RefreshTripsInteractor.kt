@@ -6,8 +6,8 @@ import auth.session.LoginType
 import app.boardingpass3.TripSummaryMapper
 import app.config5.FeatureConfig
 import app.logging2.PassengerDocumentChecker
-import app.performance.FullProfileSyncTrace
-import app.performance.SelectiveUpcomingSyncTrace
+import app.performance.FullProfileSync
+import app.performance.SelectiveUpcomingSync
 import app.performance.TraceName
 import app.performance.Tracer
 import app.trips3.ProfileTripsSource
@@ -16,7 +16,7 @@ import app.trips3.UpcomingTripsFetcher
 import auth.pnr2.GardaVanPersisterPort
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
 import com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetGardaVanDataToSynchronizeInteractorImpl
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import repository.TripStore
 
 class RefreshTripsInteractor(
@@ -32,16 +32,16 @@ class RefreshTripsInteractor(
     private val tripsToGardaVanDataMapper: TripSummaryMapper
 ) {
     /**
-     * On success clearBounds runs after the refresh. On most errors it runs before the error is
+     * On success the bound cache is reloaded after the refresh. On most errors that runs before the error is
      * re-emitted. TokenInvalidatedException leaves bounds untouched.
      */
     fun refreshTrips(authState: LoginType, type: RefreshType) = refreshTripsForAuthState(authState, type).withErrorRecovery()
 
-    private fun Completable.withErrorRecovery() = onErrorResumeNext(::onRefreshError).andThen(boundRepository.clearBounds())
+    private fun Completable.withErrorRecovery() = onErrorResumeNext(::onRefreshError).andThen(boundRepository.refresh())
 
     private fun onRefreshError(it: Throwable) = when (it) {
         is TokenInvalidatedException -> Completable.error(it)
-        else -> boundRepository.clearBounds().andThen(Completable.error(it))
+        else -> boundRepository.refresh().andThen(Completable.error(it))
     }
 
     private fun Completable.trace(name: TraceName) = performanceMonitor.trackCompletable(this, name)
@@ -54,13 +54,13 @@ class RefreshTripsInteractor(
         LoginType.PROFILE -> when {
             // Selective sync needs feature B and SOFT, so HARD always takes the full profile path.
             // Tracking events fire when this Completable is built, not when it is subscribed.
-            featureConfig.getFeatureB() && type == RefreshType.SOFT -> {
-                technicalTracker.onEvent(TrackingEvent.SyncSelectiveRefresh)
-                refreshTripsForPnrsWithFallback().trace(SelectiveUpcomingSyncTrace)
+            featureConfig.featureB && type == RefreshType.SOFT -> {
+                technicalTracker.onEvent(TrackingEvent.SyncSelectiveRefreshEvent)
+                refreshTripsForPnrsWithFallback().trace(SelectiveUpcomingSync)
             }
             else -> {
-                technicalTracker.onEvent(TrackingEvent.SyncFullRefresh)
-                refreshTripsForProfile().trace(FullProfileSyncTrace)
+                technicalTracker.onEvent(TrackingEvent.SyncFullRefreshEvent)
+                refreshTripsForProfile().trace(FullProfileSync)
             }
         }
         else -> Completable.complete()
@@ -79,7 +79,7 @@ class RefreshTripsInteractor(
         when {
             // With feature B, auth PNR data is saved alongside the sync. Save errors are dropped,
             // so they never fail the refresh.
-            featureConfig.getFeatureB() -> Completable.mergeArray(
+            featureConfig.featureB -> Completable.mergeArray(
                 handleTripsInteractor.syncTripsWithDeletions(trips, errors),
                 pnrAuthenticator.saveAll(tripsToGardaVanDataMapper.toTripSummaries(trips)).onErrorComplete()
             )

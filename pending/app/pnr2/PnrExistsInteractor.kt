@@ -1,7 +1,7 @@
 package app.pnr2
 
 import java.util.concurrent.CancellationException
-import mx.d
+import kotlinx.coroutines.reactive.awaitFirstOrDefault
 import repository.TripCache
 
 class PnrExistsInteractor(
@@ -15,7 +15,7 @@ class PnrExistsInteractor(
   suspend fun exists(pnr: String): Boolean {
     return try {
       // The single PNR is wrapped in a list, and any matching trip counts as present.
-      val found = repository.observeTrips(listOf(pnr)).blockingFirst(emptyList())
+      val found = repository.getTripsByPnrs(listOf(pnr)).blockingFirst(emptyList())
       found.isNotEmpty()
     } catch (exception: Throwable) {
       // Cancellation must propagate so the coroutine stops, instead of being turned into false.

@@ -3,7 +3,7 @@ package app.sync4
 import app.defaults.emptyString
 import app.lorvato.storage.Storage
 import kotlinx.coroutines.reactive.awaitFirst
-import nx.b
+import kotlinx.coroutines.rx3.await
 import prefs.store.PreferencesStore
 
 private const val storageKey = "FLEXIBLE_SYNC_BRACKET"
@@ -22,10 +22,10 @@ class SyncBracketStorage(private val preferences: PreferencesStore) : Storage {
     /**
      * onErrorComplete turns a failed write into plain completion, so callers never see the error.
      */
-    override suspend fun writeValue(value: String) = preferences
-        .putString(storageKey, value)
+    override suspend fun writeValue(value: String?) = preferences
+        .putString(storageKey, value ?: emptyString())
         .onErrorComplete()
-        .b()
+        .await()
 
     companion object
 }

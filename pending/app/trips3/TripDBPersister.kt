@@ -3,14 +3,14 @@ package app.trips3
 import app.aircraft.AircraftDbStore
 import app.bound.repository.BoundCache
 import app.coroutines2.DispatcherProvider
-import app.crash.CrashReporter
+import app.logging3.CrashReporter
 import app.flight2.FlightDao
 import app.logging.log
 import app.trip.db.BoundDBRepository
 import app.trip.db.TripDBMapper
 import app.trip3.Trip
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class TripDBPersister(
         private val schedulers :DispatcherProvider,

@@ -4,8 +4,8 @@ import app.coroutines2.DispatcherProvider
 import app.trip.db.BoundDBRepository
 import app.trip.db.TripDBMapper
 import app.trip3.Trip
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import repository.TripCache
 
 /**
@@ -18,7 +18,7 @@ class TripRepositoryImpl(
     private val tripDBPersister: TripDBPersister
 ) : TripCache {
 
-    override fun insertOrUpdateTrips(
+    override fun updateTrips(
         trips: List<Trip>,
         pnrsWithErrors: List<String>
     ) = tripDBPersister.insertOrUpdateTrips(trips, pnrsWithErrors)
@@ -27,7 +27,7 @@ class TripRepositoryImpl(
      * subscribeOn puts the DAO query on dbIO. No observeOn follows, so the mapping runs on the
      * thread of each DAO emission.
      */
-    override fun getAllTrips(): Flowable<List<Trip>> {
+    override fun getTrips(): Flowable<List<Trip>> {
         return tripDao
                 .getAllTrips()
                 .subscribeOn(coreSchedulers.dbIO())
@@ -47,9 +47,9 @@ class TripRepositoryImpl(
     override fun saveTrips(trips: List<Trip>): Completable =
         tripDBPersister.saveTrips(trips)
 
-    override fun deleteTripsByPnrs(pnrs: List<String>): Completable =
+    override fun removeTrips(pnrs: List<String>): Completable =
             tripDBPersister.deleteTripsByPnrs(pnrs)
 
-    override fun deleteAllTrips(): Completable =
+    override fun clear(): Completable =
             tripDBPersister.deleteAllTrips()
 }

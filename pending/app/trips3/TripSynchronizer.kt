@@ -6,7 +6,7 @@ import repository.TripCache
 import app.trip3.Trip
 import app.trips.metadata.AtLeastOnceSyncMarker
 import datasync.DataSyncEventTrigger
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import shortcuts.ShortcutsUpdater
 
 class TripSynchronizer(
@@ -58,7 +58,7 @@ class TripSynchronizer(
         // For example, errors for A (500) and B (404) pass only [A].
         val tripPnrsWithout404 = errorsList.pnrsExcludingStatusCode(404)
 
-        return tripRepository.replaceTrips(trips, tripPnrsWithout404)
+        return tripRepository.updateTrips(trips, tripPnrsWithout404)
             .andThen(updateShortcuts())
             .andThen(saveSyncMetadata(tripPnrsToSync))
             .andThen(handleSyncErrors(errorsList))

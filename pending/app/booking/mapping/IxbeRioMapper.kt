@@ -15,7 +15,7 @@ class IxbeRioMapper(
      */
     private fun parseClosingDate(apiEntity: BookingResponseIxbeRio): DateTime? =
         apiEntity.closingDate?.let {
-            dateTimeWithOffsetFormatter.parseDateTime3(it)
+            dateTimeWithOffsetFormatter.parseDateTime(it)
         }
 
     /**
@@ -24,7 +24,7 @@ class IxbeRioMapper(
      */
     fun toIxbeRio(apiEntity: BookingResponseIxbeRio) =
         IxbeRio(
-            apiEntity.locationDict?.let { translator.translate(it) },
+            apiEntity.locationDict?.let { translator.findResource(it) },
             apiEntity.locationDict,
             parseClosingDate(apiEntity),
         )

@@ -5,10 +5,10 @@ import app.trip.TripMetadata
 import app.trip.data.AircraftDao
 import app.trip.data.TripMetadataDbMapper
 import app.trip.data.TripMetadataEntity
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import repository.MetadataRepository
 
 class TripMetadataRepositoryImpl(
@@ -30,11 +30,11 @@ class TripMetadataRepositoryImpl(
     }
 
     private fun fetchMetadata(metadata: List<TripMetadata>): Single<List<TripMetadataEntity>> {
-        return Single.fromCallable { tripMetadataDBMapper.toDb(metadata) }
+        return Single.fromCallable { tripMetadataDBMapper.toDbList(metadata) }
     }
 
     override fun clearAll(): Completable {
-        return tripMetadataDao.clearAll()
+        return tripMetadataDao.deleteAll()
             .subscribeOn(coreSchedulers.dbIO())
     }
 
@@ -44,7 +44,7 @@ class TripMetadataRepositoryImpl(
      */
     override fun getAll(): Flowable<List<app.trip.TripMetadata>> {
         return tripMetadataDao.getAll().subscribeOn(coreSchedulers.dbIO())
-            .map(tripMetadataDBMapper::toDomain)
+            .map(tripMetadataDBMapper::toDomainList)
     }
 
     override fun deleteByPnrs(pnrs: List<String>): Completable {

@@ -1,11 +1,11 @@
 package pnr.trips.delete
 
 import auth.session.AuthService
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import tripdata.TripDataCleaner
 
 class GardaVanTripsDeleter(
-    private val gardaVanDataPersister: AuthService<*>,
+    private val gardaVanDataPersister: AuthService,
     private val deleteTripsInteractor: TripDataCleaner
 ) {
     /**
