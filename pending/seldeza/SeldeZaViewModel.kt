@@ -16,7 +16,7 @@ class SeldeZaViewModel(
     fun triggerRefresh() {
         // The subscription is kept so it is disposed with the view model. Success is ignored and
         // errors are only reported.
-        addDisposable(triggerRefreshInteractor.execute(RefreshSource.CASH_UPGRADE)
+        addDisposable(triggerRefreshInteractor.prepareForTrigger(RefreshSource.CASH_UPGRADE)
             .subscribeOn(coreSchedulers.computation())
             .subscribe({ }, { CrashReporter.reportException(it) }))
     }

@@ -95,7 +95,7 @@ abstract class LegGridViewModel(
         if (useHardRefreshTrigger != null) {
             Logger.log("LegGrid hardTriggerRefresh")
             val disposable = triggerRefreshInteractor
-                .hardRefresh(useHardRefreshTrigger)
+                .prepareForTrigger(useHardRefreshTrigger)
                 .subscribe(
                     {},
                     { CrashReporter.logError(it) },

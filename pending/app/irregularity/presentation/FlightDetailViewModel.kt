@@ -226,7 +226,7 @@ class FlightDetailViewModel(
             pendingTracking = null
             // Errors go to CrashReporter instead of being thrown; the subscription is tied to this
             // model via addDisposable.
-            triggerRefreshInteractor.execute(RefreshSource.MANAGE_MY_BOOKING)
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.MANAGE_MY_BOOKING)
                 .subscribe({ onManageBookingDone() }, { CrashReporter.record(it) })
                 .also(::addDisposable)
         }

@@ -69,7 +69,7 @@ class BelveLioViewModel constructor(
         // This handler clears the loading flag if the refresh trigger fails, so the indicator does
         // not stay visible.
         viewModelScope.launch(dispatcherProvider.defaultDispatcher + coroutineExceptionHandler) {
-            triggerRefreshInteractor.trigger(RefreshSource.PULL_TO_REFRESH).await()
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.PULL_TO_REFRESH).await()
             // refreshUi starts its own coroutine, so its errors go to the base exceptionHandler,
             // and loading is set to false without waiting for it to finish.
             refreshUi(data)

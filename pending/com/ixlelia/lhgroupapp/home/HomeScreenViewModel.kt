@@ -238,7 +238,7 @@ class HomeScreenViewModel(
         viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
             // await() suspends until the Rx refresh completes. Its result is ignored, and errors
             // go to exceptionHandler.
-            triggerRefreshInteractor.invoke(source = RefreshSource.PULL_TO_REFRESH).await()
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.PULL_TO_REFRESH).await()
         }
     }
 
