@@ -1,6 +1,7 @@
 package app.irregularity.presentation
 
 import androidx.annotation.IdRes
+import com.ixlelia.lhgroupapp.R
 
 /**
  * Destinations of the irregularity pages in the app's main nav graph, for back stacks built outside
@@ -12,12 +13,5 @@ object IrregularityDestinations {
      * [FlightDetailFragmentArgs]), id `flightDetailFragment` of the main nav graph.
      */
     @get:IdRes
-    val IRREGULARITY: Int by lazy { navGraphId("flightDetailFragment") }
-
-    /**
-     * A nav graph id is a resource id of the app package, read here by its name so that this
-     * object does not depend on the graph's generated ids at compile time.
-     */
-    private fun navGraphId(name: String): Int =
-        Class.forName("com.ixlelia.lhgroupapp.R\$id").getField(name).getInt(null)
+    val IRREGULARITY: Int = R.id.flightDetailFragment
 }
