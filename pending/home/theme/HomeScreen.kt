@@ -24,12 +24,13 @@ import app.res.DrawableRes
 import app.res.ResourceIds
 import app.ui.actionteaser.ActionTeaser
 import app.ui.compose.GroupAppImage
-import app.ui.compose.backgroundColorRes
+import androidx.compose.foundation.background
+import androidx.compose.ui.res.colorResource
 import appsync.AppSyncStateUiModel
 import com.ixlelia.lhgroupapp.home.HomeUiEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbarWithBrandingImage
-import com.ixlelia.lhgroupapp.ui.toolbar.HelpButton
-import com.ixlelia.lhgroupapp.ui.toolbar.InboxButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarMessageCenterButton
 import com.ixlelia.lhgroupapp.ui.toolbar.DataSyncLoadingIndicator
 import taltaro.TaltaRo
 import taltaro.TaltaRoEvent
@@ -74,19 +75,19 @@ fun HomeScreen(
         actions = {
             DataSyncLoadingIndicator(
                 appSyncStateUiModel,
-                isInverted = false,
-                isEnabled = isDataSyncIndicatorEnabled,
+                showMenu = false,
+                showIndicator = isDataSyncIndicatorEnabled,
             )
-            InboxButton(
-                hasUnreadMessages = state.hasUnreadMessages,
-                onClick = { onPushEvent(HomeUiEvent.OnInboxClicked) },
+            ToolbarMessageCenterButton(
+                hasIndicator = state.showMessageCenterIndicator,
+                onClick = { onPushEvent(HomeUiEvent.OnMessageCenterClicked) },
             )
-            HelpButton(onClick = { onPushEvent(HomeUiEvent.OnHelpClicked) })
+            ToolbarFeedbackButton(onClick = { onPushEvent(HomeUiEvent.OnHelpAndFeedbackClick) })
         },
-        banners = { TopBanners(bannerState = bannerState, onUiEvent = onPushEvent) },
-        showBrandingImage = true,
-        onBrandingImageClick = { onPushEvent(HomeUiEvent.OnLogoClicked) },
-        isLoading = state.isLoading,
+        fab = { TopBanners(bannerState = bannerState, onUiEvent = onPushEvent) },
+        isEnabled = true,
+        onRefresh = { onPushEvent(HomeUiEvent.OnPullToRefresh) },
+        isRefreshing = state.isSwipeRefreshLoading,
     ) {
         // The scrolling home content is shown without an overscroll effect.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
@@ -119,9 +120,9 @@ fun HomeScreen(
                         // description. The image shown is always HomeImages.headerImage.
                         UpcomingTripBanner(title = upcomingTripImageUrl)
                         HomeHeader(
-                            state.headerUiModel,
+                            state.lannetixStatusBadgeState,
                             Modifier
-                                .backgroundColorRes(ColorRes.homeHeader)
+                                .background(colorResource(ColorRes.homeHeader))
                                 .padding(marginDefault),
                         )
                         // The logged-in flag is derived from the flight widget state being Loaded,
@@ -135,7 +136,7 @@ fun HomeScreen(
                     ProfileComponentContainer(
                         serviceCard = state.serviceCardWidgetUiModel,
                         title = brand,
-                        onDetailsClick = { onPushEvent(HomeUiEvent.OnProfileDetailsClicked) },
+                        onDetailsClick = { onPushEvent(HomeUiEvent.OnServiceCardDetailsAction) },
                     )
                     SpacerMedium()
                     TalteRioContainer(

@@ -51,7 +51,7 @@ class HomeScreenViewModel(
 ) : MviViewModel<HomeState, HomeUiEvent, HomeScreenViewModel.HomeInternalEvent, HomeSideEffect>(
     initStateProvider = initStateProvider,
     reducerDispatcher = dispatcherProvider.main,
-    workerDispatcher = dispatcherProvider.default(),
+    workerDispatcher = dispatcherProvider.defaultDispatcher,
 ) {
 
     /**
@@ -59,10 +59,10 @@ class HomeScreenViewModel(
      * with the ViewModel.
      */
     private val taltaRoMviDelegate by lazy {
-        taltaRoMviDelegateFactory.create(workerScope = viewModelScope)
+        taltaRoMviDelegateFactory.create(viewModelScope = viewModelScope)
     }
     private val talteRioMviDelegate by lazy {
-        talteRioMviDelegateFactory.create(workerScope = viewModelScope)
+        talteRioMviDelegateFactory.create5(viewModelScope = viewModelScope)
     }
 
     /**
@@ -115,11 +115,11 @@ class HomeScreenViewModel(
             }
 
             is HomeUiEvent.OnTaltaRoUiEvent -> {
-                taltaRoMviDelegate.handleUiEvent(uiEvent.widgetUiEvent, state.taltaRoState)
+                taltaRoMviDelegate.reduce(uiEvent.widgetUiEvent, state.taltaRoState)
             }
 
             is HomeUiEvent.OnTalteRioUiEvent -> {
-                talteRioMviDelegate.handleUiEvent(
+                talteRioMviDelegate.reduce(
                     uiEvent.uiEvent,
                     state.talteRioState
                 )
@@ -251,7 +251,7 @@ class HomeScreenViewModel(
             is HomeInternalEvent.OnServiceInfoUpdated -> {
                 state.copy(
                     serviceCardWidgetUiModel = ServiceCardWidgetUiModel(
-                        loyaltyCardNumber = event.cardNumber,
+                        cardNumber = event.cardNumber,
                         membershipStatus = event.membershipStatus,
                     )
                 )
@@ -330,10 +330,10 @@ class HomeScreenViewModel(
         override fun invoke(): HomeState {
             return HomeState(
                 serviceCardWidgetUiModel = ServiceCardWidgetUiModel(
-                    getProfileLatestData.lastProfile.loyaltyCardNumber,
-                    getProfileLatestData.lastProfile.membershipStatus
+                    getProfileLatestData.getLastProfile().loyaltyCardNumber,
+                    getProfileLatestData.getLastProfile().membershipStatus
                 ),
-                norriNoBackgroundVideoUrl = norriNoVideoUrlProvider.buildVideoUrl(),
+                norriNoUrl = norriNoVideoUrlProvider.buildVideoUrl(),
                 pnrRetrievalAvailability = featureConfig.isPnrRetrievalFeatureAvailable,
                 lannetixStatusBadgeState = LannetixBadgeState.Hidden,
             )
