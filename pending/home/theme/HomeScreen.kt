@@ -46,9 +46,6 @@ import home.state.HomeState
 import home.state.ServiceCardWidgetUiModel
 import home.ui.norrino.NorriNo
 import servicecard.ui.ProfileServiceCardWidget
-import ui.banner2.showAldeLixBanner
-import ui.banner2.showIrregularitiesBanner
-import ui.banner2.showTextNotificationBanner
 import ui.compose.spacer.marginDefault
 import ui.compose.spacer.marginLarge
 import ui.compose.spacer.marginMLarge
@@ -69,7 +66,7 @@ fun HomeScreen(
 ) {
     // The brand picks the destination finder header image and its description. It is resolved
     // once, before the toolbar, and reused below.
-    val norriNoHeader = NorriNoHeader.forBrand(brand)
+    val norriNoHeader = HomeScreenTheme.get(brand)
     GroupAppToolbarWithBrandingImage(
         title = stringResource(id = ResourceIds.homeTitle),
         actions = {
@@ -110,10 +107,10 @@ fun HomeScreen(
                         // Only a Loaded state carries an image URL and a widget model. Any other
                         // state falls back to an empty model and a null URL.
                         if (state.taltaRoState is TaltaRoState.Loaded) {
-                            upcomingTripImageUrl = (state.taltaRoState as TaltaRoState.Loaded).imageUrl
+                            upcomingTripImageUrl = (state.taltaRoState as TaltaRoState.Loaded).destinationImageUrl
                             taltaRoUiModel = (state.taltaRoState as TaltaRoState.Loaded).uiModel
                         } else {
-                            taltaRoUiModel = TaltaRoUiModel.empty()
+                            taltaRoUiModel = TaltaRoUiModel.EMPTY
                             upcomingTripImageUrl = null
                         }
                         // The value passed as title ends up only as the image's content
@@ -173,12 +170,12 @@ fun HomeScreen(
                         modifier = Modifier
                             .padding(top = marginMLarge)
                             .padding(horizontal = marginLarge),
-                        headerImage = norriNoHeader.headerImage,
-                        contentDescription = norriNoHeader.contentDescription,
-                        action = DrawableRes.norriNoIcon,
-                        movingImage = state.norriNoUrl,
-                        showMovingImagery = state.showNorriNoMovingImagery,
-                        onShowMovingImageryChange = { onPushEvent(HomeUiEvent.OnNorriNoClicked) },
+                        titleResId = norriNoHeader.norriNoTitle,
+                        subtitleResId = norriNoHeader.norriNoSubtitle,
+                        imageResId = DrawableRes.norriNoIcon,
+                        videoUrl = state.norriNoUrl,
+                        showVideo = state.showNorriNoMovingImagery,
+                        onNorriNoClicked = { onPushEvent(HomeUiEvent.OnNorriNoClicked) },
                     )
                 }
             }
@@ -213,11 +210,11 @@ private fun OverlayingContainer(
         // extra top padding and check-in is left out.
         if (isProfileLoggedIn) {
             TaltaRo(
-                taltaRoUiModel = taltaRoUiModel,
-                onTaltaRoClicked = {
+                uiModel = taltaRoUiModel,
+                onClick = {
                     onUiEvent(HomeUiEvent.OnTaltaRoUiEvent(TaltaRoEvent.OnTaltaRoClick))
                 },
-                onTaltaRoButtonClick = { type ->
+                onPrimaryButtonClick = { type ->
                     onUiEvent(HomeUiEvent.OnTaltaRoUiEvent(TaltaRoEvent.OnTaltaRoPrimaryButtonClick(type)))
                 },
             )
@@ -245,10 +242,10 @@ private fun ProfileComponentContainer(
                     .padding(horizontal = marginLarge),
             ) {
                 ProfileServiceCardWidget(
-                    cardNumberFormatted = serviceCard.cardNumber,
-                    membershipStatus = serviceCard.membershipStatus,
-                    onDetailsClick = onDetailsClick,
-                    profileLabel = title,
+                    cardNumber = serviceCard.cardNumber,
+                    status = serviceCard.membershipStatus,
+                    onNavigateToDscDetailsAction = onDetailsClick,
+                    flavor = title,
                 )
             }
         }
@@ -312,11 +309,11 @@ private fun UpcomingTripBanner(title: String?) {
         modifier = Modifier
             .fillMaxWidth()
             .height(height = imageHeight),
-        image = HomeImages.headerImage,
+        drawableRes = HomeImages.headerImage,
         contentDescription = title,
         contentScale = ContentScale.Crop,
-        placeholder = HomeImages.headerImage,
-        error = HomeImages.headerImage,
+        placeholderRes = HomeImages.headerImage,
+        errorRes = HomeImages.headerImage,
     )
 }
 
@@ -334,28 +331,28 @@ private fun QuickActionButtons(
     ) {
         // Add Booking
         ActionTeaser(
-            title = ResourceIds.addBookingTitle,
-            icon = DrawableRes.addBooking,
-            bgColor = ColorRes.addBookingTile,
-            onClick = { onUiEvent(HomeUiEvent.OnAddBookingClicked) },
+            textRes = ResourceIds.addBookingTitle,
+            iconRes = DrawableRes.addBooking,
+            modifier = Modifier.background(colorResource(ColorRes.addBookingTile)),
+            onActionClicked = { onUiEvent(HomeUiEvent.OnAddBookingClicked) },
         )
         // The check-in teaser appears only when no flight widget is shown. Logged out, the order
         // is add booking, check in, book flight.
         if (!withTopSpacing) {
             // Check in flight
             ActionTeaser(
-                title = ResourceIds.checkInTitle,
-                icon = DrawableRes.checkIn,
-                bgColor = ColorRes.checkInTile,
-                onClick = { onUiEvent(HomeUiEvent.OnCheckInClicked) },
+                textRes = ResourceIds.checkInTitle,
+                iconRes = DrawableRes.checkIn,
+                modifier = Modifier.background(colorResource(ColorRes.checkInTile)),
+                onActionClicked = { onUiEvent(HomeUiEvent.OnCheckInClicked) },
             )
         }
         // Book Flight
         ActionTeaser(
-            title = ResourceIds.bookFlightTitle,
-            icon = DrawableRes.bookFlight,
-            bgColor = ColorRes.bookFlightTile,
-            onClick = { onUiEvent(HomeUiEvent.OnBookFlightClicked) },
+            textRes = ResourceIds.bookFlightTitle,
+            iconRes = DrawableRes.bookFlight,
+            modifier = Modifier.background(colorResource(ColorRes.bookFlightTile)),
+            onActionClicked = { onUiEvent(HomeUiEvent.OnBookFlightClicked) },
         )
     }
 }

@@ -16,9 +16,8 @@ import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import com.ixlelia.lhgroupapp.ui.sync.SyncUiModel
 import composeutil.observeAsStateWithLifecycle
 import app.synchronization.banner.DefaultDataSyncNotificationViewModel
-import destination.AccountDestination
+import home.state.HomeDestinations
 import app.navigation6.BookingDestination
-import destination.LinkDestination
 import app.navigation6.NavDestination
 import home.talterio.TalteRioNavigation
 import effects.observeAsUiState
@@ -35,9 +34,8 @@ import zalreren.LegacyMigrationViewModel
 import livedata.select
 import app.navigation5.NavigationController
 import banner.aldelix.BannerUiEvent
-import pnrbanner.BookingSearchView
-import screen.BannerState
-import zalreren.InjectableBaseFragment
+import banner.aldelix.BannerViewModel
+import home.state.BannerState
 import app.session3.BrineNorBannerViewModel
 import app.sync.ui.DataSyncViewModel
 import toolbar.ToolbarAction
@@ -46,7 +44,7 @@ import toolbar.ToolbarActionsController
 /**
  * Hosts the Home Screen Compose UI and handles the side effects it emits.
  */
-class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
+class HomeScreenFragment : HomeScreenHiltBase(), LegacyMigrationHost {
     @Inject
     lateinit var trackingManager: AnalyticsTracker
 
@@ -59,7 +57,7 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
     @Inject
     lateinit var toolbarActionsController: ToolbarActionsController
 
-    override fun getViewModel(): LegacyMigrationViewModel = legacyMigrationViewModel
+    override val viewModel: LegacyMigrationViewModel get() = legacyMigrationViewModel
 
     @Inject
     lateinit var legacyMigrationUiComponent: LegacyMigrationPresenter
@@ -68,7 +66,7 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
      * viewLifecycleOwner exists only while the view does, so the presenter may ask for it only
      * after attach in onViewCreated.
      */
-    override fun hostLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    override fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     override fun setCredentials(pnrCredentials: PNRCredentials) {
         // Uses childFragmentManager so the dialog belongs to this fragment rather than to the
@@ -86,7 +84,7 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
     private val widgetViewModel: DefaultDataSyncNotificationViewModel by activityViewModels()
     private val bookingViewModel: TechnicalIrregularPresenter by activityViewModels()
     private val checkinViewModel: TravelInfoIrregularPresenter by activityViewModels()
-    private val pnrViewModel: BookingSearchView by activityViewModels()
+    private val pnrViewModel: BannerViewModel by activityViewModels()
     private val legacyMigrationViewModel: LegacyMigrationViewModel by activityViewModels()
 
     @Composable
@@ -98,8 +96,8 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
         val dashboardState by dashboardViewModel.uiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
         val syncState by syncViewModel.uiState.observeAsStateWithLifecycle(SyncUiModel.initial())
         val dataSyncBannerState by widgetViewModel.bannerUiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
-        val travelInfoIrregState by checkinViewModel.bannerUiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
-        val technicalIrregState by bookingViewModel.bannerUiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
+        val travelInfoIrregState by checkinViewModel.observeVisibility().observeAsStateWithLifecycle(BannerUiModel.empty())
+        val technicalIrregState by bookingViewModel.observeVisibility().observeAsStateWithLifecycle(BannerUiModel.empty())
         val pnrState by pnrViewModel.uiState.collectAsStateWithLifecycle()
 
         HomeScreen(
@@ -131,27 +129,27 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
                     }
                 }
                 HomeSideEffect.DismissDataSyncBanner -> widgetViewModel.dismiss()
-                HomeSideEffect.NavigateToAddBooking -> navigator.navigateTo(BookingDestination.AddBooking())
+                HomeSideEffect.NavigateAddBookingToProfileScreen -> navigator.navigateTo(BookingDestination.AddBookingToProfileScreen())
                 HomeSideEffect.NavigateToBookFlight -> navigator.navigateTo(NavDestination.BookingSearch())
                 HomeSideEffect.NavigateToNorriNo -> navigator.navigateTo(NavDestination.WebViewNorriNoFragment(DestinationPageUrlType.NorriNo))
                 HomeSideEffect.NavigateToHelpAndFeedback -> toolbarActionsController.handle(ToolbarAction.Help)
-                HomeSideEffect.NavigateToPnrRetrieval -> navigator.navigateTo(AccountDestination.PnrRetrieval())
-                HomeSideEffect.NavigateToBrineNor -> navigator.navigateTo(AccountDestination.BrineNor)
+                HomeSideEffect.NavigatePnrRetrievalScreen -> navigator.navigateTo(NavDestination.PnrRetrieval(destination = HomeDestinations.HOME))
+                HomeSideEffect.NavigateToBrineNor -> navigator.navigateTo(NavDestination.BrineNor)
                 HomeSideEffect.NavigateToTravelInfoIrregMessageUrl -> {
-                    val url = checkinViewModel.category.getUrl()
+                    val url = checkinViewModel.uiState.url
                     // A blank URL means the banner has nowhere to link to, so the tap is ignored
                     // instead of opening an empty destination.
-                    if (url.isNotBlank()) navigator.navigateTo(LinkDestination.IrregDestination(url))
+                    if (url.isNotBlank()) navigator.navigateTo(NavDestination.WebViewSubPageFragment(url))
                 }
                 HomeSideEffect.NavigateToTechnicalIrregMessageUrl -> {
-                    val url = bookingViewModel.category.getUrl()
+                    val url = bookingViewModel.uiState.url
                     // Same blank-URL guard as the travel-info banner.
-                    if (url.isNotBlank()) navigator.navigateTo(LinkDestination.IrregDestination(url))
+                    if (url.isNotBlank()) navigator.navigateTo(NavDestination.WebViewSubPageFragment(url))
                 }
-                HomeSideEffect.NavigateToServiceCardDetails -> navigator.navigateTo(NavDestination.ServiceCardDetailsScreen)
+                HomeSideEffect.NavigateToServiceCardDetails -> navigator.navigateTo(NavDestination.ServiceCardScreen)
                 is HomeSideEffect.NavigateToMessageCenter -> toolbarActionsController.handle(ToolbarAction.MessageCenter(effect.showMessageCenterIndicator))
-                HomeSideEffect.CollapseTravelInfoIrregMessageBanner -> checkinViewModel.collapse()
-                HomeSideEffect.CollapseTechnicalIrregMessageBanner -> bookingViewModel.collapse()
+                HomeSideEffect.CollapseTravelInfoIrregMessageBanner -> checkinViewModel.toggleCollapsed()
+                HomeSideEffect.CollapseTechnicalIrregMessageBanner -> bookingViewModel.toggleCollapsed()
             }
         }
     }
@@ -160,7 +158,7 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
         super.onDestroy()
         // Detaching here pairs with the attach above, so the presenter holds no reference to this
         // fragment after it is destroyed.
-        legacyMigrationUiComponent.detach()
+        legacyMigrationUiComponent.onDetach()
     }
 
     /**
@@ -181,7 +179,7 @@ class HomeScreenFragment : InjectableBaseFragment(), LegacyMigrationHost {
         trackingManager.trackScreen(AppScreen.HomeScreen)
         // Attached once the view exists, because the presenter reads hostLifecycleOwner, which
         // needs the view lifecycle.
-        legacyMigrationUiComponent.attach(this)
+        legacyMigrationUiComponent.attachHost(this)
     }
 
     private fun onScreenOpened() {
