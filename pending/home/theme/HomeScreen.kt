@@ -36,7 +36,7 @@ import taltaro.TaltaRo
 import taltaro.TaltaRoEvent
 import taltaro.TaltaRoState
 import taltaro.TaltaRoUiModel
-import home.talterio.TalteRioContainer
+import home.talterio.TalteRio
 import home.talterio.TalteRioEvent
 import home.header.HomeHeader
 import home.state.BannerState
@@ -136,7 +136,7 @@ fun HomeScreen(
                         onDetailsClick = { onPushEvent(HomeUiEvent.OnServiceCardDetailsAction) },
                     )
                     SpacerMedium()
-                    TalteRioContainer(
+                    TalteRio(
                         modifier = Modifier
                             .padding(horizontal = marginLarge),
                         state = state.talteRioState,
@@ -158,7 +158,7 @@ fun HomeScreen(
                                 ),
                             )
                         },
-                        onFallbackItemClicked = {
+                        onFallbackClicked = {
                             onPushEvent(
                                 HomeUiEvent.OnTalteRioUiEvent(
                                     TalteRioEvent.OnFallbackItemClicked,

@@ -20,7 +20,7 @@ import home.state.HomeDestinations
 import app.navigation6.BookingDestination
 import app.navigation6.NavDestination
 import home.talterio.TalteRioNavigation
-import effects.observeAsUiState
+import composeutil.observe as observeAsUiState
 import taltaro.TaltaRoEffectHandler
 import taltaro.TaltaRoEvent
 import home.theme.HomeScreen
