@@ -23,21 +23,21 @@ class WebViewLinkFactory(
 
     fun createContactLink(): NavDestination.WebViewSubPageFragment {
         return NavDestination.WebViewSubPageFragment(
-            path = webviewConfig.contactPath,
+            url = webviewConfig.contactPath,
             titleId = TitleId.MORE_CONTACT
         )
     }
 
     fun createFaqLink(): NavDestination.WebViewSubPageFragment {
         return NavDestination.WebViewSubPageFragment(
-            path = webviewConfig.hostSuffix,
+            url = webviewConfig.hostSuffix,
             titleId = TitleId.FAQ
         )
     }
 
     fun createPassengerRightsLink(): NavDestination.WebViewSubPageFragment {
         return NavDestination.WebViewSubPageFragment(
-            path = webviewConfig.loyaltyConfig.passengerRightsPath,
+            url = webviewConfig.loyaltyConfig.passengerRightsPath,
             titleId = TitleId.MORE_PASSENGER_RIGHTS
         )
     }
@@ -47,7 +47,7 @@ class WebViewLinkFactory(
         // locale opens a full URL in Chrome Custom Tabs.
         return if (config.locale == "lh") {
             NavDestination.WebViewSubPageFragment(
-                path = webviewConfig.goodForTrainPath,
+                url = webviewConfig.goodForTrainPath,
                 titleId = TitleId.TRAVEL_BY_TRAIN
             )
         } else {

@@ -17,6 +17,6 @@ class ConsolidatedBaggageStatusMapper(
             is BaggageStatusUpdate.Same ->
                 displayedBaggageStatusMapper.getStatusText(consolidatedBaggageStatus.baggageStatus)
             is BaggageStatusUpdate.Absent -> stringProvider.getStringFormatted(ResourceIds.baggage_status_absent)
-            is BaggageStatusUpdate.Mixed -> stringProvider.getStringFormatted(ResourceIds.baggage_status_unknown)
+            is BaggageStatusUpdate.Pending -> stringProvider.getStringFormatted(ResourceIds.baggage_status_unknown)
         }
 }

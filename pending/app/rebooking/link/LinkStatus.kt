@@ -80,10 +80,3 @@ sealed class LinkStatus {
         ): LinkStatus = fromStatusAndLinkId(status, linkId)
     }
 }
-
-/**
- * A disruption's code is the text it travels under (what IrregularStatusConverter stores and
- * Disruption.findByMessage matches), e.g. "Cancelled".
- */
-private val Disruption.code: String
-    get() = getMessage()
