@@ -18,4 +18,5 @@ data class HomeState(
     val showNorriNoMovingImagery: Boolean = true,
     val isSwipeRefreshLoading: Boolean = false,
     val lannetixStatusBadgeState: LannetixBadgeState = LannetixBadgeState.Hidden,
+    val pnrRetrievalAvailability: Boolean = false,
 )
