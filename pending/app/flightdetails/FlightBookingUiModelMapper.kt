@@ -101,7 +101,7 @@ class FlightBookingUiModelMapper(
                     hasCheckIn,
                     flightPhase,
                 ),
-            lannetixConfig = lannetixMapper.map(flight)
+            lannetix = lannetixMapper.map(flight)
         )
     }
 

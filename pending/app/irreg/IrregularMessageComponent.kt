@@ -55,7 +55,7 @@ abstract class IrregularMessageComponent(
 
                 // Visibility is tracked only when contentIfNotHandled is non-null and the last
                 // toggle did not return collapsed.
-                collapsedEventLiveData.observe(host.lifecycleOwner) { collapsedEvent ->
+                collapsedEventLiveData.observe(host.lifecycleOwner()) { collapsedEvent ->
                     if (collapsedEvent?.contentIfNotHandled != null) {
                         if (!isCollapsed) {
                             uiController.trackBannerVisibility(uiModel.value, viewModel.category)

@@ -70,7 +70,7 @@ class FlightListUiModelMapper(
             transportTypeIcon = transportTypeMapper.getTransportIcon(flight.transportType),
             transportTypeColor = transportTypeMapper.getTransportColor(flight.transportType),
             transportTypeDescription = transportTypeMapper.getTransportDescription(flight.transportType),
-            lannetixConfig = lannetixMapper.map(
+            lannetix = lannetixMapper.map(
                 flight
             )
         )
