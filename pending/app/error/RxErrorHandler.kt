@@ -1,7 +1,7 @@
 package app.error
 
-import Mc.ErrorReporter
-import Uu.Consumer2
+import app.logging2.ErrorReporter
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException

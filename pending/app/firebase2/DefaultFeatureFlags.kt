@@ -8,13 +8,23 @@ import app.config5.StaticConfig
 open class DefaultFeatureFlags : StaticConfig {
 
     override val isFeatureM = true
-    override val isSettingD = true
-    override val isSettingC = true
-    override val isFeatureD = true
+    override fun isSettingD() = true
+    override fun isSettingC() = true
+    override fun isFeatureD() = true
     override val isSettingT = true
-    override val isFeatureE = true
-    override val isSettingH = true
-    override val isSettingN = true
+    override fun isFeatureE() = true
+    override fun isSettingH() = true
+    override fun isSettingN() = true
     override val isSettingV = true
+
+    /* The static flags StaticConfig leaves to each implementation; off in the default set. */
+    override val isFeatureJ = false
+    override val isFeatureK = false
+    override val isFeatureL = false
+    override val isFeatureN = false
+    override val isFeatureO = false
+    override val isFeatureP = false
+    override val isFeatureQ = false
+    override val isFeatureR = false
 
 }

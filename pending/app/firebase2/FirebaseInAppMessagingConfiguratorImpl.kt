@@ -1,7 +1,7 @@
 package app.firebase2
 
 import app.inappmessage.screen.FirebaseInAppMessagingConfigurator
-import l7.q_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 class FirebaseInAppMessagingConfiguratorImpl : FirebaseInAppMessagingConfigurator {
 
@@ -11,14 +11,14 @@ class FirebaseInAppMessagingConfiguratorImpl : FirebaseInAppMessagingConfigurato
     private val instance by lazy { createInstance() }
 
     override fun enableInAppMessaging() {
-        instance.i(true)
+        instance.setAutomaticDataCollectionEnabled(true)
     }
 
     override fun disableInAppMessaging() {
-        instance.i(false)
+        instance.setAutomaticDataCollectionEnabled(false)
     }
 
-    private fun createInstance(): q_2 {
-        return q_2.e()
+    private fun createInstance(): FirebaseInAppMessaging {
+        return FirebaseInAppMessaging.getInstance()
     }
 }

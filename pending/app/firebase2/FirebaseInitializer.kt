@@ -3,7 +3,7 @@ package app.firebase2
 import android.content.Context
 import app.config5.FeatureConfig
 import app.inappmessage.screen.FirebaseInAppMessagingConfigurator
-import app.firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 
 class FirebaseInitializer(
     private val context: Context,

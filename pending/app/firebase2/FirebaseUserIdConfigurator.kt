@@ -4,11 +4,12 @@ import app.device2.DeviceInfoProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger2
 import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class FirebaseUserIdConfigurator(private val deviceInfoProvider: DeviceInfoProvider) {
 
     private fun setAnalyticsUserId(deviceId: String) {
-        t6.a_2.a(Firebase.a).b(deviceId)
+        Firebase.analytics.setUserId(deviceId)
     }
 
     private fun setCrashlyticsUserId(deviceId: String) {

@@ -7,7 +7,7 @@ class LxConfig : GeneralConfig {
     /**
      * Label and permissions are read from RuntimeConfig once, when this object is constructed.
      */
-    override val label = RuntimeConfig.Instance.environment
+    override val label = RuntimeConfig.environment
     override val versionCode = 6
     override val locale = "lx"
     /**
@@ -18,7 +18,7 @@ class LxConfig : GeneralConfig {
         "IN", "IE", "IL", "IT", "JP", "KE", "LU", "MT", "NL", "MK", "NO", "OM", "PL", "PT", "RO", "RU", "RS",
         "SG", "SI", "ZA", "ES", "SE", "CH", "TZ", "TH", "UA", "AE", "GB", "US"
     )
-    override val permissions = RuntimeConfig.Instance.locales
+    override val permissions = RuntimeConfig.locales
     override val id = "LX"
     override val identifier = "GROUPAPPLX"
 

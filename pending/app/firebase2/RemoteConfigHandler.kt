@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import app.config5.FeatureFlags
 import app.executor.AppExecutors
 import app.performance.ConfigAttribute
-import app.performance.FetchAndActivateTrace
+import app.performance.FetchAndActivate as FetchAndActivateTrace
 import app.performance.Flag
 import app.performance.MetricName
 import app.performance.MetricRecorder

@@ -17,6 +17,10 @@ import retrofit2.HttpException
  */
 object ErrorReporter : ErrorReporterContract {
 
+    /** The reporter itself, for callers that reach it as ErrorReporter.instance. */
+    @JvmStatic
+    val instance: ErrorReporter get() = this
+
     private val ignoredErrorMatcher = RetryableNetworkErrors()
     private val sslErrorMatcher = SslErrors()
     private val networkErrorMatcher = ThrowableRetryPolicy()

@@ -16,7 +16,7 @@ class LoggingInitializer(
      * TimberLogger only in debug.
      */
     fun initLogging() {
-        if (RuntimeConfig.isDebugEnabled) {
+        if (RuntimeConfig.debugEnabled) {
             AppLogger.setDelegate(TimberLogger())
         }
         CrashReporter.setDelegate(ErrorReporter)

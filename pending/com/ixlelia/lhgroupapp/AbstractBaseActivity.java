@@ -67,6 +67,14 @@ public abstract class AbstractBaseActivity extends BaseActivity implements dagge
     return activityComponentManager;
   }
 
+  /**
+   * The holder interface's accessor (Hilt 2.51 names it componentManager()).
+   */
+  @Override
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+    return getActivityComponentManager();
+  }
+
   protected ActivityComponentManager createActivityComponentManager() {
     return new ActivityComponentManager(this);
   }

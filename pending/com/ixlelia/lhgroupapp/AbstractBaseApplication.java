@@ -26,6 +26,15 @@ public abstract class AbstractBaseApplication extends Application implements dag
     return componentManager;
   }
 
+  /**
+   * The holder interface's accessor (Hilt 2.51 names it componentManager()); the Hilt runtime and
+   * EntryPoints reach the application's component through it.
+   */
+  @Override
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+    return getComponentManager();
+  }
+
   protected void injectMembers() {
     // The flag turns any later call into a no-op, so calling this early is harmless.
     if (!componentInjected) {

@@ -29,7 +29,7 @@ import com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurKit
 import com.dorvomex.sdk.llpublic.LLConfiguration
 import devtools.DevToolsInstaller
 import devtoolsplugin.DevToolsPlugin
-import firebase.perf.ext.BookingSearchView
+import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import legacyuser.LegacyUserStore
 import coil.ImageLoader
@@ -124,7 +124,7 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
      */
     override fun onCreate() {
         // Started before super.onCreate so the measured span covers everything up to trace.stop.
-        val trace = BookingSearchView.startTrace("AppApplication_onCreate")
+        val trace = FirebasePerformance.startTrace("AppApplication_onCreate")
         super<AbstractBaseApplication>.onCreate()
         installUncaughtHandler()
         AppConfigInitializer.configureApp()
@@ -247,7 +247,7 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         // parsing.
         if (Build.VERSION.SDK_INT >= 34) {
             val localeManager = applicationContext.getSystemService(LocaleManager::class.java)
-            val locales: LocaleList = LocaleList.forLanguageTags(RuntimeConfig.Instance.getLocales().joinToString(","))
+            val locales: LocaleList = LocaleList.forLanguageTags(RuntimeConfig.locales.joinToString(","))
             localeManager.setOverrideLocaleConfig(LocaleConfigFactory.createLocaleConfig(locales))
         }
     }

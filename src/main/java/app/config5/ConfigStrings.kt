@@ -14,4 +14,14 @@ object ConfigStrings {
     var settingG = emptyString()
     var settingH = emptyString()
     var settingI = emptyString()
+
+    /* The backend's addresses (ServiceUrls builds every service URL from them). They are settings:
+       AppConfigInitializer.configureApp() sets them at each start from the system properties
+       app.config.baseUrl, app.config.uiBaseUrl, app.config.secondaryBaseUrl and app.config.hostUrl.
+       The URL-building code in ServiceUrls assumes baseUrl without and uiBaseUrl with a trailing
+       slash. Empty means not configured. */
+    var baseUrl = emptyString()
+    var uiBaseUrl = emptyString()
+    var secondaryBaseUrl = emptyString()
+    var hostUrl = emptyString()
 }

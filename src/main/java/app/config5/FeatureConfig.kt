@@ -73,4 +73,6 @@ class FeatureConfig(
     val isLannetixEnabled: Boolean get() = featureM
     val lannetixConfig: LannetixConfig get() = featureN
     val flexibleSyncConfig: FlexibleSyncConfig get() = featureK
+    /** The indoor airport maps (DorvoMex SDK) are the airport maps of the airportMaps flag. */
+    fun isIndoorMapsEnabled(): Boolean = featureD
 }

@@ -11,4 +11,7 @@ interface GeneralConfig {
     val permissions: Array<String>
     val id: String
     val identifier: String
+
+    /** The airline of the flavour as its lower-case code ("lh", "os", "sn", "lx", "az"), the flavour's locale key. */
+    fun airlineCode(): String = locale
 }

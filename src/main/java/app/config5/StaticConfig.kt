@@ -54,6 +54,16 @@ interface StaticConfig {
     fun isSettingQ() = true
     fun isSettingR() = false
     fun isSettingS() = false
+
+    /* Settings named by their readers; each defaults as written unless an implementation overrides it. */
+    val isSettingT: Boolean get() = false
+    val isSettingV: Boolean get() = false
+    /** The booking-information service is called in its version 5 (else 4), see ServiceUrls. */
+    val isBisV5Enabled: Boolean get() = false
+    /** Remote config is only set up (defaults, settings) and not fetched at start. */
+    val isRemoteConfigFetchDisabled: Boolean get() = false
+    /** Firebase in-app messages are suppressed. */
+    val isInAppMessagingDisabled: Boolean get() = false
     fun isSettingT() = false
     fun isSettingU() = false
     fun isSettingV() = true

@@ -42,4 +42,5 @@ abstract class TechConfig {
     open fun isDebugToolsEnabled() = debugMode
     open fun isTooLargeToolEnabled() = debugMode
     open fun isLogoutToastEnabled() = debugMode
+    open fun isWebViewDebuggingEnabled() = debugMode
 }

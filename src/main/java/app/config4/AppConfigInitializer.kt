@@ -1,0 +1,43 @@
+package app.config4
+
+import app.config5.ConfigStrings
+import app.defaults.RuntimeConfig
+
+/**
+ * Applies the start-up settings before anything reads them (AppApplication.onCreate, right after
+ * injection). The settings are Java system properties named `app.config.<name>`:
+ * - debug (true/false), locales (comma separated language tags), airline (lower-case code, e.g.
+ *   "lh"), environment: RuntimeConfig;
+ * - baseUrl, uiBaseUrl, secondaryBaseUrl, hostUrl: ConfigStrings (the backend ServiceUrls talks to).
+ * A setting that is not given leaves the value as it is.
+ */
+object AppConfigInitializer {
+
+    const val PREFIX = "app.config."
+    const val BASE_URL = PREFIX + "baseUrl"
+    const val UI_BASE_URL = PREFIX + "uiBaseUrl"
+    const val SECONDARY_BASE_URL = PREFIX + "secondaryBaseUrl"
+    const val HOST_URL = PREFIX + "hostUrl"
+    const val DEBUG = PREFIX + "debug"
+    const val LOCALES = PREFIX + "locales"
+    const val AIRLINE = PREFIX + "airline"
+    const val ENVIRONMENT = PREFIX + "environment"
+
+    @JvmStatic
+    fun configureApp() {
+        RuntimeConfig.configure(
+            debug = setting(DEBUG)?.toBoolean() ?: RuntimeConfig.debugEnabled,
+            locales = setting(LOCALES)?.split(',')?.map(String::trim)?.filter(String::isNotEmpty)?.toTypedArray()
+                ?: RuntimeConfig.locales,
+            airline = setting(AIRLINE) ?: RuntimeConfig.airline,
+            environment = setting(ENVIRONMENT) ?: RuntimeConfig.environment,
+            timestamp = System.currentTimeMillis()
+        )
+        setting(BASE_URL)?.let { ConfigStrings.baseUrl = it.trimEnd('/') }
+        setting(UI_BASE_URL)?.let { ConfigStrings.uiBaseUrl = if (it.endsWith("/")) it else "$it/" }
+        setting(SECONDARY_BASE_URL)?.let { ConfigStrings.secondaryBaseUrl = it }
+        setting(HOST_URL)?.let { ConfigStrings.hostUrl = it.trimEnd('/') }
+    }
+
+    private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)
+}

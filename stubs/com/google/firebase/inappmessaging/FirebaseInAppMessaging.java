@@ -1,0 +1,22 @@
+// Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging-display, not served):
+// the one instance and its automatic-data-collection switch, which the app turns on or off at start.
+// It holds the switch and shows no message.
+package com.google.firebase.inappmessaging;
+
+public class FirebaseInAppMessaging {
+    private static final FirebaseInAppMessaging INSTANCE = new FirebaseInAppMessaging();
+
+    private volatile boolean automaticDataCollectionEnabled = true;
+
+    public static FirebaseInAppMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAutomaticDataCollectionEnabled(boolean enabled) {
+        automaticDataCollectionEnabled = enabled;
+    }
+
+    public boolean isAutomaticDataCollectionEnabled() {
+        return automaticDataCollectionEnabled;
+    }
+}
