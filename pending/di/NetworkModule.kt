@@ -7,27 +7,27 @@ import coil.ImageLoader
 import okhttp3.OkHttpClient
 import coil.request.CachePolicy
 
-internal class NetworkModule internal constructor() {
+class NetworkModule {
 
-    internal fun provideSdk(context: Context, okHttpClient: OkHttpClient): ImageLoader =
-        ImageLoader.a_2(context)
-            .d(false)
-            .m(okHttpClient)
-            .k(true)
-            .l(CachePolicy.ENABLED)
-            .e()
+    fun provideSdk(context: Context, okHttpClient: OkHttpClient): ImageLoader =
+        ImageLoader.Builder(context)
+            .allowHardware(false)
+            .okHttpClient(okHttpClient)
+            .crossfade(true)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .build()
 
     /**
      * Every call builds a separate client with its own connection pool and dispatcher, so share
      * one instance.
      */
-    internal fun provideHttpClient(
+    fun provideHttpClient(
         userAgentInterceptor: UserAgentInterceptor
     ): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(userAgentInterceptor)
         .build()
 
-    internal fun provideUserAgentInterceptor(
+    fun provideUserAgentInterceptor(
         userAgentCreator: UserAgentProvider
     ): UserAgentInterceptor = UserAgentInterceptor(userAgentCreator)
 

@@ -10,7 +10,7 @@ import android.os.Bundle
  */
 class ActivityLifecycleDispatcher(
     private val checker: ActivityChecker,
-    private val listeners: Set<Flight>
+    private val listeners: Set<AppLifecycleListener>
 ) : Application.ActivityLifecycleCallbacks {
 
     /**

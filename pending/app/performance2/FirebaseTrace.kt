@@ -10,11 +10,11 @@ import com.google.firebase.perf.metrics.Trace
  */
 class FirebaseTrace(private val trace: Trace) : MetricRecorder {
     override fun incrementMetric(metricName: MetricName, value: Long) {
-        trace.incrementMetric(metricName.tag, value)
+        trace.incrementMetric(metricName.value, value)
     }
 
     override fun putAttribute(attributeName: ConfigAttribute, value: String) {
-        trace.putAttribute(attributeName.tag, value)
+        trace.putAttribute(attributeName.value, value)
     }
 
     override fun stop() = trace.stop()

@@ -25,12 +25,9 @@ interface PreferencesStore {
     fun putInt(keyName: String, value: Int): Completable
 
     /**
-     * Unlike observeString, this emits a nullable value.
+     * Like observeString, with the given value while nothing is stored.
      */
-    fun observeStringWithDefault(keyName: String, defaultValue: String?): Flowable<String?>
+    fun observeStringWithDefault(keyName: String, defaultValue: String): Flowable<String>
 
-    /**
-     * Both the set and its elements are typed nullable.
-     */
-    fun observeStringSet(keyName: String): Flowable<Set<String?>?>
+    fun observeStringSet(keyName: String): Flowable<Set<String>>
 }

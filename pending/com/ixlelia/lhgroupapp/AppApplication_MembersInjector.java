@@ -26,7 +26,7 @@ import app.signature.SignatureVerifier;
 
 import app.webview.error.WebViewSetup;
 
-import workmanager.WorkManagerConfigurationFactory;
+import workconfig.WorkManagerConfigurationFactory;
 
 /**
  * Each static setter writes one AppApplication field directly, without a null check, and a repeat

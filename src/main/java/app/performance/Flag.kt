@@ -5,12 +5,12 @@ package app.performance
  * first remote-config fetch puts its result on it and stops it (RemoteConfigHandler uses
  * Flag.DEFAULT, the same trace), so the trace spans the start up to the configuration being known.
  */
-object Flag {
-    @JvmField
-    val APP_STARTUP: TraceName = AppStartup
+sealed class Flag(tag: String) : TraceName(tag) {
 
-    @JvmField
-    val DEFAULT: TraceName = APP_STARTUP
+    data object APP_STARTUP : Flag("AppApplication_startup")
+
+    companion object {
+        @JvmField
+        val DEFAULT: Flag = APP_STARTUP
+    }
 }
-
-data object AppStartup : TraceName("AppApplication_startup")

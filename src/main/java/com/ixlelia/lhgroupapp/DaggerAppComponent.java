@@ -1,0 +1,765 @@
+package com.ixlelia.lhgroupapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixlelia.lhgroupapp.core.crypto.KeyStoreHelper;
+import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
+import app.activity.MainActivityChecker;
+import app.bound.language.SyncMdsLanguageInteractor;
+import app.cache.ForegroundState;
+import app.config5.AppConfig;
+import app.config5.DynamicConfig;
+import app.config5.FeatureConfig;
+import app.config5.FeatureFlags;
+import app.config5.GeneralConfig;
+import app.config5.StaticConfig;
+import app.config5.TechConfig;
+import app.coroutines2.DispatcherProvider;
+import app.defaults.Sha256Hasher;
+import app.device.DeviceInfoProviderImpl;
+import app.device2.DeviceInfoProvider;
+import app.di.CoroutineDispatchers;
+import app.di.SystemServices;
+import app.executor.AppExecutors;
+import app.firebase2.DefaultFeatureFlags;
+import app.firebase2.DefaultFeatureSet;
+import app.firebase2.DefaultGeneralConfig;
+import app.firebase2.FirebaseInAppMessagingConfiguratorImpl;
+import app.firebase2.FirebaseInitializer;
+import app.firebase2.FirebaseRemoteConfigSource;
+import app.firebase2.FirebaseUserIdConfigurator;
+import app.firebase2.RemoteConfigHandler;
+import app.json.FallbackJsonParser;
+import app.json3.MoshiJsonConverter;
+import app.label.AppLabelProvider;
+import app.lifecycle.AppInitializer;
+import app.lifecycle2.ActivityLifecycleDispatcher;
+import app.lifecycle2.AppLifecycleListener;
+import app.lifecycle3.AppForegroundStateReporter;
+import app.logging2.AppConfigLogAdapter;
+import app.logging2.ErrorReporter;
+import app.logging2.LoggingInitializer;
+import app.logging2.ReportingLogTree;
+import app.mapping.UserAgentProvider;
+import app.onboarding.files.CalteVioFolderProvider;
+import app.onboarding.files.ExpiredFileCleaner;
+import app.performance.Tracer;
+import app.performance2.PerformanceTracer;
+import app.preferences.DataStorePreferences;
+import app.preferences.DevicePreferences;
+import app.security.EncryptedCommonPreferences;
+import app.security.EncryptedKeyStorage;
+import app.security.EncryptionPreferences;
+import app.security.KeyStoreEncryptionService;
+import app.signature.SignatureVerifier;
+import app.webview.error.WebViewSetup;
+import coil.ImageLoader;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import di.NetworkModule;
+import di.SignatureModule;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import org.joda.time.DateTime;
+import weltevel.AkamaiSdkInitializer;
+import workconfig.AppWorkerFactory;
+import workconfig.WorkManagerConfigurationFactory;
+import workconfig.WorkerCreator;
+
+/**
+ * The app's Dagger component, written by hand in the form Dagger 2.51.1 generates for a Hilt
+ * application (AbstractBaseApplication builds it: builder().applicationContextModule(...).build()).
+ *
+ * One component per Hilt scope, each a nested class reached the way the Hilt runtime reaches it:
+ * SingletonCImpl (the application; AppApplicationInjector and the builder entry points of the
+ * retained-activity and service components), ActivityRetainedCImpl, ActivityCImpl
+ * (MainActivityInjector, the activity's view-model factory, the fragment and view builders),
+ * FragmentCImpl, ViewWithFragmentCImpl, ViewCImpl, ViewModelCImpl (the map HiltViewModelFactory
+ * creates view models from, so `by viewModels()` works) and ServiceCImpl.
+ *
+ * Singletons are held in DoubleCheck providers of SingletonCImpl; unscoped bindings are created at
+ * each request. Bindings take the app's modules and providers where the tree has them
+ * (CoroutineDispatchers, SystemServices, SignatureModule, NetworkModule) and call the classes'
+ * constructors otherwise, as Dagger does for @Inject constructors.
+ *
+ * How a part adds its bindings (view models, fragments, services, receivers, workers):
+ * /tmp/fp/reports/r3-start-di-howto.md; the places are marked "Parts add".
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public SingletonCImpl build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewCBuilder implements ViewComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityCImpl, view);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * Fragments: Hilt's fragment bases cast this component to their injector interface and to
+   * DefaultViewModelFactories.FragmentEntryPoint. Parts add: their fragment injector interfaces to
+   * the implements list and an inject method each.
+   */
+  private static final class FragmentCImpl implements FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    private final Fragment fragment;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragment = fragmentParam;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl implements ViewWithFragmentComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final View view;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl, FragmentCImpl fragmentCImpl,
+        View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+      this.view = viewParam;
+    }
+  }
+
+  private static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final View view;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+      this.view = viewParam;
+    }
+  }
+
+  /**
+   * The activity (MainActivity, the only one Hilt injects). Its view-model factory is Hilt's,
+   * fed with the keys of the view models the ViewModelCImpl map creates.
+   */
+  private static final class ActivityCImpl extends AbstractActivityBase implements
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint {
+    private final Activity activity;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** The view models Hilt's factory creates (true: created through the component). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      Map<Class<?>, Boolean> keys = new HashMap<>();
+      for (Class<?> viewModelClass : ViewModelCImpl.viewModelClasses()) {
+        keys.put(viewModelClass, Boolean.TRUE);
+      }
+      return Collections.unmodifiableMap(keys);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityCImpl);
+    }
+
+    /**
+     * MainActivity's injected fields, through its members injector. start-frame's fields are
+     * added here as their classes come into the build.
+     */
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivity_MembersInjector.injectCoreSchedulers(instance, singletonCImpl.dispatcherProvider());
+      MainActivity_MembersInjector.injectFeatureConfig(instance, singletonCImpl.featureConfig());
+      MainActivity_MembersInjector.injectTechConfig(instance, singletonCImpl.techConfig());
+      MainActivity_MembersInjector.injectPerformanceMonitor(instance, singletonCImpl.tracer());
+      return instance;
+    }
+  }
+
+  /**
+   * View models: getHiltViewModelMap is the map HiltViewModelFactory creates view models from.
+   * Parts add: one entry per @HiltViewModel class in viewModelProviders() (and its class in
+   * viewModelClasses()), created with its dependencies from singletonCImpl and savedStateHandle.
+   */
+  private static final class ViewModelCImpl extends AbstractServiceComponent {
+    private final SavedStateHandle savedStateHandle;
+
+    private final ViewModelLifecycle viewModelLifecycle;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      this.viewModelLifecycle = viewModelLifecycleParam;
+    }
+
+    /** The classes of viewModelProviders(), for the activity's key set. */
+    static Set<Class<?>> viewModelClasses() {
+      return Collections.emptySet();
+    }
+
+    private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return Collections.unmodifiableMap(viewModelProviders());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends AbstractComponentBase {
+    private final SingletonCImpl singletonCImpl;
+
+    private final SavedStateHandleHolder savedStateHandleHolder;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private final Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.savedStateHandleHolder = savedStateHandleHolderParam;
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(
+          ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+  }
+
+  /** Services. Parts add: their service injector interfaces and an inject method each. */
+  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final Service service;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = serviceParam;
+    }
+  }
+
+  /**
+   * The application's component: AppApplication's members and the process-wide singletons. Parts
+   * add: receiver/worker injector interfaces to the implements list, singletons as DoubleCheck
+   * providers, worker creators in workerCreators().
+   */
+  static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private final Provider<DispatcherProvider> dispatcherProvider;
+
+    private final Provider<TechConfig> techConfigProvider;
+
+    private final Provider<GeneralConfig> generalConfigProvider;
+
+    private final Provider<FeatureFlags> featureFlagsProvider;
+
+    private final Provider<Tracer> tracerProvider;
+
+    private final Provider<AppExecutors> appExecutorsProvider;
+
+    private final Provider<RemoteConfigHandler> remoteConfigHandlerProvider;
+
+    private final Provider<FeatureConfig> featureConfigProvider;
+
+    private final Provider<AppConfig> appConfigProvider;
+
+    private final Provider<DataStorePreferences> preferencesStoreProvider;
+
+    private final Provider<ForegroundState> foregroundStateProvider;
+
+    private final Provider<DeviceInfoProvider> deviceInfoProvider;
+
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    private final Provider<SyncMdsLanguageInteractor> syncMdsLanguageInteractorProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
+          CoroutineDispatchers.getComputationDispatcher(), CoroutineDispatchers.getIoDispatcher(),
+          CoroutineDispatchers.getSingleDispatcher(), CoroutineDispatchers.getNetworkIoDispatcher(),
+          CoroutineDispatchers.getMainDispatcher()));
+      // Providers.provideTechConfig / provideGeneralConfig / provideConfigBuilder
+      this.techConfigProvider = DoubleCheck.provider(() -> new DefaultFeatureSet());
+      this.generalConfigProvider = DoubleCheck.provider(() -> new DefaultGeneralConfig());
+      this.featureFlagsProvider = DoubleCheck.provider(() -> new FeatureFlags.OverriddenFeatureFlags());
+      this.tracerProvider = DoubleCheck.provider(() -> new PerformanceTracer(FirebasePerformance.getInstance()));
+      this.appExecutorsProvider = DoubleCheck.provider(() -> {
+        Executor io = Executors.newCachedThreadPool();
+        return new AppExecutors(Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())),
+            io, Executors.newSingleThreadExecutor(), io, ContextCompat.getMainExecutor(context()));
+      });
+      this.remoteConfigHandlerProvider = DoubleCheck.provider(() -> new RemoteConfigHandler(
+          appExecutorsProvider.get(), FirebaseRemoteConfig.getInstance(), featureFlagsProvider.get(),
+          tracerProvider.get()));
+      this.featureConfigProvider = DoubleCheck.provider(() -> {
+        StaticConfig staticConfig = new DefaultFeatureFlags();
+        DynamicConfig dynamicConfig = new FirebaseRemoteConfigSource(remoteConfigHandlerProvider.get());
+        return new FeatureConfig(staticConfig, dynamicConfig, featureFlagsProvider.get(),
+            new FallbackJsonParser(new MoshiJsonConverter(), ErrorReporter.INSTANCE));
+      });
+      this.appConfigProvider = DoubleCheck.provider(() -> new AppConfig(generalConfigProvider.get(),
+          featureConfigProvider.get(), techConfigProvider.get()));
+      this.preferencesStoreProvider = DoubleCheck.provider(() -> new DataStorePreferences(context()));
+      this.foregroundStateProvider = DoubleCheck.provider(() -> new ForegroundState());
+      this.deviceInfoProvider = DoubleCheck.provider(() -> new DeviceInfoProviderImpl(
+          new DevicePreferences(encryptedCommonPreferences()), new device2.UuidDeviceId(UUID::randomUUID),
+          new device2.BluetoothName(context(), android.os.Build.MODEL)));
+      this.okHttpClientProvider = DoubleCheck.provider(() -> {
+        NetworkModule module = new NetworkModule();
+        return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
+            deviceInfoProvider.get(), new AppLabelProvider(context()),
+            new device2.AppVersion(new app.core.LocalizedContextHolder(context())))));
+      });
+      this.imageLoaderProvider = DoubleCheck.provider(() ->
+          new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
+      this.syncMdsLanguageInteractorProvider = () -> new SyncMdsLanguageInteractor(
+          new app.preferences.MdsLanguagePreferences(preferencesStoreProvider.get()),
+          airportRepository(),
+          new app.locale2.SupportedLocaleResolver(new app.locale2.LocaleListProvider(),
+              new app.locale2.SupportedLocaleChecker(generalConfigProvider.get())),
+          new app.bound.language.RefreshBoundCacheLangInteractor(tripStore()));
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    DispatcherProvider dispatcherProvider() {
+      return dispatcherProvider.get();
+    }
+
+    TechConfig techConfig() {
+      return techConfigProvider.get();
+    }
+
+    FeatureConfig featureConfig() {
+      return featureConfigProvider.get();
+    }
+
+    Tracer tracer() {
+      return tracerProvider.get();
+    }
+
+    private EncryptedCommonPreferences encryptedCommonPreferences() {
+      return new EncryptedCommonPreferences(preferencesStoreProvider.get(),
+          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper()),
+              new EncryptedKeyStorage(new EncryptionPreferences(context()))),
+          dispatcherProvider.get(), ErrorReporter.INSTANCE);
+    }
+
+    /**
+     * The airports' repository (P10) has no implementation in the build yet; the language
+     * synchronisation of a configuration change needs it. Replaced by the airport part's binding.
+     */
+    private app.airport.AirportRepository airportRepository() {
+      throw new IllegalStateException("AirportRepository is not bound yet (airport part)");
+    }
+
+    /** The trips store (P06): its repository comes with the trips part's database bindings. */
+    private repository.TripStore tripStore() {
+      throw new IllegalStateException("TripStore is not bound yet (trips part)");
+    }
+
+    /** The app's workers by class name. Parts add their workers here. */
+    private Map<String, WorkerCreator> workerCreators() {
+      Map<String, WorkerCreator> creators = new HashMap<>();
+      return creators;
+    }
+
+    private Set<AppLifecycleListener> appLifecycleListeners() {
+      Set<AppLifecycleListener> listeners = new LinkedHashSet<>();
+      listeners.add(new AppForegroundStateReporter(foregroundStateProvider.get()));
+      return listeners;
+    }
+
+    @Override
+    public void injectAppApplication(AppApplication appApplication) {
+      injectAppApplication2(appApplication);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    private AppApplication injectAppApplication2(AppApplication instance) {
+      AppApplication_MembersInjector.injectLoggerInitializer(instance, new LoggingInitializer(
+          new AppConfigLogAdapter(PrettyFormatStrategy.newBuilder().build(), appConfigProvider.get()),
+          new ReportingLogTree()));
+      AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
+      AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
+          new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
+              DateTime::now)));
+      AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
+      AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
+          context(), new Sha256Hasher(SystemServices.getSha256Digest())));
+      AppApplication_MembersInjector.injectWorkManagerConfigurationFactory(instance,
+          () -> new WorkManagerConfigurationFactory(new AppWorkerFactory(workerCreators()),
+              techConfigProvider.get()));
+      AppApplication_MembersInjector.injectCoreSchedulers(instance, dispatcherProvider.get());
+      AppApplication_MembersInjector.injectWebViewMultiProcessHandler(instance, new WebViewSetup());
+      AppApplication_MembersInjector.injectActivityLifecycleCallbacks(instance,
+          new ActivityLifecycleDispatcher(new MainActivityChecker(), appLifecycleListeners()));
+      AppApplication_MembersInjector.injectFirebaseConfigurator(instance, new FirebaseInitializer(
+          context(), featureConfigProvider.get(), new FirebaseInAppMessagingConfiguratorImpl(),
+          new FirebaseUserIdConfigurator(deviceInfoProvider.get()), remoteConfigHandlerProvider.get()));
+      AppApplication_MembersInjector.injectAkamaiInitializer(instance, new AkamaiSdkInitializer(context()));
+      AppApplication_MembersInjector.injectMigrationPreferences(instance,
+          new legacyuser.LegacyUserStore(preferencesStoreProvider.get()));
+      AppApplication_MembersInjector.injectPerformanceMonitor(instance, tracerProvider.get());
+      AppApplication_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      return instance;
+    }
+  }
+}
