@@ -1,0 +1,87 @@
+// Stand-in for the app's backend (the real services can't be reached): a small HTTP server on
+// localhost that the runner and the tests start, with the app's base-URL setting
+// (AppConfigInitializer.BASE_URL, read into ConfigStrings.baseUrl) pointed at it. Every answer is
+// computed from the request and the stand-in's own data (BackendData); an unknown path or item gets
+// the error the real service would give (404 with a JSON error body).
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+
+/** One request as the endpoints see it. */
+class BackendRequest(
+    val method: String,
+    /** The path below the server's root, without a leading slash, e.g. "mds/v2/airports/". */
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: String
+) {
+    /** The path's segments, without empty ones. */
+    val segments: List<String> get() = path.split('/').filter(String::isNotEmpty)
+}
+
+class BackendResponse(val status: Int, val body: String, val contentType: String = "application/json")
+
+/** A group of endpoints: answers a request it serves, or null to let the next group try. */
+interface Endpoints {
+    fun handle(request: BackendRequest): BackendResponse?
+}
+
+class BackendServer private constructor(private val server: HttpServer) : AutoCloseable {
+
+    /** The requests served so far, in order (for tests that check what the app asked). */
+    val requests: MutableList<BackendRequest> = CopyOnWriteArrayList()
+
+    /** The base URL to give the app's setting: http://127.0.0.1:<port> (no trailing slash). */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    private fun serve(exchange: HttpExchange) {
+        exchange.use { ex ->
+            val raw = ex.requestURI
+            val request = BackendRequest(
+                method = ex.requestMethod,
+                path = raw.rawPath.removePrefix("/").let { URLDecoder.decode(it, "UTF-8") },
+                query = parseQuery(raw.rawQuery),
+                headers = ex.requestHeaders.mapValues { it.value.joinToString(",") },
+                body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            )
+            requests += request
+            val response = try {
+                Router.route(request)
+            } catch (e: Exception) {
+                BackendResponse(500, Json.error("internal", e.toString()))
+            }
+            val bytes = response.body.toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", "${response.contentType}; charset=utf-8")
+            ex.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
+        }
+    }
+
+    override fun close() = server.stop(0)
+
+    companion object {
+        /** Starts a server on a free port of the loopback interface. */
+        @JvmStatic
+        fun start(): BackendServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val backend = BackendServer(http)
+            http.createContext("/") { backend.serve(it) }
+            http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+            http.start()
+            return backend
+        }
+
+        private fun parseQuery(raw: String?): Map<String, String> =
+            raw.orEmpty().split('&').filter(String::isNotEmpty).associate {
+                val (k, v) = (it.split('=', limit = 2) + "").take(2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+    }
+}

@@ -1,0 +1,12 @@
+// Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
+// AccountOnboardIdscan group's jobs, each answer computed from the request and this file's own data. Empty until
+// the group adds its endpoints.
+package backend.endpoints
+
+import backend.BackendRequest
+import backend.BackendResponse
+import backend.Endpoints
+
+object AccountOnboardIdscanEndpoints : Endpoints {
+    override fun handle(request: BackendRequest): BackendResponse? = null
+}

@@ -1,0 +1,118 @@
+// Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints the app's start
+// calls. Each answer is computed from the request and this file's own data:
+// - GET avs/v1/configuration/{platform}: the version gate of that platform (404 for another platform);
+// - GET avs/v1/configuration/protection/exceptions: the endpoint paths exempt from bot protection;
+// - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
+//   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
+package backend.endpoints
+
+import backend.BackendRequest
+import backend.BackendResponse
+import backend.Endpoints
+import backend.Json
+import java.time.Instant
+import java.time.format.DateTimeParseException
+
+object CorePlatformEndpoints : Endpoints {
+
+    private class VersionGate(
+        val newest: String,
+        val minSupported: String,
+        val minNonDeprecated: String,
+        val excluded: List<String>,
+        val minNonDeprecatedSystem: String
+    )
+
+    private val versionGates = mapOf(
+        "android" to VersionGate("6.444.1", "6.0.0", "6.400.0", listOf("6.401.0", "6.402.3"), "10"),
+        "ios" to VersionGate("6.444.0", "6.0.0", "6.400.0", emptyList(), "15.0"),
+    )
+
+    private val protectionExceptions = listOf("mds/v2/airports", "avs/v1/configuration/android")
+
+    private class StandInAirport(
+        val iata: String,
+        val name: Map<String, String>,
+        val cityCode: String,
+        val city: Map<String, String>,
+        val countryCode: String,
+        val country: Map<String, String>,
+        val zone: String,
+        val utcVariation: String,
+        val latitude: String,
+        val longitude: String,
+        val modified: Instant
+    )
+
+    private val airports = listOf(
+        StandInAirport("FRA", mapOf("en" to "Frankfurt", "de" to "Frankfurt"), "FRA",
+            mapOf("en" to "Frankfurt", "de" to "Frankfurt am Main"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
+            "Europe/Berlin", "+01:00", "50.0333", "8.5706", Instant.parse("2024-01-10T08:00:00Z")),
+        StandInAirport("MUC", mapOf("en" to "Munich", "de" to "München"), "MUC",
+            mapOf("en" to "Munich", "de" to "München"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
+            "Europe/Berlin", "+01:00", "48.3538", "11.7861", Instant.parse("2024-02-01T08:00:00Z")),
+        StandInAirport("ZRH", mapOf("en" to "Zurich", "de" to "Zürich"), "ZRH",
+            mapOf("en" to "Zurich", "de" to "Zürich"), "CH", mapOf("en" to "Switzerland", "de" to "Schweiz"),
+            "Europe/Zurich", "+01:00", "47.4647", "8.5492", Instant.parse("2024-03-05T08:00:00Z")),
+        StandInAirport("VIE", mapOf("en" to "Vienna", "de" to "Wien"), "VIE",
+            mapOf("en" to "Vienna", "de" to "Wien"), "AT", mapOf("en" to "Austria", "de" to "Österreich"),
+            "Europe/Vienna", "+01:00", "48.1103", "16.5697", Instant.parse("2024-04-12T08:00:00Z")),
+        StandInAirport("BRU", mapOf("en" to "Brussels", "de" to "Brüssel"), "BRU",
+            mapOf("en" to "Brussels", "de" to "Brüssel"), "BE", mapOf("en" to "Belgium", "de" to "Belgien"),
+            "Europe/Brussels", "+01:00", "50.9010", "4.4844", Instant.parse("2024-05-20T08:00:00Z")),
+    )
+
+    override fun handle(request: BackendRequest): BackendResponse? {
+        val s = request.segments
+        if (request.method != "GET") return null
+        return when {
+            s.size == 5 && s[0] == "avs" && s[2] == "configuration" && s[3] == "protection" && s[4] == "exceptions" ->
+                BackendResponse(200, Json.obj("protectionExceptions" to Json.arr(protectionExceptions.map { Json.obj("path" to Json.str(it)) })))
+            s.size == 4 && s[0] == "avs" && s[2] == "configuration" -> versionGate(s[3])
+            s.size >= 3 && s[0] == "mds" && s[2] == "airports" -> airports(request.query["modification_after"])
+            else -> null
+        }
+    }
+
+    private fun versionGate(platform: String): BackendResponse {
+        val gate = versionGates[platform.lowercase()]
+            ?: return BackendResponse(404, Json.error("unknown_platform", "No configuration for platform '$platform'"))
+        return BackendResponse(200, Json.obj(
+            "newestVersion" to Json.str(gate.newest),
+            "minSupportedVersion" to Json.str(gate.minSupported),
+            "minNonDeprecatedVersion" to Json.str(gate.minNonDeprecated),
+            "excludedVersions" to Json.arr(gate.excluded.map(Json::str)),
+            "minNonDeprecatedSystemVersion" to Json.str(gate.minNonDeprecatedSystem),
+        ))
+    }
+
+    private fun airports(modificationAfter: String?): BackendResponse {
+        val after = try {
+            modificationAfter?.takeIf(String::isNotBlank)?.let(Instant::parse)
+        } catch (e: DateTimeParseException) {
+            return BackendResponse(400, Json.error("bad_timestamp", "modification_after is not an ISO-8601 instant: $modificationAfter"))
+        }
+        val changed = airports.filter { after == null || it.modified.isAfter(after) }
+        val newest = (changed.maxOfOrNull { it.modified } ?: after ?: airports.maxOf { it.modified }).toString()
+        return BackendResponse(200, Json.obj(
+            "timestamp" to Json.str(newest),
+            "airports" to Json.arr(changed.map(::airportJson)),
+        ))
+    }
+
+    private fun airportJson(a: StandInAirport): String = Json.obj(
+        "codeIATA" to Json.str(a.iata),
+        "shortName" to Json.strMap(a.name),
+        "title" to Json.strMap(a.name),
+        "city" to Json.obj(
+            "code" to Json.str(a.cityCode),
+            "title" to Json.strMap(a.city),
+            "country" to Json.obj("id" to Json.str(a.countryCode), "title" to Json.strMap(a.country)),
+            "timeZone" to Json.obj("id" to Json.str(a.zone), "country" to Json.str(a.countryCode), "zone" to Json.str(a.zone),
+                "title" to Json.str(a.zone), "utcVariation" to Json.str(a.utcVariation)),
+        ),
+        "origin" to Json.arr(emptyList()),
+        "latitude" to Json.str(a.latitude),
+        "longitude" to Json.str(a.longitude),
+    )
+}
