@@ -1,0 +1,53 @@
+package com.ixlelia.lhgroupapp.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+
+/** What a screen shows, read the way a person would: texts of views and of Compose nodes. */
+object ScreenText {
+
+    fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** The shown texts, in layout order: TextViews (and buttons, fields), then Compose text nodes. */
+    fun lines(root: View): List<String> {
+        val lines = mutableListOf<String>()
+        for (view in views(root)) {
+            if (!view.isShown) continue
+            if (view is TextView) {
+                val text = view.text?.toString().orEmpty()
+                val hint = view.hint?.toString().orEmpty()
+                when {
+                    text.isNotBlank() -> lines += "${label(view)}$text"
+                    hint.isNotBlank() -> lines += "${label(view)}[$hint]"
+                }
+            } else if (view.contentDescription?.isNotBlank() == true && !view.hasOnClickListeners().not()) {
+                lines += "${label(view)}<${view.contentDescription}>"
+            }
+            if (view is ViewRootForTest) {
+                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                    val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                    val edit = node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                    val desc = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+                    listOfNotNull(texts, edit, desc?.let { "<$it>" }).filter(String::isNotBlank)
+                        .forEach { lines += "compose: $it" }
+                }
+            }
+        }
+        return lines
+    }
+
+    private fun label(view: View): String =
+        if (view.id != View.NO_ID) try {
+            view.resources.getResourceEntryName(view.id) + ": "
+        } catch (e: Exception) {
+            ""
+        } else ""
+}

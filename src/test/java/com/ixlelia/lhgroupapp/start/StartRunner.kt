@@ -1,0 +1,116 @@
+package com.ixlelia.lhgroupapp.start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The README's start command: starts the app under Robolectric from its launch intent, with the
+ * backend stand-in, does what it is told, and prints what the screen shows.
+ *
+ *   mvn -B test -Dtest=StartRunner [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
+ *       [-Drunner.screenshot=target/runner/screen.png]
+ *
+ * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
+ * text; `type:#id=value` / `type:hint=value` types into the field. After the start and after each
+ * step the main looper and background work are let to settle. It does the host's part and no more:
+ * what happens is the app's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRunner {
+
+    @Test
+    fun run() {
+        val app: StartTestApplication = ApplicationProvider.getApplicationContext()
+        BackendServer.start().use { backend ->
+            app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
+            System.getProperty("runner.deeplink")?.takeIf(String::isNotBlank)?.let {
+                intent.action = Intent.ACTION_VIEW
+                intent.data = Uri.parse(it)
+            }
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            settle()
+            val root = activity.window.decorView
+            for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
+                println("runner: $step")
+                perform(root, step)
+                settle()
+            }
+            println("---- screen ----")
+            ScreenText.lines(root).forEach(::println)
+            println("---- backend requests ----")
+            backend.requests.forEach { println("${it.method} /${it.path}") }
+            val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
+            screenshot(root, png)
+            println("screenshot: ${png.absolutePath}")
+        }
+    }
+
+    private fun perform(root: View, step: String) {
+        val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (kind) {
+            "tap" -> find(root, arg).performClick()
+            "type" -> {
+                val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                val field = find(root, target) as? EditText ?: error("$target is not a text field")
+                field.requestFocus()
+                field.setText(value)
+            }
+            else -> error("unknown step '$step' (tap:… or type:…)")
+        }
+    }
+
+    /** `#name` is an id name; anything else is a shown text (or a field's hint). */
+    private fun find(root: View, target: String): View {
+        val shown = ScreenText.views(root).filter { it.isShown }
+        val view = if (target.startsWith("#")) {
+            val id = root.resources.getIdentifier(target.drop(1), "id", root.context.packageName)
+            shown.firstOrNull { id != 0 && it.id == id }
+        } else {
+            shown.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == target || it.hint?.toString() == target }
+                ?: shown.firstOrNull { it.contentDescription?.toString() == target }
+        }
+        return view ?: error("no shown view '$target'")
+    }
+
+    /** Runs the main looper until idle, giving background work (network, database) time to post back. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) {
+            looper.idle()
+            Thread.sleep(50)
+            looper.idleFor(100, TimeUnit.MILLISECONDS)
+        }
+        looper.idle()
+    }
+
+    private fun screenshot(root: View, file: File) {
+        val width = root.width.coerceAtLeast(1)
+        val height = root.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixlelia.lhgroupapp.start
+
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import app.config4.AppConfigInitializer
+import app.defaults.Sha256Hasher
+import app.signature.SignatureExtractor
+import app.signature.SignatureVerifier
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.AppApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+import java.security.MessageDigest
+
+/**
+ * The application of the tests and the runner (test scope only). Robolectric creates it from the
+ * test's @Config; its onCreate waits for the test's own call of [start], which
+ * 1. registers a signing certificate for the package with Robolectric's package manager (Robolectric
+ *    reports none, so a plain start is refused, as it should be),
+ * 2. after injection hands the verifier the SHA-256 of that certificate as the accepted hash (the
+ *    same extractor and hasher classes as the injected one, so the check still runs in full:
+ *    certificates read from the package manager, hashed, compared),
+ * 3. points the base-URL setting at the backend stand-in,
+ * and then runs AppApplication.onCreate.
+ */
+class StartTestApplication : AppApplication() {
+
+    private var acceptedHash: String? = null
+
+    var started = false
+        private set
+
+    /** AppApplication.onCreate runs in [start], once the test has said what to trust. */
+    override fun onCreate() {}
+
+    fun start(certificate: ByteArray?, acceptedCertificate: ByteArray?, backend: BackendServer?) {
+        certificate?.let { registerCertificate(it) }
+        acceptedHash = acceptedCertificate?.let { hashOf(it) }
+        backend?.let { System.setProperty(AppConfigInitializer.BASE_URL, it.baseUrl) }
+        super.onCreate()
+        started = true
+    }
+
+    override fun injectMembers() {
+        super.injectMembers()
+        val hash = acceptedHash ?: return
+        signatureVerifier = SignatureVerifier(SignatureExtractor(this), Sha256Hasher(MessageDigest.getInstance("SHA-256")), listOf(hash))
+    }
+
+    private fun registerCertificate(certificate: ByteArray) {
+        val signature = Signature(certificate)
+        val signingInfo = Shadow.newInstanceOf(SigningInfo::class.java)
+        Shadow.extract<ShadowSigningInfo>(signingInfo).setSignatures(arrayOf(signature))
+        val info = shadowOf(packageManager).getInternalMutablePackageInfo(packageName)
+        info.signingInfo = signingInfo
+        @Suppress("DEPRECATION")
+        info.signatures = arrayOf(signature)
+    }
+
+    companion object {
+        /** A certificate the tests sign the package with (any bytes: the check hashes them). */
+        val TEST_CERTIFICATE: ByteArray = "start-test signing certificate".toByteArray()
+
+        fun hashOf(certificate: ByteArray): String =
+            Sha256Hasher(MessageDigest.getInstance("SHA-256")).hashBytes(Signature(certificate).toByteArray())
+    }
+}
