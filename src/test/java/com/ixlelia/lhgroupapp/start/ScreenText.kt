@@ -28,7 +28,7 @@ object ScreenText {
                     text.isNotBlank() -> lines += "${label(view)}$text"
                     hint.isNotBlank() -> lines += "${label(view)}[$hint]"
                 }
-            } else if (view.contentDescription?.isNotBlank() == true && !view.hasOnClickListeners().not()) {
+            } else if (view.contentDescription?.isNotBlank() == true && view.hasOnClickListeners()) {
                 lines += "${label(view)}<${view.contentDescription}>"
             }
             if (view is ViewRootForTest) {
