@@ -39,11 +39,11 @@ class DeviceInfoProviderImpl(
     /**
      * A new DeviceInfo on each read. The Bluetooth name is re-read every time.
      */
-    override val deviceInfo: DeviceInfo
-        get() = DeviceInfo(
+    override fun getDeviceInfo(): DeviceInfo =
+        DeviceInfo(
             deviceId = deviceId,
-            platform = platformTag,
-            deviceName = deviceNameProvider.bluetoothName,
+            osVersion = platformTag,
+            deviceName = deviceNameProvider.getBluetoothName(),
             deviceModel = BuildInfo.model,
             manufacturer = BuildInfo.manufacturer
         )

@@ -28,7 +28,7 @@ class UserAgentProvider(
         deviceInfo: DeviceInfo
     ): String = "$appName/" +
         "${appVersionProvider.versionName}/" +
-        "${deviceInfo.platform}/" +
+        "${deviceInfo.osVersion}/" +
         deviceInfo.manufacturer
 
 
@@ -36,6 +36,6 @@ class UserAgentProvider(
         get() = appNameProvider.appLabel
 
     private val deviceInfo: DeviceInfo
-        get() = deviceInfoProvider.deviceInfo
+        get() = deviceInfoProvider.getDeviceInfo()
 
 }

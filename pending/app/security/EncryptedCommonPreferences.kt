@@ -2,7 +2,7 @@ package app.security
 
 import app.coroutines2.DispatcherProvider
 import app.errorreporting.ErrorReporter
-import o1.d_2.a_2
+import androidx.datastore.preferences.core.Preferences.Key as a_2
 import prefs.store.PreferencesStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -39,28 +39,28 @@ class EncryptedCommonPreferences(
      * Unlike getEncryptedValueOrDefault, no default value is given to the store.
      */
     fun getEncryptedValue(keyName: a_2<String>): Flowable<String> {
-        return commonPreferences.observeString(keyName.a())
-            .K { encryptValue(it)
-                .h { exc ->
+        return commonPreferences.observeString(keyName.name)
+            .flatMapSingle { decryptValue(it)
+                .doOnError { exc ->
                 errorReportLogger.reportExceptionWithMessage(exc,
                     "Error when decrypting data for key: $keyName") } }
     }
 
     fun getEncryptedValueOrDefault(keyName: a_2<String>, defaultValue: String): Flowable<String> {
-        return commonPreferences.observeStringWithDefault(keyName.a(), defaultValue)
-            .K { encryptValue(it).h { exc ->
+        return commonPreferences.observeStringWithDefault(keyName.name, defaultValue)
+            .flatMapSingle { decryptValue(it).doOnError { exc ->
                 errorReportLogger.reportExceptionWithMessage(exc,
                     "Error when decrypting data for key: $keyName") } }
-            .r { errorReportLogger.report(it) }
-            .f0(defaultValue)
+            .doOnError { errorReportLogger.report(it) }
+            .onErrorReturnItem(defaultValue)
     }
 
     fun putEncryptedValue(keyName: a_2<String>, value: String): Completable {
-        return decryptValue(value).h { exc ->
+        return encryptValue(value).doOnError { exc ->
             errorReportLogger.reportExceptionWithMessage(exc,
                 "Error when encrypting data for key: $keyName") }
-            .n {
-                commonPreferences.putString(keyName.a(), it)
+            .flatMapCompletable {
+                commonPreferences.putString(keyName.name, it)
             }
     }
 
@@ -72,7 +72,7 @@ class EncryptedCommonPreferences(
     }
 
     fun getString(key: a_2<String>): String {
-        return observeString(key).d("")
+        return observeString(key).blockingFirst("")
     }
 
     /**
