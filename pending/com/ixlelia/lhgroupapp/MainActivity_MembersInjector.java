@@ -6,7 +6,7 @@ import app.boardingpass.presentation.BoardingPassPresenter;
 
 import app.reset.Clearable;
 
-import config.FeatureConfig;
+import app.config5.FeatureConfig;
 import app.config5.TechConfig;
 
 import app.coroutines2.DispatcherProvider;
