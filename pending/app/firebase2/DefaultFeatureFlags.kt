@@ -11,11 +11,11 @@ open class DefaultFeatureFlags : StaticConfig {
     override fun isSettingD() = true
     override fun isSettingC() = true
     override fun isFeatureD() = true
-    override val isSettingT = true
+    override fun isSettingT() = true
     override fun isFeatureE() = true
     override fun isSettingH() = true
     override fun isSettingN() = true
-    override val isSettingV = true
+    override fun isSettingV() = true
 
     /* The static flags StaticConfig leaves to each implementation; off in the default set. */
     override val isFeatureJ = false

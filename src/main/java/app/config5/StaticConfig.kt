@@ -55,9 +55,7 @@ interface StaticConfig {
     fun isSettingR() = false
     fun isSettingS() = false
 
-    /* Settings named by their readers; each defaults as written unless an implementation overrides it. */
-    val isSettingT: Boolean get() = false
-    val isSettingV: Boolean get() = false
+    /* Flags named by their readers; each defaults as written unless an implementation overrides it. */
     /** The booking-information service is called in its version 5 (else 4), see ServiceUrls. */
     val isBisV5Enabled: Boolean get() = false
     /** Remote config is only set up (defaults, settings) and not fetched at start. */
