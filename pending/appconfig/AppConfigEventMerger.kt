@@ -28,7 +28,9 @@ class AppConfigEventMerger(
         Flowable
             .combineLatest(
                 getAppConfigurationInteractor.observeState(),
-                appConfigEventBus.observeEvents(),
+                // The bus starts from ErrorState (nothing posted), so combineLatest emits the
+                // repository state before the first posted event.
+                appConfigEventBus.observe().startWithItem(AppUpdateState.ErrorState),
                 BiFunction(::pickEvent)
             )
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import app.analytics.AnalyticsListener
 import app.analytics.UserProperty
 import app.executor.AppExecutors
-import appstart.ApplicationStartTracker
+import startup.ApplicationStartTracker
 import java.util.function.Consumer
 
 class AppStartTracker(

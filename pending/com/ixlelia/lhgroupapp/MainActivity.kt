@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp
 
-import app.analytics.AnalyticsEvent
-import analytics.AnalyticsViewModel
+import app.profile.activedot.ActiveDotOnProfileTabViewModel
+import app.profile.activedot.ProfileTabUiEvent
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -36,85 +36,85 @@ import appconfig.ConfigEvent
 import appnavigation.StartDestination
 import appnavigation.TabDestination
 import appstate.AppStateViewModel
-import appstate.PlayServicesChecker
-import boardingpass.LanleLorPrepareUiComponent
-import boardingpass.LanleLorPrepareUiHost
-import boardingpass.LanleLorViewModel
-import cleanup.TaskInBackgroundCleaner
+import app.main.GooglePlayServicesChecker
+import app.boardingpass.presentation.BoardingPassPresenter
+import app.boardingpass.presentation.BoardingPassHost
+import app.boardingpass.presentation.BoardingPassViewModel
+import app.reset.Clearable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
-import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarStyle
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarTheme
 import com.quantummetric.instrument.QuantumMetric
 import com.quantummetric.instrument.SessionCookieOnChangeListener
 import config.FeatureConfig
 import app.config5.TechConfig
-import configuration.ConfigurationTracker
+import app.tracking.DeviceStateTracker
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import debug.UnintendedLogoutSimulator
+import identity.TokenDestroyer
 import app.servicelink.DynamicLinkHandler
-import deeplink.ServiceLinkIntentHandler
+import app.servicelink.ServiceLinkIntentProcessor
 import designsystem.R as DesignR
-import dimens.dimenPx
+import app.ui.resources.dimenPixelSize
 import dispatchers.backgroundDispatcher
 import drawables.BadgedIconDrawable
-import errordialogs.FatalErrorDialog
-import feature.FeatureViewModel
-import feedback.RatingTrigger
-import lannetix.LannetixAction
-import lannetix.LannetixEvent
+import ui.dialog.fatalerror.FatalErrorDialogFragment
+import app.trip2.DepartureStage
+import solreno.LocationPermissionEffect
+import solreno.LocationPermissionUiEvent
 import solreno.LannetixViewModel
-import home.HomeViewModel
-import inappupdate.InAppUpdateManager
-import inbox.MessageCenterViewModel
+import allflights.AllFlightsViewModel
+import appupdate.AppUpdateController
+import com.ixlelia.lhgroupapp.messageCenter.MessageCenterEvent
+import com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel
 import javax.inject.Inject
 import keyboard.clearFocusOnTouchOutside
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lazyutil.lazyValue
+import app.common.lazyNone
 import logging.logDebug
-import logoutdialogs.SessionExpiredDialog
-import logoutdialogs.UnintendedLogoutDialog
-import messagecenter.MarkMessageAsReadInteractor
+import app.logout.dialog.ProfileAutomaticLogoutDialog
+import app.logout.dialog.PnrAutomaticLogoutDialog
+import app.notification11.NotificationStore
 import app.notification8.NotificationChannelManager
-import notifications.NotificationPermissionStateTracker
-import performance.PerformanceMonitor
-import performance.TraceType
-import permission.PermissionViewModel
-import permissioncheck.AppPermission
-import permissioncheck.AppPermissionChecker
-import permissioncheck.PermissionState
-import profile.ProfileBrineNorDialog
-import quantummetric.UpdateQuantumDataInteractor
+import app.notification8.NotificationStatusTracker
+import app.performance.Tracer
+import app.performance.MainActivityCreate
+import app.featureflags.ProfileDataViewModel
+import permission.Permission
+import permission.PermissionChecker
+import permission.PermissionStatus
+import brinenor.BrineNorDialog
+import app.quantum.session.QuantumCookieUpdater
 import app.rating.RatingDialogUiComponent
 import schedulers.CoreSchedulers
-import sensors.SensorViewModel
-import session.LogoutReason
+import app.tortavik.TortaVikShakeViewModel
+import app.logout.LogoutEvent
 import startup.ApplicationStartTracker
-import toast.showToast
+import androidext.makeShortToast
 import tracking.TabScreen
-import transfer.TransferPnrDialog
+import app.brivolia.BrivoLiaDialogFragment
 import app.update.dialog.GoToUpdateDialog
-import updatedialogs.MaintenanceDialog
-import updatedialogs.UnsupportedOsVersionDialog
-import viewext.hide
-import viewext.setBottomPadding
-import viewext.setLeftPadding
-import viewext.setRightPadding
-import viewext.setTopPadding
-import viewext.setVisible
-import viewext.setVisibleOrGone
-import viewext.show
+import app.update.dialog.DeprecatedSystemVersionDialog
+import app.update.dialog.SystemVersionUpdateDialog
+import app.ui.extension.hide
+import app.ui.extension.setBottomPadding
+import app.ui.extension.setLeftPadding
+import app.ui.extension.setRightPadding
+import app.ui.extension.setTopPadding
+import app.ui.extension.setVisible
+import app.ui.extension.setVisibleOrGone
+import app.ui.extension.show
 
 @AndroidEntryPoint
 class MainActivity :
-    BaseActivity(),
+    AbstractBaseActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener,
-    LanleLorPrepareUiHost {
+    BoardingPassHost {
     companion object {
         private const val SAVED_STATE_KEY = "mainActivityState"
         private const val NAV_CONTROLLER_KEY = "android-support-nav:controller:deepLinkExtras"
@@ -124,7 +124,7 @@ class MainActivity :
     private var savedState = Bundle()
 
     @Inject
-    lateinit var performanceMonitor: PerformanceMonitor
+    lateinit var performanceMonitor: Tracer
 
     @Inject
     lateinit var coreSchedulers: CoreSchedulers
@@ -133,10 +133,10 @@ class MainActivity :
     lateinit var ratingDialogUiComponent: RatingDialogUiComponent
 
     @Inject
-    lateinit var permissionChecker: AppPermissionChecker
+    lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var lanleLorPrepareUiComponent: LanleLorPrepareUiComponent
+    lateinit var lanleLorPrepareUiComponent: BoardingPassPresenter
 
     @Inject
     lateinit var dynamicLinkHandler: DynamicLinkHandler
@@ -148,57 +148,57 @@ class MainActivity :
     lateinit var notificationChannelManager: NotificationChannelManager
 
     @Inject
-    lateinit var notificationPermissionStateTracker: NotificationPermissionStateTracker
+    lateinit var notificationPermissionStateTracker: NotificationStatusTracker
 
     @Inject
     lateinit var featureConfig: FeatureConfig
 
     @Inject
-    lateinit var playServicesChecker: PlayServicesChecker
+    lateinit var playServicesChecker: GooglePlayServicesChecker
 
     @Inject
-    lateinit var serviceLinkIntentHandler: ServiceLinkIntentHandler
+    lateinit var serviceLinkIntentHandler: ServiceLinkIntentProcessor
 
     @Inject
-    lateinit var messageCenterMarkMessageAsReadInteractor: MarkMessageAsReadInteractor
+    lateinit var messageCenterMarkMessageAsReadInteractor: NotificationStore
 
     @Inject
     lateinit var applicationStartTracker: ApplicationStartTracker
 
     @Inject
-    lateinit var inAppUpdateManager: InAppUpdateManager
+    lateinit var inAppUpdateManager: AppUpdateController
 
     @Inject
-    lateinit var updateQuantumDataInteractor: UpdateQuantumDataInteractor
+    lateinit var updateQuantumDataInteractor: QuantumCookieUpdater
 
     @Inject
-    lateinit var unintendedLogoutSimulator: UnintendedLogoutSimulator
+    lateinit var unintendedLogoutSimulator: TokenDestroyer
 
     @Inject
-    lateinit var configurationTracker: ConfigurationTracker
+    lateinit var configurationTracker: DeviceStateTracker
 
     @Inject
-    lateinit var taskInBackgroundCleaner: TaskInBackgroundCleaner
+    lateinit var taskInBackgroundCleaner: Clearable
 
-    private val binding by lazyValue {
+    private val binding by lazyNone {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
     private val appStateViewModel: AppStateViewModel by viewModels()
-    private val lanleLorViewModel: LanleLorViewModel by viewModels()
-    private val analyticsViewModel: AnalyticsViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
+    private val lanleLorViewModel: BoardingPassViewModel by viewModels()
+    private val analyticsViewModel: ActiveDotOnProfileTabViewModel by viewModels()
+    private val homeViewModel: AllFlightsViewModel by viewModels()
     private val messageCenterViewModel: MessageCenterViewModel by viewModels()
-    private val featureViewModel: FeatureViewModel by viewModels()
-    private val permissionViewModel: PermissionViewModel by viewModels()
+    private val featureViewModel: AllFlightsViewModel by viewModels()
+    private val permissionViewModel: ProfileDataViewModel by viewModels()
     private val appLifecycleViewModel: LannetixViewModel by viewModels()
-    private val sensorViewModel: SensorViewModel by viewModels()
+    private val sensorViewModel: TortaVikShakeViewModel by viewModels()
 
-    private val navController: NavController by lazyValue {
+    private val navController: NavController by lazyNone {
         findNavController(R.id.nav_host_fragment)
     }
 
-    private val sensorManager by lazyValue {
+    private val sensorManager by lazyNone {
         getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
 
@@ -208,7 +208,7 @@ class MainActivity :
      */
     private var locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            appLifecycleViewModel.onEvent(LannetixEvent.LocationPermissionResult(granted))
+            appLifecycleViewModel.sendUiEvent(LocationPermissionUiEvent.OnFineLocationPermissionResponse(granted))
         }
 
     private var localeChangeReceiver: BroadcastReceiver? = null
@@ -218,7 +218,7 @@ class MainActivity :
         // performanceMonitor is used only after it.
         val trace = FirebasePerformance.startTrace("MainActivity_onCreate")
         super.onCreate(savedInstanceState)
-        performanceMonitor.measure(TraceType.MAIN_ACTIVITY_CREATE) {
+        performanceMonitor.runTraced(MainActivityCreate) {
             setupQuantumMetric()
             // Edge-to-edge is enabled before setContentView() so the first layout already draws
             // behind the system bars and receives insets.
@@ -237,10 +237,10 @@ class MainActivity :
             registerLocaleChangeReceiver()
             createNotificationChannels()
             initAppUpdateManager()
-            lanleLorPrepareUiComponent.attach(this)
-            messageCenterViewModel.loadMessages()
-            notificationPermissionStateTracker.track()
-            configurationTracker.track()
+            lanleLorPrepareUiComponent.bind(this)
+            messageCenterViewModel.sendEvent(MessageCenterEvent.OnInit)
+            notificationPermissionStateTracker.trackEnabledState()
+            configurationTracker.trackDeviceState()
             // Intent extras are handled last, once every view model and observer is in place.
             handleIntent(intent)
         }
@@ -256,10 +256,9 @@ class MainActivity :
 
     override fun onDestroy() {
         taskInBackgroundCleaner.clear()
-        lanleLorPrepareUiComponent.detach()
+        lanleLorPrepareUiComponent.onDetach()
         // The receiver is null when registration never happened, and then nothing is unregistered.
         localeChangeReceiver?.let { unregisterReceiver(it) }
-        serviceLinkIntentHandler.dispose()
         super.onDestroy()
     }
 
@@ -274,7 +273,7 @@ class MainActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         // stateBundle() returns savedState, so the component saves its state before that same
         // bundle is put into outState.
-        lanleLorPrepareUiComponent.saveState()
+        lanleLorPrepareUiComponent.saveSelectedBound()
         outState.putBundle(SAVED_STATE_KEY, savedState)
 
         super.onSaveInstanceState(outState)
@@ -287,32 +286,31 @@ class MainActivity :
         // restored bundle. When the key is missing, an empty bundle is used.
         savedState =
             savedInstanceState.getBundle(SAVED_STATE_KEY) ?: Bundle()
-        lanleLorPrepareUiComponent.restoreState()
+        lanleLorPrepareUiComponent.restoreSelectedBound()
     }
 
-    override fun stateBundle(): Bundle = savedState
+    override fun getScreenState(): Bundle = savedState
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.onEvent(AnalyticsEvent.Resumed)
+        analyticsViewModel.sendUiEvent(ProfileTabUiEvent.OnResume)
         // When the Play services check fails, the callback closes the activity.
         playServicesChecker.check(this) { finish() }
         appStateViewModel.refresh()
         // Sensors are started here and stopped in onPause(), so they are only listened to while
         // the activity is in the foreground.
-        sensorViewModel.start(sensorManager)
-        appLifecycleViewModel.onEvent(LannetixEvent.LocationPermissionState(hasLocationPermission()))
+        sensorViewModel.startShakeDetection(sensorManager)
+        appLifecycleViewModel.sendUiEvent(LocationPermissionUiEvent.OnResume(hasLocationPermission()))
         trackApplicationStart()
     }
 
     override fun onPause() {
-        sensorViewModel.stop()
+        sensorViewModel.stopShakeDetection()
         super.onPause()
     }
 
-    override fun rootLayout(): ViewGroup {
-        return binding.activityRootLayout
-    }
+    override val containerView: ViewGroup
+        get() = binding.activityRootLayout
 
     override fun onStart() {
         super.onStart()
@@ -324,7 +322,7 @@ class MainActivity :
         // Tapping the tab that is already selected only notifies the home view model. Returning
         // false leaves the selection unchanged.
         if (bottomNavigation().selectedItemId == item.itemId) {
-            homeViewModel.onTabReselected()
+            homeViewModel.onBottomNavReselected()
             return false
         }
         when (item.itemId) {
@@ -333,7 +331,7 @@ class MainActivity :
             DesignR.id.nav_booking -> mainNavigator().openBooking()
             DesignR.id.nav_profile -> {
                 tabNavigator().navigate(TabDestination.Profile)
-                analyticsViewModel.onEvent(AnalyticsEvent.ProfileTabSelected)
+                analyticsViewModel.sendUiEvent(ProfileTabUiEvent.OnNavigateToProfile)
             }
             DesignR.id.nav_services -> mainNavigator().openServices()
             else -> return item.onNavDestinationSelected(navController)
@@ -342,7 +340,7 @@ class MainActivity :
     }
 
     private fun hasLocationPermission(): Boolean {
-        return permissionChecker.check(AppPermission.ACCESS_FINE_LOCATION, hostContext()) == PermissionState.GRANTED
+        return permissionChecker.check(Permission.ACCESS_FINE_LOCATION, getViewContext()) == PermissionStatus.GRANTED
     }
 
     private fun observeViewModels() {
@@ -353,9 +351,9 @@ class MainActivity :
         // re-attached. The feature state is reset before the boarding passes are reloaded.
         appStateViewModel.loginEvents().observe(this) { event ->
             event?.getContentIfNotHandled()?.let { loginEvent ->
-                featureViewModel.reset()
-                prepareViewModel().reload()
-                permissionViewModel.onLoggedIn(loginEvent)
+                featureViewModel.resetTabIndex()
+                viewModel.reloadGrid()
+                permissionViewModel.onAuthStateChanged(loginEvent)
                 dismissProfileBrineNorDialog()
             }
         }
@@ -366,12 +364,12 @@ class MainActivity :
             // Collection stops below STARTED and restarts on the next start, so the badge is
             // updated only while the activity is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                analyticsViewModel.uiState().collect { state ->
-                    updateProfileBadge(state.showProfileBadge)
+                analyticsViewModel.state.collect { state ->
+                    updateProfileBadge(state.shouldShowActiveDot)
                 }
             }
         }
-        permissionViewModel.brivoLiaEvents().observe(this) { event ->
+        permissionViewModel.syncEvents.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { amount ->
                 showBrivoLiaDialog(amount)
             }
@@ -414,7 +412,7 @@ class MainActivity :
         // The fatal-error and update dialogs replace each other, so at most one of them is on
         // screen.
         dismissGoToUpdateDialog()
-        val fatalErrorDialog = FatalErrorDialog()
+        val fatalErrorDialog = FatalErrorDialogFragment()
         fatalErrorDialog.show(supportFragmentManager)
     }
 
@@ -432,34 +430,34 @@ class MainActivity :
     }
 
     private fun showUnsupportedOsDialog() {
-        val unsupportedOsVersionDialog = UnsupportedOsVersionDialog()
+        val unsupportedOsVersionDialog = SystemVersionUpdateDialog()
         unsupportedOsVersionDialog.show(supportFragmentManager)
     }
 
-    private fun showMaintenanceDialog() {
-        val maintenanceDialog = MaintenanceDialog()
-        maintenanceDialog.show(supportFragmentManager)
+    private fun showDeprecatedSystemVersionDialog() {
+        val deprecatedSystemVersionDialog = DeprecatedSystemVersionDialog()
+        deprecatedSystemVersionDialog.show(supportFragmentManager)
     }
 
     private fun showUnintendedLogoutDialog() {
-        val logoutDialog = UnintendedLogoutDialog()
+        val logoutDialog = PnrAutomaticLogoutDialog()
         logoutDialog.show(supportFragmentManager)
     }
 
     private fun showSessionExpiredDialog() {
-        val tokenExpiredDialog = SessionExpiredDialog()
+        val tokenExpiredDialog = ProfileAutomaticLogoutDialog()
         tokenExpiredDialog.show(supportFragmentManager)
     }
 
     private fun dismissFatalErrorDialog() {
         // The lookup is by tag; when no such dialog is showing it returns null and nothing is
         // dismissed.
-        val errorDialog = supportFragmentManager.findFragmentByTag("FATAL_ERROR_DIALOG") as FatalErrorDialog?
+        val errorDialog = supportFragmentManager.findFragmentByTag("FATAL_ERROR_DIALOG") as FatalErrorDialogFragment?
         errorDialog?.dismiss()
     }
 
     private fun dismissProfileBrineNorDialog() {
-        val logoutDialog = supportFragmentManager.findFragmentByTag("PROFILE_SOFT_LOGOUT_DIALOG") as ProfileBrineNorDialog?
+        val logoutDialog = supportFragmentManager.findFragmentByTag("PROFILE_SOFT_LOGOUT_DIALOG") as BrineNorDialog?
         logoutDialog?.dismiss()
     }
 
@@ -480,7 +478,7 @@ class MainActivity :
         // Both scrims are 0, which is a fully transparent colour. The lambda answers "is dark", so
         // a header that is not light gets light bar icons.
         val style = SystemBarStyle.auto(0, 0) {
-            !ToolbarStyle.getColor("lx").isLightColor()
+            !ToolbarTheme.flavorColor("lx").isLightColor()
         }
         enableEdgeToEdge(style, style)
     }
@@ -507,8 +505,8 @@ class MainActivity :
                 is ConfigEvent.UpdateRequired -> {
                     showGoToUpdateDialog()
                 }
-                is ConfigEvent.Maintenance -> {
-                    showMaintenanceDialog()
+                is ConfigEvent.DeprecatedSystemVersion -> {
+                    showDeprecatedSystemVersionDialog()
                 }
                 is ConfigEvent.UnsupportedOsVersion -> {
                     showUnsupportedOsDialog()
@@ -539,15 +537,15 @@ class MainActivity :
                 when (it) {
                     // Unintended and session-expired logouts open dialogs. Any other reason shows
                     // a toast only when the tech config allows it.
-                    LogoutReason.Unintended -> {
+                    LogoutEvent.PnrLogoutEvent -> {
                         showUnintendedLogoutDialog()
                     }
-                    LogoutReason.SessionExpired -> {
+                    LogoutEvent.ProfileLogoutEvent -> {
                         showSessionExpiredDialog()
                     }
                     else -> {
                         if (techConfig.isLogoutToastEnabled()) {
-                            showToast("Logged out, event: $it")
+                            makeShortToast("Logged out, event: $it")
                         }
                     }
                 }
@@ -559,12 +557,12 @@ class MainActivity :
         // Unlike the badge collection, this one runs for the whole lifecycle and is not paused
         // while the activity is stopped.
         return lifecycle.coroutineScope.launch {
-            appLifecycleViewModel.actions().collect { action ->
+            appLifecycleViewModel.effects.collect { action ->
                 when (action) {
-                    is LannetixAction.ShowDialog -> {
+                    is LocationPermissionEffect.ShowFineLocationRationale -> {
                         action.dialog.show(supportFragmentManager)
                     }
-                    LannetixAction.RequestLocationPermission -> {
+                    LocationPermissionEffect.LaunchFineLocationPermissionRequest -> {
                         locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                     }
                 }
@@ -574,7 +572,7 @@ class MainActivity :
 
     private fun setupWindowInsets() {
         binding.run {
-            headerView.setBackgroundColor(ToolbarStyle.getColor("lx"))
+            headerView.setBackgroundColor(ToolbarTheme.flavorColor("lx"))
             ViewCompat.setOnApplyWindowInsetsListener(activityRootLayout) { _, windowInsets ->
                 val systemBars =
                     windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -609,7 +607,7 @@ class MainActivity :
             5 -> DesignR.dimen.bottom_nav_padding_five_items
             else -> DesignR.dimen.bottom_nav_padding_default
         }
-        val padding = bottomNav.dimenPx(paddingRes)
+        val padding = bottomNav.dimenPixelSize(paddingRes)
 
         bottomNav.setLeftPadding(padding)
         bottomNav.setRightPadding(padding)
@@ -635,15 +633,15 @@ class MainActivity :
     }
 
     private fun handlePendingDynamicLink(pendingDynamicLinkData: PendingDynamicLinkData) {
-        dynamicLinkHandler.handle(pendingDynamicLinkData)
+        dynamicLinkHandler.handleDynamicLink(pendingDynamicLinkData)
     }
 
     private fun handleServiceLink(intent: Intent) {
         // The dynamic link handler gets the intent first. The service link handler only sees
         // intents it declined.
-        if (dynamicLinkHandler.handleIntent(intent)) return
+        if (dynamicLinkHandler.canHandleIntent(intent)) return
 
-        serviceLinkIntentHandler.handle(intent)
+        serviceLinkIntentHandler.handleIntent(intent)
     }
 
     private fun handleInitialLogin() {
@@ -664,7 +662,7 @@ class MainActivity :
     }
 
     private fun initAppUpdateManager() {
-        inAppUpdateManager.setOnUpdateDownloadedListener(::showCompleteUpdateSnackbar)
+        inAppUpdateManager.setInstalledCallback(::showCompleteUpdateSnackbar)
     }
 
     /**
@@ -688,7 +686,7 @@ class MainActivity :
     private fun markAssociatedMessageAsReadIfOpenedFromNotification(intent: Intent) {
         getNotificationId(intent)?.let { notificationId ->
             lifecycleScope.launch(backgroundDispatcher()) {
-                messageCenterMarkMessageAsReadInteractor.markAsRead(notificationId)
+                messageCenterMarkMessageAsReadInteractor.dismiss(notificationId)
             }
         }
     }
@@ -729,7 +727,7 @@ class MainActivity :
                         userCookie: String,
                     ) {
                         updateQuantumDataInteractor
-                            .update(sessionCookie, userCookie)
+                            .updateCookies(sessionCookie, userCookie)
                     }
                 },
             )
@@ -789,20 +787,20 @@ class MainActivity :
     private fun setupToolbarView() {
         // The debug button is hidden unless the flag is set, and its click listener is attached
         // only in that case.
-        binding.debugButtonMessUpTokens.setVisibleOrGone(featureConfig.isDebugTokenButtonEnabled())
+        binding.debugButtonMessUpTokens.setVisibleOrGone(techConfig.isDebugToolsEnabled())
 
-        if (featureConfig.isDebugTokenButtonEnabled()) {
+        if (techConfig.isDebugToolsEnabled()) {
             // Debug only: invalidates the stored tokens to simulate an unintended logout
             binding.debugButtonMessUpTokens.setOnClickListener {
                 // Runs on the io scheduler, and both the result and any error are ignored. The
                 // toast appears right after subscribing, not when the simulation finishes.
-                unintendedLogoutSimulator.simulate()
+                unintendedLogoutSimulator.destroyTokens()
                     .subscribeOn(coreSchedulers.io())
                     .subscribe(
                         {},
                         {},
                     )
-                showToast("Tokens messed up!")
+                makeShortToast("Tokens messed up!")
             }
         }
     }
@@ -810,12 +808,12 @@ class MainActivity :
     private fun showRatingDialog() {
         // Called from onStart(), so the trigger is set and the Compose content is replaced on
         // every start. The host view's visibility follows the component's callback.
-        ratingDialogUiComponent.setTrigger(RatingTrigger.BEFORE_DEPARTURE)
+        ratingDialogUiComponent.onTrigger(DepartureStage.BEFORE_DEPARTURE)
         val onVisibilityChanged = { show: Boolean ->
             binding.composeDialog.setVisible(show)
         }
         binding.composeDialog.setContent {
-            ratingDialogUiComponent.Content(onVisibilityChanged)
+            ratingDialogUiComponent.RatingDialog(onVisibilityChanged)
         }
     }
 
@@ -833,18 +831,18 @@ class MainActivity :
     }
 
     private fun createNotificationChannels() {
-        notificationChannelManager.createChannels()
+        notificationChannelManager.refreshChannels()
     }
 
     private fun trackApplicationStart() {
-        applicationStartTracker.track()
+        applicationStartTracker.registerStartInfoListener()
     }
 
     private fun bottomNavigation(): BottomNavigationView {
         return binding.bottomNavView
     }
 
-    override fun hostContext(): Context {
+    override fun getViewContext(): Context {
         return this
     }
 
@@ -852,16 +850,17 @@ class MainActivity :
         return this
     }
 
-    override fun prepareViewModel(): LanleLorViewModel {
-        return lanleLorViewModel
-    }
+    override val viewModel: BoardingPassViewModel
+        get() = lanleLorViewModel
+
+    override fun requireViewLifecycle(): LifecycleOwner = this
 
     private fun showBrivoLiaDialog(amount: Int) {
         // Only one transfer dialog is shown at a time. A new event is ignored while one with this
         // tag already exists.
-        if (supportFragmentManager.findFragmentByTag("TransferPnrDialog") as TransferPnrDialog? == null) {
-            TransferPnrDialog()
-                .withAmount(amount)
+        if (supportFragmentManager.findFragmentByTag("TransferPnrDialog") as BrivoLiaDialogFragment? == null) {
+            BrivoLiaDialogFragment()
+                .withPnrsAmount(amount)
                 .show(supportFragmentManager, "TransferPnrDialog")
         }
     }

@@ -14,7 +14,7 @@ import app.coroutines2.DispatcherProvider;
 import app.servicelink.DynamicLinkHandler;
 import app.servicelink.ServiceLinkIntentProcessor;
 
-import messagecenter.MessageCenterMarkMessageAsReadInteractor;
+import app.notification11.NotificationStore;
 
 import app.notification8.NotificationChannelManager;
 import app.notification8.NotificationStatusTracker;
@@ -80,7 +80,7 @@ public final class MainActivity_MembersInjector {
   }
 
   public static void injectMessageCenterMarkMessageAsReadInteractor(MainActivity instance,
-      MessageCenterMarkMessageAsReadInteractor messageCenterMarkMessageAsReadInteractor) {
+      NotificationStore messageCenterMarkMessageAsReadInteractor) {
     instance.messageCenterMarkMessageAsReadInteractor = messageCenterMarkMessageAsReadInteractor;
   }
 
@@ -91,7 +91,7 @@ public final class MainActivity_MembersInjector {
 
   public static void injectNotificationStatusTracker(MainActivity instance,
       NotificationStatusTracker notificationStatusTracker) {
-    instance.notificationStatusTracker = notificationStatusTracker;
+    instance.notificationPermissionStateTracker = notificationStatusTracker;
   }
 
   public static void injectPerformanceMonitor(MainActivity instance, Tracer performanceMonitor) {

@@ -7,4 +7,5 @@ import android.Manifest
  */
 enum class Permission(val perms: Array<String>) {
     CALENDAR(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)),
+    ACCESS_FINE_LOCATION(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)),
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.core.LocaleContextWrapper
 import app.core.LocalizedContextHolder
@@ -27,7 +27,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     lateinit var navigator: AppNavigator
     lateinit var globalNavigator: NavigationController
-    lateinit var viewModelFactory: k0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var trackingManager: AnalyticsTracker
     lateinit var applicationContextProvider: LocalizedContextHolder
 

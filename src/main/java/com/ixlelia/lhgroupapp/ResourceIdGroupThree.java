@@ -5,4 +5,7 @@ package com.ixlelia.lhgroupapp;
  */
 public final class ResourceIdGroupThree {
   public static int res7f150013 = 2132082707;
+
+  /** The app theme (res/values/styles_start_frame.xml) that BaseActivity sets. */
+  public static int appTheme = R.style.appTheme;
 }
