@@ -4,8 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.AppScreen
 import app.res.ResourceIds
+import com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog
 
-class SystemVersionUpdateDialog : Flag() {
+class SystemVersionUpdateDialog : BlurDialog() {
 
     override val dialogTag = "SYSTEM_VERSION_UPDATE_REQUIRED"
     override val trackingId: AppScreen = AppScreen.SystemVersionUpdateRequired
@@ -18,10 +19,10 @@ class SystemVersionUpdateDialog : Flag() {
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         super.onBoundView(savedInstanceState)
-        title = ResourceIds.system_version_update_title
-        message = ResourceIds.system_version_update_message
+        setTitle(ResourceIds.system_version_update_title)
+        setMessage(ResourceIds.system_version_update_message)
         // Fully opaque, so nothing behind the dialog shows through.
-        backgroundOpacity = 1.0f
+        setBackgroundOpacity(1.0f)
     }
 
     companion object

@@ -136,7 +136,7 @@ class MainActivity :
     lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var lanleLorPrepareUiComponent: BoardingPassPresenter
+    internal lateinit var lanleLorPrepareUiComponent: BoardingPassPresenter
 
     @Inject
     lateinit var dynamicLinkHandler: DynamicLinkHandler

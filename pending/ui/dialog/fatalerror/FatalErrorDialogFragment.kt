@@ -6,10 +6,11 @@ import app.analytics.AppScreen
 import app.navigation5.NavigationController
 import app.navigation6.NavDestination
 import app.res.ResourceIds
+import com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog
 import appupdate.AppUpdateController
 import javax.inject.Inject
 
-class FatalErrorDialogFragment : Flag() {
+class FatalErrorDialogFragment : BlurDialog() {
     companion object
 
     override val dialogTag: String
@@ -39,8 +40,8 @@ class FatalErrorDialogFragment : Flag() {
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         super.onBoundView(savedInstanceState)
-        title = ResourceIds.fatal_error_title
-        message = ResourceIds.fatal_error_message
+        setTitle(ResourceIds.fatal_error_title)
+        setMessage(ResourceIds.fatal_error_message)
         // Full opacity so the screen behind is not visible.
         setBackgroundOpacity(1f)
         binding.actionButton.setup(ResourceIds.fatal_error_button) {

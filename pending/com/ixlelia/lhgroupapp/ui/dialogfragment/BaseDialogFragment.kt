@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import logging.Logger2
-import res.Styles
+import app.res.Styles
+import androidx.fragment.app.DialogFragment as AppDialogFragment
 
 abstract class BaseDialogFragment : AppDialogFragment() {
 
@@ -30,7 +31,7 @@ abstract class BaseDialogFragment : AppDialogFragment() {
     open val layoutId: Int = NO_BINDING_VIEW_ID
 
 
-    abstract fun getDialogTag(): String
+    abstract val dialogTag: String
 
     /**
      * The fragment's own layout resource, not the dialog's tag; shown dialogs are looked up by
@@ -104,7 +105,7 @@ abstract class BaseDialogFragment : AppDialogFragment() {
         if (showIfNotDisplayed) {
             showIfNotDisplayed(fragmentManager)
         } else {
-            show(fragmentManager, getDialogTag())
+            super.show(fragmentManager, dialogTag)
         }
     }
 
@@ -112,8 +113,8 @@ abstract class BaseDialogFragment : AppDialogFragment() {
      * Does nothing if a fragment with this tag is already in the manager.
      */
     open fun showIfNotDisplayed(fragmentManager: FragmentManager) {
-        if (fragmentManager.findFragmentByTag(getDialogTag()) == null) {
-            show(fragmentManager, getDialogTag())
+        if (fragmentManager.findFragmentByTag(dialogTag) == null) {
+            super.show(fragmentManager, dialogTag)
         }
     }
 

@@ -52,10 +52,10 @@ abstract class BlurDialog : Hilt_BlurDialog() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to the dialog tracks the screen again.
-        trackingManager.track(getTrackingId())
+        trackingManager.track(trackingId)
     }
 
-    abstract fun getTrackingId(): AppScreen
+    abstract val trackingId: AppScreen
 
     private fun configureToolbar() {
         toolbarConfigurator.bindDefaultToolbar(
