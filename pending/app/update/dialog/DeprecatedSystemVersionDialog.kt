@@ -5,9 +5,10 @@ import android.content.Context
 import app.analytics.AppScreen
 import app.res.ResourceIds
 import alertdialog.AlertDialogUiModel
+import alertdialog.BaseAlertDialogFragment
 import app.ui.extension.setPositiveButton2
 
-class DeprecatedSystemVersionDialog : ClassAndStopsUiModelMapper() {
+class DeprecatedSystemVersionDialog : BaseAlertDialogFragment() {
 
     /**
      * Identifies this dialog by tag, separate from the other update dialogs.
@@ -20,15 +21,15 @@ class DeprecatedSystemVersionDialog : ClassAndStopsUiModelMapper() {
         isCancelable = false
     }
 
-    override fun createDialogModel(): AlertDialogUiModel {
+    override fun buildUiModel(): AlertDialogUiModel {
         return AlertDialogUiModel(
             titleId = ResourceIds.deprecated_system_version_title,
             messageId = ResourceIds.deprecated_system_version_message,
-            trackingId = AppScreen.DeprecatedSystemVersion
+            trackingID = AppScreen.DeprecatedSystemVersion
         )
     }
 
-    override fun configureButtons(builder: AlertDialog.Builder) {
+    override fun configureDialog(builder: AlertDialog.Builder) {
         // The button only closes the dialog
         builder.setPositiveButton2(ResourceIds.deprecated_system_version_button) {}
     }

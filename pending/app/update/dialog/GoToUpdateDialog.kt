@@ -8,11 +8,12 @@ import app.navigation5.NavigationController
 import app.navigation6.NavDestination
 import app.res.ResourceIds
 import alertdialog.AlertDialogUiModel
+import alertdialog.BaseAlertDialogFragment
 import app.ui.extension.setNegativeButton2
 import app.ui.extension.setPositiveButton2
 import appupdate.AppUpdateController
 
-class GoToUpdateDialog : BookingSearchView() {
+class GoToUpdateDialog : BaseAlertDialogFragment() {
 
     /**
      * Must be assigned before the positive button is clicked, or the click throws.
@@ -30,15 +31,15 @@ class GoToUpdateDialog : BookingSearchView() {
         isCancelable = false
     }
 
-    override fun createDialogModel(): AlertDialogUiModel {
+    override fun buildUiModel(): AlertDialogUiModel {
         return AlertDialogUiModel(
             titleId = ResourceIds.go_to_update_title,
             messageId = ResourceIds.go_to_update_message,
-            trackingId = AppScreen.OutdatedApp
+            trackingID = AppScreen.OutdatedApp
         )
     }
 
-    override fun configureButtons(builder: AlertDialog.Builder) {
+    override fun configureDialog(builder: AlertDialog.Builder) {
         builder.setPositiveButton2(ResourceIds.go_to_update_positive, ::onPositiveButtonClick)
         builder.setNegativeButton2(ResourceIds.go_to_update_negative) { trackingManager.trackUpdateDialogDismissed() }
     }
