@@ -5,9 +5,10 @@ import android.app.Dialog
 import android.os.Bundle
 import app.common.lazyNone
 import app.res.Styles
+import com.ixlelia.lhgroupapp.ui.dialogfragment.BaseDialogFragment
 import security.Airport
 
-abstract class BaseAlertDialogFragment : SegmentKind() {
+abstract class BaseAlertDialogFragment : BaseDialogFragment() {
     /**
      * Must be assigned before onCreateDialog runs, or reading this lateinit property throws.
      */
