@@ -40,7 +40,7 @@ import auth.session.LoginType
 import booking.BookingStatusResolver
 import navigation.NavigationGuard
 import refresh.TriggerRefreshInteractor
-import livedata.filterNonNull
+import app.livedata.filterNonNull
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -106,7 +106,7 @@ class AllFlightsViewModel(
         getBookingSyncStateInteractor.observeDistinctBookingState()
 
     private val boundIdSubject = MutableLiveData<String>()
-    private val pnrLiveData: LiveData<String> = filterNonNull(boundIdSubject)
+    private val pnrLiveData: LiveData<String> = boundIdSubject.filterNonNull()
 
     private val notProfileLiveData: LiveData<Boolean> =
         (
@@ -131,6 +131,9 @@ class AllFlightsViewModel(
 
     private var isRefreshing: Boolean = false
 
+    /** Messages for the screen to show as toasts; nothing in this view model posts one yet. */
+    val toastMessages: LiveData<String> = MutableLiveData()
+
     private var scrollIndex: Int = 0
 
     private var scrollOffset: Int = 0
@@ -152,7 +155,7 @@ class AllFlightsViewModel(
         // they are when there are no upcoming bounds.
         subscribeTo(
             upcomingBoundsFlow
-                .S { bounds ->
+                .map { bounds ->
                     bounds
                         .map { bound ->
                             GardaVioBannerId(
@@ -199,7 +202,7 @@ class AllFlightsViewModel(
 
     private fun onRefreshed() {}
 
-    private val shareConverter: (String) -> ShareTextItem? = { boundId ->
+    override val shareConverter: (String) -> ShareTextItem? = { boundId ->
         findShareItemForBound(boundId)
     }
 
@@ -207,7 +210,7 @@ class AllFlightsViewModel(
      * An unknown boundId, or a bound with null flightBookings, yields an empty list rather than
      * null.
      */
-    private val calendarEventConverter: suspend (String) -> List<CalendarEvent> = { boundId ->
+    override val calendarEventConverter: suspend (String) -> List<CalendarEvent> = { boundId ->
         bounds.firstOrNull { bound -> bound.groupCode == boundId }
             ?.let { bound ->
                 bound.flightBookings?.map { booking ->
@@ -215,11 +218,6 @@ class AllFlightsViewModel(
                 }
             }.orEmpty()
     }
-
-    override fun getShareConverter(): (String) -> ShareTextItem? = shareConverter
-
-    override fun getCalendarEventConverter(): suspend (String) -> List<CalendarEvent> =
-        calendarEventConverter
 
     /**
      * Returns null when no cached bound has this groupCode.
@@ -288,7 +286,7 @@ class AllFlightsViewModel(
                         recentBoundsFlow,
                         allBoundsFlow
                     ) { upcoming, past ->
-                        val baseModel = allFlightsUiModelMapper.buildUiModel(upcoming, past)
+                        val baseModel = allFlightsUiModelMapper.fromBounds(upcoming, past)
                         applyBounds(baseModel, upcoming, past)
                     }.distinctUntilChanged()
                 }

@@ -186,4 +186,38 @@ class AllFlightsPresenter(
     fun onBoundExpandedChanged(isExpanded: Boolean) {
         trackingController.trackBoundExpandedChanged(isExpanded)
     }
+
+    // The list controller's entry points, in terms of the handlers above.
+
+    /** Hands this presenter the component whose screen it drives. */
+    fun attachHost(component: AllFlightsUiState) = setUiComponent(component)
+
+    fun onElementAction(id: String, elementType: ItemIdType) = onQuickActionClick(id, elementType)
+
+    /** A long press on a bound card opens the bound's quick actions. */
+    fun onCardBoundLongClick(boundId: String) = onSeldeRenClick(boundId)
+
+    /** A long press on a booking-code card opens the booking's quick actions. */
+    fun onSkeletonCardLongClick(pnr: String) = onPnrClick(pnr)
+
+    fun onRefresh() = onPnrRefresh()
+
+    /** "Search flights" on the no-flights screen. */
+    fun onDismiss() = onAllBookingsClick()
+
+    /** "Check in" on the no-flights screen. */
+    fun onConfirm() = onNoBookingsClick()
+
+    /** The login teaser. */
+    fun onCancel() = uiComponent.view.showLogin()
+
+    /** Login on the no-recent-flights screen. */
+    fun onNext() = uiComponent.view.showLogin()
+
+    /** Registration on the no-recent-flights screen. */
+    fun onPrevious() = uiComponent.view.showRegistration()
+
+    fun onUpcomingFlightsHeaderClick(isExpanded: Boolean) = onBoundExpandedChanged(isExpanded)
+
+    fun onRecentFlightsHeaderClick(isExpanded: Boolean) = onPnrExpandedChanged(isExpanded)
 }

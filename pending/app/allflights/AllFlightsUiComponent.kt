@@ -33,7 +33,7 @@ import android.view.View
 import kotlinx.coroutines.launch
 
 class AllFlightsUiComponent(
-    override val uiController: AllFlightsUiController,
+    val uiController: AllFlightsUiController,
     private val technicalIrregMessageUiComponent: IrregularMessageComponent.FragmentComponent,
     private val travelInfoIrregMessageUiComponent: IrregularMessageComponent.ViewComponent,
     private val brineNorUiComponent: BrineNorUiComponent,
@@ -41,6 +41,10 @@ class AllFlightsUiComponent(
     private val dataSyncBannerUiComponent: DataSyncBannerComponent,
     private val aldeLixUserBannerUiComponent: BannerComposer,
 ) : UiComponent<AllFlightsView>() {
+
+    /** The screen, as the presenter names it. */
+    val view: AllFlightsView
+        get() = host
 
     private val listCallbacks = Callbacks().apply {
         onCardClick = { handleCardClick(it) }
@@ -108,26 +112,26 @@ class AllFlightsUiComponent(
     private fun observeToolbarFlag() {
         // Toolbar configuration depends on both the notice flag and the loading state, so a change
         // to either one rebuilds it.
-        host.showNoticeBanner().observe(host.lifecycleOwner) {
+        host.indicatorViewModel.showMessageCenterIndicator.observe(host.lifecycleOwner()) {
             host.configureToolbar()
         }
     }
 
     private fun observeToolbarState() {
-        host.refreshState.isLoadingLiveData.observe(host.lifecycleOwner) {
+        host.isLoading.observe(host.lifecycleOwner()) {
             host.configureToolbar()
         }
     }
 
     private fun handleCardLongClick(boundId: String) {
         // Ids with no matching bound are ignored, so a stale card does nothing.
-        host.viewModel.findBoundById(boundId)?.also {
+        host.bookingsRepository.findBoundById(boundId)?.also {
             uiController.onBoundClick(it)
         }
     }
 
     private fun handleCardClick(boundId: String) {
-        host.viewModel.findBoundById(boundId)?.also {
+        host.bookingsRepository.findBoundById(boundId)?.also {
             AppLog.d("onClickBound clicked $boundId")
             uiController.onBoundDetailsClick(it)
         }
@@ -155,10 +159,10 @@ class AllFlightsUiComponent(
             }
             // Combining both sources means the button updates when either the model or the
             // selected tab changes, with the latest value of the other.
-            viewModel.uiModelLiveData.combineLatest2(
-                viewModel.tabIndexFlow.asLiveData(),
+            bookingsRepository.getUiModelLiveData().combineLatest2(
+                bookingsRepository.getTabIndexFlow().asLiveData(),
                 this@AllFlightsUiComponent::prepareFloatingButton
-            ).observe(lifecycleOwner) {
+            ).observe(lifecycleOwner()) {
                 // On the recent tab the button is always hidden. On the upcoming tab its state
                 // comes from the model. Any other index leaves it as it is.
                 if (it.isRecentTab()) {
@@ -177,8 +181,8 @@ class AllFlightsUiComponent(
     private fun setupListContent() {
         host.binding.appBarLayoutContent.setContent {
             AppTheme {
-                val uiModel by host.viewModel.uiModelLiveData.observeAsUiState(host.viewModel.initialUiModel)
-                val index by host.viewModel.tabIndexFlow.collectAsStateWithLifecycle()
+                val uiModel by host.bookingsRepository.getUiModelLiveData().observeAsUiState(host.bookingsRepository.currentUiModel())
+                val index by host.bookingsRepository.getTabIndexFlow().collectAsStateWithLifecycle()
                 AllFlightsList(index, uiModel)
             }
         }
@@ -187,15 +191,15 @@ class AllFlightsUiComponent(
     private fun setupTabSelector() {
         host.binding.tabSelector.setContent {
             AppTheme {
-                host.viewModel.uiModelLiveData.observeAsUiState(host.viewModel.initialUiModel)
-                val index by host.viewModel.tabIndexFlow.collectAsStateWithLifecycle()
+                host.bookingsRepository.getUiModelLiveData().observeAsUiState(host.bookingsRepository.currentUiModel())
+                val index by host.bookingsRepository.getTabIndexFlow().collectAsStateWithLifecycle()
                 TabSelector(
                     tabs = arrayOf(
                         host.binding.getStringValue(R.string.upcoming),
                         host.binding.getStringValue(R.string.recent),
                     ),
                     selectedTabIndex = index,
-                    onTabSelected = host.viewModel::onAllFlightsTabChanged,
+                    onTabSelected = host.bookingsRepository::selectTab,
                 )
             }
         }
@@ -220,7 +224,7 @@ class AllFlightsUiComponent(
             host.showNoConnection()
         }
 
-        host.binding.extFloatingActionButton.setFabExtended(hasItems, withEnterAnimation)
+        host.binding.extFloatingActionButton.setFabVisibility(hasItems, withEnterAnimation)
     }
 
     fun dispatchElementAction(id: String, elementType: ItemIdType) =
@@ -234,20 +238,20 @@ class AllFlightsUiComponent(
         // The upcoming list starts from the position saved in the view model when this composable
         // was last disposed.
         val upcomingLazyListState = rememberLazyListState(
-            initialFirstVisibleItemIndex = host.viewModel.scrollIndex,
-            initialFirstVisibleItemScrollOffset = host.viewModel.scrollOffset
+            initialFirstVisibleItemIndex = host.bookingsRepository.getScrollIndex(),
+            initialFirstVisibleItemScrollOffset = host.bookingsRepository.getScrollOffset()
         )
         // The recent list starts from the pending position. The dispose handler below writes that
         // position from the upcoming list as well.
         val recentLazyListState = rememberLazyListState(
-            initialFirstVisibleItemIndex = host.viewModel.pendingScrollIndex,
-            initialFirstVisibleItemScrollOffset = host.viewModel.pendingScrollOffset
+            initialFirstVisibleItemIndex = host.bookingsRepository.getPendingScrollIndex(),
+            initialFirstVisibleItemScrollOffset = host.bookingsRepository.getPendingScrollOffset()
         )
 
         // Store the upcoming list's scroll position when leaving the composition
         DisposableEffect(Unit) {
             onDispose {
-                val viewModel = host.viewModel
+                val viewModel = host.bookingsRepository
                 viewModel.setScrollIndex(upcomingLazyListState.firstVisibleItemIndex)
                 viewModel.setScrollOffset(upcomingLazyListState.firstVisibleItemScrollOffset)
                 viewModel.setPendingScrollIndex(upcomingLazyListState.firstVisibleItemIndex)
@@ -256,14 +260,14 @@ class AllFlightsUiComponent(
         }
 
         val coroutineScope = rememberCoroutineScope()
-        val reselectFlow = host.viewModel.reselectFlow
+        val reselectFlow = host.bookingsRepository.getReselectFlow()
         // A reselect event scrolls whichever tab is showing back to its first item.
         ObserveEvents(reselectFlow) {
             coroutineScope.launch {
                 if (index == 0) {
-                    upcomingLazyListState.m(0)
+                    upcomingLazyListState.animateScrollToItem(0)
                 } else {
-                    recentLazyListState.L(0)
+                    recentLazyListState.animateScrollToItem(0)
                 }
             }
         }
@@ -282,9 +286,9 @@ class AllFlightsUiComponent(
                         this,
                         { extended ->
                             if (extended) {
-                                host.binding.extFloatingActionButton.E()
+                                host.binding.extFloatingActionButton.extend()
                             } else {
-                                host.binding.extFloatingActionButton.w()
+                                host.binding.extFloatingActionButton.shrink()
                             }
                         },
                         { host.onUpcomingListInteraction() },

@@ -1,10 +1,8 @@
 package app.allflights
 
-import androidx.lifecycle.E
 import banner.aldelix.BannerHost
 import base.BaseView
 import allflights.model.BoundInfoUiModel
-import bounds.BoundsState
 import app.sync.ui.DataSyncHost
 import app.irreg.IrregularHost
 import messagecenter.indicator.MessageCenterIndicatorComponent
@@ -29,8 +27,6 @@ interface AllFlightsView :
     BannerHost {
 
     val bookingsRepository: AllFlightsViewModel
-    val boundsState: BoundsState
-    val refreshing: E<Boolean>
 
     fun openFlightDetails(boundId: String, flightId: String)
     fun openPnrDetails(pnr: String)
@@ -55,4 +51,14 @@ interface AllFlightsView :
     fun showRetry()
     fun showNoticeBanner()
     fun showNoConnection()
+
+    /** Whether and how the add-booking button may be shown. */
+    val floatingButtonState: FloatingButtonState
+    val binding: com.ixlelia.lhgroupapp.allFlights.databinding.FragmentAllFlightsBinding
+    val isLoading: androidx.lifecycle.LiveData<Boolean>
+    val indicatorViewModel: messagecenter.indicator.MessageCenterIndicatorViewModel
+    /** The upcoming list reached its no-flights state. */
+    fun onUpcomingListInteraction()
+    fun showLogin()
+    fun showRegistration()
 }

@@ -12,25 +12,25 @@ class QuickActionsProvider(private val authStateProvider: AuthStateProvider) {
      * details stay visible in both.
      */
     fun createBoundQuickActions(itemId: String): QuickActionsSheet =
-        QuickActionsSheet.create(
-            boundIdentifier = itemId,
-            quickActionsConfig = QuickActionsConfig(
-                shouldHideContactDetails = false,
-                shouldHideRealTimeInfo = true,
-                shouldHideDisruptions = true,
-                showPnrList = authStateProvider.isPnrWithFeature(),
-                itemIdType = ItemIdType.BOUND_ID
+        QuickActionsSheet.newInstance(
+            itemId = itemId,
+            config = QuickActionsConfig(
+                false,
+                true,
+                true,
+                authStateProvider.isPnrWithFeature(),
+                ItemIdType.BOUND_ID
             )
         )
 
-    fun createPnrQuickActions(itemId: String): QuickActionsSheet = QuickActionsSheet.create(
-        boundIdentifier = itemId,
-        quickActionsConfig = QuickActionsConfig(
-            shouldHideContactDetails = false,
-            shouldHideRealTimeInfo = false,
-            shouldHideDisruptions = false,
-            showPnrList = authStateProvider.isPnrWithFeature(),
-            itemIdType = ItemIdType.PNR
+    fun createPnrQuickActions(itemId: String): QuickActionsSheet = QuickActionsSheet.newInstance(
+        itemId = itemId,
+        config = QuickActionsConfig(
+            false,
+            false,
+            false,
+            authStateProvider.isPnrWithFeature(),
+            ItemIdType.PNR
         )
     )
 }

@@ -37,7 +37,7 @@ import app.calendar.share.ShareViewModel
 import app.common.unsafeLazy
 import app.config.SyncStateViewModel
 import app.datasync2.DataSyncViewBinder
-import app.draralio.SegmentKind
+import app.calendar.share.ShareCalendarPresenter as SegmentKind
 import app.irreg.TechnicalIrregularPresenter
 import app.irreg.TravelInfoIrregularPresenter
 import app.livedata.toNonNullLiveData
@@ -64,6 +64,7 @@ import app.ui.extension.setVisibleOrInvisible
 import app.ui.lifecycle.viewBinding
 import com.ixlelia.lhgroupapp.allFlights.databinding.FragmentAllFlightsBinding
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -139,7 +140,7 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
     }
 
     override fun onHistoryBoundSelected(itemId: String) {
-        val dialog = quickActionDialogFactory.createHistoryBoundQuickActions(itemId)
+        val dialog = quickActionDialogFactory.createPnrQuickActions(itemId)
         dialog.show(childFragmentManager, "QuickActionsDialogFragment")
     }
 
@@ -163,13 +164,13 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
     override val technicalIrregularPresenter: TechnicalIrregularPresenter by activityViewModels()
 
     override val dataSyncView: DataSyncView
-        get() = collapsingToolbar.syncStatus
+        get() = collapsingToolbar.syncView
 
     override val hostFragmentManager: FragmentManager
         get() = childFragmentManager
 
     override val isLoading: LiveData<Boolean>
-        get() = allFlightsViewModel.isLoading
+        get() = allFlightsViewModel.loading
 
     private val navArgs: AllFlightsFragmentArgs by navArgs()
 
@@ -192,7 +193,7 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        screenTracker.onAttach()
+        screenTracker.registerPermissionLauncher()
     }
 
     /**
@@ -226,15 +227,14 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
     }
 
     override fun configureToolbar() {
-        toolbarConfigurator.bind(
+        toolbarConfigurator.bindCollapsingToolbar(
             binding.componentCollapsingToolbar,
             ToolbarConfiguration(
                 hasFeedbackButton = true,
                 hasMessageCenter = messageCenterFeature.isEnabled(),
-                hasMessageCenterIndicator = indicatorViewModel.showIndicator.value ?: false,
+                hasMessageCenterIndicator = indicatorViewModel.showMessageCenterIndicator.value ?: false,
                 hasDataSyncStatus = true,
                 title = getString(ResourcesR.string.all_flights_title),
-                isCollapsible = true
             )
         )
     }
@@ -252,9 +252,9 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
             bookingsRepository.setScrollOffset(0)
         }
         observeUiState()
-        screenTracker.bind(allFlightsViewModel)
+        screenTracker.shareContent(allFlightsViewModel)
         dataSyncUiController.bind(this)
-        uiComponent.bindHost(this)
+        uiComponent.attachHost(this)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that, no
         // request is made.
@@ -285,7 +285,7 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
                 // read only when a tab index arrives, so changing it alone does not update the
                 // button until the next emission. Collection pauses below STARTED, and
                 // collectLatest drops an update that is still in progress.
-                bookingsRepository.tabIndexFlow.collectLatest { tabIndex ->
+                bookingsRepository.getTabIndexFlow().collectLatest { tabIndex ->
                     binding.extFloatingActionButton.setVisibleOrInvisible(
                         tabIndex == 0 && dataSyncViewModel.expanded
                     )
@@ -312,7 +312,7 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
 
     private fun observeUiState() {
         observe(allFlightsViewModel.toastMessages.toNonNullLiveData(), this::toast)
-        allFlightsViewModel.navigationEvents.observe(observerOwner) { navigationEvent ->
+        allFlightsViewModel.getNavigationEvents().observe(observerOwner) { navigationEvent ->
             navigationEvent?.getContentIfNotHandled()?.let {
                 notificationsPermissionDialogHandler.showIfNeeded(childFragmentManager)
                 allFlightsViewModel.clearTripInsertInfo()
@@ -349,19 +349,19 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
     override fun showBoundSearch() {
         // Showing the bound search sets expanded to false, and the FAB check on tab 0 reads this
         // flag.
-        dataSyncViewModel.setExpanded(false)
+        dataSyncViewModel.expanded = false
     }
 
     override fun hideBoundSearch() {
-        dataSyncViewModel.setExpanded(true)
+        dataSyncViewModel.expanded = true
     }
 
     override fun showNoticeBanner() {
-        dataSyncViewModel.setDismissed(true)
+        dataSyncViewModel.dismissed = true
     }
 
     override fun dismissDataSyncNotification() {
-        dataSyncNotificationViewModel.dismiss()
+        dataSyncNotificationViewModel.dismissDataSyncError()
     }
 
     override fun hideAddBookingButton() {
@@ -373,47 +373,47 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
 
     override fun showLogin() {
         // The origin string matches logTag.
-        navigator.navigate(NavDestination.Login("AllFlightsFragment"))
+        navigator.navigateTo(NavDestination.Login("AllFlightsFragment"))
     }
 
     override fun showRegistration() {
-        navigator.navigate(NavDestination.Registration("AllFlightsFragment"))
+        navigator.navigateTo(NavDestination.Register("AllFlightsFragment"))
     }
 
     override fun showBoundDetails(boundId: String) {
-        navigator.navigate(NavDestination.BoundDetails(boundId))
+        navigator.navigateTo(NavDestination.LorvaTo(boundId))
     }
 
     override fun showFlightDetails(boundId: String, flightId: String) {
-        navigator.navigate(FlightRoute.FlightDetails(boundId, flightId))
+        navigator.navigateTo(FlightRoute.FlightDetail(boundId, flightId))
     }
 
     override fun showIrregularity(boundId: String) {
-        navigator.navigate(IrregDestination.Irregularity(boundId))
+        navigator.navigateTo(IrregDestination.Irregularity(boundId))
     }
 
     override fun showBookingDetails(pnr: String) {
-        navigator.navigate(BookingDestination.BookingDetails(pnr))
+        navigator.navigateTo(EntryDestination.WithPnr(pnr))
     }
 
     override fun showEntry() {
-        navigator.navigate(EntryDestination.Entry())
+        navigator.navigateTo(EntryDestination.Empty(FragmentWayOfEntry.FRAGMENT))
     }
 
     override fun openMainApp() {
-        navigator.navigate(MainAppDestination.Open(null, false, getMainAppIdInteractor.getMainAppId()))
+        navigator.navigateTo(MainAppDestination.Open(null, false, getMainAppIdInteractor.getMainAppId()))
     }
 
     override fun showHelp() {
-        navigator.navigate(NavDestination.WebPage(ResourcesR.id.help, isExternal = false))
+        navigator.navigateTo(NavDestination.HelpAndFeedback())
     }
 
     override fun showAddBooking() {
-        navigator.navigate(NavDestination.AddBooking)
+        navigator.navigateTo(NavDestination.PnrRetrieval(R.id.nav_trips, popUpToNavigationStart = false))
     }
 
     override fun showSettings() {
-        navigator.navigate(NavDestination.Settings)
+        navigator.navigateTo(NavDestination.ProfileScreen)
     }
 
     override fun showRemovePnrDialog(pnr: String, boundsInfo: List<BoundInfoUiModel>) {
