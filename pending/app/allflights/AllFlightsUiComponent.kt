@@ -159,7 +159,7 @@ class AllFlightsUiComponent(
             }
             // Combining both sources means the button updates when either the model or the
             // selected tab changes, with the latest value of the other.
-            bookingsRepository.getUiModelLiveData().combineLatest2(
+            combineLatest2(bookingsRepository.getUiModelLiveData(),
                 bookingsRepository.getTabIndexFlow().asLiveData(),
                 this@AllFlightsUiComponent::prepareFloatingButton
             ).observe(lifecycleOwner()) {
@@ -194,12 +194,12 @@ class AllFlightsUiComponent(
                 host.bookingsRepository.getUiModelLiveData().observeAsUiState(host.bookingsRepository.currentUiModel())
                 val index by host.bookingsRepository.getTabIndexFlow().collectAsStateWithLifecycle()
                 TabSelector(
-                    tabs = arrayOf(
+                    tabTexts = arrayOf(
                         host.binding.getStringValue(R.string.upcoming),
                         host.binding.getStringValue(R.string.recent),
                     ),
-                    selectedTabIndex = index,
-                    onTabSelected = host.bookingsRepository::selectTab,
+                    selectedIndex = index,
+                    onTabClick = host.bookingsRepository::selectTab,
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.common.lazyNone
 import app.datasync2.DataSyncUiMapper
 import app.livedata.map
-import app.rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.sync.GetSyncStateInteractor
 
 class DataSyncViewModel(

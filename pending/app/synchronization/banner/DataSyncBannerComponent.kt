@@ -20,14 +20,14 @@ class DataSyncBannerComponent {
     fun bind(host: DataSyncNotificationHost) {
         this.host = host
         // A new ComposeView is built from the host context on every bind.
-        this.composeView = ComposeView(host.requireContext())
+        this.composeView = ComposeView(host.getViewContext())
         observeBannerContent()
     }
 
     private fun observeBannerContent() {
         composeView.setContent {
             AppTheme {
-                val bannerUiModel by host.getViewModel().getBannerState()
+                val bannerUiModel by host.dataSyncNotificationViewModel.getBannerState()
                     .observeAsUiState(BannerUiModel.empty)
                 showDataSyncBanner(
                     bannerUiModel = bannerUiModel,

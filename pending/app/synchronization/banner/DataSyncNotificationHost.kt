@@ -6,6 +6,6 @@ import base.BaseView
  * getViewModel returns the concrete default type, which the banner component observes.
  */
 interface DataSyncNotificationHost : BaseView {
-    fun getViewModel(): DefaultDataSyncNotificationViewModel
+    val dataSyncNotificationViewModel: DefaultDataSyncNotificationViewModel
     fun dismissBanner()
 }

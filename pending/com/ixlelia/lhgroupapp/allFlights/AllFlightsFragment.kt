@@ -34,7 +34,7 @@ import banner.aldelix.BannerViewModel
 import allflights.model.BoundInfoUiModel
 import app.calendar.share.CalendarOrigin
 import app.calendar.share.ShareViewModel
-import app.common.unsafeLazy
+import app.common.lazyNone as unsafeLazy
 import app.config.SyncStateViewModel
 import app.datasync2.DataSyncViewBinder
 import app.calendar.share.ShareCalendarPresenter as SegmentKind
