@@ -20,7 +20,7 @@ import auth.error.ErrorTypeMapper
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
 import flight.activation.ActivationStateResolver
-import sync.RefreshSource
+import app.refresh.RefreshSource
 import sync.TriggerSynchronizationInBackground
 
 /**
@@ -73,31 +73,31 @@ class AddBookingToProfileViewModel(
      * entered in the others.
      */
     fun setFirstName(firstName: String) {
-        mutableCredentials.o(credentials.copy(firstName = firstName))
+        mutableCredentials.setValue(credentials.copy(firstName = firstName))
     }
 
     fun setLastName(lastName: String) {
-        mutableCredentials.o(credentials.copy(lastName = lastName))
+        mutableCredentials.setValue(credentials.copy(lastName = lastName))
     }
 
     fun setPnrNumber(number: String) {
-        mutableCredentials.o(credentials.copy(number = number))
+        mutableCredentials.setValue(credentials.copy(number = number))
     }
 
     /**
      * The background sync is triggered, tagged ADD_BOOKING_TO_PROFILE, before OK is published.
      */
     private fun onBookingAdded() {
-        Logger2.c("On booking added triggerRefresh")
+        Logger2.log("On booking added triggerRefresh")
         triggerSynchronizationInBackground.trigger(RefreshSource.ADD_BOOKING_TO_PROFILE)
-        mutableAddBookingResult.o(ResultStatus.OK)
+        mutableAddBookingResult.setValue(ResultStatus.OK)
     }
 
     private fun handleEndpointGone(throwable: EndpointGoneException) {
-        isLoading.o(false)
+        loading().setValue(false)
         postUiModel(
             bannerUiModelFactory.networkErrorBanner(
-                networkError = throwable.localizedMessage ?: "",
+                throwableMessage = throwable.localizedMessage ?: "",
             ) {
                 // The retry action on this banner emits a GET_UPDATE event.
                 emitUpdateAction()
@@ -106,19 +106,19 @@ class AddBookingToProfileViewModel(
     }
 
     private fun showFallbackBanner() {
-        isLoading.o(false)
+        loading().setValue(false)
         postUiModel(
-            bannerUiModelFactory.noInternetBanner,
+            bannerUiModelFactory.noInternetBanner(),
         )
     }
 
     private fun showErrorBanner(throwable: Throwable) {
-        isLoading.o(false)
-        postUiModel(bannerUiModelFactory.errorBanner(error = throwable.localizedMessage ?: ""))
+        loading().setValue(false)
+        postUiModel(bannerUiModelFactory.errorBanner(throwableMessage = throwable.localizedMessage ?: ""))
     }
 
     private fun handleError(throwable: Throwable) {
-        Logger2.c("Error when adding booking to profile: ${throwable.localizedMessage}")
+        Logger2.log("Error when adding booking to profile: ${throwable.localizedMessage}")
         // The mapped type is checked first. EndpointGoneException is only handled when the mapper
         // returns neither AkamaiFailure nor Failure.
         when (errorTypeMapper.map(throwable)) {
@@ -138,16 +138,16 @@ class AddBookingToProfileViewModel(
     }
 
     private fun emitUpdateAction() {
-        mutableUpdateEvent.o(PublishEvent(UpdateAction.GET_UPDATE))
+        mutableUpdateEvent.setValue(PublishEvent(UpdateAction.GET_UPDATE))
     }
 
-    private fun getProfileCredentials() = getLastProfileDataInteractor.lastProfile.toCredentials()
+    private fun getProfileCredentials() = getLastProfileDataInteractor.getLastProfile().toCredentials()
 
     private fun ProfileData.toCredentials() =
         PNRCredentials(firstName = firstName, lastName = lastName)
 
     fun postUiModel(uiModel: BannerUiModel) {
-        mutableUiModel.o(uiModel)
+        mutableUiModel.setValue(uiModel)
     }
 
     fun loadInitialUiModel() {
@@ -161,12 +161,12 @@ class AddBookingToProfileViewModel(
     }
 
     fun addBookingToProfile(pnrCredentials: PNRCredentials) {
-        isLoading.m(true)
-        Logger2.c("Add booking to profile")
+        loading().setValue(true)
+        Logger2.log("Add booking to profile")
         addDisposable(
             addBookingToProfileInteractor
                 .addPnrToProfile(pnrCredentials)
-                .D(coreSchedulers.mainThread)
+                .observeOn(coreSchedulers.mainThread())
                 .subscribe(
                     { onBookingAdded() },
                     { handleError(it) },
@@ -178,27 +178,27 @@ class AddBookingToProfileViewModel(
         // Incoming credentials only replace the current ones while these still equal the
         // profile-derived defaults and the incoming ones are not empty. Anything the user has
         // typed is never overwritten. The last profile is read again on every call.
-        if (mutableCredentials.value == getProfileCredentials() && !pnrCredentials.isEmpty) {
-            mutableCredentials.o(pnrCredentials)
+        if (mutableCredentials.value == getProfileCredentials() && !pnrCredentials.isEmpty()) {
+            mutableCredentials.setValue(pnrCredentials)
         }
     }
 
     fun finish() {
-        mutableFinishEvent.o(PublishEvent(Unit))
+        mutableFinishEvent.setValue(PublishEvent(Unit))
     }
 
     /**
      * Akamai failures also record the AkamaiErrorBanner screen for analytics.
      */
     private fun showErrorAndTrack() {
-        isLoading.o(false)
-        postUiModel(bannerUiModelFactory.akamaiBanner)
+        loading().setValue(false)
+        postUiModel(bannerUiModelFactory.akamaiBanner())
         trackingManager.trackScreen(AppScreen.AkamaiErrorBanner)
     }
 
     fun clearUiModel() {
         // Hides the current banner but keeps its content.
-        mutableUiModel.o(
+        mutableUiModel.setValue(
             mutableUiModel.value?.copy(isVisible = false),
         )
     }

@@ -9,6 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment;
 
@@ -16,7 +22,7 @@ import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment;
  * Base of PnrRetrievalFragment: inject() casts this to that class. It sets up the context wrapper
  * once and injects fields once per instance.
  */
-public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_2 {
+public abstract class PnrRetrievalHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
     // Context wrapper created by the component manager on the first attach.
     private ContextWrapper contextWrapper;
     /**
@@ -40,9 +46,9 @@ public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_
         super.onAttach(activity);
         // Holds on the first attach, or when qt.g_2.d of the existing wrapper is this activity.
         // Attaching to a different Context is not supported.
-        tt.d_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || qt.g_2.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -52,18 +58,18 @@ public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_
     private void initializeComponentContext() {
         // Only the first call creates the wrapper; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = qt.g_2.b(super.getContext(), this);
-            hasBaseContext = mt.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     private final Object componentLock = new Object();
-    private volatile qt.g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     /**
      * Returns the component manager of this fragment, creating it lazily
      * with double-checked locking.
      */
-    public final qt.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile plus a second check under the lock, so concurrent callers create at most one
         // manager.
         if (componentManagerInstance == null) {
@@ -80,8 +86,8 @@ public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_
      * Creates a new instance of the component manager for this Fragment.
      * In general, you should use componentManager() instead of this method.
      */
-    protected qt.g_2 createComponentManager() {
-        return new qt.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,14 +108,14 @@ public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_
     // Wraps the default view model factory with the one provided by Hilt.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag is set before the inject call, so a failing or reentrant inject is not retried.
         if (!injected) {
             injected = true;
-            ((PnrRetrievalComponent) generatedComponent()).inject(((PnrRetrievalFragment) tt.e_2.a(this)));
+            ((PnrRetrievalComponent) generatedComponent()).inject(((PnrRetrievalFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -118,6 +124,6 @@ public abstract class PnrRetrievalHiltBase extends BaseFragment implements tt.c_
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to the context from qt.g_2.c and leaves the inflater from super
         // unchanged.
-        return inflater.cloneInContext(qt.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

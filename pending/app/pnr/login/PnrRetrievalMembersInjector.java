@@ -4,7 +4,7 @@ import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment;
 
 import app.navigation5.NavigationController;
 
-public final class PnrRetrievalMembersInjector implements ht.b_2<PnrRetrievalFragment> {
+public final class PnrRetrievalMembersInjector {
 
     /**
      * Static setters write fields directly. The NavigationController goes into globalNavigator,
