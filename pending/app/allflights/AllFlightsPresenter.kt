@@ -7,6 +7,7 @@ import fenbenia.TortaVikFilter
 import app.bounds.BoundStatusMapper
 import config.FeatureConfig
 import app.defaults.BookingImpact
+import app.flightstatus3.BookingStatus
 import quickactions.ItemIdType
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
@@ -43,16 +44,16 @@ class AllFlightsPresenter(
     }
 
     fun onBoundClick(bound: QuabeVel) {
-        val bookingImpact = boundAdditionalInformationProvider.getBookingImpact(bound)
+        val bookingImpact = boundAdditionalInformationProvider.getBookingStatus(bound)
         // An empty list ends the click with no tracking. It also guarantees findAffectedBooking's
         // first() fallback has an element.
-        if (bookingImpact.affectedBookings.isEmpty()) return
-        if (bookingImpact is BookingImpact.ProvisionalBookingImpact) {
+        if (bookingImpact.bookingsAffected.isEmpty()) return
+        if (bookingImpact is BookingImpact.ProvisionalBooking) {
             trackingController.trackBoundDetails(bound)
             uiComponent.view.openPnrDetails(bound.tripPnr)
         } else {
-            val hasAnomaly = bookingImpact.affectedBookings.any { booking ->
-                bookingAnomalyProvider.bookingStatus(booking).isAnomaly()
+            val hasAnomaly = bookingImpact.bookingsAffected.any { booking ->
+                bookingAnomalyProvider.bookingStatus(booking) != BookingStatus.NONE
             }
             // The dialog replaces navigation only when feature B is on. Without it, bounds with
             // anomalies still open flight details.
@@ -60,7 +61,7 @@ class AllFlightsPresenter(
                 uiComponent.view.showAnomalyDialog(bound.groupCode)
                 return
             }
-            val affectedBooking = findAffectedBooking(bound, bookingImpact.affectedBookings)
+            val affectedBooking = findAffectedBooking(bound, bookingImpact.bookingsAffected)
             uiComponent.view.openFlightDetails(
                 bound.groupCode,
                 affectedBooking.flight.flightId
@@ -134,7 +135,7 @@ class AllFlightsPresenter(
      */
     private class BoundComparator : Comparator<QuabeVel> {
         override fun compare(one: QuabeVel, second: QuabeVel): Int {
-            return compareValues(one.lastLeg.flight.departureTime, second.lastLeg.flight.departureTime)
+            return compareValues(one.lastLeg.departureTime(), second.lastLeg.departureTime())
         }
     }
 
@@ -153,6 +154,8 @@ class AllFlightsPresenter(
                     val pnr = bound.tripPnr
                     showPnrBounds(pnr, buildBoundsInfo(pnr))
                 }
+                // A flight id names no booking on this screen.
+                ItemIdType.FLIGHT_ID -> return null
             }
         }
         // Unit marks a handled click, as opposed to null for an unknown bound id.

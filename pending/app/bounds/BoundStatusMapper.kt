@@ -1,16 +1,16 @@
 package app.bounds
 
 import app.defaults.BookingImpact
-import app.defaults.BookingImpact.BirthdayImpact
-import app.defaults.BookingImpact.CancelledImpact
-import app.defaults.BookingImpact.ClassUpgradeImpact
-import app.defaults.BookingImpact.FlightAnomalyImpact
-import app.defaults.BookingImpact.MisconnectedImpact
-import app.defaults.BookingImpact.NoneImpact
-import app.defaults.BookingImpact.ProvisionalBookingImpact
-import app.defaults.BookingImpact.RequestedImpact
-import app.defaults.BookingImpact.StandByImpact
-import app.defaults.BookingImpact.WaitListImpact
+import app.defaults.BookingImpact.Birthday as BirthdayImpact
+import app.defaults.BookingImpact.Cancelled as CancelledImpact
+import app.defaults.BookingImpact.OngoingBookingClassUpgrade as ClassUpgradeImpact
+import app.defaults.BookingImpact.FlightAnomaly as FlightAnomalyImpact
+import app.defaults.BookingImpact.Misconnected as MisconnectedImpact
+import app.defaults.BookingImpact.None as NoneImpact
+import app.defaults.BookingImpact.ProvisionalBooking as ProvisionalBookingImpact
+import app.defaults.BookingImpact.Requested as RequestedImpact
+import app.defaults.BookingImpact.StandBy as StandByImpact
+import app.defaults.BookingImpact.WaitList as WaitListImpact
 import app.flightstatus3.BookingStatus
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
@@ -48,8 +48,8 @@ class BoundStatusMapper(private val upcomingBookingsProvider: TortaVikFilter,
             containsAnomaly(anomalies,BookingStatus.WAIT_LIST) -> WaitListImpact(getBookingsWithAnomaly(allBookings,BookingStatus.WAIT_LIST))
             containsAnomaly(anomalies,BookingStatus.STAND_BY) -> StandByImpact(getBookingsWithAnomaly(allBookings,BookingStatus.STAND_BY))
             anyUpcomingFlightHasUpgradeOngoing(bound) -> getMarkedBookings(bound)
-            !isBirthdayToday(bound, canMarkFlightWithBirthdayBanner) -> NoneImpact.instance
-            else -> BirthdayImpact.instance
+            !isBirthdayToday(bound, canMarkFlightWithBirthdayBanner) -> NoneImpact
+            else -> BirthdayImpact
         }
     }
 

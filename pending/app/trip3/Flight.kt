@@ -104,6 +104,13 @@ data class Flight(
     /** Carries a disruption (cancelled or misconnected). */
     fun isFlagged(): Boolean = isCancelled() || isMisconnected()
 
+    /** A flagged (cancelled or misconnected) leg is an anomaly of its bound. */
+    fun hasAnomaly(): Boolean = isFlagged()
+
+    /** The leg's departure date, as its marketing [date]. */
+    val departureDate: LocalDate
+        get() = date
+
     /** The last reported process step (check-in, boarding, takeoff ...), null when none. */
     fun lastEvent(): app.flightstatus3.FlightEvent? = processStatus
 
