@@ -11,6 +11,7 @@ import app.tabselector.TabSelector
 import app.ui.lifecycle.UiComponent
 import app.viewbinding.ext.getStringValue
 import app.callbacks.Callbacks
+import app.config.PullToRefreshController
 import app.livedata.combineLatest2
 import app.log.AppLog
 import app.flights.recent.PastFlightsList

@@ -92,7 +92,7 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
     @Inject
     lateinit var navigator: NavigationController
 
-    companion object
+    companion object {}
 
     override val dataSyncViewModel: DataSyncViewModel by activityViewModels()
 
