@@ -17,7 +17,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.aircraft.AircraftDB;
-import app.baggage.BaggageDB;
+import baggage.BaggageDB;
 import app.convert.DateTimeConverter;
 import app.convert.DateTimeZoneConverter;
 import app.convert.FlightStatusConverter;
