@@ -3,7 +3,7 @@ package app.livenotification
 import android.app.AlarmManager
 import androidext.getAlarmType
 import androidext.scheduleAlarm
-import app.logging.Logger2
+import logging.Logger2
 import app.trip3.FlightBooking
 import flight.timeline.LegWindow
 

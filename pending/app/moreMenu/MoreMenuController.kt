@@ -34,4 +34,19 @@ internal class MoreMenuController(
             else -> {}
         }
     }
+
+    /** Shows the page at [url] (the passenger receipts page). */
+    fun showWebPage(url: String) {
+        uiComponent.host.openUrl(url)
+    }
+
+    /** Opens the receipts for download outside the app. */
+    fun showReceiptsDownload() {
+        uiComponent.host.openReceiptsDownload()
+    }
+
+    /** Opens the contact (feedback) form. */
+    fun showContactForm() {
+        uiComponent.host.openContactForm()
+    }
 }

@@ -11,6 +11,7 @@ import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.extension.addComposeViewAt
 import app.ui.lifecycle.UiComponent
+import app.moremenu2.moreMenuView
 import kotlinx.coroutines.launch
 import brinenor.BrineNorUiComponent
 
@@ -37,9 +38,8 @@ internal class MoreMenuFragmentUiComponent(
 
     private fun bindToolbar() {
         toolbarConfigurator.bindCollapsingToolbar(
-            viewBinding = host.navigator.componentCollapsingToolbar,
+            binding = host.navigator.componentCollapsingToolbar,
             configuration = ToolbarConfiguration(
-                hasTitle = true,
                 title = stringProvider.getStringFormatted(ResourceIds.moreMenuTitle),
                 withParallaxView = true,
             ),
@@ -47,7 +47,7 @@ internal class MoreMenuFragmentUiComponent(
 
         // Index 1 places the soft logout view after the app bar layout's first child.
         host.navigator.appBarLayout.addComposeViewAt(
-            brineNorUiComponent.view,
+            brineNorUiComponent.composeView,
             1,
         )
 
@@ -65,10 +65,10 @@ internal class MoreMenuFragmentUiComponent(
                 host.viewLifecycle.coroutineScope.launch { host.uiState.refreshSignal.emit(Unit) }
             }
             AppTheme.groupAppTheme {
-                MoreMenuContent(
+                moreMenuView(
                     uiModel,
-                    onItemClick = uiController::onItemClick,
-                    onScrollChanged = host.uiState::saveCurrentScrollState,
+                    onItemClicked = uiController::onItemClick,
+                    saveScrollState = host.uiState::updateScrollPosition,
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.moreMenu
 
+import androidx.lifecycle.Lifecycle
 import base.BaseView
 import brinenor.BrineNorHost
 import databinding.FragmentMoreMenuBinding
@@ -16,4 +17,11 @@ internal interface MoreMenuPresenter : BaseView, BrineNorHost {
     fun onBackClicked()
 
     fun onRefreshRequested()
+
+    /** The lifecycle of the screen's current view. */
+    val viewLifecycle: Lifecycle
+
+    fun openReceiptsDownload()
+
+    fun openContactForm()
 }

@@ -22,55 +22,55 @@ class MoreMenuUiComponents(
     /**
      * Delegating getters read the default provider on every access rather than caching its items.
      */
-    override val statusSection: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.statusSection
+    override fun getStatusSection(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.statusSection
 
-    override val yourTripLinkItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.yourTripLinkItem
+    override fun getYourTripLinkItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.yourTripLinkItem
 
-    override val flySection: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.flySection
+    override fun getFlySection(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.flySection
 
-    override val generalItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.generalItem
+    override fun getGeneralItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.generalItem
 
-    override val settingSection: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.settingSection
+    override fun getSettingSection(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.settingSection
 
-    override val supportItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.supportItem
+    override fun getSupportItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.supportItem
 
-    override val currentLinkItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.currentLinkItem
+    override fun getCurrentLinkItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.currentLinkItem
 
-    override val generalInfoItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.generalInfoItem
+    override fun getGeneralInfoItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.generalInfoItem
 
-    override val legalSection: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.legalSection
+    override fun getLegalSection(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.legalSection
 
-    override val aboutItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.aboutItem
+    override fun getAboutItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.aboutItem
 
-    override val moreMenuInfoItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.moreMenuInfoItem
+    override fun getMoreMenuInfoItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.moreMenuInfoItem
 
-    override val feedbackItem: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.feedbackItem
+    override fun getFeedbackItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.feedbackItem
 
-    override val baggageSection: MenuItem2
-        get() = defaultMoreMenuItemUiComponentsProvider.baggageSection
+    override fun getBaggageSection(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.baggageSection
 
-    override val yourTripItem: MenuItem2
-        get() =defaultMoreMenuItemUiComponentsProvider.yourTripItem
+    override fun getYourTripItem(): MenuItem2 =
+        defaultMoreMenuItemUiComponentsProvider.yourTripItem
 
 
     /**
      * Builds a fresh item on every read, re-resolving the title string; the title resource id
      * doubles as the item key.
      */
-    override val currentTripItem: MenuItem2.BaseItem.NonExpandableItem
-        get() = MenuItem2.BaseItem.NonExpandableItem(
+    override fun getCurrentTripItem(): MenuItem2.BaseItem.NonExpandableItem =
+        MenuItem2.BaseItem.NonExpandableItem(
             text = stringProvider.getStringFormatted(ResourceIds.currentTripTitle),
             key = ResourceIds.currentTripTitle,
             leadingIcon = MenuItemIconModel(DrawableRes.icCurrentTrip),
@@ -80,8 +80,8 @@ class MoreMenuUiComponents(
      * Sub-items are fetched from the extra-services provider on each access, so the list reflects
      * that provider's current output.
      */
-    override val extraServicesSection: MenuItem2.BaseItem.ExpandableItem
-        get() =  MenuItem2.BaseItem.ExpandableItem(
+    override fun getExtraServicesSection(): MenuItem2.BaseItem.ExpandableItem =
+        MenuItem2.BaseItem.ExpandableItem(
             text = stringProvider.getStringFormatted(ResourceIds.extraServicesTitle),
             key = ResourceIds.extraServicesTitle,
             leadingIcon = MenuItemIconModel(DrawableRes.icExtraServices),
@@ -93,8 +93,8 @@ class MoreMenuUiComponents(
              * Same shape as extraServicesSection and likewise filed under YOUR_TRIP, while the
              * current-trip entry uses CURRENT.
              */
-            override val planSection: MenuItem2.BaseItem.ExpandableItem
-        get() = MenuItem2.BaseItem.ExpandableItem(
+            override fun getPlanSection(): MenuItem2.BaseItem.ExpandableItem =
+        MenuItem2.BaseItem.ExpandableItem(
             text = stringProvider.getStringFormatted(ResourceIds.planTitle),
             key = ResourceIds.planTitle,
             leadingIcon = MenuItemIconModel(DrawableRes.icPlan),

@@ -23,7 +23,7 @@ class MoreMenuViewModel(moreMenuItemListProvider: ItemListBuilder) : ViewModel()
      * and never on its own.
      */
     private val menuItems = refreshSignal.map {
-        moreMenuItemListProvider.visibleItems
+        moreMenuItemListProvider.getVisibleItems()
     }
 
     /**
@@ -36,7 +36,7 @@ class MoreMenuViewModel(moreMenuItemListProvider: ItemListBuilder) : ViewModel()
             scrollPosition
     ) { items, expandedItems, scroll ->
       MenuItemListUiModel(items, expandedItems, scroll)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemListUiModel.FACTORY.empty())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemListUiModel.FACTORY.createEmpty())
 
     fun toggleItemSelection(itemHash: Int) {
         // A new list is assigned because StateFlow drops values equal to the current one, so a

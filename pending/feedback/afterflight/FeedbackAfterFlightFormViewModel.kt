@@ -13,7 +13,7 @@ import feedback3.FlightKey
 import app.feedback.model.FeedbackModel
 import feedback.repository.FeedbackRepository
 import app.flightstatus.support.SendFeedbackWorkRequestInteractor
-import app.logging.Logger2
+import logging.Logger2
 import app.util.unsafeLazy
 import app.viewmodel.BaseViewModel
 import com.ixlelia.lhgroupapp.feedback.form.FeedbackSendingError

@@ -1,7 +1,7 @@
 package feedback.afterflight
 
 import app.analytics.AnalyticsTracker
-import app.logging.Logger2
+import logging.Logger2
 import app.servicelink.ServiceLinkParser
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
 import uicomponent.UiComponentHolder

@@ -13,7 +13,7 @@ class StartupMenuItems(
      * Three fixed items, each paired with true. The same resource id is used both to format the
      * label and as the item's id.
      */
-    override fun getAllItems(): List<Pair<MenuItem2.BaseItem.SubItem, Boolean?>> {
+    override fun getAllItems(): List<Pair<MenuItem2.BaseItem.SubItem, Boolean>> {
         return listOf(
             MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(ResourceIds.firstStartupItem),

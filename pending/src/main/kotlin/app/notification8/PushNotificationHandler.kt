@@ -80,7 +80,7 @@ class PushNotificationHandler internal constructor(
         return if (notificationType.hasPayload()) {
             Completable.complete()
         } else {
-            triggerRefreshInteractor.triggerRefresh(RefreshSource.PUSH_NOTIFICATION)
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.PUSH_NOTIFICATION)
                 .doOnError {
                     ErrorReporter.reportNonFatal(
                         IOException("Hard trigger refresh failed. Device is in ${getDeviceIdleState()} state.")

@@ -35,6 +35,6 @@ class PushTokenRefresher(
     }
 
     private fun createTriggerRefresh(): Completable {
-        return triggerRefreshInteractor.triggerRefresh(RefreshSource.PUSH_TOKEN_UPDATE)
+        return triggerRefreshInteractor.prepareForTrigger(RefreshSource.PUSH_TOKEN_UPDATE)
     }
 }
