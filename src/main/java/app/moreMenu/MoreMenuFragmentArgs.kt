@@ -12,8 +12,8 @@ data class MoreMenuFragmentArgs(
             bundle.classLoader = MoreMenuFragmentArgs::class.java.classLoader
             // A missing key gives false, matching the constructor default; a present key is read
             // as stored.
-            val navigateAfterLogin = if (bundle.containsKey("navigate_after_login")) {
-                    bundle.getBoolean("navigate_after_login")
+            val navigateAfterLogin = if (bundle.containsKey("NAVIGATE_AFTER_LOGIN")) {
+                    bundle.getBoolean("NAVIGATE_AFTER_LOGIN")
             } else {
                 false
             }
