@@ -133,7 +133,7 @@ fun MenuExpandableItem(
                 ) {
                     when (it) {
                         is MenuItem2.BaseItem.SubItem -> {
-                            renderSubItem(it, onItemClick)
+                            MenuSubItem(it, onItemClick)
                         }
                         is MenuItem2.BaseItem.ExpandableItem -> {
                             MenuExpandableItem(it, expandedItems, onItemClick)

@@ -39,7 +39,7 @@ fun MenuHeaderItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val categoryText = item.category
+        val categoryText = item.title
 
         // Upper-casing depends on the theme flag. Kotlin's uppercase() ignores the device locale.
         Text(

@@ -81,6 +81,14 @@ open class MenuItemsTheme(
                 "sn" -> SnTheme
                 else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
             }
+
+        /** The theme of the current flavor (the same as [value]). */
+        @Composable
+        fun current(): MenuItemsTheme = value
+
+        /** The theme of the more menu's main screen: the current flavor's theme. */
+        @Composable
+        fun moreMainScreenTheme(): MenuItemsTheme = value
     }
 
     /**

@@ -13,6 +13,10 @@ class MenuItemIconModel private constructor(
 
     constructor(url: String) : this(null, url)
 
+    /** The drawable resource of the icon, if it has one (the same as [iconRes]). */
+    val icon: Int?
+        get() = iconRes
+
     /**
      * Two icons are equal when both fields match.
      */
