@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import app.coroutines2.DispatcherProvider
-import app.httprequest.interactor.PrepareHttpRequestInteractor
+import http.PrepareHttpRequestInteractor
 import app.logging3.CrashReporter
 import app.navigation4.HttpRequestViewModel
 import app.refresh.RefreshSource
@@ -19,8 +19,8 @@ class ChatbotRefreshController(
      */
     fun subscribeToRefresh() {
         addDisposable(
-            triggerRefreshInteractor.execute(RefreshSource.CHATBOT)
-                .L(coreSchedulers.computation())
+            triggerRefreshInteractor.prepareForTrigger(RefreshSource.CHATBOT)
+                .subscribeOn(coreSchedulers.computation())
                 .subscribe(
                     ::doNothing
                 ) { CrashReporter.reportException(it) }

@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import app.databinding.FragmentSubpageBinding
-import app.httprequest.HttpRequest
+import http.HttpRequest
 import app.ui.base.BaseView
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 

@@ -20,7 +20,7 @@ import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import alertdialog.CancelableAlertDialog
 import logging.Logger
 import navigation.UiComponent
-import request.HttpRequest
+import http.HttpRequest
 import viewbinding.viewBinding
 import app.webauth.OneIdAuthorizationUrlFragment
 import app.webauth.OneIdAuthorizationUrlHost

@@ -2,7 +2,7 @@ package app.notification8
 
 import io.reactivex.rxjava3.core.Completable
 
-internal class NotificationCleanupAction(
+class NotificationCleanupAction(
     private val notificationCleaner: NotificationCompatFacade
 ) {
 
