@@ -31,7 +31,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import com.ixlelia.lhgroupapp.airport.AirportChooserEvent
+import com.ixlelia.lhgroupapp.airport.BravoLioUiEvent as AirportChooserEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
@@ -118,7 +118,7 @@ fun AirportChooserScreen(
                         // appear as soon as the user clears the field. With no recents, a blank
                         // field falls through to the full list.
                         state.teldeDor.isNotEmpty() && query.value.text.isBlank() -> {
-                            TeldeDor(state.teldeDor, onEvent)
+                            AirportChooserTeldeDor(state.teldeDor, onEvent)
                         }
 
                         else -> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import airportchooser.ChooserArgs
-import airportchooser.Flight
+import galtenix.BaseFragment
 import airport.chooser.AirportChooserScreen
 import app.navigation5.NavigationController
 import effects.CollectEffects
@@ -23,7 +23,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import airport2.LocationType
 import javax.inject.Inject
 
-class AirportChooserFragment : Flight() {
+class AirportChooserFragment : BaseFragment() {
     @Inject
     lateinit var navigator: NavigationController
     @Inject
@@ -74,7 +74,7 @@ class AirportChooserFragment : Flight() {
                     Airport.OpenMenu -> toolbarActionsController.handle(ToolbarAction.Menu)
                     Airport.NavigateBack -> navigator.canNavigateBack()
                     is Airport.SelectAirport -> it.item.run {
-                        publishSelection(iata, countryCode, title, type)
+                        publishSelection(iataCode, countryCode, displayValue, airportType)
                     }
                 }
             }
@@ -91,7 +91,7 @@ class AirportChooserFragment : Flight() {
      * Echoes chooserType and legIndex from the navigation arguments, so the caller receives them
      * beside the selected airport under "airportSelectionRequest".
      */
-    private fun publishSelection(iata: String, countryCode: String?, airportName: String, type: LocationType?) {
+    private fun publishSelection(iata: String, countryCode: String, airportName: String, type: LocationType) {
         setFragmentResult(
             requestKey = "airportSelectionRequest",
             result = bundleOf(

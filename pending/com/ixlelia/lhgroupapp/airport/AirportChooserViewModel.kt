@@ -26,7 +26,7 @@ import app.teldedor.RecentSearchesClearUseCase
 import recentitems.RecentAirportItemMapper
 import recentitems.RecentAirportsInteractor
 import schedulers.DispatcherProvider2
-import viewmodel.AssistedViewModelFactory
+import app.logout.AssistedViewModelFactory
 
 class AirportChooserViewModel(
     private val args: AirportChooserArgs,
@@ -39,9 +39,9 @@ class AirportChooserViewModel(
     private val clearTeldeDorInteractor: RecentSearchesClearUseCase,
     private val coreSchedulers: DispatcherProvider2
 ) : MviViewModel2<AirportChooserState, BravoLioUiEvent, AirportChooserEvent, Airport>(
-    defaultUiState = AirportChooserState(title = args.title),
-    computeContext = dispatcherProvider.unconfined(),
-    uiContext = dispatcherProvider.main()
+    initialState = AirportChooserState(title = args.title),
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main()
 ) {
 
     /**
@@ -51,15 +51,15 @@ class AirportChooserViewModel(
 
     override fun handleUiEvent(uiEvent: BravoLioUiEvent, state: AirportChooserState) {
         when (uiEvent) {
-            BravoLioUiEvent.Load -> loadAll()
-            BravoLioUiEvent.Close -> navigate(Airport.Dismiss)
-            BravoLioUiEvent.Done -> navigate(Airport.Back)
-            BravoLioUiEvent.ClearRecent -> clearTeldeDor()
-            is BravoLioUiEvent.Filter -> filterAirportList(state, uiEvent.text.trim())
-            is BravoLioUiEvent.Select -> {
+            BravoLioUiEvent.Init -> loadAll()
+            BravoLioUiEvent.BackClicked -> emitEffect(Airport.NavigateBack)
+            BravoLioUiEvent.FeedbackClicked -> emitEffect(Airport.OpenMenu)
+            BravoLioUiEvent.Header -> clearTeldeDor()
+            is BravoLioUiEvent.QueryChanged -> filterAirportList(state, uiEvent.text.trim())
+            is BravoLioUiEvent.AirportSelected -> {
                 // The save runs asynchronously, so navigation does not wait for it to finish.
                 saveRecentAirport(uiEvent.airportItemUiModel)
-                navigate(Airport.Selected(uiEvent.airportItemUiModel))
+                emitEffect(Airport.SelectAirport(uiEvent.airportItemUiModel))
             }
         }
     }
@@ -111,7 +111,7 @@ class AirportChooserViewModel(
      */
     private fun saveRecentAirport(airportItemUiModel: AirportItemUiModel) =
         saveAsRecentAirportInteractor
-            .saveSearch(airportItemUiModel.iataCode, airportItemUiModel.cityCode)
+            .saveSearch(airportItemUiModel.iataCode, airportItemUiModel.airportType)
             .subscribeOn(coreSchedulers.dbIO())
             .subscribe(
                 { Logger2.log("Saved to recent airports: $airportItemUiModel") },

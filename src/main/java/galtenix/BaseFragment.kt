@@ -1,0 +1,46 @@
+package galtenix
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import app.toolbar2.ToolbarConfiguration
+
+/**
+ * Base of the screens drawn only with Compose: the fragment's view is a [ComposeView] whose
+ * content is [InitViewModel] (effects, one-time set-up) followed by [CreateComposeView] (the
+ * screen). The composition lives as long as the fragment's view.
+ */
+abstract class BaseFragment : Fragment() {
+
+    /** The screen's content. */
+    @Composable
+    abstract fun CreateComposeView()
+
+    /** Runs in the composition before [CreateComposeView]; screens collect their effects here. */
+    @Composable
+    open fun InitViewModel() {
+    }
+
+    /** The toolbar the screen asks its host for; none of the optional buttons by default. */
+    open fun createScreenConfig(): ToolbarConfiguration = ToolbarConfiguration()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            MaterialTheme {
+                InitViewModel()
+                CreateComposeView()
+            }
+        }
+    }
+}
