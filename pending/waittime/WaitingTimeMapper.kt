@@ -11,7 +11,7 @@ import terminal.checkpoint.Checkpoint
 import terminal.checkpoint.Terminal
 import kotlin.math.ceil
 
-internal class WaitingTimeMapper(
+class WaitingTimeMapper(
     private val dateProvider: DateProvider,
     private val stringProvider: ResourceProvider,
 ) {
@@ -94,15 +94,15 @@ internal class WaitingTimeMapper(
      * One status drives the header pin, the value text and the row status.
      */
     private fun mapQueue(response: Checkpoint) = TableItemUiModel(
-        name = response.name,
+        title = response.name,
         subtitle = formatLastUpdate(response.lastUpdateDate),
-        headerPin = indicatorText(response.waitingTimeIndicator),
+        disclaimer = indicatorText(response.waitingTimeIndicator),
         value = formatWaitingTime(
             response.waitingTimeIndicator,
             response.minTime,
             response.maxTime,
         ),
-        status = response.waitingTimeIndicator,
+        waitingTimeIndicator = response.waitingTimeIndicator,
     )
 
     private fun mapTerminal(terminal: Terminal) = TerminalUiModel(

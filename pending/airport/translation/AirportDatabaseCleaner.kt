@@ -69,7 +69,7 @@ internal class AirportDatabaseCleaner(
         val airportCodes = airports.map { it.iataCode }
         // Cities with a null or empty name are left out, so this list can be shorter than the code
         // list.
-        val airportNames = airports.map { it.cityDB.name ?: "" }.filter { it.isNotEmpty() }
+        val airportNames = airports.map { it.cityDB.cityName ?: "" }.filter { it.isNotEmpty() }
 
         return airportCodes to airportNames
     }

@@ -58,6 +58,6 @@ internal class AirportInitializer(
     }
 
     private object LastUpdatedMapper {
-        fun mapToTimestamp(it: LastUpdatedDb): Long? = it.lastUpdatedTimestamp
+        fun mapToTimestamp(it: LastUpdatedDb): Long = it.lastUpdatedTimestamp
     }
 }

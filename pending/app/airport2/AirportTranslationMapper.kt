@@ -19,7 +19,7 @@ class AirportTranslationMapper(
      * A null decoding result becomes an empty map instead of failing later.
      */
     private fun translationMap(translations: String): Map<String, String> =
-            jsonKeyValueMapper.decodeMap(translations).orEmpty()
+            jsonKeyValueMapper.decodeMap(translations).entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
 
     fun toCountryNames(airportTranslations: AirportTranslations): List<AirportCountryName> =
             airportTranslations.countriesTranslations

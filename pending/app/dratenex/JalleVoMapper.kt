@@ -24,8 +24,8 @@ class JalleVoMapper {
             name = response.name,
             minTime = response.minTime,
             maxTime = response.maxTime,
-            waitingTime = AvailabilityStatus.fromKey(response.waitingTime),
-            lastUpdate = response.lastUpdate,
+            waitingTimeIndicator = AvailabilityStatus.fromKey(response.waitingTime),
+            lastUpdateDate = response.lastUpdate,
         )
     }
 }

@@ -17,7 +17,7 @@ class LocationDictMapper(private val jsonKeyValueMapper: MapJsonConverter,
      * The JSON is passed to the converter unchanged, including null.
      */
     fun decodeJson(json: String?): Map<String, String>? {
-        return jsonKeyValueMapper.decodeMap(json)
+        return jsonKeyValueMapper.decodeMap(json).entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
     }
 
     fun encodeJson(locationDict: Map<String, String>?): String {

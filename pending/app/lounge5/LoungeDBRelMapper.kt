@@ -14,7 +14,7 @@ class LoungeDBRelMapper(private val departureLoungeDBMapper: DepartureLoungeMapp
             loungeDB = LoungeDB(iataCode = lounge.iataCode),
             departureLoungeDBRels =
                 departureLoungeDBMapper.toDepartureLounges(
-                    departureLounges = lounge.departureLounges,
+                    departureLounge = lounge.departureLounges,
                     iataCode = lounge.iataCode
                 )
         )

@@ -32,7 +32,7 @@ class FlightStatusSearchViewModel(
     /**
      * Starts with an empty banner, so observers receive a value as soon as they subscribe.
      */
-    private val bannerUiModel = MutableLiveData(BannerUiModel.getEmpty())
+    private val bannerUiModel = MutableLiveData(BannerUiModel.empty())
     private val updateEvents = MutableLiveData<PublishEvent<FlightStatusAction>>()
 
     private fun postBanner(bannerUiModel: BannerUiModel) {

@@ -66,7 +66,7 @@ fun JalleVoList(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TableItem(
-                        model = item,
+                        uiModel = item,
                         modifier = Modifier.padding(getMarginDefault()),
                     )
                     HorizontalDivider(
@@ -74,14 +74,14 @@ fun JalleVoList(
                     )
                 }
             }
-            // The button appears only when the fast lane is free of charge; isEnabled() separately
-            // decides whether a shown button can be clicked.
-            if (fastLane.isFreeOfCharge()) {
+            // The button appears only when the fast lane is free of charge; isVisible (eligibility)
+            // separately decides whether a shown button can be clicked.
+            if (fastLane.isFreeOfCharge) {
                 item {
                     // The spacer belongs to the enclosing Column, not to the lazy item
                     this@Column.spacerLarge()
                     fastLaneButton(
-                        enabled = fastLane.isEnabled(),
+                        enabled = fastLane.isVisible,
                         onClick = { onFastLaneClick() },
                     )
                 }

@@ -28,9 +28,9 @@ fun JalleVoScreen(
             onSecondaryButtonClick = onSecondaryAction
         )
     } else {
-        // onPrimaryAction is only wired to the error holder; here secondary drives pull-to-refresh
-        // and tertiary the fast track.
-        DrawMainScreen(state, onIndexChanged, onSecondaryAction, onTertiaryAction)
+        // onPrimaryAction (retry) also drives pull-to-refresh; tertiary is the fast track.
+        // onSecondaryAction (close) is only wired to the error holder.
+        DrawMainScreen(state, onIndexChanged, onPrimaryAction, onTertiaryAction)
     }
 }
 
@@ -55,13 +55,13 @@ private fun DrawMainScreen(
             val terminalsList = state.jalleVoData.map { it.terminalName }
 
             JalleVoList(
-                currentTerminal = currentTerminal,
-                terminalsList = terminalsList,
-                onIndexChanged = onIndexChanged,
-                activeIndex = state.currentTerminalIndex,
-                fastLaneAvailable = state.fastLane,
-                onFastTrackClick = onTertiaryAction,
-                showErrorBanner = state.showErrorBanner,
+                pickedTerminal = currentTerminal,
+                terminalsNames = terminalsList,
+                onTerminalChange = onIndexChanged,
+                pickedIndex = state.currentTerminalIndex,
+                fastLane = state.fastLane,
+                onFastLaneClick = onTertiaryAction,
+                showDisclaimer = state.showErrorBanner,
             )
         }
     }

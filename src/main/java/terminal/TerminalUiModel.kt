@@ -8,4 +8,10 @@ import app.ui.tableitem.TableItemUiModel
 data class TerminalUiModel(
     val name: String,
     val checkpoints: List<TableItemUiModel>
-)
+) {
+    /** The name shown in the terminal picker. */
+    val terminalName: String get() = name
+
+    /** One row per checkpoint, in list order. */
+    fun waitingTimes(): List<TableItemUiModel> = checkpoints
+}

@@ -45,7 +45,7 @@ class JalleVoFragment : BaseFragment() {
         AssistedViewModelFactory(
             jalleVoViewModelFactory,
             JalleVoNavArgs(
-                airportIata = navArgs.airportIata,
+                iataCode = navArgs.airportIata,
                 boundId = navArgs.boundId.orEmpty()
             )
         )
@@ -58,17 +58,17 @@ class JalleVoFragment : BaseFragment() {
 
         JalleVoScreen(
             state = state,
-            onTerminalIndexClicked = ::onTerminalIndexClicked,
-            onCloseClicked = ::onCloseClicked,
-            onRetryClicked = ::onRetryAction,
-            onBookingFastLaneClicked = ::onBookingFastLaneClicked
+            onIndexChanged = ::onTerminalIndexClicked,
+            onSecondaryAction = ::onCloseClicked,
+            onPrimaryAction = ::onRetryAction,
+            onTertiaryAction = ::onBookingFastLaneClicked
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so returning to this fragment re-sends OnInit.
-        viewModel.sendEvent(ViewEvent.OnInit)
+        viewModel.sendEvent(JalleVoEvent.OnInit)
         // Fast lane tracking fires on every state emission, and again with the latest state
         // whenever the view is recreated.
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -84,7 +84,7 @@ class JalleVoFragment : BaseFragment() {
     }
 
     private fun onTerminalIndexClicked(itemIndex: Int) {
-        viewModel.sendEvent(ViewEvent.TerminalIndexSelected(itemIndex))
+        viewModel.sendEvent(JalleVoEvent.TerminalIndexSelected(itemIndex))
     }
 
     private fun onCloseClicked() {
@@ -92,7 +92,7 @@ class JalleVoFragment : BaseFragment() {
     }
 
     private fun onRetryAction() {
-        viewModel.sendEvent(ViewEvent.OnRetry)
+        viewModel.sendEvent(JalleVoEvent.OnRetry)
     }
 
     private fun onBookingFastLaneClicked() {
@@ -107,8 +107,8 @@ class JalleVoFragment : BaseFragment() {
     private fun trackFastLaneView(fastLaneUiModel: FastLaneUiModel) {
         trackingManager.trackFastLaneParams(
             fastLaneTrackingParamsMapper.toAnalyticsParams(
-                isDisplayed = fastLaneUiModel.isVisible,
-                isLoaded = fastLaneUiModel.isFreeOfCharge
+                isFastLaneVisible = fastLaneUiModel.isVisible,
+                isFastLaneFreeOfCharge = fastLaneUiModel.isFreeOfCharge
             )
         )
     }

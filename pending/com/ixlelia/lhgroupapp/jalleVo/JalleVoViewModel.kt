@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.jalleVo
 import androidx.lifecycle.viewModelScope
 import app.bounds.BoundByIdInteractor
 import app.coroutines.DispatcherProvider
-import app.di.AssistedViewModelFactory
+import app.logout.AssistedViewModelFactory
 import app.flights.GetFlightsByIataUseCase
 import app.logging.Logger
 import app.res.MviViewModel
@@ -30,8 +30,8 @@ class JalleVoViewModel(
     boundByIdInteractor: BoundByIdInteractor
 ) : MviViewModel<JalleVoState, JalleVoEvent, Any>(
     initialState = JalleVoState(),
-    publisherDispatcher = dispatcherProvider.unconfined(),
-    reducerDispatcher = dispatcherProvider.main()
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main()
 ) {
 
     private val disposables = CompositeDisposable()
@@ -48,7 +48,7 @@ class JalleVoViewModel(
                     onError = { error ->
                         Logger.error("Unable to get Bound for boundId = \"${navArgs.boundId}\"", error)
                     },
-                    onSuccess = { bound -> sendEvent(ViewEvent.OnBoundChange(bound)) }
+                    onNext = { bound -> sendEvent(ViewEvent.OnBoundChange(bound)) }
                 ).addTo(disposables)
         }
     }
@@ -150,7 +150,7 @@ class JalleVoViewModel(
             is ViewEvent.OnBoundChange -> state.copy(
                 fastLane = fastLaneMapper.buildUiModel(
                     bound = event.bound,
-                    phase = tortaVikMapper.phaseForBound(event.bound)
+                    tortaVik = tortaVikMapper.phaseForBound(event.bound)
                 )
             )
             else -> state

@@ -3,7 +3,7 @@ package app.ixrevia
 /**
  * Arguments for the security waiting times screen, both carried as strings.
  */
-internal data class JalleVoNavArgs(
+data class JalleVoNavArgs(
     val iataCode: String,
     val boundId: String
 )
