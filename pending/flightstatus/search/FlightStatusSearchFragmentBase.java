@@ -8,14 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.fragment.BaseFragment;
 
 import com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment;
 
-public abstract class FlightStatusSearchFragmentBase extends BaseFragment implements tt.c_2 {
+public abstract class FlightStatusSearchFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
-  private volatile qt.g_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -33,8 +40,8 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
     // The first attach always passes; a later attach must match the activity found from the
     // existing wrapper, as the message says.
     ContextWrapper wrappedContext = contextWrapper;
-    tt.d_2.d(
-      wrappedContext == null || qt.g_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+      wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -46,8 +53,8 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = qt.g_2.b(super.getContext(), this);
-      contextAvailable = mt.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +62,7 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
    * The volatile field lets readers skip the lock once it is set, and the second check under the
    * lock makes creation happen only once.
    */
-  public final qt.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -69,8 +76,8 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
   /**
    * Subclasses may override this; it is called at most once, under componentLock.
    */
-  protected qt.g_2 createComponentManager() {
-    return new qt.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -91,7 +98,7 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,7 +110,7 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
       FlightStatusSearchInjector flightStatusSearchInjector =
         ((FlightStatusSearchInjector) generatedComponent());
       FlightStatusSearchFragment flightStatusSearchFragment =
-        ((FlightStatusSearchFragment) tt.e_2.a(this));
+        ((FlightStatusSearchFragment) UnsafeCasts.unsafeCast(this));
       flightStatusSearchInjector.inject(flightStatusSearchFragment);
     }
   }
@@ -111,8 +118,8 @@ public abstract class FlightStatusSearchFragmentBase extends BaseFragment implem
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone carries the context from qt.g_2.c instead of the one the superclass inflater
+    // The clone carries the context from FragmentComponentManager.createContextWrapper instead of the one the superclass inflater
     // holds.
-    return inflater.cloneInContext(qt.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

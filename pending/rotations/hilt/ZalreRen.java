@@ -6,23 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.rotations.RotationsFragment;
 
 import app.fragment.BaseFragment;
 
-import qt.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RotationsFragment. It injects once on attach and wraps the context so the fragment's
  * component can be reached.
  */
-public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
+public abstract class ZalreRen extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
 
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private boolean contextReady;
     private boolean injected = false;
 
@@ -39,7 +44,7 @@ public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again with a different activity fails here. A retained fragment would
         // otherwise keep the old component.
-        tt.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -47,12 +52,12 @@ public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
     private void initializeComponentContext() {
         // The wrapper is built once and reused on later attaches.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.contextReady = mt.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field ensures the unlocked read sees a fully built
         // manager.
         if (this.componentManagerInstance == null) {
@@ -65,8 +70,8 @@ public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
         return this.componentManagerInstance;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,8 +90,8 @@ public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
     }
 
     @Override
-    public k0_2.c_2 getDefaultViewModelProviderFactory() {
-        return pt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -96,13 +101,13 @@ public abstract class ZalreRen extends BaseFragment implements tt.c_2 {
             return;
         }
         this.injected = true;
-        ((ComponentInjector) generatedComponent()).inject((RotationsFragment) tt.e_2.a(this));
+        ((ComponentInjector) generatedComponent()).inject((RotationsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

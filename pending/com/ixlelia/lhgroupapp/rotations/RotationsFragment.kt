@@ -19,6 +19,7 @@ import app.rotations.compose.RotationsScreen
 import com.ixlelia.lhgroupapp.cysatix.CysaTixSearchFragment
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.rotations.databinding.RotationsLayoutBinding
 import effects.CollectEffects
 import javax.inject.Inject

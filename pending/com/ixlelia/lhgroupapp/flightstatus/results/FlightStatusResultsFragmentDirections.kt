@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp.flightstatus.results
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.ixlelia.lhgroupapp.flightstatus.R
 
 /**
  * Private constructor; directions are only built through the companion factories.

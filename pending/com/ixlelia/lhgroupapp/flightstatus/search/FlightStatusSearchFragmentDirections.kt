@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp.flightstatus.search
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.ixlelia.lhgroupapp.flightstatus.R
 
 internal class FlightStatusSearchFragmentDirections private constructor() {
     companion object {
@@ -18,6 +19,13 @@ internal class FlightStatusSearchFragmentDirections private constructor() {
         fun actionWithDefaultId(): NavDirections = ActionOnlyNavDirections(
                 actionId = R.id.action_FlightStatusSearchFragment_self
         )
+
+        /** To the list of found flights (the search screen's names for its two actions). */
+        fun toResults(): NavDirections = ActionOnlyNavDirections(
+                actionId = R.id.action_FlightStatusSearchFragment_to_FlightStatusResultsFragment
+        )
+
+        fun toFlightStatus(flightId: String): NavDirections = actionToDetail(flightId)
     }
 
     private class ToFlightStatusResultsDetailAction(
