@@ -57,7 +57,7 @@ class JalleVoFragment : BaseFragment() {
         val state: JalleVoState? = viewModel.state.observeAsUiState().value
 
         JalleVoScreen(
-            state = state,
+            state = state ?: JalleVoState(),
             onIndexChanged = ::onTerminalIndexClicked,
             onSecondaryAction = ::onCloseClicked,
             onPrimaryAction = ::onRetryAction,

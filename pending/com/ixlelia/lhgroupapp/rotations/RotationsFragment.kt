@@ -121,7 +121,7 @@ class RotationsFragment : ZalreRen() {
         navigator.navigateTo(
             NavDestination.CysaTix(
                 flightNumber,
-                rootEntry =
+                cysaTixRootEntry =
                     when (args.rootEntry) {
                         RotationsRootEntry.FLIGHT_DETAILS -> CysaTixRootEntry.ROTATIONS_VIA_FLIGHT_DETAILS
 
