@@ -10,6 +10,6 @@ class FeedbackParametersUseCase constructor(
      * The type is passed through unchanged, and repository errors reach the caller.
      */
     suspend fun fetchFeedbackParameters(type: String): List<FeedbackParameter> {
-        return feedbackParametersRepository.getQuestions(type)
+        return feedbackParametersRepository.getQuestions(type).orEmpty()
     }
 }
