@@ -32,7 +32,7 @@ private fun ProducerScope<FlightSearchState>.aircraftVisibleCallback(fragment: F
 
 /**
  * Used only when the SDK is not yet initialized. The search starts inside onInitialized, and the
- * flow stays open after SDKInitialized is emitted.
+ * flow stays open after SdkInitialized is emitted.
  */
 private fun ProducerScope<FlightSearchState>.sdkInitializedCallback(fragment: FR24SupportFragment, flightNumber: String): OnSdkInitialized {
     return object : OnSdkInitialized {
@@ -42,7 +42,7 @@ private fun ProducerScope<FlightSearchState>.sdkInitializedCallback(fragment: FR
         }
 
         override fun onInitialized() {
-            trySendBlocking(FlightSearchState.SDKInitialized)
+            trySendBlocking(FlightSearchState.SdkInitialized)
             fragment.searchFlightNumber(flightNumber, searchCallback(fragment))
         }
     }

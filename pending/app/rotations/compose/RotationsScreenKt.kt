@@ -109,7 +109,7 @@ private fun RotationsContent(
             if (cysaTixSearchUiModel != null) {
                 CysaTixSearchButton(
                     uiModel = cysaTixSearchUiModel,
-                    onClick = { onEvent(RotationsEvent.OnCysaTixSearchPressed) }
+                    onClick = { onEvent(RotationsEvent.NavigateToLiveAircraftTracking) }
                 )
             }
         }

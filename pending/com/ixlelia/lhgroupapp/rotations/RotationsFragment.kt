@@ -105,7 +105,7 @@ class RotationsFragment : ZalreRen() {
                 is RotationsEffect.NavigateBack -> navigator.canNavigateBack()
                 is RotationsEffect.OpenHelpAndFeedback -> navigator.navigateTo(NavDestination.HelpAndFeedback())
                 is RotationsEffect.TriggerCysaTixSearch ->
-                    triggerCysaTixSearch(it.search.flightNumber.toString(), it.search.isSdkInitialized)
+                    triggerCysaTixSearch(it.search.flightNumber.toString(), it.search.wasSdkInitialized)
 
                 is RotationsEffect.NavigateToCysaTix -> navigateToCysaTix()
             }

@@ -84,12 +84,12 @@ class RotationsViewModel(
     private fun handleEvent(event: FlightSearchState) =
         when (event) {
             is FlightSearchState.FlightSearchSuccess -> {
-                // wasSdkInitialized in the radar model always carries the feature flag, not
+                // isAircraftTrackingVisible in the radar model always carries the feature flag, not
                 // state.wasSdkInitialized.
                 sendModelUpdated(
                     CysaTixSearchUiModel(
                         isLoading = false,
-                        wasSdkInitialized = featureConfig.isLiveAircraftTrackingEnabled,
+                        isAircraftTrackingVisible = featureConfig.isLiveAircraftTrackingEnabled,
                         wasFlightFound = true
                     )
                 )
@@ -103,7 +103,7 @@ class RotationsViewModel(
                 sendModelUpdated(
                     CysaTixSearchUiModel(
                         isLoading = true,
-                        wasSdkInitialized = featureConfig.isLiveAircraftTrackingEnabled,
+                        isAircraftTrackingVisible = featureConfig.isLiveAircraftTrackingEnabled,
                         wasFlightFound = false
                     )
                 )
@@ -113,7 +113,7 @@ class RotationsViewModel(
                 sendModelUpdated(
                     CysaTixSearchUiModel(
                         isLoading = false,
-                        wasSdkInitialized = featureConfig.isLiveAircraftTrackingEnabled,
+                        isAircraftTrackingVisible = featureConfig.isLiveAircraftTrackingEnabled,
                         wasFlightFound = false
                     )
                 )
@@ -136,7 +136,7 @@ class RotationsViewModel(
             // The button's reported visibility is whether the flight was found.
             trackingManager.trackEvent(
                 FlightRotationsButtonShown.withButtonVisibilityAndRootEntry(
-                    wasButtonVisible = uiModel.wasFlightFound,
+                    wasFound = uiModel.wasFlightFound,
                     rootEntry = input.rootEntry.root
                 )
             )
@@ -145,11 +145,11 @@ class RotationsViewModel(
 
     private fun dispatchLoadRequest(wasSdkInitialized: Boolean) =
         emitEffect(
-            RotationsEffect.LoadCysaTixSearch(
+            RotationsEffect.TriggerCysaTixSearch(
                 CysaTixSearch(
                     flightNumber = FlightNumber(
-                        airlineCode = input.operatingAirline,
-                        suffix = input.operatingNumber,
+                        airlineIata = input.operatingAirline,
+                        number = input.operatingNumber,
                     ),
                     wasSdkInitialized = wasSdkInitialized
                 )
@@ -214,7 +214,7 @@ class RotationsViewModel(
             }
 
             RotationsEvent.NavigateToLiveAircraftTracking -> {
-                emitEffect(RotationsEffect.NavigateToLiveAircraftTracking)
+                emitEffect(RotationsEffect.NavigateToCysaTix)
             }
 
             RotationsEvent.OnBackPressed -> {

@@ -16,14 +16,14 @@ import fragmentext.addBackPressCallback
 import fragmentext.navigateIfAtDestination
 import livedata.toNonNullLiveData
 import app.navigation5.NavigationController
-import destination.NavDestination
+import app.navigation6.NavDestination
 import dimens.dimensionPixelSize
 import app.res.AppDimenResources
 import app.res.ResourceIds
 import app.theme2.AppTheme
 import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
-import trip.Flight
+import app.trip3.Flight
 import viewext.attachComposeView
 import viewext.setHeight
 import viewext.showIf
@@ -148,7 +148,7 @@ class FlightStatusSearchFragment :
         // FLIGHT_FOUND is expected to carry at least one flight; first() throws
         // NoSuchElementException on an empty list.
         val flight = result.first()
-        val flightId = flight.flightId
+        val flightId = flight.id
         // The criteria are updated before navigating, so they already reflect the chosen flight
         // when the next screen opens.
         searchViewModel.applyFlightToCriteria(flight)
@@ -218,7 +218,7 @@ class FlightStatusSearchFragment :
 
         binding.appBarLayout.attachComposeView(bannerUiComponent)
 
-        flightStatusViewModel.updateEvents.observe(viewLifecycleOwner) {
+        flightStatusViewModel.observeUpdateEvents().observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     FlightStatusAction.GET_UPDATE -> navigator.navigateTo(NavDestination.AppUpdate())
@@ -226,11 +226,11 @@ class FlightStatusSearchFragment :
             }
         }
 
-        flightStatusViewModel.flightsResult.toNonNullLiveData().observe(viewLifecycleOwner) {
+        flightStatusViewModel.observeFlightsResult().toNonNullLiveData().observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let(::onSearchResult)
         }
 
-        flightStatusViewModel.bannerUiModel.observeInViewLifecycle(::onBannerClicked)
+        flightStatusViewModel.observeBanner().observeInViewLifecycle(::onBannerClicked)
     }
 
     override fun onDestroyView() {
