@@ -363,7 +363,7 @@ public final class AirportDaoImpl extends AirportDataSource {
           // A Single cannot emit null, so a missing airport is reported as an
           // EmptyResultSetException error.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -406,7 +406,7 @@ public final class AirportDaoImpl extends AirportDataSource {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

@@ -8,7 +8,7 @@ import app.coroutines.DispatcherProvider
 import app.init.AppInitState
 import app.logging.Logger
 import app.res.MviViewModel
-import app.viewmodel.ViewModelFactory
+import factory.ViewModelFactory
 
 class CysaTixViewModel(
     private val rootEntry: String,
@@ -53,13 +53,13 @@ class CysaTixViewModel(
         trackingManager.trackEvent(AircraftTrackingErrorRetry)
         // The state is returned unchanged. The effect carries wasSdkInitialized so its receiver
         // can tell whether the SDK was already initialized.
-        emitEffect(CysaTixEffect.TriggerSearchEffect(state.wasSdkInitialized))
+        emitEffect(CysaTixEffect.TriggerSearch(state.wasSdkInitialized))
         return state
     }
 
     private fun onClose(state: AppInitState): AppInitState {
         trackingManager.trackEvent(AircraftTrackingErrorClose)
-        emitEffect(CysaTixEffect.CloseEffect)
+        emitEffect(CysaTixEffect.Close)
         return state
     }
 }
