@@ -6,6 +6,7 @@ import app.init.R
 import com.dalrevio.sdk.FR24SupportFragment
 import com.ixlelia.lhgroupapp.cysatix.sdk.SearchEvent
 import com.ixlelia.lhgroupapp.cysatix.sdk.searchFlight
+import cysatix.search.FlightSearchState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -35,5 +36,5 @@ class CysaTixSearchFragment : BaseFragment() {
         flightNumber: String, wasSdkInitialized: Boolean
     ): Flow<SearchEvent> =
         sdkFragment?.searchFlight(flightNumber, wasSdkInitialized)
-            ?: flowOf(SearchEvent.SearchError("SDK Fragment not found"))
+            ?: flowOf(FlightSearchState.SearchError("SDK Fragment not found"))
 }
