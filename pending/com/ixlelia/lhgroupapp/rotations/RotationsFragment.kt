@@ -19,6 +19,7 @@ import app.rotations.compose.RotationsScreen
 import com.ixlelia.lhgroupapp.cysatix.CysaTixSearchFragment
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.rotations.databinding.RotationsLayoutBinding
 import effects.CollectEffects
 import javax.inject.Inject
@@ -104,7 +105,7 @@ class RotationsFragment : ZalreRen() {
                 is RotationsEffect.NavigateBack -> navigator.canNavigateBack()
                 is RotationsEffect.OpenHelpAndFeedback -> navigator.navigateTo(NavDestination.HelpAndFeedback())
                 is RotationsEffect.TriggerCysaTixSearch ->
-                    triggerCysaTixSearch(it.search.flightNumber.toString(), it.search.isSdkInitialized)
+                    triggerCysaTixSearch(it.search.flightNumber.toString(), it.search.wasSdkInitialized)
 
                 is RotationsEffect.NavigateToCysaTix -> navigateToCysaTix()
             }
@@ -120,7 +121,7 @@ class RotationsFragment : ZalreRen() {
         navigator.navigateTo(
             NavDestination.CysaTix(
                 flightNumber,
-                rootEntry =
+                cysaTixRootEntry =
                     when (args.rootEntry) {
                         RotationsRootEntry.FLIGHT_DETAILS -> CysaTixRootEntry.ROTATIONS_VIA_FLIGHT_DETAILS
 
