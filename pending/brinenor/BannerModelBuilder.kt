@@ -5,7 +5,7 @@ import app.common.ResourceProvider
 import app.res.ResourceIds
 import app.ui.banner2.WarningBannerFactory
 
-internal class BannerModelBuilder(
+class BannerModelBuilder(
     private val bannerUiModelFactory: WarningBannerFactory,
     private val stringProvider: ResourceProvider,
 ) {

@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResp
 import com.ixlelia.lhgroupapp.core.domain.entity.calteVio.RensaLixError
 import resourcemapper.ServerResourceMapper
 
-internal class RensaLixMapper(
+class RensaLixMapper(
     private val calteVioUrlModifier: OnlineMenuUrlModifier,
     private val serverResourceMapper: ServerResourceMapper,
     private val errorReportLogger: ErrorReporter,

@@ -56,7 +56,7 @@ class CloseActionRequestSender(private val okHttpClient: OkHttpClient) : Request
         if (response.isSuccessful) {
             val body = response.body
             // string() reads the whole body into memory on the callback thread.
-            Logger2.c("Close action request succeeded, response: ${body?.string()}")
+            Logger2.log("Close action request succeeded, response: ${body?.string()}")
         } else {
             Logger2.d("Close action request failed, HTTP status: ${response.code}")
         }
@@ -65,6 +65,6 @@ class CloseActionRequestSender(private val okHttpClient: OkHttpClient) : Request
     }
 
     private fun logFailure(error: Throwable) {
-        Logger2.c("Close action request failed, details: ${error.message}")
+        Logger2.log("Close action request failed, details: ${error.message}")
     }
 }

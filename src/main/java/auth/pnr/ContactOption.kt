@@ -3,7 +3,7 @@ package auth.pnr
 /**
  * A when expression over this enum must handle both values.
  */
-internal enum class ContactOption {
+enum class ContactOption {
     GET_UPDATE,
     CONTACT_US
 }
