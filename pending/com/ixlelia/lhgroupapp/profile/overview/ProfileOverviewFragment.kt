@@ -54,8 +54,8 @@ class ProfileOverviewFragment :
      */
     override val viewModel: ProfileOverviewViewModel by viewModels { viewModelFactory }
 
-    override fun D5() {
-        super.D5()
+    override fun onResume() {
+        super.onResume()
         uiComponent.onViewResumed()
     }
 
@@ -132,8 +132,8 @@ class ProfileOverviewFragment :
      * Detaches uiComponent before the base call, the reverse of initViews, where attaching comes
      * before super.
      */
-    override fun n5() {
+    override fun onDestroyView() {
         uiComponent.detachView()
-        super.n5()
+        super.onDestroyView()
     }
 }
