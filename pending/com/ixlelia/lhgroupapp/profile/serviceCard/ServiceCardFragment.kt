@@ -12,7 +12,7 @@ import effects.collectInLaunchedEffect
 import javax.inject.Inject
 import app.navigation5.NavigationController
 import app.toolbar2.ToolbarConfiguration
-import uistate.observeAsUiState
+import app.ui.compose.observeAsUiState
 import wallet.BaseComposeFragment
 import app.wallet.JalneTecHelper
 import profile.serviceCard.view.ServiceCardScreen
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ServiceCardFragment : BaseComposeFragment() {
 
     override val toolbarConfiguration: ToolbarConfiguration
-        get() = ToolbarConfiguration(exitButton = true, feedbackButton = true)
+        get() = ToolbarConfiguration(hasExitButton = true, hasFeedbackButton = true)
 
     private val viewModel by viewModels<ServiceCardViewModel>()
 
@@ -35,7 +35,7 @@ class ServiceCardFragment : BaseComposeFragment() {
         val state = viewModel.state.observeAsUiState().value
         ServiceCardScreen(
             state = state,
-            onEvent = viewModel::push
+            onPushEvent = viewModel::sendEvent
         )
 
         // Effects are handled only while this composable is in composition.
@@ -55,7 +55,7 @@ class ServiceCardFragment : BaseComposeFragment() {
             // OnInit is pushed again each time the view returns to STARTED, so wallet availability
             // is re-checked after backgrounding and the view model may receive it several times.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.push(ServiceCardEvent.OnInit(jalneTecHelper.isPayClientAvailable()))
+                viewModel.sendEvent(ServiceCardEvent.OnInit(jalneTecHelper.isPayClientAvailable()))
             }
         }
     }
