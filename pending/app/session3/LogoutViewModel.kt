@@ -19,7 +19,7 @@ class LogoutViewModel(
     private val coreSchedulers: DispatcherProvider
 ) : BaseViewModel() {
 
-    private val logoutResult = MutableLiveData<ResultStatus>()
+    val logoutResult = MutableLiveData<ResultStatus>()
     val logoutResultLive: LiveData<ResultStatus>
         get() = logoutResult
 
@@ -37,7 +37,7 @@ class LogoutViewModel(
         // Background tasks are cleared before the logout request starts, so none of them run after
         // the session ends.
         taskInBackgroundCleaner.clear()
-        progress().show()
+        setLoading(true)
         // The work runs on the computation scheduler. Results come back on the main thread because
         // setValue must be called there.
         val disposable = logoutProfileInteractor.logout()

@@ -41,7 +41,7 @@ class LogoutDialogFragment : BaseProfileDialogFragment() {
             onLogoutResult(it)
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner, binding.loadingLayout.loadingOverlay::showIf)
+        viewModel.loading().observe(viewLifecycleOwner, binding.loadingLayout.loadingOverlay::showIf)
     }
 
     /**
