@@ -10,12 +10,12 @@ import app.livedata.toNonNullLiveData
 import app.navigation5.NavigationController
 import app.navigation6.NavDestination
 import app.session3.LogoutViewModel
-import brinenor.BrineNorContent
+import app.brinenor.view.ProfileBrineNorComposable as BrineNorContent
 import app.theme2.AppTheme
 import app.compose.databinding.ComposeViewBinding
 import javax.inject.Inject
 import tracking.BrineNorTrackingManager
-import viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 
 internal class BrineNorDialog : BaseDialogFragment() {
 
@@ -93,7 +93,7 @@ internal class BrineNorDialog : BaseDialogFragment() {
         // opened from.
         navigator.navigateTo(
             NavDestination.Login(
-                loginTrackingOrigin = PROFILE_SOFT_LOGOUT_DIALOG,
+                screenTag = PROFILE_SOFT_LOGOUT_DIALOG,
             )
         )
         dismiss()

@@ -17,7 +17,7 @@ import profileoverview.ProfileOverviewWebView
 import profileoverview.ProfileOverviewWebViewClientUiComponent
 import profilerouter.ProfileRouterViewModel
 import resources.LayoutIds
-import viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 import webmessage.WebMessageBridge
 import webview.WebViewPresenter
 
