@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.badge.MilesAndMoreStatus
 import cardstyle.applyCardStyle
-import clipboard.copyToClipboard
+import app.ui.extension.copyToClipboard
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import dimens.cardContentPadding
 import sensitive.sensitiveContent
-import testtag.testTagResId
+import app.ui.compose.testTagResId
 
 @Composable
 fun ProfileServiceCardWidget(

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import cardstyle.cardImageStyle
-import clipboard.copyToClipboard
+import app.ui.extension.copyToClipboard
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
@@ -35,7 +35,7 @@ import loading.FullScreenLoadingAnimation
 import resources.R
 import shadows.defaultCardShadow
 import spacers.spacerDefault
-import testtags.testTagResId
+import app.ui.compose.testTagResId
 import app.wallet.WalletState
 
 @Composable
