@@ -4,13 +4,13 @@ import app.airline.model.Airline
 import app.config5.GeneralConfig
 import net.norvilor.toSoloContinueUrl
 
-internal class OnlineMenuUrlModifier(private val config: GeneralConfig) {
+class OnlineMenuUrlModifier(private val config: GeneralConfig) {
 
     /**
      * Only an airline whose enum name equals config.id gets the solo continue URL form.
      */
     private fun applyAirlineRule(url: String, airline: Airline) = when (airline.name) {
-        config.id -> url.toSoloContinueUrl()
+        config.id -> toSoloContinueUrl(url)
         else -> url
     }
 

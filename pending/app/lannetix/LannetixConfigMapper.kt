@@ -13,6 +13,6 @@ class LannetixConfigMapper {
         inflightEntertainmentUrl = flight.inflightEntertainmentUrl ?: "",
         showOnBoardWifi = !flight.onBoardWifiUrl.isNullOrBlank(),
         onBoardWifiUrl = flight.onBoardWifiUrl ?: "",
-        operatingAirlineForTracking = flight.operatingAirline.code.uppercase()
+        operatingAirlineForTracking = flight.operatingCarrier.iataCode.uppercase()
     )
 }

@@ -30,7 +30,7 @@ class CalteVioPreDownloadInteractor(
         val result = arrayListOf<ServerResource>()
         boundList.forEach { bound ->
             val resources = bound.flightBookings
-                .map { booking -> booking.calteVio.resourcesFor().filter { it.hasPath() } }
+                .map { booking -> booking.calteVio.resourcesFor().filter { it.hasPath } }
                 .flatten()
                 .distinctBy { it.path }
             // Deduplication is per bound only. A path shared by two bounds is added, and cached,

@@ -38,7 +38,7 @@ class CalteVioAlarmScheduler(
     override fun scheduleAlarm(flightBooking: FlightBooking, alarmDateTime: DateTime) {
         // The alarm type is read only for the log line.
         val alarmType = alarmManager.getAlarmType()
-        val alarmDateTimeText = dateTimeFormatter.formatLocalDateTime(alarmDateTime.toLocalDateTime())
+        val alarmDateTimeText = dateTimeFormatter.formatDateTime(alarmDateTime.toLocalDateTime())
         // This is negative when the alarm time has already passed; it is only logged.
         val inSeconds = (alarmDateTime.millis - DateTime.now().millis) / 1000
         val flightNumber = flightBooking.flight.flightNumber

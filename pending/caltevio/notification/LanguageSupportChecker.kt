@@ -6,6 +6,6 @@ import java.util.Locale
 class LanguageSupportChecker {
     fun isSupportedLanguage(flightBooking: FlightBooking): Boolean {
         // Locale.US keeps lowercasing independent of the device's default locale.
-        return flightBooking.flight.carrier.code.lowercase(Locale.US) in listOf("en", "lh", "lx", "os")
+        return flightBooking.flight.marketingCarrier.iataCode.lowercase(Locale.US) in listOf("en", "lh", "lx", "os")
     }
 }
