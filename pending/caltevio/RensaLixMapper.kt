@@ -56,8 +56,8 @@ class RensaLixMapper(
         return when {
             airline == Airline.UNKNOWN -> ResourceAvailability.Unavailable
             !modifiedOnlineMenuUrl.isNullOrBlank() && teaserImage != null -> ResourceAvailability.UrlAvailable(
-                onlineMenuUrl = modifiedOnlineMenuUrl,
-                teaserImage = teaserImage,
+                url = modifiedOnlineMenuUrl,
+                teaserResource = teaserImage,
                 airline = airline,
             )
 

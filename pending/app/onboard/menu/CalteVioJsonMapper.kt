@@ -23,12 +23,12 @@ class CalteVioJsonMapper(
         ServerResource::class.java
     )
 
-    fun toJson(resource: ServerResource?) =
+    fun toJson(resource: ServerResource) =
         jsonAdapter.toJson2(resource, ServerResource::class.java)
 
 
     fun mapToJson(map: Map<String, ServerResource>?) =
-        jsonAdapter.toJsonType(map, mapType)
+        jsonAdapter.toJson(map, mapType)
 
 
     /**
@@ -37,14 +37,14 @@ class CalteVioJsonMapper(
     fun parseMap(json: String?) = try {
         // The converter result is untyped; this cast relies on mapType.
         @Suppress("UNCHECKED_CAST")
-        jsonAdapter.fromJsonType(json, mapType) as Map<String, ServerResource>?
+        json?.let { jsonAdapter.fromJson<Any>(it, mapType) } as Map<String, ServerResource>?
     } catch (e: JsonDataException) {
         errorReportLogger.report(e)
         null
     }
 
     fun parseResource(json: String?) = try {
-        jsonAdapter.fromJson2(json, ServerResource::class.java)
+        json?.let { jsonAdapter.fromJson2(it, ServerResource::class.java) }
     } catch (e: JsonDataException) {
         // Logs the raw payload before reporting, since the exception alone may not show it.
         Logger2.log("Non-parsable OBD: $json")
