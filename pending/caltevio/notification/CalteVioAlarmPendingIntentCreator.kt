@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidext.getBroadcastPendingIntent
-import app.airline.model.CalteVio
+import app.airline.model.ResourceAvailability as CalteVio
 import app.trip3.FlightBooking
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver
 import onboard.notification.AirlineNameResolver
@@ -30,7 +30,7 @@ class CalteVioAlarmPendingIntentCreator(private val context: Context,
     }
 
     private fun createPendingIntent(requestCode: Int, intent: Intent): PendingIntent {
-        return context.getBroadcastPendingIntent(requestCode, intent, FLAGS, true)
+        return getBroadcastPendingIntent(context, requestCode, intent, FLAGS, true)
     }
 
     private fun createIntent(flightBooking: FlightBooking) = Intent(context, CalteVioAlarmReceiver::class.java).apply {
