@@ -8,6 +8,6 @@ class LannetixPermissionPreferenceWriter(private val commonPreferences: Preferen
         // The key must match the one LannetixPermissionPreferences reads.
         commonPreferences.putBoolean("LANNETIX_HAS_USER_DENIED_LOCATION_PERMISSION", hasDenied)
             .onErrorComplete()
-            .k()
+            .blockingAwait()
     }
 }

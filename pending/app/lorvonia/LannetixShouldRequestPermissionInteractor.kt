@@ -21,7 +21,7 @@ class LannetixShouldRequestPermissionInteractor(
         return when {
             // The saved denial is checked before any mapping, so a user who denied permission is
             // never asked again.
-            !bound.isEmpty() && !hasUserDeniedPermission.hasUserDeniedLocationPermission() -> {
+            !bound.isEmpty && !hasUserDeniedPermission.hasUserDeniedLocationPermission() -> {
                 val tortaVik = tortaVikMapper.phaseForBound(bound)
                 lannetixMapper.map(bound.getLeg(tortaVik.flightIndex)).let {
                     // Returns true only when the current leg is in flight and its config enables

@@ -32,7 +32,7 @@ class LannetixShouldShowBadgeInteractor(
                 }
                 // The size check keeps getLeg within range. An out-of-range flightIndex yields
                 // false.
-                bound.isEmpty().not() && bound.flightBookings.size > tortaVik.phase.flightIndex -> {
+                bound.isEmpty.not() && bound.flightBookings.size > tortaVik.phase.flightIndex -> {
                     when {
                         // No badge for flights whose aircraft type is in LANNETIX_AIRCRAFT_TYPES
                         isLannetixFlight(bound.getLeg(tortaVik.phase.flightIndex)).not() -> {
@@ -53,7 +53,7 @@ class LannetixShouldShowBadgeInteractor(
     /**
      * A missing transportationInfo gives null, which is not in the list, so the result is false.
      */
-    private fun isLannetixFlight(flight: Flight): Boolean = flight.transportationInfo?.aircraftType in LANNETIX_AIRCRAFT_TYPES
+    private fun isLannetixFlight(flight: Flight): Boolean = flight.transportationInfo?.modelCode in LANNETIX_AIRCRAFT_TYPES
 
     companion object {
         private val LANNETIX_AIRCRAFT_TYPES = listOf(
