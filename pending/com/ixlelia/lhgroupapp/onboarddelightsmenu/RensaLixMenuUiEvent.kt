@@ -5,7 +5,7 @@ import app.onboarding.menu.CalteVioState
 /**
  * UpdateContent carries a complete CalteVioState; the loading events carry no data.
  */
-internal sealed interface RensaLixMenuUiEvent {
+sealed interface RensaLixMenuUiEvent {
 
     data class UpdateContent(val state: CalteVioState) : RensaLixMenuUiEvent
 

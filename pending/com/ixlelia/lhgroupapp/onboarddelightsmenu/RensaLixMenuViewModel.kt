@@ -132,7 +132,7 @@ class RensaLixMenuViewModel(
         private val args: CalteVioFragmentArgs,
         private val systemVersionChecker: AndroidVersion,
         private val alarmManager: AlarmManager,
-    ) : MviViewModel2.StateProvider<CalteVioState> {
+    ) : MviViewModel2.InitialStateProvider<CalteVioState> {
         override fun invoke(): CalteVioState {
             // The short-circuit calls canScheduleExactAlarms only on Android 12 or later, where
             // that API exists. The button shows only when exact alarms are not yet allowed.

@@ -8,3 +8,6 @@ package app.logout
 interface AssistedViewModelFactory<VM, ARGS> {
     fun create(args: ARGS): VM
 }
+
+/** The same factory under the name the inflight-menu view model declares its factory with. */
+typealias ViewModelAssistedFactory<VM, ARGS> = AssistedViewModelFactory<VM, ARGS>

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * One-off actions the view model asks the fragment to perform, dispatched in handleEffect.
  */
-internal sealed interface RensaLixMenuEffect {
+sealed interface RensaLixMenuEffect {
 
     data class Share(val file: File, val title: String) : RensaLixMenuEffect
 

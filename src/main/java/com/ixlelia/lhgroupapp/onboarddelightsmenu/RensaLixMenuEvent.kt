@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.onboarddelightsmenu
 /**
  * Inputs the fragment passes to the view model through sendUiEvent.
  */
-internal sealed interface RensaLixMenuEvent {
+sealed interface RensaLixMenuEvent {
 
     data object OnInit : RensaLixMenuEvent
 
