@@ -69,10 +69,10 @@ class IdScanner(
 
     private fun createScannerIntent(context: Context): Intent {
         return Intent(context, DocumentScannerActivity::class.java).apply {
-            putExtra(DocumentScannerActivity.P, 7)
+            putExtra(DocumentScannerActivity.SCANNER_TYPE_KEY, 7)
             putExtra(
                 "scannerCustom",
-                ScannerType.c_2.a.c(LivenessStrings.SCANNER_TEXTS)
+                ScannerType.ScannerTypePresets.createFrontScanner(LivenessStrings.SCANNER_TEXTS)
             )
             // Needed because the context passed in may not be an Activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
