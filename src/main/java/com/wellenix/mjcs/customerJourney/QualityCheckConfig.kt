@@ -15,6 +15,19 @@ data class QualityCheckConfig(
     val errorDisplayPeriodMilliseconds: Long = ERROR_DISPLAY_PERIOD_MILLISECONDS
 ) : Parcelable {
 
+    /** Quality problems are reported to the user at all (the alert is shown). */
+    val isEnabled: Boolean get() = enableAlert
+
+    /** The document must lie fully inside the frame (its boundary is checked). */
+    val isFullDocumentInViewCheckEnabled: Boolean get() = enableBoundary
+
+    val isBlurCheckEnabled: Boolean get() = enableBlur
+
+    val isGlareCheckEnabled: Boolean get() = enableGlare
+
+    /** Too low a resolution means the document is too far away: the distance check. */
+    val isLowResolutionCheckEnabled: Boolean get() = enableDistance
+
     override fun describeContents(): Int = 0
 
     /**
