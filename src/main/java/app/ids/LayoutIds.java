@@ -1,5 +1,7 @@
 package app.ids;
 
+import app.scanner.R;
+
 /**
  * The fields are mutable statics rather than constants, so any caller can reassign them.
  */
@@ -11,4 +13,11 @@ public final class LayoutIds {
     public static int layoutIdE = 2131558733;
     public static int layoutIdF = 2131558753;
     public static int layoutIdG = 2131558754;
+
+    /** The layouts the camera screens read by name. */
+    public static int cameraFragment = R.layout.camera_fragment;
+    public static int idTemplate = R.layout.id_template;
+    public static int passportTemplate = R.layout.passport_template;
+    public static int a4Template = R.layout.a4_template;
+    public static int faceTemplate = R.layout.face_template;
 }

@@ -12,4 +12,7 @@ object TemplateKeys {
         "a4_template",
         "face_template"
     )
+
+    /** Every key a camera fragment may be built with. */
+    val allKeys: List<String> get() = templateKeys
 }

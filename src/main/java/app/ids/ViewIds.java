@@ -1,5 +1,7 @@
 package app.ids;
 
+import app.scanner.R;
+
 /**
  * None of these fields is final. Any code may reassign them, and they are not compile-time
  * constants, so they cannot be used as switch case labels.
@@ -62,4 +64,28 @@ public final class ViewIds {
     public static int viewIdX = 2131362490;
     public static int viewIdY = 2131362500;
     public static int viewIdZ = 2131362501;
+
+    /** The views of layout camera_fragment, by the names the camera fragment reads. */
+    public static int idCaptureButton = R.id.idCaptureButton;
+    public static int previewView = R.id.previewView;
+    public static int captureButton = R.id.captureButton;
+    public static int idCamera = R.id.idCamera;
+    public static int idCameraFrame = R.id.idCameraFrame;
+    public static int instructionText = R.id.instructionText;
+    public static int defaultCameraLogoImageView = R.id.defaultCameraLogoImageView;
+    public static int cancelButton = R.id.cancelButton;
+    public static int infoButton = R.id.infoButton;
+    public static int flashButton = R.id.flashButton;
+    public static int idLogoImageView = R.id.idLogoImageView;
+    public static int mainCameraLayout = R.id.mainCameraLayout;
+    public static int frameCameraView = R.id.frameCameraView;
+    public static int facingButton = R.id.facingButton;
+    public static int popupContainerView = R.id.popupContainerView;
+    public static int templateContainerView = R.id.templateContainerView;
+    public static int popupText = R.id.popupText;
+    public static int cameraViewTitle = R.id.cameraViewTitle;
+    public static int cameraViewSubtitle = R.id.cameraViewSubtitle;
+    public static int cameraViewTextGroup = R.id.cameraViewTextGroup;
+    public static int backgroundView = R.id.backgroundView;
+    public static int helpView = R.id.helpView;
 }
