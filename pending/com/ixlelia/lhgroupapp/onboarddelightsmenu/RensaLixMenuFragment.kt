@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.onboarddelightsmenu
 
-import H2.h_2
+import androidx.navigation.NavArgsLazy
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import app.onboarding.menu.CalteVioFragmentArgs
 import app.res.ResourceIds
 import app.share3.FileShareIntentBuilder
 import viewmodel.AssistedViewModelFactory
-import z1.c
+import androidx.compose.runtime.collectAsState
 
 internal class RensaLixMenuFragment : CalteVioBaseFragment(), AlarmsSettingsDialogHost {
 
@@ -36,7 +36,7 @@ internal class RensaLixMenuFragment : CalteVioBaseFragment(), AlarmsSettingsDial
     @Inject
     lateinit var fileShareIntentCreator: FileShareIntentBuilder
 
-    private val fragmentViewModelArgs: CalteVioFragmentArgs by h_2(CalteVioFragmentArgs::class) {
+    private val fragmentViewModelArgs: CalteVioFragmentArgs by NavArgsLazy(CalteVioFragmentArgs::class) {
         // A fragment created without arguments throws IllegalStateException here, when the
         // arguments are first read.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -68,7 +68,7 @@ internal class RensaLixMenuFragment : CalteVioBaseFragment(), AlarmsSettingsDial
 
     @Composable
     override fun CreateComposeView() {
-        val state by viewModel.state.c()
+        val state by viewModel.state.collectAsState()
         RensaLixMenuScreen(state) { event -> viewModel.sendUiEvent(event) }
     }
 
