@@ -131,7 +131,7 @@ class PnrAuthenticator(
      * then resets to Idle.
      */
     fun authenticateIfNeeded(): Completable =
-        if (authStateStore.authState.isProfile()) {
+        if (authStateStore.authState.isProfile) {
             Completable.complete()
         } else {
             onNextPnrStateCleaner.cleanState()

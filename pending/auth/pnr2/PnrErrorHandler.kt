@@ -37,7 +37,7 @@ class PnrErrorHandler(
   private fun handleNotFoundErrors(errors: List<TripError>): Completable {
     // fromCallable defers filtering until subscription. An empty result completes without touching
     // storage.
-    return Single.fromCallable { errors.filterByStatusCode(statusCode = 404) }.flatMapCompletable {
+    return Single.fromCallable { errors.filterByStatusCode(code = 404) }.flatMapCompletable {
       if (it.isEmpty()) {
         Completable.complete()
       } else {
@@ -87,7 +87,7 @@ class PnrErrorHandler(
 
   private fun filterInvalidHashErrors(errors: List<TripError>): List<TripError> {
     return errors
-        .filterByStatusCode(statusCode = 400).filter {
+        .filterByStatusCode(code = 400).filter {
           // Only 400 errors whose name is exactly "InvalidHashError" (case-sensitive) are handled
           // here.
           it.name == "InvalidHashError"

@@ -28,7 +28,7 @@ class BirthdayBannerInteractorImpl(
         val dayOfMonth = dateOfBirthday.split("-")[2].toInt()
         val currentMonth = dateOfBirthday.split("-")[1].toInt()
         AppLogger.logInfo("CanMarkFlightWithBirthdayBannerInteractorImpl ${profileDataRepository.last.dateOfBirthday} ")
-        return (now.last().monthOfYear == currentMonth && now.last().dayOfMonth == dayOfMonth)
+        return (now.getNow().monthOfYear == currentMonth && now.getNow().dayOfMonth == dayOfMonth)
     }
 
     override fun invoke(): Boolean {
