@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResp
 import com.ixlelia.lhgroupapp.core.domain.entity.calteVio.RensaLixError
 import resourcemapper.ServerResourceMapper
 
-internal class RensaLixMapper(
+class RensaLixMapper(
     private val calteVioUrlModifier: OnlineMenuUrlModifier,
     private val serverResourceMapper: ServerResourceMapper,
     private val errorReportLogger: ErrorReporter,
@@ -56,8 +56,8 @@ internal class RensaLixMapper(
         return when {
             airline == Airline.UNKNOWN -> ResourceAvailability.Unavailable
             !modifiedOnlineMenuUrl.isNullOrBlank() && teaserImage != null -> ResourceAvailability.UrlAvailable(
-                onlineMenuUrl = modifiedOnlineMenuUrl,
-                teaserImage = teaserImage,
+                url = modifiedOnlineMenuUrl,
+                teaserResource = teaserImage,
                 airline = airline,
             )
 
