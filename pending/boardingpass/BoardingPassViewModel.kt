@@ -146,7 +146,7 @@ class BoardingPassViewModel(
         }
 
     fun retryBoardingPass() {
-        val disposable = triggerRefreshInteractor.execute(
+        val disposable = triggerRefreshInteractor.prepareForTrigger(
             RefreshSource.BOARDING_PASS_RETRY,
         ).subscribe({}, { CrashReporter.reportException(it) })
 

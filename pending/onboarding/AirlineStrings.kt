@@ -4,7 +4,7 @@ import app.airline.model.Airline
 import app.common.ResourceProvider
 import app.res.ResourceIds
 
-internal class AirlineStrings(
+class AirlineStrings(
     private val strings: ResourceProvider,
 ) {
 

@@ -13,7 +13,7 @@ import app.ui.lifecycle.UiComponent
  * Draws the collapsing toolbar and the Compose content from the view's binding, and hands back and
  * done actions to the interactor.
  */
-internal class PrivacySettingsChangePresenter(
+class PrivacySettingsChangePresenter(
     private val uiController: PrivacySettingsChangeInteractor,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val stringProvider: ResourceProvider,

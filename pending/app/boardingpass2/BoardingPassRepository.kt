@@ -3,7 +3,7 @@ package app.boardingpass2
 import app.coroutines2.DispatcherProvider
 import app.core.FileStorage
 import app.errorreporting.ErrorReporter
-import app.logging.Logger2
+import logging.Logger2
 import app.logging3.CrashReporter
 import app.boardingpass.state.ScreenState
 import app.sync3.SyncEventBus

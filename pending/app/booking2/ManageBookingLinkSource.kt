@@ -38,7 +38,7 @@ class ManageBookingLinkSource (
         Single.just(
             HttpRequest.PaymentConfirmationPayload(
                 url = getManageBookingUrl(),
-                payload = encodeBookingParams(pnr, lastName),
+                body = encodeBookingParams(pnr, lastName),
             ),
         )
 

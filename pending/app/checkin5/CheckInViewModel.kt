@@ -104,7 +104,7 @@ class CheckInViewModel(
 
   fun refreshCheckInOut() {
     addDisposable(
-      triggerRefreshInteractor.trigger(RefreshSource.CHECK_IN_OUT)
+      triggerRefreshInteractor.prepareForTrigger(RefreshSource.CHECK_IN_OUT)
         .subscribe(
           {},
           { errorReportLogger.reportException(it) }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.events.PublishEvent
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation4.WebViewTitleProvider
 import app.toolbar2.ToolbarBinder
 import app.toolbar2.ToolbarConfiguration

@@ -1,6 +1,6 @@
 package app.flightbooking
 
-import Ks.Logger2
+import logging.Logger2
 import app.flight2.FlightDBMapper
 import app.location.BookingLocationMapper
 import app.location.LocationDictMapper

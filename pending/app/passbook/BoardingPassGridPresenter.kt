@@ -15,7 +15,7 @@ import boardingpass.ui.BoardingPassPresenter
  * Binds the boarding-pass grid's RecyclerView to its controller and shares the same host with the
  * list presenter.
  */
-internal class BoardingPassGridPresenter(
+class BoardingPassGridPresenter(
     private val uiController: BoardingPassGridController,
     private val listUiComponent: BoardingPassPresenter,
     private val activePassengerController: CenterItemFinder

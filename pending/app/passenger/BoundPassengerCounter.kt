@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Counts checked-in passengers across every flight booking of a bound.
  */
-internal class BoundPassengerCounter(
+class BoundPassengerCounter(
         private val getBoundByIdInteractor: BoundByIdInteractor
 ) {
     /**

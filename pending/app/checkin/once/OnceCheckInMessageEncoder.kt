@@ -9,7 +9,7 @@ import transfer.TransferStatus
 /**
  * serialize never throws, so a failed encoding emits an empty string rather than an error.
  */
-internal class OnceCheckInMessageEncoder(
+class OnceCheckInMessageEncoder(
   private val onceCheckInWebMessageAdapter: OnceCheckInWebMessageAdapter,
   private val scanDocumentResponseMapper: ScanDocumentMapper
 ) {

@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageP
 import ui.base.BasePresenter
 import webbridge.WebBridge
 
-internal class OnceCheckInWebBridge(
+class OnceCheckInWebBridge(
   private val onceCheckInWebMessageAdapter: OnceCheckInWebMessageAdapter,
   private val lhPaymentHubWebMessageAdapter: LHPaymentHubWebMessageParser,
   private val unknownMessageHandler: UnknownMessageLogger,

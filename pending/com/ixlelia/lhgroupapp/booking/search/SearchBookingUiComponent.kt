@@ -40,7 +40,7 @@ import app.toolbar2.ToolbarConfiguration
 import app.ui.lifecycle.UiComponent
 import app.viewbinding.ext.getStringValue
 
-internal class SearchBookingUiComponent(
+class SearchBookingUiComponent(
     override val uiController: BookingSearchPresenter,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val multistopAdapterUiComponent: MultistopListController,

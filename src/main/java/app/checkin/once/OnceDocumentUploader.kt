@@ -14,7 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 
-internal class OnceDocumentUploader(
+class OnceDocumentUploader(
   private val okHttpClient: OkHttpClient,
   private val coreSchedulers: DispatcherProvider,
   private val onceDocumentUploadRequestFactory: OnceDocumentUploadRequestFactory
