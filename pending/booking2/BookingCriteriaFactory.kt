@@ -55,17 +55,17 @@ class BookingCriteriaFactory(private val now: Provider<LocalDate>, private val b
         return with(bookingCriteriaConfig) {
             val route = createOneWayRoute()
             BookingCriteria(
-                tripType = tripType,
+                type = tripType,
                 singleRoute = route,
-                returnDate = now.get().plusDays(maxPassengers),
-                routes = listOf(createOneWayRoute()),
-                childCount = maxChildren,
-                youthCount = maxYouth,
-                infantCount = maxInfants,
-                seniorCount = maxSeniors,
-                cabinClass = cabinClass,
-                false,
-                target = BookingTarget.FOR_ME
+                singleReturnDate = now.get().plusDays(maxTripDays),
+                multiStopRoute = listOf(createOneWayRoute()),
+                children = childCount,
+                youngAdults = youthCount,
+                infants = infantCount,
+                adults = adultCount,
+                bookingClass = cabinClass,
+                isAwardBooking = false,
+                awardBookingType = BookingTarget.FOR_ME
             )
         }
     }
@@ -75,7 +75,7 @@ class BookingCriteriaFactory(private val now: Provider<LocalDate>, private val b
             BookingOneWayRoute(
                 origin = bookingAirportFactory.createAirportWithDefaultType(originCode, departureDate, returnDate),
                 destination = bookingAirportFactory.createAirportWithDefaultType(promoCode, destinationCode, currencyCode),
-                departureDate = now.get().plusDays(minAdults)
+                departureDate = now.get()
             )
         }
     }
@@ -89,24 +89,24 @@ class BookingCriteriaFactory(private val now: Provider<LocalDate>, private val b
         return with(bookingCriteriaConfig) {
 
             val objectiveRoute = BookingOneWayRoute(
-                origin = bookingAirportFactory.createAirportWithDefaultType(bound.firstLeg.origin.iataCode, bound.firstLeg.origin.countryCode, returnDate),
-                destination = bookingAirportFactory.createAirportWithDefaultType(bound.lastLeg.destination.iataCode, bound.lastLeg.destination.countryCode, currencyCode),
-                departureDate = now.get().plusDays(minAdults)
+                origin = bookingAirportFactory.createAirportWithDefaultType(bound.firstLeg.departureAirport.iataCode, bound.firstLeg.departureAirport.countryCode, returnDate),
+                destination = bookingAirportFactory.createAirportWithDefaultType(bound.lastLeg.arrivalAirport.iataCode, bound.lastLeg.arrivalAirport.countryCode, currencyCode),
+                departureDate = now.get()
             )
 
             // singleRoute and routes share the same route instance.
             return BookingCriteria(
-                tripType = tripType,
+                type = tripType,
                 singleRoute = objectiveRoute,
-                returnDate = now.get().plusDays(maxPassengers),
-                routes = listOf(objectiveRoute),
-                childCount = maxChildren,
-                youthCount = maxYouth,
-                infantCount = maxInfants,
-                seniorCount = maxSeniors,
-                cabinClass = resolveCabinClass(bound.flightBookings),
-                false,
-                target = BookingTarget.FOR_ME
+                singleReturnDate = now.get().plusDays(maxTripDays),
+                multiStopRoute = listOf(objectiveRoute),
+                children = childCount,
+                youngAdults = youthCount,
+                infants = infantCount,
+                adults = adultCount,
+                bookingClass = resolveCabinClass(bound.flightBookings),
+                isAwardBooking = false,
+                awardBookingType = BookingTarget.FOR_ME
             )
         }
     }
@@ -119,23 +119,23 @@ class BookingCriteriaFactory(private val now: Provider<LocalDate>, private val b
         return with(bookingCriteriaConfig) {
 
             val objectiveRoute = BookingOneWayRoute(
-                origin = bookingAirportFactory.createAirportWithDefaultType(flight.origin.iataCode, flight.origin.countryCode, returnDate),
-                destination = bookingAirportFactory.createAirportWithDefaultType(flight.destination.iataCode, flight.destination.countryCode, currencyCode),
-                departureDate = flight.departureDate
+                origin = bookingAirportFactory.createAirportWithDefaultType(flight.departureAirport.iataCode, flight.departureAirport.countryCode, returnDate),
+                destination = bookingAirportFactory.createAirportWithDefaultType(flight.arrivalAirport.iataCode, flight.arrivalAirport.countryCode, currencyCode),
+                departureDate = flight.date
             )
 
             return BookingCriteria(
-                tripType = TripType.ONE_WAY,
+                type = TripType.ONE_WAY,
                 singleRoute = objectiveRoute,
-                returnDate = flight.departureDate.plusDays(maxTripDays),
-                routes = listOf(objectiveRoute),
-                childCount = maxChildren,
-                youthCount = maxYouth,
-                infantCount = maxInfants,
-                seniorCount = maxSeniors,
-                cabinClass = cabinClass,
-                false,
-                target = BookingTarget.FOR_ME
+                singleReturnDate = flight.date.plusDays(maxTripDays),
+                multiStopRoute = listOf(objectiveRoute),
+                children = childCount,
+                youngAdults = youthCount,
+                infants = infantCount,
+                adults = adultCount,
+                bookingClass = cabinClass,
+                isAwardBooking = false,
+                awardBookingType = BookingTarget.FOR_ME
             )
         }
     }

@@ -74,7 +74,7 @@ class MultistopCriteriaEditor(
             val newSingleReturnDate = toSingleReturnDate(newMultistopLegs.first())
             copy(
                 singleRoute = newSingleRoute,
-                returnDate = newSingleReturnDate,
+                singleReturnDate = newSingleReturnDate,
                 multiStopRoute = newMultistopLegs
             )
         }
@@ -105,7 +105,7 @@ class MultistopCriteriaEditor(
             val newSingleReturnDate = toSingleReturnDate(newMultistopLegs.first())
             copy(
                 singleRoute = newSingleRoute,
-                returnDate = newSingleReturnDate,
+                singleReturnDate = newSingleReturnDate,
                 multiStopRoute = newMultistopLegs
             )
         }
@@ -128,7 +128,7 @@ class MultistopCriteriaEditor(
             val newSingleReturnDate = toSingleReturnDate(newMultistopLegs.first())
             copy(
                 singleRoute = newSingleRoute,
-                returnDate = newSingleReturnDate,
+                singleReturnDate = newSingleReturnDate,
                 multiStopRoute = newMultistopLegs
             )
         }
@@ -153,7 +153,7 @@ class MultistopCriteriaEditor(
         val newSingleReturnDate = toSingleReturnDate(newSingleRoute)
         copy(
             singleRoute = newSingleRoute,
-            returnDate = newSingleReturnDate,
+            singleReturnDate = newSingleReturnDate,
             multiStopRoute = multistopLegs
         )
     }

@@ -41,25 +41,25 @@ class MultistopListController(
     override fun listStateTag(): String = stateTag
 
     private fun openOriginChooser(index: Int) {
-        val originBookingAirport = host.searchBookingViewModel.originAirport(index)
+        val originBookingAirport = host.viewModel.getOriginAirport(index)
         host.navigateToRouteChooser(AirportChooserType.BOOKING_ORIGIN, originBookingAirport, index)
     }
 
     private fun openDestinationChooser(index: Int) {
-        val destinationAirport = host.searchBookingViewModel.destinationAirport(index)
+        val destinationAirport = host.viewModel.getDestinationAirport(index)
         host.navigateToRouteChooser(AirportChooserType.BOOKING_DESTINATION, destinationAirport, index)
     }
 
     private fun onMultistopDateSelection(index: Int, date: LocalDate) {
-        host.searchBookingViewModel.changeDepartureDate(index, date)
+        host.viewModel.setLegDepartureDate(index, date)
     }
 
     private fun removeLeg(selectedItemIndex: Int) {
-        host.searchBookingViewModel.removeLeg(selectedItemIndex)
+        host.viewModel.removeLeg(selectedItemIndex)
     }
 
     private fun resetLeg(selectedItemIndex: Int) {
-        host.searchBookingViewModel.resetLeg(selectedItemIndex)
+        host.viewModel.swapLegAirports(selectedItemIndex)
     }
 
     /**

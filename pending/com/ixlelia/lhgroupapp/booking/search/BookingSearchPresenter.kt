@@ -42,8 +42,8 @@ class BookingSearchPresenter(
         // leg.
         if (legIndex != -1) {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> uiComponent.getUiController().searchState.setMultistopDestination(legIndex, bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> uiComponent.getUiController().searchState.setMultistopOrigin(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> uiComponent.host.viewModel.setLegDestination(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> uiComponent.host.viewModel.setLegOrigin(legIndex, bookingAirport)
                 // Flight-status chooser types share this enum but never change booking search
                 // state.
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM,
@@ -53,8 +53,8 @@ class BookingSearchPresenter(
             }
         } else {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> uiComponent.getUiController().searchState.setSingleDestination(bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> uiComponent.getUiController().searchState.setSingleOrigin(bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> uiComponent.host.viewModel.setDestination(bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> uiComponent.host.viewModel.setOrigin(bookingAirport)
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM,
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO,
                 AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> { /* no-op */
@@ -73,18 +73,18 @@ class BookingSearchPresenter(
 
     fun onSearch(isAwardBooking: Boolean) {
         // With no criteria, the tap is dropped: nothing is tracked, validated or navigated.
-        uiComponent.getUiController().searchState.getCriteria()?.let {
+        uiComponent.host.viewModel.criteria?.let {
             if (isAwardBooking) {
                 // Tracking happens before validation, so the event is recorded even when
                 // validation then fails.
                 trackingManager.trackEvent(AnalyticsEvent.ClickSearchBookingAward(it.awardBookingType.value))
-                uiComponent.getUiController().bookingViewModel.validateAndProceed(
+                uiComponent.host.searchBookingPreferences.validateAndProceed(
                     bookingCriteria = it,
                     searchBookingEvent = SearchEffect.NavigateToAwardBooking(it)
                 )
             } else {
                 trackingManager.trackSwipeBound(bookingCriteriaToAlviTraDataMapper.toSearchParams(it))
-                uiComponent.getUiController().bookingViewModel.validateAndProceed(
+                uiComponent.host.searchBookingPreferences.validateAndProceed(
                     bookingCriteria = it,
                     searchBookingEvent = SearchEffect.NavigateToBookingResult(it)
                 )
@@ -94,13 +94,13 @@ class BookingSearchPresenter(
 
     fun openDestinationChooser() {
         // Only the single route's origin is passed. It is null when there are no criteria.
-        val originAirport = uiComponent.getUiController().searchState.getCriteria()?.singleRoute?.origin
-        uiComponent.getUiController().bookingViewModel.navigateToDestinationChooser(originAirport)
+        val originAirport = uiComponent.host.viewModel.criteria?.singleRoute?.origin
+        uiComponent.host.searchBookingPreferences.navigateToDestinationChooser(originAirport)
     }
 
     fun openOriginChooser() {
-        val destinationAirport = uiComponent.getUiController().searchState.getCriteria()?.singleRoute?.destination
-        uiComponent.getUiController().bookingViewModel.navigateToOriginChooser(destinationAirport)
+        val destinationAirport = uiComponent.host.viewModel.criteria?.singleRoute?.destination
+        uiComponent.host.searchBookingPreferences.navigateToOriginChooser(destinationAirport)
     }
 
     fun showBookingType(uiModel: SearchBookingUiModel) {

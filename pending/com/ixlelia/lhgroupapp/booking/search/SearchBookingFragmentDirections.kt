@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp.booking.search
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.ixlelia.lhgroupapp.R
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria

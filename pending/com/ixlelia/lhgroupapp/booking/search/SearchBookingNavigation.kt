@@ -21,7 +21,7 @@ interface SearchBookingNavigation : BaseView, BrineNorHost {
      */
     fun navigateToRouteChooser(
         type: AirportChooserType,
-        selectedAirport: SelectedAirport,
+        selectedAirport: SelectedAirport?,
         legIndex: Int = -1
     )
 

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.stateIn
 import app.livedata.mutableLiveDataOf
 import logging.Logger2
 import app.membership.MembershipStatusFlowInteractor
-import multistop.MultistopCriteriaTransformer
+import booking.multistop.MultistopCriteriaEditor as MultistopCriteriaTransformer
 import org.joda.time.LocalDate
-import preferences.SearchBookingPreferences
+import app.booking.di.ResetCriteriaStore as SearchBookingPreferences
 import schedulers.CoreSchedulers
 import viewmodel.BaseViewModel
 
@@ -107,12 +107,12 @@ class SearchBookingSharedViewModel(
                 originAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = "",
                     countryCode = "",
-                    name = ""
+                    displayValue = ""
                 ),
                 destinationAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = result.destinationAirport.iataCode,
                     countryCode = result.destinationAirport.countryCode,
-                    name = searchBookingUiModelMapper.formatAirport(result.destinationAirport)
+                    displayValue = searchBookingUiModelMapper.formatAirport(result.destinationAirport)
                 )
             )
             is AirportCheckResult.AirportCheckRoundTrip -> updateSingleRoute(
@@ -120,12 +120,12 @@ class SearchBookingSharedViewModel(
                 originAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = result.originAirport.iataCode,
                     countryCode = result.originAirport.countryCode,
-                    name = searchBookingUiModelMapper.formatAirport(result.originAirport)
+                    displayValue = searchBookingUiModelMapper.formatAirport(result.originAirport)
                 ),
                 destinationAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = result.destinationAirport.iataCode,
                     countryCode = result.destinationAirport.countryCode,
-                    name = searchBookingUiModelMapper.formatAirport(result.destinationAirport)
+                    displayValue = searchBookingUiModelMapper.formatAirport(result.destinationAirport)
                 )
             )
             is AirportCheckResult.AirportCheckFailure -> updateSingleRoute(
@@ -133,12 +133,12 @@ class SearchBookingSharedViewModel(
                 originAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = "",
                     countryCode = "",
-                    name = ""
+                    displayValue = ""
                 ),
                 destinationAirport = bookingAirportFactory.createAirportWithDefaultType(
                     iataCode = "",
                     countryCode = "",
-                    name = ""
+                    displayValue = ""
                 )
             )
         }
@@ -191,7 +191,7 @@ class SearchBookingSharedViewModel(
 
     // Multi-stop related
 
-    fun addLeg(index: Int) {
+    fun swapLegAirports(index: Int) {
         criteriaState.value?.let {
             criteriaState.value = multistopCriteriaTransformer.swapLegAirports(it, index)
         }
@@ -231,21 +231,21 @@ class SearchBookingSharedViewModel(
     fun setForMeSelection(isChecked: Boolean) {
         // A checked box means NOT_FOR_ME; unchecked means FOR_ME.
         criteriaState.value = criteriaState.value?.copy(
-            bookingForOption = if (isChecked) BookingForOption.NOT_FOR_ME else BookingForOption.FOR_ME
+            awardBookingType = if (isChecked) BookingForOption.NOT_FOR_ME else BookingForOption.FOR_ME
         )
     }
 
     fun setFlagOption(isChecked: Boolean) {
-        criteriaState.value = criteriaState.value?.copy(flagOption = isChecked)
+        criteriaState.value = criteriaState.value?.copy(isAwardBooking = isChecked)
     }
 
     fun setTripTypeById(checkedId: Int) {
         val tripType = searchBookingUiModelMapper.toBookingType(checkedId)
         // Changing the trip type also resets flagOption to false and bookingForOption to FOR_ME.
         criteriaState.value = criteriaState.value?.copy(
-            tripType = tripType,
-            flagOption = false,
-            bookingForOption = BookingForOption.FOR_ME
+            type = tripType,
+            isAwardBooking = false,
+            awardBookingType = BookingForOption.FOR_ME
         )
     }
 
@@ -257,13 +257,13 @@ class SearchBookingSharedViewModel(
 
     fun setLegOrigin(index: Int, bookingAirport: BookingAirport) {
         criteriaState.value?.let {
-            criteriaState.value = multistopCriteriaTransformer.setLegDestination(it, index, bookingAirport)
+            criteriaState.value = multistopCriteriaTransformer.setLegOrigin(it, index, bookingAirport)
         }
     }
 
     fun setLegDestination(index: Int, bookingAirport: BookingAirport) {
         criteriaState.value?.let {
-            criteriaState.value = multistopCriteriaTransformer.setLegOrigin(it, index, bookingAirport)
+            criteriaState.value = multistopCriteriaTransformer.setLegDestination(it, index, bookingAirport)
         }
     }
 
@@ -314,7 +314,7 @@ class SearchBookingSharedViewModel(
     fun setOrigin(bookingAirport: BookingAirport) {
         criteriaState.value?.let {
             criteriaState.value = it.copyWithSingleRoute(
-                it.singleRoute.copy(destination = bookingAirport)
+                it.singleRoute.copy(origin = bookingAirport)
             )
         }
     }
@@ -322,12 +322,12 @@ class SearchBookingSharedViewModel(
     fun setDestination(bookingAirport: BookingAirport) {
         criteriaState.value?.let {
             criteriaState.value = it.copyWithSingleRoute(
-                it.singleRoute.copy(origin = bookingAirport)
+                it.singleRoute.copy(destination = bookingAirport)
             )
         }
     }
 
-    fun clearMultiStopLegs() {
+    fun addLeg() {
         criteriaState.value?.let { criteria ->
             criteriaState.value = multistopCriteriaTransformer.addLeg(criteria)
         }
@@ -347,7 +347,7 @@ class SearchBookingSharedViewModel(
      */
     fun restoreCriteria(savedInstanceState: Bundle?, bookingCriteriaFromArgs: BookingCriteria?) {
         when {
-            searchBookingPreferences.shouldResetCriteria -> resetBookingCriteria()
+            searchBookingPreferences.shouldResetCriteria() -> resetBookingCriteria()
             savedInstanceState != null -> setCriteriaFromBundle(savedInstanceState)
             bookingCriteriaFromArgs != null -> setCriteriaFromArgs(bookingCriteriaFromArgs)
         }

@@ -19,7 +19,7 @@ import app.ui.banner.BannerUiComponent
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
-import app.binding.SearchFormBinding
+import searchform.SearchBookingFormState
 import design.R
 import app.ui.extension.addComposeViewAt
 import app.ui.extension.attachComposeView
@@ -41,7 +41,7 @@ import app.ui.lifecycle.UiComponent
 import app.viewbinding.ext.getStringValue
 
 class SearchBookingUiComponent(
-    override val uiController: BookingSearchPresenter,
+    val uiController: BookingSearchPresenter,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val multistopAdapterUiComponent: MultistopListController,
     private val brineNorUiComponent: BrineNorUiComponent,
@@ -54,7 +54,7 @@ class SearchBookingUiComponent(
      * Read from the host on each access rather than cached, so it is only usable once a host is
      * attached.
      */
-    private val binding: SearchFormBinding
+    private val binding: SearchBookingFormState
         get() = host.searchBookingFormState
 
     private val viewModel: SearchBookingSharedViewModel
@@ -68,9 +68,9 @@ class SearchBookingUiComponent(
 
         multistopAdapterUiComponent.bindHost(host)
         brineNorUiComponent.attach(host)
-        multistopAdapterUiComponent.setupRecyclerView(
+        multistopAdapterUiComponent.attach(
             form.includedToolbar.recyclerView,
-            host.multistopLegListener(),
+            host.getScreenState(),
         )
 
         // Only the multistop control is shown; the single-route control is hidden and disabled so
@@ -88,11 +88,11 @@ class SearchBookingUiComponent(
 
     fun selectBookingSegment(
         @IdRes idToSelect: Int
-    ) = binding.segmentedBookingType.select(idToSelect)
+    ) = binding.segmentedBookingType.check(idToSelect)
 
     fun selectMultistopSegment(
         @IdRes idToSelect: Int
-    ) = binding.segmentedBookingTypeMulti.select(idToSelect)
+    ) = binding.segmentedBookingTypeMulti.check(idToSelect)
 
     fun openAirportChooser(
         chooserType: AirportChooserType,
@@ -107,36 +107,36 @@ class SearchBookingUiComponent(
      * every access.
      */
     override fun attachHost(host: SearchBookingNavigation) {
-        super.onHostAttached(host)
+        super.attachHost(host)
         setupToolbar()
         initObservers()
     }
 
     private fun initObservers() {
         // collect screen model
-        host.viewLifecycleOwner.lifecycleScope.launch {
+        host.requireViewLifecycle().lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view drops below
             // STARTED and starts again on return, re-rendering from the flow's current state.
-            host.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            host.requireViewLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiModelFlow.collect(::renderView)
             }
         }
 
         // Each event is handled at most once; a wrapper whose content was already taken yields
         // null and is skipped.
-        observe(navigator.events) { wrapper ->
+        navigator.events.observe { wrapper ->
             wrapper.getContentIfNotHandled()?.let { event ->
                 Logger.debug("Search booking event: $event")
 
                 when (event) {
                     is SearchEffect.NavigateToOriginChooser -> host.navigateToRouteChooser(
                         type = AirportChooserType.BOOKING_ORIGIN,
-                        origin = event.destinationAirport
+                        selectedAirport = event.destinationAirport
                     )
 
                     is SearchEffect.NavigateToDestinationChooser -> host.navigateToRouteChooser(
                         type = AirportChooserType.BOOKING_DESTINATION,
-                        origin = event.originAirport
+                        selectedAirport = event.originAirport
                     )
 
                     is SearchEffect.NavigateToBookingResult -> host.displayCriteria(event.bookingCriteria)
@@ -148,15 +148,15 @@ class SearchBookingUiComponent(
                     is SearchEffect.ShowMultiStopErrors -> uiController.showMultiStopRoute(event.validatedMultiStopRoute)
                     SearchEffect.NavigateToAwardBookingHelp -> host.navigateToSearchResults()
                     SearchEffect.AwardBookingInfants -> showErrorDialog()
-                    SearchEffect.AwardBookingInfantsShown -> showGenericError()
+                    SearchEffect.AwardBookingInfantsShown -> binding.textViewBookingPassengersAndClass.resetError()
                 }
             }
         }
 
         // One-way dates come from the single picker and return dates from the range picker; each
         // render shows only the matching layout.
-        binding.singleDatePicker.setDateConsumer(viewModel::updateSingleDepartureDate)
-        binding.dateRangePicker.setDateConsumer(viewModel::updateSingleDates)
+        binding.singleDatePicker.dateConsumer = viewModel::setDepartureDate
+        binding.dateRangePicker.dateConsumer = viewModel::setRoundTripDates
 
         binding.apply {
             segmentedBookingType.setOnCheckedChangeListener(::onBookingTypeChecked)
@@ -177,15 +177,15 @@ class SearchBookingUiComponent(
                             LaunchedEffect(uiModel.isAwardBooking) {
                                 binding.scrollView.fullScroll(View.FOCUS_DOWN)
                             }
-                            SearchBookingAwardComposable(uiModel = uiModel, onAwardModeToggled = ::onAwardModeToggled, onAwardStateToggled = ::onAwardStateToggled)
+                            SearchBookingAwardComposable(searchBookingUiModel = uiModel, onAwardBookingChange = ::onAwardModeToggled, onAwardBookingForMeChange = ::onAwardStateToggled)
                         }
                     } else {
                         // This path only changes the presenter's expanded state and records no
                         // analytics, unlike the toggles used when the flag is on.
                         SearchAwardBooking(
-                            uiModel = uiModel,
-                            onAwardModeToggled = ::collapseAwardSection,
-                            onAwardStateToggled = ::expandAwardSection
+                            searchBookingUiModel = uiModel,
+                            onSearchButtonClick = ::collapseAwardSection,
+                            onAwardBookingButtonClick = ::expandAwardSection
                         )
                     }
                 }
@@ -197,7 +197,7 @@ class SearchBookingUiComponent(
                 composeBottom.setContent {
                     val uiModel by viewModel.uiModelFlow.collectAsStateWithLifecycle()
                     AppTheme {
-                        SearchBookingAwardPanel(ui = this@SearchBookingUiComponent, uiModel = uiModel)
+                        SearchAwardBooking(searchBookingUiModel = uiModel, onSearchButtonClick = { uiController.onSearch(uiModel.isAwardBooking) }, onAwardBookingButtonClick = { uiController.onSearch(true) })
                     }
                 }
             }
@@ -218,11 +218,11 @@ class SearchBookingUiComponent(
     }
 
     private fun collapseAwardSection() {
-        uiController.setAwardSectionExpanded(false)
+        uiController.onSearch(isAwardBooking = false)
     }
 
     private fun expandAwardSection() {
-        uiController.setAwardSectionExpanded(true)
+        uiController.onSearch(isAwardBooking = true)
     }
 
     private fun onErrorDialogRetry() {
@@ -236,15 +236,15 @@ class SearchBookingUiComponent(
     }
 
     private fun onSearchClicked(view: View) {
-        viewModel.switchTripType()
+        uiController.onSearch(viewModel.uiModelFlow.value.isAwardBooking)
     }
 
     private fun onOriginFieldClicked(view: View) {
-        uiController.onOriginRequested()
+        uiController.openOriginChooser()
     }
 
     private fun onDestinationFieldClicked(view: View) {
-        uiController.onDestinationRequested()
+        uiController.openDestinationChooser()
     }
 
     private fun onPassengersFieldClicked(view: View) {
@@ -345,7 +345,7 @@ class SearchBookingUiComponent(
     }
 
     fun renderLegs(legsUiModel: List<SearchBookingUiModel.MultistopBookingLegUiModel>) =
-        multistopAdapterUiComponent.submitLegs(legsUiModel)
+        multistopAdapterUiComponent.submitModel(legsUiModel)
 
     private fun showErrorDialog() {
         // Marks the passengers field as well as showing the banner.
@@ -430,10 +430,10 @@ class SearchBookingUiComponent(
     }
 
     fun setupToolbar() {
-        binding.appBarLayout.attachComposeView(brineNorUiComponent.composeView)
+        binding.appBarLayout.addComposeViewAt(brineNorUiComponent.composeView)
 
         toolbarConfigurator.bindCollapsingToolbar(
-            ui = binding.componentCollapsingToolbar,
+            binding = binding.componentCollapsingToolbar,
             configuration = ToolbarConfiguration(
                 hasFeedbackButton = true,
                 title = binding.getStringValue(R.string.search_booking_title),
@@ -441,7 +441,7 @@ class SearchBookingUiComponent(
             ),
         )
         // Added only after the toolbar is bound.
-        binding.appBarLayout.addComposeViewAt(bannerUiComponent)
+        binding.appBarLayout.attachComposeView(bannerUiComponent)
     }
 
     fun resetCoordinator() {

@@ -50,15 +50,15 @@ class SearchBookingUiModelMapper(
 
         return validatedMultiStopRoute.mapIndexed { i, it ->
             SearchBookingUiModel.MultistopBookingLegUiModel(
-                origin = it.bookingOneWayRoute.origin.displayValue,
-                destination = it.bookingOneWayRoute.destination.displayValue,
+                originDisplay = it.bookingOneWayRoute.origin.displayValue,
+                destinationDisplay = it.bookingOneWayRoute.destination.displayValue,
                 departureDate = it.bookingOneWayRoute.departureDate,
-                isRemoveButtonShown = validatedMultiStopRoute.size > 1,
-                minLegDate = validatedMultiStopRoute.getOrNull(i - 1)?.bookingOneWayRoute?.departureDate
+                showDeleteIcon = validatedMultiStopRoute.size > 1,
+                minDate = validatedMultiStopRoute.getOrNull(i - 1)?.bookingOneWayRoute?.departureDate
                     ?: dateForPreviousLeg,
-                maxLegDate = maxLegDate,
-                isOriginIncorrect = isWarningError(it.bookingCriteriaValidationResult),
-                isDestinationIncorrect = isBlockingError(it.bookingCriteriaValidationResult)
+                maxDate = maxLegDate,
+                showOriginError = isWarningError(it.bookingCriteriaValidationResult),
+                showDestinationError = isBlockingError(it.bookingCriteriaValidationResult)
             )
         }
     }
@@ -71,13 +71,13 @@ class SearchBookingUiModelMapper(
         bookingCriteria: BookingCriteria
     ): SearchBookingUiModel = when (bookingCriteria.type) {
         TripType.ONE_WAY -> SearchBookingUiModel.OneWayBookingUiModel(
-            isEditable = isAwardMember,
-            isAwardBooking = bookingCriteria.isAwardBooking,
-            isAwardBookingForOtherMember = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
-            origin = bookingCriteria.singleRoute.origin.displayValue,
-            destination = bookingCriteria.singleRoute.destination.displayValue,
-            routeDate = bookingCriteria.singleRoute.departureDate,
-            bookingDetails = buildPassengerSummary(
+            isMember = isAwardMember,
+            isAward = bookingCriteria.isAwardBooking,
+            isNotForMe = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
+            originDisplay = bookingCriteria.singleRoute.origin.displayValue,
+            destinationDisplay = bookingCriteria.singleRoute.destination.displayValue,
+            departureDateTime = bookingCriteria.singleRoute.departureDate,
+            passengersAndClassDisplay = buildPassengerSummary(
                 passengers = bookingCriteria.adults,
                 children = bookingCriteria.children,
                 infants = bookingCriteria.infants,
@@ -85,14 +85,14 @@ class SearchBookingUiModelMapper(
             )
         )
         TripType.RETURN -> SearchBookingUiModel.ReturnBookingUiModel(
-            isEditable = isAwardMember,
-            isAwardBooking = bookingCriteria.isAwardBooking,
-            isAwardBookingForOtherMember = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
-            origin = bookingCriteria.singleRoute.origin.displayValue,
-            destination = bookingCriteria.singleRoute.destination.displayValue,
-            outboundDate = bookingCriteria.singleRoute.departureDate,
-            inboundDate = bookingCriteria.singleReturnDate,
-            bookingDetails = buildPassengerSummary(
+            isMember = isAwardMember,
+            isAward = bookingCriteria.isAwardBooking,
+            isNotForMe = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
+            originDisplay = bookingCriteria.singleRoute.origin.displayValue,
+            destinationDisplay = bookingCriteria.singleRoute.destination.displayValue,
+            departureDateTime = bookingCriteria.singleRoute.departureDate,
+            returnDateTime = bookingCriteria.singleReturnDate,
+            passengersAndClassDisplay = buildPassengerSummary(
                 passengers = bookingCriteria.adults,
                 children = bookingCriteria.children,
                 infants = bookingCriteria.infants,
@@ -103,14 +103,14 @@ class SearchBookingUiModelMapper(
         // with validation results.
         TripType.MULTI_STOP -> bookingCriteria.multiStopRoute.mapIndexed { i, leg ->
             SearchBookingUiModel.MultistopBookingLegUiModel(
-                origin = leg.origin.displayValue,
-                destination = leg.destination.displayValue,
+                originDisplay = leg.origin.displayValue,
+                destinationDisplay = leg.destination.displayValue,
                 departureDate = leg.departureDate,
-                isRemoveButtonShown = bookingCriteria.multiStopRoute.size > 1,
-                minLegDate = getMinDateForLeg(bookingCriteria, i),
-                maxLegDate = getMaxDateForMultistopLeg(bookingCriteria),
-                isDestinationIncorrect = false,
-                isOriginIncorrect = false
+                showDeleteIcon = bookingCriteria.multiStopRoute.size > 1,
+                minDate = getMinDateForLeg(bookingCriteria, i),
+                maxDate = getMaxDateForMultistopLeg(bookingCriteria),
+                showDestinationError = false,
+                showOriginError = false
             )
         }
             .let { legs ->
@@ -121,7 +121,7 @@ class SearchBookingUiModelMapper(
                     bookingClass = bookingCriteria.bookingClass
                 )
                 // A leg can be added while the count is below stepCount.
-                val canAddLeg = bookingCriteria.multiStopRoute.size < bookingConfig.stepCount()
+                val canAddLeg = bookingCriteria.multiStopRoute.size < bookingConfig.stepCount
                 val maxLegsReached = isMaxLegsReached(bookingCriteria.multiStopRoute.size)
                 SearchBookingUiModel.MultistopBookingUiModel(
                     legs,
@@ -136,7 +136,7 @@ class SearchBookingUiModelMapper(
      * This is true only when stepCount exceeds 2. With stepCount 4 and 4 legs, canAddLeg is false
      * and this is true. With stepCount 2 and 2 legs, both are false.
      */
-    private fun isMaxLegsReached(legCount: Int) = bookingConfig.stepCount() > 2 && legCount == bookingConfig.stepCount()
+    private fun isMaxLegsReached(legCount: Int) = bookingConfig.stepCount > 2 && legCount == bookingConfig.stepCount
 
     /**
      * The when covers every ValidationError case without an else, so a new error type must be
