@@ -16,15 +16,15 @@ class BookingSearchParamsMapper {
      */
     fun toSearchParams(bookingCriteria: BookingCriteria): AlviTraData {
         return AlviTraData(
-            classOfService = cabinClassName(bookingCriteria.bookingClass),
-            classOfServiceCode = cabinClassCode(bookingCriteria.bookingClass),
-            originDepartureStation = originCode(bookingCriteria),
-            destinationArrivalStation = destinationCode(bookingCriteria),
-            departureDate = formatDepartureDate(bookingCriteria),
-            returnDate = formatReturnDate(bookingCriteria),
-            numberOfPassengers = (bookingCriteria.adults + bookingCriteria.children + bookingCriteria.infants).toString(),
-            viaStations = multiStopViaCodes(bookingCriteria),
-            internationalStation = NOT_SET
+            bundle = cabinClassName(bookingCriteria.bookingClass),
+            bookingClass = cabinClassCode(bookingCriteria.bookingClass),
+            origin = originCode(bookingCriteria),
+            destination = destinationCode(bookingCriteria),
+            departure = formatDepartureDate(bookingCriteria),
+            arrival = formatReturnDate(bookingCriteria),
+            passengersTotal = (bookingCriteria.adults + bookingCriteria.children + bookingCriteria.infants).toString(),
+            layover = multiStopViaCodes(bookingCriteria),
+            operatingCarrier = NOT_SET
         )
     }
 
