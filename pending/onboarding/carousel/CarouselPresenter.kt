@@ -35,7 +35,7 @@ class CarouselPresenter(
         authStateProvider.isProfile()
 
     fun onUiComponentAttached(uiComponent: CarouselUiComponent) {
-        super.uiComponent = uiComponent
+        setUiComponent(uiComponent)
         viewPager = uiComponent.host.viewPager
         adapter = uiComponent.host.adapter
         // On each selection this updates the title, tracks the page and swaps the buttons. Only

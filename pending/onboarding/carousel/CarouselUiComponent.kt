@@ -16,7 +16,7 @@ class CarouselUiComponent(
 ) : UiComponent<CarouselView>() {
 
     override fun attachHost(host: CarouselView) {
-        super.host = host
+        super.attachHost(host)
         setupViewPager()
         // Sets the title for page 0 directly. After that, the page-change callback updates it on
         // each selection.
@@ -55,7 +55,7 @@ class CarouselUiComponent(
      */
     fun setTitle(title: String) =
         toolbarConfigurator.bindCollapsingToolbar(
-            host.binding.componentCollapsingToolbar,
+            host.binding.includedBinding,
             ToolbarConfiguration(
                 hasBackButton = true,
                 title = title,

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout;
 
-import app.legacyuser.R;
+import com.ixlelia.lhgroupapp.R;
 import app.ui.databinding.ToolbarCollapsingBinding;
 
 /**

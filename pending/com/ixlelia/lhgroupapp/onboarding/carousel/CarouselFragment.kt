@@ -9,7 +9,7 @@ import onboarding.carousel.CarouselContentProvider
 import onboarding.carousel.CarouselUiComponent
 import onboarding.carousel.CarouselView
 import com.ixlelia.lhgroupapp.onboarding.R
-import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentCarouselBinding
+import app.legacyuser.databinding.TabbedContentBinding
 import app.navigation6.NavDestination
 import app.fragment.navigateIfAtDestination
 import app.navigation5.NavigationController
@@ -36,7 +36,7 @@ class CarouselFragment : CarouselBaseFragment(), CarouselView {
      */
     lateinit var carouselAdapter: CarouselAdapter
 
-    private val binding by viewBinding(FragmentCarouselBinding::bind)
+    override val binding by viewBinding(TabbedContentBinding::bind)
 
     override val layoutId: Int = R.layout.fragment_carousel
 
@@ -44,20 +44,20 @@ class CarouselFragment : CarouselBaseFragment(), CarouselView {
         get() = carouselAdapter
 
     override val viewPager: ViewPager2
-        get() = binding.carouselViewPager
+        get() = binding.viewPager
 
-    override val fragmentBinding: FragmentCarouselBinding
+    override val fragmentBinding: TabbedContentBinding
         get() = binding
 
     override fun showNextPage() {
-        val pager = binding.carouselViewPager
+        val pager = binding.viewPager
         // ViewPager2 clamps the index to the last item, so calling this on the last page does not
         // move past it.
         pager.setCurrentItem(pager.currentItem + 1, true)
     }
 
     override fun navigateBack() {
-        navigator.navigateBack()
+        navigator.canNavigateBack()
     }
 
     override fun openHome() {
