@@ -13,7 +13,7 @@ class LegacyUserStore(private val commonPreferences: PreferencesStore) {
 
     fun setMigrationDone(migrationDone: Boolean) {
         // The write runs without being awaited, so callers get no completion signal.
-        commonPreferences.putBoolean(migrationDoneKey, migrationDone).ignoreElement().subscribe()
+        commonPreferences.putBoolean(migrationDoneKey, migrationDone).subscribe()
     }
 
     /**

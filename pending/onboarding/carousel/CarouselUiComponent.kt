@@ -75,7 +75,7 @@ class CarouselUiComponent(
      */
     fun setLastPageContent() =
         host.binding.composeView.setContent {
-            AppTheme.groupAppTheme {
+            AppTheme {
                 OnboardingNavigation(
                     buttonTextRes = ResourceIds.carouselFinishButton,
                     secondButtonText = ResourceIds.carouselSkipButton,
@@ -91,7 +91,7 @@ class CarouselUiComponent(
      */
     fun setDefaultContent() =
         host.binding.composeView.setContent {
-            AppTheme.groupAppTheme {
+            AppTheme {
                 OnboardingNavigation(
                     buttonTextRes = ResourceIds.carouselNextButton,
                     secondButtonText = ResourceIds.carouselSkipButton,

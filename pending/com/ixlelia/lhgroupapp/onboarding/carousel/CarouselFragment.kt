@@ -73,7 +73,7 @@ class CarouselFragment : CarouselBaseFragment(), CarouselView {
         // The adapter is created before bind, so it already exists when the component starts using
         // this view.
         carouselAdapter = CarouselAdapter(this, stringProvider, carouselContentProvider)
-        carouselUiComponent.bind(this)
+        carouselUiComponent.attachHost(this)
     }
 
     override fun onResume() {
