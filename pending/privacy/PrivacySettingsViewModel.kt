@@ -49,12 +49,12 @@ class PrivacySettingsViewModel(
 
     private fun createUiState(): MutableLiveData<PrivacySettingsUiModel> {
         // Editing is disabled exactly when advertising consent is stored as granted.
-        val initialState = getUserConsentInteractor.getConsentStatus().let {
+        val initialState = getUserConsentInteractor.consentStatus.let {
             PrivacySettingsUiModel(
                 analyticsChecked = it.agreedAnalytics,
                 personalizationChecked = it.agreedPersonalization,
                 advertisingChecked = it.agreedAdvertising,
-                isConsentEditingDisabled = it.agreedAdvertising
+                showAdvertisingHint = it.agreedAdvertising
             )
         }
         return mutableLiveDataOf(initialState)

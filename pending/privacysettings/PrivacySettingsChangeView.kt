@@ -1,11 +1,11 @@
 package privacysettings
 
 import app.ui.base.BaseView
-import app.ui.binding.ScreenLayoutBinding
+import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import privacy.PrivacySettingsViewModel
 
 interface PrivacySettingsChangeView : BaseView {
-    val binding: ScreenLayoutBinding
+    val binding: FragmentPrivacySettingsBinding
     /**
      * Holds the privacy settings state that the content observes and the interactor saves into.
      */

@@ -48,8 +48,8 @@ private fun AdvertisingToggleSection(
             showHint = uiModel.showAdvertisingHint,
             descriptionPoints = stringResource(ResourceIds.advertisingDescription).toBulletList()
         ),
-        checkedState = uiModel.advertisingChecked,
-        preferenceKey = PreferencesKeys.advertisingPreferenceKey
+        checked = uiModel.advertisingChecked,
+        testTagResId = PreferencesKeys.advertisingPreferenceKey
     ) {
         // The new model is a copy of the uiModel from the latest composition, so only the
         // advertising field differs from it.
@@ -69,8 +69,8 @@ private fun AnalyticsToggleSection(
             title = stringResource(ResourceIds.analyticsTitle),
             descriptionPoints = stringResource(ResourceIds.analyticsDescription).toBulletList()
         ),
-        checkedState = uiModel.analyticsChecked,
-        preferenceKey = PreferencesKeys.analyticsPreferenceKey
+        checked = uiModel.analyticsChecked,
+        testTagResId = PreferencesKeys.analyticsPreferenceKey
     ) {
         onPrivacySettingsChanged(
             onAnalyticsToggled(uiModel, it)
@@ -92,8 +92,8 @@ private fun PersonalizationToggleSection(
             descriptionPoints = stringResource(ResourceIds.personalizationDescription)
                 .toBulletList()
         ),
-        checkedState = uiModel.personalizationChecked,
-        preferenceKey = PreferencesKeys.personalizationPreferenceKey
+        checked = uiModel.personalizationChecked,
+        testTagResId = PreferencesKeys.personalizationPreferenceKey
     ) {
         onPrivacySettingsChanged(
             onPersonalizationToggled(uiModel, it)

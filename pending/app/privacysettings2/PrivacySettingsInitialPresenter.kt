@@ -31,10 +31,10 @@ class PrivacySettingsInitialPresenter(
         }
     }
 
-    fun attachView(uiComponent: PrivacySettingsInitialUiComponent) {
+    override fun attachView(uiComponent: PrivacySettingsInitialUiComponent) {
         // The component is stored here so that view and state resolve. This must run before any
         // callback that touches the view.
-        super.uiComponent = uiComponent
+        setUiComponent(uiComponent)
         // Opening is reported here, and onStart reports the same screen as closed.
         inAppMessagesConfigurator.onScreenOpened(Screen.SearchScreen)
     }
@@ -62,13 +62,13 @@ class PrivacySettingsInitialPresenter(
     override fun onClosed() {
         // Consent is rejected before tracking, so the tracked value is the rejected state.
         state.rejectAll()
-        trackingController.trackConsentRejected(state.currentConsent)
+        trackingController.trackSubmitNone(state.getCurrentConsent())
     }
 
     override fun onRetry() {
         // Consent is accepted before tracking, so the tracked value is the accepted state.
         state.acceptAll()
-        trackingController.trackConsentAccepted(state.currentConsent)
+        trackingController.trackSubmitAll(state.getCurrentConsent())
     }
 
     override fun onDismissed() {

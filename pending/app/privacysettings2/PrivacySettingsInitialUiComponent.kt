@@ -3,7 +3,7 @@ package app.privacysettings2
 import app.common.ResourceProvider
 import app.privacysettings.ui.PrivacySettingsInitialScreen
 import app.res.ResourceIds
-import app.theme.groupAppTheme
+import app.theme2.AppTheme
 import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.lifecycle.UiComponent
@@ -40,7 +40,7 @@ class PrivacySettingsInitialUiComponent(
                 this,
                 ToolbarConfiguration(
                     title = stringProvider.getStringFormatted(ResourceIds.privacySettingsTitle),
-                    withExpansion = true,
+                    withParallaxView = true,
                 ),
             )
         }
@@ -50,7 +50,7 @@ class PrivacySettingsInitialUiComponent(
         // The compose content reads the presenter, so presenter callbacks drive this screen's
         // buttons.
         host.binding.composeView.setContent {
-            groupAppTheme {
+            AppTheme {
                 PrivacySettingsInitialScreen(presenter)
             }
         }
@@ -70,7 +70,7 @@ class PrivacySettingsInitialUiComponent(
     fun showPrivacySettings(showReason: PrivacySettingsShowReason) {
         host.settingsState.onShowReason(showReason)
 
-        host.settingsState.events.observe(host.viewLifecycleOwner) {
+        host.settingsState.getEvents().observe(host.requireViewLifecycle()) {
             presenter.showReason(showReason)
         }
     }

@@ -1,7 +1,7 @@
 package app.privacysettings2
 
 import app.ui.base.BaseView
-import app.ui.binding.ScreenLayoutBinding
+import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import privacy.PrivacySettingsViewModel
 
 interface PrivacySettingsInitialView : BaseView {
@@ -15,6 +15,6 @@ interface PrivacySettingsInitialView : BaseView {
      * This is the layout binding and shared view model that the component and presenter read
      * through host.
      */
-    val binding: ScreenLayoutBinding
+    val binding: FragmentPrivacySettingsBinding
     val settingsState: PrivacySettingsViewModel
 }

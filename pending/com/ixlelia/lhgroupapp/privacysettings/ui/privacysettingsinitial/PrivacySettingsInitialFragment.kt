@@ -21,7 +21,7 @@ import app.privacysettings2.PrivacySettingsInitialFragmentArgs
 import app.privacysettings2.PrivacySettingsInitialUiComponent
 import app.privacysettings2.PrivacySettingsInitialView
 import app.staticpages.BasePageConfig
-import viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class PrivacySettingsInitialFragment : PrivacySettingsBaseFragment(), PrivacySettingsInitialView {
@@ -41,7 +41,7 @@ class PrivacySettingsInitialFragment : PrivacySettingsBaseFragment(), PrivacySet
      * has its arguments.
      */
     private val showReason : PrivacySettingsShowReason
-    get() = args.reason
+    get() = args.privacySettingsShowReason
 
     override val settingsState: PrivacySettingsViewModel by viewModels()
     override val binding: FragmentPrivacySettingsBinding by viewBinding(FragmentPrivacySettingsBinding::bind)
@@ -90,13 +90,13 @@ class PrivacySettingsInitialFragment : PrivacySettingsBaseFragment(), PrivacySet
     override fun showOnBoarding() {
         this.navigateIfAtDestination(
             R.id.privacySettingsInitialFragment,
-            PrivacyDependencies.onBoardingDirections()
+            PrivacyDependencies.createPreferences()
         )
     }
 
     override fun showPrivacyDetails() {
         navigator.navigateTo(
-            NavDestination.WebViewSubPage(webviewConfig.loyaltyConfig.cookiePolicyUrl, (TitleId.CONSENT_MANAGER_COOKIE_POLICY))
+            NavDestination.WebViewSubPageFragment(webviewConfig.loyaltyConfig.cookiePolicyUrl, (TitleId.CONSENT_MANAGER_COOKIE_POLICY))
         )
     }
 
