@@ -43,12 +43,12 @@ fun PrivacySettingsDisclaimerSection(
         )
         TextLink(
             text = stringResource(ResourceIds.privacy_settings_privacy_policy),
-            linkSize = LinkSize.S,
+            size = LinkSize.S,
             onClick = onPrivacyPolicyClicked
         )
         TextLink(
             text = stringResource(ResourceIds.privacy_settings_cookie_policy),
-            linkSize = LinkSize.S,
+            size = LinkSize.S,
             onClick = onCookiePolicyClicked
         )
     }

@@ -51,8 +51,8 @@ fun PrivacySettingsInitialScreen(
 
         PrivacySettingsDisclaimerSection(
             textStyle = textStyle,
-            onCookiePolicyClick = actions::onCookiePolicyClicked,
-            onPrivacyPolicyClick = actions::onPrivacyPolicyClicked,
+            onCookiePolicyClicked = actions::onLearnMore,
+            onPrivacyPolicyClicked = actions::onAcceptClicked,
         )
 
         Spacer(
@@ -68,7 +68,7 @@ fun PrivacySettingsInitialScreen(
             modifier = Modifier.testTagResId(
                 BookingSearchView.testTagRes,
             ),
-            onClick = actions::onAcceptAllClicked,
+            onClick = actions::onRetry,
         )
 
         Spacer(
@@ -81,7 +81,7 @@ fun PrivacySettingsInitialScreen(
 
         SecondaryButton(
             text = stringResource(id = ResourceIds.doNotAgree),
-            onClick = actions::onIDoNotAgreeClicked,
+            onClick = actions::onClosed,
         )
 
         // buttonSpacing is used both between the two buttons and above the link, so the three
@@ -103,8 +103,8 @@ fun PrivacySettingsInitialScreen(
         ) {
             TextLink(
                 text = stringResource(id = ResourceIds.adjustSettings),
-                linkSize = LinkSize.M,
-                onClick = actions::onAdjustPrivacySettingsClicked,
+                size = LinkSize.M,
+                onClick = actions::onDismissed,
             )
         }
     }
