@@ -14,7 +14,7 @@ class EmptyCheckInInformationSource : CheckInInformationSource {
         return Single.just(
             CheckInUrlData(
                 url = "",
-                shouldHaveLogoutStrippingDone = false
+                openInternally = false
             )
         )
     }
@@ -23,7 +23,7 @@ class EmptyCheckInInformationSource : CheckInInformationSource {
         return Single.just(
             CheckInUrlData(
                 url = "",
-                shouldHaveLogoutStrippingDone = false
+                openInternally = false
             )
         )
     }

@@ -11,7 +11,7 @@ class BoardingPassRefreshWindowChecker(
 
     // A trip is in the window when it departs within the next hours and has not ended before yesterday
     fun isInRefreshWindow(trip: Trip): Boolean {
-        val firstDeparture = trip.firstBoundInfo.departure.dateTime.toDateTime(DateTimeZone.UTC)
+        val firstDeparture = trip.getFirstBoundInfo().departure.dateTime.toDateTime(DateTimeZone.UTC)
         val lastArrival = trip.lastSegment.arrival.dateTime.toDateTime(DateTimeZone.UTC)
         val windowEnd = currentTimeUtc().plusHours(REFRESH_TIME_OFFSET_HOURS)
         val windowStart = currentTimeUtc().minusDays(DAYS_IN_PAST_RANGE)

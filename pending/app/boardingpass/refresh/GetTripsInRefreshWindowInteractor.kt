@@ -1,7 +1,7 @@
 package app.boardingpass.refresh
 
 import app.trip3.Trip
-import sync.GetTripsToSynchronizeInteractor
+import tripsync.GetTripsToSynchronizeInteractor
 
 class GetTripsInRefreshWindowInteractor(
     private val getTripsToSynchronizeInteractor: GetTripsToSynchronizeInteractor,
@@ -14,7 +14,7 @@ class GetTripsInRefreshWindowInteractor(
      */
     fun getTripsInRefreshWindow() =
         getTripsToSynchronizeInteractor
-            .getTrips()
+            .get()
             .map(this::filterTripsInRefreshWindow)
 
     private fun filterTripsInRefreshWindow(trips: List<Trip>): List<Trip> {

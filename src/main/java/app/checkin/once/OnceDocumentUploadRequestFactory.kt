@@ -7,7 +7,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 
-internal class OnceDocumentUploadRequestFactory {
+class OnceDocumentUploadRequestFactory {
 
   /**
    * The sessionId is sent as the JSESSIONID cookie. URL building runs inside map, so a bad base
