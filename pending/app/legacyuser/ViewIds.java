@@ -1,5 +1,7 @@
 package app.legacyuser;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Copied from R.id when the class initializes. The fields are not final, so any assignment changes
  * what every reader sees. The field number is only list position and does not follow from the id
