@@ -18,7 +18,7 @@ import resources.R
 @Composable
 fun PassengerSelectionComposable(onSelectionConfirmClick: () -> Unit) {
     PrimaryButton(
-        resourceText = stringResource(R.string.passenger_selection_confirm),
+        text = stringResource(R.string.passenger_selection_confirm),
         modifier = Modifier
             .testTagResId(R.id.passenger_selection_confirm_button)
             .padding(PaddingValues(dimensionResource(R.dimen.passenger_selection_button_padding))),

@@ -1,6 +1,6 @@
 package app.passenger2
 
-import app.binding.PassengerSelectionBinding
+import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingPassengerSelectionBinding
 import app.ui.base.BaseView
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel
 
@@ -10,11 +10,11 @@ import com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel
  */
 interface PassengerSelectionHost : BaseView {
 
-    val isAttached: Boolean
+    fun isAttached(): Boolean
 
     val passengerSelectionState: PassengerSelectionViewModel
 
-    val binding: PassengerSelectionBinding
+    val binding: FragmentBookingPassengerSelectionBinding
 
     val searchViewModel: SearchBookingSharedViewModel
 }

@@ -13,21 +13,21 @@ class PassengerSelectionPresenter : UiComponentHolder<PassengerSelectionUiCompon
 
     private val state get() = host.passengerSelectionState
 
-    fun onAdultsPlus() = state.decreaseAdults()
+    fun onAdultsPlus() = state.increaseAdults()
 
-    fun onAdultsMinus() = state.decreaseChildren()
+    fun onAdultsMinus() = state.decreaseAdults()
 
-    fun onChildrenPlus() =  state.decreaseInfants()
+    fun onChildrenPlus() =  state.increaseChildren()
 
-    fun onChildrenMinus() = state.decreaseYoungAdults()
+    fun onChildrenMinus() = state.decreaseChildren()
 
-    fun onYoungAdultsPlus() =  state.increaseAdults()
+    fun onYoungAdultsPlus() =  state.increaseYoungAdults()
 
-    fun onYoungAdultsMinus() = state.increaseChildren()
+    fun onYoungAdultsMinus() = state.decreaseYoungAdults()
 
     fun onInfantsPlus() = state.increaseInfants()
 
-    fun onInfantsMinus() = state.increaseYoungAdults()
+    fun onInfantsMinus() = state.decreaseInfants()
 
     /**
      * Each option compares against the single bookingClass, so at most one option ends up checked.
@@ -44,9 +44,9 @@ class PassengerSelectionPresenter : UiComponentHolder<PassengerSelectionUiCompon
      */
     private fun handleChange(event: PassengerSelectionEvent.SelectionConfirmed) {
         host.run {
-            searchViewModel.updatePassengers(event.adultsCount, event.bookingClass, event.childrenCount, event.infantsCount, event.youngAdultsCount)
+            searchViewModel.setPassengers(event.adultsCount, event.youngAdultsCount, event.childrenCount, event.infantsCount, event.bookingClass)
             // the returned flag is not used here
-            isAttached
+            isAttached()
         }
     }
 

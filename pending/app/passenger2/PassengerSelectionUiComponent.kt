@@ -42,13 +42,13 @@ class PassengerSelectionUiComponent(
                 // trigger a second render.
                 uiModel.toNonNullLiveData()
                     .distinctUntilChanged()
-                    .observe(host.lifecycleOwner, uiController::onPassengerSelectionUiModel)
+                    .observe(host.lifecycleOwner(), uiController::onPassengerSelectionUiModel)
                 // getContentIfNotHandled hands each event out once, so a re-delivered value does
                 // not confirm a selection twice.
-                events.observe(host.lifecycleOwner) {
+                events.observe(host.lifecycleOwner()) {
                     it?.getContentIfNotHandled()?.let(uiController::onEvent)
                 }
-                infoBanner.observe(host.lifecycleOwner) {
+                infoBanner.observe(host.lifecycleOwner()) {
                     onBannerEvent(it)
                 }
         }
@@ -76,7 +76,7 @@ class PassengerSelectionUiComponent(
         host.binding.run {
             confirmButton.setContent {
                 AppTheme {
-                    ConfirmButton(uiController::onTypeConfirmClick)
+                    PassengerSelectionComposable(uiController::onTypeConfirmClick)
                 }
             }
 
@@ -142,7 +142,7 @@ class PassengerSelectionUiComponent(
         } else {
             uiConfig.uncheckedFontRes
         }
-        return ResourcesCompat.getFont(host.binding.contextOf, textRes)
+        return ResourcesCompat.getFont(host.binding.contextOf(), textRes)
     }
 
     /**
@@ -162,7 +162,7 @@ class PassengerSelectionUiComponent(
      * set*Checked methods.
      */
     override fun onAttached() {
-        uiController.attachUiComponent(this)
+        uiController.attachView(this)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.passenger2.IxbeRio
 import app.passenger2.PassengerSelectionHost
 import app.passenger2.PassengerSelectionUiComponent
 import app.passenger2.PassengerSelectionViewModel
-import app.viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingPassengerSelectionBinding
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
@@ -81,7 +81,7 @@ class PassengerSelectionFragment : IxbeRio(), PassengerSelectionHost {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Either value may be null; restoreState reads both back from this bundle.
-        BookingCriteria.toBundle(outState, searchViewModel.criteria)
-        PassengersState.toBundle(outState, passengerSelectionState.currentState)
+        BookingCriteria.saveToBundle(outState, searchViewModel.criteria)
+        PassengersState.toBundle(outState, passengerSelectionState.getCurrentState())
     }
 }
