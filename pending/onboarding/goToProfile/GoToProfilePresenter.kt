@@ -21,7 +21,7 @@ class GoToProfilePresenter(
         get() = uiController
 
     override fun onAttached() {
-        controller.attachUiComponent(this)
+        controller.setUiComponent(this)
     }
 
     private fun setupContent() {
@@ -33,8 +33,8 @@ class GoToProfilePresenter(
                 val dismissClickAction = remember(this@GoToProfilePresenter) { { controller.onDismissClicked() } }
 
                 LoginEntryPage(
-                    confirmClick = confirmClickAction,
-                    dismissClick = dismissClickAction
+                    onLoginClick = confirmClickAction,
+                    onRegisterClick = dismissClickAction
                 )
             }
         }
@@ -70,8 +70,8 @@ class GoToProfilePresenter(
         }
 
         toolbarConfigurator.bindCollapsingToolbar(
-            managedToolbar = host.toolbarBinding.componentCollapsingToolbar,
-            toolbarParams = toolbarParams,
+            binding = host.toolbarBinding.includedBinding,
+            configuration = toolbarParams,
         )
     }
 

@@ -41,7 +41,7 @@ class GoToProfileFragment : GoToProfileBaseFragment(), GoToProfileView {
     }
 
     override fun navigateBack() {
-        navigator.navigateBack()
+        navigator.canNavigateBack()
     }
 
     override fun finishAllFlows() {
