@@ -1,5 +1,7 @@
 package app.legacyuser;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Copied from R.layout when the class initializes. The fields are mutable, not final.
  */
@@ -8,4 +10,7 @@ public final class LayoutIds {
     static public int layoutRes2 = R.layout.row_address;
     static public int layoutRes3 = R.layout.row_fb;
     static public int layoutRes4 = R.layout.row_settings_value;
+
+    // The onboarding welcome screen (app bar, toolbar, header icon, title, subtitle and Compose content).
+    static public int welcomeScreenFragmentLayout = R.layout.fragment_welcome_screen;
 }

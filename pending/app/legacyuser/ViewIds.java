@@ -26,4 +26,8 @@ public final class ViewIds {
     static public int viewRes16 = R.id.verview3;
     static public int viewRes17 = R.id.verview4;
     static public int viewRes18 = R.id.verview5;
+
+    // The onboarding welcome screen's destination and its way on.
+    static public int welcomeScreenView = R.id.welcomeScreenFragment;
+    static public int welcomeScreenTarget = R.id.action_welcome_screen_to_go_to_profile;
 }

@@ -19,7 +19,7 @@ class WelcomePresenter(private val trackingManager: AnalyticsTracker) :
     fun observeLegacyFlag() {
         // Null values are ignored, so the texts keep their previous state until true or false
         // arrives.
-        uiComponent.host.screenFlow.legacyUser.observe(uiComponent.host.lifecycleOwner) { isLegacyUser ->
+        uiComponent.host.screenFlow.legacyUser.observe(uiComponent.host.lifecycleOwner()) { isLegacyUser ->
             isLegacyUser?.let { uiComponent.setLegacyUser(it) }
         }
     }

@@ -44,7 +44,7 @@ class WelcomeScreenUiComponent(
     fun setToolbarTitle(title: String = "") {
         with(host.binding) {
             toolbarConfiguration.bindCollapsingToolbar(
-                componentCollapsingToolbar,
+                includedBinding,
                 ToolbarConfiguration(
                     title = title
                 )

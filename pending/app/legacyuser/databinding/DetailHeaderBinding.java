@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout;
 
-import app.legacyuser.R;
+import com.ixlelia.lhgroupapp.R;
 import app.ui.databinding.ToolbarCollapsingBinding;
 
 /**

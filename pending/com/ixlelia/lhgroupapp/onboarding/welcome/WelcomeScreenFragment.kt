@@ -9,8 +9,8 @@ import app.legacyuser.LayoutIds
 import app.legacyuser.LegacyUserViewModel
 import app.legacyuser.ViewIds
 import app.navigation5.NavigationController
-import app.viewbinding.viewBinding
-import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentWelcomeScreenBinding
+import app.ui.viewbinding.viewBinding
+import app.legacyuser.databinding.DetailHeaderBinding
 import javax.inject.Inject
 import onboarding.welcome.WelcomeScreenFragmentBase
 import onboarding.welcome.WelcomeScreenUiComponent
@@ -24,20 +24,19 @@ class WelcomeScreenFragment : WelcomeScreenFragmentBase(), WelcomeScreenView {
     @Inject
     lateinit var navigator: NavigationController
 
-    override val layoutId: Int = LayoutIds.welcomeScreenFragmentLayout
+    override fun getLayoutId(): Int = LayoutIds.welcomeScreenFragmentLayout
 
     // Shared with the hosting activity.
-    override val viewModelDelegate: LegacyUserViewModel by activityViewModels()
+    override val screenFlow: LegacyUserViewModel by activityViewModels()
 
     private val welcomeBinding by viewBinding(
-        fragment = this,
-        viewBinder = FragmentWelcomeScreenBinding::bind,
+        DetailHeaderBinding::bind,
     )
 
     /**
      * This exposes the view-bound binding to the base class.
      */
-    override val binding: FragmentWelcomeScreenBinding
+    override val binding: DetailHeaderBinding
         get() = welcomeBinding
 
     override fun onBoundView(savedInstanceState: Bundle?) {
@@ -62,7 +61,7 @@ class WelcomeScreenFragment : WelcomeScreenFragmentBase(), WelcomeScreenView {
     }
 
     private fun onBackPressed() {
-        navigator.navigateTo(WelcomeDestination.PrivacySettingsScreen)
+        navigator.navigateTo(WelcomeDestination.PrivacySettings)
     }
 
     /**
@@ -71,8 +70,8 @@ class WelcomeScreenFragment : WelcomeScreenFragmentBase(), WelcomeScreenView {
      */
     override fun navigateNext() {
         navigateIfAtDestination(
-            fromDestinationId = ViewIds.welcomeScreenView,
-            navDestination = WelcomeFeatureProvider.createFeature(),
+            origin = ViewIds.welcomeScreenView,
+            navDirections = WelcomeFeatureProvider.createFeature(),
         )
     }
 }
