@@ -22,7 +22,7 @@ class RenneLioShareLauncher(
 
     // If no app handles the rennelio intent, the user is sent to the configured Play search URL
     // instead.
-    if (IntentFactory.isResolvable(context, intent)) {
+    if (intent != null && IntentFactory.isResolvable(context, intent)) {
       context.startActivity(intent)
     } else {
       Logger2.log("No proper rennelio application found " + intent)

@@ -28,8 +28,8 @@ class CheckInAttributesProvider(
     private fun attributesFromBooking(flight: FlightBooking): CheckInRequest.Default {
         return CheckInRequest.Default(
             bookingCode = flight.tripPnr,
-            firstName = flight.firstPassenger.firstName,
-            lastName = flight.firstPassenger.lastName
+            firstName = flight.firstPassenger?.firstName.orEmpty(),
+            lastName = flight.firstPassenger?.lastName.orEmpty()
         )
     }
 
@@ -56,7 +56,7 @@ class CheckInAttributesProvider(
      * the booking's first passenger.
      */
     fun attributesFor(flightBooking: FlightBooking): Single<CheckInRequest> {
-        return when (authStateProvider.getAuthState()) {
+        return when (authStateProvider.authState) {
             LoginType.PNR -> fromGardaVanData(flightBooking)
             else -> fromFlightBookingLazy(flightBooking)
         }

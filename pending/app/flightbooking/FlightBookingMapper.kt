@@ -75,7 +75,7 @@ class FlightBookingMapper(
     }
 
     private fun getIxbeRioLocation(flightBooking: FlightBooking) =
-            ixbeRioLocationDBMapper.encodeJson(flightBooking.ixbeRio.location)
+            ixbeRioLocationDBMapper.encodeJson(flightBooking.ixbeRio.locationDict)
 
     /**
      * The pnr becomes the boundId of every row, so each uniqueKey is the SHA-1 of "flightId:pnr".

@@ -8,8 +8,8 @@ import app.rebooking.link.LinkStatus
 class FlightIrregularityMapper {
 
     fun toIrregularity(flight: Flight): LinkStatus {
-        val linkId = LinkId.of(flight.linkId)
-        return LinkStatus.create(flight.statusCode, linkId)
+        val linkId = LinkId.of(flight.irregLinkId)
+        return LinkStatus.create(flight.irregStatus, linkId)
     }
 
     /**

@@ -5,9 +5,9 @@ import app.trip3.PreviousFlight
 
 class FlightSearchRequestFactory {
     fun toSearchRequest(flight: Flight): PreviousFlight? {
-        val operatingAirline = flight.operatingAirline
-        val operatingNumber = flight.operatingNumber
-        val date = flight.date
+        val operatingAirline = flight.previousFlightOperatingAirline
+        val operatingNumber = flight.previousFlightOperatingNumber
+        val date = flight.previousFlightDate
 
         // Returns null unless airline, number and date are all present; no partial request is
         // built.

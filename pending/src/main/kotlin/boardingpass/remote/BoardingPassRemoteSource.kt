@@ -1,12 +1,12 @@
 package boardingpass.remote
 
-import Qr.b_2
+import http.HttpRequest
 
-import Qu.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface BoardingPassRemoteSource {
     /**
      * Looks up one boarding pass from the pnr and the passenger's last name.
      */
-    fun fetchBoardingPass(pnr: String, lastName: String): s_2<b_2>
+    fun fetchBoardingPass(pnr: String, lastName: String?): Single<HttpRequest>
 }
