@@ -6,7 +6,7 @@ import privacy.PrivacySettingsViewModel
 import privacy.settings.PrivacySettingsView
 import uicomponent.UiComponentHolder
 
-internal class PrivacySettingsChangeInteractor(
+class PrivacySettingsChangeInteractor(
     private val trackingController: ConsentTracker,
 ) : PrivacySettingsView, UiComponentHolder<PrivacySettingsChangePresenter>() {
 
@@ -15,7 +15,7 @@ internal class PrivacySettingsChangeInteractor(
      * run.
      */
     private val view: PrivacySettingsChangeView
-        get() = presenter.view
+        get() = uiComponent.host
 
     private val viewModel: PrivacySettingsViewModel
         get() = view.toolbarState
@@ -35,8 +35,8 @@ internal class PrivacySettingsChangeInteractor(
     internal fun onSaveSettings() {
         // Consent is sent before the view detaches, while the view model is still reachable
         // through the view.
-        trackingController.updateConsent(viewModel.currentConsent)
-        view.onDetach()
+        trackingController.trackSubmitSelection(viewModel.getCurrentConsent())
+        view.close()
     }
 
     internal fun onTrackBack() {

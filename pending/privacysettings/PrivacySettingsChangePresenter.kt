@@ -8,6 +8,7 @@ import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.compose.observeAsUiState
 import app.ui.lifecycle.UiComponent
+import app.privacysettings.ui.PrivacySettingsChangeScreen
 
 /**
  * Draws the collapsing toolbar and the Compose content from the view's binding, and hands back and
@@ -20,28 +21,26 @@ class PrivacySettingsChangePresenter(
 ) : UiComponent<PrivacySettingsChangeView>() {
 
     private fun configureToolbar() {
-        val toolbar = view.binding.componentCollapsingToolbar
+        val toolbar = host.binding.componentCollapsingToolbar
         val title = stringProvider.getStringFormatted(ResourceIds.privacy_settings_change_title)
         // The toolbar back button goes through onBackPressed, so it saves the current consent and
         // detaches the view.
         toolbarConfigurator.bindCollapsingToolbar(
-            toolbarBinding = toolbar,
-            config = ToolbarConfiguration(title = title, showBackButton = true, onBackClick = ::onBackPressed),
+            binding = toolbar,
+            configuration = ToolbarConfiguration(title = title, hasBackButton = true, backButtonAction = ::onBackPressed),
         )
     }
 
     private fun bindContent() {
-        view.binding.composeContent.setContent {
+        host.binding.composeView.setContent {
             // The content recomposes whenever the privacy settings state in the view's
             // toolbarState changes.
-            val state by observeAsUiState(view.toolbarState.privacySettings)
+            val state by host.toolbarState.getPrivacySettings().observeAsUiState()
             AppTheme {
-                AcceptCancelToolbarSourceProvider(onAccept = view::navigateBack) {
-                    PrivacySettingsChangeContent(
-                        presenter = this@PrivacySettingsChangePresenter,
-                        data = PrivacySettingsChangeData(state),
-                    )
-                }
+                PrivacySettingsChangeScreen(
+                    actions = uiController,
+                    uiModel = state,
+                )
             }
         }
     }

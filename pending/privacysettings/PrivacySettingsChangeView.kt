@@ -15,5 +15,5 @@ interface PrivacySettingsChangeView : BaseView {
 
     fun navigateBack()
 
-    fun onDetach()
+    fun close()
 }

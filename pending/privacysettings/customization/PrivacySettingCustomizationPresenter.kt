@@ -21,7 +21,7 @@ class PrivacySettingCustomizationPresenter constructor(
     override fun onAcceptClicked() {
         // The consent is refreshed before it is read, so the tracker gets the updated value.
         model.refreshConsent()
-        trackingController.updateConsent(model.getCurrentConsent())
+        trackingController.trackSubmitSelection(model.getCurrentConsent())
     }
 
     override fun showPrivacySettings(privacySettingsUiModel: PrivacySettingsUiModel) {

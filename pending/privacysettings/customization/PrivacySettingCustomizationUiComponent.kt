@@ -9,10 +9,11 @@ import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.compose.observeAsUiState
 import app.ui.lifecycle.UiComponent
+import app.privacysettings.ui.PrivacySettingsCustomizationScreen
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 
 class PrivacySettingCustomizationUiComponent(
-    override val uiController: PrivacySettingCustomizationPresenter,
+    val uiController: PrivacySettingCustomizationPresenter,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val stringProvider: ResourceProvider
 ) : UiComponent<PrivacySettingCustomizationView>() {
@@ -39,11 +40,11 @@ class PrivacySettingCustomizationUiComponent(
         host.uiModel.composeView.setContent {
             // Reading the state inside setContent makes the content recompose whenever
             // privacySettings changes.
-            val state by host.state.privacySettings.observeAsUiState()
-            AppTheme.groupAppTheme {
-                PrivacySettingCustomizationContent(
-                    component = this@PrivacySettingCustomizationUiComponent,
-                    privacySettingsViewState = state
+            val state by host.state.getPrivacySettings().observeAsUiState()
+            AppTheme {
+                PrivacySettingsCustomizationScreen(
+                    actions = uiController,
+                    uiModel = state
                 )
             }
         }
@@ -58,7 +59,7 @@ class PrivacySettingCustomizationUiComponent(
     fun observeShowReason(showReason: PrivacySettingsShowReason) {
         // Each event calls show with the reason captured here. The observer is tied to the view
         // lifecycle, and calling this again adds a second observer.
-        host.state.events.observe(host.viewLifecycleOwner, Observer {
+        host.state.getEvents().observe(host.requireViewLifecycle(), Observer {
             uiController.show(showReason)
         })
     }

@@ -1,7 +1,7 @@
 package privacysettings.customization
 
 import app.ui.base.BaseView
-import app.ui.binding.ScreenLayoutBinding
+import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import privacy.PrivacySettingsViewModel
 
 /**
@@ -9,7 +9,7 @@ import privacy.PrivacySettingsViewModel
  */
 interface PrivacySettingCustomizationView : BaseView {
 
-    val uiModel: ScreenLayoutBinding
+    val uiModel: FragmentPrivacySettingsBinding
 
     val state: PrivacySettingsViewModel
 

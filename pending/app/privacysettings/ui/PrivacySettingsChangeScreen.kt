@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.privacy.PrivacySettingsUiModel
 import app.privacysettings.PrivacySettingsDisclaimerSection
-import app.privacysettings.privacySettingsToggleSections
+import app.privacysettings.PrivacySettingsToggleSections
 import app.res.AppDimenResources
 import privacy.settings.PrivacySettingsView
 
@@ -29,14 +29,14 @@ fun PrivacySettingsChangeScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         PrivacySettingsDisclaimerSection(
-            onCookiePolicyClicked = { actions.onCookiePolicyClicked() },
-            onPrivacyPolicyClicked = { actions.onPrivacyPolicyClicked() },
+            onCookiePolicyClicked = { actions.onLearnMore() },
+            onPrivacyPolicyClicked = { actions.onAcceptClicked() },
         )
         // Each toggle change is forwarded at once. Unlike the customization screen, this screen
         // has no save button.
-        privacySettingsToggleSections(
-            onPrivacySettingSelected = { privacySettings ->
-                actions.onPrivacySettingsChanged(privacySettings)
+        PrivacySettingsToggleSections(
+            onPrivacySettingsChanged = { privacySettings ->
+                actions.showPrivacySettings(privacySettings)
             },
             uiModel = uiModel,
         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.privacy.PrivacySettingsUiModel
-import app.privacysettings.privacySettingsToggleSections
+import app.privacysettings.PrivacySettingsToggleSections
 import app.res.AppDimenResources
 import app.res.ResourceIds
 import privacy.settings.PrivacySettingsView
@@ -30,9 +30,9 @@ fun PrivacySettingsCustomizationScreen(
     ) {
         // Toggle changes are reported as they happen. Saving is a separate action, sent only by
         // the button below.
-        privacySettingsToggleSections(
-            onPrivacySettingSelected = { privacySettings ->
-                actions.onPrivacySettingsChanged(privacySettings)
+        PrivacySettingsToggleSections(
+            onPrivacySettingsChanged = { privacySettings ->
+                actions.showPrivacySettings(privacySettings)
             },
             uiModel = uiModel,
         )
@@ -41,7 +41,7 @@ fun PrivacySettingsCustomizationScreen(
         Spacer(modifier = Modifier.height(dimensionResource(AppDimenResources.contentSpacing)))
         PrimaryButton(
             text = stringResource(ResourceIds.saveSettings),
-            onClick = { actions.onSaveSettingsClicked() },
+            onClick = { actions.onAcceptClicked() },
         )
     }
 }

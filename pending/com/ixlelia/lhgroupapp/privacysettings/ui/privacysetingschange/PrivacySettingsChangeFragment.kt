@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
-import destinations.Destination
+import app.navigation6.NavDestination as Destination
 import app.fragment.addBackPressCallback
 import javax.inject.Inject
 import app.navigation5.NavigationController
@@ -14,7 +14,7 @@ import privacysettings.BaseFragment
 import privacysettings.PrivacySettingsChangePresenter
 import privacysettings.PrivacySettingsChangeView
 import app.staticpages.BasePageConfig
-import viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 
 class PrivacySettingsChangeFragment :  BaseFragment(),
     PrivacySettingsChangeView {
@@ -39,7 +39,7 @@ class PrivacySettingsChangeFragment :  BaseFragment(),
     uiComponent.attachHost(this)
     uiComponent.initialize()
     // Back presses go to the presenter, which decides between navigateBack() and close().
-    addBackPressCallback(this, backPressLifecycleOwner(), uiComponent::onBackPressed)
+    addBackPressCallback(viewLifecycleOwner, uiComponent::onBackPressed)
   }
 
   override fun onResume() {
@@ -53,7 +53,7 @@ class PrivacySettingsChangeFragment :  BaseFragment(),
   }
 
   override fun close() {
-    navigator.navigateUp()
+    navigator.canNavigateBack()
   }
 
   /**

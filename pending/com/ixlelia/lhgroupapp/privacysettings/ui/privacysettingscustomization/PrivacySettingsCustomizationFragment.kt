@@ -1,11 +1,13 @@
 package com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import com.ixlelia.lhgroupapp.privacysettings.R
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
-import destinations.Destination
+import app.navigation6.NavDestination as Destination
 import app.fragment.navigateIfAtDestination
 import javax.inject.Inject
 import app.navigation5.NavigationController
@@ -14,10 +16,10 @@ import privacy.PreferencesKeys
 import privacy.PrivacyDependencies
 import privacy.PrivacySettingsViewModel
 import privacycustomization.BaseFragment
-import privacycustomization.PrivacySettingsCustomizationArgs
-import privacycustomization.PrivacySettingsCustomizationPresenter
-import privacycustomization.PrivacySettingsCustomizationView
-import viewbinding.viewBinding
+import privacysettings.customization.PrivacySettingsCustomizationFragmentArgs as PrivacySettingsCustomizationArgs
+import privacysettings.customization.PrivacySettingCustomizationUiComponent as PrivacySettingsCustomizationPresenter
+import privacysettings.customization.PrivacySettingCustomizationView as PrivacySettingsCustomizationView
+import app.ui.viewbinding.viewBinding
 
 class PrivacySettingsCustomizationFragment : BaseFragment(),
     PrivacySettingsCustomizationView {
@@ -37,14 +39,14 @@ class PrivacySettingsCustomizationFragment : BaseFragment(),
   /**
    * Read from the navigation arguments on every access, so no copy is kept in the fragment.
    */
-  private val showReason: PrivacySettingsShowReason get() = args.showReason
+  private val showReason: PrivacySettingsShowReason get() = args.privacySettingsShowReason
 
   override fun onBoundView(savedInstanceState: Bundle?) {
     super.onBoundView(savedInstanceState)
     uiComponent.attachHost(this)
     // The show reason must be set before initialize() so that initialization sees it.
-    uiComponent.setShowReason(showReason)
-    uiComponent.initialize()
+    uiComponent.observeShowReason(showReason)
+    uiComponent.setUp()
   }
 
   override fun navigateBack() {
@@ -56,9 +58,8 @@ class PrivacySettingsCustomizationFragment : BaseFragment(),
     // Navigates only from the expected current destination, so a repeated tap does not stack a
     // second navigation.
     navigateIfAtDestination(
-        this,
-        PreferencesKeys.fragmentMain_To_privacySettingsChangeFragment,
-        PrivacyDependencies.empty(),
+        R.id.privacySettingsCustomizationFragment,
+        ActionOnlyNavDirections(PreferencesKeys.fragmentMain_To_privacySettingsChangeFragment),
     )
   }
 }

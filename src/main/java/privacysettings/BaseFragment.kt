@@ -1,0 +1,21 @@
+package privacysettings
+
+import app.base.ScreenFragment
+import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
+import privacy.PrivacySettingsViewModel
+
+/**
+ * Base of the screen that changes the privacy settings later (from the settings menu): a
+ * one-layout screen with the privacy-settings layout's binding and the consent view model, which
+ * its presenter reads as the toolbar's state.
+ */
+abstract class BaseFragment : ScreenFragment() {
+
+    abstract val viewModel: PrivacySettingsViewModel
+
+    abstract val binding: FragmentPrivacySettingsBinding
+
+    /** The consent choices the screen's content shows and edits. */
+    val toolbarState: PrivacySettingsViewModel
+        get() = viewModel
+}
