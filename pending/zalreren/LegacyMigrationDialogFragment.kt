@@ -8,7 +8,7 @@ import app.common.lazyNone
 import app.fragment.getOrCreateArguments
 import app.navigation5.NavigationController
 import app.navigation6.NavDestination
-import app.res.ColorRes
+import app.res.ResourceIds
 import app.res.R
 import alertdialog.AlertDialogUiModel
 import app.ui.extension.setNegativeAction
@@ -62,9 +62,9 @@ class LegacyMigrationDialogFragment : InjectableBaseFragment() {
      * The credentials' number fills the message placeholder.
      */
     override fun buildUiModel() = AlertDialogUiModel(
-        titleRes = R.string.dialog_title_legacy_migration,
-        messageRes = R.string.dialog_message_legacy_migration,
-        messageVariants = listOf(pnrCredentials.number),
+        titleId = R.string.dialog_title_legacy_migration,
+        messageId = R.string.dialog_message_legacy_migration,
+        messageArgs = listOf(pnrCredentials.number),
     )
 
     override fun configureDialog(builder: AlertDialog.Builder) {
@@ -87,8 +87,8 @@ class LegacyMigrationDialogFragment : InjectableBaseFragment() {
     private fun navigateToNextScreen() {
         navigator.navigateTo(
             NavDestination.PnrRetrieval(
-                upButtonRes = ColorRes.upButton,
-                pnrParameters = pnrCredentials,
+                destination = ResourceIds.mainGraph,
+                pnrCredentials = pnrCredentials,
             )
         )
     }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 class LegacyMigrationPresenter @Inject constructor(
     protected open val uiController: LegacyMigrationController
 ) : UiComponent<LegacyMigrationHost>() {
-    override fun onDetach() {
+    override fun onAttached() {
         uiController.setUiComponent(this)
     }
 
@@ -14,8 +14,8 @@ class LegacyMigrationPresenter @Inject constructor(
      * The host is attached before the controller is notified, because the controller reads
      * host.viewModel.
      */
-    open fun attachHost(host: LegacyMigrationHost) {
-        super.attach(host)
+    override fun attachHost(host: LegacyMigrationHost) {
+        super.attachHost(host)
         uiController.onHostAttached()
     }
 }

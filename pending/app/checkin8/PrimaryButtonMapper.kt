@@ -107,14 +107,14 @@ class PrimaryButtonMapper(private val stringProvider: ResourceProvider) {
         isEnabled: Boolean,
     ): CardPrimaryButtonUiModel =
         CardPrimaryButtonUiModel(
-            stringProvider.getString(ResourceIds.checkInButtonText),
+            stringProvider.getStringFormatted(ResourceIds.checkInButtonText),
             isEnabled,
             isVisible,
             CheckInAction.CHECK_IN,
         )
 
     private fun buildSeeDetailsButton(): CardPrimaryButtonUiModel = CardPrimaryButtonUiModel(
-        stringProvider.getString(ResourceIds.seeDetailsButtonText),
+        stringProvider.getStringFormatted(ResourceIds.seeDetailsButtonText),
         true,
         true,
         CheckInAction.SEE_DETAILS,
@@ -124,9 +124,9 @@ class PrimaryButtonMapper(private val stringProvider: ResourceProvider) {
         visibleBooking: FlightBooking,
         mbps: List<BoardingPass>,
     ): Boolean {
-        val bookingStartTime = visibleBooking.flight.operatingSegment.startTime
-        // Matches on segment start time alone. An empty list gives false.
-        return mbps.any { it.segment.startTime == bookingStartTime }
+        val bookingFlightNumber = visibleBooking.flight.flightNumber
+        // Matches on the flight number alone. An empty list gives false.
+        return mbps.any { it.toFlightNumber() == bookingFlightNumber }
     }
 
     fun map(
@@ -141,7 +141,7 @@ class PrimaryButtonMapper(private val stringProvider: ResourceProvider) {
             visibleBooking == null -> CardPrimaryButtonUiModel.empty()
             // Inactive bookings show See details in every flight phase, because this is checked
             // before any phase logic runs.
-            visibleBooking.isInactive -> buildSeeDetailsButton()
+            visibleBooking.isInactive() -> buildSeeDetailsButton()
             else -> when (flightPhase) {
                 FlightPhase.BEFORE_FLIGHT -> buildBeforeFlightButton(card, visibleBooking, mbps)
                 FlightPhase.CHECKIN,

@@ -6,6 +6,7 @@ import android.content.Intent
 import app.checkin5.CheckInIds
 import app.logging.Logger2
 import app.core.UiText
+import com.ixlelia.lhgroupapp.R
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import checkin.CheckInDeadlineCalculator

@@ -10,7 +10,7 @@ import shortcuts.ShortcutsUpdater
 
 class DynamicShortcutsUpdater(
     private val shortcutManagerProxy: ShortcutPublisher,
-    private val shortcutFactory: CombinedShortcutProviderS,
+    private val shortcutFactory: CombinedShortcutProvider,
     private val featureConfig: FeatureConfig
 ) : ShortcutsUpdater {
 

@@ -1,7 +1,7 @@
 package app.shortcut
 
 import app.core.UiText
-import app.res.ColorRes
+import design.R as DesignR
 import app.res.ResourceIds
 import io.reactivex.rxjava3.core.Single
 import logging.Logger2
@@ -15,10 +15,10 @@ class StaticShortcutFactory(
         return listOf(
             ShortcutData(
                 id = ShortcutKind.BOOKING.id,
-                icon = ShortcutIcons.PROFILE_UPDATE_FILLED_ICON,
+                iconRes = ShortcutIcons.PROFILE_UPDATE_FILLED_ICON,
                 label = UiText.StringText(ResourceIds.BOOKING_SHORTCUT_LABEL),
-                destinations = shortcutDestinationFactory.createDestinations(ColorRes.BOOKING_DESTINATION),
-                priority = 2
+                destination = shortcutDestinationFactory.createDestinations(DesignR.id.nav_booking),
+                importance = 2
             )
         )
     }
@@ -26,7 +26,7 @@ class StaticShortcutFactory(
     fun loadStaticShortcuts(): Single<List<ShortcutData>> {
         // Single.just reads shortcuts once, when this is called, not on subscribe. Flight-status
         // shortcuts come before the static ones.
-        return Single.just(flightStatusShortcutFactory.shortcuts + buildStaticShortcuts())
+        return Single.just(flightStatusShortcutFactory.getShortcuts() + buildStaticShortcuts())
             .doOnSuccess {
                 Logger2.log("Static #shortcuts: ${it.size}")
             }

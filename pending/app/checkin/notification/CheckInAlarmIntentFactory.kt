@@ -56,7 +56,7 @@ class CheckInAlarmIntentFactory(private val context: Context, private val string
                 action = flightBooking.flight.id
 
                 putExtra(CHECK_IN_OPEN_NOTIFICATION_ID, notificationId)
-                putExtra(CHECK_IN_OPEN_PENDING_INTENT, checkInPendingIntentFactory.createPendingIntent(flightBooking))
+                putExtra(CHECK_IN_OPEN_PENDING_INTENT, checkInPendingIntentFactory.createBookingPendingIntent(flightBooking))
                 putExtra(CHECK_IN_OPEN_NOTIFICATION_TITLE, notificationTitle(flightBooking))
                 putExtra(CHECK_IN_OPEN_NOTIFICATION_DESCRIPTION, notificationDescription(flightBooking))
             }

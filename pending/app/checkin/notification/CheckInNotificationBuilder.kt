@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import app.common.ResourceProvider
 import app.notification9.NotificationBuilder
-import app.notification.data.NotificationData
+import app.notification9.NotificationData
 import app.res.ResourceIds
 
 class CheckInNotificationBuilder(private val context: Context, private val stringProvider: ResourceProvider, private val notificationBuilderHelper: NotificationBuilder) {

@@ -57,7 +57,7 @@ class CheckInNotificationScheduler(
     /**
      * An inactive booking is treated as checked in.
      */
-    private fun FlightBooking.isCheckedIn() = isInactive
+    private fun FlightBooking.isCheckedIn() = isInactive()
 
     private fun FlightBooking.CheckInState.isAllPassengers() = this == FlightBooking.CheckInState.ALL
 }
