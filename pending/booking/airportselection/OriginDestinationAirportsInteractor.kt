@@ -26,13 +26,13 @@ class OriginDestinationAirportsInteractor(
         destinationIataCode: String
     ): Single<Airport> = getAirportInteractor
         .findAirport(iataCode = destinationIataCode)
-        .onErrorReturnItem(Airport.empty)
+        .onErrorReturnItem(Airport.EMPTY)
 
     private fun fetchOriginAirport(
         originIataCode: String
     ): Single<Airport> = getAirportInteractor
         .findAirport(iataCode = originIataCode)
-        .onErrorReturnItem(Airport.empty)
+        .onErrorReturnItem(Airport.EMPTY)
 
     private fun toAirportResult(
         originAirport: Airport,
