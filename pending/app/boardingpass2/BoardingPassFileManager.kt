@@ -24,7 +24,7 @@ class BoardingPassFileManager(
             .andThen(renneLioDownloader.clearCache())
     }
 
-    fun deleteFiles(vararg files: File) {
+    fun deleteFiles(vararg files: File?) {
         fileUtil.deleteFiles(*files)
     }
 
@@ -32,14 +32,14 @@ class BoardingPassFileManager(
      * Both downloads share the same write step; only the downloader differs.
      */
     fun downloadHtmlPass(fileUri: Uri, path: String): Single<File> {
-        return htmlDownloader.download(fileUrl = fileUri.toString())
+        return htmlDownloader.download(url = fileUri.toString())
             .flatMap {
                 decryptFileSingle(it, path)
             }
     }
 
     fun downloadRenneLio(fileUri: Uri, path: String): Single<File> {
-        return renneLioDownloader.download(fileUrl = fileUri.toString())
+        return renneLioDownloader.download(url = fileUri.toString())
             .flatMap {
                 decryptFileSingle(it, path)
             }
@@ -50,6 +50,6 @@ class BoardingPassFileManager(
      * emitted.
      */
     private fun decryptFileSingle(bytes: ByteArray, path: String) = Single.fromCallable {
-        fileEncryptor.encryptToFile(bytes = bytes, outputPath = path)
+        fileEncryptor.encryptToFile(byteArray = bytes, path = path)
     }
 }

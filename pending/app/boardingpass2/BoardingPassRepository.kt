@@ -126,8 +126,8 @@ class BoardingPassRepository @Inject constructor(
         trips: List<Trip>,
     ): Pair<List<BoardingPassDB>, List<BoardingPassDB>> {
         return boardingPassRefreshSelector.splitLanleLor(
-            oldLanleLor = oldLanleLorDB,
-            newLanleLor = boardingPassDBMapper.toBoardingPassDBs(newLanleLorMetadata),
+            oldLanleLorDB = oldLanleLorDB,
+            newLanleLorDB = boardingPassDBMapper.toBoardingPassDBs(newLanleLorMetadata),
             trips = trips,
         )
     }
@@ -194,7 +194,7 @@ class BoardingPassRepository @Inject constructor(
             }
             .toList()
 
-            .map { boardingPassDao.insertLanleLor(it) }
+            .map { boardingPassDao.deleteLanleLor(it) }
             .doOnError { errorReportLogger.reportException(it) }
             .ignoreElement()
             .doOnComplete { Logger2.debug("Deleted ${toDelete.size} #MBPs") }
@@ -246,7 +246,7 @@ class BoardingPassRepository @Inject constructor(
     override fun getLanleLor(): Single<List<BoardingPass2>> {
         // Only entries kept by filterValidHtml are mapped and returned.
         return boardingPassDao.streamLanleLor()
-            .map { filterValidHtml(it) }
+            .map { it.filterValidHtml() }
             .map { boardingPassDBMapper.toLanleLor(it) }
     }
 
