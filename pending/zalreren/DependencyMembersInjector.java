@@ -2,7 +2,7 @@ package zalreren;
 
 import app.navigation5.NavigationController;
 
-public final class DependencyMembersInjector implements dagger.MembersInjector<LegacyMigrationDialogFragment> {
+public final class DependencyMembersInjector {
 
   /**
    * Writes the navigator field, which must stay non-private and non-final.

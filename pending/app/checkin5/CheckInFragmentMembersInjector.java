@@ -12,7 +12,7 @@ import tracking.TrackingManager;
  * Each static setter writes directly into a fragment field. A later call overwrites the earlier
  * value, and no argument is checked for null.
  */
-public final class CheckInFragmentMembersInjector implements MembersInjector<CheckInFragment> {
+public final class CheckInFragmentMembersInjector {
 
     public static void setUiComponent(CheckInFragment instance, WebPageUiComponent webPageUiComponent) {
         instance.uiComponent = webPageUiComponent;

@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment;
  * Each method writes one field, which must stay public and non-final in WelcomeScreenFragment; the
  * calls may run in any order.
  */
-public final class WelcomeScreenMembersInjector implements dagger.MembersInjector<WelcomeScreenFragment> {
+public final class WelcomeScreenMembersInjector {
 
   public static void injectNavigator(WelcomeScreenFragment instance,
                                      NavigationController navigator) {

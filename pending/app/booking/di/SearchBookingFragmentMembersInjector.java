@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * globalNavigator, injectRepository sets awardBookingHelpDeeplinkProvider, injectTracker sets
  * stringProvider and injectUseCase sets awardDradeMexFactory.
  */
-public final class SearchBookingFragmentMembersInjector implements MembersInjector<SearchBookingFragment>
+public final class SearchBookingFragmentMembersInjector
 {
     public static void injectOptions(final SearchBookingFragment searchBookingFragment, final SearchBookingUiComponent uiComponent) {
         searchBookingFragment.uiComponent = uiComponent;

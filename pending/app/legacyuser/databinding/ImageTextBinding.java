@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.legacyuser.R;
+import com.ixlelia.lhgroupapp.R;
 
 public final class ImageTextBinding implements ViewBinding {
   @NonNull
