@@ -28,7 +28,7 @@ import ui.compose.text.SmallCopyTextType
 @AndroidEntryPoint
 class BookingAccessCodeFragment : BookingAccessCodeFragmentBase() {
     @Composable
-    override fun CreateComposeView() {
+    override fun Content() {
         // Plain remember, so the typed text is reset to empty when the composition is recreated,
         // while the error flag below survives through rememberSaveable.
         val textState = remember { mutableStateOf(TextFieldValue("")) }
@@ -47,10 +47,10 @@ class BookingAccessCodeFragment : BookingAccessCodeFragmentBase() {
             // last attempted input failed.
             GroupAppTextFieldPassword(
                 label = stringResource(ResourceIds.accessCodeTitle),
-                valueState = textState.value,
-                placeholder = stringResource(ResourceIds.accessCodeHint),
-                validated = hasAccessCodeError.value,
-                mandatory = true,
+                value = textState.value,
+                placeHolder = stringResource(ResourceIds.accessCodeHint),
+                isError = hasAccessCodeError.value,
+                isRequired = true,
                 onValueChange = {
                     // Only accept the new input while it is a valid access code
                     hasAccessCodeError.value = !BookingSearchView.isAccessCodeValid(it.text)
@@ -65,12 +65,12 @@ class BookingAccessCodeFragment : BookingAccessCodeFragmentBase() {
             PrimaryButton(
                 text = stringResource(ResourceIds.proceedButtonText),
                 modifier = Modifier.testTagResId(ResourceIds.proceedButtonTestTag),
-                onButtonClick = {}
+                onClick = {}
             )
         }
     }
 
-    override fun toolbarConfig(): ToolbarConfiguration {
+    override val toolbarConfig: ToolbarConfiguration get() {
         // The toolbar title reuses the field's label string.
         return ToolbarConfiguration(hasExitButton = true, title = getString(ResourceIds.accessCodeTitle))
     }
