@@ -31,7 +31,7 @@ class CheckInTextProvider(
    * shifted to the device zone.
    */
   fun formatCheckInStart(checkInStart: DateTime) =
-    dtf.formatLocalDateTime(checkInStart.toLocalDateTime())
+    dtf.formatDateTime(checkInStart.toLocalDateTime())
       .let {
         stringProvider.getStringFormatted(
           ResourceIds.checkInStartsAt,

@@ -22,7 +22,7 @@ class CheckInAlarmScheduler(private val checkInOpenIntentCreator: CheckInAlarmIn
     }
 
     override fun onCheckInOpen(boundId: String, flightBooking: FlightBooking, checkInOpenDate: DateTime) {
-        val formattedDate = dateTimeFormatter.formatLocalDateTime(checkInOpenDate.toLocalDateTime())
+        val formattedDate = dateTimeFormatter.formatDateTime(checkInOpenDate.toLocalDateTime())
         Logger.log("Schedule check in open alarm $formattedDate for flight number: ${flightBooking.flight.flightNumber} alarm")
 
         val intent = checkInOpenIntentCreator.createAlarmIntent(boundId, flightBooking)

@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import app.res.ResourceIds
 import app.ui.checkbox.CheckboxState
 import app.ui.checkbox.CheckboxUiModel
-import com.ixlelia.lhgroupapp.app.ui.checkbox.CheckboxWithModifier
-import com.ixlelia.lhgroupapp.ui.compose.spacer.marginDefault
-import com.ixlelia.lhgroupapp.ui.compose.spacer.marginLarge
+import app.ui.checkbox.CheckboxWithModifier
+import ui.compose.spacer.marginDefault
+import ui.compose.spacer.marginLarge
 import ui.compose.spacer.spacerLarge
 import ui.compose.spacer.spacerXXSmall
-import com.ixlelia.lhgroupapp.ui.compose.text.LabelOverflow
-import app.theme2.AppTheme
+import androidx.compose.ui.text.style.TextOverflow as LabelOverflow
+import app.theme2.GroupAppTheme
 
 /**
  * Stateless: the switch and checkbox only show what searchBookingUiModel holds, so a callback that
@@ -68,7 +68,7 @@ internal fun SearchBookingAwardComposable(
             Switch(
                 checked = searchBookingUiModel.isAwardBooking,
                 onCheckedChange = onAwardBookingChange,
-                colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.primary),
+                colors = SwitchDefaults.colors(checkedTrackColor = GroupAppTheme.colors.primary),
             )
         }
 
