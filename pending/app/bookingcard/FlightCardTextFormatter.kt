@@ -12,7 +12,7 @@ class FlightCardTextFormatter(private val stringProvider: ResourceProvider) {
      * city name of "  " gives the code.
      */
     private fun Flight.resolveFlightLabel(): String =
-        destination.cityName?.takeIf { it.isNotBlank() } ?: destination.code
+        arrivalAirport.cityName.takeIf { it.isNotBlank() } ?: arrivalAirport.iataCode
 
     fun formatTitle(cardFlight: Flight): String {
         val flightLabel = cardFlight.resolveFlightLabel()
@@ -39,7 +39,7 @@ class FlightCardTextFormatter(private val stringProvider: ResourceProvider) {
     }
 
     fun formatSubtitle(cardFlight: Flight): String =
-        stringProvider.getString(getTransportSubtitleRes(cardFlight.travelMode))
+        stringProvider.getStringFormatted(getTransportSubtitleRes(cardFlight.travelMode))
 
     /**
      * Uses the same label rule as formatTitle, so both texts name the same destination.
