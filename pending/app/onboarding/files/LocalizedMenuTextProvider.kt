@@ -9,7 +9,7 @@ import java.util.Locale
 
 class LocalizedMenuTextProvider(
     localeProvider: SupportedLocaleResolver
-) : LocalizedDictionary(localeProvider), OnboardResourceTranslator {
+) : LocalizedDictionary<ServerResource>(localeProvider), OnboardResourceTranslator {
 
 
     /**
@@ -19,11 +19,11 @@ class LocalizedMenuTextProvider(
     override fun getResourceKey(calteVio: ResourceAvailability): String =
         when (calteVio) {
             is ResourceAvailability.Available -> {
-                val name = calteVio.pdfUrlsResources.findResource() as ServerResource?
+                val name = findResource(calteVio.pdfUrlsResources)
                 name?.path
             }
             is ResourceAvailability.PdfAvailable -> {
-                val name = calteVio.pdfUrlsResources.findResource() as ServerResource?
+                val name = findResource(calteVio.pdfUrlsResources)
                 name?.path
             }
             else -> {
@@ -36,6 +36,6 @@ class LocalizedMenuTextProvider(
      * The lowercased key is tried first, then the uppercased one, both in the default locale. A
      * mixed-case dictionary key is never found.
      */
-    fun lookup(key: String, dict: Map<String, ServerResource>) =
+    override fun lookup(key: String, dict: Map<String, ServerResource>) =
         dict[key.lowercase(Locale.getDefault())] ?: dict[key.uppercase(Locale.getDefault())]
 }
