@@ -32,12 +32,12 @@ class PassengerMapper(private val baggageDBMapper: BaggageDBMapper) {
         lastName = passengerDBRel.passengerDB.lastName,
         ticketNumber = passengerDBRel.passengerDB.ticketNumber,
         seat = passengerDBRel.passengerDB.seat,
-        isCheckedIn = passengerDBRel.passengerDB.didCheckIn,
+        didCheckIn = passengerDBRel.passengerDB.didCheckIn,
         baggage = baggageDBMapper.toBaggage(passengerDBRel.baggageDB),
         boardingGroup = passengerDBRel.passengerDB.boardingGroup,
         mbpPrintChannel = passengerDBRel.passengerDB.mbpPrintChannel,
         bookingClass = passengerDBRel.passengerDB.toBookingClass(),
-        upgradeBookingClass = passengerDBRel.passengerDB.toUpgradeClass(),
+        ongoingBookingClassUpgrade = passengerDBRel.passengerDB.toUpgradeClass(),
         membershipStatus = passengerDBRel.passengerDB.membershipStatus,
         membershipStatusForFlight = passengerDBRel.passengerDB.membershipStatusForFlight
     )
@@ -53,14 +53,14 @@ class PassengerMapper(private val baggageDBMapper: BaggageDBMapper) {
         lastName = passenger.lastName,
         ticketNumber = passenger.ticketNumber,
         seat = passenger.seat,
-        didCheckIn = passenger.isCheckedIn,
+        didCheckIn = passenger.didCheckIn,
         boardingGroup = passenger.boardingGroup,
         mbpPrintChannel = passenger.mbpPrintChannel,
         membershipStatus = passenger.membershipStatus,
         bookingClassCode = passenger.bookingClass.code,
         bookingClassName = passenger.bookingClass.name,
-        ongoingBookingClassUpgradeCode = passenger.upgradeBookingClass?.code,
-        ongoingBookingClassUpgradeName = passenger.upgradeBookingClass?.name,
+        ongoingBookingClassUpgradeCode = passenger.ongoingBookingClassUpgrade?.code,
+        ongoingBookingClassUpgradeName = passenger.ongoingBookingClassUpgrade?.name,
         membershipStatusForFlight = passenger.membershipStatusForFlight
     )
 
