@@ -1,6 +1,6 @@
 package app.flightbooking
 
-import Ks.Logger2
+import logging.Logger2
 import app.flight2.FlightDBMapper
 import app.location.BookingLocationMapper
 import app.location.LocationDictMapper
@@ -75,7 +75,7 @@ class FlightBookingMapper(
     }
 
     private fun getIxbeRioLocation(flightBooking: FlightBooking) =
-            ixbeRioLocationDBMapper.encodeJson(flightBooking.ixbeRio.location)
+            ixbeRioLocationDBMapper.encodeJson(flightBooking.ixbeRio.locationDict)
 
     /**
      * The pnr becomes the boundId of every row, so each uniqueKey is the SHA-1 of "flightId:pnr".

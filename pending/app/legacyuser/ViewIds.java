@@ -1,5 +1,7 @@
 package app.legacyuser;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Copied from R.id when the class initializes. The fields are not final, so any assignment changes
  * what every reader sees. The field number is only list position and does not follow from the id
@@ -24,4 +26,8 @@ public final class ViewIds {
     static public int viewRes16 = R.id.verview3;
     static public int viewRes17 = R.id.verview4;
     static public int viewRes18 = R.id.verview5;
+
+    // The onboarding welcome screen's destination and its way on.
+    static public int welcomeScreenView = R.id.welcomeScreenFragment;
+    static public int welcomeScreenTarget = R.id.action_welcome_screen_to_go_to_profile;
 }

@@ -16,7 +16,7 @@ class CarouselUiComponent(
 ) : UiComponent<CarouselView>() {
 
     override fun attachHost(host: CarouselView) {
-        super.host = host
+        super.attachHost(host)
         setupViewPager()
         // Sets the title for page 0 directly. After that, the page-change callback updates it on
         // each selection.
@@ -55,7 +55,7 @@ class CarouselUiComponent(
      */
     fun setTitle(title: String) =
         toolbarConfigurator.bindCollapsingToolbar(
-            host.binding.componentCollapsingToolbar,
+            host.binding.includedBinding,
             ToolbarConfiguration(
                 hasBackButton = true,
                 title = title,
@@ -75,7 +75,7 @@ class CarouselUiComponent(
      */
     fun setLastPageContent() =
         host.binding.composeView.setContent {
-            AppTheme.groupAppTheme {
+            AppTheme {
                 OnboardingNavigation(
                     buttonTextRes = ResourceIds.carouselFinishButton,
                     secondButtonText = ResourceIds.carouselSkipButton,
@@ -91,7 +91,7 @@ class CarouselUiComponent(
      */
     fun setDefaultContent() =
         host.binding.composeView.setContent {
-            AppTheme.groupAppTheme {
+            AppTheme {
                 OnboardingNavigation(
                     buttonTextRes = ResourceIds.carouselNextButton,
                     secondButtonText = ResourceIds.carouselSkipButton,

@@ -1,0 +1,20 @@
+package carousel
+
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.base.ScreenFragment
+
+/**
+ * Base of the onboarding carousel screen: a one-layout screen whose pages come from [adapter] and
+ * are shown in [viewPager].
+ */
+abstract class CarouselBaseFragment : ScreenFragment() {
+
+    abstract val adapter: FragmentStateAdapter
+
+    abstract val viewPager: ViewPager2
+
+    /** The binding of the screen's current view. */
+    abstract val fragmentBinding: ViewBinding
+}
