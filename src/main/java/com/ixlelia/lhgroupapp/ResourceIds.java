@@ -166,4 +166,24 @@ public final class ResourceIds {
   public static int res7f0a0068 = 2131361896;
 
   public static int res7f0a06f7 = 2131363575;
+
+  public static int ACTION_AFTER_HELP_CENTER_PNR_SELECTOR = R.id.ACTION_AFTER_HELP_CENTER_PNR_SELECTOR;
+  public static int ACTION_BEFORE_MORE_MENU = R.id.ACTION_BEFORE_MORE_MENU;
+  public static int AIRPORT_MAPS = R.id.AIRPORT_MAPS;
+  public static int CHAT_BOT = R.id.CHAT_BOT;
+  public static int FEEDBACK_AFTER_FLIGHT_FORM = R.id.FEEDBACK_AFTER_FLIGHT_FORM;
+  public static int FEEDBACK_FORM = R.id.FEEDBACK_FORM;
+  public static int FLIGHT_RADAR = R.id.FLIGHT_RADAR;
+  public static int GLOBAL_AIRPORT_CHOOSER = R.id.GLOBAL_AIRPORT_CHOOSER;
+  public static int HELP = R.id.HELP;
+  public static int HELP_CENTER = R.id.HELP_CENTER;
+  public static int HELP_CENTER_PNR_SELECTOR = R.id.HELP_CENTER_PNR_SELECTOR;
+  public static int MIDAVIA = R.id.MIDAVIA;
+  public static int MORE_MENU = R.id.MORE_MENU;
+  public static int ONBOARD_DELIGHTS_MENU = R.id.ONBOARD_DELIGHTS_MENU;
+  public static int ROTATIONS = R.id.ROTATIONS;
+  public static int SECURITY_WAITING_TIMES = R.id.SECURITY_WAITING_TIMES;
+  public static int SUB_PAGE = R.id.SUB_PAGE;
+  public static int TO_FLIGHT_STATUS = R.id.TO_FLIGHT_STATUS;
+  public static int mainGraph = R.id.mainGraph;
 }
