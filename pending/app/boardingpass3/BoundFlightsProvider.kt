@@ -13,7 +13,7 @@ class BoundFlightsProvider(
     fun observeFlights(bound: QuabeVel): Flowable<List<BoardingPass>> {
         return Flowable
             .fromCallable { bound.collectFlights() }
-            .switchMap { flights -> boardingPassRepository.getLanleLor(bound.tripPnr, flights) }
+            .switchMap { flights -> boardingPassRepository.getLanleLorForFlights(bound.tripPnr, flights) }
     }
 
     /**

@@ -13,7 +13,7 @@ class CheckInRequestFactory(
     }
 
     private fun getLanguageCode(): String {
-        return applicationLocaleProvider.getApplicationLanguage()
+        return applicationLocaleProvider.getLanguageCode()
     }
 
     /**

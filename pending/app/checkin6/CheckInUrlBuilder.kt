@@ -15,7 +15,7 @@ class CheckInUrlBuilder(
      * Locales other than these five send an empty TENANT value; the parameter is still present.
      */
     private fun tenantCode(): String {
-        return when (generalConfig.getLocale()) {
+        return when (generalConfig.locale) {
             "lh" -> "LH"
             "lx" -> "LX"
             "os" -> "OS"
@@ -34,7 +34,7 @@ class CheckInUrlBuilder(
         val builder = Uri.parse(webviewConfig.homePath)
             .buildUpon()
             .appendQueryParameter(LANGUAGE, applicationLocaleProvider.getLanguageCode())
-            .appendQueryParameter(COUNTRY, applicationLocaleProvider.getCountryCode())
+            .appendQueryParameter(COUNTRY, applicationLocaleProvider.getLastRegion())
             .appendQueryParameter(TENANT, tenantCode())
             .appendQueryParameter(APPID, DEFAULT_APP_ID)
             .appendQueryParameter(MODE, mode)

@@ -13,6 +13,6 @@ class WebViewCountryProvider(
     fun getSupportedCountryCode(): String {
         // The country is used only when the language check passes, otherwise "xx". Locale.US keeps
         // the lowercasing locale-independent.
-        return (if (isApplicationCountrySupportedChecker.isLanguageSupported()) applicationLocaleProvider.getCountryCode() else fallbackCountry).lowercase(Locale.US)
+        return (if (isApplicationCountrySupportedChecker.isLanguageSupported()) applicationLocaleProvider.getLastRegion() else fallbackCountry).lowercase(Locale.US)
     }
 }

@@ -20,5 +20,5 @@ class BoardingPassExistenceChecker(private val boardingPassRepository: BoardingP
         .toFlowable()
 
     private fun BoardingPass2.matchesPnrAndFlight(pnr: String, iataCodeFlightNumber: FlightNumber): Boolean =
-        this.pnr == pnr && this.flightNumber == iataCodeFlightNumber
+        this.pnr == pnr && this.toFlightNumber() == iataCodeFlightNumber
 }

@@ -4,7 +4,7 @@ import app.checkin.scan.ScanDocumentMapper
 import com.ixlelia.lhgroupapp.checkin.data.once.message.ONCECheckInWebMessage
 import idscan.ScanResult
 import io.reactivex.rxjava3.core.Single
-import transfer.TransferStatus
+import app.enums.TransferStatus
 
 /**
  * serialize never throws, so a failed encoding emits an empty string rather than an error.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-internal class OnceCheckInWebMessageAdapter {
+class OnceCheckInWebMessageAdapter {
 
   /**
    * The JSON "type" field picks the subtype by these exact labels. Parsing an unlisted label
