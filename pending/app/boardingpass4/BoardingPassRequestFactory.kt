@@ -33,7 +33,7 @@ class BoardingPassRequestFactory(private val localeProvider: SupportedLocaleReso
             BoardingPassPnrRequestBooking(it.bookingCode, it.firstName, it.lastName,
                 findTripFlag(it.bookingCode, trips), it.hash)
         },
-            localeProvider.supportedLocale.language
+            localeProvider.getSupportedLocale().language
         )
 
     /**
@@ -44,6 +44,6 @@ class BoardingPassRequestFactory(private val localeProvider: SupportedLocaleReso
             BoardingPassProfileRequestBooking(it.bookingCode, it.firstName, it.lastName,
                 findTripFlag(it.bookingCode, trips))
         },
-            localeProvider.supportedLocale.language
+            localeProvider.getSupportedLocale().language
         )
 }

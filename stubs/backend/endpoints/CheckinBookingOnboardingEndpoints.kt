@@ -1,12 +1,204 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// CheckinBookingOnboarding group's jobs, each answer computed from the request and this file's own data. Empty until
-// the group adds its endpoints.
+// CheckinBookingOnboarding group's jobs, each answer computed from the request and this file's own data:
+//  POST checkInUrl                 (app.checkin6.CheckInService)   check-in link for a booking, or the
+//                                  service errors CheckInNotPossible / CheckInWindowClosed (404)
+//  GET  checkin/web                the web check-in page that link opens
+//  POST mbp, mbp/profile           (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
+//                                  checked-in passengers of the bookings asked for
+//  GET  mbp/html/{documentId}      the HTML boarding pass a pass's "html" link points at
+//  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at
 package backend.endpoints
 
 import backend.BackendRequest
 import backend.BackendResponse
 import backend.Endpoints
+import backend.Json
+import com.squareup.moshi.Moshi
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 
 object CheckinBookingOnboardingEndpoints : Endpoints {
-    override fun handle(request: BackendRequest): BackendResponse? = null
+
+    class Passenger(val firstName: String, val lastName: String, val ticketNumber: String?, val checkedIn: Boolean)
+
+    /** One leg; departure is so many days from today at the given UTC time. */
+    class Leg(val flightNumber: String, val from: String, val to: String, val daysFromToday: Long, val departureUtc: LocalTime)
+
+    class Booking(val code: String, val passengers: List<Passenger>, val legs: List<Leg>) {
+        fun passengerNamed(lastName: String): Passenger? =
+            passengers.firstOrNull { it.lastName.equals(lastName.trim(), ignoreCase = true) }
+    }
+
+    /** Check-in opens this long before departure and closes this long before it. */
+    private const val OPENS_HOURS = 30L
+    private const val CLOSES_MINUTES = 45L
+
+    val bookings: List<Booking> = listOf(
+        // Departs tomorrow: check-in open, both passengers checked in, so both have passes.
+        Booking(
+            "ABC123",
+            listOf(
+                Passenger("Anna", "Meier", "2201234567890", checkedIn = true),
+                Passenger("Jonas", "Meier", "2201234567891", checkedIn = true)
+            ),
+            listOf(Leg("LH400", "FRA", "JFK", 1, LocalTime.of(10, 0)))
+        ),
+        // Departs in ten days: the window is not open yet.
+        Booking(
+            "XYZ789",
+            listOf(Passenger("Peter", "Schmidt", "2209876543210", checkedIn = false)),
+            listOf(Leg("LX18", "ZRH", "EWR", 10, LocalTime.of(8, 30)))
+        ),
+        // Two legs tomorrow, open; the passenger has not checked in yet, so no passes.
+        Booking(
+            "QWE456",
+            listOf(Passenger("Lena", "Huber", null, checkedIn = false)),
+            listOf(
+                Leg("OS111", "VIE", "FRA", 1, LocalTime.of(6, 0)),
+                Leg("LH900", "FRA", "LHR", 1, LocalTime.of(9, 0))
+            )
+        )
+    )
+
+    private val moshi = Moshi.Builder().build()
+    private val mapAdapter = moshi.adapter(Map::class.java)
+
+    override fun handle(request: BackendRequest): BackendResponse? {
+        val s = request.segments
+        return when {
+            request.method == "POST" && s == listOf("checkInUrl") -> checkInUrl(request)
+            request.method == "GET" && s == listOf("checkin", "web") -> checkInPage(request)
+            request.method == "POST" && (s == listOf("mbp") || s == listOf("mbp", "profile")) ->
+                boardingPasses(request, withHash = s.size == 1)
+            request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "html" -> passHtml(s[2])
+            request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "rennelio" -> passFile(s[2])
+            else -> null
+        }
+    }
+
+    fun find(code: String?, lastName: String?): Pair<Booking, Passenger>? {
+        if (code.isNullOrBlank() || lastName.isNullOrBlank()) return null
+        val booking = bookings.firstOrNull { it.code.equals(code.trim(), ignoreCase = true) } ?: return null
+        val passenger = booking.passengerNamed(lastName) ?: return null
+        return booking to passenger
+    }
+
+    private fun departure(leg: Leg, now: Instant): Instant =
+        LocalDate.now(ZoneOffset.UTC).plusDays(leg.daysFromToday).atTime(leg.departureUtc).toInstant(ZoneOffset.UTC)
+            .let { if (it.isBefore(now) && leg.daysFromToday == 0L) it.plus(1, ChronoUnit.DAYS) else it }
+
+    /** Open when now lies between OPENS_HOURS and CLOSES_MINUTES before the first leg's departure. */
+    fun isCheckInOpen(booking: Booking, now: Instant = Instant.now()): Boolean {
+        val dep = departure(booking.legs.first(), now)
+        return now.isAfter(dep.minus(OPENS_HOURS, ChronoUnit.HOURS)) && now.isBefore(dep.minus(CLOSES_MINUTES, ChronoUnit.MINUTES))
+    }
+
+    private fun parse(body: String): Map<*, *>? = try {
+        mapAdapter.fromJson(body)
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun serviceError(name: String) =
+        BackendResponse(404, Json.obj("name" to Json.str(name), "statusCode" to "404"))
+
+    private fun baseUrl(request: BackendRequest): String =
+        "http://" + (request.headers.entries.firstOrNull { it.key.equals("Host", ignoreCase = true) }?.value ?: "127.0.0.1")
+
+    private fun checkInUrl(request: BackendRequest): BackendResponse {
+        val body = parse(request.body) ?: return BackendResponse(400, Json.error("bad_request", "Body is not JSON"))
+        val code = body["bookingCode"] as? String
+        val lastName = body["lastName"] as? String
+        val locale = (body["locale"] as? String).orEmpty()
+        val (booking, passenger) = find(code, lastName) ?: return serviceError("CheckInNotPossible")
+        if (!isCheckInOpen(booking)) return serviceError("CheckInWindowClosed")
+        val url = baseUrl(request) + "/checkin/web?pnr=" + booking.code + "&lastName=" +
+            java.net.URLEncoder.encode(passenger.lastName, "UTF-8") + "&locale=" + java.net.URLEncoder.encode(locale, "UTF-8")
+        return BackendResponse(200, Json.obj("checkInUrl" to Json.str(url), "openInternal" to "true"))
+    }
+
+    private fun html(title: String, body: String) =
+        BackendResponse(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head><body>$body</body></html>", "text/html")
+
+    private fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
+    private fun checkInPage(request: BackendRequest): BackendResponse {
+        val (booking, _) = find(request.query["pnr"], request.query["lastName"])
+            ?: return BackendResponse(404, Json.error("not_found", "No booking ${request.query["pnr"]}"))
+        val legs = booking.legs.joinToString("") { "<li>${esc(it.flightNumber)} ${esc(it.from)} - ${esc(it.to)}</li>" }
+        val pax = booking.passengers.joinToString("") {
+            "<li>${esc(it.firstName)} ${esc(it.lastName)}: ${if (it.checkedIn) "checked in" else "not checked in"}</li>"
+        }
+        return html("Check-in ${booking.code}", "<h1>Check-in ${esc(booking.code)}</h1><ul>$legs</ul><ul>$pax</ul>")
+    }
+
+    private fun documentId(booking: Booking, leg: Leg, passenger: Passenger): String =
+        "${booking.code}-${leg.flightNumber}-${booking.passengers.indexOf(passenger) + 1}"
+
+    private fun findDocument(id: String): Triple<Booking, Leg, Passenger>? {
+        for (b in bookings) for (l in b.legs) for (p in b.passengers) {
+            if (p.checkedIn && documentId(b, l, p).equals(id, ignoreCase = true)) return Triple(b, l, p)
+        }
+        return null
+    }
+
+    private fun boardingPasses(request: BackendRequest, withHash: Boolean): BackendResponse {
+        val body = parse(request.body) ?: return BackendResponse(400, Json.error("bad_request", "Body is not JSON"))
+        val asked = body["bookings"] as? List<*> ?: return BackendResponse(400, Json.error("bad_request", "bookings missing"))
+        val base = baseUrl(request)
+        val passes = mutableListOf<String>()
+        for (item in asked) {
+            val b = item as? Map<*, *> ?: continue
+            if (withHash && (b["hash"] as? String).isNullOrEmpty()) continue
+            val (booking, _) = find(b["bookingCode"] as? String, b["lastName"] as? String) ?: continue
+            // A group booking gets every checked-in passenger's pass, otherwise only the named one's.
+            val group = b["isGroupBooking"] == true
+            val passengers = booking.passengers.filter {
+                it.checkedIn && (group || it.lastName.equals((b["lastName"] as String).trim(), true) &&
+                    it.firstName.equals((b["firstName"] as? String)?.trim(), true))
+            }
+            for (leg in booking.legs) for (p in passengers) {
+                val id = documentId(booking, leg, p)
+                passes += Json.obj(
+                    "bookingReference" to Json.str(booking.code),
+                    "flightNumber" to Json.str(leg.flightNumber),
+                    "passenger" to Json.obj(
+                        "firstName" to Json.str(p.firstName),
+                        "lastName" to Json.str(p.lastName),
+                        "ticketNumber" to Json.str(p.ticketNumber)
+                    ),
+                    "lastChanged" to departure(leg, Instant.now()).minus(1, ChronoUnit.DAYS).epochSecond.toString(),
+                    "documentId" to Json.str(id),
+                    "html" to Json.str("$base/mbp/html/$id"),
+                    "rennelio" to Json.str("$base/mbp/rennelio/$id")
+                )
+            }
+        }
+        return BackendResponse(200, Json.obj("metadata" to Json.arr(passes)))
+    }
+
+    private fun passHtml(id: String): BackendResponse {
+        val (booking, leg, p) = findDocument(id) ?: return BackendResponse(404, Json.error("not_found", "No boarding pass $id"))
+        return html(
+            "Boarding pass ${leg.flightNumber}",
+            "<h1>${esc(leg.flightNumber)} ${esc(leg.from)} - ${esc(leg.to)}</h1>" +
+                "<p>${esc(p.firstName)} ${esc(p.lastName)}</p><p>Booking ${esc(booking.code)}</p><p>${esc(id)}</p>"
+        )
+    }
+
+    private fun passFile(id: String): BackendResponse {
+        val (booking, leg, p) = findDocument(id) ?: return BackendResponse(404, Json.error("not_found", "No boarding pass $id"))
+        return BackendResponse(
+            200,
+            Json.obj(
+                "documentId" to Json.str(id), "bookingReference" to Json.str(booking.code),
+                "flightNumber" to Json.str(leg.flightNumber), "from" to Json.str(leg.from), "to" to Json.str(leg.to),
+                "passenger" to Json.str("${p.firstName} ${p.lastName}")
+            ),
+            "application/octet-stream"
+        )
+    }
 }
