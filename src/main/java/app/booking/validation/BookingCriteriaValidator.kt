@@ -11,7 +11,7 @@ class BookingCriteriaValidator {
      */
     private fun validateMultiStopRoute(bookingCriteria: BookingCriteria) =
         bookingCriteria.multiStopRoute
-            .map { ValidatedBookingOneWayRoute(it, validateSingleRoute(bookingCriteria)) }
+            .map { ValidatedBookingOneWayRoute(it, validateSingleRoute(bookingCriteria.copyWithSingleRoute(it))) }
             .takeIf { it.isNotEmpty() }
             ?.run {
                 if (all { it.bookingCriteriaValidationResult == BookingCriteriaValidationResult.Valid })
