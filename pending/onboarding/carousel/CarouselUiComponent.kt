@@ -4,7 +4,7 @@ import app.theme2.AppTheme
 import app.res.ResourceIds
 import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
-import app.ui.compose.OnboardingNavigation
+import app.ui.compose.OnboardingNavigationComposable
 import app.ui.lifecycle.UiComponent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -76,12 +76,12 @@ class CarouselUiComponent(
     fun setLastPageContent() =
         host.binding.composeView.setContent {
             AppTheme {
-                OnboardingNavigation(
-                    buttonTextRes = ResourceIds.carouselFinishButton,
-                    secondButtonText = ResourceIds.carouselSkipButton,
-                    moveNextClickListener = { presenter.onNextClicked() },
-                    moveBackClickListener = { presenter.onSkipClicked() },
-                    showSecondButton = false,
+                OnboardingNavigationComposable(
+                    primaryButtonTextRes = ResourceIds.carouselFinishButton,
+                    secondaryLinkTextRes = ResourceIds.carouselSkipButton,
+                    onPrimaryButtonClick = { presenter.onNextClicked() },
+                    onSecondaryButtonClick = { presenter.onSkipClicked() },
+                    isTextLinkVisible = false,
                 )
             }
         }
@@ -92,11 +92,11 @@ class CarouselUiComponent(
     fun setDefaultContent() =
         host.binding.composeView.setContent {
             AppTheme {
-                OnboardingNavigation(
-                    buttonTextRes = ResourceIds.carouselNextButton,
-                    secondButtonText = ResourceIds.carouselSkipButton,
-                    moveNextClickListener = { presenter.onNextClicked() },
-                    moveBackClickListener = { presenter.onSkipClicked() },
+                OnboardingNavigationComposable(
+                    primaryButtonTextRes = ResourceIds.carouselNextButton,
+                    secondaryLinkTextRes = ResourceIds.carouselSkipButton,
+                    onPrimaryButtonClick = { presenter.onNextClicked() },
+                    onSecondaryButtonClick = { presenter.onSkipClicked() },
                 )
             }
         }
