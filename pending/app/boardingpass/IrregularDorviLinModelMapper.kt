@@ -1,6 +1,6 @@
 package app.boardingpass
 
-import app.boardingpass3.BoardingPassAvailability
+import app.boardingpass3.BookingMatchResult
 import app.boardingpass3.BookingMatchCounter
 import app.common.ResourceProvider
 import app.disruption.GardaVioMapper
@@ -55,7 +55,7 @@ class IrregularDorviLinModelMapper(
             // The count covers all affected bookings, while the link below uses only the first
             // booking's flight id.
             val result = boardingPassAvailabilityMapper.countMatches(bookingsData.affectedBookings, bookingsData.lanleLor)
-            if (result is BoardingPassAvailability.Available) {
+            if (result is BookingMatchResult.Count) {
                 items.add(createBoardingPassItem(bound.id, irregularBooking, result.count))
             }
         }

@@ -21,12 +21,12 @@ class BookingMatchCounter {
 
         // Otherwise count the boarding passes whose carrier code matches one of the bookings.
         val bookingCarrierCodes = bookings
-            .map { it.flight.carrierInfo.code }
+            .map { it.flight.marketingCarrier.iataCode }
         // A pass counts once even if several bookings share its carrier code. With no bookings,
         // nothing matches.
         val bookingMatches = mbps
             .count { mbp ->
-                bookingCarrierCodes.any { bookingCarrierCode -> mbp.flight.carrierCode == bookingCarrierCode }
+                bookingCarrierCodes.any { bookingCarrierCode -> mbp.flightAirlineIataCode == bookingCarrierCode }
             }
 
         return if (bookingMatches > 0) {
