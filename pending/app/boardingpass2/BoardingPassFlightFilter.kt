@@ -11,16 +11,16 @@ class BoardingPassFlightFilter {
         flightNumbers: List<FlightNumber>
     ): Set<BoardingPass> =
         lanleLor.filter {
-            it.flightNumber in flightNumbers
+            it.toFlightNumber() in flightNumbers
         }.toSet()
 
     private fun filterByOutboundLegs(flights: List<Flight>, lanleLor: List<BoardingPass>): Set<BoardingPass> {
-        val outboundFlightNumbers = flights.map { it.outboundFlightNumber() }
+        val outboundFlightNumbers = flights.map { it.marketingFlightNumber }
         return filterByFlightNumbers(lanleLor, outboundFlightNumbers)
     }
 
     private fun filterByReturnLegs(flights: List<Flight>, lanleLor: List<BoardingPass>): Set<BoardingPass> {
-        val returnFlightNumbers = flights.map { it.returnFlightNumber() }
+        val returnFlightNumbers = flights.map { it.operatingFlightNumber }
         return filterByFlightNumbers(lanleLor, returnFlightNumbers)
     }
 
@@ -28,7 +28,7 @@ class BoardingPassFlightFilter {
      * Keeps passes with this pnr whose flight number is some flight's outbound or return number.
      */
     fun findLanleLorForBooking(pnr: String, flights: List<Flight>, mbps: List<BoardingPass>): List<BoardingPass> {
-        val associatedLanleLor = mbps.filter { boardingPass -> boardingPass.boardingPass2.pnr == pnr }
+        val associatedLanleLor = mbps.filter { boardingPass -> boardingPass.pnr == pnr }
 
         val moveFrom = filterByOutboundLegs(flights, associatedLanleLor)
         val moveTo = filterByReturnLegs(flights, associatedLanleLor)

@@ -21,7 +21,7 @@ class BoardingPassTripSplitter {
         // A booking matches only when pnr, airline IATA code and flight number all agree with the
         // pass.
         return flightBooking.tripPnr == boardingPassDB.pnr &&
-            flightBooking.flight.outboundFlightNumber().let { flightNumber ->
+            flightBooking.flight.marketingFlightNumber.let { flightNumber ->
                 flightNumber.airlineIata == boardingPassDB.flightAirlineIataCode &&
                     flightNumber.number == boardingPassDB.flightNumber
             }
@@ -41,7 +41,7 @@ class BoardingPassTripSplitter {
     ): Boolean {
         // Same check as the outbound one, but against returnFlightNumber.
         return flightBooking.tripPnr == boardingPassDB.pnr &&
-            flightBooking.flight.returnFlightNumber().let { flightNumber ->
+            flightBooking.flight.operatingFlightNumber.let { flightNumber ->
                 flightNumber.airlineIata == boardingPassDB.flightAirlineIataCode &&
                     flightNumber.number == boardingPassDB.flightNumber
             }
