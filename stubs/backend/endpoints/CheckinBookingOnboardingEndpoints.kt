@@ -6,7 +6,9 @@
 //  POST mbp, mbp/profile           (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
 //                                  checked-in passengers of the bookings asked for
 //  GET  mbp/html/{documentId}      the HTML boarding pass a pass's "html" link points at
-//  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at
+//  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at (its description as
+//                                  JSON: a wallet pass is a zip archive, and BackendResponse carries
+//                                  text only, so rennelio.RenneLioValidator rejects this one)
 package backend.endpoints
 
 import backend.BackendRequest
