@@ -12,7 +12,7 @@ sealed class LegacyMigrationData private constructor() {
     /**
      * Data provided to handlers during the migration process.
      */
-    data class Profile2 protected constructor(
+    data class Profile protected constructor(
         var profileCredentials: LoginCredentials.ProfileCredentials
     ) : LegacyMigrationData() {
 

@@ -19,7 +19,7 @@ class LegacyMigrationHolder : LegacyMigrationListener {
     override fun getPnrCredentials(): List<PNRCredentials>? {
         // The local copy lets the mutable property be smart-cast.
         val migrationData = this.migrationData
-        // Returns null, not an empty list, when there is no data, when the data is Profile2, or
+        // Returns null, not an empty list, when there is no data, when the data is Profile, or
         // when the PNR list is empty.
         return if (migrationData is LegacyMigrationData.Pnr && migrationData.pnrs.isNotEmpty()) {
             migrationData.pnrs
