@@ -17,50 +17,49 @@ import backend.Endpoints
 import backend.Json
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import java.time.LocalDate
-import java.time.LocalTime
-import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 
 object CheckinBookingOnboardingEndpoints : Endpoints {
 
     class Passenger(val firstName: String, val lastName: String, val ticketNumber: String?, val checkedIn: Boolean)
 
-    /** One leg; departure is so many days from today at the given UTC time. */
-    class Leg(val flightNumber: String, val from: String, val to: String, val daysFromToday: Long, val departureUtc: LocalTime)
+    /** One leg; it departs so many hours after the stand-in's start (rounded down to the hour). */
+    class Leg(val flightNumber: String, val from: String, val to: String, val hoursFromStart: Long)
 
     class Booking(val code: String, val passengers: List<Passenger>, val legs: List<Leg>) {
         fun passengerNamed(lastName: String): Passenger? =
             passengers.firstOrNull { it.lastName.equals(lastName.trim(), ignoreCase = true) }
     }
 
+    private val start: Instant = Instant.now().truncatedTo(ChronoUnit.HOURS)
+
     /** Check-in opens this long before departure and closes this long before it. */
     private const val OPENS_HOURS = 30L
     private const val CLOSES_MINUTES = 45L
 
     val bookings: List<Booking> = listOf(
-        // Departs tomorrow: check-in open, both passengers checked in, so both have passes.
+        // Departs in a day: check-in open, both passengers checked in, so both have passes.
         Booking(
             "ABC123",
             listOf(
                 Passenger("Anna", "Meier", "2201234567890", checkedIn = true),
                 Passenger("Jonas", "Meier", "2201234567891", checkedIn = true)
             ),
-            listOf(Leg("LH400", "FRA", "JFK", 1, LocalTime.of(10, 0)))
+            listOf(Leg("LH400", "FRA", "JFK", 24))
         ),
         // Departs in ten days: the window is not open yet.
         Booking(
             "XYZ789",
             listOf(Passenger("Peter", "Schmidt", "2209876543210", checkedIn = false)),
-            listOf(Leg("LX18", "ZRH", "EWR", 10, LocalTime.of(8, 30)))
+            listOf(Leg("LX18", "ZRH", "EWR", 240))
         ),
-        // Two legs tomorrow, open; the passenger has not checked in yet, so no passes.
+        // Two legs in a day, open; the passenger has not checked in yet, so no passes.
         Booking(
             "QWE456",
             listOf(Passenger("Lena", "Huber", null, checkedIn = false)),
             listOf(
-                Leg("OS111", "VIE", "FRA", 1, LocalTime.of(6, 0)),
-                Leg("LH900", "FRA", "LHR", 1, LocalTime.of(9, 0))
+                Leg("OS111", "VIE", "FRA", 20),
+                Leg("LH900", "FRA", "LHR", 23)
             )
         )
     )
@@ -88,13 +87,11 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
         return booking to passenger
     }
 
-    private fun departure(leg: Leg, now: Instant): Instant =
-        LocalDate.now(ZoneOffset.UTC).plusDays(leg.daysFromToday).atTime(leg.departureUtc).toInstant(ZoneOffset.UTC)
-            .let { if (it.isBefore(now) && leg.daysFromToday == 0L) it.plus(1, ChronoUnit.DAYS) else it }
+    private fun departure(leg: Leg): Instant = start.plus(leg.hoursFromStart, ChronoUnit.HOURS)
 
     /** Open when now lies between OPENS_HOURS and CLOSES_MINUTES before the first leg's departure. */
     fun isCheckInOpen(booking: Booking, now: Instant = Instant.now()): Boolean {
-        val dep = departure(booking.legs.first(), now)
+        val dep = departure(booking.legs.first())
         return now.isAfter(dep.minus(OPENS_HOURS, ChronoUnit.HOURS)) && now.isBefore(dep.minus(CLOSES_MINUTES, ChronoUnit.MINUTES))
     }
 
@@ -172,7 +169,7 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
                         "lastName" to Json.str(p.lastName),
                         "ticketNumber" to Json.str(p.ticketNumber)
                     ),
-                    "lastChanged" to departure(leg, Instant.now()).minus(1, ChronoUnit.DAYS).epochSecond.toString(),
+                    "lastChanged" to departure(leg).minus(1, ChronoUnit.DAYS).epochSecond.toString(),
                     "documentId" to Json.str(id),
                     "html" to Json.str("$base/mbp/html/$id"),
                     "rennelio" to Json.str("$base/mbp/rennelio/$id")
