@@ -24,7 +24,7 @@ internal class BoardingPassPresenter(
     override fun bind(host: BoardingPassHost) {
         super.attach(
             host = host,
-            lifecyclePlugins = listOf(disposableUiComponentPlugin),
+            plugins = listOf(disposableUiComponentPlugin),
         )
 
         // Assigned before anything subscribes, so the renderer already has its container when the
@@ -36,13 +36,13 @@ internal class BoardingPassPresenter(
 
     fun restoreSelectedBound() {
         // This is null when nothing was saved, and selectBound then keeps the current bound.
-        val selectedBoundId = host.stateBundle.getString(KEY_SELECTED_BOUND_ID)
+        val selectedBoundId = host.getScreenState().getString(KEY_SELECTED_BOUND_ID)
         selectBound(selectedBoundId)
     }
 
     fun saveSelectedBound() {
         val selectedBoundId = host.viewModel.selectedBoundId
-        host.stateBundle.putString(KEY_SELECTED_BOUND_ID, selectedBoundId)
+        host.getScreenState().putString(KEY_SELECTED_BOUND_ID, selectedBoundId)
     }
 
     fun renderUiModel(uiModel: BoardingPassWebViewUiModel) =
@@ -59,7 +59,7 @@ internal class BoardingPassPresenter(
         boardingPassWebViewRenderer.uiModels
             .toNonNullLiveData()
             .observe(
-                host.viewLifecycleOwner,
+                host.lifecycleOwner(),
                 uiController::onRenderedBoardingPass,
             )
 
