@@ -59,7 +59,7 @@ class SelectAirportPairInteractor(
         .toSingleDefault(result)
 
     private fun saveRecentAirport(iataCode: String): Completable = saveAsRecentAirportInteractor.saveSearch(
-        savedCode = iataCode,
-        savedCodeType = LocationType.AIRPORT
+        iataCode = iataCode,
+        type = LocationType.AIRPORT
     )
 }
