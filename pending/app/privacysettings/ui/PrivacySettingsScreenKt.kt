@@ -19,7 +19,6 @@ import app.res.AppDimenResources
 import app.res.ResourceIds
 import app.textlink.ui.LinkSize
 import app.textlink.ui.TextLink
-import app.ui.compose.BookingSearchView
 import app.ui.compose.testTagResId
 import privacy.settings.PrivacySettingsView
 import ui.compose.button.PrimaryButton
@@ -66,7 +65,7 @@ fun PrivacySettingsInitialScreen(
         PrimaryButton(
             text = stringResource(id = ResourceIds.acceptAll),
             modifier = Modifier.testTagResId(
-                BookingSearchView.testTagRes,
+                ResourceIds.privacySettingsAcceptAllButton,
             ),
             onClick = actions::onRetry,
         )
