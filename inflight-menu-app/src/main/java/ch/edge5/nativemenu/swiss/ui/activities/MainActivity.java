@@ -298,14 +298,14 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
   {
     this.drawerLayout = ((DrawerLayout)findViewById(R.id.drawer_layout));
     this.navigationDrawer = ((NavigationDrawerView)findViewById(R.id.navigation_drawer));
-    this.drawerLayout.a(new DrawerLayout.DrawerListener()
+    this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener()
     {
       @Override
       public void onDrawerSlide(View view, float slideOffset) {}
       
       // Both of these drawer callbacks hide the soft keyboard for the drawer's window.
       @Override
-      public void a(View view)
+      public void onDrawerOpened(View view)
       {
         InputMethodManager inputMethodManager = (InputMethodManager)MainActivity.this.getSystemService("input_method");
         if (inputMethodManager != null) {
@@ -314,7 +314,7 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
       }
       
       @Override
-      public void b(View view)
+      public void onDrawerClosed(View view)
       {
         InputMethodManager inputMethodManager = (InputMethodManager)MainActivity.this.getSystemService("input_method");
         if (inputMethodManager != null) {
@@ -451,7 +451,7 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
     switch (item.getItemId())
     {
     case android.R.id.home: 
-      getDrawerLayout().e(8388611);
+      getDrawerLayout().openDrawer(8388611);
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -653,7 +653,7 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
     } else {
       showFragment(ComponentLocator.create(LoginScreen.class, (IHasAction) null), "login");
     }
-    getDrawerLayout().f(8388611);
+    getDrawerLayout().closeDrawer(8388611);
   }
   
   /**

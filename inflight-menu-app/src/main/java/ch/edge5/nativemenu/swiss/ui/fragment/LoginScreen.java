@@ -1,0 +1,8 @@
+package ch.edge5.nativemenu.swiss.ui.fragment;
+
+import ch.edge5.nativeMenuBase.fragment.ServiceComponent;
+
+// Written from its callers in the program (the class was not in the first commit).
+/** The choice of login. */
+public class LoginScreen extends ServiceComponent {
+}
