@@ -2,31 +2,31 @@ package ch.edge5.nativeMenuBase.widget;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.j;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 /**
- * This class is a replacement for {@link j}.
+ * This class is a replacement for {@link AppCompatEditText}.
  */
-public class FontCheckedTextView extends j {
-    public FontCheckedTextView(Context context) {
+public class FontEditText extends AppCompatEditText {
+    public FontEditText(Context context) {
         super(context);
         applySubpixelFlag();
     }
 
-    public FontCheckedTextView(Context context, AttributeSet attrs) {
+    public FontEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         applySubpixelFlag();
     }
 
-    public FontCheckedTextView(Context context, AttributeSet attrs, int defStyle) {
+    public FontEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applySubpixelFlag();
     }
 
     /**
-     * OR-ing the subpixel flag keeps every paint flag already set, including any set during the
-     * parent's setup, so calling it twice is harmless.
+     * Adds subpixel text positioning by OR-ing the flag in, so flags already on the paint survive
+     * and repeated calls change nothing.
      */
     public void applySubpixelFlag() {
         int flags = getPaintFlags();

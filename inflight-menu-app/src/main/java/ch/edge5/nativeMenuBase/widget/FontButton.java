@@ -2,31 +2,31 @@ package ch.edge5.nativeMenuBase.widget;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 /**
- * This class is a replacement for {@link aa}.
+ * This class is a replacement for {@link AppCompatButton}.
  */
-public class FontTextView extends aa {
-    public FontTextView(Context context) {
+public class FontButton extends AppCompatButton {
+    public FontButton(Context context) {
         super(context);
         applySubpixelFlag();
     }
 
-    public FontTextView(Context context, AttributeSet attrs) {
+    public FontButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         applySubpixelFlag();
     }
 
-    public FontTextView(Context context, AttributeSet attrs, int defStyle) {
+    public FontButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applySubpixelFlag();
     }
 
     /**
-     * OR-ing the subpixel flag keeps every paint flag already set, including any set during the
-     * parent's setup, so calling it twice is harmless.
+     * Adds subpixel text positioning by OR-ing the flag in, so flags already on the paint survive
+     * and repeated calls change nothing.
      */
     public void applySubpixelFlag() {
         int flags = getPaintFlags();

@@ -2,31 +2,31 @@ package ch.edge5.nativeMenuBase.widget;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.m;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * This class is a replacement for {@link m}.
+ * This class is a replacement for {@link AppCompatTextView}.
  */
-public class FontEditText extends m {
-    public FontEditText(Context context) {
+public class FontTextView extends AppCompatTextView {
+    public FontTextView(Context context) {
         super(context);
         applySubpixelFlag();
     }
 
-    public FontEditText(Context context, AttributeSet attrs) {
+    public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         applySubpixelFlag();
     }
 
-    public FontEditText(Context context, AttributeSet attrs, int defStyle) {
+    public FontTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applySubpixelFlag();
     }
 
     /**
-     * Adds subpixel text positioning by OR-ing the flag in, so flags already on the paint survive
-     * and repeated calls change nothing.
+     * OR-ing the subpixel flag keeps every paint flag already set, including any set during the
+     * parent's setup, so calling it twice is harmless.
      */
     public void applySubpixelFlag() {
         int flags = getPaintFlags();
