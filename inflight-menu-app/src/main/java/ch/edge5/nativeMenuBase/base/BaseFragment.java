@@ -30,6 +30,19 @@ public class BaseFragment extends Fragment {
         return new ArrayList<>();
     }
 
+    /** Adds the screen's content below its title: by default its lines, one TextView each. */
+    protected void addContent(LinearLayout list) {
+        for (String line : lines()) {
+            addLine(list, line);
+        }
+    }
+
+    protected void addLine(LinearLayout list, String line) {
+        TextView lineView = new TextView(getContext());
+        lineView.setText(line);
+        list.addView(lineView);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(getContext());
@@ -39,11 +52,7 @@ public class BaseFragment extends Fragment {
             titleView.setText(title);
             list.addView(titleView);
         }
-        for (String line : lines()) {
-            TextView lineView = new TextView(getContext());
-            lineView.setText(line);
-            list.addView(lineView);
-        }
+        addContent(list);
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(list);
         return scroll;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The texts a screen shows, in view order. */
+/** The texts a screen shows (its visible text views), in view order. */
 final class Screens {
     private Screens() {
     }
@@ -19,6 +19,7 @@ final class Screens {
     }
 
     private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import ch.edge5.nativeMenuBase.data.DatabaseHelper2;
 import ch.edge5.nativeMenuBase.data.model.MenuPoint;
 import ch.edge5.nativemenu.swiss.app.AppInitializer;
 import ch.edge5.nativemenu.swiss.io.data.Booklet;
 import ch.edge5.nativemenu.swiss.io.data.Flight;
+import ch.edge5.nativemenu.swiss.io.data.FlightStatus;
 import ch.edge5.nativemenu.swiss.io.data.Trip;
 import ch.edge5.nativemenu.swiss.io.data.WBookingDetails;
 import ch.edge5.nativemenu.swiss.io.persistence.PersistenceManager;
@@ -34,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The menu, flight and booking screens of the second program show what its ORMLite databases hold:
  * menu points in the menu base's database, a booklet with a trip and its flight and a booking in
- * the bookings database (the trip added through Booklet.addTrip into the booklet's collection).
+ * the bookings database (the trip added through Booklet.addTrip into the booklet's collection); the
+ * flight's row is the program's BookedFlightView, marking the delayed departure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwissStoredDataTest {
@@ -57,12 +61,19 @@ public class SwissStoredDataTest {
         trip.setTripRef("T1");
         trip.setBooklet(booklet);
         booklet.addTrip(trip);
+        FlightStatus status = new FlightStatus();
+        status.setFlightStatusRef("S1");
+        status.setFlightStatus("delayed");
+        status.setDepartureDateTimeEstimated(new Date(1781606700000L)); // 10:45 UTC
+        store.<FlightStatus, String>dao(FlightStatus.class).create(status);
         Flight flight = new Flight();
         flight.setFlightRef("F1");
         flight.setFlightNumber("LX38");
         flight.setOriginCode("ZRH");
         flight.setDestinationCode("SFO");
         flight.setDepartureDateTimeScheduled(new Date(1781604000000L)); // 2026-06-16 10:00 UTC
+        flight.setArrivalDateTimeScheduled(new Date(1781649600000L)); // 22:40 UTC
+        flight.setFlightStatus(status);
         flight.setTrip(trip);
         store.<Flight, String>dao(Flight.class).create(flight);
         WBookingDetails booking = new WBookingDetails();
@@ -89,7 +100,12 @@ public class SwissStoredDataTest {
         assertTrue(String.valueOf(screen), screen instanceof BookletScreen);
         List<String> texts = Screens.texts(screen.getView());
         System.out.println("flight screen: " + texts);
-        assertEquals(List.of("My flights", "San Francisco (ABC123)", "Trip T1", "LX38 ZRH \u2192 SFO 2026-06-16 10:00"), texts);
+        // the flight's row (BookedFlightView): planned times and dates, the changed departure time
+        // beside the struck-through planned one, and the row's buttons
+        assertEquals(List.of("My flights", "San Francisco (ABC123)", "Trip T1", "LX38", "ZRH", "SFO",
+                "10:00", "10:45", "16.06.2026", "22:40", "16.06.2026", "Boarding passes", "Luggage receipts"), texts);
+        TextView plannedDeparture = screen.getView().findViewById(R.id.flight_departure_time);
+        assertTrue((plannedDeparture.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         // the booking screen, opened from the menu
         menu.performItemClick(menu, 1, 1);
