@@ -70,8 +70,9 @@ public class SwissStartRunner {
             System.out.println(line);
         }
         System.out.println("---- menu ----");
-        for (String line : Screens.texts(activity.findViewById(com.yoc.swiss.swiss.R.id.navigation_drawer))) {
-            System.out.println(line);
+        android.widget.ListView menu = activity.findViewById(com.yoc.swiss.swiss.R.id.menu_list);
+        for (int i = 0; menu.getAdapter() != null && i < menu.getAdapter().getCount(); i++) {
+            System.out.println(menu.getAdapter().getItem(i));
         }
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment) {
