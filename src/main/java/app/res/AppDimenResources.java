@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * The fields are static, not final, so they are not compile-time constants. Declarations
  * interleave each letter with its 0 twin, but by value there are four ascending runs: lowerA to
@@ -197,4 +199,70 @@ public final class AppDimenResources {
     public static int upperY = 2131166213;
 
     public static int upperZ = 2131166214;
+
+  public static int bottomPadding = R.dimen.bottomPadding;
+  public static int bottomSpacing = R.dimen.bottomSpacing;
+  public static int bulletSize = R.dimen.bulletSize;
+  public static int buttonBottomPadding = R.dimen.buttonBottomPadding;
+  public static int buttonHeight = R.dimen.buttonHeight;
+  public static int buttonHorizontalPadding = R.dimen.buttonHorizontalPadding;
+  public static int buttonMarginBottom = R.dimen.buttonMarginBottom;
+  public static int buttonMarginHorizontal = R.dimen.buttonMarginHorizontal;
+  public static int buttonSpacing = R.dimen.buttonSpacing;
+  public static int button_bottom_padding = R.dimen.button_bottom_padding;
+  public static int button_horizontal_padding = R.dimen.button_horizontal_padding;
+  public static int cardCollapsedHeight = R.dimen.cardCollapsedHeight;
+  public static int cardCornerRadius = R.attr.cardCornerRadius;
+  public static int cardDefaultElevation = R.dimen.cardDefaultElevation;
+  public static int cardDefaultScale = R.dimen.cardDefaultScale;
+  public static int cardElevation = R.dimen.cardElevation;
+  public static int cardSubtitleLineHeight = R.dimen.cardSubtitleLineHeight;
+  public static int cardTopOffset = R.dimen.cardTopOffset;
+  public static int card_content_padding = R.dimen.card_content_padding;
+  public static int card_corner_radius = R.dimen.card_corner_radius;
+  public static int card_top_spacing = R.dimen.card_top_spacing;
+  public static int contentPadding = R.attr.contentPadding;
+  public static int contentPaddingHorizontal = R.dimen.contentPaddingHorizontal;
+  public static int contentSpacing = R.dimen.contentSpacing;
+  public static int cornerRadius = R.dimen.cornerRadius;
+  public static int divider_height = R.dimen.divider_height;
+  public static int emptyListImageSize = R.dimen.emptyListImageSize;
+  public static int emptyListPadding = R.dimen.emptyListPadding;
+  public static int emptyListTitlePadding = R.dimen.emptyListTitlePadding;
+  public static int flightCardHeaderHeight = R.dimen.flightCardHeaderHeight;
+  public static int flightCardPageMargin = R.dimen.flightCardPageMargin;
+  public static int gridItemSpacing = R.dimen.gridItemSpacing;
+  public static int gridSpacing = R.dimen.gridSpacing;
+  public static int headerSeparatorMargin = R.dimen.headerSeparatorMargin;
+  public static int header_icon_size = R.dimen.header_icon_size;
+  public static int helpCenterBottomPadding = R.dimen.helpCenterBottomPadding;
+  public static int horizontalPadding = R.dimen.horizontalPadding;
+  public static int iconPadding = R.attr.iconPadding;
+  public static int iconSize = R.dimen.iconSize;
+  public static int icon_size = R.dimen.icon_size;
+  public static int inactiveCardScale = R.dimen.inactiveCardScale;
+  public static int listHorizontalPadding = R.dimen.listHorizontalPadding;
+  public static int list_content_padding = R.dimen.list_content_padding;
+  public static int list_item_spacing = R.dimen.list_item_spacing;
+  public static int manage_booking_padding = R.dimen.manage_booking_padding;
+  public static int manage_booking_padding_bottom = R.dimen.manage_booking_padding_bottom;
+  public static int paddingHorizontal = R.dimen.paddingHorizontal;
+  public static int paddingVertical = R.dimen.paddingVertical;
+  public static int pagerBottomPadding = R.dimen.pagerBottomPadding;
+  public static int pagerMargin = R.dimen.pagerMargin;
+  public static int privacy_settings_disclaimer_spacing = R.dimen.privacy_settings_disclaimer_spacing;
+  public static int s0 = R.dimen.s0;
+  public static int screenPadding = R.dimen.screenPadding;
+  public static int screen_horizontal_padding = R.dimen.screen_horizontal_padding;
+  public static int search_button_spacing = R.dimen.search_button_spacing;
+  public static int sectionSpacing = R.dimen.sectionSpacing;
+  public static int separatorContainerMargin = R.dimen.separatorContainerMargin;
+  public static int singleCardElevation = R.dimen.singleCardElevation;
+  public static int spacerXXSmall = R.dimen.spacerXXSmall;
+  public static int spacingMedium = R.dimen.spacingMedium;
+  public static int strike_through_height = R.dimen.strike_through_height;
+  public static int subItemSeparatorMargin = R.dimen.subItemSeparatorMargin;
+  public static int textSpacing = R.dimen.textSpacing;
+  public static int topPadding = R.dimen.topPadding;
+  public static int zenteDexHeaderImageHeight = R.dimen.zenteDexHeaderImageHeight;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * The fields are static, not final, so they are not compile-time constants. By value there are
  * five ascending runs: lowerA to lowerZ (2131361934 to 2131362256), upperA to upperZ (2131362260
@@ -275,4 +277,47 @@ public final class ColorRes {
   public static int upperY0 = 2131363599;
 
   public static int upperZ0 = 2131363600;
+
+  public static int addBookingTile = R.color.addBookingTile;
+  public static int aircraftTypeValue = R.id.aircraftTypeValue;
+  public static int appBarLayout = R.id.appBarLayout;
+  public static int arrivalDate = R.id.arrivalDate;
+  public static int arrivalIataCode = R.id.arrivalIataCode;
+  public static int arrivalStatus = R.id.arrivalStatus;
+  public static int arrivalTime = R.id.arrivalTime;
+  public static int bookFlightTile = R.color.bookFlightTile;
+  public static int bookNowButton = R.id.bookNowButton;
+  public static int checkInTile = R.color.checkInTile;
+  public static int closeButton = R.id.closeButton;
+  public static int composeView = R.id.composeView;
+  public static int contentView = R.id.contentView;
+  public static int departureDate = R.id.departureDate;
+  public static int departureIataCode = R.id.departureIataCode;
+  public static int departureStatus = R.id.departureStatus;
+  public static int departureTime = R.id.departureTime;
+  public static int favoriteButton = R.id.favoriteButton;
+  public static int feedbackSendButton = R.id.feedbackSendButton;
+  public static int homeHeader = R.color.homeHeader;
+  public static int indicatorButton = R.id.indicatorButton;
+  public static int loginButtonTestTag = R.id.loginButtonTestTag;
+  public static int manage_booking_container = R.id.manage_booking_container;
+  public static int menuButton = R.id.menuButton;
+  public static int menuExpandableItem = R.id.menuExpandableItem;
+  public static int menuHeaderItem = R.id.menuHeaderItem;
+  public static int menuItemTag = R.id.menuItemTag;
+  public static int middleDuration = R.id.middleDuration;
+  public static int middleLabel = R.id.middleLabel;
+  public static int middleStatus = R.id.middleStatus;
+  public static int navButton = R.id.navButton;
+  public static int norriNo = R.id.norriNo;
+  public static int searchButton = R.id.searchButton;
+  public static int searchButtonTestTag = R.id.searchButtonTestTag;
+  public static int serviceCenterBoxContent = R.id.serviceCenterBoxContent;
+  public static int shareButton = R.id.shareButton;
+  public static int statusView = R.id.statusView;
+  public static int subtitleText = R.id.subtitleText;
+  public static int syncView = R.id.syncView;
+  public static int titleText = R.id.titleText;
+  public static int toolbar = R.id.toolbar;
+  public static int travelIdTeaserActionLabel = R.id.travelIdTeaserActionLabel;
 }

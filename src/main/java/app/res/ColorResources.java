@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * The fields are static, not final, so they cannot be switch labels. Values ascend from lowerA
  * through upperG but have gaps, e.g. lowerA 2131099718 to lowerB 2131099721. No ID can be found by
@@ -72,4 +74,14 @@ public final class ColorResources {
     public static int upperF = 2131101048;
 
     public static int upperG = 2131101069;
+
+  public static int SWIPE_REFRESH_COLOR = R.attr.SWIPE_REFRESH_COLOR;
+  public static int backgroundColor = R.attr.backgroundColor;
+  public static int button = R.color.button;
+  public static int divider = R.color.divider;
+  public static int image = R.color.image;
+  public static int loading_overlay = R.color.loading_overlay;
+  public static int overlayBackground = R.color.overlayBackground;
+  public static int rippleColor = R.attr.rippleColor;
+  public static int skeletonTextColor = R.color.skeletonTextColor;
 }

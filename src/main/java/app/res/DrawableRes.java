@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * The fields are static, not final, so they cannot be switch labels. By value the runs go lowerA
  * to lowerZ, upperA to upperZ, lowerA0 to lowerZ0, upperA0 to upperZ0, and last lowerA1 to
@@ -235,4 +237,71 @@ public final class DrawableRes {
   public static int upperY0 = 2131231603;
 
   public static int upperZ0 = 2131231604;
+
+  public static int ICON_PLACEHOLDER = R.drawable.ICON_PLACEHOLDER;
+  public static int K = R.drawable.K;
+  public static int addBooking = R.drawable.addBooking;
+  public static int advertising_air_deer = R.drawable.advertising_air_deer;
+  public static int advertising_aircraft = R.drawable.advertising_aircraft;
+  public static int advertising_check_in = R.drawable.advertising_check_in;
+  public static int advertising_header = R.drawable.advertising_header;
+  public static int advertising_info = R.drawable.advertising_info;
+  public static int advertising_lounge = R.drawable.advertising_lounge;
+  public static int aircraft = R.drawable.aircraft;
+  public static int airportIcon = R.drawable.airportIcon;
+  public static int arrivalIcon = R.drawable.arrivalIcon;
+  public static int bookFlight = R.drawable.bookFlight;
+  public static int bus = R.drawable.bus;
+  public static int checkIn = R.drawable.checkIn;
+  public static int defaultIcon = R.drawable.defaultIcon;
+  public static int departureIcon = R.drawable.departureIcon;
+  public static int drawable_message_center_unread_message = R.drawable.drawable_message_center_unread_message;
+  public static int emptyListImage = R.drawable.emptyListImage;
+  public static int endIcon = R.drawable.endIcon;
+  public static int expandableEndIcon = R.drawable.expandableEndIcon;
+  public static int feedbackIcon = R.drawable.feedbackIcon;
+  public static int icAbout = R.drawable.icAbout;
+  public static int icBaggage = R.drawable.icBaggage;
+  public static int icCurrentLink = R.drawable.icCurrentLink;
+  public static int icCurrentTrip = R.drawable.icCurrentTrip;
+  public static int icExtraServices = R.drawable.icExtraServices;
+  public static int icFeedback = R.drawable.icFeedback;
+  public static int icFly = R.drawable.icFly;
+  public static int icGeneral = R.drawable.icGeneral;
+  public static int icGeneralInfo = R.drawable.icGeneralInfo;
+  public static int icLegal = R.drawable.icLegal;
+  public static int icPlan = R.drawable.icPlan;
+  public static int icSetting = R.drawable.icSetting;
+  public static int icStatus = R.drawable.icStatus;
+  public static int icSupport = R.drawable.icSupport;
+  public static int icYourTrip = R.drawable.icYourTrip;
+  public static int ic_airplane = R.drawable.ic_airplane;
+  public static int ic_airport_map = R.drawable.ic_airport_map;
+  public static int ic_baggage_drop = R.drawable.ic_baggage_drop;
+  public static int ic_bus_pillar = R.drawable.ic_bus_pillar;
+  public static int ic_error = R.drawable.ic_error;
+  public static int ic_feedback_option_1 = R.drawable.ic_feedback_option_1;
+  public static int ic_feedback_option_2 = R.drawable.ic_feedback_option_2;
+  public static int ic_feedback_option_3 = R.drawable.ic_feedback_option_3;
+  public static int ic_feedback_option_4 = R.drawable.ic_feedback_option_4;
+  public static int ic_feedback_option_5 = R.drawable.ic_feedback_option_5;
+  public static int ic_info = R.drawable.ic_info;
+  public static int ic_lannetix_badge = R.drawable.ic_lannetix_badge;
+  public static int ic_lannetix_badge_action = R.drawable.ic_lannetix_badge_action;
+  public static int ic_list_plane = R.drawable.ic_list_plane;
+  public static int ic_success = R.drawable.ic_success;
+  public static int ic_train_vector = R.drawable.ic_train_vector;
+  public static int ic_trip_assistant = R.drawable.ic_trip_assistant;
+  public static int linkIcon = R.drawable.linkIcon;
+  public static int norriNoIcon = R.drawable.norriNoIcon;
+  public static int originPickerIcon = R.drawable.originPickerIcon;
+  public static int overlayIcon = R.drawable.overlayIcon;
+  public static int routingArrow = R.drawable.routingArrow;
+  public static int service_item_icon = R.drawable.service_item_icon;
+  public static int subItemIcon = R.drawable.subItemIcon;
+  public static int train = R.drawable.train;
+  public static int transportAircraft = R.drawable.transportAircraft;
+  public static int transportBus = R.drawable.transportBus;
+  public static int transportTrain = R.drawable.transportTrain;
+  public static int travelIdTeaserImage = R.drawable.travelIdTeaserImage;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Values ascend with the letter but skip numbers, e.g. lowerF 2131886085 to lowerG 2131886087, so
  * none can be computed from lowerA.
@@ -35,4 +37,13 @@ public final class PluralIds {
     public static int lowerN = 2131886121;
 
     public static int lowerO = 2131886122;
+
+  public static int ADULT_PLURAL = R.plurals.ADULT_PLURAL;
+  public static int CHILD_PLURAL = R.plurals.CHILD_PLURAL;
+  public static int FLIGHT_COUNT = R.plurals.FLIGHT_COUNT;
+  public static int INFANT_PLURAL = R.plurals.INFANT_PLURAL;
+  public static int boardingPassButtonText = R.plurals.boardingPassButtonText;
+  public static int passengers = R.plurals.passengers;
+  public static int service_count = R.plurals.service_count;
+  public static int uniquePassengers = R.plurals.uniquePassengers;
 }

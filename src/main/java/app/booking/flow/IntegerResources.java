@@ -20,4 +20,17 @@ public final class IntegerResources {
     public static final int multistopLegItemType = R.id.multistop_leg_item_type;
 
     public static final int paymentConfirmationDestinationId = R.id.payment_confirmation_destination;
+
+  public static int app_bar = R.id.app_bar;
+  public static int compose_bottom = R.id.compose_bottom;
+  public static int compose_top = R.id.compose_top;
+  public static int coordinator_layout = R.id.coordinator_layout;
+  public static int date_range_picker = R.id.date_range_picker;
+  public static int first_edit_text = R.id.first_edit_text;
+  public static int included_toolbar = R.id.included_toolbar;
+  public static int scroll_view = R.id.scroll_view;
+  public static int single_date_picker = R.id.single_date_picker;
+  public static int spacer = R.id.spacer;
+  public static int third_edit_text = R.id.third_edit_text;
+  public static int title = R.id.title;
 }

@@ -5,4 +5,6 @@ package com.ixlelia.lhgroupapp;
  */
 public final class ResourceIdGroupTwo {
   public static int res7f11001e = 2131820574;
+
+  public static int navGraph = R.attr.navGraph;
 }
