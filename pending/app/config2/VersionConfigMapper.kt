@@ -27,7 +27,7 @@ class VersionConfigMapper(private val versionParser: VersionParser) {
             minSupportedVersion = versionParser.parseVersion(remoteConfigResponse.minSupportedVersion),
             minNonDeprecatedVersion = versionParser.parseVersion(remoteConfigResponse.minNonDeprecatedVersion),
             excludedVersions = parseVersions(remoteConfigResponse.excludedVersions),
-            minOperatingSystem = remoteConfigResponse.minNonDeprecatedSystemVersion.toInt()
+            minNonDeprecatedSystemVersion = remoteConfigResponse.minNonDeprecatedSystemVersion.toInt()
         )
     }
 }

@@ -23,8 +23,8 @@ class AppConfigRepository(
     override fun updateConfig(): Completable =
         isConfigInitialisedInteractor.isConfigInitialised()
             .flatMapCompletable { initialiseConfig(it) }
-            .f(fetchAndSaveRemoteConfig())
-            .t {
+            .andThen(fetchAndSaveRemoteConfig())
+            .doOnError {
                 ErrorReporter.reportException(it)
             }
 
@@ -35,13 +35,13 @@ class AppConfigRepository(
     private fun fetchAndSaveRemoteConfig(): Completable {
         return remoteConfigNetworkProvider.fetchRemoteConfig()
             .onErrorResumeNext(handleConfigErrorInteractor::recoverFromError)
-            .n {
+            .flatMapCompletable {
                 saveConfigToDBInteractor.refresh(it)
             }
-            .s {
+            .doOnComplete {
                 logConfigUpdated()
             }
-            .t {
+            .doOnError {
                 ErrorReporter.reportException(it)
             }
     }
@@ -64,7 +64,7 @@ class AppConfigRepository(
                 .doOnComplete {
                     logConfigInitialised()
                 }
-                .t {
+                .doOnError {
                     ErrorReporter.reportException(it)
                 }
         } else {

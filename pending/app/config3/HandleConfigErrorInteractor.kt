@@ -8,16 +8,16 @@ import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
 class HandleConfigErrorInteractor(
     private val getAppVersionInteractor: GetAppVersionInteractor
 ) {
-    // A gone endpoint yields a fallback config listing the running app version in AndroidBlacklist
+    // A gone endpoint yields a fallback config listing the running app version in excludedVersions
     fun recoverFromError(throwable: Throwable): Single<VersionConfig> =
         if (throwable is EndpointGoneException) {
             Single.just(
                 VersionConfig(
-                    Android3Digit = SemanticVersion.ZERO,
-                    Ios3Digit = SemanticVersion.ZERO,
-                    Ios2DigitFallback = SemanticVersion.ZERO,
-                    AndroidBlacklist = listOf(getAppVersionInteractor.getAppVersion()),
-                    id = 0
+                    newestVersion = SemanticVersion.ZERO,
+                    minSupportedVersion = SemanticVersion.ZERO,
+                    minNonDeprecatedVersion = SemanticVersion.ZERO,
+                    excludedVersions = listOf(getAppVersionInteractor.getAppVersion()),
+                    minNonDeprecatedSystemVersion = 0
                 )
             )
         } else {

@@ -16,10 +16,10 @@ class IsConfigInitialisedInteractor(
     fun isConfigInitialised(): Single<Boolean> =
         configDao.observeEnabled()
             .subscribeOn(coreSchedulers.dbIO())
-            .i { isInit ->
+            .doOnSuccess { isInit ->
                 Logger2.log("Is app config initialised : $isInit")
             }
-            .h {
+            .doOnError {
                 // Failures are reported before they reach the caller.
                 ErrorReporter.reportException(it)
             }

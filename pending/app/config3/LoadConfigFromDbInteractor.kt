@@ -19,8 +19,8 @@ class LoadConfigFromDbInteractor(
     fun loadConfigFromDb(): Flowable<VersionConfig> =
         configDao.observeConfig()
             .subscribeOn(coreSchedulers.dbIO())
-            .S { dbState -> configDBMapper.toConfig(dbState) }
-            .r {
+            .map { dbState -> configDBMapper.toConfig(dbState) }
+            .doOnError {
                 ErrorReporter.reportException(it)
             }
 }

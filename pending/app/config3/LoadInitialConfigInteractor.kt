@@ -11,17 +11,17 @@ class LoadInitialConfigInteractor(
 ) {
 
     /**
-     * Used only for the first seed: Android3Digit is the running app version, iOS versions are
-     * zero, and nothing is blacklisted.
+     * Used only for the first seed: newestVersion is the running app version, the other versions
+     * are zero, and nothing is excluded.
      */
     fun loadInitialConfig(): Single<VersionConfig> {
         return Single.just(
             VersionConfig(
-                Android3Digit = getAppVersionInteractor.getAppVersion(),
-                Ios3Digit = SemanticVersion.ZERO,
-                Ios2DigitFallback = SemanticVersion.ZERO,
-                AndroidBlacklist = listOf(),
-                id = 0
+                newestVersion = getAppVersionInteractor.getAppVersion(),
+                minSupportedVersion = SemanticVersion.ZERO,
+                minNonDeprecatedVersion = SemanticVersion.ZERO,
+                excludedVersions = listOf(),
+                minNonDeprecatedSystemVersion = 0
             )
         ).subscribeOn(coreSchedulers.diskIO())
     }

@@ -20,11 +20,11 @@ class RemoteConfigFetcher(
     fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.fetchRemoteConfig()
             .subscribeOn(coreSchedulers.networkIO())
-            .i {
+            .doOnSuccess {
                 Logger2.log("Fetched remote app configuration : $it")
             }
-            .t { remoteConfigMapper.toVersionConfig(it) }
-            .v {
+            .map { remoteConfigMapper.toVersionConfig(it) }
+            .onErrorResumeNext {
                 Single.error(remoteConfigErrorMapper.mapToEndpointGone(it))
             }
     }

@@ -27,7 +27,7 @@ class UserAgentProvider(
         appName: String,
         deviceInfo: DeviceInfo
     ): String = "$appName/" +
-        "${appVersionProvider.versionName}/" +
+        "${appVersionProvider.getVersionName()}/" +
         "${deviceInfo.osVersion}/" +
         deviceInfo.manufacturer
 

@@ -5,7 +5,7 @@ import okhttp3.Response
 import app.mapping.UserAgentProvider
 import java.io.IOException
 
-internal class UserAgentInterceptor constructor(
+class UserAgentInterceptor constructor(
     private val userAgentCreator: UserAgentProvider,
 ) : Interceptor {
     @Throws(java.io.IOException::class)
@@ -22,5 +22,5 @@ internal class UserAgentInterceptor constructor(
     }
 
     private val userAgentValue: String
-        get() = userAgentCreator.getUserAgent()
+        get() = userAgentCreator.userAgent
 }

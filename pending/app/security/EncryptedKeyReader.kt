@@ -15,6 +15,6 @@ object EncryptedKeyReader : Function<Preferences, String> {
 
     private fun readKey(preferences: Preferences): String {
         // A missing key throws EmptyEncryptedKey instead of yielding null.
-        return preferences.c(EncryptedKeyName.key) ?: throw EmptyEncryptedKey
+        return preferences.get(EncryptedKeyName.key) ?: throw EmptyEncryptedKey
     }
 }

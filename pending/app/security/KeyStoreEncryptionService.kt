@@ -15,26 +15,26 @@ class KeyStoreEncryptionService(
      */
     fun encryptString(value: String): Single<String> {
         return Single.just(getOrCreateKey())
-            .m { key -> encryptValue(key, value) }
+            .flatMap { key -> encryptValue(key, value) }
     }
 
     fun decryptString(value: String): Single<String> {
         return Single.just(getOrCreateKey())
-            .m { key -> decryptValue(key, value) }
+            .flatMap { key -> decryptValue(key, value) }
     }
 
     // Returns the stored key, generating and saving a new one when none is stored yet
     @Synchronized
     private fun getOrCreateKey(): String {
-        var key = keyStorage.observeEncryptedKey().onErrorReturnItem("").d("")
+        var key = keyStorage.observeEncryptedKey().onErrorReturnItem("").blockingFirst("")
         // An empty key counts as absent and causes a new one to be generated.
         return if (key.isEmpty()) {
             key = keyStoreEncryptor.generateAesKey()
             // Save failures are passed to EncryptionErrorLogger.
             keyStorage.saveEncryptedKey(key)
-                .t(EncryptionErrorLogger)
-                .E()
-                .k()
+                .doOnError(EncryptionErrorLogger)
+                .onErrorComplete()
+                .blockingAwait()
             key
         } else {
             key

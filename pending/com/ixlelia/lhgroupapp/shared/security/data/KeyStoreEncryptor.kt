@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.shared.security.data
 
+import com.tozny.crypto.android.AesCbcWithIntegrity
 import java.util.UUID
 
 /**
@@ -22,7 +23,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
   }
 
   fun generateAesKey(): String {
-    val keyAsString = ft.a_2.j().toString()
+    val keyAsString = AesCbcWithIntegrity.generateKey().toString()
     // Returns the key already wrapped with the KeyStore public key. Callers keep this value and
     // pass it back later as encryptedAesKey.
     return encrypt(decryptedValue = keyAsString)
@@ -40,7 +41,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
 
     // we make sure not to try to decrypt an empty cryptogram
     return if (cryptogram.isNotBlank()) {
-      ft.a_2.c(ft.a_2.a_3(cryptogram), aesKey)
+      AesCbcWithIntegrity.decryptString(AesCbcWithIntegrity.CipherTextIvMac(cryptogram), aesKey)
     } else {
       ""
     }
@@ -53,7 +54,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
     return if (cryptogram.isNotBlank()) {
       // Unlike decryptString2, a blank cryptogram returns early without touching the KeyStore.
       val aesKey = unwrapAesKeys(encryptedAesKey)
-      ft.a_2.b(ft.a_2.a_3(cryptogram), aesKey)
+      AesCbcWithIntegrity.decrypt(AesCbcWithIntegrity.CipherTextIvMac(cryptogram), aesKey)
     } else {
       ByteArray(0)
     }
@@ -61,16 +62,16 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
 
   fun encryptString(encryptedAesKey: String, data: String): String {
     val aesKey = unwrapAesKeys(encryptedAesKey = encryptedAesKey)
-    return ft.a_2.e(data, aesKey).toString()
+    return AesCbcWithIntegrity.encrypt(data, aesKey).toString()
   }
 
   fun encryptBytes(encryptedAesKey: String, data: ByteArray): ByteArray {
     val aesKey = unwrapAesKeys(encryptedAesKey)
-    return ft.a_2.g(data, aesKey).toString().toByteArray()
+    return AesCbcWithIntegrity.encrypt(data, aesKey).toString().toByteArray()
   }
 
-  private fun unwrapAesKeys(encryptedAesKey: String): ft.a_2.c_2 {
-    return ft.a_2.l(keyStoreHelper.decrypt(
+  private fun unwrapAesKeys(encryptedAesKey: String): AesCbcWithIntegrity.SecretKeys {
+    return AesCbcWithIntegrity.keys(keyStoreHelper.decrypt(
       alias = KEYSTORE_KEY_ALIAS,
       ciphertext = encryptedAesKey,
     ))

@@ -22,7 +22,7 @@ import javax.crypto.Cipher
  * Helper class for encrypting/decrypting strings using asymmetric encryption.
  * Used by `KeyStoreEncryptor` to generate, encrypt  and decrypt AES keys.
  */
-internal class KeyStoreHelper(private val technicalTracker: AnalyticsListener) {
+class KeyStoreHelper(private val technicalTracker: AnalyticsListener) {
   companion object {
     private const val KEYSTORE_PROVIDER = "AndroidKeyStore"
     private const val ASYMMETRIC_KEY_ALG = KeyProperties.KEY_ALGORITHM_RSA
