@@ -25,7 +25,7 @@ class GetProtectionExceptionsInteractor(
     fun fetchProtectionExceptions(): Single<Set<String>> {
         return remoteConfigService.fetchProtectionExceptions()
             .subscribeOn(coreSchedulers.networkIO())
-            .t { toEndpointPaths(it) }
-            .h { errorReportLogger.reportException(it) }
+            .map { toEndpointPaths(it) }
+            .doOnError { errorReportLogger.reportException(it) }
     }
 }

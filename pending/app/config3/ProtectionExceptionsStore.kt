@@ -12,12 +12,12 @@ class ProtectionExceptionsStore(private val commonPreferences: PreferencesStore)
     fun getProtectionExceptions(): Set<String> = commonPreferences
         .observeStringSet(PROTECTION_EXCEPTIONS_KEY)
         .onErrorReturnItem(emptySet())
-        .d(emptySet())
+        .blockingFirst(emptySet())
 
     fun saveProtectionExceptions(list: Set<String>) {
         commonPreferences.putStringSet(PROTECTION_EXCEPTIONS_KEY, list)
             .onErrorComplete()
-            .k()
+            .blockingAwait()
     }
 
     companion object {

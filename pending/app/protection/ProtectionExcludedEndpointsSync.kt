@@ -24,8 +24,8 @@ class ProtectionExcludedEndpointsSync(
      */
     fun syncExcludedEndpoints(): Completable {
         return protectionExcludedEndpointsNetworkProvider.fetchProtectionExceptions()
-            .n { excludedEndpoints: Set<String> -> saveExcludedEndpointsAsync(excludedEndpoints) }
-            .t(errorReportLogger::reportException)
-            .E()
+            .flatMapCompletable { excludedEndpoints: Set<String> -> saveExcludedEndpointsAsync(excludedEndpoints) }
+            .doOnError(errorReportLogger::reportException)
+            .onErrorComplete()
     }
 }
