@@ -6,7 +6,7 @@ import app.fragment.getOrCreateArguments
 import app.res.ResourceIds
 import app.ui.extension.setPositiveButton2
 
-open class InfoDialog : LinkTeaser() {
+open class InfoDialog : BaseAlertDialogFragment() {
 
     override val dialogTag: String = "INFO_DIALOG"
 

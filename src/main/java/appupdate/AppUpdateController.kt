@@ -27,7 +27,7 @@ class AppUpdateController(private val appUpdateManager: AppUpdateManager) {
         appUpdateManager.registerListener(installStateListener)
     }
 
-    fun startFlexibleUpdate(activity: Activity, onAlreadyRunning: () -> Unit, onFailure: () -> Unit) {
+    fun startFlexibleUpdate(activity: Activity, onAlreadyRunning: () -> Unit = {}, onFailure: () -> Unit) {
         // If fetching update info fails, the error is reported and the caller's onFailure runs.
         appUpdateManager.appUpdateInfo.addOnFailureListener { e: Exception ->
             CrashReporter.reportException(e)
@@ -43,16 +43,16 @@ class AppUpdateController(private val appUpdateManager: AppUpdateManager) {
         }
     }
 
-    fun startImmediateUpdate(activity: Activity, onFailure: () -> Unit) {
+    fun startImmediateUpdate(activity: Activity, onUpdateNotAvailable: () -> Unit, onUpdateFlowFailed: () -> Unit) {
         appUpdateManager.appUpdateInfo.addOnFailureListener { e: Exception ->
             CrashReporter.reportException(e)
-            onFailure.invoke()
+            onUpdateFlowFailed.invoke()
         }.addOnSuccessListener { info: AppUpdateInfo ->
             when (info.updateAvailability()) {
                 // The immediate flow also resumes an update already in progress, so the user can
                 // finish it.
                 UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, UpdateAvailability.UPDATE_AVAILABLE -> appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())
-                else -> onFailure.invoke()
+                else -> onUpdateNotAvailable.invoke()
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.R;
 import app.ui.databinding.LinearToolbarBinding;
-import com.ixlelia.lhgroupapp.common.view.infoOverlay.OverlayInfoLayout;
+import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout;
 
 /**
  * View binding of res/layout/dialog_blur.xml (BlurDialog), in ViewBinding's generated style.
