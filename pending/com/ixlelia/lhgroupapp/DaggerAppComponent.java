@@ -13,11 +13,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.ixlelia.lhgroupapp.core.crypto.KeyStoreHelper;
+import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper;
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.activity.MainActivityChecker;
+import app.analytics.AnalyticsListener;
 import app.bound.language.SyncMdsLanguageInteractor;
 import app.cache.ForegroundState;
 import app.config5.AppConfig;
@@ -65,6 +66,7 @@ import app.security.EncryptedKeyStorage;
 import app.security.EncryptionPreferences;
 import app.security.KeyStoreEncryptionService;
 import app.signature.SignatureVerifier;
+import app.tracking.FirebaseEventTracker;
 import app.webview.error.WebViewSetup;
 import coil.ImageLoader;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -609,6 +611,8 @@ public final class DaggerAppComponent {
 
     private final Provider<SyncMdsLanguageInteractor> syncMdsLanguageInteractorProvider;
 
+    private final Provider<AnalyticsListener> technicalTrackerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -649,6 +653,8 @@ public final class DaggerAppComponent {
       });
       this.imageLoaderProvider = DoubleCheck.provider(() ->
           new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
+      // The technical tracker (user properties and technical events go to Firebase Analytics).
+      this.technicalTrackerProvider = DoubleCheck.provider(() -> new FirebaseEventTracker());
       this.syncMdsLanguageInteractorProvider = () -> new SyncMdsLanguageInteractor(
           new app.preferences.MdsLanguagePreferences(preferencesStoreProvider.get()),
           airportRepository(),
@@ -681,9 +687,13 @@ public final class DaggerAppComponent {
       return tracerProvider.get();
     }
 
+    AnalyticsListener technicalTracker() {
+      return technicalTrackerProvider.get();
+    }
+
     private EncryptedCommonPreferences encryptedCommonPreferences() {
       return new EncryptedCommonPreferences(preferencesStoreProvider.get(),
-          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper()),
+          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
               new EncryptedKeyStorage(new EncryptionPreferences(context()))),
           dispatcherProvider.get(), ErrorReporter.INSTANCE);
     }
