@@ -11,7 +11,7 @@ import appupdate.AppUpdateController
 import javax.inject.Inject
 
 class FatalErrorDialogFragment : BlurDialog() {
-    companion object
+    companion object {}
 
     override val dialogTag: String
         get() = "FATAL_ERROR_DIALOG"
