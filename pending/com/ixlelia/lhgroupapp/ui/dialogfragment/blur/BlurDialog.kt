@@ -61,11 +61,11 @@ abstract class BlurDialog : Hilt_BlurDialog() {
         toolbarConfigurator.bindDefaultToolbar(
             binding.componentToolbar,
             ToolbarConfiguration(
-                showExitButton = showExitButton,
-                onExitButtonClick = ::onExitButtonPress,
-                showFeedbackButton = showFeedbackButton,
-                onFeedbackButtonClick = ::onFeedbackButtonPress,
-                backgroundColor = ColorResources.toolbarBackground
+                hasExitButton = showExitButton,
+                exitButtonAction = ::onExitButtonPress,
+                hasFeedbackButton = showFeedbackButton,
+                feedbackButtonAction = ::onFeedbackButtonPress,
+                backgroundColorRes = ColorResources.toolbarBackground
             )
         )
     }
