@@ -62,7 +62,7 @@ class AppStartTracker(
             // The callback runs on the network executor, so trackAppStart runs there and not on
             // the calling thread.
             activityManager.addApplicationStartInfoCompletionListener(
-                coreExecutors.getNetworkExecutor(),
+                coreExecutors.networkExecutor,
                 startInfoCompleteListener,
             )
         }

@@ -18,6 +18,29 @@ import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.activity.MainActivityChecker;
+import app.base.BaseActivity_MembersInjector;
+import app.core.LocalizedContextHolder;
+import app.di.ScopeModule;
+import app.logging.LoggerMetadata;
+import app.logging2.CrashlyticsMetadataReporter;
+import app.logging2.CrashlyticsProvider;
+import app.main.GooglePlayServicesChecker;
+import app.notification8.NotificationChannelManager;
+import app.quantum.prefs.QuantumDataStoreProvider;
+import app.quantum.prefs.QuantumPreferences;
+import app.quantum.session.QuantumCookieUpdater;
+import app.quantum.session.QuantumDataStore;
+import app.session2.PreferencesSessionStore;
+import app.tracking.AccessibilityTracker;
+import app.tracking.AppStartTracker;
+import app.tracking.DarkModeTracker;
+import app.tracking.DeviceInfoTracker;
+import app.tracking.DeviceStateTracker;
+import appupdate.AppUpdateController;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import kotlinx.coroutines.CoroutineScope;
+import permission.PermissionChecker;
 import app.analytics.AnalyticsListener;
 import app.bound.language.SyncMdsLanguageInteractor;
 import app.cache.ForegroundState;
@@ -481,6 +504,16 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectFeatureConfig(instance, singletonCImpl.featureConfig());
       MainActivity_MembersInjector.injectTechConfig(instance, singletonCImpl.techConfig());
       MainActivity_MembersInjector.injectPerformanceMonitor(instance, singletonCImpl.tracer());
+      MainActivity_MembersInjector.injectApplicationStartTracker(instance, singletonCImpl.appStartTracker());
+      MainActivity_MembersInjector.injectConfigurationTracker(instance, singletonCImpl.deviceStateTracker());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.appUpdateController());
+      MainActivity_MembersInjector.injectNotificationChannelManager(instance,
+          new NotificationChannelManager(singletonCImpl.localizedContextHolder()));
+      MainActivity_MembersInjector.injectPermissionChecker(instance, new PermissionChecker());
+      MainActivity_MembersInjector.injectPlayServicesChecker(instance,
+          new GooglePlayServicesChecker(GoogleApiAvailability.getInstance()));
+      MainActivity_MembersInjector.injectUpdateQuantumDataInteractor(instance, singletonCImpl.quantumCookieUpdater());
+      BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       return instance;
     }
   }
@@ -613,6 +646,14 @@ public final class DaggerAppComponent {
 
     private final Provider<AnalyticsListener> technicalTrackerProvider;
 
+    private final Provider<LocalizedContextHolder> localizedContextHolderProvider;
+
+    private final Provider<CoroutineScope> applicationScopeProvider;
+
+    private final Provider<AppUpdateController> appUpdateControllerProvider;
+
+    private final Provider<QuantumDataStore> quantumDataStoreProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -649,12 +690,21 @@ public final class DaggerAppComponent {
         NetworkModule module = new NetworkModule();
         return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
             deviceInfoProvider.get(), new AppLabelProvider(context()),
-            new device2.AppVersion(new app.core.LocalizedContextHolder(context())))));
+            new device2.AppVersion(localizedContextHolderProvider.get()))));
       });
       this.imageLoaderProvider = DoubleCheck.provider(() ->
           new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
       // The technical tracker (user properties and technical events go to Firebase Analytics).
       this.technicalTrackerProvider = DoubleCheck.provider(() -> new FirebaseEventTracker());
+      // The application context, re-wrapped with the app's locale by BaseActivity.
+      this.localizedContextHolderProvider = DoubleCheck.provider(() -> new LocalizedContextHolder(context()));
+      this.applicationScopeProvider = DoubleCheck.provider(() -> ScopeModule.Companion.createCoroutineScope(
+          new app.coroutines.DefaultDispatcherProvider()));
+      // MainActivity (in-app update, its completion snackbar) and the update dialogs share one controller.
+      this.appUpdateControllerProvider = DoubleCheck.provider(() -> new AppUpdateController(
+          AppUpdateManagerFactory.create(context())));
+      this.quantumDataStoreProvider = DoubleCheck.provider(() -> new PreferencesSessionStore(
+          new QuantumPreferences(new QuantumDataStoreProvider(context()), applicationScopeProvider.get())));
       this.syncMdsLanguageInteractorProvider = () -> new SyncMdsLanguageInteractor(
           new app.preferences.MdsLanguagePreferences(preferencesStoreProvider.get()),
           airportRepository(),
@@ -689,6 +739,29 @@ public final class DaggerAppComponent {
 
     AnalyticsListener technicalTracker() {
       return technicalTrackerProvider.get();
+    }
+
+    LocalizedContextHolder localizedContextHolder() {
+      return localizedContextHolderProvider.get();
+    }
+
+    AppUpdateController appUpdateController() {
+      return appUpdateControllerProvider.get();
+    }
+
+    AppStartTracker appStartTracker() {
+      return new AppStartTracker(technicalTracker(), appExecutorsProvider.get(), context());
+    }
+
+    DeviceStateTracker deviceStateTracker() {
+      return new DeviceStateTracker(new AccessibilityTracker(technicalTracker(), context()),
+          new DarkModeTracker(technicalTracker(), context()),
+          new DeviceInfoTracker(deviceInfoProvider.get(), technicalTracker()));
+    }
+
+    QuantumCookieUpdater quantumCookieUpdater() {
+      return new QuantumCookieUpdater(quantumDataStoreProvider.get(),
+          new LoggerMetadata.UpdateLoggerMetadata(new CrashlyticsMetadataReporter(new CrashlyticsProvider())));
     }
 
     private EncryptedCommonPreferences encryptedCommonPreferences() {
