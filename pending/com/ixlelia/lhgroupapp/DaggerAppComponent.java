@@ -690,7 +690,7 @@ public final class DaggerAppComponent {
         NetworkModule module = new NetworkModule();
         return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
             deviceInfoProvider.get(), new AppLabelProvider(context()),
-            new device2.AppVersion(localizedContextHolderProvider.get()))));
+            new device2.AppVersion(localizedContextHolder()))));
       });
       this.imageLoaderProvider = DoubleCheck.provider(() ->
           new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
