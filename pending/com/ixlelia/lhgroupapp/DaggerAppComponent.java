@@ -18,6 +18,9 @@ import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.activity.MainActivityChecker;
+import app.auth.oneid.OneIdTokensStore;
+import app.auth.oneid.SecureTokenStore;
+import identity.TokenDestroyer;
 import app.base.BaseActivity_MembersInjector;
 import app.core.LocalizedContextHolder;
 import app.di.ScopeModule;
@@ -513,6 +516,8 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectPlayServicesChecker(instance,
           new GooglePlayServicesChecker(GoogleApiAvailability.getInstance()));
       MainActivity_MembersInjector.injectUpdateQuantumDataInteractor(instance, singletonCImpl.quantumCookieUpdater());
+      MainActivity_MembersInjector.injectUnintendedLogoutSimulator(instance,
+          new TokenDestroyer(singletonCImpl.oneIdTokensStore()));
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       return instance;
     }
@@ -654,6 +659,8 @@ public final class DaggerAppComponent {
 
     private final Provider<QuantumDataStore> quantumDataStoreProvider;
 
+    private final Provider<OneIdTokensStore> oneIdTokensStoreProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -703,6 +710,8 @@ public final class DaggerAppComponent {
       // MainActivity (in-app update, its completion snackbar) and the update dialogs share one controller.
       this.appUpdateControllerProvider = DoubleCheck.provider(() -> new AppUpdateController(
           AppUpdateManagerFactory.create(context())));
+      // The account's tokens, kept encrypted in the common preferences.
+      this.oneIdTokensStoreProvider = DoubleCheck.provider(() -> new SecureTokenStore(encryptedCommonPreferences()));
       this.quantumDataStoreProvider = DoubleCheck.provider(() -> new PreferencesSessionStore(
           new QuantumPreferences(new QuantumDataStoreProvider(context()), applicationScopeProvider.get())));
       this.syncMdsLanguageInteractorProvider = () -> new SyncMdsLanguageInteractor(
@@ -757,6 +766,10 @@ public final class DaggerAppComponent {
       return new DeviceStateTracker(new AccessibilityTracker(technicalTracker(), context()),
           new DarkModeTracker(technicalTracker(), context()),
           new DeviceInfoTracker(deviceInfoProvider.get(), technicalTracker()));
+    }
+
+    OneIdTokensStore oneIdTokensStore() {
+      return oneIdTokensStoreProvider.get();
     }
 
     QuantumCookieUpdater quantumCookieUpdater() {
