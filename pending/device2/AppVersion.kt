@@ -7,7 +7,7 @@ import app.core.LocalizedContextHolder
 import app.logging3.CrashReporter
 
 class AppVersion(private val applicationContextProvider: LocalizedContextHolder) {
-  private val context: Context get() = applicationContextProvider.context
+  private val context: Context get() = applicationContextProvider.get()
   /**
    * Returns null if the package manager cannot find this app's own package; the exception is
    * reported, not thrown.

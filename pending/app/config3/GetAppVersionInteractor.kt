@@ -16,7 +16,7 @@ class GetAppVersionInteractor(
     private val versionRegex = Regex("\\d+\\.\\d+\\.\\d+")
 
     private fun extractAppVersion(): String {
-        val match = versionRegex.find(appVersionProvider.getVersionName())
+        val match = versionRegex.find(appVersionProvider.versionName)
         val matchValue = match?.value
         // With no such run, parseVersion is given an empty string.
         return matchValue ?: ""

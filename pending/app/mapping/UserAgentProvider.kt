@@ -27,7 +27,7 @@ class UserAgentProvider(
         appName: String,
         deviceInfo: DeviceInfo
     ): String = "$appName/" +
-        "${appVersionProvider.getVersionName()}/" +
+        "${appVersionProvider.versionName}/" +
         "${deviceInfo.osVersion}/" +
         deviceInfo.manufacturer
 

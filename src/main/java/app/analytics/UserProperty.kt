@@ -8,18 +8,18 @@ sealed class UserProperty(val key: String, open val value: String) {
 
     internal sealed class AldeLixUser(override val value: String) : UserProperty("internal_beta_user", value) {
 
-        data object AldeLixUserYes : AldeLixUser("yes")
-        data object AldeLixUserNo : AldeLixUser("no")
+        data object Yes : AldeLixUser("yes")
+        data object No : AldeLixUser("no")
     }
 
     internal sealed class NotificationPermission(override val value: String) : UserProperty("notification_permission", value) {
-        data object NotificationPermissionGranted : NotificationPermission("granted")
-        data object NotificationPermissionDeclined : NotificationPermission("declined")
+        data object Granted : NotificationPermission("granted")
+        data object Declined : NotificationPermission("declined")
     }
 
     internal sealed class PreciseLocationPermission(override val value: String) : UserProperty("precise_location_permission", value) {
-        data object PreciseLocationPermissionGranted : PreciseLocationPermission("granted")
-        data object PreciseLocationPermissionDeclined : PreciseLocationPermission("declined")
+        data object Granted : PreciseLocationPermission("granted")
+        data object Declined : PreciseLocationPermission("declined")
     }
 
     /**
@@ -27,9 +27,9 @@ sealed class UserProperty(val key: String, open val value: String) {
      * either one.
      */
     internal sealed class FontSizeDeviation(override val value: String) : UserProperty("font_size_deviation", value) {
-        data object FontSizeDeviationBigger : FontSizeDeviation("bigger")
-        data object FontSizeDeviationSmaller : FontSizeDeviation("smaller")
-        data object FontSizeDeviationDefault : FontSizeDeviation("default")
+        data object Bigger : FontSizeDeviation("bigger")
+        data object Smaller : FontSizeDeviation("smaller")
+        data object Default : FontSizeDeviation("default")
     }
 
     /**
@@ -39,13 +39,13 @@ sealed class UserProperty(val key: String, open val value: String) {
     internal data class DeviceModel(override val value: String) : UserProperty("device_model", value)
 
     internal sealed class DarkMode(override val value: String) : UserProperty("dark_mode", value) {
-        data object DarkModeYes : DarkMode("yes")
-        data object DarkModeNo : DarkMode("no")
+        data object Yes : DarkMode("yes")
+        data object No : DarkMode("no")
     }
 
     internal sealed class PrefersBoldFonts(override val value: String) : UserProperty("prefers_bold_fonts", value) {
-        data object PrefersBoldFontsYes : PrefersBoldFonts("yes")
-        data object PrefersBoldFontsNo : PrefersBoldFonts("no")
+        data object Yes : PrefersBoldFonts("yes")
+        data object No : PrefersBoldFonts("no")
     }
 
     internal sealed class LoginState(override val value: String) : UserProperty("login_state", value) {
@@ -55,36 +55,36 @@ sealed class UserProperty(val key: String, open val value: String) {
     }
 
     internal sealed class UsesTextToSpeech(override val value: String) : UserProperty("uses_text_to_speech", value) {
-        data object UsesTextToSpeechYes : UsesTextToSpeech("yes")
-        data object UsesTextToSpeechNo : UsesTextToSpeech("no")
+        data object Yes : UsesTextToSpeech("yes")
+        data object No : UsesTextToSpeech("no")
     }
 
     internal sealed class StartType(override val value: String) : UserProperty("start_type", value) {
-        data object StartTypeCold : StartType("cold")
-        data object StartTypeWarm : StartType("warm")
-        data object StartTypeHot : StartType("hot")
+        data object Cold : StartType("cold")
+        data object Warm : StartType("warm")
+        data object Hot : StartType("hot")
         /**
          * Unset is a value of its own, so start_type always holds one of these four strings.
          */
-        data object StartTypeUnset : StartType("unset")
+        data object Unset : StartType("unset")
     }
 
     internal sealed class StartReason(override val value: String) : UserProperty("start_reason", value) {
-        data object StartReasonAlarm : StartReason("alarm")
-        data object StartReasonBackup : StartReason("backup")
-        data object StartReasonBootComplete : StartReason("boot_complete")
-        data object StartReasonBroadcast : StartReason("broadcast")
-        data object StartReasonContentProvider : StartReason("content_provider")
-        data object StartReasonJob : StartReason("job")
-        data object StartReasonLauncher : StartReason("launcher")
-        data object StartReasonLauncherRecents : StartReason("launcher_recents")
+        data object Alarm : StartReason("alarm")
+        data object Backup : StartReason("backup")
+        data object BootComplete : StartReason("boot_complete")
+        data object Broadcast : StartReason("broadcast")
+        data object ContentProvider : StartReason("content_provider")
+        data object Job : StartReason("job")
+        data object Launcher : StartReason("launcher")
+        data object LauncherRecents : StartReason("launcher_recents")
         /**
          * The sealed class allows no values besides these objects, so a new start reason needs a
          * new object here.
          */
-        data object StartReasonOther : StartReason("other")
-        data object StartReasonPush : StartReason("push")
-        data object StartReasonService : StartReason("service")
-        data object StartReasonStartActivity : StartReason("start_activity")
+        data object Other : StartReason("other")
+        data object Push : StartReason("push")
+        data object Service : StartReason("service")
+        data object StartActivity : StartReason("start_activity")
     }
 }
