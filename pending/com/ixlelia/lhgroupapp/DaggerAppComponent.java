@@ -13,11 +13,38 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.ixlelia.lhgroupapp.core.crypto.KeyStoreHelper;
+import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper;
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.activity.MainActivityChecker;
+import app.auth.oneid.OneIdTokensStore;
+import app.auth.oneid.SecureTokenStore;
+import identity.TokenDestroyer;
+import app.base.BaseActivity_MembersInjector;
+import app.core.LocalizedContextHolder;
+import app.di.ScopeModule;
+import app.logging.LoggerMetadata;
+import app.logging2.CrashlyticsMetadataReporter;
+import app.logging2.CrashlyticsProvider;
+import app.main.GooglePlayServicesChecker;
+import app.notification8.NotificationChannelManager;
+import app.quantum.prefs.QuantumDataStoreProvider;
+import app.quantum.prefs.QuantumPreferences;
+import app.quantum.session.QuantumCookieUpdater;
+import app.quantum.session.QuantumDataStore;
+import app.session2.PreferencesSessionStore;
+import app.tracking.AccessibilityTracker;
+import app.tracking.AppStartTracker;
+import app.tracking.DarkModeTracker;
+import app.tracking.DeviceInfoTracker;
+import app.tracking.DeviceStateTracker;
+import appupdate.AppUpdateController;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import kotlinx.coroutines.CoroutineScope;
+import permission.PermissionChecker;
+import app.analytics.AnalyticsListener;
 import app.bound.language.SyncMdsLanguageInteractor;
 import app.cache.ForegroundState;
 import app.config5.AppConfig;
@@ -65,6 +92,7 @@ import app.security.EncryptedKeyStorage;
 import app.security.EncryptionPreferences;
 import app.security.KeyStoreEncryptionService;
 import app.signature.SignatureVerifier;
+import app.tracking.FirebaseEventTracker;
 import app.webview.error.WebViewSetup;
 import coil.ImageLoader;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -89,7 +117,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -479,6 +507,18 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectFeatureConfig(instance, singletonCImpl.featureConfig());
       MainActivity_MembersInjector.injectTechConfig(instance, singletonCImpl.techConfig());
       MainActivity_MembersInjector.injectPerformanceMonitor(instance, singletonCImpl.tracer());
+      MainActivity_MembersInjector.injectApplicationStartTracker(instance, singletonCImpl.appStartTracker());
+      MainActivity_MembersInjector.injectConfigurationTracker(instance, singletonCImpl.deviceStateTracker());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.appUpdateController());
+      MainActivity_MembersInjector.injectNotificationChannelManager(instance,
+          new NotificationChannelManager(singletonCImpl.localizedContextHolder()));
+      MainActivity_MembersInjector.injectPermissionChecker(instance, new PermissionChecker());
+      MainActivity_MembersInjector.injectPlayServicesChecker(instance,
+          new GooglePlayServicesChecker(GoogleApiAvailability.getInstance()));
+      MainActivity_MembersInjector.injectUpdateQuantumDataInteractor(instance, singletonCImpl.quantumCookieUpdater());
+      MainActivity_MembersInjector.injectUnintendedLogoutSimulator(instance,
+          new TokenDestroyer(singletonCImpl.oneIdTokensStore()));
+      BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       return instance;
     }
   }
@@ -572,7 +612,7 @@ public final class DaggerAppComponent {
    * providers, worker creators in workerCreators().
    */
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
-      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
@@ -608,6 +648,18 @@ public final class DaggerAppComponent {
     private final Provider<ImageLoader> imageLoaderProvider;
 
     private final Provider<SyncMdsLanguageInteractor> syncMdsLanguageInteractorProvider;
+
+    private final Provider<AnalyticsListener> technicalTrackerProvider;
+
+    private final Provider<LocalizedContextHolder> localizedContextHolderProvider;
+
+    private final Provider<CoroutineScope> applicationScopeProvider;
+
+    private final Provider<AppUpdateController> appUpdateControllerProvider;
+
+    private final Provider<QuantumDataStore> quantumDataStoreProvider;
+
+    private final Provider<OneIdTokensStore> oneIdTokensStoreProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -645,10 +697,23 @@ public final class DaggerAppComponent {
         NetworkModule module = new NetworkModule();
         return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
             deviceInfoProvider.get(), new AppLabelProvider(context()),
-            new device2.AppVersion(new app.core.LocalizedContextHolder(context())))));
+            new device2.AppVersion(localizedContextHolder()))));
       });
       this.imageLoaderProvider = DoubleCheck.provider(() ->
           new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
+      // The technical tracker (user properties and technical events go to Firebase Analytics).
+      this.technicalTrackerProvider = DoubleCheck.provider(() -> new FirebaseEventTracker());
+      // The application context, re-wrapped with the app's locale by BaseActivity.
+      this.localizedContextHolderProvider = DoubleCheck.provider(() -> new LocalizedContextHolder(context()));
+      this.applicationScopeProvider = DoubleCheck.provider(() -> ScopeModule.Companion.createCoroutineScope(
+          new app.coroutines.DefaultDispatcherProvider()));
+      // MainActivity (in-app update, its completion snackbar) and the update dialogs share one controller.
+      this.appUpdateControllerProvider = DoubleCheck.provider(() -> new AppUpdateController(
+          AppUpdateManagerFactory.create(context())));
+      // The account's tokens, kept encrypted in the common preferences.
+      this.oneIdTokensStoreProvider = DoubleCheck.provider(() -> new SecureTokenStore(encryptedCommonPreferences()));
+      this.quantumDataStoreProvider = DoubleCheck.provider(() -> new PreferencesSessionStore(
+          new QuantumPreferences(new QuantumDataStoreProvider(context()), applicationScopeProvider.get())));
       this.syncMdsLanguageInteractorProvider = () -> new SyncMdsLanguageInteractor(
           new app.preferences.MdsLanguagePreferences(preferencesStoreProvider.get()),
           airportRepository(),
@@ -681,9 +746,40 @@ public final class DaggerAppComponent {
       return tracerProvider.get();
     }
 
+    AnalyticsListener technicalTracker() {
+      return technicalTrackerProvider.get();
+    }
+
+    LocalizedContextHolder localizedContextHolder() {
+      return localizedContextHolderProvider.get();
+    }
+
+    AppUpdateController appUpdateController() {
+      return appUpdateControllerProvider.get();
+    }
+
+    AppStartTracker appStartTracker() {
+      return new AppStartTracker(technicalTracker(), appExecutorsProvider.get(), context());
+    }
+
+    DeviceStateTracker deviceStateTracker() {
+      return new DeviceStateTracker(new AccessibilityTracker(technicalTracker(), context()),
+          new DarkModeTracker(technicalTracker(), context()),
+          new DeviceInfoTracker(deviceInfoProvider.get(), technicalTracker()));
+    }
+
+    OneIdTokensStore oneIdTokensStore() {
+      return oneIdTokensStoreProvider.get();
+    }
+
+    QuantumCookieUpdater quantumCookieUpdater() {
+      return new QuantumCookieUpdater(quantumDataStoreProvider.get(),
+          new LoggerMetadata.UpdateLoggerMetadata(new CrashlyticsMetadataReporter(new CrashlyticsProvider())));
+    }
+
     private EncryptedCommonPreferences encryptedCommonPreferences() {
       return new EncryptedCommonPreferences(preferencesStoreProvider.get(),
-          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper()),
+          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
               new EncryptedKeyStorage(new EncryptionPreferences(context()))),
           dispatcherProvider.get(), ErrorReporter.INSTANCE);
     }
