@@ -1,12 +1,244 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// Trips group's jobs, each answer computed from the request and this file's own data. Empty until
-// the group adds its endpoints.
+// Trips group's jobs (J12 add booking by code, J13 add bookings to profile, J14 trips tab and its
+// sync), each answer computed from the request and this file's own data. The app calls them below
+// its bookings base URL (ServiceUrls.bisUrl(): bis/v<n>/):
+// - POST booking/pnr/verification {bookingCode, lastName, firstName}: the booking found by its code
+//   and a passenger's name (first name optional) -> {bookingCode, firstName, lastName, hash}; an
+//   unknown code or name gets 404 {name: "NotFound"}, a cancelled booking 404 {name: "Cancelled"};
+// - POST bookingDetails/codes {bookings: [{bookingCode, lastName, firstName, hash}]}: the trips of
+//   the bookings whose hash is the one the verification handed out; errors per booking (404
+//   NotFound, 400 InvalidHashError) in "errors";
+// - GET bookingDetails/profile: the trips added to the caller's profile (keyed by its Authorization
+//   header; 401 without one);
+// - POST booking/addToProfile {bookingCode, lastName, firstName}: adds that booking to the caller's
+//   profile (204), 404 for an unknown booking, 401 without Authorization.
+// Flight dates are counted from the server's today, so "upcoming" and "past" stay so.
 package backend.endpoints
 
 import backend.BackendRequest
 import backend.BackendResponse
 import backend.Endpoints
+import backend.Json
+import com.squareup.moshi.Moshi
+import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
 
 object TripsEndpoints : Endpoints {
-    override fun handle(request: BackendRequest): BackendResponse? = null
+
+    private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?)
+
+    /** One leg: departs [dayOffset] days from today at [departure] local time, lasts [minutes]. */
+    private class StandInLeg(
+        val airline: String, val number: String, val from: String, val fromZone: String, val to: String,
+        val toZone: String, val dayOffset: Long, val departure: String, val minutes: Long,
+        val terminal: String?, val gate: String?
+    )
+
+    private class StandInBooking(
+        val code: String,
+        val cancelled: Boolean,
+        val passengers: List<StandInPassenger>,
+        /** The bounds (outbound, return ...), each a list of legs. */
+        val bounds: List<List<StandInLeg>>
+    )
+
+    private val bookings = listOf(
+        StandInBooking(
+            "ABC123", false,
+            listOf(StandInPassenger("MRS", "Anna", "Meier", "12A"), StandInPassenger("MR", "Max", "Meier", "12B")),
+            listOf(
+                listOf(StandInLeg("LH", "1186", "FRA", "Europe/Berlin", "ZRH", "Europe/Zurich", 14, "07:30", 60, "1", "A22")),
+                listOf(StandInLeg("LX", "1073", "ZRH", "Europe/Zurich", "FRA", "Europe/Berlin", 21, "18:10", 60, "2", "E14")),
+            )
+        ),
+        StandInBooking(
+            "XYZ789", false,
+            listOf(StandInPassenger("MR", "John", "Smith", "3C")),
+            listOf(
+                listOf(
+                    StandInLeg("OS", "112", "MUC", "Europe/Berlin", "VIE", "Europe/Vienna", 3, "09:05", 65, "2", "K5"),
+                    StandInLeg("OS", "355", "VIE", "Europe/Vienna", "BRU", "Europe/Brussels", 3, "11:20", 115, "3", "F31"),
+                )
+            )
+        ),
+        StandInBooking(
+            "PST456", false,
+            listOf(StandInPassenger("MS", "Lena", "Huber", "7F")),
+            listOf(listOf(StandInLeg("SN", "2904", "BRU", "Europe/Brussels", "MUC", "Europe/Berlin", -10, "14:40", 80, null, null)))
+        ),
+        StandInBooking(
+            "CNX321", true,
+            listOf(StandInPassenger("MR", "Paul", "Weber", null)),
+            listOf(listOf(StandInLeg("LH", "2020", "FRA", "Europe/Berlin", "MUC", "Europe/Berlin", 5, "12:00", 55, "1", "B10")))
+        ),
+    )
+
+    /** The bookings added to each profile, by the caller's Authorization header. */
+    private val profiles = ConcurrentHashMap<String, MutableSet<String>>()
+
+    private val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)
+    private val timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx")
+
+    override fun handle(request: BackendRequest): BackendResponse? {
+        val s = request.segments
+        if (s.size < 3 || s[0] != "bis" || !s[1].startsWith("v")) return null
+        val path = s.drop(2).joinToString("/")
+        return when {
+            request.method == "POST" && path == "booking/pnr/verification" -> verify(body(request))
+            request.method == "POST" && path == "bookingDetails/codes" -> bookingsByCodes(body(request))
+            request.method == "GET" && path == "bookingDetails/profile" -> profileBookings(request)
+            request.method == "POST" && path == "booking/addToProfile" -> addToProfile(request, body(request))
+            else -> null
+        }
+    }
+
+    private fun body(request: BackendRequest): Map<*, *> =
+        runCatching { anyAdapter.fromJson(request.body) as? Map<*, *> }.getOrNull() ?: emptyMap<String, Any>()
+
+    private fun Map<*, *>.text(name: String): String = (this[name] as? String).orEmpty().trim()
+
+    /** The booking with that code holding a passenger of that last name (and first name, when given). */
+    private fun find(code: String, lastName: String, firstName: String): Pair<StandInBooking, StandInPassenger>? {
+        val booking = bookings.firstOrNull { it.code.equals(code, ignoreCase = true) } ?: return null
+        val passenger = booking.passengers.firstOrNull {
+            it.lastName.equals(lastName, ignoreCase = true) &&
+                (firstName.isEmpty() || it.firstName.equals(firstName, ignoreCase = true))
+        } ?: return null
+        return booking to passenger
+    }
+
+    /** The stand-in's token for a verified booking: a digest of code and names. */
+    private fun hash(code: String, passenger: StandInPassenger): String =
+        MessageDigest.getInstance("SHA-256")
+            .digest("${code.uppercase()}|${passenger.lastName.uppercase()}|${passenger.firstName.uppercase()}".toByteArray())
+            .joinToString("") { "%02x".format(it) }
+
+    private fun serviceError(status: Int, name: String) =
+        BackendResponse(status, Json.obj("name" to Json.str(name), "statusCode" to status.toString()))
+
+    private fun verify(body: Map<*, *>): BackendResponse {
+        val code = body.text("bookingCode")
+        val lastName = body.text("lastName")
+        if (code.isEmpty() || lastName.isEmpty()) return serviceError(400, "BadRequest")
+        val (booking, passenger) = find(code, lastName, body.text("firstName")) ?: return serviceError(404, "NotFound")
+        if (booking.cancelled) return serviceError(404, "Cancelled")
+        return BackendResponse(200, Json.obj(
+            "bookingCode" to Json.str(booking.code),
+            "firstName" to Json.str(passenger.firstName),
+            "lastName" to Json.str(passenger.lastName),
+            "hash" to Json.str(hash(booking.code, passenger)),
+        ))
+    }
+
+    private fun bookingsByCodes(body: Map<*, *>): BackendResponse {
+        val requested = body["bookings"] as? List<*>
+            ?: return BackendResponse(400, Json.error("bad_request", "bookings missing"))
+        val trips = mutableListOf<String>()
+        val errors = mutableListOf<String>()
+        for (entry in requested.filterIsInstance<Map<*, *>>()) {
+            val code = entry.text("bookingCode")
+            val found = find(code, entry.text("lastName"), entry.text("firstName"))
+            when {
+                found == null || found.first.cancelled -> errors += tripError(code, 404, "NotFound")
+                entry.text("hash") != hash(found.first.code, found.second) -> errors += tripError(code, 400, "InvalidHashError")
+                else -> trips += trip(found.first)
+            }
+        }
+        return BackendResponse(200, Json.obj("trips" to Json.arr(trips), "errors" to Json.arr(errors)))
+    }
+
+    private fun profileBookings(request: BackendRequest): BackendResponse {
+        val owner = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value
+            ?: return BackendResponse(401, Json.error("unauthorized", "No profile session"))
+        val codes = profiles[owner].orEmpty()
+        val trips = bookings.filter { it.code in codes && !it.cancelled }.map(::trip)
+        return BackendResponse(200, Json.obj("trips" to Json.arr(trips), "errors" to Json.arr(emptyList())))
+    }
+
+    private fun addToProfile(request: BackendRequest, body: Map<*, *>): BackendResponse {
+        val owner = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value
+            ?: return BackendResponse(401, Json.error("unauthorized", "No profile session"))
+        val (booking, _) = find(body.text("bookingCode"), body.text("lastName"), body.text("firstName"))
+            ?: return serviceError(404, "NotFound")
+        if (booking.cancelled) return serviceError(404, "Cancelled")
+        profiles.computeIfAbsent(owner) { ConcurrentHashMap.newKeySet() }.add(booking.code)
+        return BackendResponse(204, "")
+    }
+
+    private fun tripError(pnr: String, status: Int, name: String) =
+        Json.obj("pnr" to Json.str(pnr), "statusCode" to status.toString(), "name" to Json.str(name))
+
+    private fun trip(booking: StandInBooking): String {
+        val today = LocalDate.now()
+        return Json.obj(
+            "pnr" to Json.str(booking.code),
+            "pnrCreationDate" to Json.str(today.minusDays(30).atTime(10, 0).atZone(ZoneId.of("UTC")).format(timeFormat)),
+            "isGroupBooking" to "false",
+            "bounds" to Json.arr(booking.bounds.map { legs ->
+                val start = departure(legs.first(), today)
+                val end = arrival(legs.last(), today)
+                val minutes = java.time.Duration.between(start, end).toMinutes()
+                Json.obj(
+                    "duration" to Json.str(period(minutes)),
+                    "durationSeconds" to (minutes * 60).toString(),
+                    "irreg" to "null", "fastLane" to "null", "cateringPreorder" to "null",
+                    "flights" to Json.arr(legs.map { flight(booking, it, today) }),
+                    "reservationExpiryDateTime" to "null",
+                )
+            }),
+        )
+    }
+
+    private fun departure(leg: StandInLeg, today: LocalDate) =
+        LocalDateTime.of(today.plusDays(leg.dayOffset), java.time.LocalTime.parse(leg.departure)).atZone(ZoneId.of(leg.fromZone))
+
+    private fun arrival(leg: StandInLeg, today: LocalDate) =
+        departure(leg, today).plusMinutes(leg.minutes).withZoneSameInstant(ZoneId.of(leg.toZone))
+
+    private fun period(minutes: Long) = "PT${minutes / 60}H${minutes % 60}M"
+
+    private fun flight(booking: StandInBooking, leg: StandInLeg, today: LocalDate): String {
+        val dep = departure(leg, today)
+        val arr = arrival(leg, today)
+        val past = arr.toInstant().isBefore(java.time.Instant.now())
+        val airline = Json.obj("iataCode" to Json.str(leg.airline))
+        fun event(airport: String, time: String, terminal: String?, gate: String?) = Json.obj(
+            "airport" to Json.obj("iataCode" to Json.str(airport)),
+            "scheduledTime" to Json.str(time), "bestTime" to Json.str(time),
+            "terminal" to Json.str(terminal), "gate" to Json.str(gate),
+            "status" to Json.str(if (past) "Arrived" else "On Time"),
+        )
+        return Json.obj(
+            "number" to Json.str(leg.number),
+            "date" to Json.str(dep.toLocalDate().toString()),
+            "duration" to Json.str(period(leg.minutes)),
+            "departure" to event(leg.from, dep.format(timeFormat), leg.terminal, leg.gate),
+            "arrival" to event(leg.to, arr.format(timeFormat), null, null),
+            "airline" to airline, "operatingAirline" to airline, "wetleaseAirline" to "null",
+            "operatingNumber" to Json.str(leg.number),
+            "transportationInformation" to "null", "irreg" to "null",
+            "overallStatus" to Json.str(if (past) "Arrived" else "On Time"),
+            "processStatus" to "null", "disclaimer" to "false", "previousFlight" to "null",
+            "boardingTime" to Json.str(dep.minusMinutes(30).format(timeFormat)),
+            "onBoardWifiUrl" to "null", "inflightEntertainmentUrl" to "null",
+            "pnrStatus" to Json.str(if (past) "Flown" else "Confirmed"),
+            "passengers" to Json.arr(booking.passengers.map { p ->
+                Json.obj(
+                    "title" to Json.str(p.title), "firstName" to Json.str(p.firstName), "lastName" to Json.str(p.lastName),
+                    "ticketNumber" to Json.str("220" + hash(booking.code, p).filter(Char::isDigit).take(10).padEnd(10, '0')),
+                    "seat" to Json.str(p.seat), "didCheckIn" to past.toString(), "bagTags" to "null",
+                    "boardingGroup" to "null", "mbpPrintChannel" to "null", "membershipStatus" to "null",
+                    "bookingClass" to Json.obj("code" to Json.str("Y"), "name" to Json.str("Economy")),
+                    "upgradeBookingClass" to "null", "membershipStatusForFlight" to "null",
+                )
+            }),
+            "ixbeRio" to Json.obj("location" to "null", "closingDate" to "null"),
+            "rensaLix" to "null", "transfer" to "null",
+            "amadeusFlightId" to Json.str("${booking.code}-${leg.airline}${leg.number}-${dep.toLocalDate()}"),
+        )
+    }
 }
