@@ -31,7 +31,7 @@ class DataSyncViewModel(
     /**
      * A getter, so every read calls map again on the same sync LiveData.
      */
-    val uiState get() = syncStateLiveData.map(dataSyncStateUiMapper::toUiModel)
+    val uiState get() = syncStateLiveData.map(dataSyncStateUiMapper::toDataSyncUiModel)
     val authState get() = authStateLiveData
 
     var expanded: Boolean = false

@@ -43,6 +43,13 @@ abstract class DataSyncNotificationViewModel(
 
     fun getBannerState(): LiveData<BannerUiModel> = bannerState
 
+    /** The banner's state, as [getBannerState]. */
+    val bannerUiModel: LiveData<BannerUiModel>
+        get() = bannerState
+
+    /** Dismisses the shown sync error, as [dismissDataSyncError]. */
+    fun dismiss() = dismissDataSyncError()
+
     fun clearBannerState() {
         // postValue lets this be called from any thread; the value is applied later on the main
         // thread.

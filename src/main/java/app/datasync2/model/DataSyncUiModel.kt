@@ -8,4 +8,13 @@ data class DataSyncUiModel(
     val booking: DataSyncSectionUiModel,
     val boardingPass: DataSyncSectionUiModel,
     val calteVio: DataSyncSectionUiModel,
-)
+) {
+
+    companion object {
+        /** Before the first sync state arrives: every section loading, no text yet. */
+        fun initial(): DataSyncUiModel {
+            val loading = DataSyncSectionUiModel(datasync.DataSyncState.Loading, "")
+            return DataSyncUiModel(loading, loading, loading, loading)
+        }
+    }
+}
