@@ -22,4 +22,17 @@ data class AllFlightsUiModel(
      */
     val allPnrs: List<String>
         get() = pnrSkeletonFlights.map { it.pnr } + upcomingFlights.map { it.boundId }
+
+    /** The list's keys: skeleton PNRs, then upcoming bound ids ([allPnrs]). */
+    val allFlightsList: List<String>
+        get() = allPnrs
+
+    val isLoading: Boolean
+        get() = loading
+
+    val isShowLoginButton: Boolean
+        get() = showLoginButton
+
+    val isShowAdvertisingOfferBox: Boolean
+        get() = showAdvertisingOfferBox
 }

@@ -61,6 +61,10 @@ class AllFlightsUiComponent(
         onCancel = { uiController.onCancel() }
         onNext = { uiController.onNext() }
         onPrevious = { uiController.onPrevious() }
+        // The upcoming flight card: its banner and body open the bound, a long press its quick actions.
+        onFlightCardClick = { handleCardClick(it) }
+        onFlightCardPrimaryAction = { handleCardClick(it) }
+        onFlightCardSecondaryAction = uiController::onCardBoundLongClick
     }
 
     /**

@@ -21,6 +21,10 @@ data class UpcomingFlightCardUiModel internal constructor(
      * A card is live only while its bound is not past and the flight info carries an anomaly
      * status.
      */
+    /** The id the card's actions carry: its bound's id. */
+    val flightId: String
+        get() = boundId
+
     val isLive =
         !isPast && flightInfoUiModel.isAnomalyFlightStatus
     private val isLiveMultiLeg = isLive && isMultiLeg
