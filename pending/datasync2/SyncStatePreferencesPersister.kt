@@ -35,6 +35,6 @@ class SyncStatePreferencesPersister(
    */
   override fun clear(): Completable = Observable
       .fromIterable(SyncType.values().asList())
-      .flatMapCompletable { axisType -> saveSyncState(axisType, EpochHolder.epoch) }
+      .flatMapCompletable { axisType -> saveSyncState(axisType, EpochHolder.Epoch) }
       .onErrorComplete()
 }

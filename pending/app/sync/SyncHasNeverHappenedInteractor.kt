@@ -8,6 +8,6 @@ class SyncHasNeverHappenedInteractor {
     /**
      * isEqual compares the instant only, so an epoch in any time zone still matches.
      */
-    fun isSyncNeverHappened(lastSuccess: DateTime): Boolean = lastSuccess.isEqual(EpochHolder.epoch)
+    fun isSyncNeverHappened(lastSuccess: DateTime): Boolean = lastSuccess.isEqual(EpochHolder.Epoch)
 
 }

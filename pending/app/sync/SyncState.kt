@@ -66,7 +66,7 @@ sealed class SyncState(open val lastUpdate: DateTime) {
     }
 
     companion object {
-        private val defaultSuccessState = SyncState.SuccessSyncState(EpochHolder.epoch)
+        private val defaultSuccessState = SyncState.SuccessSyncState(EpochHolder.Epoch)
         /**
          * The success state at the epoch marks "never synced" for SyncHasNeverHappenedInteractor.
          */
@@ -75,7 +75,7 @@ sealed class SyncState(open val lastUpdate: DateTime) {
 
     fun isSyncing(): Boolean {
         // An in-progress state with any non-epoch date is not counted as syncing.
-        return this is InProgressSyncState && lastUpdate == EpochHolder.epoch
+        return this is InProgressSyncState && lastUpdate == EpochHolder.Epoch
     }
 
 }
