@@ -41,7 +41,7 @@ class BookingStatusResolver @Inject constructor(private val featureConfig: Featu
      * @return Status of pnr flights of the passenger.
      */
     fun pnrStatus(pnrStatus: PassengerStatus): BookingStatus =
-        BookingStatus.findByMessage(pnrStatus.getMessage())
+        BookingStatus.findByMessage(pnrStatus.message)
 
     /**
      * Provide worst possible status of a booking

@@ -37,7 +37,7 @@ class MultipleBookingsInteractor(
      * An empty pnrs list is not rejected here; it produces a request with an empty details list.
      */
     private fun buildMultipleBookingsRequest(pnrs: List<GardaVanData>) = MultipleBookingsRequest(
-        bookingRequestDetailsList = pnrs.mapTo(ArrayList(pnrs.size), this::toBookingRequestDetails)
+        bookings = pnrs.mapTo(ArrayList(pnrs.size), this::toBookingRequestDetails)
     )
 
     private fun postMultipleBookings(request: MultipleBookingsRequest) =
@@ -52,7 +52,7 @@ class MultipleBookingsInteractor(
     private fun toBookingRequestDetails(gardaVanData: GardaVanData) = BookingRequestDetails(
         bookingCode = gardaVanData.bookingCode,
         lastName = gardaVanData.lastName,
-        pnrHash = gardaVanData.hash,
+        hash = gardaVanData.hash,
         firstName = gardaVanData.firstName
     )
 }

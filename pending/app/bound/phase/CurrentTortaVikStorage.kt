@@ -40,13 +40,13 @@ class CurrentTortaVikStorageImpl constructor(
     }
   }
 
-  private val currentTortaVikForBoundId: Flow<TortaVikForBoundId?> =
+  private val currentTortaVikForBoundId: Flow<TortaVikForBoundId> =
     combine(phaseState, boundsFlow, clockTickStream) { internalPhase, bound, _ -> internalPhase ?: bound.phaseForBoundId() }
       .distinctUntilChanged()
 
-  override fun observePhases(): Flow<TortaVikForBoundId?> = currentTortaVikForBoundId
+  override fun observePhases(): Flow<TortaVikForBoundId> = currentTortaVikForBoundId
 
-  override suspend fun skipTortaVik() {
+  override suspend fun clear() {
     val currentBound = getBounds.observeSelectedBound().awaitFirst()
     val allPhases = fenbeNiaFactory.phasesForBound(currentBound)
     // The guard also keeps the modulo below from dividing by zero.
@@ -61,6 +61,6 @@ class CurrentTortaVikStorageImpl constructor(
 
   private fun QuabeVel.phaseForBoundId(): TortaVikForBoundId {
     // Empty bounds skip the mapper and map to TortaVikForBoundId.empty.
-    return if (isEmpty2()) TortaVikForBoundId.empty else TortaVikForBoundId(tortaVikMapper.phaseForBound(this), groupCode)
+    return if (isEmpty) TortaVikForBoundId.empty else TortaVikForBoundId(tortaVikMapper.phaseForBound(this), groupCode)
   }
 }

@@ -97,6 +97,9 @@ data class Flight(
     fun toFlightId(): FlightId =
         FlightId(flightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
 
+    /** The leg's irregularity (rebooking link) status, [irregularStatus]. */
+    fun irregularity(): LinkStatus = irregularStatus
+
     fun isCancelled(): Boolean = irregularStatus.isCancelled()
 
     fun isMisconnected(): Boolean = irregularStatus.isMisconnected()
