@@ -24,7 +24,7 @@ abstract class BookingRepositoryProvider {
 
             // The value read here is the airline code. Matching is case-sensitive, so an
             // upper-case code falls through to the generic source.
-            val airportCode = appConfig.general.airlineCode
+            val airportCode = appConfig.general.airlineCode()
             return when (airportCode) {
                 "lh", "lx", "sn", "os", "az" ->
                     getRefXManageBookingRequestRepository.get()

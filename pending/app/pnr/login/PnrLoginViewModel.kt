@@ -135,7 +135,7 @@ class PnrLoginViewModel(
         showAkamaiBanner()
 
         trackingManager.trackScreen(
-            AppScreen.AkamaiErrorBanner.instance
+            AppScreen.AkamaiErrorBanner
         )
     }
 
@@ -316,8 +316,8 @@ class PnrLoginViewModel(
     private fun createDefaultCredentials(): PNRCredentials {
         // Reads the auth state once per field. The number stays at the PNRCredentials default.
         return PNRCredentials(
-            firstName = getRecentPnrDataInteractor.getAuthState().getBookingCode(),
-            lastName = getRecentPnrDataInteractor.getAuthState().getFirstName()
+            firstName = getRecentPnrDataInteractor.getAuthState()?.firstName.orEmpty(),
+            lastName = getRecentPnrDataInteractor.getAuthState()?.lastName.orEmpty()
         )
     }
 
