@@ -1,7 +1,6 @@
 package app.trip3
 
 import app.airline.model.ResourceAvailability
-import app.common.isNotNull
 import app.defaults.RuntimeConfig
 import app.flightstatus.baggage.Baggage
 import app.flightstatus3.PassengerStatus
@@ -79,7 +78,7 @@ class FlightBooking(
     }
 
     fun hasSpecialPassenger(): Boolean {
-        return passengers.any { it.ongoingBookingClassUpgrade.isNotNull }
+        return passengers.any { it.ongoingBookingClassUpgrade != null }
     }
 
     fun isInactive(): Boolean {
