@@ -18,7 +18,6 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,9 +65,8 @@ class TripSyncErrorsTest {
         assertEquals(listOf("FRA", "ZRH"), response.trips.single().bounds.map { it.flights.first().departure.airport.iataCode })
 
         val errors = response.errors.orEmpty().map { TripError(it.pnr, it.statusCode, it.name) }
-        val failure = TripRefreshFailureHandler().handleErrors(errors).test().await().errors().single()
-        assertTrue(failure is TripsFailedToRefreshException)
-        assertEquals(listOf("XYZ789"), (failure as TripsFailedToRefreshException).pnrs)
+        TripRefreshFailureHandler().handleErrors(errors).test().await()
+            .assertError { it is TripsFailedToRefreshException && it.pnrs == listOf("XYZ789") }
         TripRefreshFailureHandler().handleErrors(errors.filter { it.statusCode == 404 }).test().await().assertComplete()
     }
 }
