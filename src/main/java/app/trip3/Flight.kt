@@ -74,6 +74,10 @@ data class Flight(
     val transportType: TravelMode
         get() = travelMode
 
+    /** What a flight phase (quabevel.TortaVik) records of the leg: its [travelMode]. */
+    val phaseDetails: TravelMode
+        get() = travelMode
+
     /** The rebooking link of an irregular flight, null when there is none. */
     val linkId: LinkId?
         get() = when (val status = irregularStatus) {
@@ -124,4 +128,26 @@ data class Flight(
 
     /** Best known arrival time. */
     fun arrivalTime(): DateTime = arrivalEvent.time
+
+    // The time windows of the flight phases (booking.FlightStatusCalculator). GUESS: the code holds
+    // no figures; boarding ends the baggage drop and a transfer, the arrival starts the welcome, and
+    // three hours after the arrival the flight is past.
+
+    /** When boarding starts: the reported boarding time, else 30 minutes before departure. */
+    private fun boardingStart(): DateTime = boardingTime ?: departureTime().minusMinutes(30)
+
+    /** The end of the baggage drop once every passenger is checked in. */
+    fun ixbeRioEndTime(): DateTime = boardingStart()
+
+    /** The end of the transfer to this (later) leg. */
+    fun transferEndTime(): DateTime = boardingStart()
+
+    /** From the arrival on, a landed flight welcomes the traveller at the destination. */
+    fun welcomeTime(): DateTime = arrivalTime()
+
+    /** When a landed flight becomes a past one. */
+    fun pastTime(): DateTime = arrivalTime().plusHours(3)
+
+    /** When a flight with no arrival news counts as past, as [pastTime]. */
+    fun expiryTime(): DateTime = pastTime()
 }
