@@ -44,6 +44,14 @@ data class Flight(
     val marketingFlightNumber: FlightNumber
         get() = flightNumber
 
+    /** The leg's marketing flight number, [flightNumber]. */
+    val identifier: FlightNumber
+        get() = flightNumber
+
+    /** The vehicle, [transportationInfo]. */
+    val transportation: TransportationInfo?
+        get() = transportationInfo
+
     val operatingFlightNumber: FlightNumber
         get() = FlightNumber(operatingCarrier.iataCode, operatingNumber)
 

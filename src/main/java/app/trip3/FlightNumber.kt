@@ -9,6 +9,10 @@ class FlightNumber(
      */
     override fun toString(): String = "$airlineIata$number"
 
+    /** The airline's IATA code, [airlineIata]. */
+    val iataCode: String
+        get() = airlineIata
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FlightNumber) return false

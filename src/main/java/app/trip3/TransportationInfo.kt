@@ -9,4 +9,8 @@ data class TransportationInfo(
     val modelCode: String?,
     val specialLivery: String?,
     val transportType: TravelMode,
-)
+) {
+    /** Aircraft, train or bus: [transportType]. */
+    val travelMode: TravelMode
+        get() = transportType
+}
