@@ -75,6 +75,14 @@ data class Flight(
     val flightId: String
         get() = flightKey
 
+    /** The flight's id, as [flightKey]. */
+    val id: String
+        get() = flightKey
+
+    /** The marketing airline, [marketingCarrier]. */
+    val airline: Airline
+        get() = marketingCarrier
+
     /** Aircraft unless the vehicle says train or bus. */
     val travelMode: TravelMode
         get() = transportationInfo?.transportType ?: TravelMode.AIRCRAFT
