@@ -15,10 +15,10 @@ data class AllFlightsFragmentArgs constructor(
             // app's classes.
             bundle.classLoader = AllFlightsFragmentArgs::class.java.classLoader
             val __navigateAfterLogin: Boolean
-            // The two keys differ in style, snake case here and camel case below. Missing keys
+            // The key NavigationActions writes (upper case), the other camel case below. Missing keys
             // fall back to false, matching the constructor defaults.
-            if (bundle.containsKey("navigate_after_login")) {
-                __navigateAfterLogin = bundle.getBoolean("navigate_after_login")
+            if (bundle.containsKey("NAVIGATE_AFTER_LOGIN")) {
+                __navigateAfterLogin = bundle.getBoolean("NAVIGATE_AFTER_LOGIN")
             } else {
                 __navigateAfterLogin = false
             }
