@@ -145,6 +145,13 @@ data class Flight(
     /** Best known arrival time. */
     fun arrivalTime(): DateTime = arrivalEvent.time
 
+    /** [departureTime] and [arrivalTime] in the property form some readers use. */
+    val departureTime: DateTime
+        get() = departureEvent.time
+
+    val arrivalTime: DateTime
+        get() = arrivalEvent.time
+
     // The time windows of the flight phases (booking.FlightStatusCalculator). GUESS: the code holds
     // no figures; boarding ends the baggage drop and a transfer, the arrival starts the welcome, and
     // three hours after the arrival the flight is past.
