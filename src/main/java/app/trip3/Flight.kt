@@ -44,6 +44,14 @@ data class Flight(
     val marketingFlightNumber: FlightNumber
         get() = flightNumber
 
+    /** The leg's marketing flight number, [flightNumber]. */
+    val identifier: FlightNumber
+        get() = flightNumber
+
+    /** The vehicle, [transportationInfo]. */
+    val transportation: TransportationInfo?
+        get() = transportationInfo
+
     val operatingFlightNumber: FlightNumber
         get() = FlightNumber(operatingCarrier.iataCode, operatingNumber)
 
@@ -67,11 +75,23 @@ data class Flight(
     val flightId: String
         get() = flightKey
 
+    /** The flight's id, as [flightKey]. */
+    val id: String
+        get() = flightKey
+
+    /** The marketing airline, [marketingCarrier]. */
+    val airline: Airline
+        get() = marketingCarrier
+
     /** Aircraft unless the vehicle says train or bus. */
     val travelMode: TravelMode
         get() = transportationInfo?.transportType ?: TravelMode.AIRCRAFT
 
     val transportType: TravelMode
+        get() = travelMode
+
+    /** What a flight phase (quabevel.TortaVik) records of the leg: its [travelMode]. */
+    val phaseDetails: TravelMode
         get() = travelMode
 
     /** The rebooking link of an irregular flight, null when there is none. */
@@ -97,6 +117,9 @@ data class Flight(
     fun toFlightId(): FlightId =
         FlightId(flightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
 
+    /** The leg's irregularity (rebooking link) status, [irregularStatus]. */
+    fun irregularity(): LinkStatus = irregularStatus
+
     fun isCancelled(): Boolean = irregularStatus.isCancelled()
 
     fun isMisconnected(): Boolean = irregularStatus.isMisconnected()
@@ -121,4 +144,33 @@ data class Flight(
 
     /** Best known arrival time. */
     fun arrivalTime(): DateTime = arrivalEvent.time
+
+    /** [departureTime] and [arrivalTime] in the property form some readers use. */
+    val departureTime: DateTime
+        get() = departureEvent.time
+
+    val arrivalTime: DateTime
+        get() = arrivalEvent.time
+
+    // The time windows of the flight phases (booking.FlightStatusCalculator). GUESS: the code holds
+    // no figures; boarding ends the baggage drop and a transfer, the arrival starts the welcome, and
+    // three hours after the arrival the flight is past.
+
+    /** When boarding starts: the reported boarding time, else 30 minutes before departure. */
+    private fun boardingStart(): DateTime = boardingTime ?: departureTime().minusMinutes(30)
+
+    /** The end of the baggage drop once every passenger is checked in. */
+    fun ixbeRioEndTime(): DateTime = boardingStart()
+
+    /** The end of the transfer to this (later) leg. */
+    fun transferEndTime(): DateTime = boardingStart()
+
+    /** From the arrival on, a landed flight welcomes the traveller at the destination. */
+    fun welcomeTime(): DateTime = arrivalTime()
+
+    /** When a landed flight becomes a past one. */
+    fun pastTime(): DateTime = arrivalTime().plusHours(3)
+
+    /** When a flight with no arrival news counts as past, as [pastTime]. */
+    fun expiryTime(): DateTime = pastTime()
 }
