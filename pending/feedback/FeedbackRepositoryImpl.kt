@@ -22,7 +22,7 @@ class FeedbackRepositoryImpl(
     private val feedbackDBMapper: FeedbackDbMapper
 ) : FeedbackRepository {
 
-    override suspend fun insertFeedback(feedback: FeedbackModel) {
+    override suspend fun submitFeedback(feedback: FeedbackModel) {
         // Metadata parameters are added on every insert and placed after the caller's params.
         val feedbackParams = feedbackFixedParamsCreator.create()
 
@@ -39,24 +39,24 @@ class FeedbackRepositoryImpl(
         Logger2.debug("Successfully added  feedback")
     }
 
-    override suspend fun removeFeedbackById(feedbackId: String) {
+    override suspend fun deleteFeedback(feedbackId: String) {
       feedbackDao.deleteFeedbackById(feedbackId = feedbackId)
     }
 
-    override suspend fun removeFeedback(id: String) {
+    suspend fun removeFeedback(id: String) {
         feedbackDao.removeFeedback(id)
     }
 
     /**
      * Returns null when nothing is stored for this source.
      */
-    override suspend fun getLastNonCompletedFeedback(source: FeedbackGroup): FeedbackModel? {
+    override suspend fun getFeedbackForGroup(source: FeedbackGroup): FeedbackModel? {
         return feedbackDao.getFeedbackBySource(source.value)?.let {
             feedbackDBMapper.toFeedback(it)
         }
     }
 
-    override suspend fun retrieveFeedbackById(flightFeedbackId: FlightKey): FeedbackModel? {
+    override suspend fun getFeedbackForFlight(flightFeedbackId: FlightKey): FeedbackModel? {
         // The key is looked up by its toString form, so it must match the id the feedback was
         // saved under.
         return feedbackDao.getFeedbackWithParameters(flightFeedbackId.toString())?.let {
@@ -64,7 +64,7 @@ class FeedbackRepositoryImpl(
         }
     }
 
-    override suspend fun retrieveFeedbacksToSend(): List<FeedbackModel> {
+    override suspend fun getAllFeedbacks(): List<FeedbackModel> {
         // Maps every row the DAO returns, without filtering here.
         return feedbackDao.getAllFeedbacks().map { feedbackDBMapper.toFeedback(it) }
     }
@@ -73,7 +73,7 @@ class FeedbackRepositoryImpl(
         feedbackDao.deleteFeedbacks(feedbackIds)
     }
 
-    override suspend fun observeFeedbackCount(boundId: String): Flow<Int> {
+    override suspend fun getFeedbackCount(boundId: String): Flow<Int> {
         return feedbackDao.observeCountByBoundId(boundId)
     }
 
@@ -85,11 +85,34 @@ class FeedbackRepositoryImpl(
      * The steps run in order: map, build the multipart body, then upload. If the upload throws,
      * the "sent" log line is never written.
      */
-    override suspend fun sendFeedback(feedback: FeedbackModel) {
+    suspend fun sendFeedback(feedback: FeedbackModel) {
         Logger2.debug("FeedbackAF sending: ${feedback.content}")
         val feedbackRequest: FeedbackContent = feedbackWithParamsMapper.toFeedbackRequest(feedback)
         val feedbackMultipartRequest = feedbackRequestCreator.createMultipartRequest(feedbackRequest)
-        feedbackService.uploadFeedback(feedbackMultipartRequest.feedback, feedbackMultipartRequest.files)
+        feedbackService.uploadFeedback(feedbackMultipartRequest.feedback, feedbackMultipartRequest.files.orEmpty())
         Logger2.debug("FeedbackAF ${feedbackRequest.issueDescription} sent")
+    }
+
+    /**
+     * Sends the stored feedback with this id; nothing is sent when none is stored under it.
+     */
+    override suspend fun sendFeedback(id: String) {
+        feedbackDao.getFeedbackWithParameters(id)?.let { sendFeedback(feedbackDBMapper.toFeedback(it)) }
+    }
+
+    /**
+     * Stores the changed model over the row with its id (the DAO replaces it), without adding the
+     * metadata parameters again.
+     */
+    override suspend fun updateFeedback(feedback: FeedbackModel) {
+        feedbackDao.saveFeedbackWithParameters(feedbackDBMapper.toFeedbackDb(feedback))
+    }
+
+    override suspend fun markAsReadyToSend(feedbackIds: List<String>) {
+        feedbackIds.forEach { id ->
+            feedbackDao.getFeedbackWithParameters(id)?.let { stored ->
+                updateFeedback(feedbackDBMapper.toFeedback(stored).copy(readyToSend = true))
+            }
+        }
     }
 }

@@ -37,7 +37,7 @@ class HelpCenterDataSynchronizer(
         AppLogger.logInfo("CS - HC Data Synchronizer: softTrigger $stream")
         // A PNR request always bypasses the cache, because only menus fetched without a PNR are
         // ever cached.
-        if (fileUtil.isFresh(helpCenterRepository.getStreamKey(), syncInterval.value) && pnr.isNull()
+        if (fileUtil.isFresh(helpCenterRepository.streamKey, syncInterval.value) && pnr.isNull()
         ) {
             helpCenterRepository.loadDataFromLocal(stream, shouldReloadUi)
         } else {

@@ -35,27 +35,27 @@ class HelpCenterRepositoryImpl(
      * Only seeds the map. Each request below overwrites the region, so a region change after
      * construction is still sent.
      */
-    private val regionQueryMap = hashMapOf("region" to localeProvider.getRegion().uppercase())
+    private val regionQueryMap = hashMapOf("region" to localeProvider.refreshRegion().uppercase())
 
     private suspend fun fetchHelpCenterMenu(): HelpCenterMenuResponse {
-        regionQueryMap["region"] = localeProvider.getRegion().uppercase()
+        regionQueryMap["region"] = localeProvider.refreshRegion().uppercase()
         return apiService.getHelpCenterMenu(regionQueryMap)
     }
 
     private suspend fun fetchHelpCenterMenuWithRequestBody(requestBody: HelpCenterRequestBody): HelpCenterMenuResponse {
-        regionQueryMap["region"] = localeProvider.getRegion().uppercase()
+        regionQueryMap["region"] = localeProvider.refreshRegion().uppercase()
         return apiService.postHelpCenterRequest(regionQueryMap, requestBody)
     }
 
     private fun getHelpCenterMenuStreamFromCache(): HelpCenterMenuResponse? {
-        val json = fileUtil.readFile(getStreamKey())
-        return fileUtil.getJsonAdapter().fromJson2(json, HelpCenterMenuResponse::class.java)
+        val json = fileUtil.readFile(streamKey) ?: return null
+        return fileUtil.jsonAdapter.fromJson2(json, HelpCenterMenuResponse::class.java)
     }
 
     private fun cacheHelpCenterMenuStreamData(response: HelpCenterMenuResponse) {
-        val json = fileUtil.getJsonAdapter().toJson2(response, HelpCenterMenuResponse::class.java)
+        val json = fileUtil.jsonAdapter.toJson2(response, HelpCenterMenuResponse::class.java)
         if (json != null) {
-          fileUtil.writeFile(getStreamKey(), json)
+          fileUtil.writeFile(streamKey, json)
         }
     }
 
@@ -68,11 +68,11 @@ class HelpCenterRepositoryImpl(
      * True only when a cache file exists for the current key. A locale, region or language change
      * points to a different file.
      */
-    override fun isEnabled(): Boolean = fileUtil.hasFile(getStreamKey())
+    override val isEnabled: Boolean get() = fileUtil.hasFile(streamKey)
 
-    override fun getStreamKey(): String {
-        val config = generalConfig.getLocale()
-        val region = localeProvider.getRegion().lowercase()
+    override val streamKey: String get() {
+        val config = generalConfig.locale
+        val region = localeProvider.refreshRegion().lowercase()
         val language = localeProvider.getLanguage()
         // For example, config "de", region "CH" and language "fr" give "de_ch_fr_helpCenter.json".
         // The region is lowercased here but uppercased in the query.
@@ -85,7 +85,7 @@ class HelpCenterRepositoryImpl(
     ): HelpCenterMenuModel? {
         return runCatching {
             // A missing file is emitted as FileErrorException, and the method returns null.
-            if(!isEnabled()) {
+            if(!isEnabled) {
                 throw ExceptionType.FileErrorException(Exception("file does not exist"))
             }
             val helpCenterMenuResponse =

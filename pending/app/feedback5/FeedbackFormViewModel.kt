@@ -181,7 +181,7 @@ class FeedbackFormViewModel(
         dispatcherProvider.defaultDispatcher() + exceptionHandler
     ) {
         // If no draft exists, feedbackData keeps its previous value.
-        feedbackRepository.getNonCompletedFeedback(FeedbackGroup.FEEDBACK_APP)?.let { feedback ->
+        feedbackRepository.getFeedbackForGroup(FeedbackGroup.FEEDBACK_APP)?.let { feedback ->
             _feedbackData.postValue(feedback)
         }
     }

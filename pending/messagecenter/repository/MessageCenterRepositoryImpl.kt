@@ -29,19 +29,19 @@ class MessageCenterRepositoryImpl(
      * Messages are saved before the cache is read, so the returned list includes this fetch with
      * checksums applied. If the network call throws, storage and seen state stay untouched.
      */
-    override suspend fun loadAllNetworkMessages(): List<MessageCenterData> {
+    override suspend fun getMessages(): List<MessageCenterData> {
         // fetch new data from network
         val data = networkDataSource.getMessages()
         // save it
         storageDataSource.saveMessages(data)
         // get cached messages
-        val cachedMessages = getAllStoredMessages()
+        val cachedMessages = getCachedMessages()
         // update seen status
         seenStateDataSource.updateNewMessagesAvailable(data)
         return cachedMessages
     }
 
-    override suspend fun markMessageAsSeen(checksum: String) =
+    override suspend fun syncMessages(checksum: String) =
         withContext(dispatcherProvider.defaultDispatcher()) {
             // The checksum is stored before the refresh so the recomputed new-messages flag
             // accounts for it.
@@ -49,7 +49,7 @@ class MessageCenterRepositoryImpl(
             seenStateDataSource.refreshNewMessagesAvailable()
         }
 
-    override suspend fun getAllStoredMessages(): List<MessageCenterData> {
+    override suspend fun getCachedMessages(): List<MessageCenterData> {
         val messages = storageDataSource.loadMessages()
         val checksums = checksumDataSource.getSavedChecksumListForCurrentUCID()
         // Stored messages are combined with the current user's checksums.

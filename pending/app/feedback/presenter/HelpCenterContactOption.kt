@@ -1,7 +1,7 @@
 package app.feedback.presenter
 
 import android.net.Uri
-import app.badge.MembershipLevel
+import app.badge.MilesAndMoreStatus as MembershipLevel
 import app.defaults.emptyString
 import app.logging3.CrashReporter
 import app.res.R

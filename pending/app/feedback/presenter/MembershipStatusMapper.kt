@@ -1,6 +1,6 @@
 package app.feedback.presenter
 
-import app.badge.MembershipLevel
+import app.badge.MilesAndMoreStatus as MembershipLevel
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 
 class MembershipStatusMapper {

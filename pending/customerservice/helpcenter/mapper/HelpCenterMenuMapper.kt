@@ -79,9 +79,9 @@ class HelpCenterMenuMapper(
 
     private fun mapMessage(item: HelpCenterMessageResponse): HelpCenterMessageModel =
         HelpCenterMessageModel(
-            messageType = messageTypeMapper.toMessageType(item.type),
+            type = messageTypeMapper.toMessageType(item.type),
             code = item.code,
-            messageResult = messageResultMapper.toMessageResult(item.result),
+            result = messageResultMapper.toMessageResult(item.result),
             message = item.message
         )
 
@@ -99,7 +99,7 @@ class HelpCenterMenuMapper(
                 method = optionLinkMapper.toLinkMethod(link.method),
                 url = link.url,
                 websiteCategory = helpCenterWebsiteCategoryMapper.toWebsiteCategory(link.websiteCategory),
-                type = optionLinkMapper.toLinkType(link.paramType)
+                paramType = optionLinkMapper.toLinkType(link.paramType)
             )
         }
 }

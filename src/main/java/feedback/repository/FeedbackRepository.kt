@@ -34,4 +34,10 @@ interface FeedbackRepository {
     suspend fun deleteExpiredFeedbacks(expirationDateTime: DateTime)
 
     suspend fun updateFeedback(feedback: FeedbackModel)
+
+    /**
+     * Marks the stored feedbacks with these ids as ready to send (the after-flight form does so
+     * for every planned flight at once).
+     */
+    suspend fun markAsReadyToSend(feedbackIds: List<String>)
 }
