@@ -1,0 +1,59 @@
+package com.ixlelia.lhgroupapp.notification.data.subscription
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.config5.ConfigStrings
+import app.coroutines2.DefaultDispatcherProvider
+import app.logging3.CrashReporter
+import app.network.error.createService
+import app.notification.subscription.SubscriptionChecksumStore
+import app.preferences.DataStorePreferences
+import backend.BackendServer
+import backend.endpoints.ServiceMessagesMoreEndpoints
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.DeviceData
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
+import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import subscription.DeviceDataValidator
+import subscription.SubscriptionApi
+
+/** J43: a push subscription is sent once; the same request again is not re-sent (its checksum is stored). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscribeForPushNotificationsInteractorTest {
+
+    @Test
+    fun subscriptionIsSentOnceAndTheSameRequestIsNotResent() {
+        BackendServer.start().use { backend ->
+            ConfigStrings.baseUrl = backend.baseUrl
+            val api = Retrofit.Builder().client(OkHttpClient())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .createService("${backend.baseUrl}/drs/v2/", SubscriptionApi::class.java)
+            val io = Schedulers.io()
+            val store = SubscriptionChecksumStore(DataStorePreferences(ApplicationProvider.getApplicationContext()))
+            val interactor = SubscribeForPushNotificationsInteractor(api, DefaultDispatcherProvider(io, io, io, io, io),
+                SubscriptionRequestChecksumCalculator(), store, DeviceDataValidator(), CrashReporter)
+            val request = SubscriptionRequest(
+                DeviceData("en", "DE", "device-1", "14", "Pixel", appVersion = "6.444.1", pushNotificationToken = "token-1", appId = "app"),
+                listOf(Subscription("FLIGHT", "LH400-2024-06-01"), Subscription("PNR", "ABC123")))
+
+            interactor.subscribe(request).blockingAwait()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (store.getChecksum().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            interactor.subscribe(request).blockingAwait()
+
+            assertEquals(1, backend.requests.count { it.path == "drs/v2/subscribe" })
+            assertEquals(listOf("FLIGHT" to "LH400-2024-06-01", "PNR" to "ABC123"), ServiceMessagesMoreEndpoints.subscriptions["device-1"])
+        }
+    }
+}
