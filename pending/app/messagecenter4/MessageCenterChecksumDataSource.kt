@@ -28,7 +28,7 @@ class MessageCenterChecksumDataSource(
         val checksums = securePreferences.getEncryptedValue(checksumsKey).onErrorReturnItem("").awaitFirstOrDefault("")
         if (!checksums.isBlank()) {
             try {
-                checksumList.addAll(jsonAdapter.fromJson(checksums, MessageCenterChecksumList::class.java)?.states ?: emptyList())
+                checksumList.addAll(jsonAdapter.fromJson2(checksums, MessageCenterChecksumList::class.java)?.states ?: emptyList())
             } catch (e: Exception) {
                 CrashReporter.report(e)
             }
@@ -40,7 +40,7 @@ class MessageCenterChecksumDataSource(
         // Write failures are swallowed, and if toJson returns null an empty string is stored.
         securePreferences.putEncryptedValue(
             checksumsKey,
-            jsonAdapter.toJson(MessageCenterChecksumList(states, STORAGE_VERSION), MessageCenterChecksumList::class.java) ?: ""
+            jsonAdapter.toJson2(MessageCenterChecksumList(states, STORAGE_VERSION), MessageCenterChecksumList::class.java) ?: ""
         ).onErrorComplete().await()
     }
 

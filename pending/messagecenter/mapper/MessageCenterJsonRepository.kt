@@ -26,7 +26,7 @@ class MessageCenterJsonRepository(
 
         // A missing timestamp is passed as an empty string. isNewItem is always false on this
         // path.
-        return messageCenterDataMapper.mapParsed(ParsedResponse(map), map["timestamp"] ?: "", false)
+        return messageCenterDataMapper.mapParsed(ParsedResponse(map.mapValues { it.value.orEmpty() }), map["timestamp"] ?: "", false)
     }
 
 }

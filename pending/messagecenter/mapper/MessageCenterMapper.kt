@@ -114,7 +114,7 @@ class MessageCenterMapper(
      * the error is only printed.
      */
     private fun String.parseTimestamp(): DateTime {
-        var time = EpochHolder.epoch
+        var time = EpochHolder.Epoch
         try {
             time = dateParser.parse(this)
         } catch (e: Exception) {
