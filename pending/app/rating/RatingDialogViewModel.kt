@@ -8,6 +8,7 @@ import app.flightstatus.support.SendFeedbackWorkRequestInteractor
 import app.logging.Logger2
 import app.logging3.CrashReporter
 import app.res.MviViewModel
+import app.rating.State as RatingDialogState
 import app.trip2.DepartureDateStore
 import datetime.DateProvider
 import feedback3.FeedbackGroup
