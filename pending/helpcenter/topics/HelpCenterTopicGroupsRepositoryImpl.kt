@@ -24,7 +24,7 @@ class HelpCenterTopicGroupsRepositoryImpl(
     /**
      * Runs on the default dispatcher and never throws; every failure yields empty topic groups.
      */
-    override suspend fun getTopicGroups(): HelpCenterTopicGroups = withContext(dispatcherProvider.defaultDispatcher()) {
+    override suspend fun fetchTopicGroups(): HelpCenterTopicGroups = withContext(dispatcherProvider.defaultDispatcher()) {
         // This is a global Firestore SDK setting, switched on at every call.
         FirebaseFirestore.setLoggingEnabled(true)
 

@@ -11,7 +11,8 @@
 // - POST css/v1/help-center (body codes + bookingIdentification): the same menu plus, for each
 //        asked code, whether the booking (found by its code and last name) is eligible; 404 for an
 //        unknown booking, 400 for a malformed body;
-// - POST feedback-ai-service/v0/external (multipart: part "feedback" with the JSON description,
+// - POST feedback-ai-service/v0/external (multipart: part "feedback" with the JSON description, which needs
+//        a name and a description,
 //        parts "files"): 202 with the id given to the feedback; 400 without a usable description;
 // - GET  avs/v1/midavia: the midavia page URL for the Accept-Language header's language.
 package backend.endpoints
@@ -245,6 +246,7 @@ object ServiceMessagesMoreEndpoints : Endpoints {
             ?: return badRequest("Part 'feedback' missing")
         val parsed = parseObject(description)?.takeIf { it.isNotEmpty() }
             ?: return badRequest("Part 'feedback' is not a JSON object")
+        if (parsed["description"] !is String || parsed["name"] !is String) return badRequest("Feedback without name or description")
         val files = parts.count { it.first == "files" }
         val id = sha256(description).take(12)
         feedback[id] = parsed + ("files" to files)

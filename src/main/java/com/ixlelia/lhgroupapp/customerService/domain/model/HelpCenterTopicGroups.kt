@@ -12,6 +12,6 @@ data class HelpCenterTopicGroups(
         /**
          * Shared no-groups value; equals any other instance built from an empty map.
          */
-        val empty = HelpCenterTopicGroups(emptyMap())
+        fun empty() = HelpCenterTopicGroups(emptyMap())
     }
 }
