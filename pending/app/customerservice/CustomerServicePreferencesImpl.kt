@@ -22,7 +22,7 @@ internal class CustomerServicePreferencesImpl (
         commonPreferences.putBoolean(regionBannerExpandedKey, isExpanded).await()
     }
 
-    override suspend fun isRegionBannerExpanded(): Boolean {
+    override suspend fun isExpanded(): Boolean {
         // A failed read or a missing value falls back to false, meaning collapsed.
         return runCatching {
             commonPreferences.observeBoolean(regionBannerExpandedKey).await()

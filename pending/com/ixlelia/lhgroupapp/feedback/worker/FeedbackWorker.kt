@@ -37,7 +37,7 @@ class FeedbackWorker(
             // being marked as cancelled rather than failed
             throw ignore
         } catch (t: Throwable) {
-            CrashReporter.report(throwable = t, message = "FeedbackWorker finished with an Error")
+            CrashReporter.reportExceptionWithMessage(t, "FeedbackWorker finished with an Error")
 
             // Failure rather than retry, so WorkManager does not rerun this work request by
             // itself.
@@ -49,7 +49,7 @@ class FeedbackWorker(
         // Each parameter under the "image" key is read as a URI string, and the persisted
         // permission for each one is released.
         getFeedbackAttachmentsInteractor
-            .getFeedbackParameters("image")
+            .fetchFeedbackParameters("image")
             .map { it.value }
             .forEach { value ->
                 val uri = Uri.parse(value)
