@@ -4,10 +4,11 @@ import app.notification.data.DefaultNotificationData
 import app.notification.data.NotificationData
 import app.notification.data.NotificationType
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
+import io.reactivex.rxjava3.core.Single
 
 class NotificationParser {
 
-    fun parse(notificationData: Map<String, String>): Qu.s_2<NotificationData> {
+    fun parse(notificationData: Map<String, String>): Single<NotificationData> {
 
         val parsedMessage = notificationData["message"]
         val parsedTitle = notificationData["title"]
@@ -19,10 +20,10 @@ class NotificationParser {
         return when {
             // Only the message is required; title, type and notification id may be null and are
             // passed on as they are.
-            parsedMessage.isNullOrEmpty() -> Qu.s_2.k(NotificationError.NoMessage())
+            parsedMessage.isNullOrEmpty() -> Single.error(NotificationError.NoMessage())
             else -> {
-                val parsedType = NotificationType.fromName(parsedTypeName)
-                Qu.s_2.s(DefaultNotificationData(parsedType, parsedTitle, parsedMessage, notificationData, parsedNotificationId, showMarkAsRead))
+                val parsedType = NotificationType.from(parsedTypeName)
+                Single.just(DefaultNotificationData(parsedType, parsedTitle, parsedMessage, notificationData, parsedNotificationId, showMarkAsRead))
             }
         }
     }

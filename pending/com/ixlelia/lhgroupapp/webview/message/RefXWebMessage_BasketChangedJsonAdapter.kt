@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp.webview.message
 
+import com.squareup.moshi.internal.Util
+
 class RefXWebMessage_BasketChangedJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     com.squareup.moshi.JsonAdapter<RefXWebMessage.BasketChanged>() {
   private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("cartEmpty")

@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp.webview.message
 
+import com.squareup.moshi.internal.Util
+
 class RefXWebMessage_BookingConfirmedJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     com.squareup.moshi.JsonAdapter<RefXWebMessage.BookingConfirmed>() {
   /**
