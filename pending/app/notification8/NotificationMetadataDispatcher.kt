@@ -33,7 +33,7 @@ class NotificationMetadataDispatcher(
             if (isMissing(type))
                 throw NotificationError.MissingType(type)
 
-            val notificationType = NotificationType.fromValue(type)
+            val notificationType = NotificationType.from(type)
 
             // UNKNOWN is rejected even if a provider were registered for it.
             if (notificationType == NotificationType.UNKNOWN) {
