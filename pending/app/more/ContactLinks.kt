@@ -28,7 +28,7 @@ class ContactLinks(
      */
     fun membershipLink(): WebViewSubPageFragment {
         return profileDataRepository.run {
-            val isLoggedIn = isLoaded()
+            val isLoggedIn = isLoaded
             val status = last.membershipStatus
             // Users without login and without membership status get the non-member page
             val url = if (!isLoggedIn && status == MembershipStatus.NONE) {
