@@ -15,7 +15,7 @@ class ContentSizeLimitInteractor(private val fileUtil: FileStorage, private val 
     }
 
     private fun isFileWithinLimit(fileURI: Uri?): Boolean =
-        fileURI?.let { fileUtil.fileSize(it) < DEFAULT_FILE_SIZE_LIMIT } ?: true
+        fileURI?.let { fileUtil.getFileSize(it) < DEFAULT_FILE_SIZE_LIMIT } ?: true
 
     fun checkWithinLimit(uri: Uri?): Single<Boolean> {
         return Single.just(isFileWithinLimit(uri))

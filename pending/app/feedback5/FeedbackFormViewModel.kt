@@ -191,7 +191,7 @@ class FeedbackFormViewModel(
      * */
     fun getFilteredOptionalParameters(): FeedbackOptionalParameters? =
         optionalParameters?.parameters?.filter {
-            FeedbackParameterKey.isSupportedKey(it.key)
+            FeedbackParameterKey.containsKey(it.key)
         }?.let {
             // Returns null both when there are no parameters and when none pass the key check. For
             // example, two keys with one supported gives a single entry, and zero supported gives

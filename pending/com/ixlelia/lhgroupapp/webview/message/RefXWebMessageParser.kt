@@ -18,7 +18,7 @@ class RefXWebMessageParser {
             .withSubtype(RefXWebMessage.BookingConfirmed::class.java, "RefXBookingConfirmed")
             .withSubtype(RefXWebMessage.PageChanged::class.java, "RefXPageChange")
             // Fallback for unregistered types: recognises RefXFlowEnd, anything else becomes Unknown.
-            .withFallbackAdapter(FlowEndAdapter()))
+            .withFallbackJsonAdapter(FlowEndAdapter()))
         .addLast(KotlinJsonAdapterFactory())
         .build()
 
