@@ -6,7 +6,7 @@ import app.menu.ui.MenuItem2
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
 import app.helpcenter4.ChatbotGroupedItem
 import ui.pnr.selderen.SeldeRenUiModel
-import util.isNotNull
+import app.common.isNotNull
 
 data class ChatbotState(
     val path: List<ChatbotPath> = listOf(),

@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemRespon
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
 import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
 import app.common.EpochHolder
-import common.isNull
+import app.common.isNull
 import app.common.zipAll
 import datetime2.DateTimeParser
 import app.errorreporting.ErrorReporter
