@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.webview.fragment
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import common.isNotNull
-import common.isNull
+import app.common.isNull
 import http.HttpRequest
 import logging.log
 import webauth.WebAuthFragment
