@@ -13,17 +13,17 @@ class ChatbotEntryFactory(private val chatbotBaseUrl: ChatbotBaseUrl) {
      */
     fun createIrregEntry(bound: QuabeVel): ChatbotEntryData {
         return ChatbotEntryData(
-            type = ChatbotWayOfEntry.URL,
+            chatbotWayOfEntry = ChatbotWayOfEntry.URL,
             pnrData = buildPnrData(bound, WORKFLOW_IRREG),
-            baseUrl = chatbotBaseUrl.irregUrl()
+            url = chatbotBaseUrl.irregUrl()
         )
     }
 
     fun createRefundEntry(bound: QuabeVel): ChatbotEntryData {
         return ChatbotEntryData(
-            type = ChatbotWayOfEntry.URL,
+            chatbotWayOfEntry = ChatbotWayOfEntry.URL,
             pnrData = buildPnrData(bound, WORKFLOW_REFUND),
-            baseUrl = chatbotBaseUrl.refundUrl()
+            url = chatbotBaseUrl.refundUrl()
         )
     }
 

@@ -23,7 +23,7 @@ class TripNotificationSource @Inject constructor(
                     // form.
                     NotificationMetadata(
                             id = it.dedupKey,
-                            type = it.notificationType.toString(),
+                            tag = it.notificationType.toString(),
                             notification = notificationFactory.createNotification(it)
                     )
                 }

@@ -15,8 +15,8 @@ class ChatbotEntryFactory {
         chatbotPnrData: ChatbotPnrData?,
         toolbarTitle: String?
     ) = ChatbotEntryData(
-        wayOfEntry = ChatbotWayOfEntry.URL,
-        chatbotPnrData = chatbotPnrData,
+        chatbotWayOfEntry = ChatbotWayOfEntry.URL,
+        pnrData = chatbotPnrData,
         url = url,
         toolbarTitle = toolbarTitle
     )
