@@ -34,13 +34,13 @@ class FeedbackWithParamsMapper(
         }
 
         val request = FeedbackContent(
-            entityName = feedback.name,
-            issueCode = feedback.rating ?: 0,
-            bookingId = feedback.boundId,
-            issueMeta = feedback.category,
+            name = feedback.name,
+            rating = feedback.rating ?: 0,
+            groupId = feedback.boundId,
+            selectedCategories = feedback.category,
             issueDescription = feedback.content,
-            img = feedback.img,
-            searchableKeyFeedbackInfoList = paramMap
+            imgUriString = feedback.img,
+            optionalParameters = paramMap
         )
         return request
     }
