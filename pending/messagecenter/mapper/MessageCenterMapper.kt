@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemRespon
 import com.ixlelia.lhgroupapp.notification.data.NotificationError
 import com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper
 import app.common.EpochHolder
-import common.isNull
+import app.common.isNull
 import app.common.zipAll
 import datetime2.DateTimeParser
 import app.errorreporting.ErrorReporter
@@ -114,7 +114,7 @@ class MessageCenterMapper(
      * the error is only printed.
      */
     private fun String.parseTimestamp(): DateTime {
-        var time = EpochHolder.epoch
+        var time = EpochHolder.Epoch
         try {
             time = dateParser.parse(this)
         } catch (e: Exception) {
