@@ -17,7 +17,7 @@ class BrineNorUiComponent(val navigator: NavigationController) {
      * Must run before composeView or host is read, since both are lateinit and throw until set.
      */
     fun attach(host: BrineNorHost) {
-        composeView = ComposeView(host.context)
+        composeView = ComposeView(host.getViewContext())
         this.host = host
         initComposeView()
     }

@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 import account.profile.ProfileStore
+import app.membership.GetLoyaltyCardInteractor
 
 class GetProfileDataLoyaltyCardInteractor(
     private val profileDataRepository: ProfileStore
-) {
+) : GetLoyaltyCardInteractor {
     /**
      * Emits the profile's loyalty card number, skipping profile updates that leave it unchanged.
      */
@@ -18,4 +19,6 @@ class GetProfileDataLoyaltyCardInteractor(
             .map { profile -> profile.loyaltyCardNumber }
             .distinctUntilChanged()
     }
+
+    override fun observeLoyaltyCardNumber(): Flow<String> = invoke()
 }
