@@ -1,106 +1,235 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// FlightstatusAirport group's jobs, each answer computed from the request and this file's own data.
-// GET airports[?modification_after=<timestamp>]: the airports (app.airport3.AirportApi), all of them or
-// only those changed after the given data timestamp (ISO-8601 UTC, as this file's own answers send it).
+// FlightstatusAirport group's jobs, each answer computed from the request and this file's own data:
+// - GET mds/v2/airports/{iata}/security: the security checkpoints of that airport's terminals with
+//   their waiting times (app.dratenex.JalleVoService); 404 for an airport without them;
+// - GET fss/v1/flight/{operator}/{number}/{ddMMMyyyy}: that flight on that day (404 when it does not
+//   fly then);
+// - GET fss/v1/flightFrom/{iata}/{date}/{HHmm}/{date}/{HHmm}, flightTo/..., flightRoute/{dep}/{arr}/...:
+//   the departures / arrivals / flights of a route whose scheduled local time at the airport falls in
+//   the window (app.flightstatus2.FlightStatusApi); 400 for a malformed date or time.
+// A flight's status follows from the time of the request: delayed (by its own delay) or on time
+// before it leaves, departed in the air, arrived after landing. (The airports list, GET
+// mds/v2/airports, is served by CorePlatformEndpoints.)
 package backend.endpoints
 
 import backend.BackendRequest
 import backend.BackendResponse
 import backend.Endpoints
 import backend.Json
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
+import java.time.format.DateTimeParseException
+import java.util.Locale
 
 object FlightstatusAirportEndpoints : Endpoints {
 
-    /** One airport of the stand-in's data; coordinates in the service's "deg.min.sec" + hemisphere form. */
-    private class StoredAirport(
-        val code: String,
-        val cityCode: String?,
-        val name: Map<String, String>,
-        val city: Map<String, String>,
-        val countryId: String,
-        val country: Map<String, String>,
-        val timeZone: String,
-        val latitude: String,
-        val longitude: String,
-        val airlines: List<String>,
-        val waitingTimes: Boolean,
-        val modified: String,
+    // ---- Security waiting times ----
+
+    private class Checkpoint(val name: String, val workload: String, val minTime: Int, val maxTime: Int)
+
+    private val securityAreas: Map<String, Map<String, List<Checkpoint>>> = mapOf(
+        "FRA" to linkedMapOf(
+            "Terminal 1" to listOf(
+                Checkpoint("Area A", "M", 10, 20),
+                Checkpoint("Area B", "L", 0, 10),
+                Checkpoint("Area Z", "F", 25, 40),
+            ),
+            "Terminal 2" to listOf(
+                Checkpoint("Area D", "L", 0, 10),
+                Checkpoint("Area E", "C", 0, 0),
+            ),
+        ),
+        "MUC" to linkedMapOf(
+            "Terminal 2" to listOf(
+                Checkpoint("Central security", "M", 5, 15),
+                Checkpoint("Fast lane", "P", 0, 5),
+            ),
+        ),
     )
 
-    private val airports = listOf(
-        StoredAirport("FRA", "FRA", mapOf("en" to "Frankfurt International", "de" to "Frankfurt International"),
-            mapOf("en" to "Frankfurt", "de" to "Frankfurt"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
-            "Europe/Berlin", "50.02.00N", "08.34.14E", listOf("LH"), true, "2026-01-10T08:00:00Z"),
-        StoredAirport("MUC", "MUC", mapOf("en" to "Munich Franz Josef Strauss", "de" to "München Franz Josef Strauß"),
-            mapOf("en" to "Munich", "de" to "München"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
-            "Europe/Berlin", "48.21.14N", "11.47.11E", listOf("LH"), true, "2026-01-10T08:00:00Z"),
-        StoredAirport("ZRH", "ZRH", mapOf("en" to "Zurich", "de" to "Zürich"),
-            mapOf("en" to "Zurich", "de" to "Zürich"), "CH", mapOf("en" to "Switzerland", "de" to "Schweiz"),
-            "Europe/Zurich", "47.27.53N", "08.32.57E", listOf("LX"), false, "2026-01-10T08:00:00Z"),
-        StoredAirport("VIE", "VIE", mapOf("en" to "Vienna International", "de" to "Wien-Schwechat"),
-            mapOf("en" to "Vienna", "de" to "Wien"), "AT", mapOf("en" to "Austria", "de" to "Österreich"),
-            "Europe/Vienna", "48.06.37N", "16.34.11E", listOf("OS"), false, "2026-01-10T08:00:00Z"),
-        StoredAirport("BRU", "BRU", mapOf("en" to "Brussels Airport", "de" to "Brüssel Flughafen"),
-            mapOf("en" to "Brussels", "de" to "Brüssel"), "BE", mapOf("en" to "Belgium", "de" to "Belgien"),
-            "Europe/Brussels", "50.54.05N", "04.29.04E", listOf("SN"), false, "2026-01-10T08:00:00Z"),
-        StoredAirport("JFK", "NYC", mapOf("en" to "John F. Kennedy International", "de" to "John F. Kennedy International"),
-            mapOf("en" to "New York", "de" to "New York"), "US", mapOf("en" to "United States", "de" to "Vereinigte Staaten"),
-            "America/New_York", "40.38.23N", "73.46.44W", listOf("LH", "LX", "OS", "SN"), false, "2026-02-01T12:00:00Z"),
-        StoredAirport("EWR", "NYC", mapOf("en" to "Newark Liberty International", "de" to "Newark Liberty International"),
-            mapOf("en" to "New York", "de" to "New York"), "US", mapOf("en" to "United States", "de" to "Vereinigte Staaten"),
-            "America/New_York", "40.41.33N", "74.10.07W", listOf("LH"), false, "2026-02-01T12:00:00Z"),
-        StoredAirport("LHR", "LON", mapOf("en" to "London Heathrow", "de" to "London Heathrow"),
-            mapOf("en" to "London", "de" to "London"), "GB", mapOf("en" to "United Kingdom", "de" to "Vereinigtes Königreich"),
-            "Europe/London", "51.28.39N", "00.27.41W", listOf("LH", "LX"), false, "2026-02-01T12:00:00Z"),
+    // ---- Flight status ----
+
+    private val zones = mapOf(
+        "FRA" to "Europe/Berlin", "MUC" to "Europe/Berlin", "ZRH" to "Europe/Zurich", "VIE" to "Europe/Vienna",
+        "BRU" to "Europe/Brussels", "LHR" to "Europe/London", "JFK" to "America/New_York",
+        "EWR" to "America/New_York",
+    ).mapValues { ZoneId.of(it.value) }
+
+    /** A daily flight: leaves [from] at [departs] local time, takes [minutes], runs [delay] minutes late. */
+    private class Scheduled(
+        val airline: String,
+        val number: String,
+        val from: String,
+        val to: String,
+        val departs: LocalTime,
+        val minutes: Long,
+        val delay: Long,
+        val terminal: String?,
+        val gate: String?,
+        val aircraft: String,
     )
 
-    private val isoUtc = Regex("""\d{4}-\d{2}-\d{2}T\d{2}:\d{2}:\d{2}Z""")
+    private val timetable = listOf(
+        Scheduled("LH", "400", "FRA", "JFK", LocalTime.of(10, 25), 530, 25, "1", "B44", "Boeing 747-8"),
+        Scheduled("LH", "401", "JFK", "FRA", LocalTime.of(16, 40), 475, 0, "1", "7", "Boeing 747-8"),
+        Scheduled("LH", "100", "FRA", "MUC", LocalTime.of(7, 0), 55, 0, "1", "A26", "Airbus A321"),
+        Scheduled("LH", "101", "MUC", "FRA", LocalTime.of(8, 30), 60, 15, "2", "H32", "Airbus A321"),
+        Scheduled("LH", "1234", "FRA", "ZRH", LocalTime.of(9, 15), 60, 0, "1", "A15", "Airbus A320"),
+        Scheduled("LX", "1071", "ZRH", "FRA", LocalTime.of(12, 10), 65, 0, null, "A52", "Airbus A220"),
+        Scheduled("OS", "122", "VIE", "FRA", LocalTime.of(13, 20), 85, 40, "3", "F31", "Embraer 195"),
+        Scheduled("SN", "2601", "BRU", "FRA", LocalTime.of(15, 35), 60, 0, null, "A61", "Airbus A319"),
+        Scheduled("LH", "2470", "MUC", "LHR", LocalTime.of(11, 5), 125, 0, "2", "K14", "Airbus A320"),
+        Scheduled("LH", "1170", "FRA", "BRU", LocalTime.of(18, 5), 60, 0, "1", "A22", "Airbus A320"),
+    )
+
+    private val pathDate: DateTimeFormatter = DateTimeFormatterBuilder().parseCaseInsensitive()
+        .appendPattern("ddMMMuuuu").toFormatter(Locale.US)
+    private val pathTime: DateTimeFormatter = DateTimeFormatter.ofPattern("HHmm", Locale.US)
+    private val day: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu-MM-dd", Locale.US)
+    private val time: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mmxx", Locale.US)
 
     override fun handle(request: BackendRequest): BackendResponse? {
-        val segments = request.segments
+        if (request.method != "GET") return null
+        val s = request.segments
         return when {
-            segments == listOf("airports") && request.method == "GET" -> airports(request)
+            s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
+            s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
             else -> null
         }
     }
 
-    private fun airports(request: BackendRequest): BackendResponse {
-        val after = request.query["modification_after"]?.takeIf { it.isNotEmpty() }
-        if (after != null && !isoUtc.matches(after)) {
-            return BackendResponse(400, Json.error("bad_request", "modification_after must be yyyy-MM-ddTHH:mm:ssZ"))
-        }
-        // ISO-8601 UTC timestamps of one form order as text.
-        val changed = airports.filter { after == null || it.modified > after }
-        val timestamp = (airports.map { it.modified } + listOfNotNull(after)).max()
-        return BackendResponse(
-            200,
+    private fun security(iata: String): BackendResponse {
+        val terminals = securityAreas[iata.uppercase()]
+            ?: return BackendResponse(404, Json.error("unknown_airport", "No waiting times for airport '$iata'"))
+        val updated = ZonedDateTime.now(zones.getValue(iata.uppercase())).withSecond(0).withNano(0).format(time)
+        return BackendResponse(200, Json.obj("terminals" to Json.arr(terminals.map { (name, checkpoints) ->
             Json.obj(
-                "timestamp" to Json.str(timestamp),
-                "airports" to Json.arr(changed.map(::airportJson)),
+                "name" to Json.str(name),
+                "areas" to Json.arr(checkpoints.map {
+                    Json.obj(
+                        "lastUpdate" to Json.str(updated),
+                        "name" to Json.str(it.name),
+                        "workload" to Json.str(it.workload),
+                        "maxTime" to it.maxTime.toString(),
+                        "minTime" to it.minTime.toString(),
+                    )
+                }),
             )
-        )
+        })))
     }
 
-    private fun airportJson(a: StoredAirport): String = Json.obj(
-        "codeIATA" to Json.str(a.code),
-        "shortName" to Json.strMap(a.name),
-        "title" to Json.strMap(a.city),
-        "city" to Json.obj(
-            "code" to Json.str(a.cityCode),
-            "title" to Json.strMap(a.city),
-            "country" to Json.obj("id" to Json.str(a.countryId), "title" to Json.strMap(a.country)),
-            "timeZone" to Json.obj(
-                "id" to Json.str(a.timeZone),
-                "country" to Json.str(a.countryId),
-                "zone" to Json.str(a.timeZone.substringBefore('/')),
-                "title" to Json.str(a.timeZone),
-                "utcVariation" to "null",
+    private fun flightStatus(p: List<String>): BackendResponse? = try {
+        when {
+            p.size == 4 && p[0] == "flight" -> {
+                val date = LocalDate.parse(p[3], pathDate)
+                val flights = timetable.filter { it.airline.equals(p[1], true) && it.number == p[2].trimStart('0') }
+                if (flights.isEmpty()) {
+                    BackendResponse(404, Json.error("unknown_flight", "No flight ${p[1]}${p[2]} on ${p[3]}"))
+                } else {
+                    flights(flights.map { it to date })
+                }
+            }
+            p.size == 6 && (p[0] == "flightFrom" || p[0] == "flightTo") ->
+                flights(window(p[2], p[3], p[5])(if (p[0] == "flightFrom") Side.DEPARTURE else Side.ARRIVAL, p[1].uppercase()))
+            p.size == 7 && p[0] == "flightRoute" ->
+                flights(window(p[3], p[4], p[6])(Side.DEPARTURE, p[1].uppercase()).filter { (f, _) -> f.to == p[2].uppercase() })
+            else -> null
+        }
+    } catch (e: DateTimeParseException) {
+        BackendResponse(400, Json.error("bad_request", "Malformed date or time: ${e.parsedString}"))
+    }
+
+    private enum class Side { DEPARTURE, ARRIVAL }
+
+    /**
+     * The flights of the timetable, each on the day it runs, whose local time at [airport] on the
+     * departure ([Side.DEPARTURE]) or arrival side lies between the window's two times on its date.
+     */
+    private fun window(
+        dateText: String,
+        fromText: String,
+        toText: String,
+    ): (Side, String) -> List<Pair<Scheduled, LocalDate>> {
+        val date = LocalDate.parse(dateText, pathDate)
+        val from = LocalTime.parse(fromText, pathTime)
+        val to = LocalTime.parse(toText, pathTime)
+        return { side, airport ->
+            val zone = zones[airport]
+            if (zone == null) emptyList() else timetable.flatMap { f ->
+                if ((if (side == Side.DEPARTURE) f.from else f.to) != airport) return@flatMap emptyList()
+                // the flight of the day before may land on this date
+                listOf(date.minusDays(1), date).mapNotNull { d ->
+                    val t = if (side == Side.DEPARTURE) departure(f, d) else arrival(f, d)
+                    val local = t.withZoneSameInstant(zone)
+                    d.takeIf { local.toLocalDate() == date && !local.toLocalTime().isBefore(from) && !local.toLocalTime().isAfter(to) }
+                }.map { f to it }
+            }.sortedBy { (f, d) -> (if (side == Side.DEPARTURE) departure(f, d) else arrival(f, d)).toInstant() }
+        }
+    }
+
+    private fun departure(f: Scheduled, date: LocalDate): ZonedDateTime =
+        ZonedDateTime.of(date, f.departs, zones.getValue(f.from))
+
+    private fun arrival(f: Scheduled, date: LocalDate): ZonedDateTime =
+        departure(f, date).plusMinutes(f.minutes).withZoneSameInstant(zones.getValue(f.to))
+
+    private fun flights(list: List<Pair<Scheduled, LocalDate>>): BackendResponse =
+        BackendResponse(200, Json.obj("flights" to Json.arr(list.map { (f, d) -> flightJson(f, d) })))
+
+    private fun flightJson(f: Scheduled, date: LocalDate): String {
+        val dep = departure(f, date)
+        val arr = arrival(f, date)
+        val bestDep = dep.plusMinutes(f.delay)
+        val bestArr = arr.plusMinutes(f.delay)
+        val now = ZonedDateTime.now()
+        val status = when {
+            !now.isBefore(bestArr) -> "Arrived"
+            !now.isBefore(bestDep) -> "Departed"
+            f.delay > 0 -> "Delayed"
+            else -> "On Time"
+        }
+        val process = when {
+            !now.isBefore(bestArr) -> "Onblocks"
+            !now.isBefore(bestDep) -> "Takeoff"
+            !now.isBefore(bestDep.minusMinutes(40)) -> "Boarding Open"
+            else -> "Check-In Open"
+        }
+        fun event(airport: String, scheduled: ZonedDateTime, best: ZonedDateTime, terminal: String?, gate: String?, st: String) =
+            Json.obj(
+                "airport" to Json.obj("iataCode" to Json.str(airport)),
+                "scheduledTime" to Json.str(scheduled.format(time)),
+                "bestTime" to Json.str(best.format(time)),
+                "terminal" to Json.str(terminal),
+                "gate" to Json.str(gate),
+                "remoteGate" to "null",
+                "status" to Json.str(st),
+            )
+        return Json.obj(
+            "marketingAirline" to Json.obj("iataCode" to Json.str(f.airline)),
+            "operatingAirline" to Json.obj("iataCode" to Json.str(f.airline)),
+            "wetleaseAirline" to "null",
+            "departure" to event(f.from, dep, bestDep, f.terminal, f.gate, if (status == "Arrived") "Departed" else status),
+            "arrival" to event(f.to, arr, bestArr, null, null, if (status == "Departed") (if (f.delay > 0) "Delayed" else "On Time") else status),
+            "marketingNumber" to Json.str(f.number),
+            "operatingNumber" to Json.str(f.number),
+            "date" to Json.str(date.format(day)),
+            "duration" to Json.str(Duration.ofMinutes(f.minutes).toString()),
+            "overallStatus" to Json.str(status),
+            "irregEvent" to "null",
+            "disclaimer" to "false",
+            "processStatus" to Json.str(process),
+            "transportationInformation" to Json.obj(
+                "type" to Json.str("aircraft"), "name" to Json.str(f.aircraft), "code" to "null", "specialLivery" to "null",
             ),
-        ),
-        "origin" to Json.arr(a.airlines.map(Json::str)),
-        "latitude" to Json.str(a.latitude),
-        "longitude" to Json.str(a.longitude),
-        "services" to Json.obj("galteNixTimeAvailable" to a.waitingTimes.toString()),
-        "velteTra" to "{}",
-    )
+            "boardingTime" to Json.str(bestDep.minusMinutes(40).format(time)),
+            "previousFlight" to "null",
+            "onBoardWifiUrl" to "null",
+            "inflightEntertainmentUrl" to "null",
+        )
+    }
 }
