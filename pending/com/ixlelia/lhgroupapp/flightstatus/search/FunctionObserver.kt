@@ -10,8 +10,7 @@ private class FunctionObserver(
     private val callback: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality goes by the wrapped function, so a fresh wrapper of the same function matches one
