@@ -31,8 +31,8 @@ class FlightSearchViewModel : BaseViewModel() {
     fun applyFlightToCriteria(flight: Flight) {
         searchCriteria.byNumberCriteria.apply {
             date = flight.departure.dateTime.toLocalDate()
-            flightNumber = flight.flightNumber
-            marketingAirlineIata = flight.airline.iataCode
+            flightNumber = flight.number
+            marketingAirlineIata = flight.marketingCarrier.iataCode
         }
 
         selectedFlight = flight
