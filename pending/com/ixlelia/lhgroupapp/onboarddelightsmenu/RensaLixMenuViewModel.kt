@@ -55,7 +55,7 @@ class RensaLixMenuViewModel(
      * A failure in either the render or the share job clears loading, so the overlay does not stay
      * up, and the error is then reported.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+    private val menuExceptionHandler = CoroutineExceptionHandler { _, exception ->
         sendInternalEvent(RensaLixMenuUiEvent.HideLoading)
         CrashReporter.logException(exception, "Onboard Delights Menu issue occurred.")
     }
@@ -90,7 +90,7 @@ class RensaLixMenuViewModel(
 
     private fun handleOnInit(state: CalteVioState) {
         // Rendering runs off the main thread, and await suspends until the Rx result arrives.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + menuExceptionHandler) {
             val pages = pdfPagesRenderer.renderPdf(args.pdfFile).await()
 
             val content = pdfPageUiModelMapper.toPageItems(pages)
@@ -110,7 +110,7 @@ class RensaLixMenuViewModel(
         file: File,
         title: String,
     ) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher + menuExceptionHandler) {
             // Loading is shown while the file is prepared and cleared once the Share effect is
             // out. On failure the exception handler clears it.
             sendInternalEvent(RensaLixMenuUiEvent.ShowLoading)
