@@ -21,7 +21,7 @@ class CalteVioTeaserPresenter(private val trackingManager: AnalyticsTracker) :
         // Tracking runs on every click; the PDF opens only when the teaser and its pdfFile's file
         // are both non-null.
         trackingManager.trackBannerDismissed()
-        val teaser = uiComponent.host.lorvaToViewModel.teaserLiveData.e()
+        val teaser = uiComponent.host.lorvaToViewModel.teaserLiveData.value
         val file = teaser?.pdfFile?.file
 
         if (teaser != null && file != null) {

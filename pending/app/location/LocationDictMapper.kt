@@ -10,7 +10,7 @@ class LocationDictMapper(private val jsonKeyValueMapper: MapJsonConverter,
      * A null dictionary yields null without calling the localizer.
      */
     fun translate(locationDict: Map<String, String>?): String? {
-        return locationDict?.let { translator.localize(it) }
+        return locationDict?.let { translator.findResource(it) }
     }
 
     /**
