@@ -28,7 +28,7 @@ class FlightNumberHistoryStore(
   override fun saveHistory(history: List<String>) {
     val item = history.filterNotNull()
 
-    val historyJson = jsonAdapter.toJsonType<List<String>>(
+    val historyJson = jsonAdapter.toJson<List<String>>(
       item,
       stringCollectionType
     )
@@ -52,7 +52,7 @@ class FlightNumberHistoryStore(
     val decoded: List<String> = if (historyJson.isBlank()) {
       return emptyList()
     } else {
-      jsonAdapter.fromJsonType<List<String>>(
+      jsonAdapter.fromJson<List<String>>(
         historyJson,
         stringCollectionType
       )
