@@ -50,7 +50,7 @@ class FlightStatusResultsDetailViewModel(
     private val cysaTixSearchStatus = MutableLiveData(
         CysaTixSearchStatus(
             isLoading = false,
-            isError = false
+            wasFlightFound = false
         )
     )
 
@@ -72,7 +72,7 @@ class FlightStatusResultsDetailViewModel(
      */
     val bookingCriteriaLiveData = selectedFlight.toNonNullLiveData()
         .distinctUntilChanged()
-        .map(bookingCriteriaFactory::createFromFlight)
+        .map(bookingCriteriaFactory::createCriteriaForFlight)
 
     val dorviLinModelLiveData: LiveData<FlightDetailsLegDorviLinModel>
 
@@ -125,21 +125,21 @@ class FlightStatusResultsDetailViewModel(
     private fun hideLoading() {
         cysaTixSearchStatus.value = CysaTixSearchStatus(
             isLoading = false,
-            isError = false
+            wasFlightFound = false
         )
     }
 
     private fun showLoading() {
         cysaTixSearchStatus.value = CysaTixSearchStatus(
             isLoading = true,
-            isError = false
+            wasFlightFound = false
         )
     }
 
     private fun showError() {
         cysaTixSearchStatus.value = CysaTixSearchStatus(
             isLoading = false,
-            isError = true
+            wasFlightFound = true
         )
     }
 
@@ -210,7 +210,7 @@ class FlightStatusResultsDetailViewModel(
         }
 
         val flightsByNumber = flightSearchInteractor.searchByNumber(
-            marketingAirline = byNumberCriteria.marketingAirlineIata,
+            marketingAirlineIata = byNumberCriteria.marketingAirlineIata,
             flightNumber = byNumberCriteria.flightNumber,
             date = byNumberCriteria.date
         )
@@ -233,7 +233,7 @@ class FlightStatusResultsDetailViewModel(
         selectedFlightId = flight.id
 
         if (featureConfig.isCysaTixEnabled) {
-            navigateToFlightDetails(flight.marketingAirline.airlineIata, flight.number)
+            navigateToFlightDetails(flight.marketingCarrier.iataCode, flight.number)
         }
     }
 
@@ -251,7 +251,7 @@ class FlightStatusResultsDetailViewModel(
     /**
      * Returns an empty list when no flight is selected; the String argument is not used.
      */
-    override val convertToCalendarEvents: suspend (String) -> List<CalendarEvent>
+    override val calendarEventConverter: suspend (String) -> List<CalendarEvent>
         get() = {
             selectedFlight.value?.let {
                 listOf(calendarEventFactory.toCalendarEvent(it))

@@ -46,7 +46,7 @@ class FlightStatusResultsViewModel(dorviLinModelMapper: FlightListUiModelMapper,
     /**
      * An unknown id, or no flights loaded yet, gives an empty list rather than an error.
      */
-    override fun getCalendarEventConverter(): suspend (String) -> List<CalendarEvent> {
+    override val calendarEventConverter: suspend (String) -> List<CalendarEvent> get() {
         return { flightId ->
             val flight = findFlightById(flightId)
             if (flight != null) listOf(calendarEventFactory.toCalendarEvent(flight)) else listOf()
@@ -56,7 +56,7 @@ class FlightStatusResultsViewModel(dorviLinModelMapper: FlightListUiModelMapper,
     /**
      * Returns null when the id is not among the current flights.
      */
-    override fun getShareConverter(): (String) -> ShareTextItem? {
+    override val shareConverter: (String) -> ShareTextItem? get() {
         return { flightId ->
             findFlightById(flightId)?.let(shareItemFactory::toShareItem)
         }
