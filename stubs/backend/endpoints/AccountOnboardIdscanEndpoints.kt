@@ -1,12 +1,153 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// AccountOnboardIdscan group's jobs, each answer computed from the request and this file's own data. Empty until
-// the group adds its endpoints.
+// AccountOnboardIdscan group's jobs, each answer computed from the request and this file's own data.
+// Accounts: the profiles below, each with the refresh token a past login left the app (the login
+// itself runs in the browser, which the stand-in does not serve). Access tokens are issued here and
+// live until the account logs out.
+// - POST .../ac/token (form grant_type=refresh_token, refresh_token, client_id): a new access token and
+//   a rotated refresh token (auth.api.RefreshTokenApi); 400 invalid_grant for an unknown or spent one;
+// - GET pis/v1/profile/info (Authorization: Bearer <access token>): that account's profile
+//   (profile.ProfileDataApi); 401 without a valid token;
+// - POST .../token/exchange, POST .../logout (Bearer token; logout needs an Origin): 204, logout
+//   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
+// - GET pis/v1/dsc/wallet/google/ (header STAT = the session's access token): the account's service
+//   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data.
 package backend.endpoints
 
 import backend.BackendRequest
 import backend.BackendResponse
 import backend.Endpoints
+import backend.Json
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 object AccountOnboardIdscanEndpoints : Endpoints {
-    override fun handle(request: BackendRequest): BackendResponse? = null
+
+    private class Account(
+        val uid: String,
+        val academicTitle: String,
+        val firstName: String,
+        val lastName: String,
+        val dateOfBirth: String,
+        val accountType: String,
+        val membershipStatus: String,
+        val loyaltyCardNumber: String,
+        val refreshToken: String,
+    )
+
+    private val accounts = listOf(
+        Account("U-100200", "Dr.", "Anna", "Berger", "1984-03-12", "ONEID_FFP", "SEN", "992003000123456", "rt-anna-berger"),
+        Account("U-100201", "", "Jonas", "Keller", "1991-11-02", "ONEID_BASIC", "BASE", "", "rt-jonas-keller"),
+        Account("U-100202", "", "Maria", "Rossi", "1979-06-25", "AIRLINE_ID_AND_MAM", "HON", "992003000987654", "rt-maria-rossi"),
+    )
+
+    private const val ACCESS_TOKEN_SECONDS = 1800L
+    private const val REFRESH_TOKEN_SECONDS = 90L * 24 * 3600
+
+    /** Valid refresh tokens and access tokens, each to the uid of its account. */
+    private val refreshTokens = ConcurrentHashMap(accounts.associate { it.refreshToken to it.uid })
+    private val accessTokens = ConcurrentHashMap<String, String>()
+
+    override fun handle(request: BackendRequest): BackendResponse? {
+        val s = request.segments
+        return when {
+            request.method == "POST" && s.takeLast(2) == listOf("ac", "token") -> token(request)
+            request.method == "GET" && s.takeLast(2) == listOf("profile", "info") -> profileInfo(request)
+            request.method == "POST" && s.takeLast(2) == listOf("token", "exchange") ->
+                withAccount(request) { BackendResponse(204, "") }
+            request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
+            request.method == "GET" && s.takeLast(3) == listOf("dsc", "wallet", "google") -> walletPass(request)
+            else -> null
+        }
+    }
+
+    private fun form(body: String): Map<String, String> =
+        body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    private fun token(request: BackendRequest): BackendResponse {
+        val form = form(request.body)
+        if (form["grant_type"] != "refresh_token" || form["client_id"].isNullOrEmpty()) {
+            return BackendResponse(400, Json.obj("error" to Json.str("unsupported_grant_type"),
+                "error_description" to Json.str("grant_type must be refresh_token, with a client_id")))
+        }
+        val uid = form["refresh_token"]?.let { refreshTokens.remove(it) }
+            ?: return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
+                "error_description" to Json.str("Unknown or already used refresh token")))
+        val access = "at-" + UUID.randomUUID()
+        val refresh = "rt-" + UUID.randomUUID()
+        accessTokens[access] = uid
+        refreshTokens[refresh] = uid
+        return BackendResponse(200, Json.obj(
+            "access_token" to Json.str(access),
+            "expires_in" to ACCESS_TOKEN_SECONDS.toString(),
+            "scope" to Json.str("openid profile"),
+            "token_type" to Json.str("Bearer"),
+            "refresh_token" to Json.str(refresh),
+            "refresh_token_expires_in" to REFRESH_TOKEN_SECONDS.toString(),
+            "UCID" to Json.str(uid),
+            "UdhSsoToken" to "null",
+        ))
+    }
+
+    private fun accountOf(token: String?): Account? =
+        token?.let { accessTokens[it] }?.let { uid -> accounts.firstOrNull { it.uid == uid } }
+
+    private fun bearer(request: BackendRequest): String? =
+        request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value
+            ?.removePrefix("Bearer ")?.trim()
+
+    private fun header(request: BackendRequest, name: String): String? =
+        request.headers.entries.firstOrNull { it.key.equals(name, true) }?.value
+
+    private fun withAccount(request: BackendRequest, answer: (Account) -> BackendResponse): BackendResponse =
+        accountOf(bearer(request))?.let(answer)
+            ?: BackendResponse(401, Json.error("unauthorized", "No valid access token"))
+
+    private fun profileInfo(request: BackendRequest): BackendResponse = withAccount(request) { a ->
+        BackendResponse(200, Json.obj(
+            "accountType" to Json.str(a.accountType),
+            "membershipStatus" to Json.str(a.membershipStatus),
+            "academicTitle" to Json.str(a.academicTitle),
+            "firstName" to Json.str(a.firstName),
+            "lastName" to Json.str(a.lastName),
+            "uid" to Json.str(a.uid),
+            "loyaltyCardNumber" to Json.str(a.loyaltyCardNumber),
+            "dateOfBirth" to Json.str(a.dateOfBirth),
+        ))
+    }
+
+    private fun logout(request: BackendRequest): BackendResponse {
+        if (header(request, "Origin").isNullOrEmpty()) {
+            return BackendResponse(400, Json.error("bad_request", "Origin header missing"))
+        }
+        return withAccount(request) { a ->
+            accessTokens.values.removeIf { it == a.uid }
+            refreshTokens.values.removeIf { it == a.uid }
+            BackendResponse(204, "")
+        }
+    }
+
+    private fun walletPass(request: BackendRequest): BackendResponse {
+        val account = accountOf(header(request, "STAT"))
+            ?: return BackendResponse(401, Json.error("unauthorized", "No valid session"))
+        if (account.loyaltyCardNumber.isEmpty()) {
+            return BackendResponse(404, Json.error("no_card", "The account has no service card"))
+        }
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val head = b64.encodeToString(Json.obj("alg" to Json.str("none"), "typ" to Json.str("JWT")).toByteArray())
+        val payload = b64.encodeToString(Json.obj(
+            "typ" to Json.str("savetowallet"),
+            "payload" to Json.obj(
+                "cardNumber" to Json.str(account.loyaltyCardNumber),
+                "name" to Json.str(listOf(account.academicTitle, account.firstName, account.lastName)
+                    .filter(String::isNotEmpty).joinToString(" ")),
+                "status" to Json.str(account.membershipStatus),
+            ),
+        ).toByteArray())
+        return BackendResponse(200, Json.obj("jsonWebToken" to Json.str("$head.$payload.")))
+    }
 }
