@@ -37,7 +37,7 @@ class FlightStatusResultsViewModel(dorviLinModelMapper: FlightListUiModelMapper,
      * for it.
      */
     val uiModels = mutableFlights.toNonNullLiveData().distinctUntilChanged().map {
-        dorviLinModelMapper.map(it)
+        dorviLinModelMapper.mapDorviLinModels(it)
     }
 
     val flights: LiveData<List<Flight>>
