@@ -5,7 +5,7 @@
 // live until the account logs out.
 // - POST .../ac/token (form grant_type=refresh_token, refresh_token, client_id): a new access token and
 //   a rotated refresh token (auth.api.RefreshTokenApi); 400 invalid_grant for an unknown or spent one;
-// - GET pis/v1/profile/info (Authorization: Bearer <access token>): that account's profile
+// - GET pis/v1/profile/info (Authorization: the access token, bare or as "Bearer"/"DPop" <token>): that account's profile
 //   (profile.ProfileDataApi); 401 without a valid token;
 // - POST .../token/exchange, POST .../logout (Bearer token; logout needs an Origin): 204, logout
 //   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
@@ -98,7 +98,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
 
     private fun bearer(request: BackendRequest): String? =
         request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value
-            ?.removePrefix("Bearer ")?.trim()
+            ?.removePrefix("Bearer ")?.removePrefix("DPop ")?.trim() // the app sends the bare token, or "DPop <token>"
 
     private fun header(request: BackendRequest, name: String): String? =
         request.headers.entries.firstOrNull { it.key.equals(name, true) }?.value
