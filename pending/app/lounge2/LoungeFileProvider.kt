@@ -20,10 +20,10 @@ class LoungeFileProvider(
     suspend fun loadLoungeFromFile(): LoungeMapped {
         val loungeResponse =
             withContext(dispatcherProvider.defaultDispatcher) {
-                // Reading and parsing run on the default dispatcher; a null parse result throws
+                // Reading and parsing run on the default dispatcher; a missing asset throws
                 // NullPointerException.
                 fileUtil.readAsset("init/lounges.json")
-                    .let { fileUtil.jsonAdapter.fromJson(it, LoungeResponse::class.java) }!!
+                    .let { fileUtil.jsonAdapter.fromJson2(it!!, LoungeResponse::class.java) }
             }
         // Mapping runs back in the caller's context.
         return loungeMapper.map(loungeResponse)

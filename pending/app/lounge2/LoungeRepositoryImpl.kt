@@ -10,6 +10,7 @@ import lounge.LoungeDBPersister
 import lounge.LoungeDataSource
 import lounge.LoungeInitialisationChecker
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.rx3.await
 
 /**
  * Seeds an empty lounge database from a file, then fetches from the network only when the
@@ -37,7 +38,7 @@ class LoungeRepositoryImpl(
             // Cancellation must reach the caller instead of being reported as an error
             if (it is CancellationException) throw it
         }.onFailure {
-            errorReportLogger.logMessage(it)
+            errorReportLogger.reportException(it)
             handleMdsErrorInteractor.handleError(PartnerType.LOUNGE, it)
         }
 
@@ -52,7 +53,7 @@ class LoungeRepositoryImpl(
         }.onFailure {
             if (it is CancellationException) throw it
         }.onFailure {
-            errorReportLogger.logMessage(it)
+            errorReportLogger.reportException(it)
         }
 
     /**
@@ -70,10 +71,10 @@ class LoungeRepositoryImpl(
     }.onFailure {
         if (it is CancellationException) throw it
     }.onFailure {
-        errorReportLogger.logMessage(it)
+        errorReportLogger.reportException(it)
     }.getOrDefault(false)
 
-    override suspend fun refresh() {
+    override suspend fun run() {
         runCatching {
             val loungeExist = initialisationChecker.isLoungeInitialised()
             val dataInitialised = loadInitialValuesIfNeeded(loungeExist)
@@ -82,7 +83,7 @@ class LoungeRepositoryImpl(
         }.onFailure {
             if (it is CancellationException) throw it
         }.onFailure {
-            errorReportLogger.logMessage(it)
+            errorReportLogger.reportException(it)
         }
     }
 }
