@@ -14,7 +14,7 @@ import app.ui.banner.BannerUiComponent;
  * Each static method assigns one field directly, so those fields must stay public and non-final in
  * FlightStatusSearchFragment.
  */
-public final class FlightStatusSearchMembersInjector implements ht.b_2<FlightStatusSearchFragment> {
+public final class FlightStatusSearchMembersInjector {
 
   public static void injectBannerUiComponent(FlightStatusSearchFragment instance,
                                              BannerUiComponent bannerUiComponent) {
