@@ -7,14 +7,13 @@ import app.toolbar2.CollapsingToolbarBinder;
 
 import com.ixlelia.lhgroupapp.flightstatus.results.FlightStatusResultsFragment;
 
-import injection.MemberInjection;
 
 /**
  * Static setters that write each dependency straight into the fragment's fields. None checks for
  * null, so a null argument is stored as is. Field names differ from the types assigned; for
  * example, globalNavigator receives a NavigationController.
  */
-public final class FlightStatusResultsMembersInjector implements MemberInjection<FlightStatusResultsFragment> {
+public final class FlightStatusResultsMembersInjector {
     public static void injectAdapterUiComponent(FlightStatusResultsFragment flightStatusResultsFragment, FlightStatusResultsAdapter flightStatusResultsAdapter) {
         flightStatusResultsFragment.adapterUiComponent = flightStatusResultsAdapter;
     }
