@@ -1,12 +1,235 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// FlightstatusAirport group's jobs, each answer computed from the request and this file's own data. Empty until
-// the group adds its endpoints.
+// FlightstatusAirport group's jobs, each answer computed from the request and this file's own data:
+// - GET mds/v2/airports/{iata}/security: the security checkpoints of that airport's terminals with
+//   their waiting times (app.dratenex.JalleVoService); 404 for an airport without them;
+// - GET fss/v1/flight/{operator}/{number}/{ddMMMyyyy}: that flight on that day (404 when it does not
+//   fly then);
+// - GET fss/v1/flightFrom/{iata}/{date}/{HHmm}/{date}/{HHmm}, flightTo/..., flightRoute/{dep}/{arr}/...:
+//   the departures / arrivals / flights of a route whose scheduled local time at the airport falls in
+//   the window (app.flightstatus2.FlightStatusApi); 400 for a malformed date or time.
+// A flight's status follows from the time of the request: delayed (by its own delay) or on time
+// before it leaves, departed in the air, arrived after landing. (The airports list, GET
+// mds/v2/airports, is served by CorePlatformEndpoints.)
 package backend.endpoints
 
 import backend.BackendRequest
 import backend.BackendResponse
 import backend.Endpoints
+import backend.Json
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
+import java.time.format.DateTimeParseException
+import java.util.Locale
 
 object FlightstatusAirportEndpoints : Endpoints {
-    override fun handle(request: BackendRequest): BackendResponse? = null
+
+    // ---- Security waiting times ----
+
+    private class Checkpoint(val name: String, val workload: String, val minTime: Int, val maxTime: Int)
+
+    private val securityAreas: Map<String, Map<String, List<Checkpoint>>> = mapOf(
+        "FRA" to linkedMapOf(
+            "Terminal 1" to listOf(
+                Checkpoint("Area A", "M", 10, 20),
+                Checkpoint("Area B", "L", 0, 10),
+                Checkpoint("Area Z", "F", 25, 40),
+            ),
+            "Terminal 2" to listOf(
+                Checkpoint("Area D", "L", 0, 10),
+                Checkpoint("Area E", "C", 0, 0),
+            ),
+        ),
+        "MUC" to linkedMapOf(
+            "Terminal 2" to listOf(
+                Checkpoint("Central security", "M", 5, 15),
+                Checkpoint("Fast lane", "P", 0, 5),
+            ),
+        ),
+    )
+
+    // ---- Flight status ----
+
+    private val zones = mapOf(
+        "FRA" to "Europe/Berlin", "MUC" to "Europe/Berlin", "ZRH" to "Europe/Zurich", "VIE" to "Europe/Vienna",
+        "BRU" to "Europe/Brussels", "LHR" to "Europe/London", "JFK" to "America/New_York",
+        "EWR" to "America/New_York",
+    ).mapValues { ZoneId.of(it.value) }
+
+    /** A daily flight: leaves [from] at [departs] local time, takes [minutes], runs [delay] minutes late. */
+    private class Scheduled(
+        val airline: String,
+        val number: String,
+        val from: String,
+        val to: String,
+        val departs: LocalTime,
+        val minutes: Long,
+        val delay: Long,
+        val terminal: String?,
+        val gate: String?,
+        val aircraft: String,
+    )
+
+    private val timetable = listOf(
+        Scheduled("LH", "400", "FRA", "JFK", LocalTime.of(10, 25), 530, 25, "1", "B44", "Boeing 747-8"),
+        Scheduled("LH", "401", "JFK", "FRA", LocalTime.of(16, 40), 475, 0, "1", "7", "Boeing 747-8"),
+        Scheduled("LH", "100", "FRA", "MUC", LocalTime.of(7, 0), 55, 0, "1", "A26", "Airbus A321"),
+        Scheduled("LH", "101", "MUC", "FRA", LocalTime.of(8, 30), 60, 15, "2", "H32", "Airbus A321"),
+        Scheduled("LH", "1234", "FRA", "ZRH", LocalTime.of(9, 15), 60, 0, "1", "A15", "Airbus A320"),
+        Scheduled("LX", "1071", "ZRH", "FRA", LocalTime.of(12, 10), 65, 0, null, "A52", "Airbus A220"),
+        Scheduled("OS", "122", "VIE", "FRA", LocalTime.of(13, 20), 85, 40, "3", "F31", "Embraer 195"),
+        Scheduled("SN", "2601", "BRU", "FRA", LocalTime.of(15, 35), 60, 0, null, "A61", "Airbus A319"),
+        Scheduled("LH", "2470", "MUC", "LHR", LocalTime.of(11, 5), 125, 0, "2", "K14", "Airbus A320"),
+        Scheduled("LH", "1170", "FRA", "BRU", LocalTime.of(18, 5), 60, 0, "1", "A22", "Airbus A320"),
+    )
+
+    private val pathDate: DateTimeFormatter = DateTimeFormatterBuilder().parseCaseInsensitive()
+        .appendPattern("ddMMMuuuu").toFormatter(Locale.US)
+    private val pathTime: DateTimeFormatter = DateTimeFormatter.ofPattern("HHmm", Locale.US)
+    private val day: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu-MM-dd", Locale.US)
+    private val time: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mmxx", Locale.US)
+
+    override fun handle(request: BackendRequest): BackendResponse? {
+        if (request.method != "GET") return null
+        val s = request.segments
+        return when {
+            s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
+            s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
+            else -> null
+        }
+    }
+
+    private fun security(iata: String): BackendResponse {
+        val terminals = securityAreas[iata.uppercase()]
+            ?: return BackendResponse(404, Json.error("unknown_airport", "No waiting times for airport '$iata'"))
+        val updated = ZonedDateTime.now(zones.getValue(iata.uppercase())).withSecond(0).withNano(0).format(time)
+        return BackendResponse(200, Json.obj("terminals" to Json.arr(terminals.map { (name, checkpoints) ->
+            Json.obj(
+                "name" to Json.str(name),
+                "areas" to Json.arr(checkpoints.map {
+                    Json.obj(
+                        "lastUpdate" to Json.str(updated),
+                        "name" to Json.str(it.name),
+                        "workload" to Json.str(it.workload),
+                        "maxTime" to it.maxTime.toString(),
+                        "minTime" to it.minTime.toString(),
+                    )
+                }),
+            )
+        })))
+    }
+
+    private fun flightStatus(p: List<String>): BackendResponse? = try {
+        when {
+            p.size == 4 && p[0] == "flight" -> {
+                val date = LocalDate.parse(p[3], pathDate)
+                val flights = timetable.filter { it.airline.equals(p[1], true) && it.number == p[2].trimStart('0') }
+                if (flights.isEmpty()) {
+                    BackendResponse(404, Json.error("unknown_flight", "No flight ${p[1]}${p[2]} on ${p[3]}"))
+                } else {
+                    flights(flights.map { it to date })
+                }
+            }
+            p.size == 6 && (p[0] == "flightFrom" || p[0] == "flightTo") ->
+                flights(window(p[2], p[3], p[5])(if (p[0] == "flightFrom") Side.DEPARTURE else Side.ARRIVAL, p[1].uppercase()))
+            p.size == 7 && p[0] == "flightRoute" ->
+                flights(window(p[3], p[4], p[6])(Side.DEPARTURE, p[1].uppercase()).filter { (f, _) -> f.to == p[2].uppercase() })
+            else -> null
+        }
+    } catch (e: DateTimeParseException) {
+        BackendResponse(400, Json.error("bad_request", "Malformed date or time: ${e.parsedString}"))
+    }
+
+    private enum class Side { DEPARTURE, ARRIVAL }
+
+    /**
+     * The flights of the timetable, each on the day it runs, whose local time at [airport] on the
+     * departure ([Side.DEPARTURE]) or arrival side lies between the window's two times on its date.
+     */
+    private fun window(
+        dateText: String,
+        fromText: String,
+        toText: String,
+    ): (Side, String) -> List<Pair<Scheduled, LocalDate>> {
+        val date = LocalDate.parse(dateText, pathDate)
+        val from = LocalTime.parse(fromText, pathTime)
+        val to = LocalTime.parse(toText, pathTime)
+        return { side, airport ->
+            val zone = zones[airport]
+            if (zone == null) emptyList() else timetable.flatMap { f ->
+                if ((if (side == Side.DEPARTURE) f.from else f.to) != airport) return@flatMap emptyList()
+                // the flight of the day before may land on this date
+                listOf(date.minusDays(1), date).mapNotNull { d ->
+                    val t = if (side == Side.DEPARTURE) departure(f, d) else arrival(f, d)
+                    val local = t.withZoneSameInstant(zone)
+                    d.takeIf { local.toLocalDate() == date && !local.toLocalTime().isBefore(from) && !local.toLocalTime().isAfter(to) }
+                }.map { f to it }
+            }.sortedBy { (f, d) -> (if (side == Side.DEPARTURE) departure(f, d) else arrival(f, d)).toInstant() }
+        }
+    }
+
+    private fun departure(f: Scheduled, date: LocalDate): ZonedDateTime =
+        ZonedDateTime.of(date, f.departs, zones.getValue(f.from))
+
+    private fun arrival(f: Scheduled, date: LocalDate): ZonedDateTime =
+        departure(f, date).plusMinutes(f.minutes).withZoneSameInstant(zones.getValue(f.to))
+
+    private fun flights(list: List<Pair<Scheduled, LocalDate>>): BackendResponse =
+        BackendResponse(200, Json.obj("flights" to Json.arr(list.map { (f, d) -> flightJson(f, d) })))
+
+    private fun flightJson(f: Scheduled, date: LocalDate): String {
+        val dep = departure(f, date)
+        val arr = arrival(f, date)
+        val bestDep = dep.plusMinutes(f.delay)
+        val bestArr = arr.plusMinutes(f.delay)
+        val now = ZonedDateTime.now()
+        val status = when {
+            !now.isBefore(bestArr) -> "Arrived"
+            !now.isBefore(bestDep) -> "Departed"
+            f.delay > 0 -> "Delayed"
+            else -> "On Time"
+        }
+        val process = when {
+            !now.isBefore(bestArr) -> "Onblocks"
+            !now.isBefore(bestDep) -> "Takeoff"
+            !now.isBefore(bestDep.minusMinutes(40)) -> "Boarding Open"
+            else -> "Check-In Open"
+        }
+        fun event(airport: String, scheduled: ZonedDateTime, best: ZonedDateTime, terminal: String?, gate: String?, st: String) =
+            Json.obj(
+                "airport" to Json.obj("iataCode" to Json.str(airport)),
+                "scheduledTime" to Json.str(scheduled.format(time)),
+                "bestTime" to Json.str(best.format(time)),
+                "terminal" to Json.str(terminal),
+                "gate" to Json.str(gate),
+                "remoteGate" to "null",
+                "status" to Json.str(st),
+            )
+        return Json.obj(
+            "marketingAirline" to Json.obj("iataCode" to Json.str(f.airline)),
+            "operatingAirline" to Json.obj("iataCode" to Json.str(f.airline)),
+            "wetleaseAirline" to "null",
+            "departure" to event(f.from, dep, bestDep, f.terminal, f.gate, if (status == "Arrived") "Departed" else status),
+            "arrival" to event(f.to, arr, bestArr, null, null, if (status == "Departed") (if (f.delay > 0) "Delayed" else "On Time") else status),
+            "marketingNumber" to Json.str(f.number),
+            "operatingNumber" to Json.str(f.number),
+            "date" to Json.str(date.format(day)),
+            "duration" to Json.str(Duration.ofMinutes(f.minutes).toString()),
+            "overallStatus" to Json.str(status),
+            "irregEvent" to "null",
+            "disclaimer" to "false",
+            "processStatus" to Json.str(process),
+            "transportationInformation" to Json.obj(
+                "type" to Json.str("aircraft"), "name" to Json.str(f.aircraft), "code" to "null", "specialLivery" to "null",
+            ),
+            "boardingTime" to Json.str(bestDep.minusMinutes(40).format(time)),
+            "previousFlight" to "null",
+            "onBoardWifiUrl" to "null",
+            "inflightEntertainmentUrl" to "null",
+        )
+    }
 }
