@@ -8,6 +8,7 @@ import app.res.ResourceIds
 import app.rotations.ui.RotationsCardUiModel
 import app.rotations.ui.RotationsUiModel
 import app.trip3.Flight
+import org.joda.time.format.DateTimeFormat
 
 class FlightCardMapper(
     private val dateOperatorUiModelMapper: DateOperatorUiModelMapper,
@@ -24,9 +25,8 @@ class FlightCardMapper(
             stringProvider.getStringFormatted(
                 ResourceIds.rotationsDayTitle,
                 flight
-                    .schedule
-                    .departureDate
-                    .formatted,
+                    .date
+                    .toString(DateTimeFormat.mediumDate()),
             )
         val dateOperator = dateOperatorUiModelMapper.map(flight)
         val dorviLinModel = flightInfoUiModelMapper.mapFlight(flight)

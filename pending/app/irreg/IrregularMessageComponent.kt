@@ -6,7 +6,7 @@ import app.banner.BannerUiModel
 import app.theme2.AppTheme
 import app.ui.compose.observeAsUiStateWithInitial
 import app.ui.lifecycle.UiComponent
-import ui.banner2.showIrregularitiesBanner
+import home.theme.showIrregularitiesBanner
 
 abstract class IrregularMessageComponent(
     uiController: IrregularTrackingController
@@ -29,8 +29,8 @@ abstract class IrregularMessageComponent(
     open fun attach(host: IrregularHost) {
         // The host must be bound before the content is built, since viewModel and the observers
         // below read it.
-        super.bindHost(host)
-        composeView = ComposeView(host.context)
+        super.attachHost(host)
+        composeView = ComposeView(host.getViewContext())
         initComposeView()
     }
 
@@ -56,7 +56,7 @@ abstract class IrregularMessageComponent(
                 // Visibility is tracked only when contentIfNotHandled is non-null and the last
                 // toggle did not return collapsed.
                 collapsedEventLiveData.observe(host.lifecycleOwner()) { collapsedEvent ->
-                    if (collapsedEvent?.contentIfNotHandled != null) {
+                    if (collapsedEvent?.getContentIfNotHandled() != null) {
                         if (!isCollapsed) {
                             uiController.trackBannerVisibility(uiModel.value, viewModel.category)
                         }

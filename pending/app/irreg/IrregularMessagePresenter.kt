@@ -58,6 +58,10 @@ abstract class IrregularMessagePresenter(
 
   fun observeVisibility(): LiveData<BannerUiModel> = visibilityState
 
+  val visibility: LiveData<BannerUiModel> get() = visibilityState
+
+  val message: LiveData<PublishEvent<IrregularMessageUiModel>> get() = messageState
+
   fun observeMessages(): LiveData<PublishEvent<IrregularMessageUiModel>> = messageState
 
   protected fun subscribeToMessages() {

@@ -15,7 +15,7 @@ import ui.banner2.IrregularitiesTopBanner
 @Composable
 internal fun showIrregularitiesBanner(
     uiModel: BannerUiModel,
-    onBannerClicked: () -> Unit,
+    onBannerClicked: (() -> Unit)?,
     onExpand: (() -> Unit)? = null,
 ) = IrregularitiesTopBanner(
     banner = uiModel,

@@ -44,9 +44,9 @@ public class ShareCalendarPresenter constructor(
      */
     public fun shareContent(shareable: ShareSource): Unit {
         viewModel.bindShareable(shareable)
-        viewModel.events.observe(fragment.viewLifecycleOwner) {
+        viewModel.events.observe(fragment.lifecycleOwner()) {
             // Null content is skipped, so a null event or null content triggers nothing.
-            it?.contentIfNotHandled?.let(::handleEvent)
+            it?.getContentIfNotHandled()?.let(::handleEvent)
         }
     }
 

@@ -3,7 +3,7 @@ package app.calendar.share
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsTracker
 import app.draralio.ActivityResultRegistrar
-import auth2.BaseView
+import app.ui.base.BaseView
 
 /**
  * Through BaseView and ActivityResultRegistrar, this supplies the presenter's view lifecycle owner

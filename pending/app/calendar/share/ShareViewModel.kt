@@ -98,7 +98,7 @@ public class ShareViewModel constructor(
         // empty string when there is none.
         return try {
             val events = calendarEventConverter(id)
-            val eventCount = addToCalendarInteractor.addEvents(calendar, *(events.toTypedArray()))
+            val eventCount = addToCalendarInteractor.addEvents(calendar, events.toTypedArray())
             Success(eventCount)
         } catch (e: Exception) {
             Error(e.message.orEmpty())

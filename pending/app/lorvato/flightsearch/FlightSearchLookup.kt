@@ -11,12 +11,12 @@ class FlightSearchLookup(
      * Looks up flights using flight search api.
      * If only one flight matching [param] found, it is returned.
      * If there are multiple flights with same number and airline in a given day, one matching the param's
-     * [Param.flightDepartureAirportCityName] is returned if found.
+     * [FlightLookupParam.previousFlightDepartureCity] is returned if found.
      * Otherwise last flight found is returned.
      */
     fun findFlight(
-        param: Param
-    ) = searchResultInteractor.searchByNumber(param.operatingAirline, param.operatingNumber, param.date)
+        param: FlightLookupParam
+    ) = searchResultInteractor.searchByNumber(param.airlineCode, param.flightSuffix, param.date)
         .map {
             // An empty result fails the mapped stream instead of emitting, and guarantees that
             // last() below has an element.
@@ -26,7 +26,7 @@ class FlightSearchLookup(
             // Flight search API can return multiple flights,
             // so try picking the right one using other params
             it.firstOrNull { flight ->
-                flight.departureAirport.cityName == param.flightDepartureAirportCityName
+                flight.departureAirport.cityName == param.previousFlightDepartureCity
             }
                 // return last best match otherwise
                 ?: it.last()
@@ -37,10 +37,10 @@ class FlightSearchLookup(
      * The first three fields drive the search; the city name is used only to pick among several
      * results.
      */
-    data class Param(
-        val operatingAirline: String,
-        val operatingNumber: String,
+    data class FlightLookupParam(
+        val airlineCode: String,
+        val flightSuffix: String,
         val date: LocalDate,
-        val flightDepartureAirportCityName: String
+        val previousFlightDepartureCity: String
     )
 }
