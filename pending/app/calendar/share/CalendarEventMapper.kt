@@ -15,12 +15,12 @@ class CalendarEventMapper(
      * event takes the arrival airport's timezone, even though it starts at departure.
      */
     fun toCalendarEvent(flight: Flight) = CalendarEvent(
-            stringProvider.getStringFormatted(ResourceIds.calendar_event_title, flight.departureAirport.code),
+            stringProvider.getStringFormatted(ResourceIds.calendar_event_title, flight.departureAirport.iataCode),
             flightFormatter.formatFlightDetails(flight),
-            stringProvider.getStringFormatted(ResourceIds.calendar_event_location, flight.arrivalAirport.code),
+            stringProvider.getStringFormatted(ResourceIds.calendar_event_location, flight.arrivalAirport.iataCode),
             flight.departure.dateTime,
             flight.arrival.dateTime,
-            flight.arrivalAirport.timezone)
+            flight.arrivalAirport.timeZone)
 
     /**
      * A booking maps to the same event as its flight.

@@ -50,7 +50,7 @@ class CalendarRepositoryImpl(
                 }
             }.toTypedArray()
 
-    override suspend fun getCalendars(): List<CalendarInfo> = withContext(coroutineDispatcherProvider.default()) {
+    override suspend fun getCalendars(): List<CalendarInfo> = withContext(coroutineDispatcherProvider.defaultDispatcher()) {
         val cursor: Cursor? = contentResolver.query(
                 Calendars.CONTENT_URI, projection, null, null, "${Calendars.CALENDAR_DISPLAY_NAME} ASC")
         // A null or empty cursor gives an empty list, closing the cursor when there is one.
@@ -77,7 +77,7 @@ class CalendarRepositoryImpl(
         }
     }
 
-    override suspend fun addToCalendar(calendarId: Long, vararg calendarEvents: CalendarEvent) = withContext(coroutineDispatcherProvider.default()) {
+    override suspend fun addToCalendar(calendarId: Long, vararg calendarEvents: CalendarEvent) = withContext(coroutineDispatcherProvider.defaultDispatcher()) {
         // Returns the number of rows inserted.
         contentResolver.bulkInsert(Events.CONTENT_URI, toContentValues(calendarEvents, calendarId))
     }
