@@ -8,8 +8,8 @@
 //     body's trip type ("R" round trip, "O" one way), cheapest first, the cheapest marked top deal,
 //     the decision id derived from the body;
 //   GET api/catalogs/localeData: the language's number format (separators, currency pattern);
-// - delayed-baggage report (J20, app.lorvavo.ApiService): POST deeplink/delayed-baggage files the
-//   report given in the body and answers the URL of its page; GET deeplink/delayed-baggage/{id}
+// - delayed-baggage report (J20, app.lorvavo.ApiService): POST .../deeplink/delayed-baggage files the
+//   report given in the body and answers the URL of its page; GET .../deeplink/delayed-baggage/{id}
 //   shows that page (400 without name or bags, 404 for an unknown report).
 package backend.endpoints
 
@@ -77,7 +77,10 @@ object FlightHomeEndpoints : Endpoints {
     private val nextReport = AtomicInteger(1)
 
     override fun handle(request: BackendRequest): BackendResponse? {
-        val s = request.segments
+        // TalteRioApi is built on ServiceUrls.serviceUrl() (<host>/service/); the delayed-baggage
+        // service's base URL is the injector's choice, so only the path's end is matched there.
+        val s = request.segments.let { if (it.firstOrNull() == "service") it.drop(1) else it }
+        val report = s.indexOf("deeplink").takeIf { it >= 0 && s.getOrNull(it + 1) == "delayed-baggage" }
         return when {
             request.method == "GET" && s == listOf("secured", "api", "core", "booking", "defaultairport") ->
                 withMarket(request) { market, language -> defaultAirport(market, language) }
@@ -86,8 +89,8 @@ object FlightHomeEndpoints : Endpoints {
             request.method == "POST" && s.size == 6 && s.subList(0, 5) == listOf("secured", "api", "bestprice", "fareteaser", "offers") ->
                 withMarket(request) { market, language -> offers(market, language, s[5], request.body) }
             request.method == "GET" && s == listOf("api", "catalogs", "localeData") -> localeData(request)
-            request.method == "POST" && s == listOf("deeplink", "delayed-baggage") -> fileBaggageReport(request)
-            request.method == "GET" && s.size == 3 && s[0] == "deeplink" && s[1] == "delayed-baggage" -> baggageReportPage(s[2])
+            report != null && request.method == "POST" && s.size == report + 2 -> fileBaggageReport(request, s.take(report + 2))
+            report != null && request.method == "GET" && s.size == report + 3 -> baggageReportPage(s[report + 2])
             else -> null
         }
     }
@@ -207,7 +210,7 @@ object FlightHomeEndpoints : Endpoints {
         ))
     }
 
-    private fun fileBaggageReport(request: BackendRequest): BackendResponse {
+    private fun fileBaggageReport(request: BackendRequest, path: List<String>): BackendResponse {
         val json = try {
             JSONObject(request.body)
         } catch (e: JSONException) {
@@ -220,7 +223,7 @@ object FlightHomeEndpoints : Endpoints {
         val id = "DB%05d".format(nextReport.getAndIncrement())
         baggageReports[id] = json
         val host = header(request, "Host") ?: "127.0.0.1"
-        return BackendResponse(200, Json.obj("url" to Json.str("http://$host/deeplink/delayed-baggage/$id")))
+        return BackendResponse(200, Json.obj("url" to Json.str("http://$host/${path.joinToString("/")}/$id")))
     }
 
     private fun baggageReportPage(id: String): BackendResponse {
