@@ -10,14 +10,14 @@ class LocaleEligibility(
 
     private val excludedCountries = listOf("CA", "MX", "KR")
 
-    fun getLanguage() = applicationLocaleProvider.language
+    val language: String get() = applicationLocaleProvider.language
 
-    fun getCountry() = applicationLocaleProvider.country
+    val country: String get() = applicationLocaleProvider.country
 
-    private fun isNotKorean(): Boolean = getLanguage() != "ko"
+    private fun isNotKorean(): Boolean = language != "ko"
 
-    private fun isNotExcludedCountry() = getCountry() !in excludedCountries
+    private fun isNotExcludedCountry() = country !in excludedCountries
 
     val isEnabled: Boolean
-        get() = featureConfig.getFeatureI() && isNotKorean() && isNotExcludedCountry()
+        get() = featureConfig.featureI && isNotKorean() && isNotExcludedCountry()
 }

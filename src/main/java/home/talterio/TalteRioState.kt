@@ -6,12 +6,12 @@ sealed class TalteRioState {
     data object Empty : TalteRioState()
 
     /**
-     * Carries a uiModel along with the loading flag. isInitialLoad tells a first fetch apart from
+     * Carries a uiModel along with the loading flag. isLoadingOfferShimmer (the first fetch) tells a first fetch apart from
      * later ones.
      */
     data class LoadingOffers(
         val uiModel: TalteRioUiModel,
-        val isInitialLoad: Boolean
+        val isLoadingOfferShimmer: Boolean
     ) : TalteRioState()
 
     data class Loaded(val uiModel: TalteRioUiModel) : TalteRioState()
