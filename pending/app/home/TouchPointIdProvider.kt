@@ -4,7 +4,7 @@ import app.config5.GeneralConfig
 
 class TouchPointIdProvider(private val generalConfig: GeneralConfig) {
     fun getTouchPointId(): String {
-        return when (generalConfig.getLocale()) {
+        return when (generalConfig.locale) {
             LOCALE_OS -> OS_TOUCHPOINT
             LOCALE_SN -> SN_TOUCHPOINT
             LOCALE_LX -> LX_TOUCHPOINT
