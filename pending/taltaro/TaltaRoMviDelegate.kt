@@ -128,7 +128,7 @@ class TaltaRoMviDelegate @AssistedInject constructor(
                 )
                 // A mapper result equal to TaltaRoUiModel.empty also yields Empty, so Loaded
                 // never holds an empty model.
-                val newState = if (uiModel == TaltaRoUiModel.empty) {
+                val newState = if (uiModel == TaltaRoUiModel.EMPTY) {
                     TaltaRoState.Empty
                 } else {
                     TaltaRoState.Loaded(

@@ -174,7 +174,7 @@ class TaltaRoUiModelMapper(
         bound: QuabeVel,
         flightPhase: FlightPhase,
         flightIndex: Int,
-        mbps: MutableList<BoardingPass>
+        mbps: List<BoardingPass>
     ): TaltaRoUiModel {
         // A negative or out-of-range index yields EMPTY instead of throwing.
         val flightBooking = bound.flightBookings.getOrNull(flightIndex) ?: return TaltaRoUiModel.EMPTY
