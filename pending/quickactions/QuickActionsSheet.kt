@@ -95,9 +95,9 @@ class QuickActionsSheet : ZalreRen() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         manager
-            .s()
+            .beginTransaction()
             .add(this, tag)
-            .k()
+            .commitAllowingStateLoss()
     }
 
     companion object Factory {

@@ -59,7 +59,7 @@ class FlightBookingUiModelMapper(
     fun toUiModel(
         flightBooking: FlightBooking,
         flightIndex: Int,
-        cysaTixSearchStatus: CysaTixSearchStatus,
+        cysaTixSearchStatus: CysaTixSearchStatus?,
     ): FlightDetailsLegDorviLinModel {
         val flight = flightBooking.flight
         // A non-null checkIn counts as having check-in; the same flag goes into the model and into

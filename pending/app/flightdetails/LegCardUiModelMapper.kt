@@ -1,5 +1,6 @@
 package app.flightdetails
 
+import app.cardbanner.theme.Notice
 import app.flightstatus3.CysaTixSearchStatus
 import app.res.BannerFactory
 import app.trip3.FlightBooking
@@ -24,7 +25,7 @@ class LegCardUiModelMapper(
         return FlightDetailsLegCardUiModel(
             dorviLinModelMapper.toUiModel(flightBooking, flightIndex, cysaTixSearchStatus),
             baggageUiModelMapper.map(flightBooking, bound),
-            cardBannerUiModelFactory.createBookingRelatedCardBanner(flightBooking)
+            cardBannerUiModelFactory.createBookingRelatedCardBanner(flightBooking) ?: Notice.None
         )
     }
 }

@@ -10,11 +10,11 @@ class AnomalyDisplayStatusMapper(
 
       fun toDisplayStatus(anomaly: BookingStatus): DisplayStatus {
     // Only PNR-status anomalies get a mapped status; every other anomaly gets
-    // DisplayStatus.empty().
+    // DisplayStatus.empty.
     return if (anomaly.isPnrStatus) {
       pnrStatusResourcesMapper.mapToUiModel(anomaly.toPassengerStatus())
     } else {
-      DisplayStatus.empty()
+      DisplayStatus.empty
     }
   }
 }

@@ -8,6 +8,6 @@ class CancelledBookingFilter {
      * Keeps input order and returns a new list without changing the argument.
      */
     fun excludeCancelled(flightBookings: List<FlightBooking>) : List<FlightBooking> {
-        return flightBookings.filter { !it.flight.isCancelled }
+        return flightBookings.filter { !it.flight.isCancelled() }
     }
 }

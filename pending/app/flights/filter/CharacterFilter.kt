@@ -9,5 +9,5 @@ class CharacterFilter {
     /**
      * Letters must be ASCII, but isDigit also accepts non-ASCII Unicode digits.
      */
-    private fun isAlphanumeric(c: Char): Boolean = isAsciiLetter(c) || c.isDigit()
+    private fun isAlphanumeric(c: Char): Boolean = c.isAsciiLetter() || c.isDigit()
 }

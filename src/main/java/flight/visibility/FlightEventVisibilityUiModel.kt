@@ -7,7 +7,7 @@ data class FlightEventVisibilityUiModel(
 ) {
     companion object {
         /**
-         * A single shared all-zero instance; getEmpty always returns this same object.
+         * A single shared all-zero instance; empty always returns this same object.
          */
         private val EMPTY = FlightEventVisibilityUiModel(
             status = 0,
@@ -15,6 +15,6 @@ data class FlightEventVisibilityUiModel(
             scheduledTime = 0
         )
 
-        fun getEmpty() = EMPTY
+        val empty: FlightEventVisibilityUiModel get() = EMPTY
     }
 }
