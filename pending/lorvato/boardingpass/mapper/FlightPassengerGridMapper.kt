@@ -19,7 +19,7 @@ internal class FlightPassengerGridMapper(
                 fetchingUiModelFactory.map(
                     indexed
                 )
-            }.toTypedArray()
+            }.toTypedArray<BoardingPassUiModel>()
         }
         return boardingPassUiModels.toTypedArray()
     }
