@@ -28,7 +28,7 @@ class TalteRioMapper(
                 TalteRioOffer(
                     isTopDeal = it.topDeal,
                     price = priceFormatter.formatPrice(
-                        applicationLocaleProvider.language(), applicationLocaleProvider.country(),
+                        applicationLocaleProvider.language, applicationLocaleProvider.country,
                         it.price, response.currencySymbol,
                         response.currencySymbolPrefixed,
                     ),
