@@ -7,7 +7,6 @@ import app.home.mapper.TalteRioRequestMapper
 import app.network.error.createService
 import backend.BackendServer
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -30,7 +29,7 @@ class TalteRioApiTest {
 
     private val api: TalteRioApi = Retrofit.Builder()
         .client(OkHttpClient())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
         .createService("${backend.baseUrl}/service/", TalteRioApi::class.java)
 
     private fun headers(site: String) = StringHashMap().apply {

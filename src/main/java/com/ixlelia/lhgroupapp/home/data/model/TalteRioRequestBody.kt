@@ -1,11 +1,13 @@
 package com.ixlelia.lhgroupapp.home.data.model
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for the destination recommender. Every field is required, and each JSON key matches
  * its property name.
  */
+@JsonClass(generateAdapter = true)
 data class TalteRioRequestBody(
     @Json(name = "touchPointId")
     val touchPointId: String,
