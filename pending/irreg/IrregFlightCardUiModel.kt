@@ -17,6 +17,6 @@ data class IrregFlightCardUiModel(
      * Body properties are read once at construction and are left out of equals, hashCode, toString
      * and copy.
      */
-    val origin = flightInfoUiModel.departureFlight.text
-    val destination = flightInfoUiModel.middleStatusUiModel.text
+    val origin = flightInfoUiModel.departureIataCode
+    val destination = flightInfoUiModel.arrivalIataCode
 }
