@@ -27,7 +27,7 @@ class PriceFormattingNumberResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): PriceFormattingNumberResponse {
         var nu: List<String>? = null
-        var options: PriceFormattingOptionsResponse? = null
+        var options_: PriceFormattingOptionsResponse? = null
         var patterns: PriceFormattingPatternsResponse? = null
         var symbols: PriceFormattingSymbolsResponse? = null
         reader.beginObject()
@@ -35,7 +35,7 @@ class PriceFormattingNumberResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> nu = listOfStringAdapter.fromJson(reader)
                     ?: throw JsonErrors.unexpectedNull("nu", "nu", reader)
-                1 -> options = priceFormattingOptionsResponseAdapter.fromJson(reader)
+                1 -> options_ = priceFormattingOptionsResponseAdapter.fromJson(reader)
                     ?: throw JsonErrors.unexpectedNull("options", "options", reader)
                 2 -> patterns = priceFormattingPatternsResponseAdapter.fromJson(reader)
                     ?: throw JsonErrors.unexpectedNull("patterns", "patterns", reader)
@@ -50,7 +50,7 @@ class PriceFormattingNumberResponseJsonAdapter(
         reader.endObject()
         return PriceFormattingNumberResponse(
             nu = nu ?: throw JsonErrors.missingProperty("nu", "nu", reader),
-            options = options ?: throw JsonErrors.missingProperty("options", "options", reader),
+            options = options_ ?: throw JsonErrors.missingProperty("options", "options", reader),
             patterns = patterns ?: throw JsonErrors.missingProperty("patterns", "patterns", reader),
             symbols = symbols ?: throw JsonErrors.missingProperty("symbols", "symbols", reader),
         )
