@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import prineno.TalteRioRequest
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -23,6 +26,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * J06: the fare-teaser calls as the offers repository makes them (market headers, origins with the
  * market's default airport flagged, then the offers of one origin), against the backend stand-in.
  */
+// Robolectric so that android.* classes (OkHttp and coroutines look for them) load in the sandbox.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TalteRioApiTest {
 
     private val backend = BackendServer.start()

@@ -14,11 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** J20: a delayed-baggage report is filed and answered with the page the app then opens. */
+// Robolectric so that android.* classes (OkHttp and coroutines look for them) load in the sandbox.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ApiServiceTest {
 
     private val backend = BackendServer.start()
