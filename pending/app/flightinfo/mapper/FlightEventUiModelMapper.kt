@@ -23,15 +23,15 @@ class FlightEventUiModelMapper(
     val departureSummary = formatter.formatDepartureSummary(departureEvent)
     val departureDateTime = formatter.formatDepartureDateTime(departureEvent)
     val visibilityUiModel = visibilityUiModelMapper.map(departureEvent.status, isGardaVio)
-    // flightEventSummary takes the date-time and airportTimeZoneDate takes the summary; keep this
-    // pairing in step with mapArrival.
+    // time takes the date-time and scheduledTime takes the summary; keep this pairing in step
+    // with mapArrival.
     return FlightEventUiModel(
-      anomalyDisplayStatus = displayStatus,
-      flightEventSummary = departureDateTime,
-      flightEventDate = dateText,
-      airportTimeZoneDate = departureSummary,
-      cancelledVisibility = isCancelled,
-      visibilityUiModel = visibilityUiModel
+      displayStatus = displayStatus,
+      time = departureDateTime,
+      date = dateText,
+      scheduledTime = departureSummary,
+      isCancelled = isCancelled,
+      visibility = visibilityUiModel
     )
   }
 
@@ -50,12 +50,12 @@ class FlightEventUiModelMapper(
     val arrivalDateTime = formatter.formatArrivalDateTime(arrivalEvent, departureEvent)
     val isVisibilityUiModel = visibilityUiModelMapper.map(arrivalEvent.status, isGardaVio)
     return FlightEventUiModel(
-      anomalyDisplayStatus = displayStatus,
-      flightEventSummary = arrivalDateTime,
-      flightEventDate = dateText,
-      airportTimeZoneDate = arrivalSummary,
-      cancelledVisibility = isCancelled,
-      visibilityUiModel = isVisibilityUiModel
+      displayStatus = displayStatus,
+      time = arrivalDateTime,
+      date = dateText,
+      scheduledTime = arrivalSummary,
+      isCancelled = isCancelled,
+      visibility = isVisibilityUiModel
     )
   }
 }
