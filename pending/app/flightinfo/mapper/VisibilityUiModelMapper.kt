@@ -11,9 +11,9 @@ class VisibilityUiModelMapper(private val visibilityMapper: VisibilityMapper) {
    */
   fun map(flightStatus: FlightStatus?, isGardaVio: Boolean): FlightEventVisibilityUiModel {
     return FlightEventVisibilityUiModel(
-      gardaVioVisibility = visibilityMapper.gardaVioVisibility(flightStatus, isGardaVio),
-      cancelledVisibility = visibilityMapper.cancelledVisibility(isGardaVio),
-      flightStatusDescriptionVisibility = visibilityMapper.flightStatusVisibility(flightStatus, isGardaVio)
+      scheduledTime = visibilityMapper.gardaVioVisibility(flightStatus, isGardaVio),
+      time = visibilityMapper.cancelledVisibility(isGardaVio),
+      status = visibilityMapper.flightStatusVisibility(flightStatus, isGardaVio)
     )
   }
 }
