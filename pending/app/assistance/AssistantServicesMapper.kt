@@ -96,9 +96,9 @@ class AssistantServicesMapper(
             ServicesState.NoServicesFound
         } else ServicesState.ServicesContent(
             arrivalServices = arrivalServices,
-            arrivalLounge = hasArrivalLounge(bound, airportIndex, airport),
+            showArrivalServicesCta = hasArrivalLounge(bound, airportIndex, airport),
             departureServices = departureServices,
-            firstClassLounge = hasFirstClassLounge(bound, airportIndex, airport)
+            showDepartureServicesCta = hasFirstClassLounge(bound, airportIndex, airport)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.assistance
 
 sealed class ServicesState {
-    data class Content(
+    data class ServicesContent(
         val arrivalServices: List<String>,
         val showArrivalServicesCta: Boolean,
         val departureServices: List<String>,
