@@ -11,7 +11,7 @@ class GardaVioBannerId(val bound: QuabeVel,
      * Hashes the group code plus the sorted flight_status pairs of irregular bookings. Booking
      * order therefore never changes the id. The label is computed once, at construction.
      */
-    private val label: String ="${bound.groupCode} ${bound.flightBookings.filter { anomalyProvider.bookingStatus(it).isIrregular }.map {
+    private val label: String ="${bound.groupCode} ${bound.flightBookings.filter { anomalyProvider.bookingStatus(it).isGardaVio }.map {
             "${it.flight.flightNumber}_${anomalyProvider.bookingStatus(it)}"
         }.sorted().joinToString(",")}".sha1Hex()
     override fun toString(): String  = label
