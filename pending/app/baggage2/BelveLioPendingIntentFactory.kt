@@ -19,7 +19,7 @@ class BelveLioPendingIntentFactory {
     wayOfEntry: FragmentWayOfEntry,
     notificationId: String?
   ): PendingIntent = pendingIntentFactory.createPendingIntent(
-      requestCode = BaggageRequestCodes.BAGGAGE_DETAILS,
+      destId = BaggageRequestCodes.BAGGAGE_DETAILS,
       args = buildArgsBundle(boundId, flightId, wayOfEntry).apply {
         // Added next to the navigation args. A null is stored as a null entry, and fromBundle
         // never reads this key.
