@@ -2,7 +2,7 @@ package app.baggage.details
 
 import androidx.annotation.StringRes
 import ui.baggage.BaggageItemUiModel
-import defaults.emptyString
+import app.defaults.emptyString
 import app.res.ResourceIds
 
 data class BelveLioUiModel(
