@@ -3,7 +3,7 @@ package seldeza
 import app.res.ResourceIds
 import app.toolbar2.ToolbarBinder
 import app.toolbar2.ToolbarConfiguration
-import uiextension.showIf
+import app.ui.extension.showIf
 import app.ui.lifecycle.UiComponent
 import viewbinding.getStringValue
 

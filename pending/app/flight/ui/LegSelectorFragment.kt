@@ -16,7 +16,7 @@ import databinding.FragmentLegSelectorBinding
 import livedata.toNonNullLiveData
 import uilegacy.R
 import viewbinding.viewBinding
-import views.setVisibleOrGone
+import app.ui.extension.setVisibleOrGone
 
 /**
  * One leg cell of the grid. legSelectorUiConfig must be set before the selected index is first

@@ -15,7 +15,7 @@ import app.gardavio.GardaVioBannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGridOfLegsBinding
 import domain.Flight
-import extensions.lazyNone
+import app.common.lazyNone
 import app.fragment.BaseFragment
 import flights.FlightDetailBoundScreen
 import app.irregularity.presentation.FlightDetailFragmentArgs

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.boardingpass.presentation.BoardingPassViewModel
-import common.lazyNone
+import app.common.lazyNone
 import app.config.SyncStateViewModel
 import app.datasync2.DataSyncViewBinder
 import app.navigation6.EntryDestination

@@ -12,7 +12,7 @@ import com.ixlelia.lhgroupapp.lorvato.JourneyCard
 import journeyparts.JourneyDimensions
 import journeyparts.JourneyPart
 import journeyparts.PartFactory
-import viewext.setVisible
+import app.ui.extension.setVisible
 import viewordering.setOrderNumber
 
 class JourneyLineView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
