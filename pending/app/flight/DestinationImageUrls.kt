@@ -11,7 +11,7 @@ class DestinationImageUrls(private val generalConfig: GeneralConfig) {
      * bound.destinationCode, used unchanged.
      */
     fun buildImageUrl(bound: QuabeVel): String? {
-        val destination = bound.lastLeg.arrival.airport.code.lowercase(Locale.ROOT).takeIf { it.isNotBlank() }
+        val destination = bound.lastLeg.arrivalAirport.iataCode.lowercase(Locale.ROOT).takeIf { it.isNotBlank() }
             ?: bound.destinationCode
 
         // Locales without a host return null, so no image URL.
