@@ -24,11 +24,11 @@ class BelveLioMapper(
         val isReportButtonActive: Boolean
         val reportDisclaimerTextId: Int
         // The report button is shown when reporting is available, but only enabled once the flight has arrived.
-        if (!bound.isBravoLioReportingAvailable()) {
+        if (!bound.isBravoLioReportingAvailable) {
             isReportButtonVisible = false
             isReportButtonActive = false
             reportDisclaimerTextId = ResourceIds.reportDisclaimerUnavailable
-        } else if (bound.lastLeg.flightStatus != FlightStatus.ARRIVED) {
+        } else if (bound.lastLeg.flightStatus() != FlightStatus.ARRIVED) {
             isReportButtonVisible = true
             isReportButtonActive = false
             reportDisclaimerTextId = ResourceIds.reportDisclaimerNotArrived
