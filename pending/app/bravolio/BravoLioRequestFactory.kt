@@ -18,8 +18,8 @@ class BravoLioRequestFactory(private val localeProvider: ApplicationLocaleProvid
     fun createRequest(flights: List<Flight>, passenger: Passenger, baggageList: List<String>): BravoLioRequest {
         val firstName = passenger.firstName
         val lastName = passenger.lastName
-        val origin = flights.firstOrNull()?.departure?.iataCode.orEmpty()
-        val destination = flights.lastOrNull()?.arrival?.iataCode.orEmpty()
+        val origin = flights.firstOrNull()?.departureAirport?.iataCode.orEmpty()
+        val destination = flights.lastOrNull()?.arrivalAirport?.iataCode.orEmpty()
         val title = passenger.title.orEmpty()
         val seniorCard = passenger.membershipStatus.name
         // Joins language and region with a hyphen, e.g. language "en" and region "US" give
@@ -27,8 +27,8 @@ class BravoLioRequestFactory(private val localeProvider: ApplicationLocaleProvid
         val flavor = "${localeProvider.language}-${localeProvider.region}"
         val itineraryFlights = flights.map {
             val flightNumber = it.number.toString()
-            val operatingAirline = it.operatingAirline.iataCode.toString()
-            val marketingAirline = it.marketingAirline.iataCode.toString()
+            val operatingAirline = it.operatingCarrier.iataCode.toString()
+            val marketingAirline = it.marketingCarrier.iataCode.toString()
             // Booking class comes from the passenger, so every flight in the itinerary gets the
             // same code.
             val bookingClass = passenger.bookingClass.code.orEmpty()
