@@ -30,6 +30,7 @@ import app.ui.extension.startChooser
 import app.util.exhaustive
 import booking2.PaymentRequestFactory
 import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.ResourceIds
 import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
@@ -72,7 +73,7 @@ class AppNavigator(
      * Resolved on every access rather than cached, so it always follows the current nav host. The
      * cast throws ClassCastException if the injected Context is not a FragmentActivity.
      */
-    private val navController: NavController get() = (activity as FragmentActivity).findNavController(ResourceIds.navHostFragment)
+    private val navController: NavController get() = (activity as FragmentActivity).findNavController(R.id.nav_host_fragment)
 
     private fun navigateToLoginScreen() {
         navigateWith(NavigationActions.loginScreen())

@@ -47,19 +47,19 @@ object CorePlatformEndpoints : Endpoints {
     private val airports = listOf(
         StandInAirport("FRA", mapOf("en" to "Frankfurt", "de" to "Frankfurt"), "FRA",
             mapOf("en" to "Frankfurt", "de" to "Frankfurt am Main"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
-            "Europe/Berlin", "+01:00", "50.0333", "8.5706", Instant.parse("2024-01-10T08:00:00Z")),
+            "Europe/Berlin", "+01:00", "50.02.00N", "8.34.14E", Instant.parse("2024-01-10T08:00:00Z")),
         StandInAirport("MUC", mapOf("en" to "Munich", "de" to "München"), "MUC",
             mapOf("en" to "Munich", "de" to "München"), "DE", mapOf("en" to "Germany", "de" to "Deutschland"),
-            "Europe/Berlin", "+01:00", "48.3538", "11.7861", Instant.parse("2024-02-01T08:00:00Z")),
+            "Europe/Berlin", "+01:00", "48.21.14N", "11.47.10E", Instant.parse("2024-02-01T08:00:00Z")),
         StandInAirport("ZRH", mapOf("en" to "Zurich", "de" to "Zürich"), "ZRH",
             mapOf("en" to "Zurich", "de" to "Zürich"), "CH", mapOf("en" to "Switzerland", "de" to "Schweiz"),
-            "Europe/Zurich", "+01:00", "47.4647", "8.5492", Instant.parse("2024-03-05T08:00:00Z")),
+            "Europe/Zurich", "+01:00", "47.27.53N", "8.32.57E", Instant.parse("2024-03-05T08:00:00Z")),
         StandInAirport("VIE", mapOf("en" to "Vienna", "de" to "Wien"), "VIE",
             mapOf("en" to "Vienna", "de" to "Wien"), "AT", mapOf("en" to "Austria", "de" to "Österreich"),
-            "Europe/Vienna", "+01:00", "48.1103", "16.5697", Instant.parse("2024-04-12T08:00:00Z")),
+            "Europe/Vienna", "+01:00", "48.06.37N", "16.34.11E", Instant.parse("2024-04-12T08:00:00Z")),
         StandInAirport("BRU", mapOf("en" to "Brussels", "de" to "Brüssel"), "BRU",
             mapOf("en" to "Brussels", "de" to "Brüssel"), "BE", mapOf("en" to "Belgium", "de" to "Belgien"),
-            "Europe/Brussels", "+01:00", "50.9010", "4.4844", Instant.parse("2024-05-20T08:00:00Z")),
+            "Europe/Brussels", "+01:00", "50.54.04N", "4.29.04E", Instant.parse("2024-05-20T08:00:00Z")),
     )
 
     override fun handle(request: BackendRequest): BackendResponse? {
@@ -69,7 +69,7 @@ object CorePlatformEndpoints : Endpoints {
             s.size == 5 && s[0] == "avs" && s[2] == "configuration" && s[3] == "protection" && s[4] == "exceptions" ->
                 BackendResponse(200, Json.obj("protectionExceptions" to Json.arr(protectionExceptions.map { Json.obj("path" to Json.str(it)) })))
             s.size == 4 && s[0] == "avs" && s[2] == "configuration" -> versionGate(s[3])
-            s.size >= 3 && s[0] == "mds" && s[2] == "airports" -> airports(request.query["modification_after"])
+            s.size == 3 && s[0] == "mds" && s[2] == "airports" -> airports(request.query["modification_after"])
             else -> null
         }
     }

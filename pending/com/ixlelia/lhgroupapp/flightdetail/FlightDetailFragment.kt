@@ -39,7 +39,7 @@ open class FlightDetailFragment :
     BaseFragment(),
     FlightDetailBoundScreen {
 
-    internal companion object
+    internal companion object {}
 
     override val viewModel: FlightDetailViewModel by viewModels()
     override val binding by viewBinding(FragmentGridOfLegsBinding::bind)

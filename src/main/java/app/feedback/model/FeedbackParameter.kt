@@ -4,7 +4,7 @@ package app.feedback.model
  * Each subclass fixes type to "rating", "key", "string" or "image", so callers never choose it.
  */
 sealed class FeedbackParameter(open val name: String, open val value: String, val type: String) {
-    companion object
+    companion object {}
 
     data class RatingParameter(override val name: String, override val value: String) :
         FeedbackParameter(name, value, "rating")

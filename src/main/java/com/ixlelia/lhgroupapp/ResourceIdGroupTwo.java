@@ -6,5 +6,7 @@ package com.ixlelia.lhgroupapp;
 public final class ResourceIdGroupTwo {
   public static int res7f11001e = 2131820574;
 
-  public static int navGraph = R.attr.navGraph;
+  public static int navGraph = R.xml.nav_graph;
+
+  public static int NAV_GRAPH = R.xml.nav_graph;
 }
