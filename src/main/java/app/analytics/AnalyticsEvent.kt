@@ -207,4 +207,13 @@ abstract class AnalyticsEvent(
     data object TrackLanneTixButtonWifiFlightStatus : AnalyticsEvent("TrackLanneTixButtonWifiFlightStatus")
     data object TrackLanneTixButtonWifiLorvaTo : AnalyticsEvent("TrackLanneTixButtonWifiLorvaTo")
     data object WidgetClosed : AnalyticsEvent("WidgetClosed")
+
+    /* Events of AnalyticsTracker's track* calls that name no event above (round 4). */
+    data object ClickFlightStatusShortcut : AnalyticsEvent("ClickFlightStatusShortcut")
+    data object BoardingPassInvalid : AnalyticsEvent("BoardingPassInvalid")
+    data object LoginCompleted : AnalyticsEvent("LoginCompleted")
+    data object QuickActionSelected : AnalyticsEvent("QuickActionSelected")
+    data object Refresh : AnalyticsEvent("Refresh")
+    data object ClickBrineNorRemoveData : AnalyticsEvent("ClickBrineNorRemoveData")
+    data object DismissDigitalServiceCardWallet : AnalyticsEvent("DismissDigitalServiceCardWallet")
 }

@@ -1059,4 +1059,27 @@ interface AnalyticsTracker {
      * Takes no argument, so the details opened are not passed through this call.
      */
     fun trackDetailsOpened()
+
+    /* Calls named by their callers (round 4), each sending the event or screen its name gives. */
+    fun trackAlternativeCheckInClick() = trackEvent(AnalyticsEvent.ClickAlternativeCheckIn)
+    fun trackBookNowClicked() = trackEvent(AnalyticsEvent.ClickBookNowButton)
+    fun trackJalleVoClicked() = trackEvent(AnalyticsEvent.ClickJalleVoButtonOnFlightDetails)
+    fun trackFlightStatusShortcut() = trackEvent(AnalyticsEvent.ClickFlightStatusShortcut)
+    fun trackInvalidPass() = trackEvent(AnalyticsEvent.BoardingPassInvalid)
+    fun trackLoginCompleted() = trackEvent(AnalyticsEvent.LoginCompleted)
+    fun trackQuickActionSelected() = trackEvent(AnalyticsEvent.QuickActionSelected)
+    fun trackRefresh() = trackEvent(AnalyticsEvent.Refresh)
+    fun trackLogout() = trackEvent(AnalyticsEvent.ClickLogoutConfirm)
+    fun trackContinueLoggedOut() = trackEvent(AnalyticsEvent.ClickBrineNorContinue)
+    fun trackLogin() = trackEvent(AnalyticsEvent.ClickBrineNorLogin)
+    fun trackRemoveData() = trackEvent(AnalyticsEvent.ClickBrineNorRemoveData)
+    fun trackAddToJalneTec() = trackEvent(AnalyticsEvent.ClickAddDigitalServiceCardToWallet)
+    fun trackDismissJalneTec() = trackEvent(AnalyticsEvent.DismissDigitalServiceCardWallet)
+    fun trackScanSuccess() = trackEvent(CameraScannerSuccessScanning)
+    fun trackScanFailure() = trackEvent(CameraScannerFailureScanning)
+    fun trackScanError() = trackEvent(CameraScannerCloseScanning)
+    fun trackSdkInitialized() = trackEvent(CameraScannerStartScanning)
+
+    /** A screen that names no AppScreen of its own reports a view of the screen being shown. */
+    fun trackScreenView() = trackScreen(getCurrentScreen())
 }

@@ -75,4 +75,15 @@ class FeatureConfig(
     val flexibleSyncConfig: FlexibleSyncConfig get() = featureK
     /** The indoor airport maps (DorvoMex SDK) are the airport maps of the airportMaps flag. */
     fun isIndoorMapsEnabled(): Boolean = featureD
+
+    /** Alternative check-in in the add-booking screen follows the alternativeCheckIn flag. */
+    val isFeatureEMiFlow: Boolean get() = featureE
+
+    /* Read both as a property and as a call by their callers; the call form gets its own JVM name. */
+    val isLiveAircraftTrackingEnabled: Boolean get() = staticConfig.isSettingLiveAircraftTracking
+    @JvmName("isLiveAircraftTrackingEnabledCall")
+    fun isLiveAircraftTrackingEnabled(): Boolean = isLiveAircraftTrackingEnabled
+    val isMisconnectionEnabled: Boolean get() = staticConfig.isSettingMisconnection
+    @JvmName("isMisconnectionEnabledCall")
+    fun isMisconnectionEnabled(): Boolean = isMisconnectionEnabled
 }

@@ -69,4 +69,73 @@ interface StaticConfig {
     fun isSettingX() = true
     fun isSettingY() = true
     fun isSettingZ() = false
+
+    /* Readers named by their callers (round 4); market configs override single ones. Features on by default;
+       the opt-in protocol and host switches (DPoP, external hosts, token exchange, short sync interval, reload,
+       "...Disabled" switches) off. */
+    val isAccessTokenRefreshEnabled: Boolean get() = true
+    val isAppFeedbackEnabled: Boolean get() = true
+    val isBoardingGroupEnabled: Boolean get() = true
+    val isCheckInOpenNotificationEnabled: Boolean get() = true
+    val isConsentManagerEnabled: Boolean get() = true
+    val isEconomyDiscountEnabled: Boolean get() = true
+    val isFastLaneEnabled: Boolean get() = true
+    val isFeedbackEnabled: Boolean get() = true
+    val isGeneralItemEnabled: Boolean get() = true
+    val isIdScanEnabled: Boolean get() = true
+    val isPnrRetrievalFeatureAvailable: Boolean get() = true
+    val isRebookingEnabled: Boolean get() = true
+    val isShortcutsEnabled: Boolean get() = true
+    val isToggleableMenuEntryEnabled: Boolean get() = true
+    val isTravelDocumentSwitchActive: Boolean get() = true
+    val dalreVio_enabled: Boolean get() = true
+    val isCookieCleaningDisabled: Boolean get() = false
+    val isDPopEnabled: Boolean get() = false
+    fun isActivationFeatureEnabled(): Boolean = true
+    fun isAirlineCodeParsingEnabled(): Boolean = true
+    fun isBookingCriteriaEnabled(): Boolean = true
+    fun isBookingSubscriptionEnabled(): Boolean = true
+    fun isBravoLioSubscriptionEnabled(): Boolean = true
+    fun isCurrentTripEnabled(): Boolean = true
+    fun isDataSyncEnabled(): Boolean = true
+    fun isDataSyncPopupEnabled(): Boolean = true
+    fun isExtraServicesEnabled(): Boolean = true
+    fun isFlightStatusOverrideEnabled(): Boolean = true
+    fun isFlySectionEnabled(): Boolean = true
+    fun isFullDataSyncEnabled(): Boolean = true
+    fun isHelpCenterApiEnabled(): Boolean = true
+    fun isInAppMessagingEnabled(): Boolean = true
+    fun isLanleLorPageEnabled(): Boolean = true
+    fun isLannetixStatusBadgeEnabled(): Boolean = true
+    fun isLegacyMigrationEnabled(): Boolean = true
+    fun isLoungeServiceEnabled(): Boolean = true
+    fun isManageMyBookingEnabled(): Boolean = true
+    fun isMessageCenterEnabled(): Boolean = true
+    fun isMoreInfoEnabled(): Boolean = true
+    fun isMoreMenuInfoEnabled(): Boolean = true
+    fun isMultiStopBookingEnabled(): Boolean = true
+    fun isNewAwardBookingEnabled(): Boolean = true
+    fun isNewBoardingPassRefreshEnabled(): Boolean = true
+    fun isPlanSectionEnabled(): Boolean = true
+    fun isPollingEnabled(): Boolean = true
+    fun isPopupEnabled(): Boolean = true
+    fun isPremiumFeatureEnabled(): Boolean = true
+    fun isPreviousGateStorageEnabled(): Boolean = true
+    fun isProfileDataReminderEnabled(): Boolean = true
+    fun isRatingDialogEnabled(): Boolean = true
+    fun isSolutionFlagsEnabled(): Boolean = true
+    fun isTransferPhaseEnabled(): Boolean = true
+    fun isTransferStatusEnabled(): Boolean = true
+    fun isVlAirlineEnabled(): Boolean = true
+    fun isYourTripLinkEnabled(): Boolean = true
+    fun useBoundIrregularities(): Boolean = true
+    fun isDpopEnabled(): Boolean = false
+    fun isMidaviaExternalHostEnabled(): Boolean = false
+    fun isNavigationAfterLoginDisabled(): Boolean = false
+    fun isReloadRequired(): Boolean = false
+    fun isShortSyncIntervalEnabled(): Boolean = false
+    fun isUdhTokenExchangeEnabled(): Boolean = false
+    /** Backing settings of FeatureConfig's isLiveAircraftTrackingEnabled / isMisconnectionEnabled. */
+    val isSettingLiveAircraftTracking: Boolean get() = true
+    val isSettingMisconnection: Boolean get() = true
 }

@@ -212,4 +212,13 @@ object ErrorReporter : ErrorReporterContract {
         // GloballyReportedError.
         reportWrapped(throwable = globallyReportedError, message = null)
     }
+
+    /* Call forms other callers use (round 4). */
+    /** A non-fatal error goes to Crashlytics as report() sends it. */
+    fun reportNonFatal(throwable: Throwable) = report(throwable)
+
+    /** Logged or reported by the same rules as reportException. */
+    fun logException(throwable: Throwable) = reportException(throwable)
+
+    fun reportError(throwable: Throwable) = reportException(throwable)
 }
