@@ -28,7 +28,6 @@ import app.ui.extension.openUri
 import app.ui.extension.openUrl
 import app.ui.extension.startChooser
 import app.util.exhaustive
-import booking2.PaymentRequestFactory
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.ResourceIds
 import com.ixlelia.lhgroupapp.airport.presentation.chooser.AirportChooserType
@@ -59,7 +58,6 @@ class AppNavigator(
     private val activity: Context,
     private val applicationId: String,
     private val getMainAppIdInteractor: MainAppIdInteractor,
-    private val bookingNavigationDirectionsFactory: PaymentRequestFactory,
     private val customTabsIntentFactory: CustomTabsIntentFactory,
     private val paymentUrlMatcher: PaymentUrlMatcher,
     private val featureNavigationDestinationResolver: DestinationResolver<NavDestination>,
@@ -113,7 +111,7 @@ class AppNavigator(
         }
     }
 
-    private fun navigateToFeedback(optionalParameters: FeedbackOptionalParameters) {
+    private fun navigateToFeedback(optionalParameters: FeedbackOptionalParameters?) {
         navigateWith(NavigationActions.help(optionalParameters))
     }
 
@@ -125,7 +123,7 @@ class AppNavigator(
         navigateWith(NavigationActions.trips())
     }
 
-    private fun navigateToBound(boundId: String) {
+    fun navigateToBound(boundId: String) {
         navigateWith(NavigationActions.velteTra(boundId))
     }
 
@@ -149,7 +147,7 @@ class AppNavigator(
     fun openDeepLink(uri: String) {
         val parsedUri = Uri.parse(uri)
         val intent = IntentFactory.createIntent(parsedUri)
-        startChooser(context, intent)
+        context.startChooser(intent)
     }
 
     fun navigateToPaymentConfirmation(paymentConfirmationString: String, paymentConfirmationType: PaymentConfirmationType) {
@@ -210,7 +208,7 @@ class AppNavigator(
     }
 
     fun showPrivacyStatement() {
-        openUrlPage(webviewConfig.loyaltyConfig.privacyStatementUrl(), TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT)
+        openUrlPage(webviewConfig.loyaltyConfig.privacyStatementUrl, TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT)
     }
 
     fun showPrivacyUpdate() {
@@ -285,7 +283,7 @@ class AppNavigator(
             )
             is NavDestination.Login -> navigateToScreen(to.screenTag)
             is NavDestination.Register -> navigateToScreenTag(to.screenTag)
-            is NavDestination.AllFlights -> navigateToLogin(to.afterLogin, to.scrollToTop)
+            is NavDestination.AllFlights -> navigateToLogin(to.afterLogin, to.scrollToTop, to.clearBackStack)
             is NavDestination.BelveLio -> navigateToFlight(to.boundId, to.flightId)
             is NavDestination.LorvaTo -> navigateToFlightDetail(
                 boundId = to.boundId,
@@ -332,6 +330,10 @@ class AppNavigator(
             is NavDestination.CysaTix -> navigateToCysaTix(to.flightNumber, to.cysaTixRootEntry)
             is NavDestination.WebViewNorriNoFragment -> navigateToDestinationPage(to.destinationUrlType)
             is NavDestination.BookingResult -> navigateToWebBooking(to.webDradeMex)
+            is NavDestination.AppUpdate -> openAppStore(applicationId)
+            is NavDestination.Booking -> navigateToBookingCriteria(to.bookingCriteria)
+            is NavDestination.InflightEntertainment -> handleDeepLink(to.url)
+            is NavDestination.Wifi -> handleDeepLink(to.url)
             // Remaining destinations are resolved by the feature modules
             else -> when (val request = featureNavigationDestinationResolver.resolve(to)) {
                 is NavigationRequest.Directions -> navController.navigate(request.navDirections, request.navOptions)
@@ -351,7 +353,7 @@ class AppNavigator(
         // Order matters: the booking search pops back to the main app destination before the
         // payment request is pushed. Reversing the calls would clear the payment request again.
         navigateToBookingCriteria()
-        navigateWith(bookingNavigationDirectionsFactory.createPaymentRequest(null, paymentConfirmationString, paymentConfirmationType))
+        navigateWith(NavigationActions.paymentConfirmation(null, paymentConfirmationString, paymentConfirmationType))
     }
 
     fun navigateToAirport(airportIata: String, boundId: String) {
@@ -398,12 +400,12 @@ class AppNavigator(
         // they are http(s) and would otherwise open in a custom tab. Non-http schemes such as
         // mailto or tel also go to openUri.
         if (paymentUrlMatcher.matches(uri)) {
-            openUri(context, parsedUri)
+            context.openUri(parsedUri)
         } else {
             if (parsedUri.isHttpUrl())
                 openCustomTab(parsedUri)
             else {
-                openUri(context, parsedUri)
+                context.openUri(parsedUri)
             }
         }
     }
@@ -413,15 +415,15 @@ class AppNavigator(
     }
 
     fun openUrl(url: String) {
-        openUrl(context, url)
+        context.openUrl(url)
     }
 
     fun navigateToWebBooking(webDradeMex: WebDradeMex) {
-        navigateWith(NavigationActions.bookingResultFragment(bookingCriteria = null, errorMessage = null, PaymentConfirmationType.LH_HUB, webDradeMex))
+        navigateWith(NavigationActions.bookingResultFragment(bookingCriteria = null, paymentConfirmationString = null, PaymentConfirmationType.LH_HUB, webDradeMex))
     }
 
     fun openCodeOfConduct() {
-        openUrlPage(webviewConfig.loyaltyConfig.codeOfConductUrl(), TitleId.CODE_OF_CONDUCT)
+        openUrlPage(webviewConfig.loyaltyConfig.codeOfConductUrl, TitleId.CODE_OF_CONDUCT)
     }
 
     fun navigateToUrlPage(url: String) {
@@ -438,7 +440,7 @@ class AppNavigator(
 
     private fun navigateToAirportChooser(
         airportChooserType: AirportChooserType,
-        airportToExclude: SelectedAirport,
+        airportToExclude: SelectedAirport?,
         title: String,
         legIndex: Int
     ) {
@@ -450,19 +452,21 @@ class AppNavigator(
         openCustomTab(uri)
     }
 
-    private fun navigateToLogin(navigateAfterLogin: Boolean, scrollToTop: Boolean) {
-        navigateWith(NavigationActions.navigateToAllFlightsPage(navigateAfterLogin, scrollToTop))
+    private fun navigateToLogin(navigateAfterLogin: Boolean, scrollToTop: Boolean, clearBackStack: Boolean = false) {
+        // clearBackStack: everything above the root graph is dropped first.
+        val navOptions = if (clearBackStack) navOptions { popUpTo(navController.graph.id) } else null
+        navigateWith(NavigationActions.navigateToAllFlightsPage(navigateAfterLogin, scrollToTop), navOptions = navOptions)
     }
 
-    private fun startActivityWithTitle(intent: Intent, title: String) {
-        startChooser(context, intent, title)
+    private fun startActivityWithTitle(intent: Intent, title: String?) {
+        context.startChooser(intent, title)
     }
 
     private fun navigateToFlight(boundId: String, flightId: String) {
         navigateWith(NavigationActions.flight(boundId, flightId))
     }
 
-    private fun navigateToChatbot(entryData: ChatbotEntryData) {
+    private fun navigateToChatbot(entryData: ChatbotEntryData?) {
         navigateWith(NavigationActions.chatBot(entryData))
     }
 
@@ -499,7 +503,7 @@ class AppNavigator(
 
     private fun openUri(uri: String) {
         val parsedUri = Uri.parse(uri)
-        openUri(context, parsedUri)
+        context.openUri(parsedUri)
     }
 
     private fun handleDeepLink(url: String) {
@@ -514,6 +518,20 @@ class AppNavigator(
     }
 
     private fun openInBrowser(url: String) {
-        openUrl(context, url)
+        context.openUrl(url)
     }
+
+    /* Calls other callers make on the navigator (round 4). */
+    /** The logout dialog. */
+    fun navigateToLogout() {
+        navigateWith(NavigationActions.logout())
+    }
+
+    /** The booking search, over the main app destination. */
+    fun openBooking() {
+        navigateToBookingCriteria()
+    }
+
+    /** Goes one screen back; false when nothing is above the start destination. */
+    fun canGoBack(): Boolean = canNavigateBack()
 }

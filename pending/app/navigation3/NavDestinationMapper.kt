@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
  * Each journal destination maps to one navigation request. The when has no else branch, so every
  * new destination subtype needs its own case here.
  */
-class NavDestinationMapper : DestinationResolver<JournalDestination> {
+internal class NavDestinationMapper : DestinationResolver<JournalDestination> {
     override fun resolve(destination: JournalDestination): NavigationRequest {
         return when (destination) {
 

@@ -309,6 +309,58 @@ class NavigationActions {
         fun actionAfterJalleVo(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_AFTER_SECURITY_WAITING_TIMES)
 
         fun actionBeforeToFlightStatus(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_BEFORE_TO_FLIGHT_STATUS)
+
+        /*
+         * Builders AppNavigator calls (round 4). Each goes to the screen of the NavDestination that
+         * AppNavigator.navigateTo sends to it (the builder names follow AppNavigator's helpers):
+         * a destination without arguments is reached by its id, as the destination's own action.
+         */
+        /** NavDestination.MainApp and HomeScreen: the home tab. */
+        fun homeTab(): NavDirections = ActionOnlyNavDirections(R.id.nav_home)
+
+        /** NavDestination.FlightStatus: the flight status start screen. */
+        fun startPage(): NavDirections = ActionOnlyNavDirections(R.id.flightStatusDestination)
+
+        /** NavDestination.PrivacySettingsChange. */
+        fun ticketsOverview(): NavDirections = ActionOnlyNavDirections(R.id.privacySettingsChangeFragment)
+
+        /** NavDestination.Imprint. */
+        fun trips(): NavDirections = ActionOnlyNavDirections(R.id.imprintFragment)
+
+        /** NavDestination.DalveTro. */
+        fun profile(): NavDirections = ActionOnlyNavDirections(R.id.dalveTroFragment)
+
+        /** NavDestination.Advertising. */
+        fun loginScreen(): NavDirections = ActionOnlyNavDirections(R.id.advertisingFragment)
+
+        /** NavDestination.CountryChooser. */
+        fun support(): NavDirections = ActionOnlyNavDirections(R.id.countryChooserFragment)
+
+        /** NavDestination.ProfileScreen: the profile tab. */
+        fun bookingOverview(): NavDirections = ActionOnlyNavDirections(R.id.nav_profile)
+
+        /** NavDestination.ServiceCardScreen. */
+        fun serviceCard(): NavDirections = ActionOnlyNavDirections(R.id.action_global_service_card)
+
+        /** The message center. */
+        fun notifications(): NavDirections = ActionOnlyNavDirections(R.id.messageCenterFragment)
+
+        /** NavDestination.Login: the login screen, told which screen asked for it. */
+        fun screen(screenTag: String): NavDirections = oneIdLoginFragment(screenTag)
+
+        /** NavDestination.BelveLio. */
+        fun flight(boundId: String, flightId: String): NavDirections = belveLio(boundId, flightId)
+
+        /** The flight details of a bound's flight in its phase (the trip assistant screen). */
+        fun boundAndFlight(boundId: String, flightId: String, flightPhaseCode: Int, wayOfEntry: FragmentWayOfEntry): NavDirections =
+            lorvaTo(boundId, flightId, flightPhaseCode, wayOfEntry)
+
+        /** The logout dialog. */
+        fun logout(): NavDirections = ActionOnlyNavDirections(R.id.action_global_logout_dialog)
+
+        /** The booking result screen showing a payment confirmation. */
+        fun paymentConfirmation(bookingCriteria: BookingCriteria?, paymentConfirmationString: String?, paymentConfirmationType: PaymentConfirmationType): NavDirections =
+            bookingResultFragment(bookingCriteria, paymentConfirmationString, paymentConfirmationType, null)
     }
 
     /**

@@ -22,4 +22,21 @@ class Callbacks {
 
     var onNext = { }
     var onPrevious = { }
+
+    /* The trip lists' card and header handlers (round 4); ids are bound ids, a skeleton card's is its PNR. */
+    var onCardClick: (String) -> Unit = { _ -> }
+    var onCardLongClick: (String) -> Unit = { _ -> }
+    var onCardBoundLongClick: (String) -> Unit = { _ -> }
+    var onSkeletonCardLongClick: (String) -> Unit = { _ -> }
+    var onUpcomingFlightsHeaderClick: (Boolean) -> Unit = { _ -> }
+    var onRecentFlightsHeaderClick: (Boolean) -> Unit = { _ -> }
+    var onAdvertisingOfferClick = { }
+
+    /**
+     * An upcoming flight card's click and its two actions; unless set, they go to the card handlers
+     * above (click -> onCardClick, primary -> onCardLongClick, secondary -> onCardBoundLongClick).
+     */
+    var onFlightCardClick: (String) -> Unit = { onCardClick(it) }
+    var onFlightCardPrimaryAction: (String) -> Unit = { onCardLongClick(it) }
+    var onFlightCardSecondaryAction: (String) -> Unit = { onCardBoundLongClick(it) }
 }

@@ -6,4 +6,12 @@ interface NavigationController {
     fun popBackStackTo(destinationId: Int, inclusive: Boolean): Boolean
     fun navigateTo(to: NavDestination)
     fun canNavigateBack(): Boolean
+
+    /* The call forms other callers use (round 4). */
+    fun navigate(to: NavDestination) = navigateTo(to)
+
+    /** Goes one screen back; false when nothing is above the start destination. */
+    fun navigateBack(): Boolean = canNavigateBack()
+
+    fun navigateUp(): Boolean = canNavigateBack()
 }

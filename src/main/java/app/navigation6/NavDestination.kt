@@ -124,7 +124,8 @@ sealed interface NavDestination {
 
     data object ServiceCardScreen : NavDestination
 
-    data class AllFlights(val afterLogin: Boolean = false, val scrollToTop : Boolean = false) : NavDestination
+    /** clearBackStack: the trips tab replaces the whole back stack (after a logout). */
+    data class AllFlights(val afterLogin: Boolean = false, val scrollToTop : Boolean = false, val clearBackStack: Boolean = false) : NavDestination
 
     data object Imprint : NavDestination
 
@@ -147,4 +148,21 @@ sealed interface NavDestination {
     ) : NavDestination
 
     data class WifiPage(val url: String) : NavDestination
+
+    /* Destinations of the flight status screens (round 4). */
+    /** The app's store page, to update the app. */
+    class AppUpdate : NavDestination {
+        override fun equals(other: Any?): Boolean = other is AppUpdate
+        override fun hashCode(): Int = AppUpdate::class.hashCode()
+        override fun toString(): String = "AppUpdate"
+    }
+
+    /** The booking search, filled with the given criteria. */
+    data class Booking(val bookingCriteria: BookingCriteria) : NavDestination
+
+    /** The inflight entertainment page of a flight, opened as the wifi page is. */
+    data class InflightEntertainment(val url: String) : NavDestination
+
+    /** The wifi page of a flight (as WifiPage). */
+    data class Wifi(val url: String) : NavDestination
 }

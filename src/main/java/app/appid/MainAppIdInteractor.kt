@@ -1,0 +1,4 @@
+package app.appid
+
+/** mainapp.MainAppIdInteractor under the name this package's callers import. */
+typealias MainAppIdInteractor = mainapp.MainAppIdInteractor

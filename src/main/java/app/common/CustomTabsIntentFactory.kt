@@ -1,0 +1,4 @@
+package app.common
+
+/** app.customtabs.CustomTabsIntentFactory under the name this package's callers import. */
+typealias CustomTabsIntentFactory = app.customtabs.CustomTabsIntentFactory
