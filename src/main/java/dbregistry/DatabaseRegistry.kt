@@ -14,7 +14,4 @@ object DatabaseRegistry {
     fun register(name: String, databaseClass: Class<*>) {
         databases[name] = databaseClass
     }
-
-    /** The registered databases, file name to database class. */
-    fun registered(): Map<String, Class<*>> = HashMap(databases)
 }
