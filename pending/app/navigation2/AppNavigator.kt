@@ -305,7 +305,7 @@ class AppNavigator(
             is NavDestination.WebViewSubPageFragment -> openUrlPage(
                 url = to.url,
                 titleId = to.titleId,
-                title = to.title,
+                title = to.dynamicTitle,
                 body = to.body
             )
 

@@ -951,4 +951,37 @@ class TrackingManager(
         // For example, loaded=2 and all=3 give "2/3".
         return data.loaded.toString() + "/" + data.all
     }
+
+    /* Check-in errors by their error codes (round 4). */
+    override fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinDataMismatchError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInEmptyUrl(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinEmptyUrlError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInInvalidUrl(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinInvalidUrlError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInNotPossible(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinNotPossibleError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInWindowClosed(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinWindowClosed, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInProcessingError(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinProcessingError, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInNetworkIssue(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinNetworkError, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInAkamaiIssue(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinAkamaiError, boundParameters = getBoundParameters(alviTraData))
+    }
 }

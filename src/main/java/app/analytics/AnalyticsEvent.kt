@@ -216,4 +216,7 @@ abstract class AnalyticsEvent(
     data object Refresh : AnalyticsEvent("Refresh")
     data object ClickBrineNorRemoveData : AnalyticsEvent("ClickBrineNorRemoveData")
     data object DismissDigitalServiceCardWallet : AnalyticsEvent("DismissDigitalServiceCardWallet")
+    data object ClickBoardingPassShortcut : AnalyticsEvent("ClickBoardingPassShortcut")
+    data object ClickCheckInShortcut : AnalyticsEvent("ClickCheckInShortcut")
+    data object ServiceLinkError : AnalyticsEvent("ServiceLinkError")
 }

@@ -380,10 +380,10 @@ interface AnalyticsTracker {
      *
      * **Category**: Lifecycle / Settings / Feature Toggle
      *
-     * @param enabled True if the feature is enabled, false otherwise.
-     * @param isProfileLogin True if the user is logged in.
+     * @param switch True if the feature is enabled, false otherwise.
+     * @param internal True if the user is logged in.
      */
-    fun trackFeatureToggle(enabled: Boolean, isProfileLogin: Boolean)
+    fun trackFeatureToggle(switch: Boolean, internal: Boolean)
 
     /**
      * Tracks when a feedback response is sent.
@@ -1082,4 +1082,19 @@ interface AnalyticsTracker {
 
     /** A screen that names no AppScreen of its own reports a view of the screen being shown. */
     fun trackScreenView() = trackScreen(getCurrentScreen())
+
+    fun trackBoardingPassShortcut() = trackEvent(AnalyticsEvent.ClickBoardingPassShortcut)
+    fun trackCheckInShortcut() = trackEvent(AnalyticsEvent.ClickCheckInShortcut)
+    /** A service link (app link or its encrypted form) that could not be read. */
+    fun trackLinkError() = trackEvent(AnalyticsEvent.ServiceLinkError)
+
+    /* Check-in errors of a bound, by their error codes (the operating airline where the error names it). */
+    fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInEmptyUrl(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInInvalidUrl(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInNotPossible(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInWindowClosed(alviTraData: AlviTraData)
+    fun trackErrorCheckInProcessingError(alviTraData: AlviTraData)
+    fun trackErrorCheckInNetworkIssue(alviTraData: AlviTraData)
+    fun trackErrorCheckInAkamaiIssue(alviTraData: AlviTraData)
 }

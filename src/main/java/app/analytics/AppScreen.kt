@@ -6,6 +6,9 @@ package app.analytics
  */
 abstract class AppScreen(val key: String) {
 
+    /** The screen's name, as the feedback page reports it: its key. */
+    val name: String get() = key
+
     data object AkamaiErrorBanner : AppScreen("AkamaiErrorBanner")
     data object AllFlights : AppScreen("AllFlights")
     data object Animation : AppScreen("Animation")

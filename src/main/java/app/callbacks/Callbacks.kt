@@ -1,8 +1,7 @@
 package app.callbacks
 
 /**
- * Most handlers default to no-ops and can be called unset; onQueryChange starts null and must be
- * null-checked.
+ * Every handler defaults to a no-op and can be called unset.
  */
 class Callbacks {
     var onRetry = { }
@@ -13,7 +12,7 @@ class Callbacks {
     var onTitleChange: (String) -> Unit = { _ -> }
     var onSubtitleChange: (String) -> Unit = { _ -> }
 
-    var onQueryChange: ((String) -> Unit)? = null
+    var onQueryChange: (String) -> Unit = { _ -> }
     var onHintChange: (String) -> Unit = { _ -> }
     var onCheckedChange: (Boolean) -> Unit = { _ -> }
 

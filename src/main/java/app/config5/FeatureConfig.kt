@@ -86,4 +86,13 @@ class FeatureConfig(
     val isMisconnectionEnabled: Boolean get() = staticConfig.isSettingMisconnection
     @JvmName("isMisconnectionEnabledCall")
     fun isMisconnectionEnabled(): Boolean = isMisconnectionEnabled
+    val isBookingCriteriaEnabled: Boolean get() = staticConfig.isSettingBookingCriteria
+    @JvmName("isBookingCriteriaEnabledCall")
+    fun isBookingCriteriaEnabled(): Boolean = isBookingCriteriaEnabled
+
+    /* Getter-style calls of Kotlin callers. */
+    @JvmName("featureICall")
+    fun getFeatureI(): Boolean = featureI
+    @JvmName("readyCall")
+    fun getReady(): Boolean = ready
 }

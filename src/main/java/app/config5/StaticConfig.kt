@@ -93,7 +93,6 @@ interface StaticConfig {
     val isDPopEnabled: Boolean get() = false
     fun isActivationFeatureEnabled(): Boolean = true
     fun isAirlineCodeParsingEnabled(): Boolean = true
-    fun isBookingCriteriaEnabled(): Boolean = true
     fun isBookingSubscriptionEnabled(): Boolean = true
     fun isBravoLioSubscriptionEnabled(): Boolean = true
     fun isCurrentTripEnabled(): Boolean = true
@@ -138,4 +137,5 @@ interface StaticConfig {
     /** Backing settings of FeatureConfig's isLiveAircraftTrackingEnabled / isMisconnectionEnabled. */
     val isSettingLiveAircraftTracking: Boolean get() = true
     val isSettingMisconnection: Boolean get() = true
+    val isSettingBookingCriteria: Boolean get() = true
 }

@@ -4,7 +4,7 @@ import app.navigation6.NavDestination
 
 interface NavigationController {
     fun popBackStackTo(destinationId: Int, inclusive: Boolean): Boolean
-    fun navigateTo(to: NavDestination)
+    fun navigateTo(route: NavDestination)
     fun canNavigateBack(): Boolean
 
     /* The call forms other callers use (round 4). */

@@ -17,4 +17,10 @@ sealed interface BookingRoute : NavDestination {
         val navigateAfterLogin: Boolean,
         val popUpId: Int
     ) : BookingRoute
+
+    /** The booking search under the name and argument names other callers use (round 4). */
+    companion object {
+        fun SearchCriteriaRoute(bookingCriteria: BookingCriteria?, fromMyTrips: Boolean, previousAppId: Int): BookingRoute =
+            Search(bookingCriteria, fromMyTrips, previousAppId)
+    }
 }

@@ -11,4 +11,11 @@ sealed interface BoundRoute : NavDestination {
      * Data object: one shared, argument-free instance with generated toString and equality.
      */
     data object Dimensions : BoundRoute
+
+    /** The same destinations under the names other callers use (round 4). */
+    companion object {
+        fun BoundDetails(boundId: String, flightId: String): BoundRoute = Details(boundId, flightId)
+
+        val BaggageDimensions: BoundRoute get() = Dimensions
+    }
 }

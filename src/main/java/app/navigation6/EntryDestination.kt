@@ -17,4 +17,27 @@ internal sealed interface EntryDestination : NavDestination {
     data class Empty(
         val wayOfEntry: FragmentWayOfEntry
     ) : EntryDestination
+
+    /** The same destinations under the names other callers build them with (round 4). */
+    companion object {
+        fun EmptyEntry(fragmentWayOfEntry: FragmentWayOfEntry): EntryDestination = Empty(fragmentWayOfEntry)
+
+        fun PnrEntry(
+            pnr: String,
+            pmaState: String? = null,
+            firstName: String? = null,
+            lastName: String? = null,
+            wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
+        ): EntryDestination = WithPnr(pnr, pmaState, firstName, lastName, wayOfEntry)
+
+        fun PnrEntry(
+            bookingCode: String,
+            pmaState: String?,
+            firstName: String?,
+            lastName: String?,
+            trackingPageArgument: FragmentWayOfEntry,
+        ): EntryDestination = WithPnr(bookingCode, pmaState, firstName, lastName, trackingPageArgument)
+
+        fun PnrEntry(tripPnr: String, pmaState: String?): EntryDestination = WithPnr(tripPnr, pmaState)
+    }
 }

@@ -20,4 +20,14 @@ sealed interface FeedbackEntryRoute : NavDestination {
         val feedbackOptionalParameters: FeedbackOptionalParameters?,
         val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.HELP_AND_FEEDBACK
     ) : FeedbackEntryRoute
+
+    /** The same destinations under the names other callers use (round 4). */
+    companion object {
+        fun AfterFlightRoute(boundId: String, flightCounter: Int = 0): FeedbackEntryRoute = AfterFlight(boundId, flightCounter)
+
+        fun FormRoute(
+            feedbackOptionalParameters: FeedbackOptionalParameters?,
+            feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.HELP_AND_FEEDBACK,
+        ): FeedbackEntryRoute = Form(feedbackOptionalParameters, feedbackEntryParameter)
+    }
 }

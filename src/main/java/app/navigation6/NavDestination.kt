@@ -93,7 +93,7 @@ sealed interface NavDestination {
     data class WebViewSubPageFragment(
         val url: String,
         val titleId: TitleId = TitleId.DEFAULT,
-        val title: String? = null,
+        val dynamicTitle: String? = null,
         val body: String? = null,
     ) : NavDestination
 

@@ -15,4 +15,14 @@ sealed interface SupportRoute : NavDestination {
     data object WebViewHelpCenter : SupportRoute
 
     data object Contact : SupportRoute
+
+    /** The same destinations under the names other callers use (round 4). */
+    companion object {
+        val ContactRoute: SupportRoute get() = Contact
+
+        val WebViewHelpCenterRoute: SupportRoute get() = WebViewHelpCenter
+
+        fun HelpCenterRoute(optionalParameters: FeedbackOptionalParameters? = null, boundId: String? = null): SupportRoute =
+            HelpCenter(optionalParameters, boundId)
+    }
 }
