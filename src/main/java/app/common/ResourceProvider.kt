@@ -37,4 +37,7 @@ interface ResourceProvider {
      * Resolves a resource of arbitrary type from an id or returns the toString of [value].
      */
     fun resolveResource(value: Any): String
+
+    /** The string of the resource, with no arguments to format. */
+    fun getString(resId: Int): String = getStringFormatted(resId)
 }
