@@ -63,4 +63,7 @@ class FlavorMenuItems(
             }
         }
     }
+
+    /** The extra services section's items: the selected ones. */
+    fun extraServicesItems() = getSubItems()
 }

@@ -55,4 +55,7 @@ class FlavorChoiceProvider(
             else -> throw UnsupportedFlavorException(flavor)
         }
     }
+
+    /** The plan section's items: the selected ones. */
+    fun planItems() = getSubItems()
 }
