@@ -534,4 +534,15 @@ class AppNavigator(
 
     /** Goes one screen back; false when nothing is above the start destination. */
     fun canGoBack(): Boolean = canNavigateBack()
+
+    /** Back to the start destination of the current graph, leaving the flow shown above it. */
+    fun popToStart(): Boolean = navController.popBackStack(navController.graph.startDestinationId, false)
+
+    fun goBack(): Boolean = canNavigateBack()
+
+    /** Closes the screen: one screen back. */
+    fun close(): Boolean = canNavigateBack()
+
+    /** Leaves the whole flow: back to the start destination. */
+    fun exitFlow(): Boolean = popToStart()
 }
