@@ -120,28 +120,28 @@ sealed class TrackingEvent(
             val title: String get() = value
 
             data class PushToken(
-                val pushToken: String
-            ) : DiscrepancyField("la_push_token", pushToken)
+                val token: String
+            ) : DiscrepancyField("la_push_token", token)
 
             data class Gate(
-                val gate: String
-            ) : DiscrepancyField("la_discr_gate", gate)
+                val discrepancy: String
+            ) : DiscrepancyField("la_discr_gate", discrepancy)
 
             data class DepartureTime(
-                val departureTime: String
-            ) : DiscrepancyField("la_discr_departure_time", departureTime)
+                val discrepancy: String
+            ) : DiscrepancyField("la_discr_departure_time", discrepancy)
 
             data class ArrivalTime(
-                val arrivalTime: String
-            ) : DiscrepancyField("la_discr_arrival_time", arrivalTime)
+                val discrepancy: String
+            ) : DiscrepancyField("la_discr_arrival_time", discrepancy)
 
             data class BoardingTime(
-                val boardingTime: String
-            ) : DiscrepancyField("la_discr_boarding_time", boardingTime)
+                val discrepancy: String
+            ) : DiscrepancyField("la_discr_boarding_time", discrepancy)
 
             data class FlightStatus(
-                val flightStatus: String
-            ) : DiscrepancyField("la_discr_flight_status", flightStatus)
+                val discrepancy: String
+            ) : DiscrepancyField("la_discr_flight_status", discrepancy)
         }
     }
 
@@ -170,13 +170,13 @@ sealed class TrackingEvent(
      * The Boolean is sent as "true" or "false".
      */
     data class LiveActivitiesStatus(
-        val liveActivitiesEnabled: Boolean,
-        val deviceId: String,
+        val status: Boolean,
+        val deviceInstallationId: String,
     ) : TrackingEvent(
         title = "live_activities_status",
         eventData = mapOf(
-            "liveActivitiesEnabled" to liveActivitiesEnabled.toString(),
-            "deviceId" to deviceId
+            "liveActivitiesEnabled" to status.toString(),
+            "deviceId" to deviceInstallationId
         )
     )
 

@@ -1,0 +1,7 @@
+package app.analytics
+
+/* Events of the trip assistant under the names other callers use (round 4). */
+typealias TransferCardClick = TransferCardEntrypointClick
+typealias TransferCardVisible = TransferCardEntrypointVisible
+typealias BoardingPassCancelled = Cancelled
+typealias BoardingPassDisabled = Disabled
