@@ -26,4 +26,11 @@ interface DateTimeFormatter2 {
 
     fun formatDefaultPattern(dataStyle: Int, timeStyle: Int): String
 
+    /* The call forms other callers use (round 4): times of day, dates, and date and time. */
+    fun formatLocalDateTime(localDateTime: LocalDateTime): String = formatTime(localDateTime)
+    fun formatLocalTime(localDateTime: LocalDateTime): String = formatTime(localDateTime)
+    fun formatDateTimePattern(localDateTime: LocalDateTime): String = formatDateTime(localDateTime)
+    fun formatLocalDate(localDate: LocalDate): String = formatDate(localDate)
+    fun formatLocalDate(localDateTime: LocalDateTime): String = formatDate(localDateTime)
+    fun parse(value: String, pattern: String): DateTime = parseDateTime(value, pattern)
 }

@@ -1,0 +1,8 @@
+package app.common
+
+/* Names other callers import from this package (round 4). */
+typealias Pair<A, B> = kotlin.Pair<A, B>
+typealias ResourcesProvider = ResourceProvider
+
+/** True when the value is absent (null). */
+fun isMissing(value: Any?): Boolean = value == null

@@ -1,0 +1,5 @@
+package datetime.format
+
+/** The app's date and time formatter under the names other callers inject. */
+typealias DateTimeFormatter = DateTimeFormatter2
+typealias DisplayDateTimeFormatter = DateTimeFormatter2
