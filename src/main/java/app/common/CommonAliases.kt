@@ -6,3 +6,6 @@ typealias ResourcesProvider = ResourceProvider
 
 /** True when the value is absent (null). */
 fun isMissing(value: Any?): Boolean = value == null
+
+typealias ToastPresenter = toast.ToastPresenter
+typealias CurrentDateTimeProvider = datetime.DateProvider
