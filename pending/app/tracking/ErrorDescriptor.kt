@@ -481,4 +481,127 @@ sealed class ErrorDescriptor(
         action = "view",
         label = "processing error | generic aircraft tracking error"
     )
+
+    /* Errors the tracker reports under these names (round 4); each carries the generic error message. */
+    data object ScreenLoadError : ErrorDescriptor(
+        errorCode = "ScreenLoadError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view screen load error",
+        category = "error",
+        action = "view",
+        label = "processing error | screen load error"
+    )
+    data object ReloadError : ErrorDescriptor(
+        errorCode = "ReloadError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view reload error",
+        category = "error",
+        action = "view",
+        label = "processing error | reload error"
+    )
+    data object RetryClickError : ErrorDescriptor(
+        errorCode = "RetryClickError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view retry error",
+        category = "error",
+        action = "view",
+        label = "processing error | retry error"
+    )
+    data object CopyError : ErrorDescriptor(
+        errorCode = "CopyError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view copy error",
+        category = "error",
+        action = "view",
+        label = "processing error | copy error"
+    )
+    data object PasteError : ErrorDescriptor(
+        errorCode = "PasteError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view paste error",
+        category = "error",
+        action = "view",
+        label = "processing error | paste error"
+    )
+    data object InfoDismissError : ErrorDescriptor(
+        errorCode = "InfoDismissError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view info dismiss error",
+        category = "error",
+        action = "view",
+        label = "processing error | info dismiss error"
+    )
+    data object ScreenDismissError : ErrorDescriptor(
+        errorCode = "ScreenDismissError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view screen dismiss error",
+        category = "error",
+        action = "view",
+        label = "processing error | screen dismiss error"
+    )
+    data object LoadingError : ErrorDescriptor(
+        errorCode = "LoadingError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view loading error",
+        category = "error",
+        action = "view",
+        label = "processing error | loading error"
+    )
+    data object SyncError : ErrorDescriptor(
+        errorCode = "SyncError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view synchronization error",
+        category = "error",
+        action = "view",
+        label = "processing error | synchronization error"
+    )
+    data object UploadError : ErrorDescriptor(
+        errorCode = "UploadError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view upload error",
+        category = "error",
+        action = "view",
+        label = "processing error | upload error"
+    )
+    data object DownloadError : ErrorDescriptor(
+        errorCode = "DownloadError",
+        messageId = ResourceIds.genericErrorMessage,
+        platform = "groupapp",
+        type = "processing",
+        elementName = "",
+        title = "view download error",
+        category = "error",
+        action = "view",
+        label = "processing error | download error"
+    )
 }

@@ -735,7 +735,7 @@ class TrackingManager(
         trackScreen(AppScreen.Purchase)
     }
 
-    override fun trackBoundCleared(alviTraData: AlviTraData) {
+    override fun trackBoundVisible(alviTraData: AlviTraData) {
         trackError(ErrorDescriptor.PnrInvalidBookingRefFormat, boundParameters = getBoundParameters(alviTraData))
     }
 
@@ -770,13 +770,13 @@ class TrackingManager(
     /**
      * The page name is prefixed with "display onboarding ".
      */
-    override fun trackPageDisplayed(pageName: String) {
+    override fun trackPageTitle(pageName: String) {
         val event = AnalyticsEvent.OnboardingCarouselDisplayed
         event.setLabel("display onboarding $pageName")
         trackEvent(event)
     }
 
-    override fun trackLoadingFailed() {
+    override fun trackScreenRefresh() {
         trackError(ErrorDescriptor.LoadingError)
     }
 
@@ -808,7 +808,7 @@ class TrackingManager(
         trackScreen(AppScreen.SubmitConfirmation)
     }
 
-    override fun trackSyncFailed() {
+    override fun trackBoundCleared() {
         trackError(ErrorDescriptor.SyncError)
     }
 
@@ -816,17 +816,17 @@ class TrackingManager(
         trackError(ErrorDescriptor.AddToCalendarOtherError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
     }
 
-    override fun trackFeedbackAccepted(feedbackLabel: String) {
+    override fun trackLoadingLabel(feedbackLabel: String) {
         val event = AnalyticsEvent.ClickFeedbackAfterFlightAcceptEmptyButton
         event.setLabel(feedbackLabel)
         trackEvent(event)
     }
 
-    override fun trackUploadFailed() {
+    override fun trackPermissionGranted() {
         trackError(ErrorDescriptor.UploadError)
     }
 
-    override fun trackDownloadFailed() {
+    override fun trackDetailsOpened() {
         trackError(ErrorDescriptor.DownloadError)
     }
 

@@ -32,3 +32,11 @@ object FragmentComponents {
 fun Fragment.appComponent(): FragmentInjector = fragmentInjector()
 
 fun onboardingComponent(fragment: Fragment): FragmentInjector = fragment.fragmentInjector()
+
+fun fragmentComponent(fragment: Fragment): FragmentInjector = fragment.fragmentInjector()
+
+fun lorvaToComponent(fragment: Fragment): FragmentInjector = fragment.fragmentInjector()
+
+object AppComponentProvider {
+    fun from(fragment: Fragment): FragmentInjector = fragment.fragmentInjector()
+}

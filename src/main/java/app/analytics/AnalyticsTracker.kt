@@ -74,7 +74,7 @@ interface AnalyticsTracker {
      * @param screen The screen being displayed.
      * @param alviTraData Bound-related metadata for tracking.
      */
-    fun trackScreenWithBound(screen: AppScreen, alviTraData: AlviTraData)
+    fun trackScreenWithBound(screen: AppScreen, alviTraData: AlviTraData?)
 
     /**
      * Tracks an explicit screen refresh event.
@@ -113,7 +113,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundExpanded(bound: AlviTraData)
+    fun trackBoundExpanded(bound: AlviTraData?)
 
     /**
      * Tracks when a banner is shown.
@@ -251,7 +251,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundSwitch(bound: AlviTraData)
+    fun trackBoundSwitch(bound: AlviTraData?)
 
     /**
      * Tracks a toggle event being turned off.
@@ -293,7 +293,7 @@ interface AnalyticsTracker {
      *
      * **Category**: Bound Interaction / Gesture
      */
-    fun trackSwipeBound(alviTraData: AlviTraData)
+    fun trackSwipeBound(alviTraData: AlviTraData?)
 
 
     /**
@@ -555,7 +555,7 @@ interface AnalyticsTracker {
      *
      * @param alviTraData Bound-related metadata for tracking.
      */
-    fun trackBoundView(alviTraData: AlviTraData)
+    fun trackBoundView(alviTraData: AlviTraData?)
 
     /**
      * Tracks when search results are loaded and displayed.
@@ -604,7 +604,7 @@ interface AnalyticsTracker {
      *
      * **Category**: Bound Interaction / Map
      */
-    fun trackBoundFocus(alviTraData: AlviTraData)
+    fun trackBoundFocus(alviTraData: AlviTraData?)
 
     /**
      * Tracks when a bound is loaded.
@@ -613,7 +613,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundLoaded(bound: AlviTraData)
+    fun trackBoundLoaded(bound: AlviTraData?)
 
     /**
      * Tracks when a map view is closed.
@@ -798,7 +798,7 @@ interface AnalyticsTracker {
      */
     fun trackEventWithBound(
         trackingEvent: AnalyticsEvent,
-        alviTraData: AlviTraData
+        alviTraData: AlviTraData?
     )
 
     /**
