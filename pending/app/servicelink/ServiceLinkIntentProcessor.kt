@@ -4,7 +4,7 @@ import android.content.Intent
 import app.notification8.NotificationServiceLinkParser
 import app.notification.data.NotificationType
 
-class ServiceLinkIntentProcessor(
+class ServiceLinkIntentProcessor internal constructor(
     private val serviceLinkHandler: ServiceLinkHandler,
     private val notificationServiceLinkMapper: NotificationServiceLinkParser,
 ) {

@@ -11,7 +11,7 @@ data class SsoToken(
      * Even in debug, only the first 10 hex characters of the SHA-1 are printed. The timestamp is
      * always shown.
      */
-    override fun toString() = if (RuntimeConfig.Instance.isDebugEnabled) {
+    override fun toString() = if (RuntimeConfig.debugEnabled) {
         "UDHSsoToken(value='${value.sha1Hex().take(10)}', validityTimestamp='$validityTimestamp')"
     } else {
         "UDHSsoToken(value='█████', validityTimestamp='$validityTimestamp')"

@@ -13,9 +13,9 @@ class DarkModeTracker(private val tracker: AnalyticsListener, private val contex
         val isDarkTheme = context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         tracker.onUserProperty(
             if (isDarkTheme) {
-                UserProperty.DarkMode.DarkModeYes
+                UserProperty.DarkMode.Yes
             } else {
-                UserProperty.DarkMode.DarkModeNo
+                UserProperty.DarkMode.No
             },
         )
     }

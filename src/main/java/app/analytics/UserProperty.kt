@@ -4,7 +4,7 @@ package app.analytics
  * Each property is a fixed key plus a string value. Each nested sealed class pins its key once, so
  * its objects differ only in value, and a when over UserProperty must cover every case.
  */
-internal sealed class UserProperty(val key: String, open val value: String) {
+sealed class UserProperty(val key: String, open val value: String) {
 
     internal sealed class AldeLixUser(override val value: String) : UserProperty("internal_beta_user", value) {
 

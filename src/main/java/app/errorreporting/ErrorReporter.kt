@@ -23,4 +23,7 @@ interface ErrorReporter {
     fun reportException(throwable: Throwable)
     fun log(message: String)
     fun reportGlobalError(error: GloballyReportedError)
+
+    /** Logged or reported by the same rules as reportException. */
+    fun logException(throwable: Throwable) = reportException(throwable)
 }

@@ -218,7 +218,7 @@ object ErrorReporter : ErrorReporterContract {
     fun reportNonFatal(throwable: Throwable) = report(throwable)
 
     /** Logged or reported by the same rules as reportException. */
-    fun logException(throwable: Throwable) = reportException(throwable)
+    override fun logException(throwable: Throwable) = reportException(throwable)
 
     fun reportError(throwable: Throwable) = reportException(throwable)
 }
