@@ -12,7 +12,7 @@ import app.preferences.CountryPreferences
 class LocaleCodeProvider(
 	private val applicationSettingsPreferences: CountryPreferences,
 	private val localeProvider: SupportedLocaleResolver
-) : ApplicationLocaleProvider {
+) : ApplicationLocaleProvider() {
 
 	/**
 	 * Empty only until init runs; afterwards it holds the region from construction or the last
