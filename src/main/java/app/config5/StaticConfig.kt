@@ -138,4 +138,10 @@ interface StaticConfig {
     val isSettingLiveAircraftTracking: Boolean get() = true
     val isSettingMisconnection: Boolean get() = true
     val isSettingBookingCriteria: Boolean get() = true
+    /** The SSO header of the app's requests (HttpClientFactory); apart from TechConfig.metricsEnabled. */
+    val metricsEnabled: Boolean get() = true
+    /** Menu entries of the legal section: the optional item, and (US only) loyalty and billing. */
+    val optionalMenuItemEnabled: Boolean get() = true
+    val loyaltyEnabled: Boolean get() = true
+    val billingEnabled: Boolean get() = true
 }
