@@ -10,7 +10,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
         fun wrap(
             context: Context
         ): ContextWrapper {
-            val locale = LocaleResolver.instance.currentLocale
+            val locale = LocaleResolver.getCurrentLocale()
 
             val config = context.resources.configuration
             val locales = LocaleList(locale)

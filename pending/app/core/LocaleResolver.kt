@@ -19,7 +19,7 @@ object LocaleResolver {
         .ifEmpty { arrayOf(Locale.US) }
         .let(LocaleListCompat::create)
 
-    private fun isSupported(locale: Locale) = RuntimeConfig.Instance.locales.any { matchesLocale(it, locale) }
+    private fun isSupported(locale: Locale) = RuntimeConfig.locales.any { matchesLocale(it, locale) }
 
     /**
      * A configured entry matches on the bare language, the full tag, or language-country. For

@@ -14,4 +14,7 @@ class LocalizedContextHolder(appContext: Context) {
     fun wrapWithLocale(context: Context) {
         this.context = LocaleContextWrapper.wrap(context)
     }
+
+    /** The current (localized) context. */
+    fun get(): Context = context
 }
