@@ -26,4 +26,8 @@ class AppVersion(private val applicationContextProvider: LocalizedContextHolder)
   fun getVersionName(): String {
     return getPackageInfo()?.versionName ?: ""
   }
+
+  /** The version name as a property, for callers that read it so. */
+  @get:JvmName("versionNameValue")
+  val versionName: String get() = getVersionName()
 }

@@ -22,5 +22,5 @@ internal class UserAgentInterceptor constructor(
     }
 
     private val userAgentValue: String
-        get() = userAgentCreator.getUserAgent()
+        get() = userAgentCreator.userAgent
 }
