@@ -11,7 +11,7 @@ class DeviceInfoTracker(
 
     fun trackDeviceInfo() {
         // The model is read on each call and sent unchanged as the DeviceModel property.
-        val deviceModel = deviceInfoProvider.getDeviceInfo().model
+        val deviceModel = deviceInfoProvider.getDeviceInfo().deviceModel
         tracker.onUserProperty(UserProperty.DeviceModel(deviceModel))
     }
 }
