@@ -8,7 +8,7 @@ import javax.inject.Provider
 /**
  * Asks dateTimeProvider for the current time on every read; nothing is cached.
  */
-class ClockImpl(private val dateTimeProvider: Provider<DateTime>) : EpochClock {
+class ClockImpl(private val dateTimeProvider: Provider<DateTime>) : EpochClock() {
 
     override val epochMillis: Long
         get() = dateTimeProvider.get().toEpochSeconds()
