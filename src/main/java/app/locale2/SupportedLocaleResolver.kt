@@ -49,4 +49,8 @@ class SupportedLocaleResolver(
         }
         return Locale.US
     }
+
+    /** The supported locale as a property, for callers that read it so. */
+    @get:JvmName("supportedLocaleValue")
+    val supportedLocale: Locale get() = getSupportedLocale()
 }
