@@ -150,11 +150,11 @@ class EncryptedServiceLinkHandler(
                 is EncryptedLink.ManageMyBookingLink -> {
                     navigator.navigateTo(
                         EntryDestination.PnrEntry(
-                            bookingCode = pnr,
+                            pnr = pnr,
                             null,
                             firstName = decryptedData.firstName,
                             lastName = decryptedData.lastName,
-                            trackingPageArgument = FragmentWayOfEntry.APP_LINK
+                            wayOfEntry = FragmentWayOfEntry.APP_LINK
                         )
                     )
                 }

@@ -30,14 +30,6 @@ internal sealed interface EntryDestination : NavDestination {
             wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
         ): EntryDestination = WithPnr(pnr, pmaState, firstName, lastName, wayOfEntry)
 
-        fun PnrEntry(
-            bookingCode: String,
-            pmaState: String?,
-            firstName: String?,
-            lastName: String?,
-            trackingPageArgument: FragmentWayOfEntry,
-        ): EntryDestination = WithPnr(bookingCode, pmaState, firstName, lastName, trackingPageArgument)
-
         fun PnrEntry(tripPnr: String, pmaState: String?): EntryDestination = WithPnr(tripPnr, pmaState)
     }
 }
