@@ -7,6 +7,6 @@ class ScreenTrackingTrigger(
      * Always tracks the same screen and sends no event data.
      */
     fun trigger() {
-        trackingManager.trackScreen(TrackingScreen.ProfileBrineNorBanner)
+        trackingManager.trackScreen(AppScreen.ProfileBrineNor)
     }
 }

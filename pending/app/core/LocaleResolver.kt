@@ -33,5 +33,5 @@ object LocaleResolver {
     fun getCurrentLocale(): Locale = localeProvider
         .getLocaleList()
         .run(::filterSupportedLocales)
-        .run(::getPrimaryLocale)
+        .run { getPrimaryLocale() }
 }

@@ -1,6 +1,6 @@
 package app.tracking10
 
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface TrackingDataProvider {
     /**

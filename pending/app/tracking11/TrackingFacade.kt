@@ -128,7 +128,7 @@ class TrackingFacade(private val trackingManager: AnalyticsTracker) {
         // caller-supplied value wins on a duplicate.
         trackingManager.trackScreenWithParams(
             cardType,
-            parameters = trackingManager.getBoundParameters(alviTraData) + additionalParams,
+            boundParameters = trackingManager.getBoundParameters(alviTraData) + additionalParams,
         )
     }
 

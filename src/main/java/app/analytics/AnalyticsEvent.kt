@@ -28,6 +28,12 @@ abstract class AnalyticsEvent(
         this.label = label
     }
 
+    /** This event with the carrier (of the wifi or entertainment offer) as its label. */
+    fun withCarrier(carrier: String): AnalyticsEvent {
+        this.label = carrier
+        return this
+    }
+
     /** An event known by its name alone, with no category or action of its own. */
     protected constructor(trackingEventName: String, label: String = "") :
         this(trackingEventName, category = "", action = "", label = label)

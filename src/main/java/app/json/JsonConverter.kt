@@ -13,4 +13,9 @@ interface JsonConverter {
     fun <T : Any> toJson(anObject: T?, type: ParameterizedType): String
 
     fun <T : Any?> toJson2(anObject: T, clazz: Class<T>): String
+
+    /* The same conversions under the names other callers use. */
+    fun <T : Any> toJsonType(anObject: T?, type: ParameterizedType): String = toJson(anObject, type)
+
+    fun <T : Any> fromJsonType(json: String, type: ParameterizedType): T = fromJson(json, type)
 }
