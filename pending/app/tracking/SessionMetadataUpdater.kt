@@ -12,7 +12,7 @@ class SessionMetadataUpdater(
 
     fun updateSessionId(sessionId: String) {
         // The store is updated first, then logger metadata receives the same id under "sessionId".
-        sessionIdStore.setTrackingId(sessionId)
+        sessionIdStore.trackingId = sessionId
         updateLoggerMetadata.onMetadata(mapOf("sessionId" to sessionId))
     }
 }

@@ -864,7 +864,7 @@ class TrackingManager(
             Pair("screen.screenInfo.screenName", currentScreen.key),
             Pair("screen.screenInfo.country", applicationLocaleProvider.getCountry()),
             Pair("screen.screenInfo.language", applicationLocaleProvider.getLanguage()),
-            Pair("metadata.entity", generalConfig.getId()),
+            Pair("metadata.entity", generalConfig.id),
             Pair("metadata.platform", metadataPlatform)
         )
     }

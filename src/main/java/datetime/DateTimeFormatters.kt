@@ -9,3 +9,6 @@ typealias DateTimeFormatter = DateTimeFormatter2
 
 /** The formatter of the default date-time pattern (DateTimePattern.DEFAULT_DATE_TIME). */
 fun defaultDateTimeFormatter(): org.joda.time.format.DateTimeFormatter = createFormatter(DateTimePattern.DEFAULT_DATE_TIME)
+
+/** True when both times fall on the same calendar day. */
+fun isSameDay(first: org.joda.time.LocalDateTime, second: org.joda.time.LocalDateTime): Boolean = first.isSameDay(second)
