@@ -14,8 +14,8 @@ interface JsonConverter {
 
     fun <T : Any?> toJson2(anObject: T, clazz: Class<T>): String
 
-    /* The same conversions under the names other callers use. */
-    fun <T : Any> toJsonType(anObject: T?, type: ParameterizedType): String = toJson(anObject, type)
+    /* Null-tolerant conversions: a null input gives null. */
+    fun <T> fromJsonType(json: String?, type: ParameterizedType): T?
 
-    fun <T : Any> fromJsonType(json: String, type: ParameterizedType): T = fromJson(json, type)
+    fun <T> toJsonType(anObject: T, type: ParameterizedType): String?
 }

@@ -30,10 +30,10 @@ class MoshiJsonConverter : JsonConverter {
      * The ParameterizedType keeps generic arguments, such as a list's element type, which a Class
      * would lose.
      */
-    fun <T> fromJsonType(json: String?, type: ParameterizedType): T? =
+    override fun <T> fromJsonType(json: String?, type: ParameterizedType): T? =
         json?.let { moshi.adapter<T>(type).fromJson(json) }
 
-    fun <T> toJsonType(anObject: T, type: ParameterizedType): String? =
+    override fun <T> toJsonType(anObject: T, type: ParameterizedType): String? =
         anObject?.let { moshi.adapter<T>(type).toJson(anObject) }
 
     /* JsonConverter: the same conversions; a JSON "null" where a value is required is an error. */
