@@ -14,8 +14,8 @@ interface JsonConverter {
 
     fun <T : Any?> toJson2(anObject: T, clazz: Class<T>): String
 
-    /* Null-tolerant conversions: a null input gives null. */
+    /* Conversions by a parameterized type: reading null gives null; writing null gives "null". */
     fun <T> fromJsonType(json: String?, type: ParameterizedType): T?
 
-    fun <T> toJsonType(anObject: T, type: ParameterizedType): String?
+    fun <T> toJsonType(anObject: T, type: ParameterizedType): String
 }

@@ -33,8 +33,8 @@ class MoshiJsonConverter : JsonConverter {
     override fun <T> fromJsonType(json: String?, type: ParameterizedType): T? =
         json?.let { moshi.adapter<T>(type).fromJson(json) }
 
-    override fun <T> toJsonType(anObject: T, type: ParameterizedType): String? =
-        anObject?.let { moshi.adapter<T>(type).toJson(anObject) }
+    override fun <T> toJsonType(anObject: T, type: ParameterizedType): String =
+        moshi.adapter<T>(type).toJson(anObject)
 
     /* JsonConverter: the same conversions; a JSON "null" where a value is required is an error. */
     override fun <T : Any> fromJson(json: String, type: ParameterizedType): T =
