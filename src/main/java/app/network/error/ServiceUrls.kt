@@ -48,6 +48,9 @@ class ServiceUrls(featureConfig: FeatureConfig) {
 
     fun baseUrl(): String = ConfigStrings.baseUrl
 
+    /** The base url of the backend, as the bot-protection check reads it. */
+    fun getBaseUrl(): String = baseUrl()
+
     private fun uiBaseUrl(): String = ConfigStrings.uiBaseUrl
 
     fun secondaryBaseUrl(): String = ConfigStrings.secondaryBaseUrl
