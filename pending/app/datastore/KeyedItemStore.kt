@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
  * Keeps all items as one encrypted JSON list under a single key. initialize must run before any
  * other method, or the lateinit fields throw.
  */
-class KeyedItemStore<ID, T : Identifiable<ID>>(
+class KeyedItemStore<ID, T : Identifiable<ID>> internal constructor(
         private val securedDataStoragePreferences: EncryptedPreferenceStore,
         private val errorReportLogger: ErrorReporter
 ) {
