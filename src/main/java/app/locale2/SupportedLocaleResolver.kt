@@ -53,4 +53,7 @@ class SupportedLocaleResolver(
     /** The supported locale as a property, for callers that read it so. */
     @get:JvmName("supportedLocaleValue")
     val supportedLocale: Locale get() = getSupportedLocale()
+
+    /** Every locale the platform knows (getAvailableLocales2). */
+    fun getAvailableLocales(): Array<Locale> = getAvailableLocales2()
 }
