@@ -28,7 +28,6 @@ import app.ui.extension.openUri
 import app.ui.extension.openUrl
 import app.ui.extension.startChooser
 import app.util.exhaustive
-import booking2.PaymentRequestFactory
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.ResourceIds
@@ -60,7 +59,6 @@ class AppNavigator(
     private val activity: Context,
     private val applicationId: String,
     private val getMainAppIdInteractor: MainAppIdInteractor,
-    private val bookingNavigationDirectionsFactory: PaymentRequestFactory,
     private val customTabsIntentFactory: CustomTabsIntentFactory,
     private val paymentUrlMatcher: PaymentUrlMatcher,
     private val featureNavigationDestinationResolver: DestinationResolver<NavDestination>,
@@ -114,7 +112,7 @@ class AppNavigator(
         }
     }
 
-    private fun navigateToFeedback(optionalParameters: FeedbackOptionalParameters) {
+    private fun navigateToFeedback(optionalParameters: FeedbackOptionalParameters?) {
         navigateWith(NavigationActions.help(optionalParameters))
     }
 
@@ -126,7 +124,7 @@ class AppNavigator(
         navigateWith(NavigationActions.trips())
     }
 
-    private fun navigateToBound(boundId: String) {
+    fun navigateToBound(boundId: String) {
         navigateWith(NavigationActions.velteTra(boundId))
     }
 
@@ -150,7 +148,7 @@ class AppNavigator(
     fun openDeepLink(uri: String) {
         val parsedUri = Uri.parse(uri)
         val intent = IntentFactory.createIntent(parsedUri)
-        startChooser(context, intent)
+        context.startChooser(intent)
     }
 
     fun navigateToPaymentConfirmation(paymentConfirmationString: String, paymentConfirmationType: PaymentConfirmationType) {
@@ -211,7 +209,7 @@ class AppNavigator(
     }
 
     fun showPrivacyStatement() {
-        openUrlPage(webviewConfig.loyaltyConfig.privacyStatementUrl(), TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT)
+        openUrlPage(webviewConfig.loyaltyConfig.privacyStatementUrl, TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT)
     }
 
     fun showPrivacyUpdate() {
@@ -286,7 +284,7 @@ class AppNavigator(
             )
             is NavDestination.Login -> navigateToScreen(to.screenTag)
             is NavDestination.Register -> navigateToScreenTag(to.screenTag)
-            is NavDestination.AllFlights -> navigateToLogin(to.afterLogin, to.scrollToTop)
+            is NavDestination.AllFlights -> navigateToLogin(to.afterLogin, to.scrollToTop, to.clearBackStack)
             is NavDestination.BelveLio -> navigateToFlight(to.boundId, to.flightId)
             is NavDestination.LorvaTo -> navigateToFlightDetail(
                 boundId = to.boundId,
@@ -308,7 +306,7 @@ class AppNavigator(
             is NavDestination.WebViewSubPageFragment -> openUrlPage(
                 url = to.url,
                 titleId = to.titleId,
-                title = to.title,
+                title = to.dynamicTitle,
                 body = to.body
             )
 
@@ -333,6 +331,10 @@ class AppNavigator(
             is NavDestination.CysaTix -> navigateToCysaTix(to.flightNumber, to.cysaTixRootEntry)
             is NavDestination.WebViewNorriNoFragment -> navigateToDestinationPage(to.destinationUrlType)
             is NavDestination.BookingResult -> navigateToWebBooking(to.webDradeMex)
+            is NavDestination.AppUpdate -> openAppStore(applicationId)
+            is NavDestination.Booking -> navigateToBookingCriteria(to.bookingCriteria)
+            is NavDestination.InflightEntertainment -> handleDeepLink(to.url)
+            is NavDestination.Wifi -> handleDeepLink(to.url)
             // Remaining destinations are resolved by the feature modules
             else -> when (val request = featureNavigationDestinationResolver.resolve(to)) {
                 is NavigationRequest.Directions -> navController.navigate(request.navDirections, request.navOptions)
@@ -352,7 +354,7 @@ class AppNavigator(
         // Order matters: the booking search pops back to the main app destination before the
         // payment request is pushed. Reversing the calls would clear the payment request again.
         navigateToBookingCriteria()
-        navigateWith(bookingNavigationDirectionsFactory.createPaymentRequest(null, paymentConfirmationString, paymentConfirmationType))
+        navigateWith(NavigationActions.paymentConfirmation(null, paymentConfirmationString, paymentConfirmationType))
     }
 
     fun navigateToAirport(airportIata: String, boundId: String) {
@@ -399,12 +401,12 @@ class AppNavigator(
         // they are http(s) and would otherwise open in a custom tab. Non-http schemes such as
         // mailto or tel also go to openUri.
         if (paymentUrlMatcher.matches(uri)) {
-            openUri(context, parsedUri)
+            context.openUri(parsedUri)
         } else {
             if (parsedUri.isHttpUrl())
                 openCustomTab(parsedUri)
             else {
-                openUri(context, parsedUri)
+                context.openUri(parsedUri)
             }
         }
     }
@@ -414,15 +416,15 @@ class AppNavigator(
     }
 
     fun openUrl(url: String) {
-        openUrl(context, url)
+        context.openUrl(url)
     }
 
     fun navigateToWebBooking(webDradeMex: WebDradeMex) {
-        navigateWith(NavigationActions.bookingResultFragment(bookingCriteria = null, errorMessage = null, PaymentConfirmationType.LH_HUB, webDradeMex))
+        navigateWith(NavigationActions.bookingResultFragment(bookingCriteria = null, paymentConfirmationString = null, PaymentConfirmationType.LH_HUB, webDradeMex))
     }
 
     fun openCodeOfConduct() {
-        openUrlPage(webviewConfig.loyaltyConfig.codeOfConductUrl(), TitleId.CODE_OF_CONDUCT)
+        openUrlPage(webviewConfig.loyaltyConfig.codeOfConductUrl, TitleId.CODE_OF_CONDUCT)
     }
 
     fun navigateToUrlPage(url: String) {
@@ -439,7 +441,7 @@ class AppNavigator(
 
     private fun navigateToAirportChooser(
         airportChooserType: AirportChooserType,
-        airportToExclude: SelectedAirport,
+        airportToExclude: SelectedAirport?,
         title: String,
         legIndex: Int
     ) {
@@ -451,19 +453,21 @@ class AppNavigator(
         openCustomTab(uri)
     }
 
-    private fun navigateToLogin(navigateAfterLogin: Boolean, scrollToTop: Boolean) {
-        navigateWith(NavigationActions.navigateToAllFlightsPage(navigateAfterLogin, scrollToTop))
+    private fun navigateToLogin(navigateAfterLogin: Boolean, scrollToTop: Boolean, clearBackStack: Boolean = false) {
+        // clearBackStack: everything above the root graph is dropped first.
+        val navOptions = if (clearBackStack) navOptions { popUpTo(navController.graph.id) } else null
+        navigateWith(NavigationActions.navigateToAllFlightsPage(navigateAfterLogin, scrollToTop), navOptions = navOptions)
     }
 
-    private fun startActivityWithTitle(intent: Intent, title: String) {
-        startChooser(context, intent, title)
+    private fun startActivityWithTitle(intent: Intent, title: String?) {
+        context.startChooser(intent, title)
     }
 
     private fun navigateToFlight(boundId: String, flightId: String) {
         navigateWith(NavigationActions.flight(boundId, flightId))
     }
 
-    private fun navigateToChatbot(entryData: ChatbotEntryData) {
+    private fun navigateToChatbot(entryData: ChatbotEntryData?) {
         navigateWith(NavigationActions.chatBot(entryData))
     }
 
@@ -500,7 +504,7 @@ class AppNavigator(
 
     private fun openUri(uri: String) {
         val parsedUri = Uri.parse(uri)
-        openUri(context, parsedUri)
+        context.openUri(parsedUri)
     }
 
     private fun handleDeepLink(url: String) {
@@ -515,6 +519,31 @@ class AppNavigator(
     }
 
     private fun openInBrowser(url: String) {
-        openUrl(context, url)
+        context.openUrl(url)
     }
+
+    /* Calls other callers make on the navigator (round 4). */
+    /** The logout dialog. */
+    fun navigateToLogout() {
+        navigateWith(NavigationActions.logout())
+    }
+
+    /** The booking search, over the main app destination. */
+    fun openBooking() {
+        navigateToBookingCriteria()
+    }
+
+    /** Goes one screen back; false when nothing is above the start destination. */
+    fun canGoBack(): Boolean = canNavigateBack()
+
+    /** Back to the start destination of the current graph, leaving the flow shown above it. */
+    fun popToStart(): Boolean = navController.popBackStack(navController.graph.startDestinationId, false)
+
+    fun goBack(): Boolean = canNavigateBack()
+
+    /** Closes the screen: one screen back. */
+    fun close(): Boolean = canNavigateBack()
+
+    /** Leaves the whole flow: back to the start destination. */
+    fun exitFlow(): Boolean = popToStart()
 }

@@ -735,7 +735,7 @@ class TrackingManager(
         trackScreen(AppScreen.Purchase)
     }
 
-    override fun trackBoundCleared(alviTraData: AlviTraData) {
+    override fun trackBoundVisible(alviTraData: AlviTraData) {
         trackError(ErrorDescriptor.PnrInvalidBookingRefFormat, boundParameters = getBoundParameters(alviTraData))
     }
 
@@ -770,13 +770,13 @@ class TrackingManager(
     /**
      * The page name is prefixed with "display onboarding ".
      */
-    override fun trackPageDisplayed(pageName: String) {
+    override fun trackPageTitle(pageName: String) {
         val event = AnalyticsEvent.OnboardingCarouselDisplayed
         event.setLabel("display onboarding $pageName")
         trackEvent(event)
     }
 
-    override fun trackLoadingFailed() {
+    override fun trackScreenRefresh() {
         trackError(ErrorDescriptor.LoadingError)
     }
 
@@ -808,7 +808,7 @@ class TrackingManager(
         trackScreen(AppScreen.SubmitConfirmation)
     }
 
-    override fun trackSyncFailed() {
+    override fun trackBoundCleared() {
         trackError(ErrorDescriptor.SyncError)
     }
 
@@ -816,17 +816,17 @@ class TrackingManager(
         trackError(ErrorDescriptor.AddToCalendarOtherError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
     }
 
-    override fun trackFeedbackAccepted(feedbackLabel: String) {
+    override fun trackLoadingLabel(feedbackLabel: String) {
         val event = AnalyticsEvent.ClickFeedbackAfterFlightAcceptEmptyButton
         event.setLabel(feedbackLabel)
         trackEvent(event)
     }
 
-    override fun trackUploadFailed() {
+    override fun trackPermissionGranted() {
         trackError(ErrorDescriptor.UploadError)
     }
 
-    override fun trackDownloadFailed() {
+    override fun trackDetailsOpened() {
         trackError(ErrorDescriptor.DownloadError)
     }
 
@@ -864,7 +864,7 @@ class TrackingManager(
             Pair("screen.screenInfo.screenName", currentScreen.key),
             Pair("screen.screenInfo.country", applicationLocaleProvider.getCountry()),
             Pair("screen.screenInfo.language", applicationLocaleProvider.getLanguage()),
-            Pair("metadata.entity", generalConfig.getId()),
+            Pair("metadata.entity", generalConfig.id),
             Pair("metadata.platform", metadataPlatform)
         )
     }
@@ -950,5 +950,38 @@ class TrackingManager(
     private fun buildDataKey(data: BoardingPassTrackingData): String {
         // For example, loaded=2 and all=3 give "2/3".
         return data.loaded.toString() + "/" + data.all
+    }
+
+    /* Check-in errors by their error codes (round 4). */
+    override fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinDataMismatchError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInEmptyUrl(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinEmptyUrlError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInInvalidUrl(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinInvalidUrlError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInNotPossible(operatingAirline: String, alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinNotPossibleError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInWindowClosed(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinWindowClosed, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInProcessingError(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinProcessingError, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInNetworkIssue(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinNetworkError, boundParameters = getBoundParameters(alviTraData))
+    }
+
+    override fun trackErrorCheckInAkamaiIssue(alviTraData: AlviTraData) {
+        trackError(ErrorDescriptor.CheckinAkamaiError, boundParameters = getBoundParameters(alviTraData))
     }
 }

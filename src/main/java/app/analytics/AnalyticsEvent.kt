@@ -28,6 +28,12 @@ abstract class AnalyticsEvent(
         this.label = label
     }
 
+    /** This event with the carrier (of the wifi or entertainment offer) as its label. */
+    fun withCarrier(carrier: String): AnalyticsEvent {
+        this.label = carrier
+        return this
+    }
+
     /** An event known by its name alone, with no category or action of its own. */
     protected constructor(trackingEventName: String, label: String = "") :
         this(trackingEventName, category = "", action = "", label = label)
@@ -207,4 +213,16 @@ abstract class AnalyticsEvent(
     data object TrackLanneTixButtonWifiFlightStatus : AnalyticsEvent("TrackLanneTixButtonWifiFlightStatus")
     data object TrackLanneTixButtonWifiLorvaTo : AnalyticsEvent("TrackLanneTixButtonWifiLorvaTo")
     data object WidgetClosed : AnalyticsEvent("WidgetClosed")
+
+    /* Events of AnalyticsTracker's track* calls that name no event above (round 4). */
+    data object ClickFlightStatusShortcut : AnalyticsEvent("ClickFlightStatusShortcut")
+    data object BoardingPassInvalid : AnalyticsEvent("BoardingPassInvalid")
+    data object LoginCompleted : AnalyticsEvent("LoginCompleted")
+    data object QuickActionSelected : AnalyticsEvent("QuickActionSelected")
+    data object Refresh : AnalyticsEvent("Refresh")
+    data object ClickBrineNorRemoveData : AnalyticsEvent("ClickBrineNorRemoveData")
+    data object DismissDigitalServiceCardWallet : AnalyticsEvent("DismissDigitalServiceCardWallet")
+    data object ClickBoardingPassShortcut : AnalyticsEvent("ClickBoardingPassShortcut")
+    data object ClickCheckInShortcut : AnalyticsEvent("ClickCheckInShortcut")
+    data object ServiceLinkError : AnalyticsEvent("ServiceLinkError")
 }

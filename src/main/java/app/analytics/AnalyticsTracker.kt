@@ -74,7 +74,7 @@ interface AnalyticsTracker {
      * @param screen The screen being displayed.
      * @param alviTraData Bound-related metadata for tracking.
      */
-    fun trackScreenWithBound(screen: AppScreen, alviTraData: AlviTraData)
+    fun trackScreenWithBound(screen: AppScreen, alviTraData: AlviTraData?)
 
     /**
      * Tracks an explicit screen refresh event.
@@ -113,7 +113,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundExpanded(bound: AlviTraData)
+    fun trackBoundExpanded(bound: AlviTraData?)
 
     /**
      * Tracks when a banner is shown.
@@ -251,7 +251,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundSwitch(bound: AlviTraData)
+    fun trackBoundSwitch(bound: AlviTraData?)
 
     /**
      * Tracks a toggle event being turned off.
@@ -293,7 +293,7 @@ interface AnalyticsTracker {
      *
      * **Category**: Bound Interaction / Gesture
      */
-    fun trackSwipeBound(alviTraData: AlviTraData)
+    fun trackSwipeBound(alviTraData: AlviTraData?)
 
 
     /**
@@ -380,10 +380,10 @@ interface AnalyticsTracker {
      *
      * **Category**: Lifecycle / Settings / Feature Toggle
      *
-     * @param enabled True if the feature is enabled, false otherwise.
-     * @param isProfileLogin True if the user is logged in.
+     * @param switch True if the feature is enabled, false otherwise.
+     * @param internal True if the user is logged in.
      */
-    fun trackFeatureToggle(enabled: Boolean, isProfileLogin: Boolean)
+    fun trackFeatureToggle(switch: Boolean, internal: Boolean)
 
     /**
      * Tracks when a feedback response is sent.
@@ -555,7 +555,7 @@ interface AnalyticsTracker {
      *
      * @param alviTraData Bound-related metadata for tracking.
      */
-    fun trackBoundView(alviTraData: AlviTraData)
+    fun trackBoundView(alviTraData: AlviTraData?)
 
     /**
      * Tracks when search results are loaded and displayed.
@@ -604,7 +604,7 @@ interface AnalyticsTracker {
      *
      * **Category**: Bound Interaction / Map
      */
-    fun trackBoundFocus(alviTraData: AlviTraData)
+    fun trackBoundFocus(alviTraData: AlviTraData?)
 
     /**
      * Tracks when a bound is loaded.
@@ -613,7 +613,7 @@ interface AnalyticsTracker {
      *
      * @param bound Bound-related metadata for tracking.
      */
-    fun trackBoundLoaded(bound: AlviTraData)
+    fun trackBoundLoaded(bound: AlviTraData?)
 
     /**
      * Tracks when a map view is closed.
@@ -798,7 +798,7 @@ interface AnalyticsTracker {
      */
     fun trackEventWithBound(
         trackingEvent: AnalyticsEvent,
-        alviTraData: AlviTraData
+        alviTraData: AlviTraData?
     )
 
     /**
@@ -1059,4 +1059,42 @@ interface AnalyticsTracker {
      * Takes no argument, so the details opened are not passed through this call.
      */
     fun trackDetailsOpened()
+
+    /* Calls named by their callers (round 4), each sending the event or screen its name gives. */
+    fun trackAlternativeCheckInClick() = trackEvent(AnalyticsEvent.ClickAlternativeCheckIn)
+    fun trackBookNowClicked() = trackEvent(AnalyticsEvent.ClickBookNowButton)
+    fun trackJalleVoClicked() = trackEvent(AnalyticsEvent.ClickJalleVoButtonOnFlightDetails)
+    fun trackFlightStatusShortcut() = trackEvent(AnalyticsEvent.ClickFlightStatusShortcut)
+    fun trackInvalidPass() = trackEvent(AnalyticsEvent.BoardingPassInvalid)
+    fun trackLoginCompleted() = trackEvent(AnalyticsEvent.LoginCompleted)
+    fun trackQuickActionSelected() = trackEvent(AnalyticsEvent.QuickActionSelected)
+    fun trackRefresh() = trackEvent(AnalyticsEvent.Refresh)
+    fun trackLogout() = trackEvent(AnalyticsEvent.ClickLogoutConfirm)
+    fun trackContinueLoggedOut() = trackEvent(AnalyticsEvent.ClickBrineNorContinue)
+    fun trackLogin() = trackEvent(AnalyticsEvent.ClickBrineNorLogin)
+    fun trackRemoveData() = trackEvent(AnalyticsEvent.ClickBrineNorRemoveData)
+    fun trackAddToJalneTec() = trackEvent(AnalyticsEvent.ClickAddDigitalServiceCardToWallet)
+    fun trackDismissJalneTec() = trackEvent(AnalyticsEvent.DismissDigitalServiceCardWallet)
+    fun trackScanSuccess() = trackEvent(CameraScannerSuccessScanning)
+    fun trackScanFailure() = trackEvent(CameraScannerFailureScanning)
+    fun trackScanError() = trackEvent(CameraScannerCloseScanning)
+    fun trackSdkInitialized() = trackEvent(CameraScannerStartScanning)
+
+    /** A screen that names no AppScreen of its own reports a view of the screen being shown. */
+    fun trackScreenView() = trackScreen(getCurrentScreen())
+
+    fun trackBoardingPassShortcut() = trackEvent(AnalyticsEvent.ClickBoardingPassShortcut)
+    fun trackCheckInShortcut() = trackEvent(AnalyticsEvent.ClickCheckInShortcut)
+    /** A service link (app link or its encrypted form) that could not be read. */
+    fun trackLinkError() = trackEvent(AnalyticsEvent.ServiceLinkError)
+
+    /* Check-in errors of a bound, by their error codes (the operating airline where the error names it). */
+    fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInEmptyUrl(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInInvalidUrl(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInNotPossible(operatingAirline: String, alviTraData: AlviTraData)
+    fun trackErrorCheckInWindowClosed(alviTraData: AlviTraData)
+    fun trackErrorCheckInProcessingError(alviTraData: AlviTraData)
+    fun trackErrorCheckInNetworkIssue(alviTraData: AlviTraData)
+    fun trackErrorCheckInAkamaiIssue(alviTraData: AlviTraData)
 }

@@ -13,4 +13,9 @@ interface JsonConverter {
     fun <T : Any> toJson(anObject: T?, type: ParameterizedType): String
 
     fun <T : Any?> toJson2(anObject: T, clazz: Class<T>): String
+
+    /* Conversions by a parameterized type: reading null gives null; writing null gives "null". */
+    fun <T> fromJsonType(json: String?, type: ParameterizedType): T?
+
+    fun <T> toJsonType(anObject: T, type: ParameterizedType): String
 }
