@@ -26,7 +26,13 @@ class BackendRequest(
     val segments: List<String> get() = path.split('/').filter(String::isNotEmpty)
 }
 
-class BackendResponse(val status: Int, val body: String, val contentType: String = "application/json")
+/** An answer: text in [body], or, when [bytes] is set, those bytes as they are (a file; [body] is then unused). */
+class BackendResponse(
+    val status: Int,
+    val body: String,
+    val contentType: String = "application/json",
+    val bytes: ByteArray? = null
+)
 
 /** A group of endpoints: answers a request it serves, or null to let the next group try. */
 interface Endpoints {
@@ -57,8 +63,11 @@ class BackendServer private constructor(private val server: HttpServer) : AutoCl
             } catch (e: Exception) {
                 BackendResponse(500, Json.error("internal", e.toString()))
             }
-            val bytes = response.body.toByteArray(Charsets.UTF_8)
-            ex.responseHeaders.add("Content-Type", "${response.contentType}; charset=utf-8")
+            val bytes = response.bytes ?: response.body.toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add(
+                "Content-Type",
+                if (response.bytes != null) response.contentType else "${response.contentType}; charset=utf-8"
+            )
             ex.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
         }

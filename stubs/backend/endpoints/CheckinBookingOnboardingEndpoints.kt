@@ -6,9 +6,9 @@
 //  POST mbp, mbp/profile           (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
 //                                  checked-in passengers of the bookings asked for
 //  GET  mbp/html/{documentId}      the HTML boarding pass a pass's "html" link points at
-//  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at (its description as
-//                                  JSON: a wallet pass is a zip archive, and BackendResponse carries
-//                                  text only, so rennelio.RenneLioValidator rejects this one)
+//  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at: a zip archive
+//                                  holding the pass description pass.json (what rennelio.RenneLioValidator
+//                                  checks for)
 package backend.endpoints
 
 import backend.BackendRequest
@@ -16,8 +16,11 @@ import backend.BackendResponse
 import backend.Endpoints
 import backend.Json
 import com.squareup.moshi.Moshi
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 object CheckinBookingOnboardingEndpoints : Endpoints {
 
@@ -190,14 +193,39 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
 
     private fun passFile(id: String): BackendResponse {
         val (booking, leg, p) = findDocument(id) ?: return BackendResponse(404, Json.error("not_found", "No boarding pass $id"))
-        return BackendResponse(
-            200,
-            Json.obj(
-                "documentId" to Json.str(id), "bookingReference" to Json.str(booking.code),
-                "flightNumber" to Json.str(leg.flightNumber), "from" to Json.str(leg.from), "to" to Json.str(leg.to),
-                "passenger" to Json.str("${p.firstName} ${p.lastName}")
+        val passJson = Json.obj(
+            "formatVersion" to "1",
+            "serialNumber" to Json.str(id),
+            "description" to Json.str("Boarding pass ${leg.flightNumber} ${leg.from}-${leg.to}"),
+            "relevantDate" to Json.str(departure(leg).toString()),
+            "barcode" to Json.obj(
+                "format" to Json.str("PKBarcodeFormatPDF417"),
+                "message" to Json.str("${booking.code} ${leg.flightNumber} ${p.lastName}/${p.firstName}"),
+                "messageEncoding" to Json.str("iso-8859-1")
             ),
-            "application/octet-stream"
+            "boardingPass" to Json.obj(
+                "transitType" to Json.str("PKTransitTypeAir"),
+                "primaryFields" to Json.arr(listOf(field("origin", "From", leg.from), field("destination", "To", leg.to))),
+                "secondaryFields" to Json.arr(listOf(field("passenger", "Passenger", "${p.firstName} ${p.lastName}"))),
+                "auxiliaryFields" to Json.arr(
+                    listOf(
+                        field("flight", "Flight", leg.flightNumber),
+                        field("booking", "Booking", booking.code),
+                        field("departure", "Departure", departure(leg).toString())
+                    )
+                ),
+                "backFields" to Json.arr(listOfNotNull(p.ticketNumber?.let { field("ticket", "Ticket", it) }))
+            )
         )
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out ->
+            out.putNextEntry(ZipEntry("pass.json"))
+            out.write(passJson.toByteArray(Charsets.UTF_8))
+            out.closeEntry()
+        }
+        return BackendResponse(200, "", "application/octet-stream", zip.toByteArray())
     }
+
+    private fun field(key: String, label: String, value: String) =
+        Json.obj("key" to Json.str(key), "label" to Json.str(label), "value" to Json.str(value))
 }
