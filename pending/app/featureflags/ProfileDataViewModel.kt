@@ -154,7 +154,7 @@ class ProfileDataViewModel(
     }
 
     private suspend fun refreshServiceCard() {
-        if (shouldFetchServiceCardInteractor.shouldShowPrompt()) {
+        if (shouldFetchServiceCardInteractor.shouldShowProfileDataAvailableReminder) {
             refreshServiceCardInteractor.clearProfileData()
 
             Logger.log("Fetching service card succeeded")

@@ -7,5 +7,5 @@ import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
  */
 interface CredentialsStore {
     fun clear()
-    fun getPnrCredentials(): List<PNRCredentials>
+    fun getPnrCredentials(): List<PNRCredentials>?
 }
