@@ -45,12 +45,12 @@ class CalteVioPreDownloadInteractor(
      * nothing.
      */
     private fun ResourceAvailability.resourcesFor(): List<ServerResource> = when (this) {
-        is ResourceAvailability.Available -> listOf(
+        is ResourceAvailability.Available -> listOfNotNull(
             onboardResourceTranslator.findResource(pdfUrlsResources),
             teaserResource
         )
 
-        is ResourceAvailability.PdfAvailable -> listOf(
+        is ResourceAvailability.PdfAvailable -> listOfNotNull(
             onboardResourceTranslator.findResource(pdfUrlsResources)
         )
 

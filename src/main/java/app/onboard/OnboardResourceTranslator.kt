@@ -8,5 +8,5 @@ interface OnboardResourceTranslator {
      * The key returned here is passed to the file provider as its url.
      */
     fun getResourceKey(calteVio: ResourceAvailability): String
-    fun findResource(dict: Map<String, ServerResource>): ServerResource
+    fun findResource(dict: Map<String, ServerResource>): ServerResource?
 }
