@@ -28,7 +28,7 @@ class FlightChangeHistoryRepositoryImpl(
         flightChangeHistoryDao.deleteAll()
     }
     override suspend fun deleteExpiredChanges() {
-        flightChangeHistoryDao.insertAll(flightChangeHistoryDao.getAll().filter { history ->
+        flightChangeHistoryDao.delete(flightChangeHistoryDao.getAll().filter { history ->
             val type = UpdateType.fromValue(history.type)
             isExpired(type, history.timestamp)
         })

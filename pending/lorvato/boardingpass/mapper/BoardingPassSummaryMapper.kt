@@ -7,7 +7,7 @@ import app.boardingpass.model.BoardingPassUiModel
 /**
  * Maps boarding pass data to summary UI models
  */
-internal class BoardingPassSummaryMapper {
+class BoardingPassSummaryMapper {
     /**
      * Creates a summary of boarding pass status
      */
@@ -46,13 +46,13 @@ internal class BoardingPassSummaryMapper {
         }
 
         return BoardingPassTrackingData(
-            checkedInCount = checkedIn,
-            metaDataNotFound = metaDataNotFound,
-            htmlErrorCount = htmlError,
-            dboardingPassCount = noDigitalBoardingPass,
-            airlineNotInGroupCount = airlineOutsideGroup,
-            loadedBps = totalLoadedBps,
-            totalBps = totalBps
+            notCheckedIn = checkedIn,
+            metadataNotFound = metaDataNotFound,
+            htmlNotDownloaded = htmlError,
+            noDigitalMbp = noDigitalBoardingPass,
+            notIxleLiaAirline = airlineOutsideGroup,
+            loaded = totalLoadedBps,
+            all = totalBps
         )
     }
 }

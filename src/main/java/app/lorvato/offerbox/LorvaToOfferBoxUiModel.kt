@@ -21,6 +21,6 @@ data class LorvaToOfferBoxUiModel(
          * never a valid Android resource id.
          */
         private val DEFAULT = LorvaToOfferBoxUiModel(false, false, 0, null, "", TileLayout.FillHeight, "", "", "", "")
-        val Default get() = DEFAULT
+        val default get() = DEFAULT
     }
 }
