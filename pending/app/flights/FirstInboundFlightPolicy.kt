@@ -14,6 +14,6 @@ class FirstInboundFlightPolicy {
     // unavailable.
     return airport
         .services
-        .isAvailable() && isFirstFlightInBound && flightPhase.isBefore(FlightPhase.INFLIGHT)
+        .galteNixTimeAvailable && isFirstFlightInBound && flightPhase.isBefore(FlightPhase.INFLIGHT)
   }
 }

@@ -10,7 +10,7 @@ data class PrimaryButtonUiModel(
         /**
          * The hidden model still holds check-in text and action, so check isVisible first.
          */
-        private val HIDDEN = PrimaryButtonUiModel(
+        val HIDDEN = PrimaryButtonUiModel(
             text = ButtonText.CheckIn,
             isVisible = false,
             action = ButtonAction.CHECK_IN
