@@ -7,7 +7,7 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import intentfactory.BoardingPassPendingIntentFactory
 import notification.PendingIntentProvider
-import notification.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 
 /**
  * Implements [PendingIntentProvider] and forwards the call to either the [BoardingPassPendingIntentFactory]
@@ -43,7 +43,7 @@ class BoardingPassPendingIntentProvider(
                 .createPendingIntent(boundId, flightId, title, wayOfEntry, notificationId)
         } else {
             lorvaToPendingIntentFactory
-                .create(boundId, flightId, wayOfEntry, notificationId)
+                .createPendingIntent(boundId, flightId, wayOfEntry, notificationId)
         }
     }
 

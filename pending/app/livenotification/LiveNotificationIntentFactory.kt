@@ -6,7 +6,7 @@ import android.content.Intent
 import androidext.getBroadcastPendingIntent
 import flight.timeline.FlightNumberHasher
 import app.trip3.FlightNumber
-import app.common.LorvaToPendingIntentFactory
+import intentfactory.TripAssistantPendingIntentFactory as LorvaToPendingIntentFactory
 import com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
@@ -23,10 +23,11 @@ class LiveNotificationIntentFactory(
         boundId: String,
         flightId: String,
     ): PendingIntent =
-        lorvaToPendingIntentFactory.create(
-            boundID = boundId,
-            flightID = flightId,
-            entry = FragmentWayOfEntry.NOTIFICATION_LIVE_COMPACT,
+        lorvaToPendingIntentFactory.createPendingIntent(
+            boundId = boundId,
+            flightId = flightId,
+            wayOfEntry = FragmentWayOfEntry.NOTIFICATION_LIVE_COMPACT,
+            notificationId = null,
         )
 
     fun createDismissIntent(notificationId: Int): PendingIntent {
@@ -86,10 +87,11 @@ class LiveNotificationIntentFactory(
         boundId: String,
         flightId: String,
     ): PendingIntent =
-        lorvaToPendingIntentFactory.create(
-            boundID = boundId,
-            flightID = flightId,
-            entry = FragmentWayOfEntry.NOTIFICATION_LIVE_EXPANDED,
+        lorvaToPendingIntentFactory.createPendingIntent(
+            boundId = boundId,
+            flightId = flightId,
+            wayOfEntry = FragmentWayOfEntry.NOTIFICATION_LIVE_EXPANDED,
+            notificationId = null,
         )
 
     fun createAlarmIntent(
