@@ -10,7 +10,7 @@ import app.logging3.AppLogger
 import app.logging3.CrashReporter
 import app.feedback.model.FeedbackModel
 
-internal class SendFeedbackInteractor(
+class SendFeedbackInteractor(
     private val feedbackRepository: FeedbackRepository,
     private val currentDateTimeProvider: DateProvider,
 ) {
@@ -23,7 +23,7 @@ internal class SendFeedbackInteractor(
 
     private suspend fun cleanOldFeedbacks() {
         val thirtyDaysAgo = currentDateTimeProvider.getNow().minusDays(30)
-        feedbackRepository.deleteOlderThan(thirtyDaysAgo)
+        feedbackRepository.deleteExpiredFeedbacks(thirtyDaysAgo)
         AppLogger.logInfo("DeleteOldFeedbacks succeed")
     }
 
@@ -43,7 +43,7 @@ internal class SendFeedbackInteractor(
 
     private suspend fun sendSingleFeedback(feedback: FeedbackModel): Result<Unit> =
         runCatching {
-            feedbackRepository.uploadFeedback(feedback)
+            feedbackRepository.sendFeedback(feedback.id)
             // Delete only after a successful upload, so feedback whose upload failed stays stored
             // for a later attempt.
             feedbackRepository.deleteFeedback(feedback.id)

@@ -4,7 +4,7 @@ import feedback.IxbeRio
 import feedback.repository.FeedbackRepository
 import app.feedback.model.FeedbackModel
 
-internal class SendFeedbackWorkRequestInteractor(
+class SendFeedbackWorkRequestInteractor(
     private val feedbackWorkScheduler: IxbeRio,
     private val repository: FeedbackRepository,
 ) {
