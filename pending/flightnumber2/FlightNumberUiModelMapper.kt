@@ -9,7 +9,7 @@ class FlightNumberUiModelMapper {
             operatingAirlineText = flight.operatingAirlineName,
             airlineIataCode = flight.airline.iataCode,
             operatingFlightNumber = if (flight.hasOperatingFlightNumber) flight.operatingFlightNumber.toString() else null,
-            flightNumber = flight.flightNumber,
+            flightNumber = flight.number,
         )
     }
 }
