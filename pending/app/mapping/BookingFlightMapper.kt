@@ -74,7 +74,7 @@ class BookingFlightMapper(
             boardingTime = boardingTime,
             disclaimer = disclaimer,
             previousFlight = previousFlight,
-            irregInfo = irregInfo,
+            irregularStatus = irregInfo,
             onBoardWifiUrl = onBoardWifiUrl,
             inflightEntertainmentUrl = inflightEntertainmentUrl,
         )

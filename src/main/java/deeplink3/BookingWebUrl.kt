@@ -1,0 +1,7 @@
+package deeplink3
+
+/**
+ * The booking web page a deeplink resolves to, as WebViewBookingApi names it; its implementation
+ * (DradeMexRepository) answers with a [DeeplinkTarget].
+ */
+typealias BookingWebUrl = DeeplinkTarget
