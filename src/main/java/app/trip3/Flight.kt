@@ -114,6 +114,42 @@ data class Flight(
     val isDelayed: Boolean
         get() = departureEvent.time.isAfter(departureEvent.scheduledTime)
 
+    /** The event dates of the leg as the flight info mappers read them: [departureEvent], [arrivalEvent]. */
+    val departureScheduledDate: FlightEvent
+        get() = departureEvent
+
+    val arrivalScheduledDate: FlightEvent
+        get() = arrivalEvent
+
+    /** Property form of [isCancelled]. */
+    val isCanceled: Boolean
+        get() = isCancelled()
+
+    /** Property form of [hasAnomaly]. */
+    val hasAnomaly: Boolean
+        get() = hasAnomaly()
+
+    /** Departure later than scheduled, or the flight's status says delayed. */
+    val hasDelay: Boolean
+        get() = isDelayed || overallStatus == FlightStatus.DELAYED
+
+    // GUESS: an inbound flight is one whose status waits on the next information (NEXT_INFO).
+    val isInboundFlight: Boolean
+        get() = overallStatus == FlightStatus.NEXT_INFO
+
+    // GUESS: the leg has reported (best) times for both its departure and its arrival.
+    val hasActualTimes: Boolean
+        get() = departureEvent.bestTime != null && arrivalEvent.bestTime != null
+
+    /** The leg carries no override of its own; the resolver uses the event statuses. */
+    fun statusOverride(): FlightStatusOverride = FlightStatusOverride.NONE
+
+    /** The status of the arrival (app.flightstatus.FlightStatusResolver.resolveStatus). */
+    fun statusInfo(): FlightStatusInfo = FlightStatusInfo(arrivalEvent.status)
+
+    /** The status of the departure (resolveAlternateStatus). */
+    fun alternateStatusInfo(): FlightStatusInfo = FlightStatusInfo(departureEvent.status)
+
     fun toFlightId(): FlightId =
         FlightId(flightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
 

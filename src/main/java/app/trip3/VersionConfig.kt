@@ -4,21 +4,12 @@ package app.trip3
  * Holds the version thresholds. It does not check that the versions are ordered relative to each
  * other.
  */
-class VersionConfig(private val newestVersion: SemanticVersion,
-                             private val minSupportedVersion: SemanticVersion,
-                             private val minNonDeprecatedVersion: SemanticVersion,
-                             private val excludedVersions: List<SemanticVersion>,
-                             private val minNonDeprecatedSystemVersion: Int) {
+class VersionConfig(val newestVersion: SemanticVersion,
+                             val minSupportedVersion: SemanticVersion,
+                             val minNonDeprecatedVersion: SemanticVersion,
+                             val excludedVersions: List<SemanticVersion>,
+                             val minNonDeprecatedSystemVersion: Int) {
 
-    fun getExcludedVersions(): List<SemanticVersion> = excludedVersions
-
-    fun getMinNonDeprecatedSystemVersion(): Int = minNonDeprecatedSystemVersion
-
-    fun getMinNonDeprecatedVersion(): SemanticVersion = minNonDeprecatedVersion
-
-    fun getMinSupportedVersion(): SemanticVersion = minSupportedVersion
-
-    fun getNewestVersion(): SemanticVersion = newestVersion
 
     /**
      * Compares all five fields. excludedVersions is compared as a List, so the same versions in a
