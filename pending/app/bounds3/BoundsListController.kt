@@ -8,7 +8,7 @@ import app.navigation6.NavDestination
 import app.disruption.WebViewLinkFactory
 import app.navigation5.NavigationController
 import banner.BannerEventListener
-import trip.Bound
+import app.trip3.Bound
 import uicomponent.UiComponentHolder
 
 class BoundsListController(

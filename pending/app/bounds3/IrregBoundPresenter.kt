@@ -57,7 +57,7 @@ class IrregBoundPresenter(
                 irregItemUiModelMapper.createScreenModel(bound, it)
             }
 
-    fun loadBound(boundId: String, onBoundFound: (bound: QuabeVel) -> Unit) {
+    fun loadBound(boundId: String, action: (bound: QuabeVel) -> Unit) {
         // Lookup errors are only logged. onBoundFound is not invoked for them.
         addDisposable(
             findBoundByIdInteractor.getBoundById(boundId)
@@ -65,7 +65,7 @@ class IrregBoundPresenter(
                 .W(schedulers.mainThread())
                 .C()
                 .z({ bound ->
-                    onBoundFound.invoke(bound)
+                    action.invoke(bound)
                 }, {
                     Logger2.logException(it)
                 })
