@@ -23,6 +23,26 @@ data class BoardingPass(
     /** The flight this pass is for, e.g. "LH" + "400". */
     fun toFlightNumber(): FlightNumber = FlightNumber(flightAirlineIataCode, flightNumber)
 
+    /** The booking code, [pnr]. */
+    val tripPnr: String
+        get() = pnr
+
+    /** The pass holder: names and ticket number. */
+    val passenger: BoardingPassHolder
+        get() = BoardingPassHolder(firstName, lastName, ticketNumber)
+
+    /** The pass's own details (names, flight number), as the boarding pass screens read them: this pass. */
+    val boardingPass2: BoardingPassDetails
+        get() = this
+
+    /** Where the HTML pass is shown from, [htmlUrl]; null when the service sent none. */
+    val url: String?
+        get() = htmlUrl.ifBlank { null }
+
+    /** The state the screens compare to see a pass re-synced: when the pass last changed. */
+    val syncStatus: DateTime
+        get() = lastChanged
+
     /** Outside debug builds the pnr, names, ticket number and links are masked. */
     override fun toString(): String {
         return if (RuntimeConfig.debugEnabled) {
