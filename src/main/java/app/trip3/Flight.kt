@@ -121,6 +121,10 @@ data class Flight(
     val arrivalScheduledDate: FlightEvent
         get() = arrivalEvent
 
+    /** The leg's departure and arrival cities. */
+    val route: LegRoute
+        get() = LegRoute(departureAirport, arrivalAirport)
+
     /** Property form of [isCancelled]. */
     val isCanceled: Boolean
         get() = isCancelled()
