@@ -19,7 +19,7 @@ import app.view.BaseView
 import javax.inject.Inject
 
 /**
- * Base for screens: inflates getLayoutId() and keeps a screenState Bundle and an initialState flag
+ * Base for screens: inflates layoutId and keeps a screenState Bundle and an initialState flag
  * across recreation.
  */
 abstract class BaseFragment : Fragment(), BaseView {
@@ -38,13 +38,13 @@ abstract class BaseFragment : Fragment(), BaseView {
     // Stays true until the screen state has been saved for the first time.
     private var initialState = true
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     open fun onBoundView(savedInstanceState: Bundle?) {}
 
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
-    ): View = inflater.inflate(getLayoutId(), parent, false)
+    ): View = inflater.inflate(layoutId, parent, false)
 
     private fun restoreScreenState(savedInstanceState: Bundle?) {
         // With no saved state the current values stay, so a first launch keeps initialState true.
