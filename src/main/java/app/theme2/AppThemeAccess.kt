@@ -1,0 +1,34 @@
+package app.theme2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The provided group-app theme values as screens read them (AppTheme.colors, AppTheme.flavor ...),
+ * and [groupAppTheme], which provides the theme of the flavor already in place to its content.
+ */
+object AppTheme {
+
+    val colors: GroupAppColors
+        @Composable get() = GroupAppTheme.getColors()
+
+    val shadows: GroupAppShadows
+        @Composable get() = GroupAppTheme.getShadows()
+
+    val shapes: GroupAppShapes
+        @Composable get() = GroupAppTheme.getShapes()
+
+    val flavor: String
+        @Composable get() = GroupAppTheme.getFlavor()
+
+    @Composable
+    fun getFlavor(): String = GroupAppTheme.getFlavor()
+
+    @Composable
+    fun groupAppTheme(content: @Composable () -> Unit) = app.theme2.groupAppTheme(content)
+}
+
+/** Provides the group-app theme for the flavor in place (LocalFlavor, "lx" when none is). */
+@Composable
+fun groupAppTheme(content: @Composable () -> Unit) {
+    AppTheme(flavor = LocalFlavor.current, content = content)
+}
