@@ -16,3 +16,8 @@ fun NonDraggableAppBarLayout.attachComposeView(composeView: BannerUiComponent, p
 fun NonDraggableAppBarLayout.addComposeViewAt(composeView: ComposeView, position: Int = -1) {
     addHeaderView(composeView, position)
 }
+
+/** Adds a screen's banner compose view to the header at [position] (-1: last). */
+fun NonDraggableAppBarLayout.attachComposeView(composeView: ComposeView, position: Int = -1) {
+    addHeaderView(composeView, position)
+}

@@ -84,7 +84,7 @@ class NonDraggableAppBarLayout(
         }
     }
 
-    private fun disableDragBehavior() {
+    fun disableDragBehavior() {
 
         // The Behavior can't be null when we call anything on it, so check if it's null first
         val params = layoutParams
