@@ -19,8 +19,8 @@ import app.res.ColorResources
 import res.Drawables
 import app.toolbar2.ToolbarBinder
 import app.toolbar2.ToolbarConfiguration
-import toolbaractions.ToolbarAction
-import toolbaractions.ToolbarActionsController
+import toolbar.ToolbarAction
+import toolbar.ToolbarActionsController
 import viewbinding.viewBinding
 import views.contentView
 

@@ -1,0 +1,11 @@
+package toolbar
+
+/** A toolbar action a screen asks its ToolbarActionsController to run. */
+sealed class ToolbarAction {
+    data object Back : ToolbarAction()
+    data object Help : ToolbarAction()
+    data object Feedback : ToolbarAction()
+    /** The menu button: leaves the screen for the menu it was opened from. */
+    data object Menu : ToolbarAction()
+    data class MessageCenter(val indicatorVisible: Boolean) : ToolbarAction()
+}
