@@ -74,7 +74,7 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val layoutInflater = LayoutInflater.from(context)
         // Inflated unattached and then added, so the binding root becomes a single child of this
         // FrameLayout.
-        _binding = DataBindingUtil.inflate(layoutInflater, LayoutIds.overlayInfoLayout, this, false)
+        _binding = OverlayInfoBinding.bind(layoutInflater.inflate(LayoutIds.overlayInfoLayout, this, false))
         addView(binding.root)
         setAttributes(attrs)
     }
