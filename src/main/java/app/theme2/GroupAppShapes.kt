@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Shape
  */
 data class GroupAppShapes(
     val small: Shape,
-    val badgeShape: Shape,
-    val textFieldBackground: Shape,
-    val buttonShape: Shape,
-    val dialogBackgroundShape: Shape,
-    val cardShape: Shape
+    val none: Shape,
+    val medium: Shape,
+    val large: Shape,
+    val extraLarge: Shape,
+    val extraExtraLarge: Shape
 )
