@@ -127,4 +127,17 @@ object AppColors {
 
     @JvmName("backgroundColor")
     fun getBackground(): Color = background
+
+    /** Text and status roles of the palette. */
+    val text: Color get() = textPrimary
+    val textGrey: Color get() = mediumGrey
+    val success: Color get() = forestGreen
+
+    /** Travel class colours, told apart by hue; advertising has its own. */
+    val classFirst: Color get() = plum
+    val classBusiness: Color get() = steelBlue
+    val classPremiumEconomy: Color get() = leafGreen
+    val classEconomy: Color get() = navy
+    val classMixed: Color get() = slate
+    val advertising: Color get() = brickRed
 }

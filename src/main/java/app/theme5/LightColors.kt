@@ -115,4 +115,23 @@ object LightColors {
 
     @JvmName("inverseSurfaceColor")
     fun getInverseSurface(): Color = inverseSurface
+
+    /** Further roles the os themes read, taken from the palette above. */
+    val surfaceContainerLow: Color @JvmName("surfaceContainerLowRole") get() = Surface
+    val inverseSurfaceTone: Color @JvmName("inverseSurfaceToneRole") get() = Steel
+    val primaryFixed: Color @JvmName("primaryFixedRole") get() = PrimaryLight
+    val primaryFixedDim: Color @JvmName("primaryFixedDimRole") get() = RedDark
+    val surfaceMid: Color @JvmName("surfaceMidRole") get() = Gray
+    val surfaceVariantTone: Color @JvmName("surfaceVariantToneRole") get() = SurfaceVariant
+    val scrimTint: Color @JvmName("scrimTintRole") get() = Scrim
+    val onSurfaceMuted: Color @JvmName("onSurfaceMutedRole") get() = Neutral
+    val onSecondaryFixed: Color @JvmName("onSecondaryFixedRole") get() = Ink
+    val errorText: Color @JvmName("errorTextRole") get() = Error
+    val success: Color @JvmName("successRole") get() = Green
+
+    @JvmName("surfaceContainerLowColor")
+    fun getSurfaceContainerLow(): Color = surfaceContainerLow
+
+    @JvmName("inverseSurfaceToneColor")
+    fun getInverseSurfaceTone(): Color = inverseSurfaceTone
 }
