@@ -24,3 +24,8 @@ object Styleable {
     val OverlayInfoLayout_buttonsConfiguration: Int = AppR.styleable.OverlayInfoLayout_buttonsConfiguration
     val OverlayInfoLayout_type: Int = AppR.styleable.OverlayInfoLayout_type
 }
+
+/** Layouts of screens that load them through this holder. */
+object LayoutIds {
+    val fragment_profile_overview: Int = AppR.layout.fragment_profile_overview
+}
