@@ -56,11 +56,11 @@ fun SecondaryDivider(modifier: Modifier = Modifier) {
 }
 
 /**
- * When secondary is false, the primary divider is drawn.
+ * When dashed is false, the primary divider is drawn; otherwise the secondary (dashed) one.
  */
 @Composable
-fun GroupAppDivider(modifier: Modifier = Modifier, secondary: Boolean = false) {
-    if (secondary) {
+fun GroupAppDivider(modifier: Modifier = Modifier, dashed: Boolean = false) {
+    if (dashed) {
         SecondaryDivider(modifier)
     } else {
         PrimaryDivider(modifier)
