@@ -197,4 +197,8 @@ public final class AppDimenResources {
     public static int upperY = 2131166213;
 
     public static int upperZ = 2131166214;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int toolbarIndicatorMarginTop = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginTop;
+    public static int toolbarIndicatorMarginRight = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginRight;
 }

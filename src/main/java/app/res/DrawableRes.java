@@ -235,4 +235,7 @@ public final class DrawableRes {
   public static int upperY0 = 2131231603;
 
   public static int upperZ0 = 2131231604;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int toolbarIndicator = com.ixlelia.lhgroupapp.R.drawable.toolbar_indicator;
 }

@@ -16,4 +16,7 @@ public final class LayoutIds {
     public static int lowerE = 2131558569;
 
     public static int lowerF = 2131558570;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int viewDataSync = com.ixlelia.lhgroupapp.R.layout.view_data_sync;
 }
