@@ -42,10 +42,17 @@ public final class ProButtonLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView overlayInfoPrimaryButton;
+
+  @NonNull
+  public final TextView overlayInfoLinkButton;
+
   private ProButtonLayoutBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatImageView iconView, @NonNull final TextView titleText,
       @NonNull final TextView subtitleText, @NonNull final ProButton proButton,
-      @NonNull final ConstraintLayout container, @NonNull final TextView footerText) {
+      @NonNull final ConstraintLayout container, @NonNull final TextView footerText,
+      @NonNull final TextView overlayInfoPrimaryButton, @NonNull final TextView overlayInfoLinkButton) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.titleText = titleText;
@@ -53,6 +60,8 @@ public final class ProButtonLayoutBinding implements ViewBinding {
     this.proButton = proButton;
     this.container = container;
     this.footerText = footerText;
+    this.overlayInfoPrimaryButton = overlayInfoPrimaryButton;
+    this.overlayInfoLinkButton = overlayInfoLinkButton;
   }
 
   @Override
@@ -104,7 +113,20 @@ public final class ProButtonLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProButtonLayoutBinding((ConstraintLayout) rootView, iconView, titleText, subtitleText, proButton, container, footerText);
+      id = ColorRes.overlayInfoPrimaryButton;
+      final TextView overlayInfoPrimaryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (overlayInfoPrimaryButton == null) {
+        break missingId;
+      }
+
+      id = ColorRes.overlayInfoLinkButton;
+      final TextView overlayInfoLinkButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (overlayInfoLinkButton == null) {
+        break missingId;
+      }
+
+      return new ProButtonLayoutBinding((ConstraintLayout) rootView, iconView, titleText, subtitleText, proButton, container, footerText,
+          overlayInfoPrimaryButton, overlayInfoLinkButton);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

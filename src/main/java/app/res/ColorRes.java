@@ -275,4 +275,13 @@ public final class ColorRes {
   public static int upperY0 = 2131363599;
 
   public static int upperZ0 = 2131363600;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int iconView = com.ixlelia.lhgroupapp.R.id.iconView;
+    public static int titleText = com.ixlelia.lhgroupapp.R.id.titleText;
+    public static int subtitleText = com.ixlelia.lhgroupapp.R.id.subtitleText;
+    public static int proButton = com.ixlelia.lhgroupapp.R.id.proButton;
+    public static int footerText = com.ixlelia.lhgroupapp.R.id.footerText;
+    public static int overlayInfoPrimaryButton = com.ixlelia.lhgroupapp.R.id.overlayInfoPrimaryButton;
+    public static int overlayInfoLinkButton = com.ixlelia.lhgroupapp.R.id.overlayInfoLinkButton;
 }

@@ -19,4 +19,5 @@ public final class LayoutIds {
 
     // Named fields of the shared UI kit (core-ui).
     public static int viewDataSync = com.ixlelia.lhgroupapp.R.layout.view_data_sync;
+    public static int proButtonLayout = com.ixlelia.lhgroupapp.R.layout.pro_button_layout;
 }

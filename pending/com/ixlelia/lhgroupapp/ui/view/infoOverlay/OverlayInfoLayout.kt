@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.databinding.ProButtonLayoutBinding
 import designsystem.R as designSystemR
-import graphics.BitmapUtils
+import drawableutils.colorDrawable
 import strings.RecyclerDecorations
 import app.ui.extension.hide
 import app.ui.extension.show
@@ -104,7 +104,7 @@ class OverlayInfoLayout(
             // keeps the error background.
             OverlayType.Error -> {
                 binding.iconView.setImageResource(designSystemR.drawable.error_icon)
-                binding.container.background = BitmapUtils.colorDrawable(designSystemR.color.colorErrorBackground)
+                binding.container.background = colorDrawable(designSystemR.color.colorErrorBackground)
             }
         }
     }
