@@ -11,6 +11,9 @@ object AppTheme {
     val colors: GroupAppColors
         @Composable get() = GroupAppTheme.getColors()
 
+    val typography: GroupAppTypography
+        @Composable get() = GroupAppTheme.getTypography()
+
     val shadows: GroupAppShadows
         @Composable get() = GroupAppTheme.getShadows()
 
