@@ -30,3 +30,13 @@ fun <T, R> LiveData<T>.select(selector: (T) -> R): LiveData<R> {
     }
     return result
 }
+
+/** The non-null values of this live data (nulls are dropped). */
+fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> {
+    val result = MediatorLiveData<T>()
+    result.addSource(this) { value -> if (value != null) result.value = value }
+    return result
+}
+
+/** The values of this live data, a value equal to the one last emitted dropped. */
+fun <T> LiveData<T>.distinctValues(): LiveData<T> = select { it }
