@@ -32,8 +32,8 @@ fun <T, R> LiveData<T>.select(selector: (T) -> R): LiveData<R> {
 }
 
 /** The non-null values of this live data (nulls are dropped). */
-fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> {
-    val result = MediatorLiveData<T>()
+fun <T> LiveData<T>.nonNull(): LiveData<T & Any> {
+    val result = MediatorLiveData<T & Any>()
     result.addSource(this) { value -> if (value != null) result.value = value }
     return result
 }
