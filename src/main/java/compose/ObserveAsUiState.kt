@@ -11,11 +11,14 @@ import app.ui.compose.observeAsUiState as observeLiveDataAsUiState
 @Composable
 fun <T : Any> LiveData<T>.observeAsUiState(): State<T> = observeLiveDataAsUiState()
 
+@JvmName("observeStateFlowAsUiState")
 @Composable
 fun <T> StateFlow<T>.observeAsUiState(): State<T> = collectAsState()
 
+@JvmName("observeLiveDataAsUiStateOf")
 @Composable
 fun <T : Any> observeAsUiState(state: LiveData<T>): State<T> = state.observeLiveDataAsUiState()
 
+@JvmName("observeStateFlowAsUiStateOf")
 @Composable
 fun <T> observeAsUiState(state: StateFlow<T>): State<T> = state.collectAsState()

@@ -19,6 +19,7 @@ fun <T> Flow<T>.CollectEffects(onEffect: (T) -> Unit) {
 }
 
 /** The same collection with the flow passed as an argument. */
+@JvmName("collectEffectsOf")
 @Composable
 fun <T> CollectEffects(effects: Flow<T>, onEffect: (T) -> Unit) = effects.CollectEffects(onEffect)
 

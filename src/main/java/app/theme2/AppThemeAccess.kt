@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
 object AppTheme {
 
     val colors: GroupAppColors
-        @Composable get() = GroupAppTheme.getColors()
+        @Composable @JvmName("colors") get() = GroupAppTheme.getColors()
 
     val typography: GroupAppTypography
-        @Composable get() = GroupAppTheme.getTypography()
+        @Composable @JvmName("typography") get() = GroupAppTheme.getTypography()
 
     val shadows: GroupAppShadows
-        @Composable get() = GroupAppTheme.getShadows()
+        @Composable @JvmName("shadows") get() = GroupAppTheme.getShadows()
 
     val shapes: GroupAppShapes
-        @Composable get() = GroupAppTheme.getShapes()
+        @Composable @JvmName("shapes") get() = GroupAppTheme.getShapes()
 
     val flavor: String
-        @Composable get() = GroupAppTheme.getFlavor()
+        @Composable @JvmName("flavor") get() = GroupAppTheme.getFlavor()
 
     @Composable
     fun getFlavor(): String = GroupAppTheme.getFlavor()
