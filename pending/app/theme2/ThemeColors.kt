@@ -13,7 +13,7 @@ import app.theme4.HighContrastTypography
  */
 object ThemeColors{
 
-    val lightColorScheme = GroupAppTypography(
+    @JvmField val lightColorScheme = GroupAppTypography(
         displayLarge = AppTypography.displayLarge,
         displayMedium = AppTypography.displayMedium,
         displaySmall = AppTypography.displaySmall,
@@ -35,7 +35,7 @@ object ThemeColors{
      * The dark scheme takes every slot from BrandTypography, so light and dark can differ in font
      * as well as in any other style property.
      */
-    val darkColorScheme = GroupAppTypography(
+    @JvmField val darkColorScheme = GroupAppTypography(
         displayLarge = BrandTypography.displayLarge,
         displayMedium = BrandTypography.displayMedium,
         displaySmall = BrandTypography.displaySmall,
@@ -59,7 +59,7 @@ object ThemeColors{
      * value recomposes the whole provided subtree rather than only its readers, which suits a
      * value that rarely changes.
      */
-    val localColorScheme = staticCompositionLocalOf {
+    @JvmField val localColorScheme = staticCompositionLocalOf {
         GroupAppTypography(
             displayLarge = TextStyle.Default,
             displayMedium = TextStyle.Default,
@@ -83,7 +83,7 @@ object ThemeColors{
      * The fully qualified name is needed because app.theme.AppTypography is already imported under
      * the same simple name.
      */
-    val mediumContrastLightScheme = GroupAppTypography(
+    @JvmField val mediumContrastLightScheme = GroupAppTypography(
         displayLarge = app.theme3.AppTypography.displayLarge,
         displayMedium = app.theme3.AppTypography.displayMedium,
         displaySmall = app.theme3.AppTypography.displaySmall,
@@ -105,7 +105,7 @@ object ThemeColors{
      * Medium-contrast dark slots come from app.theme5.Typography, referenced by full name like the
      * theme3 set.
      */
-    val mediumContrastDarkScheme = GroupAppTypography(
+    @JvmField val mediumContrastDarkScheme = GroupAppTypography(
         displayLarge = app.theme5.Typography.displayLarge,
         displayMedium = app.theme5.Typography.displayMedium,
         displaySmall = app.theme5.Typography.displaySmall,
@@ -125,7 +125,7 @@ object ThemeColors{
     /**
      * High-contrast light slots come from the imported HighContrastTypography.
      */
-    val highContrastLightScheme = GroupAppTypography(
+    @JvmField val highContrastLightScheme = GroupAppTypography(
         displayLarge = HighContrastTypography.displayLarge,
         displayMedium = HighContrastTypography.displayMedium,
         displaySmall = HighContrastTypography.displaySmall,
