@@ -201,4 +201,8 @@ public final class AppDimenResources {
     // Named fields of the shared UI kit (core-ui).
     public static int toolbarIndicatorMarginTop = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginTop;
     public static int toolbarIndicatorMarginRight = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginRight;
+    public static int cardSpacing = com.ixlelia.lhgroupapp.R.dimen.cardSpacing;
+    public static int cardCornerRadius = com.ixlelia.lhgroupapp.R.dimen.cardCornerRadius;
+    public static int buttonHorizontalPadding = com.ixlelia.lhgroupapp.R.dimen.buttonHorizontalPadding;
+    public static int bulletPointPadding = com.ixlelia.lhgroupapp.R.dimen.bulletPointPadding;
 }

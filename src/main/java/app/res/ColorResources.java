@@ -72,4 +72,8 @@ public final class ColorResources {
     public static int upperF = 2131101048;
 
     public static int upperG = 2131101069;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int swipeRefreshIndicator = com.ixlelia.lhgroupapp.R.color.swipeRefreshIndicator;
+    public static int defaultTextColor = com.ixlelia.lhgroupapp.R.color.defaultTextColor;
 }

@@ -238,4 +238,17 @@ public final class DrawableRes {
 
     // Named fields of the shared UI kit (core-ui).
     public static int toolbarIndicator = com.ixlelia.lhgroupapp.R.drawable.toolbar_indicator;
+    public static int icError = com.ixlelia.lhgroupapp.R.drawable.ic_error;
+    public static int defaultIcon = com.ixlelia.lhgroupapp.R.drawable.default_icon;
+    public static int giftIcon = com.ixlelia.lhgroupapp.R.drawable.gift_icon;
+    public static int icGift = com.ixlelia.lhgroupapp.R.drawable.ic_gift;
+    public static int icDefault = com.ixlelia.lhgroupapp.R.drawable.ic_default;
+    public static int icBirthday = com.ixlelia.lhgroupapp.R.drawable.ic_birthday;
+    public static int accentIcon = com.ixlelia.lhgroupapp.R.drawable.accent_icon;
+    public static int icInfo = com.ixlelia.lhgroupapp.R.drawable.ic_info;
+    public static int successIcon = com.ixlelia.lhgroupapp.R.drawable.success_icon;
+    public static int warningIcon = com.ixlelia.lhgroupapp.R.drawable.warning_icon;
+    public static int textLinkIcon = com.ixlelia.lhgroupapp.R.drawable.text_link_icon;
+    public static int checkMark = com.ixlelia.lhgroupapp.R.drawable.check_mark;
+    public static int ic_text_field = com.ixlelia.lhgroupapp.R.drawable.ic_text_field;
 }
