@@ -212,4 +212,7 @@ object AppTypography {
         labelMedium = labelMedium,
         labelSmall = labelSmall,
     )
+
+    /** The style of plain running text, used where a component takes no style of its own. */
+    val defaultTypography: TextStyle get() = bodyMedium
 }
