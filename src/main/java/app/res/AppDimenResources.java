@@ -205,4 +205,17 @@ public final class AppDimenResources {
     public static int cardCornerRadius = com.ixlelia.lhgroupapp.R.dimen.cardCornerRadius;
     public static int buttonHorizontalPadding = com.ixlelia.lhgroupapp.R.dimen.buttonHorizontalPadding;
     public static int bulletPointPadding = com.ixlelia.lhgroupapp.R.dimen.bulletPointPadding;
+    public static int marginXXSmall = com.ixlelia.lhgroupapp.R.dimen.marginXXSmall;
+    public static int marginXSmall = com.ixlelia.lhgroupapp.R.dimen.marginXSmall;
+    public static int marginSmall = com.ixlelia.lhgroupapp.R.dimen.marginSmall;
+    public static int marginMedium = com.ixlelia.lhgroupapp.R.dimen.marginMedium;
+    public static int marginDefault = com.ixlelia.lhgroupapp.R.dimen.marginDefault;
+    public static int marginMLarge = com.ixlelia.lhgroupapp.R.dimen.marginMLarge;
+    public static int marginLarge = com.ixlelia.lhgroupapp.R.dimen.marginLarge;
+    public static int marginXLarge = com.ixlelia.lhgroupapp.R.dimen.marginXLarge;
+    public static int marginGridSide = com.ixlelia.lhgroupapp.R.dimen.marginGridSide;
+    public static int heightMinProfileInfo = com.ixlelia.lhgroupapp.R.dimen.heightMinProfileInfo;
+    public static int rowHeightMinProfileInfo = com.ixlelia.lhgroupapp.R.dimen.rowHeightMinProfileInfo;
+    public static int profileTileHeightMin = com.ixlelia.lhgroupapp.R.dimen.profileTileHeightMin;
+    public static int screenPadding = com.ixlelia.lhgroupapp.R.dimen.screenPadding;
 }
