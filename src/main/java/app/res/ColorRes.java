@@ -284,4 +284,16 @@ public final class ColorRes {
     public static int footerText = com.ixlelia.lhgroupapp.R.id.footerText;
     public static int overlayInfoPrimaryButton = com.ixlelia.lhgroupapp.R.id.overlayInfoPrimaryButton;
     public static int overlayInfoLinkButton = com.ixlelia.lhgroupapp.R.id.overlayInfoLinkButton;
+    public static int closeButtonCompact = com.ixlelia.lhgroupapp.R.id.closeButtonCompact;
+    public static int navButton = com.ixlelia.lhgroupapp.R.id.navButton;
+    public static int shareButton = com.ixlelia.lhgroupapp.R.id.shareButton;
+    public static int favoriteButton = com.ixlelia.lhgroupapp.R.id.favoriteButton;
+    public static int indicatorButton = com.ixlelia.lhgroupapp.R.id.indicatorButton;
+    public static int composeContent = com.ixlelia.lhgroupapp.R.id.composeContent;
+    public static int closeButton = com.ixlelia.lhgroupapp.R.id.closeButton;
+    public static int syncView = com.ixlelia.lhgroupapp.R.id.syncView;
+    public static int statusText = com.ixlelia.lhgroupapp.R.id.statusText;
+    public static int topBarrier = com.ixlelia.lhgroupapp.R.id.topBarrier;
+    public static int bottomBarrier = com.ixlelia.lhgroupapp.R.id.bottomBarrier;
+    public static int toolbar = com.ixlelia.lhgroupapp.R.id.toolbar;
 }
