@@ -21,3 +21,9 @@ object Styleable {
     val ProButton_disabledBackground: Int = R.styleable.ProButton_disabledBackground
     val ProButton_applyMaskOnBackgroundClick: Int = R.styleable.ProButton_applyMaskOnBackgroundClick
 }
+
+/** The styleable attributes of NonDraggableAppBarLayout. */
+object Styleables {
+    @JvmField val NonDraggableAppBarLayout: IntArray = R.styleable.NonDraggableAppBarLayout
+    val NonDraggableAppBarLayout_separatorType: Int = R.styleable.NonDraggableAppBarLayout_separatorType
+}
