@@ -218,4 +218,9 @@ public final class AppDimenResources {
     public static int rowHeightMinProfileInfo = com.ixlelia.lhgroupapp.R.dimen.rowHeightMinProfileInfo;
     public static int profileTileHeightMin = com.ixlelia.lhgroupapp.R.dimen.profileTileHeightMin;
     public static int screenPadding = com.ixlelia.lhgroupapp.R.dimen.screenPadding;
+    public static int iconPadding = com.ixlelia.lhgroupapp.R.dimen.iconPadding;
+    public static int spacingTop = com.ixlelia.lhgroupapp.R.dimen.spacingTop;
+    public static int spacingBottom = com.ixlelia.lhgroupapp.R.dimen.spacingBottom;
+    public static int spacingSmall = com.ixlelia.lhgroupapp.R.dimen.spacingSmall;
+    public static int spacingMedium = com.ixlelia.lhgroupapp.R.dimen.spacingMedium;
 }

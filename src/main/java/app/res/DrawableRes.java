@@ -251,4 +251,6 @@ public final class DrawableRes {
     public static int textLinkIcon = com.ixlelia.lhgroupapp.R.drawable.text_link_icon;
     public static int checkMark = com.ixlelia.lhgroupapp.R.drawable.check_mark;
     public static int ic_text_field = com.ixlelia.lhgroupapp.R.drawable.ic_text_field;
+    public static int close_icon = com.ixlelia.lhgroupapp.R.drawable.close_icon;
+    public static int expand_icon = com.ixlelia.lhgroupapp.R.drawable.expand_icon;
 }
