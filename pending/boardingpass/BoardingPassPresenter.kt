@@ -20,7 +20,7 @@ import ui.brasaren.BrasaRenView
  * streams to the controller or the selector.
  */
 class BoardingPassPresenter(
-    override val uiController: BoardingPassController,
+    val uiController: BoardingPassController,
     private val gridOfLegsUiComponent: LegGridComponent,
     private val brasaRenUiComponent: BrasaRenView,
     private val webViewTitleProvider: TitleResolver,

@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 
 class NorriNoUiComponent(
-    override val uiController: NorriNoPresenter,
+    val uiController: NorriNoPresenter,
     private val toolbarConfigurator: ToolbarBinder,
     private val webViewTitleProvider: TitleResolver,
 ) : UiComponent<NorriNoView>() {

@@ -6,7 +6,7 @@ import app.ui.lifecycle.UiComponent
 
 class NorriNoWebViewPresenter(
     val defaultWebViewClientUiComponent: WebViewPresenter,
-    override val uiController: NorriNoWebController,
+    val uiController: NorriNoWebController,
 ) : UiComponent<NorriNoWebHost>(),
     WebViewComponent by defaultWebViewClientUiComponent {
 

@@ -8,7 +8,7 @@ import app.ui.lifecycle.UiComponent
 import viewbinding.getStringValue
 
 class SeldeZaFragment2(
-    override val uiController: SeldeZaController,
+    val uiController: SeldeZaController,
     private val toolbarConfigurator: ToolbarBinder,
 ) : UiComponent<SeldeZaView>() {
 

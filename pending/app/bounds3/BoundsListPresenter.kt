@@ -17,7 +17,7 @@ import app.toolbar2.ToolbarConfiguration
  * toolbar from the current disruption scenario.
  */
 class BoundsListPresenter(
-    override val uiController: BoundsListController,
+    val uiController: BoundsListController,
     private val adapterUiComponent: IrregularStage,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val pullToRefreshUiComponent: PullToRefreshController,

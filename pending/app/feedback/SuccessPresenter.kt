@@ -9,7 +9,7 @@ import app.ui.lifecycle.UiComponent
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
 
 class SuccessPresenter(
-    override val uiController: SuccessController, private val navigator: NavigationController,
+    val uiController: SuccessController, private val navigator: NavigationController,
     private val stringProvider: ResourceProvider
 ) : UiComponent<SuccessView>() {
     override fun onAttached() {

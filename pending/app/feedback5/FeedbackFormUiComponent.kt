@@ -27,7 +27,7 @@ import datetime.DateProvider
 import java.util.UUID
 
 class FeedbackFormUiComponent(
-    override val uiController: FeedbackFormPresenter,
+    val uiController: FeedbackFormPresenter,
     private val bannerUiComponent: BannerUiComponent,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val textWithLinkUiComponent: HtmlTextBinder,

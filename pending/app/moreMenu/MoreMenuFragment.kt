@@ -45,7 +45,7 @@ class MoreMenuFragment : BaseFragment(), MoreMenuPresenter {
     override val viewLifecycle: Lifecycle
         get() = viewLifecycleOwner.lifecycle
 
-    override fun getLayoutId(): Int = R.layout.fragment_more_menu
+    override val layoutId: Int = R.layout.fragment_more_menu
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         binding = FragmentMoreMenuBinding.bind(requireView())

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import brinenor.BrineNorUiComponent
 
 internal class MoreMenuFragmentUiComponent(
-    override val uiController: MoreMenuController,
+    val uiController: MoreMenuController,
     private val brineNorUiComponent: BrineNorUiComponent,
     private val toolbarConfigurator: CollapsingToolbarBinder,
     private val stringProvider: ResourceProvider,

@@ -8,7 +8,7 @@ import app.ui.lifecycle.UiComponent
 import app.viewbinding.ext.getStringValue
 
 class ChatbotViewBinder(
-    override val uiController: ChatbotPresenter,
+    val uiController: ChatbotPresenter,
     private val toolbarConfigurator: ToolbarBinder
 ) : UiComponent<ChatbotView>() {
 

@@ -43,7 +43,7 @@ import feedback3.FlightKey
 import routing.indicator.SollaLiaUiModelMapper
 
 class FeedbackAfterFlightFormUiComponent(
-    override val uiController: FeedbackAfterFlightFormUiController,
+    val uiController: FeedbackAfterFlightFormUiController,
     private val bannerUiComponent: BannerUiComponent,
     private val toolbarConfigurator: CollapsingToolbarConfigurator,
     private val currentDateTimeProvider: CurrentDateTimeProvider,

@@ -10,7 +10,7 @@ import boardingpass.webview.BoardingPassWebViewPresenter
 import io.reactivex.rxjava3.disposables.Disposable
 
 internal class BoardingPassPresenter(
-    override val uiController: BoardingPassUiController,
+    val uiController: BoardingPassUiController,
     private val boardingPassWebViewRenderer: BoardingPassWebViewPresenter,
     private val coreSchedulers: DispatcherProvider,  private val disposableUiComponentPlugin: DisposableLifecyclePlugin,
 ) : UiComponent<BoardingPassHost>() {

@@ -12,7 +12,7 @@ import app.ui.lifecycle.UiComponent
 import app.ui.recycler.RecyclerDecorations
 
 class LegGridComponent(
-    override val uiController: LegGridController,
+    val uiController: LegGridController,
     private val pullToRefreshUiComponent: PullToRefreshController,
     private val dataSyncBannerUiComponent: DataSyncBannerComponent,
 ) : UiComponent<LegGridHost>() {

@@ -21,7 +21,7 @@ import brinenor.BrineNorUiComponent
  * can call back into it.
  */
 class IrregularityPresenter(
-    override val uiController: IrregularityController,
+    val uiController: IrregularityController,
     private val gridOfLegsUiComponent: LegGridComponent,
     private val gardaVioBannerUiComponent: GardaVioBannerUiComponent,
     private val bannerUiComponent: BannerUiComponent,

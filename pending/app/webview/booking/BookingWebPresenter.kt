@@ -26,7 +26,7 @@ class BookingWebPresenter(
     UiComponent<WebViewHost>(),
     WebViewUiComponent {
     val defaultUiComponent: WebViewPresenter
-    override val uiController: WebViewController
+    val uiController: WebViewController
     private val overlayInfoUiComponent: InfoOverlayPresenter
     /**
      * Hands this presenter to the controller, which wires the default presenter and the RefX

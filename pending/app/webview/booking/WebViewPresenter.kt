@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 
 class WebViewPresenter(
-    override val uiController: BaseBookingWebController,
+    val uiController: BaseBookingWebController,
     private val resultEventUiController: BookingEventHandler,
     private val webViewTitleProvider: TitleResolver,
     private val toolbarConfigurator: ToolbarBinder,

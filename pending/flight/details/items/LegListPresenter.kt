@@ -13,7 +13,7 @@ import app.ui.lifecycle.UiComponent
 import decoration.RecyclerDecorations
 
 class LegListPresenter(
-    override val uiController: LegListController,
+    val uiController: LegListController,
     private val adapterUiComponent: FlightDetailsLegController
 ) : UiComponent<LegListView>() {
 

@@ -57,7 +57,7 @@ class SearchBookingFragment : ComponentBaseFragment(), SearchBookingNavigation {
     private val args: SearchBookingFragmentArgs
         get() = SearchBookingFragmentArgs.fromBundle(arguments ?: Bundle())
 
-    override fun getLayoutId(): Int = R.layout.fragment_search_booking
+    override val layoutId: Int = R.layout.fragment_search_booking
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ class WelcomeScreenFragment : WelcomeScreenFragmentBase(), WelcomeScreenView {
     @Inject
     lateinit var navigator: NavigationController
 
-    override fun getLayoutId(): Int = LayoutIds.welcomeScreenFragmentLayout
+    override val layoutId: Int = LayoutIds.welcomeScreenFragmentLayout
 
     // Shared with the hosting activity.
     override val screenFlow: LegacyUserViewModel by activityViewModels()

@@ -69,9 +69,7 @@ import views.setTimeTextColor
  */
 class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
 
-    private val layoutId = R.layout.fragment_flight_status_results_detail
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_flight_status_results_detail
 
     /**
      * Binding with the UI.
