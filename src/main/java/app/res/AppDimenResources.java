@@ -265,4 +265,24 @@ public final class AppDimenResources {
   public static int textSpacing = R.dimen.textSpacing;
   public static int topPadding = R.dimen.topPadding;
   public static int zenteDexHeaderImageHeight = R.dimen.zenteDexHeaderImageHeight;
+    // Named fields of the shared UI kit (core-ui).
+    public static int toolbarIndicatorMarginTop = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginTop;
+    public static int toolbarIndicatorMarginRight = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginRight;
+    public static int cardSpacing = com.ixlelia.lhgroupapp.R.dimen.cardSpacing;
+    public static int bulletPointPadding = com.ixlelia.lhgroupapp.R.dimen.bulletPointPadding;
+    public static int marginXXSmall = com.ixlelia.lhgroupapp.R.dimen.marginXXSmall;
+    public static int marginXSmall = com.ixlelia.lhgroupapp.R.dimen.marginXSmall;
+    public static int marginSmall = com.ixlelia.lhgroupapp.R.dimen.marginSmall;
+    public static int marginMedium = com.ixlelia.lhgroupapp.R.dimen.marginMedium;
+    public static int marginDefault = com.ixlelia.lhgroupapp.R.dimen.marginDefault;
+    public static int marginMLarge = com.ixlelia.lhgroupapp.R.dimen.marginMLarge;
+    public static int marginLarge = com.ixlelia.lhgroupapp.R.dimen.marginLarge;
+    public static int marginXLarge = com.ixlelia.lhgroupapp.R.dimen.marginXLarge;
+    public static int marginGridSide = com.ixlelia.lhgroupapp.R.dimen.marginGridSide;
+    public static int heightMinProfileInfo = com.ixlelia.lhgroupapp.R.dimen.heightMinProfileInfo;
+    public static int rowHeightMinProfileInfo = com.ixlelia.lhgroupapp.R.dimen.rowHeightMinProfileInfo;
+    public static int profileTileHeightMin = com.ixlelia.lhgroupapp.R.dimen.profileTileHeightMin;
+    public static int spacingTop = com.ixlelia.lhgroupapp.R.dimen.spacingTop;
+    public static int spacingBottom = com.ixlelia.lhgroupapp.R.dimen.spacingBottom;
+    public static int spacingSmall = com.ixlelia.lhgroupapp.R.dimen.spacingSmall;
 }

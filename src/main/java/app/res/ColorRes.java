@@ -320,4 +320,15 @@ public final class ColorRes {
   public static int titleText = R.id.titleText;
   public static int toolbar = R.id.toolbar;
   public static int travelIdTeaserActionLabel = R.id.travelIdTeaserActionLabel;
+    // Named fields of the shared UI kit (core-ui).
+    public static int iconView = com.ixlelia.lhgroupapp.R.id.iconView;
+    public static int proButton = com.ixlelia.lhgroupapp.R.id.proButton;
+    public static int footerText = com.ixlelia.lhgroupapp.R.id.footerText;
+    public static int overlayInfoPrimaryButton = com.ixlelia.lhgroupapp.R.id.overlayInfoPrimaryButton;
+    public static int overlayInfoLinkButton = com.ixlelia.lhgroupapp.R.id.overlayInfoLinkButton;
+    public static int closeButtonCompact = com.ixlelia.lhgroupapp.R.id.closeButtonCompact;
+    public static int composeContent = com.ixlelia.lhgroupapp.R.id.composeContent;
+    public static int statusText = com.ixlelia.lhgroupapp.R.id.statusText;
+    public static int topBarrier = com.ixlelia.lhgroupapp.R.id.topBarrier;
+    public static int bottomBarrier = com.ixlelia.lhgroupapp.R.id.bottomBarrier;
 }

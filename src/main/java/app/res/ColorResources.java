@@ -84,4 +84,7 @@ public final class ColorResources {
   public static int overlayBackground = R.color.overlayBackground;
   public static int rippleColor = R.attr.rippleColor;
   public static int skeletonTextColor = R.color.skeletonTextColor;
+    // Named fields of the shared UI kit (core-ui).
+    public static int swipeRefreshIndicator = com.ixlelia.lhgroupapp.R.color.swipeRefreshIndicator;
+    public static int defaultTextColor = com.ixlelia.lhgroupapp.R.color.defaultTextColor;
 }

@@ -16,4 +16,8 @@ public final class LayoutIds {
     public static int lowerE = 2131558569;
 
     public static int lowerF = 2131558570;
+
+    // Named fields of the shared UI kit (core-ui).
+    public static int viewDataSync = com.ixlelia.lhgroupapp.R.layout.view_data_sync;
+    public static int proButtonLayout = com.ixlelia.lhgroupapp.R.layout.pro_button_layout;
 }
