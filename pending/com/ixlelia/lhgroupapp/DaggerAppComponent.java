@@ -52,6 +52,25 @@ import app.config5.DynamicConfig;
 import app.config5.FeatureConfig;
 import app.config5.FeatureFlags;
 import app.config5.GeneralConfig;
+import app.common.ApplicationLocaleProvider;
+import app.common.ResourceProviderImpl;
+import app.locale2.LocaleListProvider;
+import app.locale2.SupportedLocaleChecker;
+import app.locale2.SupportedLocaleResolver;
+import app.navigation2.AppNavigator;
+import app.navigation2.FeatureDestinationResolver;
+import app.navigation4.PaymentUrlMatcher;
+import app.preferences.CountryPreferences;
+import app.staticpages.BasePageConfig;
+import app.staticpages.DefaultStaticPagesConfig;
+import clock.ClockImpl;
+import datetime.EpochClock;
+import datetime.format.DateTimeFormatter2;
+import datetime.format.DefaultDateTimeFormatter;
+import deeplink2.DeeplinkUriBuilder;
+import locale.LocaleCodeProvider;
+import mainapp.MainAppIdInteractor;
+import toast.ToastPresenter;
 import app.config5.StaticConfig;
 import app.config5.TechConfig;
 import app.coroutines2.DispatcherProvider;
@@ -141,6 +160,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import javax.inject.Provider;
+import java.util.function.Consumer;
 import okhttp3.OkHttpClient;
 import org.joda.time.DateTime;
 import weltevel.AkamaiSdkInitializer;
@@ -455,11 +475,25 @@ public final class DaggerAppComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
+    /** The activity's navigator (BaseActivity's navigator and globalNavigator), one per activity. */
+    private final Provider<AppNavigator> appNavigatorProvider;
+
     private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activityParam;
+      this.appNavigatorProvider = DoubleCheck.provider(() -> {
+        BasePageConfig pageConfig = singletonCImpl.basePageConfig();
+        return new AppNavigator(pageConfig, activity, singletonCImpl.context().getPackageName(),
+            new MainAppIdInteractor(), new app.customtabs.CustomTabsIntentFactory(),
+            new PaymentUrlMatcher(pageConfig), new FeatureDestinationResolver(),
+            new DeeplinkUriBuilder(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())));
+      });
+    }
+
+    AppNavigator appNavigator() {
+      return appNavigatorProvider.get();
     }
 
     @Override
@@ -519,6 +553,8 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectUnintendedLogoutSimulator(instance,
           new TokenDestroyer(singletonCImpl.oneIdTokensStore()));
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
+      BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
+      BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
       return instance;
     }
   }
@@ -614,7 +650,8 @@ public final class DaggerAppComponent {
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-      FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
+      GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
@@ -660,6 +697,10 @@ public final class DaggerAppComponent {
     private final Provider<QuantumDataStore> quantumDataStoreProvider;
 
     private final Provider<OneIdTokensStore> oneIdTokensStoreProvider;
+
+    private final Provider<ApplicationLocaleProvider> applicationLocaleProvider;
+
+    private final Provider<BasePageConfig> basePageConfigProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -720,6 +761,14 @@ public final class DaggerAppComponent {
           new app.locale2.SupportedLocaleResolver(new app.locale2.LocaleListProvider(),
               new app.locale2.SupportedLocaleChecker(generalConfigProvider.get())),
           new app.bound.language.RefreshBoundCacheLangInteractor(tripStore()));
+      // The app's locale and region (ApplicationLocaleProvider).
+      this.applicationLocaleProvider = DoubleCheck.provider(() -> new LocaleCodeProvider(
+          new CountryPreferences(preferencesStoreProvider.get()),
+          new SupportedLocaleResolver(new LocaleListProvider(),
+              new SupportedLocaleChecker(generalConfigProvider.get()))));
+      // The static pages' configuration (Providers.provideStaticPagesRepository), the navigator's web config.
+      this.basePageConfigProvider = DoubleCheck.provider(() -> new DefaultStaticPagesConfig(
+          staticPagesConfig(), generalConfigProvider.get()));
     }
 
     Context context() {
@@ -770,6 +819,73 @@ public final class DaggerAppComponent {
 
     OneIdTokensStore oneIdTokensStore() {
       return oneIdTokensStoreProvider.get();
+    }
+
+    ApplicationLocaleProvider applicationLocaleProvider() {
+      return applicationLocaleProvider.get();
+    }
+
+    DateTimeFormatter2 dateTimeFormatter() {
+      return new DefaultDateTimeFormatter(() -> java.util.Locale.getDefault());
+    }
+
+    ToastPresenter toastPresenter() {
+      return new ToastPresenter(context());
+    }
+
+    EpochClock epochClock() {
+      return new ClockImpl(DateTime::now);
+    }
+
+    BasePageConfig basePageConfig() {
+      return basePageConfigProvider.get();
+    }
+
+    /**
+     * The static pages' source (Providers.provideStaticPagesConfig: StaticPagesConfigImpl) has no
+     * implementation in the build yet.
+     */
+    private app.staticpages.config.StaticPagesConfig staticPagesConfig() {
+      throw new IllegalStateException("StaticPagesConfig is not bound yet (no implementation)");
+    }
+
+    /**
+     * The fragments that inject themselves in onAttach (di.FragmentInjector), by class. Parts add
+     * one entry per fragment: {@code injectors.put(XFragment.class, f ->
+     * XFragment_MembersInjector.injectFoo((XFragment) f, foo()));}
+     */
+    private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
+      Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      return injectors;
+    }
+
+    private void injectFragment(Fragment fragment) {
+      Consumer<Fragment> injector = fragmentInjectors().get(fragment.getClass());
+      if (injector == null) {
+        throw new IllegalStateException("No members injector for " + fragment.getClass().getName()
+            + " yet (its part adds it to fragmentInjectors())");
+      }
+      injector.accept(fragment);
+    }
+
+    @Override
+    public void inject(Fragment fragment) {
+      injectFragment(fragment);
+    }
+
+    @Override
+    public void injectWebView(Fragment fragment) {
+      injectFragment(fragment);
+    }
+
+    @Override
+    public void injectAddBookingWebViewFragment(Fragment fragment) {
+      injectFragment(fragment);
+    }
+
+    @Override
+    public void injectPnrRetrievalFragment(Fragment fragment) {
+      injectFragment(fragment);
     }
 
     QuantumCookieUpdater quantumCookieUpdater() {
