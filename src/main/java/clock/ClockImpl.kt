@@ -10,6 +10,6 @@ import javax.inject.Provider
  */
 class ClockImpl(private val dateTimeProvider: Provider<DateTime>) : EpochClock() {
 
-    override val epochMillis: Long
-        get() = dateTimeProvider.get().toEpochSeconds()
+    override fun getEpochMillis(): Long =
+        dateTimeProvider.get().toEpochSeconds()
 }
