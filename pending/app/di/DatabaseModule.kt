@@ -21,7 +21,7 @@ class DatabaseModule {
             databaseKeyProvider: DatabaseKeyProvider,
             techConfig: TechConfig,
     ) =
-            AppDatabase.getInstance(context, databaseKeyProvider, techConfig)
+            AppDatabase.getDatabase(context, databaseKeyProvider, techConfig)
 
     /**
      * Each provider below takes the AppDatabase and returns one of its accessors, fetched anew
@@ -104,7 +104,7 @@ class DatabaseModule {
     @Provides
     fun provideBoundDBRepository(
             db: AppDatabase,
-    ) = db.boundDBRepository()
+    ) = db.boundDbRepository()
 
     @Provides
     fun provideFlightDao(

@@ -12,7 +12,7 @@ abstract class WebViewUtils {
 
         @Provides
         @JvmStatic
-        fun getWebViewConfigValue(webviewConfig: WebViewConfig): String = webviewConfig.getClientId()
+        fun getWebViewConfigValue(webviewConfig: WebViewConfig): String = webviewConfig.clientId
 
         /**
          * Build.DISPLAY is the device's build display string.
