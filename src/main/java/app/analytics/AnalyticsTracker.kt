@@ -1063,6 +1063,9 @@ interface AnalyticsTracker {
     /* Calls named by their callers (round 4), each sending the event or screen its name gives. */
     fun trackAlternativeCheckInClick() = trackEvent(AnalyticsEvent.ClickAlternativeCheckIn)
     fun trackBookNowClicked() = trackEvent(AnalyticsEvent.ClickBookNowButton)
+    fun trackUpdateDialogConfirmed() = trackEvent(AnalyticsEvent.ClickUpdateNow)
+    fun trackUpdateDialogDismissed() = trackEvent(AnalyticsEvent.ClickUpdateNotNow)
+    fun trackInAppUpdateStarted() = trackEvent(AnalyticsEvent.ClickUpdateNow)
     fun trackJalleVoClicked() = trackEvent(AnalyticsEvent.ClickJalleVoButtonOnFlightDetails)
     fun trackFlightStatusShortcut() = trackEvent(AnalyticsEvent.ClickFlightStatusShortcut)
     fun trackInvalidPass() = trackEvent(AnalyticsEvent.BoardingPassInvalid)
