@@ -10,16 +10,34 @@ sealed class UserProperty(val key: String, open val value: String) {
 
         data object Yes : AldeLixUser("yes")
         data object No : AldeLixUser("no")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val AldeLixUserYes: AldeLixUser get() = Yes
+            val AldeLixUserNo: AldeLixUser get() = No
+        }
     }
 
     internal sealed class NotificationPermission(override val value: String) : UserProperty("notification_permission", value) {
         data object Granted : NotificationPermission("granted")
         data object Declined : NotificationPermission("declined")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val NotificationPermissionGranted: NotificationPermission get() = Granted
+            val NotificationPermissionDeclined: NotificationPermission get() = Declined
+        }
     }
 
     internal sealed class PreciseLocationPermission(override val value: String) : UserProperty("precise_location_permission", value) {
         data object Granted : PreciseLocationPermission("granted")
         data object Declined : PreciseLocationPermission("declined")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val PreciseLocationPermissionGranted: PreciseLocationPermission get() = Granted
+            val PreciseLocationPermissionDeclined: PreciseLocationPermission get() = Declined
+        }
     }
 
     /**
@@ -30,6 +48,13 @@ sealed class UserProperty(val key: String, open val value: String) {
         data object Bigger : FontSizeDeviation("bigger")
         data object Smaller : FontSizeDeviation("smaller")
         data object Default : FontSizeDeviation("default")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val FontSizeDeviationBigger: FontSizeDeviation get() = Bigger
+            val FontSizeDeviationSmaller: FontSizeDeviation get() = Smaller
+            val FontSizeDeviationDefault: FontSizeDeviation get() = Default
+        }
     }
 
     /**
@@ -46,6 +71,12 @@ sealed class UserProperty(val key: String, open val value: String) {
     internal sealed class PrefersBoldFonts(override val value: String) : UserProperty("prefers_bold_fonts", value) {
         data object Yes : PrefersBoldFonts("yes")
         data object No : PrefersBoldFonts("no")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val PrefersBoldFontsYes: PrefersBoldFonts get() = Yes
+            val PrefersBoldFontsNo: PrefersBoldFonts get() = No
+        }
     }
 
     internal sealed class LoginState(override val value: String) : UserProperty("login_state", value) {
@@ -57,6 +88,12 @@ sealed class UserProperty(val key: String, open val value: String) {
     internal sealed class UsesTextToSpeech(override val value: String) : UserProperty("uses_text_to_speech", value) {
         data object Yes : UsesTextToSpeech("yes")
         data object No : UsesTextToSpeech("no")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val UsesTextToSpeechYes: UsesTextToSpeech get() = Yes
+            val UsesTextToSpeechNo: UsesTextToSpeech get() = No
+        }
     }
 
     internal sealed class StartType(override val value: String) : UserProperty("start_type", value) {
@@ -67,6 +104,14 @@ sealed class UserProperty(val key: String, open val value: String) {
          * Unset is a value of its own, so start_type always holds one of these four strings.
          */
         data object Unset : StartType("unset")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val StartTypeCold: StartType get() = Cold
+            val StartTypeWarm: StartType get() = Warm
+            val StartTypeHot: StartType get() = Hot
+            val StartTypeUnset: StartType get() = Unset
+        }
     }
 
     internal sealed class StartReason(override val value: String) : UserProperty("start_reason", value) {
@@ -86,5 +131,21 @@ sealed class UserProperty(val key: String, open val value: String) {
         data object Push : StartReason("push")
         data object Service : StartReason("service")
         data object StartActivity : StartReason("start_activity")
+
+        /** The values under the names their trackers use (the class name before the value's). */
+        companion object {
+            val StartReasonAlarm: StartReason get() = Alarm
+            val StartReasonBackup: StartReason get() = Backup
+            val StartReasonBootComplete: StartReason get() = BootComplete
+            val StartReasonBroadcast: StartReason get() = Broadcast
+            val StartReasonContentProvider: StartReason get() = ContentProvider
+            val StartReasonJob: StartReason get() = Job
+            val StartReasonLauncher: StartReason get() = Launcher
+            val StartReasonLauncherRecents: StartReason get() = LauncherRecents
+            val StartReasonOther: StartReason get() = Other
+            val StartReasonPush: StartReason get() = Push
+            val StartReasonService: StartReason get() = Service
+            val StartReasonStartActivity: StartReason get() = StartActivity
+        }
     }
 }
