@@ -1,0 +1,3 @@
+package errorreporting
+
+typealias ErrorReporter = app.logging2.ErrorReporter

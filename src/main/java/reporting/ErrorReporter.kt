@@ -1,0 +1,3 @@
+package reporting
+
+typealias ErrorReporter = app.logging2.ErrorReporter
