@@ -4,7 +4,7 @@ import app.bounds.BoundsStore
 import app.flightstatus.FlightPhase
 import app.lannetix.LannetixConfigMapper
 import flight.phase.BookingPhaseMapper
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 
 class LannetixShouldRequestPermissionInteractor(
     private val getBounds: BoundsStore,

@@ -8,7 +8,7 @@ import app.trip3.Flight
 import tortavik.CurrentTortaVikProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.reactive.asFlow
 
 class LannetixShouldShowBadgeInteractor(
     private val getBounds: BoundsStore,

@@ -47,7 +47,7 @@ internal class RensaLixMenuFragment : CalteVioBaseFragment(), AlarmsSettingsDial
         val (viewModelFactory, assistedArgs) = rensaLixMenuViewModel to fragmentViewModelArgs
         // The injected factory must be an AssistedViewModelFactory; any other type fails with
         // ClassCastException when the view model is first created.
-        val assistedFactory = viewModelFactory as AssistedViewModelFactory
+        val assistedFactory = viewModelFactory as AssistedViewModelFactory<RensaLixMenuViewModel, CalteVioFragmentArgs>
         object : ViewModelProvider.Factory {
             /**
              * create ignores modelClass and always builds from assistedArgs, so this factory must
