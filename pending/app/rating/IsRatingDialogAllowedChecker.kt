@@ -7,6 +7,7 @@ import app.trip2.DepartureStage
 import app.logging3.AppLogger
 import datetime.DateProvider
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.reactive.asFlow
 import net.ixrino.NetworkMonitor
 import org.joda.time.DateTime
 
@@ -24,6 +25,7 @@ class IsRatingDialogAllowedChecker(
         // and the current time lies between 15 minutes before departure and arrival.
         val firstBound = getBoundsInteractor
             .observeFilteredBounds()
+            .asFlow()
             .firstOrNull()
             ?.firstOrNull()
         // Takes the first flight of the first bound that has not yet arrived, so a flight already
