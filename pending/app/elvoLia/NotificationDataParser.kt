@@ -35,7 +35,7 @@ class NotificationDataParser(private val flightHelper: NotificationFlightLoader)
             validStd(notificationData),
             validNewEtd(notificationData)
         ) { flightInfo, std, newETD ->
-            ElvoLiaData(std, newETD, flightInfo.first, flightInfo.second.flightId, flightInfo.second.departureAirport.timeZone, notificationId, showMarkAsRead)
+            ElvoLiaData(std, newETD, flightInfo.first, flightInfo.second.marketingFlightId, flightInfo.second.departureAirport.timeZone, notificationId, showMarkAsRead)
         }
     }
 }

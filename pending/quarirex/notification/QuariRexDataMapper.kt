@@ -21,7 +21,7 @@ class QuariRexDataMapper(
             // The pair holds the bound id first and the loaded flight second.
             val (boundId, flight) = t
             return QuariRexNotificationData(
-                flight.flightId,
+                flight.marketingFlightId,
                 boundId,
                 notificationData["notificationId"],
                 notificationData["showMarkAsRead"].toBoolean()

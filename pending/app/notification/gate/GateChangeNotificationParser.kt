@@ -60,7 +60,7 @@ class GateChangeNotificationParser(
             val flight = flightInfo.second
 
             val payload = GateChangeNotificationData(
-                flightId = flight.flightId, //Note: uses canonical flight ID, not the one from payload!
+                flightId = flight.marketingFlightId, //Note: uses canonical flight ID, not the one from payload!
                 newGate = gate,
                 boundId = boundId,
                 notificationId = notificationId,
