@@ -1,0 +1,6 @@
+package feedback
+
+/** The feedback work scheduler as SendFeedbackWorkRequestInteractor uses it. */
+interface IxbeRio {
+    fun cancelWork()
+}
