@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Single
 
 interface WebViewBookingApi {
 
-    fun getBookingWebUrl(bookingParameters: BookingParameters): Single<BookingWebUrl>
+    fun bookingTarget(bookingParameters: BookingParameters): Single<BookingWebUrl>
     /**
      * Builds from a raw url and postBody instead of BookingParameters.
      */
-    fun getWebUrl(
+    fun deeplinkTarget(
             url: String,
             openInternal: Boolean,
-            postBody: String
+            postBody: String?
     ): Single<BookingWebUrl>
 }
