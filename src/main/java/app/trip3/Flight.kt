@@ -62,6 +62,18 @@ data class Flight(
     val isCodeshare: Boolean
         get() = hasOperatingCarrier
 
+    /** True when the leg is flown under another number or carrier, as [hasOperatingCarrier]. */
+    val hasOperatingFlightNumber: Boolean
+        get() = hasOperatingCarrier
+
+    /** The airline whose logo the leg shows: the operating carrier. */
+    val logoAirlineIataCode: String
+        get() = operatingCarrier.iataCode
+
+    /** The operating carrier's name. */
+    val operatingAirlineName: String
+        get() = operatingCarrier.name
+
     val marketingFlightId: FlightId
         get() = toFlightId()
 
