@@ -14,5 +14,7 @@ interface FlightChangeHistoryDao {
 
     suspend fun insertAll(items: List<FlightChangeHistoryDB>)
 
+    suspend fun delete(items: List<FlightChangeHistoryDB>)
+
     suspend fun deleteAll()
 }
