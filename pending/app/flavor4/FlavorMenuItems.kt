@@ -17,11 +17,11 @@ class FlavorMenuItems(
      */
     private val defaultItems
         get() = listOf(
-            MenuItem2.Selectable.Item(
+            MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(R.string.menu_item_primary),
                 R.string.menu_item_primary
             ) to true,
-            MenuItem2.Selectable.Item(
+            MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(R.string.menu_item_secondary),
                 R.string.menu_item_secondary
             ) to true,
@@ -33,15 +33,15 @@ class FlavorMenuItems(
      */
     private val extendedItems
         get() = listOf(
-            MenuItem2.Selectable.Item(
+            MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(R.string.menu_item_primary),
                 R.string.menu_item_primary
             ) to true,
-            MenuItem2.Selectable.Item(
+            MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(R.string.menu_item_secondary),
                 R.string.menu_item_secondary
             ) to true,
-            MenuItem2.Selectable.Item(
+            MenuItem2.BaseItem.SubItem(
                 stringProvider.getStringFormatted(R.string.menu_item_additional),
                 R.string.menu_item_additional
             ) to true,
@@ -50,7 +50,7 @@ class FlavorMenuItems(
     /**
      * The Boolean paired with each item is true for every supported flavor.
      */
-    override fun getAllItems(): List<Pair<MenuItem2.Selectable.Item, Boolean>> {
+    override fun getAllItems(): List<Pair<MenuItem2.BaseItem.SubItem, Boolean>> {
         val flavorCode = appConfig.general.flavorCode()
         // The offered items depend on the app flavor
         return when (flavorCode) {

@@ -2,7 +2,7 @@ package app.flavor5
 
 import app.common.ResourceProvider
 import app.config5.AppConfig
-import app.menu.ui.MenuItem
+import app.menu.ui.MenuItem2 as MenuItem
 import app.res.ResourceIds
 import app.selection.SelectedItemsProvider
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException

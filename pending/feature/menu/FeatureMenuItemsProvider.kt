@@ -3,7 +3,7 @@ package feature.menu
 import app.common.ResourceProvider
 import app.config5.AppConfig
 import app.config5.FeatureConfig
-import app.menu.ui.MenuItem2.Item.SubItem
+import app.menu.ui.MenuItem2.BaseItem.SubItem
 import app.res.ResourceIds
 import app.selection.SelectedItemsProvider
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
