@@ -56,4 +56,8 @@ class SupportedLocaleResolver(
 
     /** Every locale the platform knows (getAvailableLocales2). */
     fun getAvailableLocales(): Array<Locale> = getAvailableLocales2()
+
+    /** The same locales as a property, for callers that read it so. */
+    @get:JvmName("availableLocalesValue")
+    val availableLocales: Array<Locale> get() = getAvailableLocales2()
 }
