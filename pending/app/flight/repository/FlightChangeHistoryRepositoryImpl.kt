@@ -29,7 +29,7 @@ class FlightChangeHistoryRepositoryImpl(
     }
     override suspend fun deleteExpiredChanges() {
         flightChangeHistoryDao.delete(flightChangeHistoryDao.getAll().filter { history ->
-            val type = UpdateType.fromValue(history.type)
+            val type = UpdateType.fromName(history.type)
             isExpired(type, history.timestamp)
         })
     }
