@@ -285,4 +285,10 @@ public final class AppDimenResources {
     public static int spacingTop = com.ixlelia.lhgroupapp.R.dimen.spacingTop;
     public static int spacingBottom = com.ixlelia.lhgroupapp.R.dimen.spacingBottom;
     public static int spacingSmall = com.ixlelia.lhgroupapp.R.dimen.spacingSmall;
+
+  public static int ANCHOR_SIZE = R.dimen.ANCHOR_SIZE;
+  public static int cardContentPadding = R.dimen.cardContentPadding;
+  public static int contentBottomPadding = R.dimen.contentBottomPadding;
+  public static int rowHorizontalPadding = R.dimen.rowHorizontalPadding;
+  public static int skeletonTextSize = R.dimen.skeletonTextSize;
 }

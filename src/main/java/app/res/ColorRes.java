@@ -331,4 +331,7 @@ public final class ColorRes {
     public static int statusText = com.ixlelia.lhgroupapp.R.id.statusText;
     public static int topBarrier = com.ixlelia.lhgroupapp.R.id.topBarrier;
     public static int bottomBarrier = com.ixlelia.lhgroupapp.R.id.bottomBarrier;
+
+  public static int iv_arrow = R.id.iv_arrow;
+  public static int tv_text = R.id.tv_text;
 }

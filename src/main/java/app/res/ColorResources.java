@@ -87,4 +87,24 @@ public final class ColorResources {
     // Named fields of the shared UI kit (core-ui).
     public static int swipeRefreshIndicator = com.ixlelia.lhgroupapp.R.color.swipeRefreshIndicator;
     public static int defaultTextColor = com.ixlelia.lhgroupapp.R.color.defaultTextColor;
+
+  public static int GRADIENT_END_COLOR = R.color.GRADIENT_END_COLOR;
+  public static int HIGHLIGHT_COLOR = R.color.HIGHLIGHT_COLOR;
+  public static int STROKE_COLOR = R.color.STROKE_COLOR;
+  public static int colorBackgroundCollapsed = R.color.colorBackgroundCollapsed;
+  public static int colorBackgroundEmpty = R.color.colorBackgroundEmpty;
+  public static int colorBackgroundExpanded = R.color.colorBackgroundExpanded;
+  public static int colorChevronCollapsed = R.color.colorChevronCollapsed;
+  public static int colorChevronExpanded = R.color.colorChevronExpanded;
+  public static int colorRipple = R.color.colorRipple;
+  public static int dialogBackground = R.color.dialogBackground;
+  public static int gradientEnd = R.color.gradientEnd;
+  public static int gradientStart = R.color.gradientStart;
+  public static int headerBackground = R.color.headerBackground;
+  public static int hintDefault = R.color.hintDefault;
+  public static int hintError = R.color.hintError;
+  public static int popupBackground = R.color.popupBackground;
+  public static int spinner_arrow_collapsed = R.color.spinner_arrow_collapsed;
+  public static int spinner_arrow_expanded = R.color.spinner_arrow_expanded;
+  public static int toolbarBackground = R.color.toolbarBackground;
 }

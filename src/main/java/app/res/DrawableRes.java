@@ -320,4 +320,9 @@ public final class DrawableRes {
     public static int ic_text_field = com.ixlelia.lhgroupapp.R.drawable.ic_text_field;
     public static int close_icon = com.ixlelia.lhgroupapp.R.drawable.close_icon;
     public static int expand_icon = com.ixlelia.lhgroupapp.R.drawable.expand_icon;
+
+  public static int defaultAirlineIcon = R.drawable.defaultAirlineIcon;
+  public static int editIcon = R.drawable.editIcon;
+  public static int loginEntryLogo = R.drawable.loginEntryLogo;
+  public static int skeletonIcon = R.drawable.skeletonIcon;
 }

@@ -46,4 +46,11 @@ public final class PluralIds {
   public static int passengers = R.plurals.passengers;
   public static int service_count = R.plurals.service_count;
   public static int uniquePassengers = R.plurals.uniquePassengers;
+
+  public static int TRANSFER_PNR_GROUP_NAME = R.plurals.TRANSFER_PNR_GROUP_NAME;
+  public static int boardingPassShortcutTitle = R.plurals.boardingPassShortcutTitle;
+  public static int boarding_passes = R.plurals.boarding_passes;
+  public static int stops = R.plurals.stops;
+  public static int stopsContentDescription = R.plurals.stopsContentDescription;
+  public static int upcomingTrips = R.plurals.upcomingTrips;
 }

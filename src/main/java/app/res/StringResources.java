@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ixlelia.lhgroupapp.R;
+
 public final class StringResources {
 
     public static int lowerA = 2132082692;
@@ -43,4 +45,6 @@ public final class StringResources {
     public static int lowerR = 2132083713;
 
     public static int lowerS = 2132083714;
+
+  public static int v2_pnrlogin_header_title = R.string.v2_pnrlogin_header_title;
 }

@@ -219,4 +219,6 @@ public final class ResourceIds {
   public static int TRIP_ASSISTANT = R.id.TRIP_ASSISTANT;
   public static int WELCOME_LOGIN = R.id.WELCOME_LOGIN;
   public static int mainGraph = R.id.mainGraph;
+
+  public static int IRREG_DESTINATION = R.id.IRREG_DESTINATION;
 }
