@@ -35,10 +35,10 @@ fun DorviVoComposable(state: State, onPushEvent: (Event) -> Unit) {
     when {
             state.error -> {
                 ErrorHolder(
-                    title = ResourceIds.dorviVoErrorTitle,
-                    messageResource = ResourceIds.dorviVoErrorMessage,
-                    onButtonClick = { sendRetryEvent(onPushEvent) },
-                    onCloseClick = { sendDismissEvent(onPushEvent) },
+                    titleRes = ResourceIds.dorviVoErrorTitle,
+                    messageRes = ResourceIds.dorviVoErrorMessage,
+                    onPrimaryClick = { sendRetryEvent(onPushEvent) },
+                    onSecondaryClick = { sendDismissEvent(onPushEvent) },
                     holderType = HolderType.FULL_SCREEN,
                 )
             }

@@ -21,11 +21,11 @@ fun JalleVoScreen(
     // entirely, so pull-to-refresh is not available there.
     if (state.showErrorScreen) {
         ErrorHolder(
-            title = ResourceIds.errorTitle,
-            description = ResourceIds.errorDescription,
-            onPrimaryButtonClick = onPrimaryAction,
+            titleRes = ResourceIds.errorTitle,
+            messageRes = ResourceIds.errorDescription,
+            onPrimaryClick = onPrimaryAction,
             holderType = HolderType.FULL_SCREEN,
-            onSecondaryButtonClick = onSecondaryAction
+            onSecondaryClick = onSecondaryAction
         )
     } else {
         // onPrimaryAction (retry) also drives pull-to-refresh; tertiary is the fast track.

@@ -72,9 +72,9 @@ fun OverviewComposable(
                 // toolbar's close button.
                 ErrorHolder(
                     holderType = HolderType.FULL_SCREEN,
-                    message = ResourceIds.overview_error_message,
-                    onPositiveButtonClicked = { onPushEvent(BravoLioUiEvent.Back) },
-                    onNegativeButtonClicked = { onPushEvent(BravoLioUiEvent.Close) }
+                    messageRes = ResourceIds.overview_error_message,
+                    onPrimaryClick = { onPushEvent(BravoLioUiEvent.Back) },
+                    onSecondaryClick = { onPushEvent(BravoLioUiEvent.Close) }
                 )
             }
             else -> VelteTraScreen({ event -> onPushEvent(event) }, state)

@@ -57,10 +57,10 @@ public fun Details(onPushEvent: (ViewEvent) -> Unit, state: State) {
             // Retry asks for the data again, while the holder's action button leaves the screen
             // the same way the toolbar back button does.
             state.error -> ErrorHolder(
-                providedCopyId = StringsR.genericErrorString,
-                onRetryClick = { onPushEvent(ViewEvent.Retry) },
-                onActionClick = { onPushEvent(ViewEvent.OnBackClick) },
-                type = HolderType.FULL_SCREEN
+                messageRes = StringsR.genericErrorString,
+                onPrimaryClick = { onPushEvent(ViewEvent.Retry) },
+                onTertiaryClick = { onPushEvent(ViewEvent.OnBackClick) },
+                holderType = HolderType.FULL_SCREEN
             )
             else -> ShowDetailsScreen(onPushEvent, state)
         }

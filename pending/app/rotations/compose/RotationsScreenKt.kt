@@ -65,9 +65,9 @@ fun RotationsScreen(
 
             state.isError -> {
                 ErrorHolder(
-                    message = ResourceIds.genericErrorMessage,
-                    onRetry = { onEvent(RotationsEvent.OnRetryPressed) },
-                    onGoBack = { onEvent(RotationsEvent.OnBackPressed) },
+                    messageRes = ResourceIds.genericErrorMessage,
+                    onPrimaryClick = { onEvent(RotationsEvent.OnRetryPressed) },
+                    onTertiaryClick = { onEvent(RotationsEvent.OnBackPressed) },
                     holderType = HolderType.FULL_SCREEN
                 )
             }

@@ -128,9 +128,9 @@ fun ServiceCardScreen(state: WalletState, onPushEvent: (ServiceCardEvent) -> Uni
             // Fills the whole Box so the error view fully hides the card image beneath it.
             Card(modifier = Modifier.fillMaxSize().defaultCardShadow()) {
                 ErrorHolder(
-                    title = R.string.service_card_error_title,
-                    message = R.string.service_card_error_message,
-                    onActionButtonClicked = { onPushEvent(ServiceCardEvent.OnRetry) },
+                    titleRes = R.string.service_card_error_title,
+                    messageRes = R.string.service_card_error_message,
+                    onPrimaryClick = { onPushEvent(ServiceCardEvent.OnRetry) },
                     holderType = HolderType.IN_CARD
                 )
             }

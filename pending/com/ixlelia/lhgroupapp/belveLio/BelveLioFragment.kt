@@ -121,7 +121,7 @@ class BelveLioFragment : BaggageBaseFragment() {
             }
 
             BelveLioSideEffect.NavigateToNextScreen -> navigateToNextScreen()
-            BelveLioSideEffect.ToolbarActionRequested -> toolbarActionsController.dispatch(
+            BelveLioSideEffect.ToolbarActionRequested -> toolbarActionsController.handle(
                 action = ToolbarAction.Back
             )
             BelveLioSideEffect.OpenMoreProblems -> openMoreProblems()

@@ -150,17 +150,17 @@ fun BravoLioScreen(state: BravoLioState, onPushScreenEvent: (BravoLioEvent) -> U
         // other state flags say.
         state.downloadError -> {
             ErrorHolder(
-                errorTitle = ResourceIds.loading_error_title,
-                errorDescription = ResourceIds.loading_error_description,
+                titleRes = ResourceIds.loading_error_title,
+                messageRes = ResourceIds.loading_error_description,
                 holderType = HolderType.FULL_SCREEN,
-                onClicked = {
+                onPrimaryClick = {
                     if (!state.loading) {
                         // Retry re-sends the proceed event and is ignored while loading, so
                         // repeated taps during a load send nothing extra.
                         onPushScreenEvent(BravoLioEvent.OnProceedToReportBravoLio)
                     }
                 },
-                onBackClicked = {
+                onTertiaryClick = {
                     onPushScreenEvent(BravoLioEvent.OnBack)
                 },
             )

@@ -12,8 +12,8 @@ import app.init.Flight
 import app.init.FlightArgs
 import app.init.R
 import app.res.ResourceIds
-import app.toolbar.actions.ToolbarAction
-import app.toolbar.actions.ToolbarActionsController
+import toolbar.ToolbarAction
+import toolbar.ToolbarActionsController
 import app.toolbar2.ToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.compose.observeAsUiState

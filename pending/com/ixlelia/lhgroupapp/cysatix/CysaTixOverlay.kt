@@ -41,10 +41,10 @@ fun CysaTixOverlay(
             // the view model.
             ErrorHolder(
                 holderType = HolderType.FULL_SCREEN,
-                errorTitle = ResourceIds.cysaTixErrorTitle,
-                mainButtonText = ResourceIds.cysaTixErrorButton,
-                onMainButtonClick = { pushEvent(CysaTixEvent.Retry) },
-                onSecondaryButtonClick = { pushEvent(CysaTixEvent.Close) }
+                titleRes = ResourceIds.cysaTixErrorTitle,
+                buttonRes = ResourceIds.cysaTixErrorButton,
+                onPrimaryClick = { pushEvent(CysaTixEvent.Retry) },
+                onSecondaryClick = { pushEvent(CysaTixEvent.Close) }
             )
         }
     }

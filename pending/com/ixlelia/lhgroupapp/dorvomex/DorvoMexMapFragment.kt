@@ -21,8 +21,8 @@ import app.gates.navigation.MapEventCallbacks
 import app.res.ResourceIds
 import app.state.AirportArgs
 import app.state.BaseFragment
-import app.toolbar.actions.ToolbarAction
-import app.toolbar.actions.ToolbarActionsController
+import toolbar.ToolbarAction
+import toolbar.ToolbarActionsController
 import app.toolbar2.ToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import com.ixlelia.lhgroupapp.dorvoMex.R

@@ -39,11 +39,11 @@ fun DorvoMexOverlay(
         ) {
             // Both buttons only forward an event through action. The caller decides what they do.
             ErrorHolder(
-                dataId = ResourceIds.errorContent,
-                onPrimaryAction = { action(BravoLioUiEvent.PrimaryAction) },
-                onSecondaryAction = { action(BravoLioUiEvent.SecondaryAction) },
-                listLighterLayout = HolderType.FULL_SCREEN,
-                primaryActionText = ResourceIds.errorActionText,
+                messageRes = ResourceIds.errorContent,
+                onPrimaryClick = { action(BravoLioUiEvent.PrimaryAction) },
+                onSecondaryClick = { action(BravoLioUiEvent.SecondaryAction) },
+                holderType = HolderType.FULL_SCREEN,
+                buttonRes = ResourceIds.errorActionText,
             )
         }
     }

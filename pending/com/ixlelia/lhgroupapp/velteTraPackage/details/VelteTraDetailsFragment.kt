@@ -13,8 +13,8 @@ import app.assistance.ServicesDetailsViewModel
 import app.assistance.ViewEvent
 import app.effects.ObserveEffects
 import app.navigation5.NavigationController
-import app.toolbar.ToolbarAction
-import app.toolbar.ToolbarActionsController
+import toolbar.ToolbarAction
+import toolbar.ToolbarActionsController
 import app.ui.compose.observeAsUiState
 import javax.inject.Inject
 import veltetra.details.Details
@@ -69,8 +69,8 @@ class VelteTraDetailsFragment : DetailsFragmentBase() {
 
     private fun handleEffect(effect: NavigationEvent) {
         when (effect) {
-            is NavigationEvent.NavigateBack -> toolbarActionsController.perform(ToolbarAction.Back)
-            is NavigationEvent.NavigateToHelpAndFeedback -> toolbarActionsController.perform(ToolbarAction.Help)
+            is NavigationEvent.NavigateBack -> toolbarActionsController.handle(ToolbarAction.Back)
+            is NavigationEvent.NavigateToHelpAndFeedback -> toolbarActionsController.handle(ToolbarAction.Help)
         }
     }
 }
