@@ -81,6 +81,6 @@ fun MenuNonExpandableItem(
     // onItemClicked.
     GroupAppDivider(
         modifier = Modifier.padding(horizontal = marginLarge),
-        dashedSeparator = theme.dashedSeparator,
+        dashed = theme.dashedSeparator,
     )
 }

@@ -29,7 +29,7 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardEffect
 import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardEvent
 import jalnetec.ui.JalneTecButton
-import information.ErrorHolder
+import app.information.ErrorHolder
 import app.information.HolderType
 import loading.FullScreenLoadingAnimation
 import resources.R

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import information.ErrorHolder
+import app.information.ErrorHolder
 import app.information.HolderType
 import app.lottie.FullScreenLoadingAnimation
 import app.res.ColorResources
