@@ -80,7 +80,7 @@ internal fun AirportInfo(
                 Text(
                     text = uiModel.departureAirport.iataCode,
                     modifier = Modifier.testTagResId(R.id.departure_airport_code),
-                    style = AppTheme.typography.headline
+                    style = AppTheme.typography.headlineMedium
                 )
 
                 // A cancelled departure is marked twice: the code is struck here and the city name
@@ -107,7 +107,7 @@ internal fun AirportInfo(
                 Text(
                     text = uiModel.arrivalAirport.iataCode,
                     modifier = Modifier.testTagResId(R.id.arrival_airport_code),
-                    style = AppTheme.typography.headline
+                    style = AppTheme.typography.headlineMedium
                 )
 
                 if (uiModel.arrivalFlightCancelled) {
@@ -144,7 +144,7 @@ internal fun AirportInfo(
                         .align(Alignment.Bottom)
                         .testTagResId(R.id.duration),
                     maxLines = 1,
-                    style = AppTheme.typography.caption
+                    style = AppTheme.typography.bodySmall
                 )
             }
 

@@ -24,7 +24,7 @@ fun ValviVioButton(
     val borderWidth = if (selected) colors.selectedBorderWidth else colors.unselectedBorderWidth
     val borderColor = if (selected) colors.selectedBorderColor else colors.unselectedBorderColor
     // Unselected buttons take their text style from the app theme
-    val textStyle = if (selected) colors.selectedTextStyle else GroupAppTheme.typography.button
+    val textStyle = if (selected) colors.selectedTextStyle else GroupAppTheme.typography.labelLarge
     val textColor = if (selected) colors.selectedTextColor else colors.unselectedTextColor
     val buttonModifier = modifier
         .fillMaxWidth()

@@ -71,11 +71,11 @@ fun ClassAndStops(uiModel: ClassAndStopsUiModel) {
                     Text(
                         pluralResource(PluralIds.stops, uiModel.stops, uiModel.stops),
                         modifier = modifier, //for test
-                        style = GroupAppTheme.typography.primaryText
+                        style = GroupAppTheme.typography.bodyLarge
                     )
                     Text(
                         uiModel.stopLabels,
-                        style = GroupAppTheme.typography.secondaryText
+                        style = GroupAppTheme.typography.bodyMedium
                     )
                 } else {
                     Row(
@@ -89,14 +89,14 @@ fun ClassAndStops(uiModel: ClassAndStopsUiModel) {
                         )
                         Text(
                             text = uiModel.displayedFlightNumber,
-                            style = GroupAppTheme.typography.primaryText
+                            style = GroupAppTheme.typography.bodyLarge
                         )
                     }
 
                     if (hasOperatingFlight) {
                         Text(
                             text = "(${uiModel.operatingFlightNumber})",
-                            style = GroupAppTheme.typography.secondaryText
+                            style = GroupAppTheme.typography.bodyMedium
                         )
                     }
                 }

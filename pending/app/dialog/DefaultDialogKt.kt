@@ -155,7 +155,7 @@ private fun DescriptionText(description: String?) {
             modifier = Modifier
                 .padding(bottom = dimensionResource(R.dimen.dialog_description_spacing))
                 .fillMaxWidth(),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyMedium,
         )
     }
 }

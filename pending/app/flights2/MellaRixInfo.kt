@@ -64,7 +64,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
                     .middleStatusHeight(uiModel)
                     .disabled(uiModel.isMiddleStatusVisible)
                     .testTagResId(AllFlightsIds.middleStatus),
-                style = AppTheme.typography.caption,
+                style = AppTheme.typography.bodySmall,
                 color = getStatusColor(uiModel.middleStatusUiModel.statusType),
                 textAlign = TextAlign.Center
             )
@@ -88,7 +88,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
                 Text(
                     text = uiModel.departureFlight.statusLabelAndColor.value,
                     modifier = Modifier.testTagResId(AllFlightsIds.departureStatus),
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelLarge,
                     color = getStatusColor(uiModel.departureFlight.statusLabelAndColor.statusType)
                 )
             }
@@ -99,7 +99,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
                 Text(
                     text = uiModel.arrivalFlight.statusLabelAndColor.value,
                     modifier = Modifier.testTagResId(AllFlightsIds.arrivalStatus),
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelLarge,
                     color = getStatusColor(uiModel.arrivalFlight.statusLabelAndColor.statusType)
                 )
             }
@@ -117,7 +117,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
                 Text(
                     text = uiModel.departureFlight.timeLabel,
                     modifier = Modifier.testTagResId(ResourceIds.departureTime),
-                    style = AppTheme.typography.caption,
+                    style = AppTheme.typography.bodySmall,
                     color = getStatusColor(uiModel.departureFlight.statusLabelAndColor.statusType)
                 )
             }
@@ -128,7 +128,7 @@ fun showMellaRixInfo(uiModel: FlightInfoUiModel) {
                 Text(
                     text = uiModel.arrivalFlight.timeLabel,
                     modifier = Modifier.testTagResId(ResourceIds.arrivalTime),
-                    style = AppTheme.typography.caption,
+                    style = AppTheme.typography.bodySmall,
                     color = getStatusColor(uiModel.arrivalFlight.statusLabelAndColor.statusType)
                 )
             }

@@ -45,7 +45,7 @@ fun TalleNex(
   // The same value sizes the icon and feeds the first-line offset, so the centering matches the
   // drawn size.
   val iconSize = dimensionResource(AppDimenResources.talleNexIconSize)
-  val textStyle = GroupAppTheme.typography.body
+  val textStyle = GroupAppTheme.typography.bodyMedium
   Surface(
     modifier = modifier.clickable { onClick() },
     shape = theme.shape,

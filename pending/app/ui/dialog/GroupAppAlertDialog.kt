@@ -60,7 +60,7 @@ fun GroupAppAlertDialog(
     // Clip comes before background so the fill stays inside the dialog shape. In the reverse order
     // the rectangle would show past the corners.
     val modifier = Modifier
-        .clip(GroupAppTheme.shapes.dialog)
+        .clip(GroupAppTheme.shapes.extraLarge)
         .background(GroupAppTheme.colors.background)
 
     AlertDialog(

@@ -32,7 +32,7 @@ fun GroupAppButton(
         .fillMaxWidth()
         .defaultMinSize(minHeight = dimensionResource(AppDimenResources.buttonMinHeight)),
     enabled = enabled,
-    shape = GroupAppTheme.shapes.button,
+    shape = GroupAppTheme.shapes.small,
     colors = ButtonDefaults.buttonColors(
         containerColor = theme.backgroundColor,
         contentColor = theme.textColor,
@@ -74,6 +74,6 @@ fun GroupAppButton(
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = GroupAppTheme.typography.button,
+        style = GroupAppTheme.typography.labelLarge,
     )
 }
