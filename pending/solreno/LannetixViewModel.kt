@@ -30,9 +30,9 @@ class LannetixViewModel(
     private val tracker: AnalyticsTracker,
     private val technicalTracker: AnalyticsListener,
 ) : MviViewModel2<State, LocationPermissionUiEvent, WifiReceiverEvent, LocationPermissionEffect>(
-    viewState = State(),
-    trackerDispatcher = dispatcherProvider.unconfined(),
-    immediateDispatcher = dispatcherProvider.main()
+    initialState = State(),
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main()
 ), SsidListener {
 
     private fun handlePermissionResult(isGranted: Boolean) {

@@ -35,7 +35,7 @@ class BrivoLiaDialogFragment : ComposeDialogFragment() {
 
         BrivoLiaDialog(
             state = state,
-            sendEvent = viewModel::push
+            push = viewModel::sendUiEvent
         )
 
         viewModel.effects.onEvent { effect ->

@@ -9,7 +9,7 @@ import app.coroutines.DispatcherProvider
 import app.membership.PnrsToTransferInteractor
 import app.profile.pnr.PnrProfileAdder
 import app.res.MviViewModel2
-import app.sync.RefreshSource
+import app.refresh.RefreshSource
 import app.sync.SynchronizationTrigger
 import app.brivolia.BrivoLiaDialogViewModel.InternalEvent.OnPnrTransferCompleted
 import app.brivolia.BrivoLiaDialogViewModel.InternalEvent.OnPnrTransferFailed
@@ -39,12 +39,12 @@ internal class BrivoLiaDialogViewModel @AssistedInject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : MviViewModel2<BrivoLiaState, BrivoLiaEvent, BrivoLiaDialogViewModel.InternalEvent, BrivoLiaEffect>(
     initialState = brivoLiaDialogUiStateFactory.forPnrAmount(pnrsAmount),
-    userInteractionDispatcher = dispatcherProvider.unconfined(),
-    reducerDispatcher = dispatcherProvider.main()
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main()
 ) {
 
     @AssistedFactory
-    interface BrivoLiaDialogViewModelFactory {
+    interface Factory {
         fun create(pnrsAmount: Int): BrivoLiaDialogViewModel
     }
 

@@ -2,6 +2,7 @@ package app.rating
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -15,15 +16,15 @@ import ui.compose.rating.StarRating
 fun RatingDialog(
     visible: Boolean,
     rating: Int?,
-    onSelectRating: (Int) -> Unit,
+    onSelect: (Int) -> Unit,
     showError: Boolean,
-    header: String,
-    description: String,
-    errorMessage: String,
-    primaryButtonText: String,
-    onRateButtonClick: () -> Unit,
-    secondaryButtonText: String,
-    onCloseButtonClick: () -> Unit,
+    infoIconContentDescription: String,
+    title: String,
+    ratingError: String,
+    ratingText: String,
+    onSubmit: () -> Unit,
+    submitText: String,
+    onClose: () -> Unit,
 ) {
     // The subtitle is formatted with the selected rating, or 0 while none is chosen.
     val subTitle =
@@ -43,22 +44,22 @@ fun RatingDialog(
     // secondaryButtonText is shown as the dismiss text. The spacer keeps a fixed gap below the
     // stars.
     DefaultDialog(
-        header = header,
-        subheader = subTitle,
-        startButtonText = stringResource(id = ResourceIds.pg),
-        endButtonText = primaryButtonText,
-        description = description,
-        dismissText = secondaryButtonText,
-        visible = visible,
-        onDismissRequest = onCloseButtonClick,
-        onEndButtonClick = onRateButtonClick,
-        onStartButtonClick = onCloseButtonClick,
-        content = {
+        header = title,
+        description = ratingText,
+        enabled = visible,
+        primaryButtonText = submitText,
+        primaryButtonAction = onSubmit,
+        secondaryButtonText = stringResource(id = ResourceIds.pg),
+        secondaryButtonAction = onClose,
+        onCloseAction = onClose,
+        onDismissAction = onClose,
+        middleContent = {
+            Text(text = subTitle)
             StarRating(
                 rating = rating,
-                onSelectRating = onSelectRating,
-                showError = showError,
-                errorMessage = errorMessage,
+                onValueChange = onSelect,
+                isError = showError,
+                errorText = ratingError,
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = AppDimenResources.s0)))
         }

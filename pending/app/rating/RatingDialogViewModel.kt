@@ -26,8 +26,8 @@ class RatingDialogViewModel(
     private val trackingManager: RatingTracker,
 ) : MviViewModel<RatingDialogState, RatingEvent, Any>(
     initialState = RatingDialogState(),
-    executionContext = dispatcherProvider.unconfined(),
-    resultContext = dispatcherProvider.main(),
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main(),
 ) {
 
     /**
@@ -206,7 +206,7 @@ class RatingDialogViewModel(
     /**
      * Events the reducer sends to itself. They travel on the same stream as RatingEvent.
      */
-    open class ViewModelEffect : RatingEvent.InternalEvent() {
+    open class ViewModelEffect : RatingEvent.RatingEventBase() {
         object FinishDialog : ViewModelEffect()
 
         object DismissDialog : ViewModelEffect()

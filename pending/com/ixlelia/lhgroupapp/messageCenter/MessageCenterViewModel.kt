@@ -35,8 +35,8 @@ class MessageCenterViewModel(
 ) : MviViewModel<MessageCenterState, MessageCenterEvent, MessageCenterAction>(
     initialState =
     MessageCenterState(),
-    blockingContext = dispatcherProvider.unconfined(),
-    nonBlockingContext = dispatcherProvider.main(),
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main(),
 ) {
     /**
      * Screen tracking happens at most once per ViewModel instance; trackStateChange clears this
@@ -201,7 +201,7 @@ class MessageCenterViewModel(
         performRequest(
             type,
             state.data,
-            state.isEmpty,
+            state.emptyState,
             state.showErrorBanner,
         )
 
