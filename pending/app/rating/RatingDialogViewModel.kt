@@ -201,7 +201,7 @@ class RatingDialogViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Events the reducer sends to itself. They travel on the same stream as RatingEvent.
