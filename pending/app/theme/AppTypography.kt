@@ -215,4 +215,10 @@ object AppTypography {
 
     /** The style of plain running text, used where a component takes no style of its own. */
     val defaultTypography: TextStyle get() = bodyMedium
+
+    /** Toolbar title (expanded and collapsed) and data sync detail styles. */
+    val expandedTileTextStyle: TextStyle get() = displayLarge
+    val collapsedTileTextStyle: TextStyle get() = titleMedium
+    val dataSyncDetailTitleTextStyle: TextStyle get() = bodyMedium
+    val dataSyncDetailDescTextStyle: TextStyle get() = labelMedium
 }

@@ -140,4 +140,9 @@ object AppColors {
     val classEconomy: Color get() = navy
     val classMixed: Color get() = slate
     val advertising: Color get() = brickRed
+
+    /** Toolbar roles: buttons in the primary colour, a separator in the outline-variant grey. */
+    val buttonTint: Color get() = red
+    val separatorColor: Color get() = silver
+    val dataSyncDetailTintColor: Color get() = offWhite
 }

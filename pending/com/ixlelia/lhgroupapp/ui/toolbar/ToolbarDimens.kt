@@ -12,7 +12,7 @@ import spacer.getMarginXLarge
 /**
  * Size and spacing tokens used by the shared toolbar implementation.
  */
-internal class ToolbarDimens private constructor(
+class ToolbarDimens private constructor(
   val toolbarExpandedHeight: Dp,
   val toolbarButtonSize: Dp,
   val toolbarOverflowButtonSize: Dp,
@@ -29,12 +29,27 @@ internal class ToolbarDimens private constructor(
   val toolbarOverflowButtonContainerTopPadding: Dp,
 ) {
   /**
+   * The names the toolbar composables read, each backed by one token above. The pinned bar is as
+   * tall as a button with the container's top padding above and below it.
+   */
+  val height: Dp get() = toolbarButtonContainerTopPadding + toolbarButtonSize + toolbarButtonContainerTopPadding
+  val separatorHeight: Dp get() = toolbarSeparatorHeight
+  val horizontalPadding: Dp get() = toolbarButtonContainerHorizontalPadding
+  val topPadding: Dp get() = toolbarButtonContainerTopPadding
+  val buttonSpacing: Dp get() = toolbarButtonPadding
+  val overflowHorizontalPadding: Dp get() = toolbarButtonContainerHorizontalPadding
+  val titleVerticalPadding: Dp get() = toolbarTitleCollapsedVerticalMargin
+  val titleTopPadding: Dp get() = toolbarTitleExpandedTopMargin
+  val titleBottomPadding: Dp get() = toolbarTitleExpandedBottomMargin
+  val brandingImagePadding: Dp get() = toolbarTitleCollapsedVerticalMargin
+
+  /**
    * The constructor is private, so this factory is the only way to get an instance. Every call
    * builds a new one.
    */
   companion object {
     @Composable
-    fun defaultToolbarDimens(): ToolbarDimens {
+    fun createToolbarDimens(): ToolbarDimens {
       // Several values come from the shared spacing getters and follow that scale, while the
       // literal dp values stay fixed regardless of it.
       return ToolbarDimens(
