@@ -6,6 +6,7 @@ import com.ixlelia.lhgroupapp.R
 object Drawables {
     val syncError: Int = R.drawable.sync_error
     val syncSuccess: Int = R.drawable.sync_success
+    val dialogIcon: Int = R.drawable.dialogIcon
 }
 
 /** View ids of the shared UI kit's layouts. */
