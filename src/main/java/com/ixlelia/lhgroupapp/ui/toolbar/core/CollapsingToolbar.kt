@@ -2,7 +2,6 @@ package com.ixlelia.lhgroupapp.ui.toolbar.core
 
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
@@ -164,10 +163,10 @@ object ToolbarModifiers {
         modifier.then(ToolbarChildData(whenCollapsed to whenExpanded))
 }
 
-/** The body's scope: a box below the toolbar. */
-interface ToolbarScope : BoxScope
+/** The scope of the body below the toolbar. */
+interface ToolbarScope
 
-private class ToolbarScopeImpl(boxScope: BoxScope) : ToolbarScope, BoxScope by boxScope
+private object ToolbarScopeImpl : ToolbarScope
 
 private class ToolbarChildData(val road: Pair<Alignment, Alignment>) : ParentDataModifier {
     override fun Density.modifyParentData(parentData: Any?): Any = this@ToolbarChildData
@@ -259,7 +258,7 @@ private fun CollapsingToolbarLayout(
                     }
                 }
             }
-            Box { ToolbarScopeImpl(this).body() }
+            Box { ToolbarScopeImpl.body() }
         },
     ) { measurables, constraints ->
         val loose = constraints.copy(minWidth = 0, minHeight = 0)
