@@ -48,7 +48,7 @@ fun AnnotatedCopyText(
         annotatedText = annotatedText,
         textAlign = textAlign,
         style = style,
-        secondaryStyle = secondaryStyle,
+        highlightStyle = secondaryStyle,
     )
 }
 
