@@ -334,4 +334,10 @@ public final class ColorRes {
 
   public static int iv_arrow = R.id.iv_arrow;
   public static int tv_text = R.id.tv_text;
+  public static int star_rating_error_container = R.id.star_rating_error_container;
+  public static int star_rating_error_text = R.id.star_rating_error_text;
+  public static int star_rating_star = R.id.star_rating_star;
+  public static int star_rating_star_error = R.id.star_rating_star_error;
+  public static int star_rating_star_selected = R.id.star_rating_star_selected;
+  public static int star_rating_star_unselected = R.id.star_rating_star_unselected;
 }

@@ -314,6 +314,10 @@ public final class DrawableRes {
     public static int accentIcon = com.ixlelia.lhgroupapp.R.drawable.accent_icon;
     public static int icInfo = com.ixlelia.lhgroupapp.R.drawable.ic_info;
     public static int successIcon = com.ixlelia.lhgroupapp.R.drawable.success_icon;
+    public static int errorIcon = com.ixlelia.lhgroupapp.R.drawable.error_icon;
+    public static int star_selected = com.ixlelia.lhgroupapp.R.drawable.star_selected;
+    public static int star_error = com.ixlelia.lhgroupapp.R.drawable.star_error;
+    public static int star_unselected = com.ixlelia.lhgroupapp.R.drawable.star_unselected;
     public static int warningIcon = com.ixlelia.lhgroupapp.R.drawable.warning_icon;
     public static int textLinkIcon = com.ixlelia.lhgroupapp.R.drawable.text_link_icon;
     public static int checkMark = com.ixlelia.lhgroupapp.R.drawable.check_mark;
