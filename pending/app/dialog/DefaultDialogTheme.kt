@@ -14,16 +14,21 @@ import app.theme5.Typography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import core.CoreColors
 import core.CoreTypography
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
  * The private constructor means the nested objects below are the only possible themes.
  */
 open class DefaultDialogTheme private constructor(
-    val backgroundColor: Long,
+    val backgroundColor: Color,
     val headerTextStyle: TextStyle,
-    val closeButtonColor: Long,
+    val closeButtonColor: Color,
 ) {
+    /** The names DefaultDialog reads. */
+    val surfaceColor: Color get() = backgroundColor
+    val closeIconColor: Color get() = closeButtonColor
+    val headerColor: TextStyle get() = headerTextStyle
 
     object DefaultDialogThemeApp : DefaultDialogTheme(
         backgroundColor = AppColors.dialogBackground(),
@@ -71,6 +76,10 @@ open class DefaultDialogTheme private constructor(
                     else -> throw UnsupportedFlavorException(GroupAppTheme.getFlavor())
                 }
             }
+
+        /** The current flavor's theme, as [current]. */
+        @Composable
+        fun defaultTheme(): DefaultDialogTheme = current
     }
 
 }

@@ -221,4 +221,7 @@ object AppTypography {
     val collapsedTileTextStyle: TextStyle get() = titleMedium
     val dataSyncDetailTitleTextStyle: TextStyle get() = bodyMedium
     val dataSyncDetailDescTextStyle: TextStyle get() = labelMedium
+
+    /** Default dialog header. */
+    fun dialogHeader(): TextStyle = headline
 }

@@ -145,4 +145,8 @@ object AppColors {
     val buttonTint: Color get() = red
     val separatorColor: Color get() = silver
     val dataSyncDetailTintColor: Color get() = offWhite
+
+    /** Default dialog: white surface, close icon in the text colour. */
+    fun dialogBackground(): Color = white
+    fun dialogCloseButton(): Color = textPrimary
 }
