@@ -250,7 +250,7 @@ private fun ColumnScope.SecondaryButton(
                 text = it,
                 size = LinkSize.M,
                 customIcon = TextLinkCustomIcon(
-                    drawableResId = R.drawable.ic_secondary_link,
+                    icon = R.drawable.ic_secondary_link,
                     side = IconSide.LEFT,
                 ),
                 onClick = { onSecondaryAction() },

@@ -28,7 +28,7 @@ fun TextLink(
     modifier: Modifier = Modifier,
     text: String,
     size: LinkSize,
-    forceCustomIcon: TextLinkCustomIcon? = null,
+    customIcon: TextLinkCustomIcon? = null,
     maxLines: Int = 1,
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null
@@ -38,14 +38,14 @@ fun TextLink(
     // A custom icon's side wins unless it is THEME_DEFAULT; NONE matches neither branch below, so
     // no icon is drawn.
     val iconSide: IconSide =
-        if (forceCustomIcon != null && forceCustomIcon.side != IconSide.THEME_DEFAULT) {
-            forceCustomIcon.side
+        if (customIcon != null && customIcon.side != IconSide.THEME_DEFAULT) {
+            customIcon.side
         } else {
             theme.defaultIconSide
         }
 
     // The custom drawable is used even when its side falls back to the theme.
-    val imgDrawable = forceCustomIcon?.icon ?: DrawableRes.textLinkIcon
+    val imgDrawable = customIcon?.icon ?: DrawableRes.textLinkIcon
 
     val density = LocalDensity.current
 
