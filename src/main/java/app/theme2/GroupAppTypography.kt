@@ -21,4 +21,10 @@ data class GroupAppTypography(
     val bodySmall: TextStyle,
     val labelLarge: TextStyle,
     val labelSmall: TextStyle,
-)
+) {
+    /** The role names some screens read, each one slot of the scale. */
+    val body: TextStyle get() = bodyMedium
+    val headline: TextStyle get() = headlineMedium
+    val caption: TextStyle get() = bodySmall
+    val label: TextStyle get() = labelLarge
+}
