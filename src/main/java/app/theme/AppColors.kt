@@ -140,4 +140,13 @@ object AppColors {
     val classEconomy: Color get() = navy
     val classMixed: Color get() = slate
     val advertising: Color get() = brickRed
+
+    /** Toolbar roles: buttons in the primary colour, a separator in the outline-variant grey. */
+    val buttonTint: Color get() = red
+    val separatorColor: Color get() = silver
+    val dataSyncDetailTintColor: Color get() = offWhite
+
+    /** Default dialog: white surface, close icon in the text colour. */
+    fun dialogBackground(): Color = white
+    fun dialogCloseButton(): Color = textPrimary
 }
