@@ -22,7 +22,7 @@ class BoardingPassGridPresenter(
 ) :
     UiComponent<BoardingPassGridHost>() {
 
-    companion object
+    companion object {}
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var passengerScroller: LinearSmoothScroller

@@ -23,7 +23,7 @@ class CalteVioAlarmPendingIntentCreator(private val context: Context,
                                            private val notificationTimeCalculator: NotificationTimeCalculator,
                                            private val textFactory: AirlineNameResolver
 ) {
-    companion object
+    companion object {}
 
     private fun calculateDurationMillis(flightBooking: FlightBooking): Long {
         return notificationTimeCalculator.calculateFlightDuration(flightBooking).millis

@@ -54,7 +54,7 @@ class FeedbackAfterFlightFormUiComponent(
     private val sollaLiaUiModelMapper: SollaLiaUiModelMapper
 ) : UiComponent<FeedbackAfterFlightFormView>() {
 
-    companion object
+    companion object {}
 
     private var questionContent: String = ""
 

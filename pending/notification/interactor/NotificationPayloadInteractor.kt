@@ -20,7 +20,7 @@ class NotificationPayloadInteractor(
     private val boundRepository: TripStore,
 ) {
 
-    companion object
+    companion object {}
 
     private suspend fun obtainDepartureGate(data: Map<String, String>) {
         technicalTracker.onEvent(TrackingEvent.FlightUpdateFromNotification("GATE_CHANGE"))

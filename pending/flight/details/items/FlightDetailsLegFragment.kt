@@ -29,7 +29,7 @@ import viewbinding.viewBinding
 
 class FlightDetailsLegFragment : TalleNex(), LegListView {
 
-    companion object
+    companion object {}
 
     private val binding by viewBinding(FragmentFlightDetailsBinding::bind)
 

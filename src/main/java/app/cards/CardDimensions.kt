@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 
 class CardDimensions(displayMetrics: DisplayMetrics) {
 
-    companion object
+    companion object {}
 
     private val screenWidth = displayMetrics.widthPixels
     private val screenHeight = displayMetrics.heightPixels

@@ -13,7 +13,7 @@ class ConsentCookieCreator(
     private val systemVersionChecker: AndroidVersion
 ) {
 
-    companion object
+    companion object {}
 
     private fun buildConsentManagerCookie(): WebCookie {
 

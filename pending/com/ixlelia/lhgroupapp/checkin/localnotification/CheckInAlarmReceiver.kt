@@ -24,7 +24,7 @@ class CheckInAlarmReceiver : Flight() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    companion object
+    companion object {}
 
     private fun showNotification(notificationId: Int, notification: Notification) {
         notificationDisplayer.postNotificationWithTag(notificationId, "Check-In Open", notification)
