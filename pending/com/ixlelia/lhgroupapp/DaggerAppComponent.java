@@ -842,11 +842,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The static pages' source (Providers.provideStaticPagesConfig: StaticPagesConfigImpl) has no
-     * implementation in the build yet.
+     * The static pages' source (Providers.provideStaticPagesConfig, unscoped).
      */
     private app.staticpages.config.StaticPagesConfig staticPagesConfig() {
-      throw new IllegalStateException("StaticPagesConfig is not bound yet (no implementation)");
+      return new app.staticconfig.StaticPagesConfigImpl();
     }
 
     /**
