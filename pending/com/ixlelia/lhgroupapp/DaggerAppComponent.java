@@ -546,6 +546,11 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.appUpdateController());
       MainActivity_MembersInjector.injectNotificationChannelManager(instance,
           new NotificationChannelManager(singletonCImpl.localizedContextHolder()));
+      MainActivity_MembersInjector.injectNotificationStatusTracker(instance,
+          new app.notification8.NotificationStatusTracker(singletonCImpl.technicalTracker(),
+              new app.notification8.NotificationChannelChecker(singletonCImpl.context())));
+      MainActivity_MembersInjector.injectDynamicLinkHandler(instance,
+          new app.applink.DynamicLinkHandler(appNavigator()));
       MainActivity_MembersInjector.injectPermissionChecker(instance, new PermissionChecker());
       MainActivity_MembersInjector.injectPlayServicesChecker(instance,
           new GooglePlayServicesChecker(GoogleApiAvailability.getInstance()));
