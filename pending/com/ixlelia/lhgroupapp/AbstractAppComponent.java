@@ -15,6 +15,6 @@ public abstract class AbstractAppComponent implements AppApplicationInjector, wi
     receiver.ReceiverEntryPoint,
     LiveNotificationEntryPoint, CalteVioNotificationEntryPoint,
     ShortcutEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
 }
