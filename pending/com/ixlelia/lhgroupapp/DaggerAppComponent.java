@@ -546,6 +546,11 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.appUpdateController());
       MainActivity_MembersInjector.injectNotificationChannelManager(instance,
           new NotificationChannelManager(singletonCImpl.localizedContextHolder()));
+      MainActivity_MembersInjector.injectNotificationStatusTracker(instance,
+          new app.notification8.NotificationStatusTracker(singletonCImpl.technicalTracker(),
+              new app.notification8.NotificationChannelChecker(singletonCImpl.context())));
+      MainActivity_MembersInjector.injectDynamicLinkHandler(instance,
+          new app.applink.DynamicLinkHandler(appNavigator()));
       MainActivity_MembersInjector.injectPermissionChecker(instance, new PermissionChecker());
       MainActivity_MembersInjector.injectPlayServicesChecker(instance,
           new GooglePlayServicesChecker(GoogleApiAvailability.getInstance()));
@@ -842,11 +847,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The static pages' source (Providers.provideStaticPagesConfig: StaticPagesConfigImpl) has no
-     * implementation in the build yet.
+     * The static pages' source (Providers.provideStaticPagesConfig, unscoped).
      */
     private app.staticpages.config.StaticPagesConfig staticPagesConfig() {
-      throw new IllegalStateException("StaticPagesConfig is not bound yet (no implementation)");
+      return new app.staticconfig.StaticPagesConfigImpl();
     }
 
     /**
