@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.navigation5.NavigationController
 import app.navigation6.NavDestination
 import app.theme2.GroupAppTheme
-import uistate.observeAsUiState
+import compose.observeAsUiState
 import effects.CollectEffects
 import advertising.AdvertisingScreen
 import app.res.ComposeFragment

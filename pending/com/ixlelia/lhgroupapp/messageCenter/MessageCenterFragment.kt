@@ -23,7 +23,7 @@ import app.messagecenter.dialog.MessageCenterDialogFragment
 import app.messagecenter.dialog.MessageCenterDialogViewModel
 import app.messagecenter.view.MessageCenterScreen
 import app.navigation5.NavigationController
-import uistate.observeAsUiState
+import compose.observeAsUiState
 
 class MessageCenterFragment : BaseComposeFragment() {
 
