@@ -28,6 +28,7 @@ import app.db.migrations.AllMigrations
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 import app.passenger3.PassengerDao
+import baggage.BaggageDao
 import pnrdata.PnrDataDao
 import recent.search.RecentAirportLocalSource
 import app.config5.TechConfig
@@ -57,6 +58,7 @@ abstract class AppDatabase : RoomDatabase() {
   abstract fun loungeDao(): LoungeDao
   abstract fun feedbackParameterDao(): FeedbackParameterDao
   abstract fun passengerDao(): PassengerDao
+  abstract fun baggageDao(): BaggageDao
   abstract fun boundDbRepository(): BoundDBRepository
   abstract fun pnrDataDao(): PnrDataDao
   abstract fun recentAirportLocalSource(): RecentAirportLocalSource

@@ -45,6 +45,8 @@ import app.lounge5.LoungeDao;
 import app.lounge5.LoungeDao2;
 import app.passenger3.PassengerDao;
 import passenger.PassengerDaoImpl;
+import baggage.BaggageDao;
+import baggage.BaggageDaoImpl;
 import pnrdata.PnrDataDao;
 import pnrdata.PnrDataDaoImpl;
 import recent.search.RecentAirportLocalSource;
@@ -95,6 +97,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ConfigDataSource configDataSource;
 
   private volatile PassengerDao passengerDao;
+
+  private volatile BaggageDao baggageDao;
 
   private volatile FeedbackDao feedbackDao;
 
@@ -866,6 +870,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TripDao.class, TripDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ConfigDataSource.class, ConfigDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PassengerDao.class, PassengerDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaggageDao.class, BaggageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FeedbackDao.class, FeedbackDao2.getRequiredConverters());
     _typeConvertersMap.put(FeedbackParameterDao.class, FeedbackParameterDao2.getRequiredConverters());
     _typeConvertersMap.put(BoardingPassDao.class, BoardingPassDaoImpl.getRequiredConverters());
@@ -1016,6 +1021,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           passengerDao = new PassengerDaoImpl(this);
         }
         return passengerDao;
+      }
+    }
+  }
+
+  @Override
+  public BaggageDao baggageDao() {
+    if (baggageDao != null) {
+      return baggageDao;
+    } else {
+      synchronized(this) {
+        if(baggageDao == null) {
+          baggageDao = new BaggageDaoImpl(this);
+        }
+        return baggageDao;
       }
     }
   }
