@@ -66,7 +66,7 @@ class LannetixViewModel(
                 AppLogger.logInfo("LanneTix: requesting location permission")
                 emitEffect(LocationPermissionEffect.ShowFineLocationRationale(
                     InfoDialog()
-                        .setMessageId(ResourceIds)
+                        .setMessageId(ResourceIds.lannetix_location_permission_rationale)
                         .setOnConfirmCallback { emitEffect(LocationPermissionEffect.LaunchFineLocationPermissionRequest) }
                 ))
             } else {

@@ -1086,6 +1086,9 @@ interface AnalyticsTracker {
     /** A screen that names no AppScreen of its own reports a view of the screen being shown. */
     fun trackScreenView() = trackScreen(getCurrentScreen())
 
+    /** Tracks the given screen as shown (short form of trackScreen). */
+    fun track(screen: AppScreen) = trackScreen(screen)
+
     fun trackBoardingPassShortcut() = trackEvent(AnalyticsEvent.ClickBoardingPassShortcut)
     fun trackCheckInShortcut() = trackEvent(AnalyticsEvent.ClickCheckInShortcut)
     /** A service link (app link or its encrypted form) that could not be read. */

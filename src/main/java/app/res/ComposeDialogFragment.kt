@@ -12,7 +12,7 @@ import app.theme2.AppTheme
 abstract class ComposeDialogFragment : DialogFragment() {
 
     abstract @Composable
-    fun renderContent()
+    fun CreateComposeView()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // requireContext throws if the fragment is not attached.
@@ -22,7 +22,7 @@ abstract class ComposeDialogFragment : DialogFragment() {
                 // renderContent always runs inside AppTheme, so subclasses do not apply the theme
                 // themselves.
                 AppTheme {
-                    renderContent()
+                    CreateComposeView()
                 }
             }
         }

@@ -1656,6 +1656,7 @@ public final class ResourceIds {
   public static int ixbeRioClosingTime = com.ixlelia.lhgroupapp.R.string.ixbeRioClosingTime;
   public static int ixbeRioDefaultText = com.ixlelia.lhgroupapp.R.string.ixbeRioDefaultText;
   public static int lannetixInfo = com.ixlelia.lhgroupapp.R.string.lannetixInfo;
+  public static int lannetix_location_permission_rationale = com.ixlelia.lhgroupapp.R.string.lannetix_location_permission_rationale;
   public static int lastSyncLabel = com.ixlelia.lhgroupapp.R.string.lastSyncLabel;
   public static int last_sync_message = com.ixlelia.lhgroupapp.R.string.last_sync_message;
   public static int linkedBookingFlightMessage = com.ixlelia.lhgroupapp.R.string.linkedBookingFlightMessage;

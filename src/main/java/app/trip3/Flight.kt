@@ -182,6 +182,12 @@ data class Flight(
     /** A flagged (cancelled or misconnected) leg is an anomaly of its bound. */
     fun hasAnomaly(): Boolean = isFlagged()
 
+    /** A leg not flown by aircraft (train, bus), as QuabeVel.hasSpecialLeg counts them. */
+    fun isSpecialLeg(): Boolean = travelMode != TravelMode.AIRCRAFT
+
+    /** A leg with a disruption (cancelled or misconnected), [isFlagged]. */
+    fun isIrregularLeg(): Boolean = isFlagged()
+
     /** The leg's departure date, as its marketing [date]. */
     val departureDate: LocalDate
         get() = date

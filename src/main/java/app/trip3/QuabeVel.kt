@@ -168,6 +168,9 @@ class QuabeVel(val tripPnr: String,
 
     fun hasMarkedLeg() = flightBookings.any { it.flight.isFlagged() }
 
+    /** Some leg of the bound has a disruption (Flight.isIrregularLeg). */
+    fun hasIrregularLeg() = flightBookings.any { it.flight.isIrregularLeg() }
+
     /**
      * Only the PNR differs between the two branches. It appears in clear text only when debug is
      * enabled.
