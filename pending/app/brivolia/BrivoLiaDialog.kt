@@ -33,8 +33,8 @@ fun BrivoLiaDialog(
     // Buttons and the description appear only when their text is non-null.
     DefaultDialog(
         title = when (state.title) {
-            is UiText.Resource -> stringWrapperResource(state.title)
-            is UiText.PluralResource -> stringWrapperResourcePlural(state.title)
+            is UiText.StringText -> stringWrapperResource(state.title)
+            is UiText.PluralText -> stringWrapperResourcePlural(state.title)
         },
         additionalContent = if (state.isLoading) DialogContentPnrTransferInProgress else null,
         buttonClose = true,

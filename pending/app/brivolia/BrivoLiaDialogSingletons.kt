@@ -1,6 +1,7 @@
 package app.brivolia
 
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.compose.DefaultLottieAnimation
@@ -9,9 +10,9 @@ object BrivoLiaDialogSingletons {
     /**
      * Kept as a single object property so every caller reuses the same lambda instance.
      */
-    val dialogContent: @Composable j_2.() -> Unit = {
+    val dialogContent: @Composable ColumnScope.() -> Unit = {
         DefaultLottieAnimation(
-            modifier = Modifier.f()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }

@@ -1,12 +1,13 @@
 package app.brivolia
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.theme2.GroupAppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 sealed class BrivoLiaDialogTheme(
-    val iconSuccessTint: Long,
-    val iconErrorTint: Long,
+    val iconSuccessTint: Color,
+    val iconErrorTint: Color,
 ) {
     companion object {
         /**

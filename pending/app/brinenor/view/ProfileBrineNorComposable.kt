@@ -8,7 +8,7 @@ import app.textlink.ui.LinkSize
 import app.textlink.ui.TextLink
 import app.ui.compose.lottieAnimation
 import ui.compose.button.PrimaryButton
-import app.ui.compose.extensions.clickableWithoutRipple
+import ui.compose.extensions.clickableWithoutRipple
 import app.ui.compose.spacer.spacerDefault
 import app.ui.compose.spacer.spacerLarge
 import app.ui.compose.spacer.spacerSmall

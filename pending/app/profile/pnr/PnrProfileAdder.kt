@@ -47,7 +47,7 @@ class PnrProfileAdder(
      * The credential number becomes the pnr field, and both names are copied unchanged.
      */
     private fun PNRCredentials.buildTrip() = GardaVanData(
-        pnr = number,
+        bookingCode = number,
         firstName = firstName,
         lastName = lastName,
     )

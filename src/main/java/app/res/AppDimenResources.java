@@ -240,6 +240,11 @@ public final class AppDimenResources {
   public static int iconPadding = R.attr.iconPadding;
   public static int iconSize = R.dimen.iconSize;
   public static int icon_size = R.dimen.icon_size;
+  public static int iconSpacing = R.dimen.iconSpacing;
+  public static int loadingAnimationTopPadding = R.dimen.loadingAnimationTopPadding;
+  public static int brineNorImageSize = R.dimen.brineNorImageSize;
+  public static int strikeThroughHeight = R.dimen.strikeThroughHeight;
+  public static int buttonMinHeight = R.dimen.buttonMinHeight;
   public static int inactiveCardScale = R.dimen.inactiveCardScale;
   public static int listHorizontalPadding = R.dimen.listHorizontalPadding;
   public static int list_content_padding = R.dimen.list_content_padding;

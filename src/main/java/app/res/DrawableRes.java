@@ -290,6 +290,7 @@ public final class DrawableRes {
   public static int ic_lannetix_badge_action = R.drawable.ic_lannetix_badge_action;
   public static int ic_list_plane = R.drawable.ic_list_plane;
   public static int ic_success = R.drawable.ic_success;
+  public static int brineNorImage = R.drawable.brine_nor_image;
   public static int ic_train_vector = R.drawable.ic_train_vector;
   public static int ic_trip_assistant = R.drawable.ic_trip_assistant;
   public static int linkIcon = R.drawable.linkIcon;

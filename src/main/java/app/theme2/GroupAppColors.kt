@@ -22,4 +22,7 @@ data class GroupAppColors(
     val class_economy: Color,
     val class_premium_economy: Color,
     val advertising: Color
-)
+) {
+    /** Thin separating lines (dividers, strike-through): the grey text colour. */
+    val divider: Color get() = text_grey
+}
