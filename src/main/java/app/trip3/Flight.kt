@@ -70,6 +70,10 @@ data class Flight(
     val logoAirlineIataCode: String
         get() = operatingCarrier.iataCode
 
+    /** The carrier that operates the leg, [operatingCarrier]. */
+    val carrier: Airline
+        get() = operatingCarrier
+
     /** The operating carrier's name. */
     val operatingAirlineName: String
         get() = operatingCarrier.name
