@@ -30,10 +30,10 @@ class BannerFactory(
      */
     fun createIxbeTiaBanner(bound: QuabeVel, boundInformation: BookingImpact): Notice? {
         return ixbeTiaBannerUiModelFactoryProvider.selectFactory(boundInformation)
-            .create(
-                impactBound = bound,
-                affectedBookings = boundInformation.affectedBookings,
-                impactedTravellerNumber = bound.travellers.size
+            .createBanner(
+                bound = bound,
+                affectedBookings = boundInformation.bookingsAffected,
+                numberOfLegs = bound.segments.size
             )
     }
 

@@ -15,9 +15,9 @@ class AnomalyInfoBoxMapper {
         }
 
         return FlightEventVisibilityUiModel(
-            leftRiverVisibility = visibility,
-            rightRiverVisibility = visibility,
-            dotVisibility = View.GONE
+            status = visibility,
+            time = visibility,
+            scheduledTime = View.GONE
         )
     }
 }

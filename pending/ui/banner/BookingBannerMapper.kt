@@ -15,7 +15,7 @@ class BookingBannerMapper {
      */
     fun resolveBanner(booking: FlightBooking): Notice {
         // The flight number is read before the checks, even when no banner results.
-        val flightNumber = booking.flight.flightNumber()
+        val flightNumber = booking.flight.flightNumber
         return when {
             booking.isInactive() -> Notice.None
             booking.status == PassengerStatus.WAIT_LIST -> buildWaitListBanner(flightNumber)

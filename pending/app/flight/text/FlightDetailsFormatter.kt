@@ -51,14 +51,14 @@ class FlightDetailsFormatter(
             appendLine(ResourceIds.detailsHeadline, flight.title.toString())
             // The flight number gets the operating carrier only when one is flagged.
             if (flight.hasOperatingCarrier) {
-                appendLine(ResourceIds.detailsFlightNumberWithCarrier, flight.flightNumber, flight.operatingCarrier.toString())
+                appendLine(ResourceIds.detailsFlightNumberWithCarrier, flight.flightNumber.toString(), flight.operatingCarrier.toString())
             } else {
-                appendLine(ResourceIds.detailsFlightNumber, flight.flightNumber)
+                appendLine(ResourceIds.detailsFlightNumber, flight.flightNumber.toString())
             }
             val departureAirport = flight.departureAirport
             val departureNote = formatOptionalNote(flight.departureEvent)
-            appendLine(ResourceIds.detailsDepartureAirport, departureAirport.name + departureNote)
-            appendLine(ResourceIds.detailsArrivalAirport, flight.arrivalAirport.name + formatOptionalNote(flight.arrivalEvent))
+            appendLine(ResourceIds.detailsDepartureAirport, departureAirport.displayTitle + departureNote)
+            appendLine(ResourceIds.detailsArrivalAirport, flight.arrivalAirport.displayTitle + formatOptionalNote(flight.arrivalEvent))
             appendLine(ResourceIds.detailsDepartureTime, dateTimeFormatter.formatDateTimePattern(flight.departureEvent.localTime))
             // formatTravelDates adds no newline of its own, so one is appended here.
             append(formatTravelDates(flight.departureEvent, flight.arrivalEvent))

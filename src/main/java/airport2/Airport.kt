@@ -22,6 +22,10 @@ data class Airport(
     val displayTitle: String
         get() = title ?: cityName
 
+    /** The airport's own name, [title]; null when the airport has none. */
+    val name: String?
+        get() = title
+
     companion object {
         /**
          * Sentinel for "no airport". isNotEmpty compares against it by data-class equality, so any

@@ -1656,6 +1656,11 @@ public final class ResourceIds {
   public static int ixbeRioClosingTime = com.ixlelia.lhgroupapp.R.string.ixbeRioClosingTime;
   public static int ixbeRioDefaultText = com.ixlelia.lhgroupapp.R.string.ixbeRioDefaultText;
   public static int lannetixInfo = com.ixlelia.lhgroupapp.R.string.lannetixInfo;
+  public static int special_passenger_banner_message = com.ixlelia.lhgroupapp.R.string.special_passenger_banner_message;
+  public static int stand_by_banner_message = com.ixlelia.lhgroupapp.R.string.stand_by_banner_message;
+  public static int wait_list_banner_message = com.ixlelia.lhgroupapp.R.string.wait_list_banner_message;
+  public static int requested_banner_message = com.ixlelia.lhgroupapp.R.string.requested_banner_message;
+  public static int default_banner_message = com.ixlelia.lhgroupapp.R.string.default_banner_message;
   public static int brineNorImageDescription = com.ixlelia.lhgroupapp.R.string.brineNorImageDescription;
   public static int primarySectionTitle = com.ixlelia.lhgroupapp.R.string.primarySectionTitle;
   public static int primarySectionContent = com.ixlelia.lhgroupapp.R.string.primarySectionContent;

@@ -137,6 +137,10 @@ data class Flight(
     val arrivalScheduledDate: FlightEvent
         get() = arrivalEvent
 
+    /** The leg's headline: departure city to arrival city. */
+    val title: String
+        get() = "${departureAirport.cityName} – ${arrivalAirport.cityName}"
+
     /** The leg's departure and arrival cities. */
     val route: LegRoute
         get() = LegRoute(departureAirport, arrivalAirport)
@@ -185,6 +189,19 @@ data class Flight(
 
     /** A flagged (cancelled or misconnected) leg is an anomaly of its bound. */
     fun hasAnomaly(): Boolean = isFlagged()
+
+    // GUESS: the leg's status shows an anomaly when it is delayed (time later than scheduled or
+    // the status says so).
+    val hasAnomalyStatus: Boolean
+        get() = hasDelay
+
+    /** The leg carries a disruption or a rebooking link (any [irregularStatus] but NoLink). */
+    val hasIrregularStatus: Boolean
+        get() = irregularStatus !is LinkStatus.NoLink
+
+    /** The leg needs the anomaly info box: its status is an anomaly or it is irregular. */
+    val requiresAnomalyInfo: Boolean
+        get() = hasAnomalyStatus || hasIrregularStatus
 
     /** A leg not flown by aircraft (train, bus), as QuabeVel.hasSpecialLeg counts them. */
     fun isSpecialLeg(): Boolean = travelMode != TravelMode.AIRCRAFT
