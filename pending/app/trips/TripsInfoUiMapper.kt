@@ -22,7 +22,7 @@ class TripsInfoUiMapper(
         val tripsCountTextRange = upcomingTrips.indexRange(tripsCount.toString())
 
         return listOf(
-            AnnotatedSegment.BoldSegment(
+            AnnotatedSegment.Bold(
                 text = upcomingTrips,
                 ranges = listOf(
                     tripsCountTextRange,

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import allFlights.classAndStopsInfo.ClassAndStopsUiModel
+import app.membership.MembershipStatusResolver
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 
@@ -11,21 +12,20 @@ class BoundUiModelMapper(
 ) {
 
     fun toUiModel(bound: QuabeVel): ClassAndStopsUiModel {
-        // The icon, seat and meal details come from the first booking's flight only.
+        // The icon and flight numbers come from the first booking's flight only.
         val f = bound.flightBookings.firstOrNull()?.flight
-        val isSegmentMode = f?.isSegmentMode ?: false
         return ClassAndStopsUiModel(
             bookingClass = bookingClassUiModelMapper.buildBookingLabel(bound.flightBookings),
-            stopCount = maxOf(bound.flightBookings.size - 1, 0),
-            stopCities = bound.flightBookings.drop(1).joinToString(", ") { it.getOriginCode() },
-            airlineIcon = airlineToIconMapper.getAirlineIconRes(f?.airlineCode ?:""),
-            changeSeatDetails = f?.changeSeatDetails?.toString() ?:"",
-            mealDetails = if (isSegmentMode)f?.mealDetails?.toString()?:"" else null,
-            membershipStatus = statusForADayMapper.resolveMembershipStatus(bound.segments)
+            stops = maxOf(bound.flightBookings.size - 1, 0),
+            stopLabels = bound.flightBookings.drop(1).joinToString(", ") { it.getOriginCode() },
+            airlineIcon = airlineToIconMapper.getAirlineIconRes(f?.operatingCarrier?.iataCode ?: ""),
+            displayedFlightNumber = f?.flightNumber?.toString() ?: "",
+            operatingFlightNumber = f?.takeIf { it.hasOperatingCarrier }?.operatingFlightNumber?.toString(),
+            statusForADay = bound.flightBookings.firstOrNull()?.let(statusForADayMapper::getMembershipStatus),
         )
     }
 
     private fun FlightBooking.getOriginCode(): CharSequence {
-        return this.flight.origin.code
+        return this.flight.departureAirport.iataCode
         }
 }

@@ -11,7 +11,7 @@ class UpcomingFlightCardUiModelMapper(
     private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
     private val boundTimeRelationMapper: TortaVikChecker,
     private val cardBannerUiModelFactory: BannerFactory,
-    private val classAndStopsUiModelMapper: ClassAndStopsUiModelMapper,
+    private val classAndStopsUiModelMapper: BoundUiModelMapper,
     private val boundAdditionalInformationProvider: BoundStatusMapper,
 ) {
 
@@ -45,9 +45,9 @@ class UpcomingFlightCardUiModelMapper(
             isMultiLeg = bound.hasMultipleBookings(),
             bannerUiModel = cardBannerUiModelFactory.createIxbeTiaBanner(
                 bound = bound,
-                bookingStatus = boundAdditionalInformationProvider.getBookingStatus(
+                boundInformation = boundAdditionalInformationProvider.getBookingStatus(
                     bound = bound,
-                    canAddBirthdayBanner = isItFirstItem && canMarkFlightWithBirthdayBanner,
+                    canMarkFlightWithBirthdayBanner = isItFirstItem && canMarkFlightWithBirthdayBanner,
                 ),
             ),
             classAndStopsUiModel = classAndStopsUiModelMapper.toUiModel(bound = bound),
