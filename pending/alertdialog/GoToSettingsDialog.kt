@@ -11,7 +11,7 @@ import app.ui.extension.setPositiveButton2
 import intents.IntentFactory
 import javax.inject.Inject
 
-class GoToSettingsDialog : TalleNex() {
+class GoToSettingsDialog : BaseAlertDialogFragment() {
     @Inject
     lateinit var technicalTracker: AnalyticsListener
 

@@ -1656,6 +1656,8 @@ public final class ResourceIds {
   public static int ixbeRioClosingTime = com.ixlelia.lhgroupapp.R.string.ixbeRioClosingTime;
   public static int ixbeRioDefaultText = com.ixlelia.lhgroupapp.R.string.ixbeRioDefaultText;
   public static int lannetixInfo = com.ixlelia.lhgroupapp.R.string.lannetixInfo;
+  public static int goToSettingsButton = com.ixlelia.lhgroupapp.R.string.goToSettingsButton;
+  public static int openSettingsButton = com.ixlelia.lhgroupapp.R.string.openSettingsButton;
   public static int special_passenger_banner_message = com.ixlelia.lhgroupapp.R.string.special_passenger_banner_message;
   public static int stand_by_banner_message = com.ixlelia.lhgroupapp.R.string.stand_by_banner_message;
   public static int wait_list_banner_message = com.ixlelia.lhgroupapp.R.string.wait_list_banner_message;
