@@ -4,13 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.ui.base.BaseView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DisposableLifecyclePlugin : UiPlugin() {
-    private val registry = Ru.b_2()
+    private val registry = CompositeDisposable()
 
     private val lifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        fun onDestroy() = registry.f()
+        fun onDestroy() = registry.clear()
     }
 
     /**
@@ -18,11 +20,15 @@ class DisposableLifecyclePlugin : UiPlugin() {
      * before attaching plugins.
      */
     override fun attach(uiComponent: UiComponent<out BaseView>) {
-        uiComponent.host.lifecycleOwner().lifecycle.a(lifecycleObserver)
+        uiComponent.host.lifecycleOwner().lifecycle.addObserver(lifecycleObserver)
     }
 
     /** Adds this to the registry that the ON_DESTROY observer acts on. */
-    fun Ru.c_2.register() {
-        registry.a(this)
+    fun Disposable.register() {
+        registry.add(this)
+    }
+
+    fun register(disposable: Disposable) {
+        disposable.register()
     }
 }

@@ -3,6 +3,7 @@ package app.ui.lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.ui.base.BaseView
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class UiComponent<Host: BaseView> {
     private lateinit var plugins: List<UiPlugin>
@@ -20,6 +21,14 @@ abstract class UiComponent<Host: BaseView> {
     open fun attachHost(host: Host) {
         attach(host, emptyList())
     }
+
+    /** Screens bind their presenter here; presenters with more to set up override it. */
+    open fun bind(host: Host) {
+        attachHost(host)
+    }
+
+    /** Presenters that keep subscriptions override this to hand them to their plugin. */
+    open fun Disposable.addDisposable() {}
 
     /**
      * Order matters: host is set before plugins attach because plugins read it, and onAttached

@@ -1,0 +1,52 @@
+package boardingpass.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.boardingpass.model.BoardingPassUiModel
+import app.boardingpass.model.BoardingPassWebViewUiModel
+import app.boardingpass.model.RenderedBoardingPass
+import java.io.File
+
+/**
+ * Draws a boarding pass page into a web view that sits hidden in [parentView] while it loads, and
+ * emits the model again with its [RenderedBoardingPass] once the page has finished loading.
+ * [passDirectory] is the folder the passes' wallet files are kept in.
+ */
+class BoardingPassWebViewPresenter(
+    private val passDirectory: File,
+) {
+    /** The container the web views load in; nothing renders before it is set. */
+    var parentView: ViewGroup? = null
+
+    private val renderedPasses = MutableLiveData<BoardingPassUiModel>()
+
+    /** Each pass once its page has loaded, to replace its placeholder in the grid. */
+    val uiModels: LiveData<BoardingPassUiModel>
+        get() = renderedPasses
+
+    fun render(uiModel: BoardingPassWebViewUiModel) {
+        val parent = parentView ?: return
+        val url = uiModel.url ?: return
+        val webView = WebView(parent.context)
+        webView.visibility = View.INVISIBLE
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, loadedUrl: String?) {
+                parent.removeView(webView)
+                renderedPasses.value = uiModel.copy(
+                    renderedPass = RenderedBoardingPass(webView, passFileOf(uiModel)),
+                )
+            }
+        }
+        parent.addView(webView)
+        webView.loadUrl(url)
+    }
+
+    private fun passFileOf(uiModel: BoardingPassWebViewUiModel): File {
+        val id = uiModel.id
+        return File(passDirectory, "${id.iataCodeFlightNumber}_${Integer.toHexString(id.hashCode())}.pkpass")
+    }
+}
