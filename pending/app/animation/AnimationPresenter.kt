@@ -19,7 +19,7 @@ class AnimationPresenter(
         }
     }
 
-    fun bind(host: AnimationHost) {
+    override fun bind(host: AnimationHost) {
         super.attachHost(host)
         uiController.setUiComponent(this)
 

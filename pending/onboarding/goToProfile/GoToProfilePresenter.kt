@@ -44,7 +44,7 @@ class GoToProfilePresenter(
         controller.trackImpression()
     }
 
-    fun bind(host: GoToProfileView) {
+    override fun bind(host: GoToProfileView) {
         // The host must be attached first; setupContent and configureToolbar both read host.
         attachHost(host)
         setupContent()
