@@ -359,7 +359,7 @@ class SearchBookingUiComponent(
                 isVisible = true,
             ).apply {
                 // The banner action retries, while dismissing it calls onErrorDialogCancel.
-                setPrimaryAction {
+                primaryAction = {
                     onErrorDialogRetry()
                 }
             }
