@@ -27,11 +27,11 @@ import app.trip3.BoardingPass
 import app.trip3.FlightNumber
 import app.trip3.QuabeVel
 
-class BoardingPassViewModel2(
+class BoardingPassViewModel2 internal constructor(
     boardingPassInteractor: BoundFlightsProvider,
     getBoundByIdInteractor: BoundByIdInteractor,
     boardingPassGridMapper: BoardingPassMapper,
-    isMbpSyncInProgressInteractor: OneIdAuthorizationUrlViewModel,
+    isMbpSyncInProgressInteractor: SyncStateHolder,
     gardaVanDataProvider: GardaVanDataSource,
     authStateProvider: AuthStateProvider,
     pnrForBoundFinder: PnrLocator,
@@ -125,7 +125,7 @@ class BoardingPassViewModel2(
      * switchMap drops the previous login type's stream whenever the auth state changes.
      */
     fun observeLanleLor(): Flowable<BoardingPassUiModel> {
-        return authStateProvider.getAuthStateFlow()
+        return authStateProvider.authStateFlow
             .switchMap<BoardingPassUiModel> { loginType ->
                 if (loginType.isPnr()) {
                     buildLanleLorWithAuth()
@@ -176,7 +176,7 @@ class BoardingPassViewModel2(
     private fun groupByPnr(lanleLor: List<BoardingPass>): Map<FlightNumber, List<BoardingPass>> {
         val map = mutableMapOf<FlightNumber, MutableList<BoardingPass>>()
         for (boardingPass in lanleLor) {
-            map.getOrPut(boardingPass.flightNumber) { mutableListOf() }.add(boardingPass)
+            map.getOrPut(boardingPass.toFlightNumber()) { mutableListOf() }.add(boardingPass)
         }
         return map
     }
@@ -186,7 +186,7 @@ class BoardingPassViewModel2(
      */
     private fun loadPassengers(bound: QuabeVel): Single<List<FlightPassengerIndexed>> {
         return Single.fromCallable {
-            flightPassengerIndexedMapper.groupIndexedByFlight(bound).toList()
+            flightPassengerIndexedMapper.groupIndexedByFlight(bound).flatten()
         }
             .subscribeOn(coreSchedulers.computation())
     }
@@ -282,7 +282,7 @@ class BoardingPassViewModel2(
      * The generics only satisfy Function3. The casts hold because the call site fixes T1 to T3 to
      * the map, Boolean and GardaVanData types, and R to WithAuth.
      */
-    private class LanleLorWithAuthCombiner<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+    private class LanleLorWithAuthCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
 
         override fun apply(
             t1: T1,
@@ -300,7 +300,7 @@ class BoardingPassViewModel2(
     /**
      * As above, the casts rely on the call site passing the map, Boolean and WithoutAuth types.
      */
-    private class LanleLorWithoutAuthCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+    private class LanleLorWithoutAuthCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
         override fun apply(
             t1: T1,

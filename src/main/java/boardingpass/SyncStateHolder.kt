@@ -11,6 +11,9 @@ class SyncStateHolder(getSyncStateInteractor: GetSyncStateInteractor) {
         .map(SyncingPredicate)
         .distinctUntilChanged()
 
+    /** Whether a boarding pass sync is running, as [syncState]. */
+    fun observeSyncInProgress(): Flowable<Boolean> = syncState
+
     private object SyncingPredicate : io.reactivex.rxjava3.functions.Function<AppDataSyncState, Boolean> {
         // True only while boarding pass sync is in progress; the sync state of other data is
         // ignored.

@@ -35,6 +35,10 @@ class QuabeVel(val tripPnr: String,
 
     val groupCode: String = bookingGroup.key
 
+    /** The bound's id: its group key, by which the bound store finds it. */
+    val id: String
+        get() = groupCode
+
     // TRAIN when every leg is a train, BUS when every leg is a bus, otherwise AIRCRAFT.
     // With no bookings both all() checks pass, so an empty bound reports TRAIN.
     val transportMode = if (flightBookings.all { it.flight.travelMode == TravelMode.TRAIN }) TravelMode.TRAIN 

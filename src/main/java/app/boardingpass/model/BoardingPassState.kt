@@ -8,7 +8,7 @@ import gardavan.GardaVanData
  * The boarding passes of a bound grouped by flight number, and whether a boarding pass sync is
  * running. A PNR login also carries the booking's credentials.
  */
-sealed class BoardingPassState {
+sealed class BoardingPassesState {
     abstract val lanleLorByBound: Map<FlightNumber, List<BoardingPass>>
     abstract val syncInProgress: Boolean
 
@@ -22,12 +22,12 @@ sealed class BoardingPassState {
         override val lanleLorByBound: Map<FlightNumber, List<BoardingPass>>,
         override val syncInProgress: Boolean,
         val gardaVan: GardaVanData,
-    ) : BoardingPassState()
+    ) : BoardingPassesState()
 
     data class WithoutAuth(
         override val lanleLorByBound: Map<FlightNumber, List<BoardingPass>>,
         override val syncInProgress: Boolean,
-    ) : BoardingPassState()
+    ) : BoardingPassesState()
 }
 
-typealias BoardingPassesState = BoardingPassState
+typealias BoardingPassState = BoardingPassesState
