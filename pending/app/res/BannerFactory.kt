@@ -28,12 +28,12 @@ class BannerFactory(
      * The factory is chosen from boundInformation. The traveller count is the size of the bound's
      * traveller list, not the number of affected bookings.
      */
-    fun createIxbeTiaBanner(bound: QuabeVel, boundInformation: BookingImpact): Notice? {
+    fun createIxbeTiaBanner(bound: QuabeVel, boundInformation: BookingImpact): Notice {
         return ixbeTiaBannerUiModelFactoryProvider.selectFactory(boundInformation)
-            .create(
-                impactBound = bound,
-                affectedBookings = boundInformation.affectedBookings,
-                impactedTravellerNumber = bound.travellers.size
+            .createBanner(
+                bound = bound,
+                affectedBookings = boundInformation.bookingsAffected,
+                numberOfLegs = bound.segments.size
             )
     }
 

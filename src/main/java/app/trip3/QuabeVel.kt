@@ -35,6 +35,10 @@ class QuabeVel(val tripPnr: String,
 
     val groupCode: String = bookingGroup.key
 
+    /** The bound's id: its group key, by which the bound store finds it. */
+    val id: String
+        get() = groupCode
+
     // TRAIN when every leg is a train, BUS when every leg is a bus, otherwise AIRCRAFT.
     // With no bookings both all() checks pass, so an empty bound reports TRAIN.
     val transportMode = if (flightBookings.all { it.flight.travelMode == TravelMode.TRAIN }) TravelMode.TRAIN 
@@ -167,6 +171,9 @@ class QuabeVel(val tripPnr: String,
     fun hasSpecialLeg() = flightBookings.any { it.flight.travelMode != TravelMode.AIRCRAFT }
 
     fun hasMarkedLeg() = flightBookings.any { it.flight.isFlagged() }
+
+    /** Some leg of the bound has a disruption (Flight.isIrregularLeg). */
+    fun hasIrregularLeg() = flightBookings.any { it.flight.isIrregularLeg() }
 
     /**
      * Only the PNR differs between the two branches. It appears in clear text only when debug is
