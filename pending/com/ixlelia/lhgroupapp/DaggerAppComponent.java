@@ -557,6 +557,15 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectUpdateQuantumDataInteractor(instance, singletonCImpl.quantumCookieUpdater());
       MainActivity_MembersInjector.injectUnintendedLogoutSimulator(instance,
           new TokenDestroyer(singletonCImpl.oneIdTokensStore()));
+      MainActivity_MembersInjector.injectLanleLorPrepareUiComponent(instance,
+          new app.boardingpass.presentation.BoardingPassPresenter(
+              new app.boardingpass.presentation.BoardingPassUiController(),
+              new boardingpass.webview.BoardingPassWebViewPresenter(singletonCImpl.boardingPassDirectory()),
+              singletonCImpl.dispatcherProvider(), new app.ui.lifecycle.DisposableLifecyclePlugin()));
+      MainActivity_MembersInjector.injectServiceLinkIntentHandler(instance,
+          new app.servicelink.ServiceLinkIntentProcessor(singletonCImpl.serviceLinkHandler(),
+              new app.notification8.NotificationServiceLinkParser()));
+      MainActivity_MembersInjector.injectTaskInBackgroundCleaner(instance, singletonCImpl.backgroundSyncTrigger());
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
       BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
@@ -707,6 +716,8 @@ public final class DaggerAppComponent {
 
     private final Provider<BasePageConfig> basePageConfigProvider;
 
+    private final Provider<synchronization.TriggerSynchronizationInBackground> triggerSynchronizationInBackgroundProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -774,6 +785,8 @@ public final class DaggerAppComponent {
       // The static pages' configuration (Providers.provideStaticPagesRepository), the navigator's web config.
       this.basePageConfigProvider = DoubleCheck.provider(() -> new DefaultStaticPagesConfig(
           staticPagesConfig(), generalConfigProvider.get()));
+      this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
+          new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
     }
 
     Context context() {
@@ -915,6 +928,54 @@ public final class DaggerAppComponent {
     /** The trips store (P06): its repository comes with the trips part's database bindings. */
     private repository.TripStore tripStore() {
       throw new IllegalStateException("TripStore is not bound yet (trips part)");
+    }
+
+    /** The folder the boarding passes' wallet files are written to (BoardingPassWebViewPresenter). */
+    java.io.File boardingPassDirectory() {
+      return new java.io.File(context().getFilesDir(), "boardingpasses");
+    }
+
+    /**
+     * The service links' router (app.applink.ServiceLinkHandler) is not in the build yet. Until it
+     * is, every link is what that router does with a link it cannot route: reported as an
+     * UnknownServiceLink non-fatal, not thrown; an intent without a link changes nothing.
+     */
+    app.servicelink.ServiceLinkHandler serviceLinkHandler() {
+      return new app.servicelink.ServiceLinkHandler() {
+        @Override
+        public void handleLink(String link) {
+          ErrorReporter.INSTANCE.reportException(new com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink(link));
+        }
+
+        @Override
+        public void handleEmptyLink() {
+        }
+      };
+    }
+
+    /**
+     * The one background synchronization (TriggerSynchronizationInBackground), cleared by
+     * MainActivity when it goes. Its refresh (app.datasync3.AppRefreshCoordinator, trips part) is
+     * not in the build yet: a trigger fails with "not bound yet" and the failure is reported.
+     */
+    sync.BackgroundSyncTrigger backgroundSyncTrigger() {
+      return new sync.BackgroundSyncTrigger(triggerSynchronizationInBackgroundProvider.get());
+    }
+
+    private app.refresh.TriggerRefreshInteractor triggerRefreshInteractor() {
+      return new app.refresh.TriggerRefreshInteractor() {
+        @Override
+        public io.reactivex.rxjava3.core.Completable prepareForTrigger(app.refresh.RefreshSource trigger) {
+          return io.reactivex.rxjava3.core.Completable.error(
+              new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Completable softRefresh() {
+          return io.reactivex.rxjava3.core.Completable.error(
+              new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
+        }
+      };
     }
 
     /** The app's workers by class name. Parts add their workers here. */
