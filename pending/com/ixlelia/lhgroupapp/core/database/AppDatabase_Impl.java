@@ -883,7 +883,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(AirportNameStore.class, AirportNameStoreImpl.getRequiredConverters());
     _typeConvertersMap.put(RecentAirportLocalSource.class, IxriNorDao.getRequiredConverters());
     _typeConvertersMap.put(PnrDataDao.class, PnrDataDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FlightChangeHistoryDao.class, FlightChangeHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FlightChangeHistoryDao.class, FlightChangeHistoryDaoImpl.emptyClassList());
     _typeConvertersMap.put(ConverterSource.class, ConverterSourceImpl.getRequiredConverters());
     _typeConvertersMap.put(GardaVanRepository.class, GardaVanRepositoryImpl.getRequiredConverters());
     // The same pairing as getAircraftDao: the AircraftDao type is backed by TripMetadataDao.
@@ -912,7 +912,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // thread may have created the instance while this one waited for the lock, and skipping it would
   // build a second DAO.
   @Override
-  public AirportDataSource getAirportDao() {
+  public AirportDataSource airportDataSource() {
     if (airportDao != null) {
       return airportDao;
     } else {
@@ -926,7 +926,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DepartureLoungeDao getDepartureLoungeDao() {
+  public DepartureLoungeDao departureLoungeDao() {
     if (departureLoungeDao != null) {
       return departureLoungeDao;
     } else {
@@ -940,7 +940,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LoungeDao getLoungeDao() {
+  public LoungeDao loungeDao() {
     if (loungeDao != null) {
       return loungeDao;
     } else {
@@ -954,7 +954,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AirlineDbSyncer getAirlineDao() {
+  public AirlineDbSyncer airlineDbSyncer() {
     if (airlineDao != null) {
       return airlineDao;
     } else {
@@ -968,7 +968,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AircraftDbStore getAircraftDbStore() {
+  public AircraftDbStore aircraftDbStore() {
     if (aircraftDbStore != null) {
       return aircraftDbStore;
     } else {
@@ -982,7 +982,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TripDao getTripDao() {
+  public TripDao tripDao() {
     if (tripDao != null) {
       return tripDao;
     } else {
@@ -998,7 +998,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // The field keeps the ConfigDataSource type while the instance is ConfigDao_Impl, matching the
   // converter map entry.
   @Override
-  public ConfigDataSource getConfigDataSource() {
+  public ConfigDataSource configDataSource() {
     if (configDataSource != null) {
       return configDataSource;
     } else {
@@ -1012,7 +1012,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PassengerDao getPassengerDao() {
+  public PassengerDao passengerDao() {
     if (passengerDao != null) {
       return passengerDao;
     } else {
@@ -1040,7 +1040,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FeedbackDao getFeedbackDao() {
+  public FeedbackDao feedbackDao() {
     if (feedbackDao != null) {
       return feedbackDao;
     } else {
@@ -1054,7 +1054,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FeedbackParameterDao getFeedbackParameterDao() {
+  public FeedbackParameterDao feedbackParameterDao() {
     if (feedbackParameterDao != null) {
       return feedbackParameterDao;
     } else {
@@ -1068,7 +1068,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BoardingPassDao getBoardingPassDao() {
+  public BoardingPassDao boardingPassDao() {
     if (boardingPassDao != null) {
       return boardingPassDao;
     } else {
@@ -1082,7 +1082,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BoundDao getBoundDao() {
+  public BoundDao boundDao() {
     if (boundDao != null) {
       return boundDao;
     } else {
@@ -1096,7 +1096,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BoundDBRepository getBoundDbRepository() {
+  public BoundDBRepository boundDbRepository() {
     if (boundDbRepository != null) {
       return boundDbRepository;
     } else {
@@ -1110,7 +1110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FlightBookingIdProvider getFlightBookingDao() {
+  public FlightBookingIdProvider flightBookingIdProvider() {
     if (flightBookingDao != null) {
       return flightBookingDao;
     } else {
@@ -1124,7 +1124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FlightDao getFlightDao() {
+  public FlightDao flightDao() {
     if (flightDao != null) {
       return flightDao;
     } else {
@@ -1138,7 +1138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LastUpdatedStore getLastUpdatedDao() {
+  public LastUpdatedStore lastUpdatedStore() {
     if (lastUpdatedDao != null) {
       return lastUpdatedDao;
     } else {
@@ -1152,7 +1152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CountryNameStore getAirportCountryNameDao() {
+  public CountryNameStore countryNameStore() {
     if (airportCountryNameDao != null) {
       return airportCountryNameDao;
     } else {
@@ -1166,7 +1166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AirportNameStore getAirportNameDao() {
+  public AirportNameStore airportNameStore() {
     if (airportNameDao != null) {
       return airportNameDao;
     } else {
@@ -1180,7 +1180,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecentAirportLocalSource getAirportSearchDao() {
+  public RecentAirportLocalSource recentAirportLocalSource() {
     if (airportSearchDao != null) {
       return airportSearchDao;
     } else {
@@ -1194,7 +1194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PnrDataDao getPnrDataDao() {
+  public PnrDataDao pnrDataDao() {
     if (pnrDataDao != null) {
       return pnrDataDao;
     } else {
@@ -1208,7 +1208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FlightChangeHistoryDao getFlightChangeHistoryDao() {
+  public FlightChangeHistoryDao flightChangeHistoryDao() {
     if (flightChangeHistoryDao != null) {
       return flightChangeHistoryDao;
     } else {
@@ -1222,7 +1222,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GardaVanRepository getGardaVanDao() {
+  public GardaVanRepository gardaVanRepository() {
     if (gardaVanDao != null) {
       return gardaVanDao;
     } else {
@@ -1238,7 +1238,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // The field type is AircraftDao but the instance is a TripMetadataDao, the same pairing used in
   // getRequiredTypeConverters; the two places must change together.
   @Override
-  public AircraftDao getAircraftDao() {
+  public AircraftDao aircraftDao() {
     if (aircraftDao != null) {
       return aircraftDao;
     } else {
