@@ -22,6 +22,7 @@ import java.security.MessageDigest
  *    same extractor and hasher classes as the injected one, so the check still runs in full:
  *    certificates read from the package manager, hashed, compared),
  * 3. points the base-URL setting at the backend stand-in,
+ * 4. adds the device key store the app's encrypted preferences need (TestAndroidKeyStore),
  * and then runs AppApplication.onCreate.
  */
 class StartTestApplication : AppApplication() {
@@ -35,6 +36,7 @@ class StartTestApplication : AppApplication() {
     override fun onCreate() {}
 
     fun start(certificate: ByteArray?, acceptedCertificate: ByteArray?, backend: BackendServer?) {
+        TestAndroidKeyStore.install()
         certificate?.let { registerCertificate(it) }
         acceptedHash = acceptedCertificate?.let { hashOf(it) }
         backend?.let { System.setProperty(AppConfigInitializer.BASE_URL, it.baseUrl) }
