@@ -36,7 +36,7 @@ public final class ConfigDao_Impl implements ConfigDataSource {
       @Override
       protected void bind(final SupportSQLiteStatement statement,
           final ConfigDB value) {
-        statement.bindLong(1, value.getRecordId());
+        statement.bindLong(1, value.getId());
         statement.bindString(2, value.getNewestVersion());
         statement.bindString(3, value.getMinSupportedVersion());
         statement.bindString(4, value.getMinNonDeprecatedVersion());
