@@ -28,7 +28,7 @@ class BannerFactory(
      * The factory is chosen from boundInformation. The traveller count is the size of the bound's
      * traveller list, not the number of affected bookings.
      */
-    fun createIxbeTiaBanner(bound: QuabeVel, boundInformation: BookingImpact): Notice {
+    fun createIxbeTiaBanner(bound: QuabeVel, boundInformation: BookingImpact): Notice? {
         return ixbeTiaBannerUiModelFactoryProvider.selectFactory(boundInformation)
             .createBanner(
                 bound = bound,

@@ -1,7 +1,6 @@
 package app.booking.ui
 
 import allFlights.classAndStopsInfo.ClassAndStopsUiModel
-import app.membership.MembershipStatusResolver
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 
@@ -12,16 +11,16 @@ class BoundUiModelMapper(
 ) {
 
     fun toUiModel(bound: QuabeVel): ClassAndStopsUiModel {
-        // The icon and flight numbers come from the first booking's flight only.
+        // The icon, seat and meal details come from the first booking's flight only.
         val f = bound.flightBookings.firstOrNull()?.flight
         return ClassAndStopsUiModel(
             bookingClass = bookingClassUiModelMapper.buildBookingLabel(bound.flightBookings),
             stops = maxOf(bound.flightBookings.size - 1, 0),
             stopLabels = bound.flightBookings.drop(1).joinToString(", ") { it.getOriginCode() },
-            airlineIcon = airlineToIconMapper.getAirlineIconRes(f?.operatingCarrier?.iataCode ?: ""),
+            airlineIcon = airlineToIconMapper.getAirlineIconRes(f?.logoAirlineIataCode ?:""),
             displayedFlightNumber = f?.flightNumber?.toString() ?: "",
-            operatingFlightNumber = f?.takeIf { it.hasOperatingCarrier }?.operatingFlightNumber?.toString(),
-            statusForADay = bound.flightBookings.firstOrNull()?.let(statusForADayMapper::getMembershipStatus),
+            operatingFlightNumber = f?.takeIf { it.hasOperatingFlightNumber }?.operatingFlightNumber?.toString(),
+            statusForADay = statusForADayMapper.resolveMembershipStatus(bound.segments)
         )
     }
 

@@ -2,6 +2,7 @@ package app.booking.ui
 
 import airportinfo.AirportInfoUiModelMapper
 import app.bounds.BoundStatusMapper
+import app.cardbanner.theme.Notice
 import app.res.BannerFactory
 import app.trip3.QuabeVel
 import flight.phase.TortaVikChecker
@@ -11,7 +12,7 @@ class UpcomingFlightCardUiModelMapper(
     private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
     private val boundTimeRelationMapper: TortaVikChecker,
     private val cardBannerUiModelFactory: BannerFactory,
-    private val classAndStopsUiModelMapper: BoundUiModelMapper,
+    private val classAndStopsUiModelMapper: ClassAndStopsUiModelMapper,
     private val boundAdditionalInformationProvider: BoundStatusMapper,
 ) {
 
@@ -49,7 +50,7 @@ class UpcomingFlightCardUiModelMapper(
                     bound = bound,
                     canMarkFlightWithBirthdayBanner = isItFirstItem && canMarkFlightWithBirthdayBanner,
                 ),
-            ),
+            ) ?: Notice.None,
             classAndStopsUiModel = classAndStopsUiModelMapper.toUiModel(bound = bound),
         )
     }

@@ -98,6 +98,7 @@ public final class ColorResources {
   public static int colorChevronExpanded = R.color.colorChevronExpanded;
   public static int colorRipple = R.color.colorRipple;
   public static int dialogBackground = R.color.dialogBackground;
+  public static int loadingOverlayBackground = R.color.loadingOverlayBackground;
   public static int gradientEnd = R.color.gradientEnd;
   public static int gradientStart = R.color.gradientStart;
   public static int headerBackground = R.color.headerBackground;
@@ -107,5 +108,4 @@ public final class ColorResources {
   public static int spinner_arrow_collapsed = R.color.spinner_arrow_collapsed;
   public static int spinner_arrow_expanded = R.color.spinner_arrow_expanded;
   public static int toolbarBackground = R.color.toolbarBackground;
-  public static int loadingOverlayBackground = R.color.loadingOverlayBackground;
 }

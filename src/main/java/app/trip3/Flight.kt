@@ -70,6 +70,10 @@ data class Flight(
     val logoAirlineIataCode: String
         get() = operatingCarrier.iataCode
 
+    /** The leg's headline: departure city to arrival city. */
+    val title: String
+        get() = "${departureAirport.cityName} – ${arrivalAirport.cityName}"
+
     /** The carrier that operates the leg, [operatingCarrier]. */
     val carrier: Airline
         get() = operatingCarrier
@@ -137,10 +141,6 @@ data class Flight(
     val arrivalScheduledDate: FlightEvent
         get() = arrivalEvent
 
-    /** The leg's headline: departure city to arrival city. */
-    val title: String
-        get() = "${departureAirport.cityName} – ${arrivalAirport.cityName}"
-
     /** The leg's departure and arrival cities. */
     val route: LegRoute
         get() = LegRoute(departureAirport, arrivalAirport)
@@ -148,6 +148,19 @@ data class Flight(
     /** Property form of [isCancelled]. */
     val isCanceled: Boolean
         get() = isCancelled()
+
+    /** The leg carries a disruption (cancelled or misconnected): [hasAnomaly]. */
+    val hasAnomalyStatus: Boolean
+        get() = hasAnomaly()
+
+    /** The leg has an irregularity record of any kind (status, rebooking or both). */
+    val hasIrregularStatus: Boolean
+        get() = irregularStatus !is LinkStatus.NoLink
+
+    // GUESS: a card explains the disruption (anomaly info box) whenever the leg has an
+    // irregularity record or a disruption.
+    val requiresAnomalyInfo: Boolean
+        get() = hasIrregularStatus || hasAnomalyStatus
 
     /** Property form of [hasAnomaly]. */
     val hasAnomaly: Boolean
@@ -189,19 +202,6 @@ data class Flight(
 
     /** A flagged (cancelled or misconnected) leg is an anomaly of its bound. */
     fun hasAnomaly(): Boolean = isFlagged()
-
-    // GUESS: the leg's status shows an anomaly when it is delayed (time later than scheduled or
-    // the status says so).
-    val hasAnomalyStatus: Boolean
-        get() = hasDelay
-
-    /** The leg carries a disruption or a rebooking link (any [irregularStatus] but NoLink). */
-    val hasIrregularStatus: Boolean
-        get() = irregularStatus !is LinkStatus.NoLink
-
-    /** The leg needs the anomaly info box: its status is an anomaly or it is irregular. */
-    val requiresAnomalyInfo: Boolean
-        get() = hasAnomalyStatus || hasIrregularStatus
 
     /** A leg not flown by aircraft (train, bus), as QuabeVel.hasSpecialLeg counts them. */
     fun isSpecialLeg(): Boolean = travelMode != TravelMode.AIRCRAFT
