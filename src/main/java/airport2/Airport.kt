@@ -22,9 +22,9 @@ data class Airport(
     val displayTitle: String
         get() = title ?: cityName
 
-    /** The airport's own name, [title]; null when the airport has none. */
-    val name: String?
-        get() = title
+    /** The airport's name as texts show it: [displayTitle]. */
+    val name: String
+        get() = displayTitle
 
     companion object {
         /**

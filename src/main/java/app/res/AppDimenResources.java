@@ -243,8 +243,6 @@ public final class AppDimenResources {
   public static int iconSpacing = R.dimen.iconSpacing;
   public static int loadingAnimationTopPadding = R.dimen.loadingAnimationTopPadding;
   public static int brineNorImageSize = R.dimen.brineNorImageSize;
-  public static int strikeThroughHeight = R.dimen.strikeThroughHeight;
-  public static int buttonMinHeight = R.dimen.buttonMinHeight;
   public static int inactiveCardScale = R.dimen.inactiveCardScale;
   public static int listHorizontalPadding = R.dimen.listHorizontalPadding;
   public static int list_content_padding = R.dimen.list_content_padding;

@@ -2,7 +2,11 @@ package app.res;
 
 import com.ixlelia.lhgroupapp.R;
 
-/** Raw animation resources of the loading indicators (app.ui.compose.lottieAnimation). */
+/** Raw resources of the shared loading animation (app.ui.compose.lottieAnimation). */
 public final class SegmentKind {
-  public static int defaultAnimation = R.raw.loading_animation;
+
+  public static int defaultAnimation = R.raw.default_animation;
+
+  private SegmentKind() {
+  }
 }

@@ -98,9 +98,6 @@ object AppColors {
      */
     val primary: Color get() = red
     val onPrimary: Color get() = white
-    /** A disabled primary control: light grey ground, its text and border in medium grey. */
-    val primaryDisabled: Color get() = lightGrey
-    val onPrimaryDisabled: Color get() = mediumGrey
     val primaryContainer: Color get() = coral
     val secondary: Color get() = taupe
     val secondaryContainer: Color get() = paleGrey

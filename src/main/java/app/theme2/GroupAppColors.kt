@@ -23,6 +23,9 @@ data class GroupAppColors(
     val class_premium_economy: Color,
     val advertising: Color
 ) {
-    /** Thin separating lines (dividers, strike-through): the grey text colour. */
+    /** A thin separator line (a strike-through): the palette's secondary text color. */
     val divider: Color get() = text_grey
+
+    /** The pull-to-refresh indicator's background: the palette's background. */
+    val indicatorBackground: Color get() = background
 }
