@@ -19,4 +19,14 @@ public class FirebaseInAppMessaging {
     public boolean isAutomaticDataCollectionEnabled() {
         return automaticDataCollectionEnabled;
     }
+
+    private volatile boolean messagesSuppressed = false;
+
+    public void setMessagesSuppressed(Boolean suppressed) {
+        messagesSuppressed = suppressed;
+    }
+
+    public boolean areMessagesSuppressed() {
+        return messagesSuppressed;
+    }
 }

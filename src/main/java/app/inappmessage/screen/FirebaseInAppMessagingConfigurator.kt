@@ -4,4 +4,10 @@ package app.inappmessage.screen
 interface FirebaseInAppMessagingConfigurator {
     fun enableInAppMessaging()
     fun disableInAppMessaging()
+
+    /** Lets the messages for the opened screen show. */
+    fun showMessage()
+
+    /** Holds messages back once their screen has closed. */
+    fun dismissMessage()
 }
