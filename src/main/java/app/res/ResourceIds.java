@@ -1094,6 +1094,9 @@ public final class ResourceIds {
   public static int airlineNameLx = com.ixlelia.lhgroupapp.R.string.airlineNameLx;
   public static int airlineNameOs = com.ixlelia.lhgroupapp.R.string.airlineNameOs;
   public static int airport_chooser_title_airport = com.ixlelia.lhgroupapp.R.string.airport_chooser_title_airport;
+  public static int airport_location_format = com.ixlelia.lhgroupapp.R.string.airport_location_format;
+  public static int airport_name_format = com.ixlelia.lhgroupapp.R.string.airport_name_format;
+  public static int airport_terminal_format = com.ixlelia.lhgroupapp.R.string.airport_terminal_format;
   public static int airport_chooser_title_route_from = com.ixlelia.lhgroupapp.R.string.airport_chooser_title_route_from;
   public static int airport_chooser_title_route_to = com.ixlelia.lhgroupapp.R.string.airport_chooser_title_route_to;
   public static int airport_map_action = com.ixlelia.lhgroupapp.R.string.airport_map_action;
