@@ -108,7 +108,7 @@ fun ToggleSection(
 
         // Always rendered. With no description points, the list is empty.
         NotOrderedItemList(
-            descriptionTexts = uiModel.descriptionPoints,
+            list = uiModel.descriptionPoints,
             listType = ListType.BULLET,
         )
     }

@@ -97,6 +97,8 @@ object AppColors {
      * entries: each reads the palette entry that colorScheme() puts in that slot.
      */
     val primary: Color get() = red
+    /** The checked track of toggle sections' switches. */
+    val switchTrackColor: Color get() = primary
     val onPrimary: Color get() = white
     val primaryContainer: Color get() = coral
     val secondary: Color get() = taupe

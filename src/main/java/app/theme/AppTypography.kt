@@ -224,4 +224,8 @@ object AppTypography {
 
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
+
+    /** Toggle sections (ToggleSectionTheme): the title and the hint under it. */
+    val titleStyle: TextStyle get() = titleMedium
+    val hintStyle: TextStyle get() = bodyMedium
 }
