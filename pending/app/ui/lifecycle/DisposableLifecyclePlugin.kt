@@ -28,6 +28,7 @@ class DisposableLifecyclePlugin : UiPlugin() {
         registry.add(this)
     }
 
+    @JvmName("registerDisposable")
     fun register(disposable: Disposable) {
         disposable.register()
     }
