@@ -205,6 +205,7 @@ public final class AppDimenResources {
   public static int bulletSize = R.dimen.bulletSize;
   public static int buttonBottomPadding = R.dimen.buttonBottomPadding;
   public static int buttonHeight = R.dimen.buttonHeight;
+  public static int buttonMinHeight = R.dimen.buttonMinHeight;
   public static int buttonHorizontalPadding = R.dimen.buttonHorizontalPadding;
   public static int buttonMarginBottom = R.dimen.buttonMarginBottom;
   public static int buttonMarginHorizontal = R.dimen.buttonMarginHorizontal;

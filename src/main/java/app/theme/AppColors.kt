@@ -97,6 +97,9 @@ object AppColors {
      * entries: each reads the palette entry that colorScheme() puts in that slot.
      */
     val primary: Color get() = red
+    /** Disabled primary buttons: their background and label. */
+    val primaryDisabled: Color get() = lightGrey
+    val onPrimaryDisabled: Color get() = mediumGrey
     /** The checked track of toggle sections' switches. */
     val switchTrackColor: Color get() = primary
     val onPrimary: Color get() = white
