@@ -97,12 +97,12 @@ object AppColors {
      * entries: each reads the palette entry that colorScheme() puts in that slot.
      */
     val primary: Color get() = red
-    /** Disabled primary buttons: their background and label. */
-    val primaryDisabled: Color get() = lightGrey
-    val onPrimaryDisabled: Color get() = mediumGrey
     /** The checked track of toggle sections' switches. */
     val switchTrackColor: Color get() = primary
     val onPrimary: Color get() = white
+    /** A disabled primary control: light grey ground, its text and border in medium grey. */
+    val primaryDisabled: Color get() = lightGrey
+    val onPrimaryDisabled: Color get() = mediumGrey
     val primaryContainer: Color get() = coral
     val secondary: Color get() = taupe
     val secondaryContainer: Color get() = paleGrey
