@@ -129,6 +129,10 @@ object AppTypography {
         color = AppColors.textPrimary,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
+
+    /** The hint under a toggle section's title (ToggleSectionTheme). */
+    val hintStyle: TextStyle get() = bodyMedium
+
     val titleSmall = TextStyle(
         fontFamily = primaryFontFamily,
         fontSize = 12.sp,
@@ -222,10 +226,15 @@ object AppTypography {
     val dataSyncDetailTitleTextStyle: TextStyle get() = bodyMedium
     val dataSyncDetailDescTextStyle: TextStyle get() = labelMedium
 
+    /** The short style names some themes use: small text, labels and running text. */
+    val small: TextStyle get() = bodySmall
+    val label: TextStyle get() = labelMedium
+    val body: TextStyle get() = bodyMedium
+
+    /** A banner's title and message. */
+    val titleStyle: TextStyle get() = titleSmall
+    val messageStyle: TextStyle get() = bodySmall
+
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
-
-    /** Toggle sections (ToggleSectionTheme): the title and the hint under it. */
-    val titleStyle: TextStyle get() = titleMedium
-    val hintStyle: TextStyle get() = bodyMedium
 }
