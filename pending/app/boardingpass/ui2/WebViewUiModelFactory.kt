@@ -22,7 +22,7 @@ internal class WebViewUiModelFactory(
         val id: BoardingPassId = boardingPassIdMapper.createFromNames(
             boardingPass2.firstName,
             boardingPass2.lastName,
-            boardingPass2.flightNumber,
+            boardingPass2.toFlightNumber(),
         )
         val uiModel: BoardingPassUiModel2 = BoardingPassUiModel2(
             id = id,
