@@ -60,14 +60,14 @@ private fun ColumnScope.DrawSectionWithButton(
     primaryButtonAction: () -> Unit
 ) {
     CopyText(
-        textResId = titleTextRes,
+        stringId = titleTextRes,
         type = TextTypes.Copy.LxCopyTextType
     )
 
     spacerSmall()
 
     CopyText(
-        textResId = contentTextRes,
+        stringId = contentTextRes,
         type = MediumCopyTextType
     )
 
@@ -91,14 +91,14 @@ private fun ColumnScope.DrawSectionWithTextLink(
     primaryButtonAction: () -> Unit
 ) {
     CopyText(
-        textResId = titleTextRes,
+        stringId = titleTextRes,
         type = TextTypes.Copy.LxCopyTextType
     )
 
     spacerSmall()
 
     CopyText(
-        textResId = contentTextRes,
+        stringId = contentTextRes,
         type = MediumCopyTextType
     )
 

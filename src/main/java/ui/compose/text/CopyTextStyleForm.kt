@@ -17,13 +17,3 @@ fun CopyText(
     textAlign: TextAlign? = null,
 ) = CopyText(text, style.type, modifier, color, textAlign)
 
-/** CopyText of a string resource, for callers that name the resource textResId. */
-@JvmName("CopyTextOfResource")
-@Composable
-fun CopyText(
-    @androidx.annotation.StringRes textResId: Int,
-    type: CopyTextType,
-    modifier: Modifier = Modifier,
-    color: Color = GroupAppTheme.colors.text,
-    textAlign: TextAlign? = null,
-) = CopyText(stringId = textResId, type = type, modifier = modifier, color = color, textAlign = textAlign)
