@@ -15,7 +15,7 @@ internal class PassengerUiModelFactory(
     fun createUiModel(
         flightPassenger: FlightPassengerIndexed,
         boardingPass: BoardingPass?,
-        isMbpSyncInProgress: Boolean,
+        isSyncing: Boolean,
     ): BoardingPassUiModel {
         val isBoardingPassAvailable: Boolean = boardingPass != null
         val urlAvailable: Boolean = boardingPass?.url != null
@@ -25,7 +25,7 @@ internal class PassengerUiModelFactory(
         return if (urlAvailable && boardingPass != null) {
             val webViewModel: BoardingPassUiModel2 = webViewUiModelFactory.create(flightPassenger, boardingPass)
             webViewModel
-        } else if (isMbpSyncInProgress) {
+        } else if (isSyncing) {
             val fetchingUiModel: BoardingPassUiModel = fetchingUiModelFactory.map(flightPassenger)
             fetchingUiModel
         } else {
