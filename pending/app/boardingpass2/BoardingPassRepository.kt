@@ -28,7 +28,7 @@ import javax.inject.Provider
 import org.joda.time.DateTime
 
 @SuppressWarnings("TooManyFunctions")
-class BoardingPassRepository @Inject constructor(
+class BoardingPassRepository @Inject internal constructor(
     private val boardingPassDao: BoardingPassDao,
     private val boardingPassDBMapper: BoardingPassMapper,
     private val coreSchedulers: DispatcherProvider,
