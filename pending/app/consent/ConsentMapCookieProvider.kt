@@ -20,7 +20,7 @@ class ConsentMapCookieProvider(
     override fun getCookies(uri: Uri): List<WebCookie> {
         // One cookie per getCkpParams entry on the configured domain with path "/"; an empty map
         // yields no cookies. The uri is not inspected.
-        return webviewConfig.getCkpParams().map { entry ->
+        return webviewConfig.ckpParams.map { entry ->
             val cookieBuilder = WebCookie.Builder(entry.key, entry.value)
                 .domain(webviewConfig.queryString)
                 .path("/")
