@@ -1,6 +1,7 @@
 package taltaro
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.flight.theme.FlightColors
 import aztheme.getBodyMedium
@@ -29,9 +30,9 @@ open class TaltaRoTheme private constructor(
     val subtitleTextStyle: TextStyle,
     val subtitleBoldTextStyle: TextStyle,
     val informationTextStyle: TextStyle,
-    val activeTint: ULong,
-    val inactiveTint: ULong,
-    val informationTextColor: ULong,
+    val activeTint: Color,
+    val inactiveTint: Color,
+    val informationTextColor: Color,
 ) {
     /**
      * In every flavor, informationTextStyle is the same style as subtitleBoldTextStyle.

@@ -9,8 +9,8 @@ import app.flight.theme.AppTypography
 import app.flight.theme.FlightColors
 import app.theme2.LhColors
 import app.theme2.LhTypography
-import app.theme3.AppTypographyKt
-import app.theme3.AppColorsKt
+import app.theme3.displayMediumAlt
+import app.theme3.getBlackColor
 import app.theme4.SnColors
 import app.theme4.Snt
 import app.theme5.Typography
@@ -35,8 +35,8 @@ sealed class TalteRioAllOffersTheme private constructor(
     )
 
     data object LxTalteRioAllOffersTheme : TalteRioAllOffersTheme(
-        textStyle = AppTypographyKt.getDisplayMediumAlt(),
-        textColor = AppColorsKt.getBlackColor()
+        textStyle = displayMediumAlt,
+        textColor = getBlackColor()
     )
 
     data object OsTalteRioAllOffersTheme : TalteRioAllOffersTheme(

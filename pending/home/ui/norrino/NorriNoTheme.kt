@@ -10,17 +10,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.TextStyle
 import app.flight.theme.FlightColors
-import com.ixlelia.lhgroupapp.app.flight.theme.getHeadlineSmall
-import com.ixlelia.lhgroupapp.app.flight.theme.getTitleSmall
-import com.ixlelia.lhgroupapp.app.theme.AppColors
-import com.ixlelia.lhgroupapp.app.theme.AppTypography
+import app.flight.theme.getHeadlineSmall
+import app.flight.theme.getTitleSmall
+import sntheme.AppColors
+import sntheme.AppTypography
 import app.theme2.GroupAppTheme
-import com.ixlelia.lhgroupapp.app.theme3.getDisplaySmall
-import com.ixlelia.lhgroupapp.app.theme3.getWhiteColor
-import com.ixlelia.lhgroupapp.app.theme5.getBodyMedium
-import com.ixlelia.lhgroupapp.app.theme5.getHeadlineLarge
-import com.ixlelia.lhgroupapp.app.datastore.corruption.LhColors
-import com.ixlelia.lhgroupapp.app.datastore.corruption.LhTypography
+import app.theme3.getDisplaySmall
+import app.theme3.getWhiteColor
+import app.theme5.getBodyMedium
+import app.theme5.getHeadlineLarge
+import lhtheme.LhColors
+import lhtheme.LhTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**
@@ -41,7 +41,7 @@ sealed class NorriNoTheme(
          * Overlay brush shared by the Lh, Sn and Os themes. Its first stop is black at 40%
          * opacity.
          */
-        private val background = Brush.c(
+        private val background = Brush.verticalGradient(
             listOf(Color.Black.copy(alpha = 0.4f), Color.Transparent)
         )
 

@@ -18,4 +18,7 @@ object LhColors {
     fun waitingTimeMedium(): Color = Color(0xFFF9A825)
     fun waitingTimeFull(): Color = Palette.error
     fun waitingTimeClosed(): Color = Palette.outline
+
+    /** Text on the destination finder card's media. */
+    fun textColor(): Color = Palette.white
 }

@@ -14,4 +14,8 @@ object LhTypography {
     val expandedTileTextStyle: TextStyle = Styles.header
     val dataSyncDetailTitleTextStyle: TextStyle = Styles.titleStyle
     val dataSyncDetailDescTextStyle: TextStyle = Styles.caption
+
+    // The destination finder card's title and subtitle.
+    fun title(): TextStyle = title
+    fun subtitle(): TextStyle = subtitle
 }
