@@ -76,12 +76,12 @@ fun TaltaRo(
                 modifier = Modifier
                     .testTagResId(FlightWidgetTestTags.Header)
                     .padding(horizontal = marginDefault),
-                items = uiModel.headerItems,
+                headerItems = uiModel.headerItems,
             )
             // Departure time
             Row(modifier = Modifier.padding(horizontal = marginDefault)) {
                 departureTimeText(
-                    bestDepartureTime = uiModel.bestDepartureTime,
+                    bestDepartureTime = uiModel.bestDepartureTime ?: uiModel.scheduledDepartureTime,
                     scheduledDepartureTime = uiModel.scheduledDepartureTime,
                     scheduledDepartureDate = uiModel.scheduledDepartureDate,
                     showBestDepartureTime = uiModel.showBestDepartureTime,
@@ -155,7 +155,7 @@ private fun RowScope.departureTimeText(
             Text(
                 text = scheduledDepartureDate,
                 modifier = Modifier.testTagResId(FlightWidgetTestTags.BestDepartureTime),
-                color = GroupAppTheme.colors.highlight,
+                color = GroupAppTheme.colors.primary,
                 style = typo.subtitleBoldTextStyle,
             )
         }
@@ -207,7 +207,7 @@ private fun informationText(informationText: List<TravelStep>) {
 private fun primaryButton(primaryButton: PrimaryButtonUiModel, onClick: () -> Unit) {
     // An invisible button emits nothing, so the Column adds no spacing for it. When visible, its
     // top padding adds to the Column's spacedBy gap, giving it twice the medium margin above.
-    if (primaryButton.isVisible()) {
+    if (primaryButton.isVisible) {
         PrimaryButton(
             text = primaryButton.text.getPrimaryButtonText(),
             modifier = Modifier
@@ -231,9 +231,9 @@ private fun convertToString(travelSteps: List<TravelStep>): String {
  */
 @Composable
 private fun ButtonText.getPrimaryButtonText() = when (this) {
-    is ButtonText.CheckInText -> stringResource(R.string.string_checkin_button_check_into_flight)
-    is ButtonText.BoardingPassText -> pluralStringResource(R.plurals.taltaro_boarding_pass, quantity)
-    is ButtonText.SeeDetailsText -> stringResource(R.string.taltaro_see_details)
+    is ButtonText.CheckIn -> stringResource(R.string.string_checkin_button_check_into_flight)
+    is ButtonText.BoardingPass -> pluralStringResource(R.plurals.taltaro_boarding_pass, quantity)
+    is ButtonText.SeeDetails -> stringResource(R.string.taltaro_see_details)
 }
 
 /**
@@ -242,10 +242,10 @@ private fun ButtonText.getPrimaryButtonText() = when (this) {
  */
 @Composable
 private fun TravelStep.getInformationText(): String = when (this) {
-    is TravelStep.PrimaryInfo -> stringResource(R.string.primary_info, value)
-    is TravelStep.SecondaryInfo -> stringResource(R.string.secondary_info, value)
-    is TravelStep.AdditionalInfo -> stringResource(R.string.additional_info, value)
-    is TravelStep.GeneralInfo -> stringResource(R.string.general_info)
+    is TravelStep.CheckInAvailableIn -> stringResource(R.string.check_in_opens_in_duration, time)
+    is TravelStep.CheckInAvailableInDays -> stringResource(R.string.check_in_opens_in_days, daysToCheckIn)
+    is TravelStep.CheckInAvailableTomorrowAt -> stringResource(R.string.check_in_opens_at_time, checkInStart)
+    is TravelStep.CheckInAvailableNow -> stringResource(R.string.general_info)
     is TravelStep.SomePassengersNotCheckedIn -> stringResource(R.string.some_passengers_not_checked_in)
     is TravelStep.IxbeRioUntilTimeInCounter -> stringResource(R.string.baggage_drop_until_time_and_location, closingTime, location)
     is TravelStep.IxbeRioUntilTime -> stringResource(R.string.baggage_drop_until_time, closingTime)

@@ -95,6 +95,10 @@ open class TaltaRoTheme private constructor(
     )
 
     companion object {
+        /** The current flavor's theme, as the widget composables read it. */
+        val current: TaltaRoTheme
+            @Composable @JvmName("currentTheme") get() = getCurrent()
+
         // Any flavor code other than these five throws UnsupportedFlavorException, so a new flavor
         // needs its own branch here.
         @Composable

@@ -1,6 +1,5 @@
 package appsync
 
-import app.datasync2.model.DataSyncSectionUiModel
 import app.datasync2.model.DataSyncUiModel
 
 /**
@@ -8,6 +7,3 @@ import app.datasync2.model.DataSyncUiModel
  * [com.ixlelia.lhgroupapp.ui.sync.SyncUiModel] (app.datasync2.model.DataSyncUiModel).
  */
 typealias AppSyncStateUiModel = DataSyncUiModel
-
-/** The state of one sync row, datasync's. */
-typealias DataSyncState = datasync.DataSyncState

@@ -20,7 +20,7 @@ import spacing.getMarginLarge
 import spacing.getMarginSmall
 import spacing.getMarginXXSmall
 import appsync.AppSyncStateUiModel
-import appsync.DataSyncState
+import datasync.DataSyncState
 
 /**
  * Shows three rows in a fixed order: sync, booking, then detail. The default color is the toolbar

@@ -15,7 +15,7 @@ import app.ui.compose.testTagResId
 import toolbar.popup.GroupAppPopupMenu
 import popup.MenuState
 import appsync.AppSyncStateUiModel
-import appsync.DataSyncState
+import datasync.DataSyncState
 
 /**
  * While loadingItem is Loading, this shows a spinner. Otherwise it shows a button that opens the
