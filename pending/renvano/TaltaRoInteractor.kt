@@ -9,8 +9,8 @@ import tortavik.CurrentTortaVikProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx3.awaitFirstOrElse
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.reactive.awaitFirstOrElse
 
 class TaltaRoInteractor(
   private val getBoundsInteractor: BoundsStore,

@@ -99,6 +99,10 @@ open class TaltaRoTheme private constructor(
         val current: TaltaRoTheme
             @Composable @JvmName("currentTheme") get() = getCurrent()
 
+        /** The same, for callers that ask for it as a call. */
+        @Composable
+        fun current(): TaltaRoTheme = getCurrent()
+
         // Any flavor code other than these five throws UnsupportedFlavorException, so a new flavor
         // needs its own branch here.
         @Composable

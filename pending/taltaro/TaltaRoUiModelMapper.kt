@@ -134,11 +134,11 @@ class TaltaRoUiModelMapper(
     )
 
     private fun getScheduledDepartureDate(flightBooking: FlightBooking): String {
-        return dateTimeFormatter.formatLocalTime(flightBooking.flight.departure.scheduledTime)
+        return dateTimeFormatter.formatLocalTime(flightBooking.flight.departure.scheduledLocalDateTime)
     }
 
     private fun getScheduledDepartureTime(flightBooking: FlightBooking): String {
-        return dateTimeFormatter.formatLocalDateTime(flightBooking.flight.departure.scheduledTime)
+        return dateTimeFormatter.formatLocalDateTime(flightBooking.flight.departure.scheduledLocalDateTime)
     }
 
     private fun isBestDepartureTimeShown(flightBooking: FlightBooking): Boolean {
@@ -168,7 +168,7 @@ class TaltaRoUiModelMapper(
      * Null when there is no best time; the formatter is only called on a present value.
      */
     private fun getBestDepartureTime(flightBooking: FlightBooking) =
-        flightBooking.flight.departure.bestTime?.let(dateTimeFormatter::formatLocalDateTime)
+        flightBooking.flight.departure.bestLocalTimeOrNull?.let(dateTimeFormatter::formatLocalDateTime)
 
     fun createUiModel(
         bound: QuabeVel,

@@ -55,7 +55,7 @@ fun TaltaRoHeader(
 
                 is WidgetItem.StrikeThroughText -> Box(
                     modifier = Modifier
-                        .wrapContentHeight(Alignment.k())
+                        .wrapContentHeight(Alignment.Top)
                         .height(IntrinsicSize.Min),
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -94,6 +94,6 @@ private fun BoxScope.strikeThrough() {
             .align(Alignment.Center)
             .fillMaxWidth()
             .height(dimensionResource(AppDimenResources.strike_through_height))
-            .background(GroupAppTheme.colors.strikeThrough),
+            .background(GroupAppTheme.colors.text),
     )
 }

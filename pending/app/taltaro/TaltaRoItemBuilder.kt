@@ -26,7 +26,7 @@ class TaltaRoItemBuilder {
 
     private fun collectStopNames(bookings: List<FlightBooking>): List<String> {
         // Legs A→B and B→C give A, B, B, C before the shared stop is collapsed.
-        val stops = bookings.map { listOf(it.flight.departure.name, it.flight.arrival.name) }.flatten()
+        val stops = bookings.map { listOf(it.flight.departureAirport.cityName, it.flight.arrivalAirport.cityName) }.flatten()
         return dropSameStopPairs(stops).toList()
     }
 
@@ -60,11 +60,11 @@ class TaltaRoItemBuilder {
         val transportTypes = collectTransportTypes(allFlightBookings)
         // indexOf returns the first match, so a repeated stop such as A in A→B→A resolves to index
         // 0.
-        val bookingStartStopIndex = stopNames.indexOf(flightBooking.flight.departure.name)
-        val bookingEndStopIndex = stopNames.indexOf(flightBooking.flight.arrival.name)
+        val bookingStartStopIndex = stopNames.indexOf(flightBooking.flight.departureAirport.cityName)
+        val bookingEndStopIndex = stopNames.indexOf(flightBooking.flight.arrivalAirport.cityName)
         var completed = false
         stopNames.forEachIndexed { idx, name ->
-            if (flightBooking.isInactive() && !completed && flightBooking.flight.departure.name == name) {
+            if (flightBooking.isInactive() && !completed && flightBooking.flight.departureAirport.cityName == name) {
                 completed = true
             }
             if (completed) {

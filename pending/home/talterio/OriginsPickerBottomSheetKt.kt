@@ -32,7 +32,7 @@ fun OriginsPickerBottomSheet(
 ) {
     // Resolved before the visibility check, so the theme lookup runs on every composition even
     // while the sheet is hidden.
-    val theme = OriginPickerTheme.theme()
+    val theme = OriginPickerTheme.getTheme()
 
     // The sheet exists only while isVisible is true. onDismiss does not hide it by itself, so the
     // caller must set isVisible to false there or the sheet stays open.

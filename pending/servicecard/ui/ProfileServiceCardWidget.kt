@@ -33,7 +33,7 @@ import cardstyle.applyCardStyle
 import app.ui.extension.copyToClipboard
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import dimens.cardContentPadding
-import sensitive.sensitiveContent
+import androidx.compose.ui.sensitiveContent
 import app.ui.compose.testTagResId
 
 @Composable

@@ -23,12 +23,12 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.res.ColorRes
-import com.ixlelia.lhgroupapp.app.res.StringRes
-import com.ixlelia.lhgroupapp.app.ui.compose.DrawableImage
-import com.ixlelia.lhgroupapp.app.ui.compose.testTagResId
+import com.ixlelia.lhgroupapp.R.string as StringRes
+import app.ui.compose.DrawableImage
+import app.ui.compose.testTagResId
 import app.videoplayer.GroupAppVideoPlayer
-import com.ixlelia.lhgroupapp.home.state.Dimens
-import com.ixlelia.lhgroupapp.ui.compose.extensions.defaultCardShadow
+import com.ixlelia.lhgroupapp.R.dimen as Dimens
+import shadows.defaultCardShadow
 import ui.compose.spacer.marginDefault
 import ui.compose.spacer.marginXXSmall
 
@@ -75,15 +75,15 @@ fun NorriNo(
                         .fillMaxSize()
                         .align(Alignment.Center),
                     videoUrl = videoUrl,
-                    onVideoPlaying = { isPlaying -> isVideoPlaying.value = isPlaying },
+                    onPlayingChanged = { isPlaying -> isVideoPlaying.value = isPlaying },
                 )
             }
             // The still image is only shown while no video is playing
             if (imageResId != null && !isVideoPlaying.value) {
                 DrawableImage(
                     modifier = Modifier.fillMaxSize(),
-                    imageResId = imageResId,
-                    contentScale = ContentScale.b(),
+                    drawableRes = imageResId,
+                    contentScale = ContentScale.Crop,
                 )
             }
             // Sits between the media and the text, so any theme background tints the picture but

@@ -224,4 +224,7 @@ object AppTypography {
 
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
+
+    /** The home offers' "no offers" text. */
+    val noOffersText: TextStyle get() = bodyMedium
 }

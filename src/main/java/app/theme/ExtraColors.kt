@@ -12,4 +12,7 @@ object ExtraColors {
      * This has the same value as AppColors.charcoal, but the two are separate properties.
      */
     val charcoal: Color = Color(0XFF3B3B3B)
+
+    /** The home offers' "no offers" text. */
+    val noOffersText: Color get() = charcoal
 }

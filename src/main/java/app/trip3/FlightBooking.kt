@@ -25,6 +25,10 @@ class FlightBooking(
     val status: PassengerStatus
         get() = if (flight.isCancelled()) PassengerStatus.CANCELLED else pnrStatus
 
+    /** The booked flight is cancelled. */
+    val isCancelled: Boolean
+        get() = flight.isCancelled()
+
     /**
      * Computed once when the object is built, unlike status, which is re-read on every access.
      * Both CANCELLED and NOT_POSSIBLE count as inactive.

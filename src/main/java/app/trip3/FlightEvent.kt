@@ -43,6 +43,10 @@ class FlightEvent(
         return scheduledTime != bestTime
     }
 
+    /** The best time is shown beside the scheduled one when it differs ([hasTimeChanged]). */
+    val isBestTimeShown: Boolean
+        get() = hasTimeChanged()
+
     val bestLocalTimeOrNull: LocalDateTime?
         // Returns null when no best time is known. It never falls back to the scheduled time.
         get() = bestTime?.toLocalDateTime()
