@@ -110,7 +110,7 @@ fun TalteRioEmpty(
             text = stringResource(
                 ResourceIds.DESTINATION_RECOMMENDER_EMPTY_TITLE,
             ),
-            type = CopyTextType.CopyTextTypeBase.LhCopyTextType.Regular20,
+            type = CopyTextType.CopyTextTypeBase.LhCopyTextType,
         )
 
         SpacerDefault()
@@ -168,8 +168,8 @@ fun TalteRioLayout(
             state = state,
             selectedOrigin = selectedOrigin,
             modifier = modifier,
-            shouldPickOrigin = origins.size > 1,
-            onOpenOrigin = { originPickerOpen = true },
+            showIcon = origins.size > 1,
+            onClick = { originPickerOpen = true },
         )
 
         SpacerDefault()
@@ -229,7 +229,7 @@ fun TalteRioLayout(
         // The sheet is always composed and shown only through expanded. Picking an origin reports
         // it first, then closes the sheet.
         OriginsPickerBottomSheet(
-            expanded = originPickerOpen,
+            isVisible = originPickerOpen,
             origins = origins,
             onOriginSelected = { newOrigin ->
                 onOriginSelected(newOrigin)

@@ -24,6 +24,10 @@ sealed class TalteRioTheme(
     val noOffersTextStyle: TextStyle,
     val noOffersTextColor: Color,
 ) {
+    /** The offers section's message text ("no offers") reads these. */
+    val sectionTitleTextStyle: TextStyle get() = noOffersTextStyle
+    val sectionTitleColor: Color get() = noOffersTextColor
+
     companion object {
         val value: TalteRioTheme
             /**
