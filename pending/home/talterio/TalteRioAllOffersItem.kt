@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.GroupAppImage
 import home.res.HomeDrawables
-import app.navigation4.MailLinkHandler
+import com.ixlelia.lhgroupapp.R.dimen as MailLinkHandler
 import ui.compose.extensions.defaultCardShadow
 import ui.compose.spacer.SpacerSmall
 import ui.compose.spacer.marginMedium
@@ -60,7 +60,7 @@ fun TalteRioAllOffersItem(
                 modifier = Modifier
                     .height(dimensionResource(MailLinkHandler.allOffersImageHeight))
                     .fillMaxWidth(),
-                image = HomeDrawables.allOffersImage,
+                drawableRes = HomeDrawables.allOffersImage,
                 contentScale = ContentScale.FillBounds
             )
             SpacerSmall()
@@ -82,7 +82,7 @@ fun TalteRioAllOffersItem(
                         .wrapContentWidth()
                         .padding(horizontal = marginMedium, vertical = marginSmall),
                     text = stringResource(ResourceIds.allOffersLink),
-                    linkSize = LinkSize.S,
+                    size = LinkSize.S,
                     // clicks are handled by the card
                     onClick = {}
                 )
