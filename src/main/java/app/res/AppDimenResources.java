@@ -261,6 +261,7 @@ public final class AppDimenResources {
   public static int spacerXXSmall = R.dimen.spacerXXSmall;
   public static int spacingMedium = R.dimen.spacingMedium;
   public static int strike_through_height = R.dimen.strike_through_height;
+  public static int strikeThroughHeight = R.dimen.strikeThroughHeight;
   public static int subItemSeparatorMargin = R.dimen.subItemSeparatorMargin;
   public static int textSpacing = R.dimen.textSpacing;
   public static int topPadding = R.dimen.topPadding;
