@@ -329,4 +329,6 @@ public final class DrawableRes {
   public static int editIcon = R.drawable.editIcon;
   public static int loginEntryLogo = R.drawable.loginEntryLogo;
   public static int skeletonIcon = R.drawable.skeletonIcon;
+  public static int icDataSyncIdle = R.drawable.icDataSyncIdle;
+  public static int icDataSyncWarning = R.drawable.icDataSyncWarning;
 }

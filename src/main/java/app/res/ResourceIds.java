@@ -1729,4 +1729,8 @@ public final class ResourceIds {
   public static int unknownValue = com.ixlelia.lhgroupapp.R.string.unknownValue;
   public static int value_unavailable = com.ixlelia.lhgroupapp.R.string.value_unavailable;
   public static int walking_time = com.ixlelia.lhgroupapp.R.string.walking_time;
+  public static int syncItemTitle = com.ixlelia.lhgroupapp.R.string.syncItemTitle;
+  public static int bookingItemTitle = com.ixlelia.lhgroupapp.R.string.bookingItemTitle;
+  public static int detailItemTitle = com.ixlelia.lhgroupapp.R.string.detailItemTitle;
+  public static int dataSyncButtonLabel = com.ixlelia.lhgroupapp.R.string.dataSyncButtonLabel;
 }

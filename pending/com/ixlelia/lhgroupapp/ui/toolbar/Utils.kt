@@ -58,6 +58,6 @@ fun measureToolbarTitleHeightDiff(text: String, isBold: Boolean, onMeasured: (he
  */
 internal fun Modifier.themedModifier(theme: ToolbarTheme): Modifier =
     this.then(
-        ToolbarModifiers.alignment(Modifier, Alignment.o(), Alignment.d())
+        ToolbarModifiers.alignment(Modifier, Alignment.CenterStart, Alignment.BottomStart)
             .padding(horizontal = theme.toolbarDimens.toolbarTitleHorizontalMargin)
     )

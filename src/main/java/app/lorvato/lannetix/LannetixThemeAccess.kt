@@ -23,3 +23,6 @@ fun LannetixStatusBadgeTheme.getIconSize(): TextUnit = iconSize
 /** The current flavor's badge theme ([LannetixStatusBadgeTheme.get]). */
 @Composable
 fun LannetixStatusBadgeTheme.Companion.current(): LannetixStatusBadgeTheme = get()
+
+/** Tint of the badge's action icon: the information colour. */
+fun LannetixStatusBadgeTheme.getActionIconColor(): Color = informationColor
