@@ -341,4 +341,13 @@ public final class ColorRes {
   public static int star_rating_star_selected = R.id.star_rating_star_selected;
   public static int star_rating_star_unselected = R.id.star_rating_star_unselected;
   public static int dataSyncTestTag = R.id.dataSyncTestTag;
+
+  // The toolbar buttons read these under their short names.
+  public static int c1 = lowerC1;
+  public static int h1 = lowerH1;
+  public static int e1 = lowerE1;
+  public static int b1 = lowerB1;
+  public static int g1 = lowerG1;
+  public static int d1 = lowerD1;
+  public static int f1 = lowerF1;
 }

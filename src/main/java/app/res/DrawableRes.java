@@ -331,4 +331,14 @@ public final class DrawableRes {
   public static int skeletonIcon = R.drawable.skeletonIcon;
   public static int icDataSyncIdle = R.drawable.icDataSyncIdle;
   public static int icDataSyncWarning = R.drawable.icDataSyncWarning;
+
+  // The toolbar buttons read these under their short names.
+  public static int m = lowerM;
+  public static int I0 = upperI0;
+  public static int J0 = upperJ0;
+  public static int v0 = lowerV0;
+  public static int w0 = lowerW0;
+  public static int G = upperG;
+  public static int p0 = lowerP0;
+  public static int b = lowerB;
 }
