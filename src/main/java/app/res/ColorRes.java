@@ -350,4 +350,5 @@ public final class ColorRes {
   public static int g1 = lowerG1;
   public static int d1 = lowerD1;
   public static int f1 = lowerF1;
+  public static int textNotificationBanner = R.id.textNotificationBanner;
 }

@@ -1733,4 +1733,11 @@ public final class ResourceIds {
   public static int bookingItemTitle = com.ixlelia.lhgroupapp.R.string.bookingItemTitle;
   public static int detailItemTitle = com.ixlelia.lhgroupapp.R.string.detailItemTitle;
   public static int dataSyncButtonLabel = com.ixlelia.lhgroupapp.R.string.dataSyncButtonLabel;
+  public static int copiedToClipboard = com.ixlelia.lhgroupapp.R.string.copiedToClipboard;
+  public static int operatedByWithFlightNumber = com.ixlelia.lhgroupapp.R.string.operatedByWithFlightNumber;
+  public static int operatedBy = com.ixlelia.lhgroupapp.R.string.operatedBy;
+  public static int networkError = com.ixlelia.lhgroupapp.R.string.networkError;
+  public static int soft_logout_banner_title = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_title;
+  public static int soft_logout_banner_subtitle = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_subtitle;
+  public static int soft_logout_banner_button = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_button;
 }

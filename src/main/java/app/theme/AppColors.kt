@@ -149,4 +149,11 @@ object AppColors {
     /** Default dialog: white surface, close icon in the text colour. */
     fun dialogBackground(): Color = white
     fun dialogCloseButton(): Color = textPrimary
+
+    /** The action teaser's icon tint. */
+    fun getTintColor(): Color = cobalt
+
+    /** A disabled primary button: its background and its text / border. */
+    val primaryDisabled: Color get() = lightGrey
+    val onPrimaryDisabled: Color get() = mediumGrey
 }

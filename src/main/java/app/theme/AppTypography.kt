@@ -227,4 +227,7 @@ object AppTypography {
 
     /** The home offers' "no offers" text. */
     val noOffersText: TextStyle get() = bodyMedium
+
+    /** The action teaser's text. */
+    fun getTextStyle(): TextStyle = bodyMedium
 }
