@@ -25,4 +25,7 @@ abstract class LocalizedDictionary<Type>(private val localeProvider: SupportedLo
         return lookup(currentLanguage, dict)
             ?: lookup(defaultLanguage, dict)
     }
+
+    /** The entry for the current language, as [findResource]. */
+    fun translate(dict: Map<String, Type>): Type? = findResource(dict)
 }

@@ -5,6 +5,10 @@ class PublishEvent<T>(private val content: T) {
     var consumed = false
         private set
 
+    /** The content was taken already ([consumed]). */
+    val isConsumed: Boolean
+        get() = consumed
+
     /**
      * Returns the content only on the first call; later calls get null. peekContent ignores the
      * consumed flag.
