@@ -78,7 +78,7 @@ class ShareMessageFormatter(private val stringProvider: ResourceProvider) {
      * null.
      */
     private fun appendFormattedLine(builder: StringBuilder, resId: Int, vararg params: Any?) {
-        val text = stringProvider.getStringFormatted(resId, *params)
+        @Suppress("UNCHECKED_CAST") val text = stringProvider.getStringFormatted(resId, *(params as Array<out Any>))
         builder.append(text).append('\n')
     }
 

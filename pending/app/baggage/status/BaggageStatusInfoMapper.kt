@@ -116,5 +116,5 @@ class BaggageStatusInfoMapper(private val stringProvider: ResourceProvider) {
     private fun getString(
         resId: Int,
         vararg parameter: Any?,
-    ): String = stringProvider.getStringFormatted(resId, *parameter)
+    ): String = @Suppress("UNCHECKED_CAST") stringProvider.getStringFormatted(resId, *(parameter as Array<out Any>))
 }

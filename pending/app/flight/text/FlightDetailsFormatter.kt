@@ -48,12 +48,12 @@ class FlightDetailsFormatter(
 
     fun formatFlightDetails(flight: Flight): String {
         return buildString {
-            appendLine(ResourceIds.detailsHeadline, flight.title.toString())
+            appendLine(ResourceIds.detailsHeadline, flight.route.title)
             // The flight number gets the operating carrier only when one is flagged.
             if (flight.hasOperatingCarrier) {
-                appendLine(ResourceIds.detailsFlightNumberWithCarrier, flight.flightNumber, flight.operatingCarrier.toString())
+                appendLine(ResourceIds.detailsFlightNumberWithCarrier, flight.flightNumber.toString(), flight.operatingCarrier.toString())
             } else {
-                appendLine(ResourceIds.detailsFlightNumber, flight.flightNumber)
+                appendLine(ResourceIds.detailsFlightNumber, flight.flightNumber.toString())
             }
             val departureAirport = flight.departureAirport
             val departureNote = formatOptionalNote(flight.departureEvent)

@@ -15,7 +15,7 @@ class FlightTimeFormatter(
     fun formatArrivalDateTime(arrivalEvent: FlightEvent, departureEvent: FlightEvent): String {
         // The offset compares the arrival's best time with the departure's scheduled time, so a
         // delayed arrival can show a different day suffix than the schedule.
-        val days = plusMinusDaysProvider.formatDayOffset(arrivalEvent.bestTime, departureEvent.scheduledTime)
+        val days = plusMinusDaysProvider.formatDayOffset(arrivalEvent.time, departureEvent.scheduledTime)
         return dateTimeFormatter.formatLocalDateTime(arrivalEvent.localTime) + days
     }
 
@@ -34,7 +34,7 @@ class FlightTimeFormatter(
     fun formatDepartureDateTime(departureEvent: FlightEvent): String {
         // Both times come from the same event, so the offset reflects only how far the best time
         // moved from the schedule.
-        val days = plusMinusDaysProvider.formatDayOffset(departureEvent.bestTime, departureEvent.scheduledTime)
+        val days = plusMinusDaysProvider.formatDayOffset(departureEvent.time, departureEvent.scheduledTime)
         return dateTimeFormatter.formatLocalDateTime(departureEvent.localTime) + days
     }
 

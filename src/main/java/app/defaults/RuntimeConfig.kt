@@ -30,4 +30,7 @@ object RuntimeConfig {
         this.environment = environment
         this.timestamp = timestamp
     }
+
+    /** Debug build ([debugEnabled]). */
+    fun isDebug(): Boolean = debugEnabled
 }
