@@ -33,6 +33,6 @@ class FlightStatusMapper(
         }
 
         // A null resource gives empty text, but the status type is still passed through.
-        return DisplayStatus(text = resId?.let(stringProvider::getStringFormatted).orEmpty(), type = status.type)
+        return DisplayStatus(message = resId?.let(stringProvider::getStringFormatted).orEmpty(), type = status.type)
     }
 }

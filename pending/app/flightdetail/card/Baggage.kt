@@ -53,10 +53,10 @@ private fun BelveLioButton(
     onClick: () -> Unit,
 ) {
     // The default top margin sits on the link itself, so it applies only while the link is shown.
-    if (flightDetailsLegCardUiModel.isShowBelveLioButton) {
+    if (flightDetailsLegCardUiModel.showBelveLioButton) {
         TextLink(
             modifier = Modifier.padding(top = marginDefault),
-            contentText = stringResource(ResourceIds.belveLioButtonText),
+            text = stringResource(ResourceIds.belveLioButtonText),
             size = LinkSize.S,
             onClick = { onClick() }
         )

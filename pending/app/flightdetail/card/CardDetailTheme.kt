@@ -36,6 +36,10 @@ open class CardDetailTheme(
                 "sn" -> Sn
                 else -> throw UnsupportedFlavorException(GroupAppTheme.getFlavor())
             }
+
+        /** The current flavor's theme ([get]). */
+        @Composable
+        fun current() = get()
     }
 
     object Az : CardDetailTheme(

@@ -93,6 +93,6 @@ private fun Divider(margin: Dp) {
             horizontal = if (theme.dashedDividerWithPadding) margin else 0.dp,
             vertical = margin
         ),
-        dashedDividerWithPadding = theme.dashedDividerWithPadding
+        dashed = theme.dashedDividerWithPadding
     )
 }

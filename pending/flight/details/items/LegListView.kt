@@ -2,7 +2,7 @@ package flight.details.items
 
 import androidx.recyclerview.widget.RecyclerView
 import app.irregularity.presentation.FlightDetailViewModel
-import auth2.BaseView
+import app.ui.base.BaseView
 
 /**
  * selectedLegIndex picks which leg's model and flight every click handler uses. viewModel holds
