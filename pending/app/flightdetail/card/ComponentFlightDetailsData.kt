@@ -57,7 +57,7 @@ fun ComponentFlightDetailsData(
 
     Divider(marginDefault)
 
-    Terminals(
+    FlightCardDetailTerminals(
         legDorviLinModel,
         modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent

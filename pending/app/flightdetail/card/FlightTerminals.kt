@@ -20,7 +20,7 @@ import designsystem.TextLinkSize
 import dimens.fillRemainingSpacer
 import dimens.getMarginDefault
 import dimens.spacerSmall
-import flightdetail.FlightCardDetailUiEvent
+import flightcard.CardUiEvent as FlightCardDetailUiEvent
 import app.flightinfo.mapper.FlightDetailsLegDorviLinModel
 import app.flightinfo.mapper.FlightEventDetailsUiModel
 import resources.R
@@ -181,9 +181,9 @@ private fun jalleVo(
         TextLink(
             modifier = Modifier.padding(top = getMarginDefault()),
             text = stringResource(id = R.string.adbo_039),
-            linkSize = TextLinkSize.S,
+            size = TextLinkSize.S,
             onClick = {
-                uiEventHandler(FlightCardDetailUiEvent.JalleVoClick)
+                uiEventHandler(FlightCardDetailUiEvent.ClickJalleVo)
             },
         )
     }
