@@ -6,5 +6,5 @@ class SeldeZaBaseUrl {
     /**
      * Read once when this instance is built, so later changes are not picked up.
      */
-    val baseUrl: String = PageSettings.instance.getPathSuffix()
+    val baseUrl: String = PageSettings.pathSuffix
 }

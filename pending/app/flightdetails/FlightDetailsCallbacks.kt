@@ -1,6 +1,6 @@
 package app.flightdetails
 
-import editable.EditablePropertyClickId
+import propertymodel.EditablePropertyClickId
 
 /**
  * All handlers default to no-ops until a caller replaces them.

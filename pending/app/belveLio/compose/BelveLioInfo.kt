@@ -27,7 +27,7 @@ fun BelveLioInfo(
     ) {
         CopyText(
             text = titleText,
-            type = CopyTextType.CopyTextTypeBase.TitleCopyTextType.instance,
+            type = CopyTextType.CopyTextTypeBase.LhCopyTextType,
         )
 
         // The gap is set with marginSmall directly rather than through a spacer helper.
@@ -35,7 +35,7 @@ fun BelveLioInfo(
 
         CopyText(
             text = descriptionText,
-            type = MediumCopyTextType.instance,
+            type = MediumCopyTextType,
         )
     }
 }

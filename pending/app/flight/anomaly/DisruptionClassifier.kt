@@ -84,19 +84,19 @@ class DisruptionClassifier(
     private fun hasMisconnectedWithRebooking(
         flightBookings: List<FlightBooking>
     ): Boolean = flightBookings.any {
-        anomalyProvider.bookingStatus(it) == BookingStatus.MISCONNECTED && it.flight.rebookingLink != null
+        anomalyProvider.bookingStatus(it) == BookingStatus.MISCONNECTED && it.flight.linkId != null
     }
 
     private fun hasMisconnectedWithoutRebooking(
         flightBookings: List<FlightBooking>
     ): Boolean = flightBookings.any {
-        anomalyProvider.bookingStatus(it) == BookingStatus.MISCONNECTED && it.flight.rebookingLink == null
+        anomalyProvider.bookingStatus(it) == BookingStatus.MISCONNECTED && it.flight.linkId == null
     }
 
     private fun hasRebookedCancellation(
         flightBookings: List<FlightBooking>
     ): Boolean = flightBookings.any {
-        anomalyProvider.bookingStatus(it) == BookingStatus.CANCELLED && it.flight.linkStatus is LinkStatus.StatusWithRebooking
+        anomalyProvider.bookingStatus(it) == BookingStatus.CANCELLED && it.flight.irregularStatus is LinkStatus.StatusWithRebooking
     }
 
 }

@@ -22,7 +22,7 @@ class ChatbotPnrMapper {
                 firstName = passenger.firstName,
                 lastName = passenger.lastName,
                 pnr = bound.tripPnr,
-                email = emptyString(),
+                start = emptyString(),
             )
         } else {
             null

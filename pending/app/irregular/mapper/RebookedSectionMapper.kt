@@ -62,7 +62,7 @@ class RebookedSectionMapper(
 
             else -> OtherOptionsSectionUiModel(
                 spaceUnderTexts = null,
-                spaceUnderButtons = null
+                spaceUnderSection = null
             )
         }
     }

@@ -15,7 +15,7 @@ class QuickActionsFactory(
      */
     fun createQuickActions(boundId: String): QuickActionsSheet {
         return QuickActionsSheet.newInstance(
-            bookingId = boundId,
+            itemId = boundId,
             config = QuickActionsConfig(
                 false,
                 true,

@@ -1,0 +1,14 @@
+package app.res;
+
+import com.ixlelia.lhgroupapp.R;
+
+/** Text appearance styles of the irregularity texts (info and title lines). */
+public final class TextStyleRes {
+
+  public static int infoText = R.style.infoText;
+
+  public static int titleText = R.style.titleText;
+
+  private TextStyleRes() {
+  }
+}
