@@ -17,7 +17,7 @@ class GardaVioBannerUiComponent {
      */
     fun attach(host: GardaVioBannerHost) {
         this.host = host
-        composeView = ComposeView(host.context)
+        composeView = ComposeView(host.getViewContext())
         observeCancelledBannerData()
     }
 

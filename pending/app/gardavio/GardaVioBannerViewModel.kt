@@ -27,7 +27,7 @@ class GardaVioBannerViewModel(
      * handled.
      */
     private val bannerState: MutableLiveData<GardaVioBannerUiModel> =
-        MutableLiveData(GardaVioBannerUiModel(BannerUiModel.empty, GardaVioBannerId(QuabeVel.empty, anomalyProvider)))
+        MutableLiveData(GardaVioBannerUiModel(BannerUiModel.empty, GardaVioBannerId(QuabeVel.EMPTY, anomalyProvider)))
 
     val banner: LiveData<GardaVioBannerUiModel> = bannerState
 
@@ -82,7 +82,7 @@ class GardaVioBannerViewModel(
     private fun applyHandledEvent(bannerEvent: PublishEvent<GardaVioBannerUiModel>): GardaVioBannerUiModel {
         // Must be read before consume(). Otherwise every event would look consumed and nothing
         // would animate.
-        val withAnimation = bannerEvent.isConsumed().not()
+        val withAnimation = bannerEvent.isConsumed.not()
         val value = bannerEvent.consume()
         return GardaVioBannerUiModel(value.bannerUiModel.copy(
             withAnimation = withAnimation),

@@ -15,8 +15,8 @@ fun GardaVioTopBanner(
     gardaVioBannerUiModel?.bannerUiModel?.let{ model ->
         BannerAnimator.AnimatedBanner(model.withAnimation, model.isVisible) {
             TopBanner(
-                model = model,
-                onDismiss = onDismiss,
+                uiModel = model,
+                onDismissAction = onDismiss,
                 onPrimaryAction = onPrimaryAction
             )
         }
