@@ -8,4 +8,21 @@ class WarningBannerFactory {
 
     fun warningBanner(message: String): BannerUiModel =
         BannerUiModel(bannerType = BannerType.WARNING, message = message, isVisible = true)
+
+    /**
+     * A visible warning banner with a title, a text and an action button. [showArrow] asks for the
+     * action's arrow; the banner model draws its action the same way either way.
+     */
+    fun warningBannerWithAction(
+        title: String,
+        subtitle: String,
+        buttonText: String,
+        showArrow: Boolean = false,
+    ): BannerUiModel = BannerUiModel(
+        bannerType = BannerType.WARNING,
+        title = title,
+        message = subtitle,
+        actionText = buttonText,
+        isVisible = true,
+    )
 }
