@@ -57,6 +57,9 @@ class ServiceUrls(featureConfig: FeatureConfig) {
 
     fun hostUrl(): String = ConfigStrings.hostUrl
 
+    /** [hostUrl] under its getter name. */
+    fun getHostUrl(): String = hostUrl()
+
     fun cssUrl(): String = "${baseUrl()}/css/v${cssVersion}/"
 
     fun mdsUrl(): String = "${baseUrl()}/mds/v${mdsVersion}/"
