@@ -8,5 +8,8 @@ class EpochHolder {
          * Instant 0 of the Unix epoch, in the default time zone.
          */
         val Epoch = DateTime(0L)
+
+        /** [Epoch] under the name its readers use. */
+        val epoch: DateTime get() = Epoch
     }
 }

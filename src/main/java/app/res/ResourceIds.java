@@ -1740,4 +1740,6 @@ public final class ResourceIds {
   public static int soft_logout_banner_title = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_title;
   public static int soft_logout_banner_subtitle = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_subtitle;
   public static int soft_logout_banner_button = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_button;
+  public static int time_ago_never = com.ixlelia.lhgroupapp.R.string.time_ago_never;
+  public static int time_ago_just_now = com.ixlelia.lhgroupapp.R.string.time_ago_just_now;
 }
