@@ -10,6 +10,7 @@ class EpochHolder {
         val Epoch = DateTime(0L)
 
         /** [Epoch] under the name its readers use. */
+        @get:JvmName("epochValue")
         val epoch: DateTime get() = Epoch
     }
 }
