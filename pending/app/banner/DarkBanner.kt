@@ -11,11 +11,11 @@ class DarkBanner(bannerType: BannerType) : TopBannerTheme(
     titleTextStyle = AppTypography.titleStyle,
     messageTextStyle = AppTypography.messageStyle,
     actionTextColor = bannerType.darkIconColor(),
-    actionColor = AppColors.darkRippleColor,
+    rippleColor = AppColors.darkRippleColor,
     backgroundColor = bannerType.darkContainerColor(),
     textColor = bannerType.darkContentColor(),
     iconColor = bannerType.darkBorderColor(),
     closeIconColor = AppColors.darkNoInternetBorderColor,
-    collapseIconColor = AppColors.darkActionTextColor,
+    actionIconColor = AppColors.darkActionTextColor,
     iconRes = BannerTypeMapper.resourceFor(bannerType),
 )

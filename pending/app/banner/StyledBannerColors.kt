@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.ui.graphics.Color
 import styledtheme.StyledColors
 
 object StyledBannerColors {
@@ -7,7 +8,7 @@ object StyledBannerColors {
     /**
      * NO_INTERNET reuses the INFO background, border and content colors in all three mappers.
      */
-    fun getBackgroundColor(bannerType: BannerType): Long {
+    fun getBackgroundColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.infoBackground()
             BannerType.ERROR -> StyledColors.errorBackground()
@@ -17,7 +18,7 @@ object StyledBannerColors {
         }
     }
 
-    fun getBorderColor(bannerType: BannerType): Long {
+    fun getBorderColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.infoBorder()
             BannerType.ERROR -> StyledColors.errorBorder()
@@ -28,7 +29,7 @@ object StyledBannerColors {
         }
     }
 
-    fun getContentColor(bannerType: BannerType): Long {
+    fun getContentColor(bannerType: BannerType): Color {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.defaultContent()
             BannerType.ERROR -> StyledColors.defaultContent()

@@ -341,4 +341,7 @@ public final class DrawableRes {
   public static int G = upperG;
   public static int p0 = lowerP0;
   public static int b = lowerB;
+  public static int icSuccess = R.drawable.ic_success;
+  public static int icWarning = R.drawable.ic_warning;
+  public static int icNoInternet = R.drawable.ic_no_internet;
 }

@@ -1742,4 +1742,7 @@ public final class ResourceIds {
   public static int soft_logout_banner_button = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_button;
   public static int time_ago_never = com.ixlelia.lhgroupapp.R.string.time_ago_never;
   public static int time_ago_just_now = com.ixlelia.lhgroupapp.R.string.time_ago_just_now;
+  public static int close_description = com.ixlelia.lhgroupapp.R.string.close_description;
+  public static int expanded_description = com.ixlelia.lhgroupapp.R.string.expanded_description;
+  public static int collapsed_description = com.ixlelia.lhgroupapp.R.string.collapsed_description;
 }

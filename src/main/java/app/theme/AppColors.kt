@@ -156,4 +156,19 @@ object AppColors {
     /** A disabled primary button: its background and its text / border. */
     val primaryDisabled: Color get() = lightGrey
     val onPrimaryDisabled: Color get() = mediumGrey
+
+    // Dark top banners (sn flavor): background and border per banner type, the action ripple and
+    // the action text.
+    val darkInfoContainerColor: Color get() = navy
+    val darkErrorContainerColor: Color get() = Color(0xFF5C0A14)
+    val darkSuccessContainerColor: Color get() = Color(0xFF0B3D1E)
+    val darkWarningContainerColor: Color get() = Color(0xFF4A3300)
+    val darkNoInternetContainerColor: Color get() = charcoal
+    val darkInfoBorderColor: Color get() = iceBlue
+    val darkErrorBorderColor: Color get() = paleRed
+    val darkSuccessBorderColor: Color get() = paleGreen
+    val darkWarningBorderColor: Color get() = ivory
+    val darkNoInternetBorderColor: Color get() = white
+    val darkRippleColor: Color get() = translucentCharcoal
+    val darkActionTextColor: Color get() = white
 }

@@ -36,4 +36,12 @@ object AppColors {
 
     @JvmName("blackColorValue")
     fun getBlackColor(): Color = app.theme3.getBlackColor()
+
+    // Top banner backgrounds per banner type, and the success text/icon colour.
+    val infoContainerColor: Color get() = Color(0xFFE8F0FA)
+    val errorContainerColor: Color get() = Color(0xFFFCECEC)
+    val successContainerColor: Color get() = Color(0xFFEAF4EA)
+    val warningContainerColor: Color get() = Color(0xFFFFF6E0)
+    val noInternetContainerColor: Color get() = Color(0xFFEDEDED)
+    val successForegroundColor: Color get() = Color(0xFF2E7D32)
 }
