@@ -15,11 +15,11 @@ class PrimaryBannerUiModel(
 ) : LinkTeaser(
     headlineTextStyle = labelSmall,
     labelTextStyle = labelMedium,
-    contentColor = iconColor(bannerType),
+    contentColor = bannerType.iconColor(),
     shadowColor = shadowColor,
-    backgroundColor = containerColor(bannerType),
-    borderColor = contentColor(bannerType),
-    actionColor = baseColor(bannerType),
+    backgroundColor = bannerType.containerColor(),
+    borderColor = bannerType.contentColor(),
+    actionColor = bannerType.baseColor(),
     highlightedColor = secondaryColor,
     selectedHighlightedColor = primaryColor,
     leadingIconRes = BannerTypeMapper.resourceFor(bannerType)
