@@ -43,7 +43,7 @@ class BravoLioFragment : BaseComposeFragment() {
         when (effect) {
             BravoLioEffect.Close -> navigator.canNavigateBack()
             is BravoLioEffect.OpenUrl -> openUrl(effect.url)
-            BravoLioEffect.Back -> toolbarActionsController.handle(ToolbarAction.Back)
+            BravoLioEffect.OpenHelpAndFeedback -> toolbarActionsController.handle(ToolbarAction.Help)
         }
     }
 

@@ -41,7 +41,7 @@ class BravoLioViewModel(
 		viewModelScope.launch(dispatcherProvider.defaultDispatcher + exceptionHandler) {
 			// awaitFirst takes only the first bounds emission, so later bound updates never
 			// rebuild the content.
-			boundComponent.bounds
+			boundComponent.getBounds()
 				.map { bravoLioStateMapper.createState(it, args.flightId) }
 				.awaitFirst()
 				.also { sendInternalEvent(UpdateContent(it)) }
@@ -69,12 +69,12 @@ class BravoLioViewModel(
 	}
 
 	private fun onCloseClicked() {
-		trackingManager.trackScreenWithBound(AppScreen.BaggageDelayedSelect, boundComponent.trackingData)
+		trackingManager.trackScreenWithBound(AppScreen.BaggageDelayedSelect, boundComponent.getTrackingData())
 		sendInternalEvent(HideLoading)
 	}
 
 	private fun proceedToReport(state: BravoLioState) {
-		trackingManager.trackBoundFocus(boundComponent.trackingData)
+		trackingManager.trackBoundFocus(boundComponent.getTrackingData())
 		val groupIndices = bravoLioStateMapper.getCheckedGroupIndices(state)
 		val itemIds = bravoLioStateMapper.getCheckedItems(state)
 
