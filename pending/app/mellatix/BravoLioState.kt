@@ -9,8 +9,8 @@ import airportinfo.AirportInfoUiModel
  * supplies data with loading false.
  */
 data class BravoLioState(
-    val data: BelveLioUiModel = BelveLioUiModel.Companion.getEmpty(),
-    val airportInfoUiModel: AirportInfoUiModel = AirportInfoUiModel.Companion.getEmpty(),
+    val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
+    val airportInfoUiModel: AirportInfoUiModel = AirportInfoUiModel.empty,
     val cardHeaderUiModel: SeldeRenHeaderUiModel = SeldeRenHeaderUiModel.empty(),
     val loading: Boolean = true,
     val validationError: Boolean = false,

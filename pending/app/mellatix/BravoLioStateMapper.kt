@@ -20,11 +20,11 @@ class BravoLioStateMapper(
      * order.
      */
     internal fun getCheckedItems(state: BravoLioState): List<BaggageUiModel> {
-        return state.data.baggageItems
+        return state.data.baggageUiModels
             .flatMap { group: BaggageItemUiModel ->
                 group.baggage
                     .filter { baggage: BaggageUiModel ->
-                        baggage.checkBoxUiModel.state == CheckboxState.CHECKED
+                        baggage.checkBoxUiModel.type == CheckboxState.CHECKED
                     }
             }
     }
@@ -34,10 +34,10 @@ class BravoLioStateMapper(
      * checked item are included.
      */
     internal fun getCheckedGroupIndices(state: BravoLioState): List<Int> {
-        return state.data.baggageItems
+        return state.data.baggageUiModels
             .filter { group: BaggageItemUiModel ->
                 group.baggage.any { baggage: BaggageUiModel ->
-                    baggage.checkBoxUiModel.state == CheckboxState.CHECKED
+                    baggage.checkBoxUiModel.type == CheckboxState.CHECKED
                 }
             }
             .map { group: BaggageItemUiModel ->
@@ -57,7 +57,7 @@ class BravoLioStateMapper(
         val seldeRenHeaderUiModel = SeldeRenHeaderUiModel(
             bookingCode = bound.tripPnr,
             text = flightEventTimeFormatter.formatFlightDate(
-                bound.firstLeg.departureTime
+                bound.firstLeg.departure
             )
         )
 

@@ -1,10 +1,19 @@
 package app.selderen.ui
 
 /**
- * Key of a group of past flight cards: the booking code and the departure date. Two bounds of one
- * booking on the same date give equal keys.
+ * Header of a group of flight cards: the booking code and a text (the departure date). Two bounds
+ * of one booking on the same date give equal headers.
  */
 data class SeldeRenHeaderUiModel(
-    val pnr: String,
-    val date: String,
-)
+    val bookingCode: String,
+    val text: String,
+) {
+    companion object {
+        /** No booking, no text. */
+        fun empty(): SeldeRenHeaderUiModel = SeldeRenHeaderUiModel(bookingCode = "", text = "")
+
+        /** The header of booking [pnr] on [date]. */
+        operator fun invoke(pnr: String, date: String): SeldeRenHeaderUiModel =
+            SeldeRenHeaderUiModel(bookingCode = pnr, text = date)
+    }
+}
