@@ -15,7 +15,7 @@ data class BaggageUiModel(
     val isLastListElement: Boolean,
     val checkBoxUiModel: CheckboxUiModel = CheckboxUiModel(
         "$identifier ($weight)",
-        checkboxState = CheckboxState.DEFAULT
+        type = CheckboxState.DEFAULT
     )
 ) {
     companion object {

@@ -2,6 +2,7 @@ package ui.baggage
 
 import app.common.isNull
 import app.trip3.FlightBooking
+import app.flightstatus.baggage.Baggage
 
 class FlightBaggageMapper(
     private val baggageUiModelMapper: BaggageUiModelMapper,
