@@ -20,6 +20,11 @@ open class CardDetailTheme(
     val dashedDividerWithPadding: Boolean = false,
     val cardShape: RoundedCornerShape = RoundedCornerShape(0.dp),
 ) {
+    /** The names the card's label/value texts and terminal icon read. */
+    val labelTextStyle: TextStyle get() = terminalGateLabelTextStyle
+    val valueTextStyle: TextStyle get() = terminalGateValueTextStyle
+    val iconTintColor: Color get() = terminalIconTintColor
+
 
     companion object {
         /**

@@ -28,7 +28,7 @@ class BravoLioViewModel(
 	private val bravoLioStateMapper: BravoLioStateMapper
 ) : MviViewModel2<BravoLioState, BravoLioEvent, BravoLioUiCommand, BravoLioEffect>(
 	initialState = BravoLioState(),
-	externalTrackingDispatcher = dispatcherProvider.unconfined,
+	eventsDispatcher = dispatcherProvider.unconfined,
 	uiDispatcher = dispatcherProvider.main
 ) {
 

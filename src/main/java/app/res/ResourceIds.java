@@ -1745,4 +1745,7 @@ public final class ResourceIds {
   public static int close_description = com.ixlelia.lhgroupapp.R.string.close_description;
   public static int expanded_description = com.ixlelia.lhgroupapp.R.string.expanded_description;
   public static int collapsed_description = com.ixlelia.lhgroupapp.R.string.collapsed_description;
+  public static int airport_name_format = com.ixlelia.lhgroupapp.R.string.airport_name_format;
+  public static int airport_location_format = com.ixlelia.lhgroupapp.R.string.airport_location_format;
+  public static int airport_terminal_format = com.ixlelia.lhgroupapp.R.string.airport_terminal_format;
 }
