@@ -26,14 +26,14 @@ class RecentFlightCardUiModelMapper(
                     departureFlightCancelled = airportInfoUiModel.departureFlightCancelled && !isMultiLeg,
                     arrivalFlightCancelled = airportInfoUiModel.arrivalFlightCancelled && !isMultiLeg
                 ),
-                departureStatus = flightInfoUiModel.departure.status.text,
-                arrivalStatus = flightInfoUiModel.arrival.status.text,
-                date = flightInfoUiModel.departure.date,
+                departureStatus = flightInfoUiModel.departureFlight.displayStatus.message,
+                arrivalStatus = flightInfoUiModel.arrivalFlight.displayStatus.message,
+                date = flightInfoUiModel.departureFlight.date,
                 boundId = boundId,
                 tripPnr = tripPnr,
                 isPast = isPast,
                 isMultiLeg = isMultiLeg,
-                anomalyStatus = flightInfoUiModel.anomalyStatus.text,
+                anomalyStatus = flightInfoUiModel.middleStatusUiModel.message,
                 showAnomalyInfo = isLive,
                 classAndStopsUiModel = classAndStopsUiModel
             )
