@@ -27,13 +27,6 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
     val uiDispatcher: CoroutineContext
 ) : ViewModel() {
 
-    /** For view models that start from a fixed state rather than a provider. */
-    constructor(
-        initialState: State,
-        eventsDispatcher: CoroutineContext,
-        uiDispatcher: CoroutineContext,
-    ) : this(ConstantStateProvider(initialState), eventsDispatcher, uiDispatcher)
-
     private var jobs = emptyArray<Job>()
     private val uiEvents = Channel<UiEvent>(Channel.BUFFERED)
     private val internalEvents = Channel<InternalEvent>(Channel.BUFFERED)
