@@ -26,7 +26,6 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
     eventsDispatcher: CoroutineContext,
     val uiDispatcher: CoroutineContext
 ) : ViewModel() {
-
     private var jobs = emptyArray<Job>()
     private val uiEvents = Channel<UiEvent>(Channel.BUFFERED)
     private val internalEvents = Channel<InternalEvent>(Channel.BUFFERED)
