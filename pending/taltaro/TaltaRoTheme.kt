@@ -1,6 +1,7 @@
 package taltaro
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.flight.theme.FlightColors
 import aztheme.getBodyMedium
@@ -29,9 +30,9 @@ open class TaltaRoTheme private constructor(
     val subtitleTextStyle: TextStyle,
     val subtitleBoldTextStyle: TextStyle,
     val informationTextStyle: TextStyle,
-    val activeTint: ULong,
-    val inactiveTint: ULong,
-    val informationTextColor: ULong,
+    val activeTint: Color,
+    val inactiveTint: Color,
+    val informationTextColor: Color,
 ) {
     /**
      * In every flavor, informationTextStyle is the same style as subtitleBoldTextStyle.
@@ -94,6 +95,14 @@ open class TaltaRoTheme private constructor(
     )
 
     companion object {
+        /** The current flavor's theme, as the widget composables read it. */
+        val current: TaltaRoTheme
+            @Composable @JvmName("currentTheme") get() = getCurrent()
+
+        /** The same, for callers that ask for it as a call. */
+        @Composable
+        fun current(): TaltaRoTheme = getCurrent()
+
         // Any flavor code other than these five throws UnsupportedFlavorException, so a new flavor
         // needs its own branch here.
         @Composable

@@ -48,7 +48,7 @@ class FlightDetailsFormatter(
 
     fun formatFlightDetails(flight: Flight): String {
         return buildString {
-            appendLine(ResourceIds.detailsHeadline, flight.title.toString())
+            appendLine(ResourceIds.detailsHeadline, flight.route.title)
             // The flight number gets the operating carrier only when one is flagged.
             if (flight.hasOperatingCarrier) {
                 appendLine(ResourceIds.detailsFlightNumberWithCarrier, flight.flightNumber.toString(), flight.operatingCarrier.toString())

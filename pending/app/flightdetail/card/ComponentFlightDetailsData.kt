@@ -57,7 +57,7 @@ fun ComponentFlightDetailsData(
 
     Divider(marginDefault)
 
-    Terminals(
+    FlightCardDetailTerminals(
         legDorviLinModel,
         modifier = Modifier.padding(horizontal = marginDefault),
         uiEvent
@@ -93,6 +93,6 @@ private fun Divider(margin: Dp) {
             horizontal = if (theme.dashedDividerWithPadding) margin else 0.dp,
             vertical = margin
         ),
-        dashedDividerWithPadding = theme.dashedDividerWithPadding
+        dashed = theme.dashedDividerWithPadding
     )
 }

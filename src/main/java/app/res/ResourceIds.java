@@ -1752,4 +1752,23 @@ public final class ResourceIds {
   public static int unknownValue = com.ixlelia.lhgroupapp.R.string.unknownValue;
   public static int value_unavailable = com.ixlelia.lhgroupapp.R.string.value_unavailable;
   public static int walking_time = com.ixlelia.lhgroupapp.R.string.walking_time;
+  public static int syncItemTitle = com.ixlelia.lhgroupapp.R.string.syncItemTitle;
+  public static int bookingItemTitle = com.ixlelia.lhgroupapp.R.string.bookingItemTitle;
+  public static int detailItemTitle = com.ixlelia.lhgroupapp.R.string.detailItemTitle;
+  public static int dataSyncButtonLabel = com.ixlelia.lhgroupapp.R.string.dataSyncButtonLabel;
+  public static int copiedToClipboard = com.ixlelia.lhgroupapp.R.string.copiedToClipboard;
+  public static int operatedByWithFlightNumber = com.ixlelia.lhgroupapp.R.string.operatedByWithFlightNumber;
+  public static int operatedBy = com.ixlelia.lhgroupapp.R.string.operatedBy;
+  public static int networkError = com.ixlelia.lhgroupapp.R.string.networkError;
+  public static int soft_logout_banner_title = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_title;
+  public static int soft_logout_banner_subtitle = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_subtitle;
+  public static int soft_logout_banner_button = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_button;
+  public static int time_ago_never = com.ixlelia.lhgroupapp.R.string.time_ago_never;
+  public static int time_ago_just_now = com.ixlelia.lhgroupapp.R.string.time_ago_just_now;
+  public static int close_description = com.ixlelia.lhgroupapp.R.string.close_description;
+  public static int expanded_description = com.ixlelia.lhgroupapp.R.string.expanded_description;
+  public static int collapsed_description = com.ixlelia.lhgroupapp.R.string.collapsed_description;
+  public static int airport_name_format = com.ixlelia.lhgroupapp.R.string.airport_name_format;
+  public static int airport_location_format = com.ixlelia.lhgroupapp.R.string.airport_location_format;
+  public static int airport_terminal_format = com.ixlelia.lhgroupapp.R.string.airport_terminal_format;
 }

@@ -237,4 +237,14 @@ object AppTypography {
 
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
+
+    /** The home offers' "no offers" text. */
+    val noOffersText: TextStyle get() = bodyMedium
+
+    /** The action teaser's text. */
+    fun getTextStyle(): TextStyle = bodyMedium
+
+    /** Top banner title and message. */
+    val titleStyle: TextStyle get() = titleSmall
+    val messageStyle: TextStyle get() = bodySmall
 }
