@@ -33,7 +33,7 @@ internal class OneIdLoginPresenter @Inject constructor(
     /**
      * The window is secured and the screen trigger notified before the component is stored.
      */
-    fun attachView(uiComponent: OneIdLoginUiComponent) {
+    override fun attachView(uiComponent: OneIdLoginUiComponent) {
         uiComponent.view.secureWindow()
 
         firebaseInAppMessagesSuspendConfigurator.onScreenOpened(Screen.CheckoutScreen)
@@ -71,7 +71,7 @@ internal class OneIdLoginPresenter @Inject constructor(
     }
 
     fun startOneIdLogin(context: Context) {
-        uiComponent.view.profileUi.performIntentRequest(context)
+        uiComponent.view.profileUi.initialize(context)
     }
 
     fun handleEvent(loginUiEvent: OneIdLoginEvent) {
@@ -91,8 +91,8 @@ internal class OneIdLoginPresenter @Inject constructor(
         when {
             // Only an error equal to this value counts as a cancel. It is tracked as Cancel and
             // never sent to CrashReporter.
-            throwable == AuthorizationException.b_2.b -> {
-                technicalTracker.onEvent(TrackingEvent.OneId.Cancel)
+            throwable == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW -> {
+                technicalTracker.onEvent(TrackingEvent.OneIdLogin.OneIdCancel)
                 // isGoToProfileRequest decides whether to track a post-login screen and navigate,
                 // or just finish.
                 if (uiComponent.view.profileUi.isGoToProfileRequest()) {
@@ -106,7 +106,7 @@ internal class OneIdLoginPresenter @Inject constructor(
                 // All other errors are logged, tracked, reported wrapped in OneIdLoginResultError,
                 // and then the dialog is shown.
                 logW("Login error ${throwable.message}", throwable)
-                technicalTracker.onEvent(TrackingEvent.OneId.Error)
+                technicalTracker.onEvent(TrackingEvent.OneIdLogin.OneIdError)
                 CrashReporter.logException(OneIdLoginResultError(throwable))
                 uiComponent.view.showProgress()
             }
@@ -114,7 +114,7 @@ internal class OneIdLoginPresenter @Inject constructor(
     }
 
     private fun handleLoginSuccess(isLaunchedFromProfileTab: Boolean) {
-        technicalTracker.onEvent(TrackingEvent.OneId.Success)
+        technicalTracker.onEvent(TrackingEvent.OneIdLogin.OneIdSuccess)
         if (isLaunchedFromProfileTab) {
             uiComponent.view.showError()
         } else {

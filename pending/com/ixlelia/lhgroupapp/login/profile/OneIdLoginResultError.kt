@@ -16,8 +16,8 @@ internal class OneIdLoginResultError(val error: Throwable): RuntimeException() {
         error.let { t ->
             when (t) {
                 is AuthorizationException ->
-                    "${t.b}: ${t.d}\n" +
-                            t.p()
+                    "${t.code}: ${t.errorDescription}\n" +
+                            t.toJsonString()
 
                 else -> t.message ?: t.toString()
             }

@@ -9,12 +9,12 @@ import config.FeatureConfig
 import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
 import app.logging3.CrashReporter
-import token.OneIdTokenResponse
+import auth.error.TokenResponse as OneIdTokenResponse
 import auth.token2.LoginCredentials
 import identity.OneIdAuthRequestFactory
 import identity.OneIdLoginFragmentArgs
 import identity.ProfileAuthenticator
-import customtabs.CustomTabsIntentFactory
+import app.customtabs.CustomTabsIntentFactory
 import logging.Logger2
 import oneid.profile.AccessTokenExchangeInteractor
 import net.openid.appauth.AppAuthConfiguration
@@ -25,7 +25,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
-import auth.error.TokenResponse
+import net.openid.appauth.TokenResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -50,18 +50,18 @@ internal class ProfileAuthViewModel(
     fun initialize(context: Context) {
         // The same call runs in onCleared; repeating it here means calling initialize again
         // replaces any earlier service instead of keeping two.
-        authorizationService?.c()
+        authorizationService?.dispose()
         initServiceAsync(context)
-            .L(coreSchedulers.computation())
-            .D(coreSchedulers.mainThread())
-            .J(
+            .subscribeOn(coreSchedulers.computation())
+            .observeOn(coreSchedulers.mainThread())
+            .subscribe(
                     onServiceInitialised(),
                     ErrorLogConsumer
             ).also { addDisposable(it) }
     }
 
     private fun emitSuccessState() {
-        mutableResultLiveData.o(
+        mutableResultLiveData.postValue(
             PublishEvent(OneIdLoginEvent.LoginSuccessful(isProfileScreen(args.screenTag)))
         )
     }
@@ -85,18 +85,18 @@ internal class ProfileAuthViewModel(
             if(featureConfig.isUdhTokenExchangeEnabled()) {
                 getUdhTokenInteractor.exchangeTokens(
                         oneIdTokenResponseMapper.toAccessAndUdhTokens(
-                                OneIdTokenResponse(tokenResponse?.c, tokenResponse?.d, tokenResponse?.f, tokenResponse?.g, tokenResponse?.h)
+                                OneIdTokenResponse(tokenResponse?.accessToken, tokenResponse?.accessTokenExpirationTime, tokenResponse?.refreshToken, tokenResponse?.scope, tokenResponse?.additionalParameters)
                         )
                 )
-                    .u(coreSchedulers.mainThread())
-                .z(
+                    .observeOn(coreSchedulers.mainThread())
+                .subscribe(
                     onProfileLoaded(),
                     { handleError(it) }
                 ).also { addDisposable(it) }
             } else {
                 authenticateByProfile(
                         oneIdTokenResponseMapper.toAccessTokens(
-                                OneIdTokenResponse(tokenResponse?.c, tokenResponse?.d, tokenResponse?.f, tokenResponse?.g, tokenResponse?.h)
+                                OneIdTokenResponse(tokenResponse?.accessToken, tokenResponse?.accessTokenExpirationTime, tokenResponse?.refreshToken, tokenResponse?.scope, tokenResponse?.additionalParameters)
                         )
                 )
         }
@@ -112,7 +112,7 @@ internal class ProfileAuthViewModel(
 
     // Wraps the AuthorizationService creation so it runs on the scheduler the Completable is subscribed on.
     private fun initServiceAsync(context: Context): Completable {
-        return Completable.y { initAuthorizationService(context) }
+        return Completable.fromAction { initAuthorizationService(context) }
     }
 
     private fun initAuthorizationService(context: Context) {
@@ -130,15 +130,15 @@ internal class ProfileAuthViewModel(
         // Without an initialised service no intent is emitted.
         authorizationService?.let { authorizationService ->
             val request: AuthorizationRequest = oneIdAuthorizationRequestFactory[isOneIdFlow()]
-            val intent: Intent = authorizationService.getAuthorizationRequestIntent(request, customTabsIntentFactory.create(authorizationService.createCustomTabsIntentBuilder(request.a())))
-            mutableResultLiveData.o(PublishEvent(OneIdLoginEvent.LaunchIntent(intent)))
+            val intent: Intent = authorizationService.getAuthorizationRequestIntent(request, customTabsIntentFactory.create(authorizationService.createCustomTabsIntentBuilder(request.toUri())))
+            mutableResultLiveData.postValue(PublishEvent(OneIdLoginEvent.LaunchIntent(intent)))
         }
     }
 
     private fun authenticateByProfile(authParameters: LoginCredentials) {
         authenticateByProfileInteractor.authenticate(authParameters)
-            .D(coreSchedulers.mainThread())
-            .J(
+            .observeOn(coreSchedulers.mainThread())
+            .subscribe(
                     { emitSuccessState() },
                     { handleError(it) }
             ).also { addDisposable(it) }
@@ -164,7 +164,7 @@ internal class ProfileAuthViewModel(
      */
     fun handleError(throwable: Throwable) {
         CrashReporter.report(throwable)
-        mutableResultLiveData.o(PublishEvent(OneIdLoginEvent.LoginFailed(throwable)))
+        mutableResultLiveData.postValue(PublishEvent(OneIdLoginEvent.LoginFailed(throwable)))
     }
 
     fun performTokenRequest(tokenRequest: TokenRequest, dPopHeader: Map<String, String>) {
@@ -204,6 +204,6 @@ internal class ProfileAuthViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        authorizationService?.c()
+        authorizationService?.dispose()
     }
 }
