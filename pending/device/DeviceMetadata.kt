@@ -12,7 +12,7 @@ import app.entry.model.Metadata
  * DocumentType.Step.
  */
 class DeviceMetadata(private val context: Context) : MetadataSource {
-    override val tier: DocumentType = DocumentType.TierType
+    override fun getTier(): DocumentType = DocumentType.TierType
 
     var profileVersion: String = ""
     var profileDescription: String = ""
@@ -31,7 +31,7 @@ class DeviceMetadata(private val context: Context) : MetadataSource {
         // returned list does not keep insertion order.
         return HashSet<Metadata>().apply {
             // tier is fixed to TierType in this class, so this block always runs.
-            if (tier == DocumentType.TierType) {
+            if (getTier() == DocumentType.TierType) {
                 add(
                     createEntry(
                         "MJCS_METADATA_CHANNEL",

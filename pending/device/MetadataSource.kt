@@ -7,6 +7,6 @@ import app.entry.model.Metadata
  * Supplies metadata entries along with the document tier they belong to.
  */
 interface MetadataSource {
-    val tier: DocumentType
+    fun getTier(): DocumentType
     fun getEntries(): List<Metadata>
 }

@@ -217,7 +217,7 @@ class JourneyClient private constructor(
         val secondaryEntries = secondary?.metadataMap
         // Secondary metadata is not cleared. It is added to every upload unless its tier equals
         // the TARGET document type value.
-        if (secondaryEntries != null && MetadataSources.secondary?.tier != DocumentType.TARGET.value) {
+        if (secondaryEntries != null && MetadataSources.secondary?.getTier() != DocumentType.TARGET.value) {
             requestDocumentSend.addMetadata(secondaryEntries)
         }
 

@@ -34,6 +34,12 @@ sealed class DocumentType {
         attempt = attemptState
     }
 
+    /**
+     * The step's name as the journey metadata sends it ("Step" of an entry): the raw action text
+     * when the server gave one, else the step's own name (GUESS: the tree names no other wire form).
+     */
+    val value: String get() = actionText.ifEmpty { this::class.java.simpleName }
+
     override fun toString(): String =
         "${this::class.java.simpleName}(action=$action, retry=$isRetry, ozone=$useOzone, attempt=$attemptState)"
 
@@ -47,4 +53,26 @@ sealed class DocumentType {
     object DataChecks : DocumentType()
     object None : DocumentType()
     object Unrecognized : DocumentType()
+
+    /** No step read from a metadata entry ("Step" missing). */
+    object Unknown : DocumentType()
+
+    /** The step of the device entries (DeviceMetadata). */
+    object Step : DocumentType()
+
+    /** Tiers (categories) the metadata sources report under. */
+    object TierType : DocumentType()
+    object CaptureTier : DocumentType()
+
+    /** The journey service's action before CustomerJourney sets one. */
+    object Unset : DocumentType()
+
+    companion object {
+        /** The front- and back-side steps under the names the scan screen reads them by. */
+        val Front: DocumentType get() = FrontSide
+        val Back: DocumentType get() = BackSide
+
+        /** The journey service's starting action: not set yet. */
+        val Default: DocumentType get() = Unset
+    }
 }
