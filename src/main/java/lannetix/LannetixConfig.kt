@@ -7,6 +7,10 @@ package lannetix
 data class LannetixConfig(
     val tenantConfigs: List<LannetixTenantConfig>
 ) {
+    /** The in-flight Wi-Fi networks the app recognises by SSID: the tenant configurations. */
+    val configuredNetworks: List<LannetixTenantConfig>
+        get() = tenantConfigs
+
     companion object {
         // Known in-flight Wi-Fi networks per tenant
         val DEFAULT = LannetixConfig(

@@ -66,7 +66,7 @@ class RensaLixNotificationDetectionProcess(
      */
     private fun runBoundsSync(): Completable {
         return getBoundsInteractor
-                .getBounds()
+                .observeAllBounds()
                 .first(emptyList())
                 .map(BoundsBookingsFlattener)
                 .let(::applyCancelledFilter)
