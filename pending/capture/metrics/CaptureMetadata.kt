@@ -36,7 +36,7 @@ class CaptureMetadata(private val context: Context) : MetadataSource {
     private var detectedRegion: Region? = null
     private var category: DocumentType = DocumentType.CaptureTier
     private var cameraParams: CameraParamaters? = null
-    private var profileName = ProfileManager.listProfiles().firstOrNull()?.e()?:""
+    private var profileName = ProfileManager.listProfiles().firstOrNull()?.tag?:""
     enum class CaptureMethod {
         SMART_CAPTURE,
         MANUAL_CAPTURE,

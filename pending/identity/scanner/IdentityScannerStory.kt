@@ -151,7 +151,7 @@ class IdentityScannerStory(
             // Only a recognised document proceeds, and only while capture is enabled; a null type
             // is stored as an empty string.
             document.takeIf { it.isRecognised && isCaptureEnabled }?.let {
-                metadata.documentType = it.type ?: ""
+                metadata.setDocumentType(it.type ?: "")
                 IdScanSdk.logDebug(
                     TAG,
                     "onPerformingFinished() -> Single Finish" + " -> mIsProcessingFinished: $isProcessingFinished mIsStillCaptureProcessing: $isStillCaptureProcessing "
@@ -175,7 +175,7 @@ class IdentityScannerStory(
     }
 
     override fun onCaptureBitmap(bitmap: Bitmap) {
-        metadata.captureMethod = CaptureMetadata.CaptureMethod.MANUAL_CAPTURE
+        metadata.setCaptureMethod(CaptureMetadata.CaptureMethod.MANUAL_CAPTURE)
         // Selfies return the raw bitmap, document sides go straight to preview, and other kinds
         // are extracted first.
         when (sScannerType.type) {
