@@ -223,7 +223,7 @@ class IdentityScannerStory(
             incrementSmartCaptureFrames()
             startSmartCapture()
             startIdes()
-            captureMethod = CaptureMetadata.CaptureMethod.SMART_CAPTURE
+            setCaptureMethod(CaptureMetadata.CaptureMethod.SMART_CAPTURE)
         }
     }
 
