@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.profile.domain.interactors
 
 import app.bounds.BoundsStore
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
-import common.normalizeToAscii
+import app.common.normalizeToAscii
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
