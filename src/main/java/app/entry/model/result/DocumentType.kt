@@ -54,25 +54,35 @@ sealed class DocumentType {
     object None : DocumentType()
     object Unrecognized : DocumentType()
 
-    /** No step read from a metadata entry ("Step" missing). */
-    object Unknown : DocumentType()
-
-    /** The step of the device entries (DeviceMetadata). */
-    object Step : DocumentType()
-
-    /** Tiers (categories) the metadata sources report under. */
-    object TierType : DocumentType()
-    object CaptureTier : DocumentType()
-
-    /** The journey service's action before CustomerJourney sets one. */
-    object Unset : DocumentType()
+    /**
+     * Steps, tiers and states the metadata and the journey service use. The files that use them
+     * name this type through a typealias (document.DocumentType, metadata.tier.DocumentType,
+     * navigation.NavigationAction), which reaches companion members only: the companion gives them
+     * under the names those files use.
+     */
+    object UnknownStep : DocumentType()
+    object DeviceStep : DocumentType()
+    object DeviceTier : DocumentType()
+    object CaptureTierType : DocumentType()
+    object UnsetAction : DocumentType()
 
     companion object {
+        /** No step read from a metadata entry ("Step" missing). */
+        val Unknown: DocumentType get() = UnknownStep
+
+        /** The step of the device entries (DeviceMetadata). */
+        val Step: DocumentType get() = DeviceStep
+
+        /** Tiers (categories) the metadata sources report under. */
+        val TierType: DocumentType get() = DeviceTier
+        val CaptureTier: DocumentType get() = CaptureTierType
+
+        /** The journey service's action before CustomerJourney sets one. */
+        val Unset: DocumentType get() = UnsetAction
+        val Default: DocumentType get() = UnsetAction
+
         /** The front- and back-side steps under the names the scan screen reads them by. */
         val Front: DocumentType get() = FrontSide
         val Back: DocumentType get() = BackSide
-
-        /** The journey service's starting action: not set yet. */
-        val Default: DocumentType get() = Unset
     }
 }
