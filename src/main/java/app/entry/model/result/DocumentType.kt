@@ -34,6 +34,12 @@ sealed class DocumentType {
         attempt = attemptState
     }
 
+    /**
+     * The step's name as the journey metadata sends it ("Step" of an entry): the raw action text
+     * when the server gave one, else the step's own name (GUESS: the tree names no other wire form).
+     */
+    val value: String get() = actionText.ifEmpty { this::class.java.simpleName }
+
     override fun toString(): String =
         "${this::class.java.simpleName}(action=$action, retry=$isRetry, ozone=$useOzone, attempt=$attemptState)"
 
@@ -47,4 +53,36 @@ sealed class DocumentType {
     object DataChecks : DocumentType()
     object None : DocumentType()
     object Unrecognized : DocumentType()
+
+    /**
+     * Steps, tiers and states the metadata and the journey service use. The files that use them
+     * name this type through a typealias (document.DocumentType, metadata.tier.DocumentType,
+     * navigation.NavigationAction), which reaches companion members only: the companion gives them
+     * under the names those files use.
+     */
+    object UnknownStep : DocumentType()
+    object DeviceStep : DocumentType()
+    object DeviceTier : DocumentType()
+    object CaptureTierType : DocumentType()
+    object UnsetAction : DocumentType()
+
+    companion object {
+        /** No step read from a metadata entry ("Step" missing). */
+        val Unknown: DocumentType get() = UnknownStep
+
+        /** The step of the device entries (DeviceMetadata). */
+        val Step: DocumentType get() = DeviceStep
+
+        /** Tiers (categories) the metadata sources report under. */
+        val TierType: DocumentType get() = DeviceTier
+        val CaptureTier: DocumentType get() = CaptureTierType
+
+        /** The journey service's action before CustomerJourney sets one. */
+        val Unset: DocumentType get() = UnsetAction
+        val Default: DocumentType get() = UnsetAction
+
+        /** The front- and back-side steps under the names the scan screen reads them by. */
+        val Front: DocumentType get() = FrontSide
+        val Back: DocumentType get() = BackSide
+    }
 }
