@@ -28,7 +28,7 @@ abstract class ItemListBuilder(
         // Each category gets one header, placed before its first item. If a category's items are
         // not adjacent, the later ones get no second header. Elements that are not BaseItem never
         // trigger a header.
-        val categories = mutableSetOf<String>()
+        val categories = mutableSetOf<app.menu.ui.CategoryType>()
         val itemsWithHeaders = mutableListOf<MenuItem2>()
         for (element in this) {
             if (element is MenuItem2.BaseItem && !categories.contains(element.category)) {

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.menu.ui.MenuItem2.Entry.NonExpandableItem
+import app.menu.ui.MenuItem2.BaseItem.NonExpandableItem
 import app.more.ContactLinks
 import app.navigation5.NavigationController
 import app.navigation6.NavDestination

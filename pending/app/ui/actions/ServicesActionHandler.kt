@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.config5.AppConfig
-import app.menu.ui.MenuItem2.Entry.SubItem
+import app.menu.ui.MenuItem2.BaseItem.SubItem
 import app.more.AirportLinks
 import app.more.BaggageLinks
 import app.more.BenefitLinks
@@ -39,12 +39,12 @@ class ServicesActionHandler(
 
     private fun openLounges() {
         trackingManager.trackOpenLounges()
-        navigateTo(planNavDirectionsFactory.getLoungesLink())
+        navigateTo(planNavDirectionsFactory.loungesLink())
     }
 
     private fun openOnBoard() {
         trackingManager.trackOpenOnBoard()
-        navigateTo(flyNavDirectionsFactory.getOnBoardLink())
+        navigateTo(flyNavDirectionsFactory.onBoardLink())
     }
 
     private fun openPassengerRights() {

@@ -222,6 +222,11 @@ object AppTypography {
     val dataSyncDetailTitleTextStyle: TextStyle get() = bodyMedium
     val dataSyncDetailDescTextStyle: TextStyle get() = labelMedium
 
+    /** The short style names some themes use: small text, labels and running text. */
+    val small: TextStyle get() = bodySmall
+    val label: TextStyle get() = labelMedium
+    val body: TextStyle get() = bodyMedium
+
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
 }
