@@ -18,6 +18,31 @@ open class TopBannerTheme(
   internal val actionIconColor: Color,
   internal val iconRes: Int,
 ) {
+  /** The form the light and dark banners use: the action's ripple color and the collapse icon's color. */
+  constructor(
+    titleTextStyle: TextStyle,
+    messageTextStyle: TextStyle,
+    actionTextColor: Color,
+    actionColor: Color,
+    backgroundColor: Color,
+    textColor: Color,
+    iconColor: Color,
+    closeIconColor: Color,
+    collapseIconColor: Color,
+    iconRes: Int,
+  ) : this(
+    titleTextStyle = titleTextStyle,
+    messageTextStyle = messageTextStyle,
+    textColor = textColor,
+    rippleColor = actionColor,
+    backgroundColor = backgroundColor,
+    iconColor = iconColor,
+    closeIconColor = closeIconColor,
+    actionTextColor = actionTextColor,
+    actionIconColor = collapseIconColor,
+    iconRes = iconRes,
+  )
+
   companion object {
     /**
      * Picks the banner theme from the current flavor. Any flavor other than sn, os, lx, lh or az

@@ -15,7 +15,7 @@ import app.moremenu2.moreMenuView
 import kotlinx.coroutines.launch
 import brinenor.BrineNorUiComponent
 
-class MoreMenuFragmentUiComponent(
+internal class MoreMenuFragmentUiComponent(
     val uiController: MoreMenuController,
     private val brineNorUiComponent: BrineNorUiComponent,
     private val toolbarConfigurator: CollapsingToolbarBinder,

@@ -51,7 +51,7 @@ class BrineNorBannerViewModel(
     }
 
     private fun observeAutoLogout() {
-        val disposable = autoLogoutController.getEvents()
+        val disposable = autoLogoutController.events
             .observeOn(coreSchedulers.mainThread())
             .subscribe({
 

@@ -96,3 +96,8 @@ fun TextNotificationTopBanner(banner: BannerUiModel?, modifier: Modifier = Modif
 /** [NetworkErrorTopBanner] under the name most screens call. */
 @Composable
 fun showNetworkErrorBanner(isVisible: Boolean) = NetworkErrorTopBanner(isVisible)
+
+/** [IrregularitiesTopBanner] under the name the soft logout banner calls: the tap on its action navigates. */
+@Composable
+fun showIrregularitiesBanner(model: BannerUiModel?, navigationAction: () -> Unit) =
+    IrregularitiesTopBanner(banner = model, primaryAction = navigationAction)

@@ -6,9 +6,9 @@ abstract class BaseActionHandler {
     /**
      * Must be set through attachUiComponent before any handler reaches uiController.
      */
-    lateinit var uiComponent: MoreMenuFragmentUiComponent
+    internal lateinit var uiComponent: MoreMenuFragmentUiComponent
 
-    fun attachUiComponent(uiComponent: MoreMenuFragmentUiComponent) {
+    internal fun attachUiComponent(uiComponent: MoreMenuFragmentUiComponent) {
         this.uiComponent = uiComponent
     }
 }

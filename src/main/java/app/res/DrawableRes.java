@@ -329,4 +329,7 @@ public final class DrawableRes {
   public static int editIcon = R.drawable.editIcon;
   public static int loginEntryLogo = R.drawable.loginEntryLogo;
   public static int skeletonIcon = R.drawable.skeletonIcon;
+  public static int icSuccess = com.ixlelia.lhgroupapp.R.drawable.ic_success;
+  public static int icWarning = com.ixlelia.lhgroupapp.R.drawable.icWarning;
+  public static int icNoInternet = com.ixlelia.lhgroupapp.R.drawable.icNoInternet;
 }

@@ -1780,4 +1780,11 @@ public final class ResourceIds {
   public static int termsAndConditions = com.ixlelia.lhgroupapp.R.string.termsAndConditions;
   public static int travelBriefing = com.ixlelia.lhgroupapp.R.string.travelBriefing;
   public static int travelClasses = com.ixlelia.lhgroupapp.R.string.travelClasses;
+  public static int networkError = com.ixlelia.lhgroupapp.R.string.networkError;
+  public static int soft_logout_banner_title = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_title;
+  public static int soft_logout_banner_subtitle = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_subtitle;
+  public static int soft_logout_banner_button = com.ixlelia.lhgroupapp.R.string.soft_logout_banner_button;
+  public static int close_description = com.ixlelia.lhgroupapp.R.string.close_description;
+  public static int expanded_description = com.ixlelia.lhgroupapp.R.string.expanded_description;
+  public static int collapsed_description = com.ixlelia.lhgroupapp.R.string.collapsed_description;
 }

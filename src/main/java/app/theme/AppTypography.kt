@@ -227,6 +227,10 @@ object AppTypography {
     val label: TextStyle get() = labelMedium
     val body: TextStyle get() = bodyMedium
 
+    /** A banner's title and message. */
+    val titleStyle: TextStyle get() = titleSmall
+    val messageStyle: TextStyle get() = bodySmall
+
     /** Default dialog header. */
     fun dialogHeader(): TextStyle = headline
 }

@@ -22,4 +22,7 @@ data class GroupAppColors(
     val class_economy: Color,
     val class_premium_economy: Color,
     val advertising: Color
-)
+) {
+    /** A thin separator line (a strike-through): the palette's secondary text color. */
+    val divider: Color get() = text_grey
+}

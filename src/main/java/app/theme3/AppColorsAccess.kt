@@ -36,4 +36,12 @@ object AppColors {
 
     @JvmName("blackColorValue")
     fun getBlackColor(): Color = app.theme3.getBlackColor()
+
+    /** Banner backgrounds by type, and the foreground of a success banner. */
+    val infoContainerColor: Color get() = Color(0xFFF4F7FC)
+    val errorContainerColor: Color get() = Color(0xFFFCF2F3)
+    val successContainerColor: Color get() = Color(0xFFF2F7F4)
+    val warningContainerColor: Color get() = Color(0xFFFFFAF5)
+    val noInternetContainerColor: Color get() = Color(0xFFEFEFEF)
+    val successForegroundColor: Color get() = Color(0xFF02682D)
 }

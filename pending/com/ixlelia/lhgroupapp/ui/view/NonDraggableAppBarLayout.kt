@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import separator.SeparatorType
+import separator.AppBarSeparatorType as SeparatorType
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import display.screenHeight

@@ -8,4 +8,17 @@ class WarningBannerFactory {
 
     fun warningBanner(message: String): BannerUiModel =
         BannerUiModel(bannerType = BannerType.WARNING, message = message, isVisible = true)
+
+    /**
+     * A visible warning with a title and an action text (the tap goes to the host's primary
+     * action). The banner model has no arrow flag of its own, so showArrow changes nothing.
+     */
+    fun warningBannerWithAction(title: String, subtitle: String, buttonText: String, showArrow: Boolean): BannerUiModel =
+        BannerUiModel(
+            bannerType = BannerType.WARNING,
+            title = title,
+            message = subtitle,
+            actionText = buttonText,
+            isVisible = true,
+        )
 }
