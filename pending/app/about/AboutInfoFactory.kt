@@ -22,15 +22,15 @@ class AboutInfoFactory(
    * call, so nothing is cached here.
    */
   fun buildAboutInfo(): SystemInfo.DeviceInfo {
-    val deviceInfo = deviceInfoProvider.deviceInfo
+    val deviceInfo = deviceInfoProvider.getDeviceInfo()
     val versionText = "Version: ${appVersionProvider.versionName}"
     val language = "Language: ${applicationLocaleProvider.getLanguage()}"
     return SystemInfo.DeviceInfo(
-      version = versionText,
+      versionText = versionText,
       deviceId = deviceInfo.deviceId,
       language = language,
-      buildTimestamp = "Build time: ${buildTimestampProvider.formattedDate}",
-      bookingUrl = "Booking url: ${bookingConfig.basePath()}",
+      buildTimestamp = "Build time: ${buildTimestampProvider.getFormattedDate()}",
+      bookingUrl = "Booking url: ${bookingConfig.basePath}",
       showMoreInfo = featureConfig.isMoreInfoEnabled(),
     )
   }

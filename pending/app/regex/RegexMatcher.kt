@@ -2,7 +2,7 @@ package app.regex
 
 /**
  * A URL or path pattern; the whole input must match, so patterns carry their own leading and
- * trailing wildcards (".*/confirmation").
+ * trailing wildcards (such as a leading ".*" before "/confirmation").
  */
 class RegexMatcher(pattern: String) {
 

@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
  * the rest are always shown. A flavor outside the listed ones throws UnsupportedFlavorException
  * instead of falling back to the defaults.
  */
-internal class FeatureMenuItemsProvider(
+class FeatureMenuItemsProvider(
     private val featureConfig: FeatureConfig,
     private val stringProvider: ResourceProvider,
     private val appConfig: AppConfig,

@@ -3,7 +3,7 @@ package device2
 import app.defaults.RuntimeConfig
 import org.joda.time.format.DateTimeFormatter
 
-internal class LazyTimestamp(dateFormat: DateTimeFormatter) {
+class LazyTimestamp(dateFormat: DateTimeFormatter) {
   /**
    * Computed on the first read and then cached; NONE mode adds no locking.
    */

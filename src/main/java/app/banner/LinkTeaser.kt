@@ -23,12 +23,12 @@ open class LinkTeaser(
     titleTextStyle = headlineTextStyle,
     messageTextStyle = labelTextStyle,
     textColor = contentColor,
-    rippleColor = highlightedColor,
+    actionColor = highlightedColor,
     backgroundColor = backgroundColor,
     iconColor = borderColor,
     closeIconColor = contentColor,
     actionTextColor = actionColor,
-    actionIconColor = selectedHighlightedColor,
+    collapseIconColor = selectedHighlightedColor,
     iconRes = leadingIconRes,
 ) {
     /** The same theme with its colors as ARGB values. */

@@ -1787,4 +1787,38 @@ public final class ResourceIds {
   public static int close_description = com.ixlelia.lhgroupapp.R.string.close_description;
   public static int expanded_description = com.ixlelia.lhgroupapp.R.string.expanded_description;
   public static int collapsed_description = com.ixlelia.lhgroupapp.R.string.collapsed_description;
+  public static int leadingMenuEntry = com.ixlelia.lhgroupapp.R.string.leadingMenuEntry;
+  public static int toggleableMenuEntry = com.ixlelia.lhgroupapp.R.string.toggleableMenuEntry;
+  public static int sharedMenuEntry = com.ixlelia.lhgroupapp.R.string.sharedMenuEntry;
+  public static int trailingMenuEntry = com.ixlelia.lhgroupapp.R.string.trailingMenuEntry;
+  public static int flavorSpecificMenuEntry = com.ixlelia.lhgroupapp.R.string.flavorSpecificMenuEntry;
+  public static int commonItem = com.ixlelia.lhgroupapp.R.string.commonItem;
+  public static int fifthFlavorFifthOption = com.ixlelia.lhgroupapp.R.string.fifthFlavorFifthOption;
+  public static int fifthFlavorFourthOption = com.ixlelia.lhgroupapp.R.string.fifthFlavorFourthOption;
+  public static int fifthFlavorThirdOption = com.ixlelia.lhgroupapp.R.string.fifthFlavorThirdOption;
+  public static int fourthFlavorFifthOption = com.ixlelia.lhgroupapp.R.string.fourthFlavorFifthOption;
+  public static int fourthFlavorSecondOption = com.ixlelia.lhgroupapp.R.string.fourthFlavorSecondOption;
+  public static int fourthFlavorThirdOption = com.ixlelia.lhgroupapp.R.string.fourthFlavorThirdOption;
+  public static int longListFifthItem = com.ixlelia.lhgroupapp.R.string.longListFifthItem;
+  public static int longListFourthItem = com.ixlelia.lhgroupapp.R.string.longListFourthItem;
+  public static int longListSecondItem = com.ixlelia.lhgroupapp.R.string.longListSecondItem;
+  public static int longListSixthItem = com.ixlelia.lhgroupapp.R.string.longListSixthItem;
+  public static int longListThirdItem = com.ixlelia.lhgroupapp.R.string.longListThirdItem;
+  public static int selection_item_primary = com.ixlelia.lhgroupapp.R.string.selection_item_primary;
+  public static int selection_item_secondary = com.ixlelia.lhgroupapp.R.string.selection_item_secondary;
+  public static int sharedFifthOption = com.ixlelia.lhgroupapp.R.string.sharedFifthOption;
+  public static int sharedFirstOption = com.ixlelia.lhgroupapp.R.string.sharedFirstOption;
+  public static int sharedFourthOption = com.ixlelia.lhgroupapp.R.string.sharedFourthOption;
+  public static int sharedLastOption = com.ixlelia.lhgroupapp.R.string.sharedLastOption;
+  public static int sharedSecondOption = com.ixlelia.lhgroupapp.R.string.sharedSecondOption;
+  public static int sharedThirdOption = com.ixlelia.lhgroupapp.R.string.sharedThirdOption;
+  public static int shortListFourthItem = com.ixlelia.lhgroupapp.R.string.shortListFourthItem;
+  public static int shortListSecondItem = com.ixlelia.lhgroupapp.R.string.shortListSecondItem;
+  public static int shortListThirdItem = com.ixlelia.lhgroupapp.R.string.shortListThirdItem;
+  public static int thirdFlavorFifthOption = com.ixlelia.lhgroupapp.R.string.thirdFlavorFifthOption;
+  public static int thirdFlavorSecondOption = com.ixlelia.lhgroupapp.R.string.thirdFlavorSecondOption;
+  public static int thirdFlavorThirdOption = com.ixlelia.lhgroupapp.R.string.thirdFlavorThirdOption;
+
+
+
 }

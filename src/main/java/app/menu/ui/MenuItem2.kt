@@ -60,7 +60,10 @@ abstract class MenuItem2 {
         data class SubItem(
             override val text: String,
             override val key : Any = Object(),
-            override val parent: BaseItem? = null) : BaseItem(text, DefaultMenuCategory.NONE, key, parent)
+            override val parent: BaseItem? = null) : BaseItem(text, DefaultMenuCategory.NONE, key, parent) {
+            /** The form the option lists use: the title and its string resource id as the key. */
+            constructor(title: String, resId: Int) : this(text = title, key = resId, parent = null)
+        }
     }
 
     /**
