@@ -77,8 +77,8 @@ class NotificationRouter(
         // keeps the original notificationType for the redirect.
         return findFlightHelper
             .loadFlightInfo(
-                customData = message.customData,
-                notificationType = interactorTypeMapper.mapNotificationType(notificationType),
+                notificationData = message.customData,
+                type = interactorTypeMapper.mapNotificationType(notificationType),
             )
             .map(FlightResultMapper(notificationType))
             .onErrorReturn { RedirectData.NoRedirectData }
@@ -96,8 +96,8 @@ class NotificationRouter(
          * loader.
          */
         override fun apply(result: Pair<String, Flight>): RedirectData = RedirectData.FlightRedirectData(
-            pnr = result.second.pnr,
-            direction = result.first,
+            flightId = result.second.flightId,
+            boundId = result.first,
             notificationType = notificationType,
         )
     }

@@ -34,11 +34,11 @@ class GateChangeNotificationFactory(
             data.notificationId
         )
         val notification = defaultChannelNotificationFactory.build(
-            heading = content.title,
-            body = content.message,
-            contentTitle = contentTitle,
+            title = content.title,
+            message = content.message,
+            groupKey = contentTitle,
             pendingIntent = intent,
-            markAsReadAction = markAction
+            action = markAction
         )
 
         return notification

@@ -10,7 +10,7 @@ class GateChangeNotificationHandler(
 ) : NotificationMetadataProvider {
 
 
-    override fun provide(notificationData: Map<String, String?>): Single<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         val payloadSingle = mapper
             .parseGateChange(notificationData)
             .map { toNotificationEvent(it) }
@@ -25,9 +25,9 @@ class GateChangeNotificationHandler(
         // Id comes from identityKey, so the same notificationId, or without one the same bound and
         // flight, yields the same Id.
         return NotificationMetadata(
-            Id = data.identityKey,
-            type = "GATE_CHANGE",
-            message = gateChangeNotificationFactory.createNotification(data)
+            id = data.identityKey,
+            tag = "GATE_CHANGE",
+            notification = gateChangeNotificationFactory.createNotification(data)
         )
     }
 }

@@ -44,7 +44,7 @@ class GateChangeNotificationMapper(
      * Parses the flight ID and new gate from the raw map and joins them through Single.zip into
      * content.
      */
-    override fun mapToContent(notificationData: Map<String, String?>): Single<NotificationContent> {
+    override fun mapToContent(notificationData: Map<String, String>): Single<NotificationContent> {
 
         val zip = Single.zip(
             notificationFlightIdCreator.parseFromNotification(notificationData),

@@ -22,7 +22,7 @@ class GateChangeNotificationParser(
         }
     }
 
-    fun parseGateChange(notificationData: Map<String, String?>): Single<GateChangeNotificationData> {
+    fun parseGateChange(notificationData: Map<String, String>): Single<GateChangeNotificationData> {
 
         val notificationId = notificationData["notificationId"]
         // Null or any value other than "true" (case ignored) gives false, hiding the mark-as-read

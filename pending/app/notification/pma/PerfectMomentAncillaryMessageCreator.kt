@@ -16,7 +16,7 @@ class PerfectMomentAncillaryMessageCreator(private val stringProvider: ResourceP
     /**
      * Build the message from data
      */
-    override fun mapToContent(notificationData: Map<String, String?>): Single<NotificationContent> {
+    override fun mapToContent(notificationData: Map<String, String>): Single<NotificationContent> {
         val currency = notificationData["currency"]
         val price = notificationData["price"]
         val destination = notificationData["destination"]

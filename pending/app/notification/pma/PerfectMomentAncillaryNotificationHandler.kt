@@ -14,7 +14,7 @@ class PerfectMomentAncillaryNotificationHandler(private val mapper: Notification
      * map turns any exception thrown while building the notification into an error of the returned
      * Single, alongside errors from resolveDestination.
      */
-    override fun provide(notificationData: Map<String, String?>): Single<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.resolveDestination(notificationData).map { toMessage(it) }
     }
 

@@ -58,9 +58,9 @@ class FlightDataParser {
 
 			return FlightId(
 				flightNumber = FlightNumber(airline, flightNumberStr),
-				flightNumberDate = dateFormatter.parseLocalDate(flightDate),
-				startAirportCode = departure,
-				endAirportCode = arrival
+				flightDate = dateFormatter.parseLocalDate(flightDate),
+				departureAirportIataCode = departure,
+				arrivalAirportIataCode = arrival
 			)
 		}
 	}

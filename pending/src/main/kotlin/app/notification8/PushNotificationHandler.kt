@@ -54,7 +54,7 @@ class PushNotificationHandler internal constructor(
         // Any display failure is caught here, so it never reaches the subscription's onError.
         try {
             notificationDisplayer.postNotificationWithTag(
-                notificationMetadata.notificationId,
+                notificationMetadata.id,
                 notificationMetadata.tag,
                 notificationMetadata.notification
             )

@@ -15,7 +15,7 @@ class FallbackNotificationParser(
      * A mapper error fails the Single directly and no notification is built.
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
-        return fallbackNotificationDataMapper.mapToSingle(notificationData)
+        return fallbackNotificationDataMapper.mapToContent(notificationData)
             .map { toNotification(it) }
     }
 
@@ -23,7 +23,7 @@ class FallbackNotificationParser(
         // The id is the content's hash, so contents with equal hashes share one id.
         return NotificationMetadata(
             id = fallbackNotificationContent.hashCode(),
-            type = "UNKNOWN",
+            tag = "UNKNOWN",
             notification = fallbackNotificationFactory.createNotification(fallbackNotificationContent)
         )
     }

@@ -4,7 +4,7 @@ import app.preferences.DevicePreferences
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider
 
-internal class StorePushTokenInteractor(
+class StorePushTokenInteractor(
     private val devicePreferences: Provider<DevicePreferences>
 ) {
 
