@@ -23,10 +23,10 @@ fun MessageCenterScreen(
         title = stringResource(ResourceIds.messageCenterTitle),
         isCollapsible = true,
         showDivider = false,
-        toolbarActionItem = {
+        navigationButton = {
             ToolbarActionItems.ToolbarBackButton { onEvent(MessageCenterEvent.OnBack) }
         },
-        content = {
+        body = {
             GroupAppSwipeRefreshContent(
                 themeColors = travellerTheme,
                 isRefreshing = state.loading,

@@ -43,3 +43,7 @@ fun <T> ObserveEffects(effects: Flow<T>, stopObservingTrigger: Any?, onEffect: (
         effects.collect { handler.value(it) }
     }
 }
+
+/** [CollectEffects] under the name the message center uses: each effect goes to [handler]. */
+@Composable
+fun <T> Flow<T>.observeEffects(handler: (T) -> Unit) = CollectEffects(handler)

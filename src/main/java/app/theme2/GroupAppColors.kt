@@ -25,4 +25,7 @@ data class GroupAppColors(
 ) {
     /** A thin separator line (a strike-through): the palette's secondary text color. */
     val divider: Color get() = text_grey
+
+    /** The pull-to-refresh indicator's background: the palette's background. */
+    val indicatorBackground: Color get() = background
 }

@@ -43,6 +43,7 @@ fun GroupAppToolbar(
     isSwipeEnabled: Boolean = false,
     isSwipeRefreshing: Boolean = false,
     isCollapsible: Boolean = false,
+    showDivider: Boolean = true,
     onRefresh: () -> Unit = {},
     onPullRefreshChange: (swipeRefreshEnabled: Boolean) -> Unit = {},
     actionButtons: (@Composable RowScope.() -> Unit)? = null,
@@ -126,7 +127,7 @@ fun GroupAppToolbar(
                     Column {
                         // The separator is drawn only in the collapsed state, directly above the
                         // body.
-                        if (state.isCollapsed) {
+                        if (showDivider && state.isCollapsed) {
                             ToolbarSeparator()
                         }
                         trailingContent?.invoke()
