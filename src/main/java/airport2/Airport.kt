@@ -22,6 +22,10 @@ data class Airport(
     val displayTitle: String
         get() = title ?: cityName
 
+    /** The airport's name as texts show it: [displayTitle]. */
+    val name: String
+        get() = displayTitle
+
     companion object {
         /**
          * Sentinel for "no airport". isNotEmpty compares against it by data-class equality, so any
