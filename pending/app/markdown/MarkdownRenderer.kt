@@ -113,7 +113,7 @@ class MarkdownRenderer(
 
     private fun renderHtml(textView: TextView, html: String, serviceLinkHandler: (String) -> Unit) {
         val text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        urlStyler.styleLinks(text as Spannable, TopLevelBarcodeResources.linkStyle)
+        urlStyler.styleUrlSpan(text as Spannable, TopLevelBarcodeResources.linkStyle)
         textView.text = text
         // Links with the service scheme go to the handler instead of the browser
         BetterLinkMovementMethod.linkifyHtml(textView).setOnLinkClickListener { view, url ->

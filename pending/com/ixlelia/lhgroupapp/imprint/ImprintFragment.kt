@@ -41,10 +41,10 @@ class ImprintFragment : BaseFragment() {
         )
         val inflater = LayoutInflater.from(requireContext())
         markdownBuilder.render(
-            sourceLayoutInflater = inflater,
-            targetViewGroup = binding.markdown,
-            markdownText = getString(uiConfig.imprintTextResId()),
-            clickHander = { serviceLinkHandler.handleLink(it) }
+            inflater = inflater,
+            container = binding.markdown,
+            content = getString(uiConfig.imprintTextResId()),
+            serviceLinkHandler = { serviceLinkHandler.handleLink(it) }
         )
     }
 

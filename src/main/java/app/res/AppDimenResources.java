@@ -293,4 +293,5 @@ public final class AppDimenResources {
   public static int skeletonTextSize = R.dimen.skeletonTextSize;
   public static int star_rating_error_spacing = R.dimen.star_rating_error_spacing;
   public static int strikeThroughHeight = com.ixlelia.lhgroupapp.R.dimen.strikeThroughHeight;
+  public static int quoteIndent = com.ixlelia.lhgroupapp.R.dimen.quoteIndent;
 }

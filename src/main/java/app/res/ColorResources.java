@@ -107,4 +107,5 @@ public final class ColorResources {
   public static int spinner_arrow_collapsed = R.color.spinner_arrow_collapsed;
   public static int spinner_arrow_expanded = R.color.spinner_arrow_expanded;
   public static int toolbarBackground = R.color.toolbarBackground;
+  public static int superscriptColor = com.ixlelia.lhgroupapp.R.color.superscriptColor;
 }

@@ -13,4 +13,5 @@ public final class ResourceIdGroupOne {
   public static int res7f0d008a = 2131558538;
 
   public static int res7f0d00a0 = 2131558560;
+  public static int fragment_subpage_collapsing = com.ixlelia.lhgroupapp.R.layout.fragment_subpage_collapsing;
 }
