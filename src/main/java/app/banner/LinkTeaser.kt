@@ -31,8 +31,12 @@ open class LinkTeaser(
     collapseIconColor = selectedHighlightedColor,
     iconRes = leadingIconRes,
 ) {
-    /** The same theme with its colors as ARGB values. */
+    /**
+     * The same theme with its colors as ARGB values. The icon comes first here: Color is a Long on
+     * the JVM, so the order keeps the two constructors apart (callers name their arguments).
+     */
     constructor(
+        leadingIconRes: Int,
         headlineTextStyle: TextStyle,
         labelTextStyle: TextStyle,
         contentColor: Long,
@@ -42,7 +46,6 @@ open class LinkTeaser(
         actionColor: Long,
         highlightedColor: Long,
         selectedHighlightedColor: Long,
-        leadingIconRes: Int,
     ) : this(
         headlineTextStyle, labelTextStyle, Color(contentColor), Color(shadowColor), Color(backgroundColor),
         Color(borderColor), Color(actionColor), Color(highlightedColor), Color(selectedHighlightedColor), leadingIconRes,
