@@ -1,5 +1,6 @@
 package app.moreMenu
 
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -12,6 +13,7 @@ import app.navigation6.FeedbackEntryRoute
 import app.navigation6.NavDestination
 import app.session3.BrineNorBannerViewModel
 import databinding.FragmentMoreMenuBinding
+import injection.appComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import web.url.WebViewUrlBuilder
@@ -46,6 +48,12 @@ class MoreMenuFragment : BaseFragment(), MoreMenuPresenter {
         get() = viewLifecycleOwner.lifecycle
 
     override val layoutId: Int = R.layout.fragment_more_menu
+
+    /** The fields above come from the app component (di.FragmentInjector), before the view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appComponent().inject(this)
+    }
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         binding = FragmentMoreMenuBinding.bind(requireView())
