@@ -56,10 +56,10 @@ class HelpUiComponent(
 		super.onDetach()
 	}
 
-	override fun bindHost(host: HelpHost) {
+	fun bindHost(host: HelpHost) {
 		// super.bindHost must run first so host is set before initBinding and observeEvents use
 		// it.
-		super.bindHost(host)
+		attachHost(host)
 		initBinding()
 		observeEvents()
 	}
@@ -67,7 +67,7 @@ class HelpUiComponent(
 	private fun initBinding() {
 		host.binding.run {
 			toolbarConfigurator.bindCollapsingToolbar(
-				componentCollapsingToolbar,
+				includeToolbar,
 				ToolbarConfiguration(
 					hasBackButton = true,
 					title = getStringValue(ResourceIds.helpTitle),
@@ -91,7 +91,7 @@ class HelpUiComponent(
 	private fun observeEvents() {
 		// Observed with the host's lifecycle owner, so events are delivered only while that owner
 		// is active.
-		host.viewModel.events.observe(host.lifecycleOwner, FunctionObserverA(HelpEventObserver(managingUiController)))
+		host.viewModel.events.observe(host.lifecycleOwner(), FunctionObserverA(HelpEventObserver(managingUiController)))
 	}
 
 	fun reloadOnActivityCreated() {

@@ -27,6 +27,10 @@ abstract class UiComponentHolder<Component : UiComponent<*>> {
         this.component = uiComponent
     }
 
+    /** [uiComponent] under the name some presenters read it by. */
+    protected val managingUiComponent: Component
+        get() = uiComponent
+
     protected val hasUiComponent: Boolean
         get() {
             return ::component.isInitialized

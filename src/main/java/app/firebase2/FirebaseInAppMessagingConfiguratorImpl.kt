@@ -18,6 +18,14 @@ class FirebaseInAppMessagingConfiguratorImpl : FirebaseInAppMessagingConfigurato
         instance.setAutomaticDataCollectionEnabled(false)
     }
 
+    override fun showMessage() {
+        instance.setMessagesSuppressed(false)
+    }
+
+    override fun dismissMessage() {
+        instance.setMessagesSuppressed(true)
+    }
+
     private fun createInstance(): FirebaseInAppMessaging {
         return FirebaseInAppMessaging.getInstance()
     }

@@ -1821,4 +1821,5 @@ public final class ResourceIds {
 
 
 
+  public static int entryPageSecondaryButtonText = com.ixlelia.lhgroupapp.R.string.entryPageSecondaryButtonText;
 }

@@ -4,4 +4,10 @@ package app.inappmessage.screen
 interface FirebaseInAppMessagingConfigurator {
     fun enableInAppMessaging()
     fun disableInAppMessaging()
+
+    /** Lets in-app messages show again (a screen that allows them opened). */
+    fun showMessage()
+
+    /** Keeps in-app messages from showing (the screen they were shown for closed). */
+    fun dismissMessage()
 }
