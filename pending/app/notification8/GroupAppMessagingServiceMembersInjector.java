@@ -32,4 +32,29 @@ public final class GroupAppMessagingServiceMembersInjector implements MembersInj
       GroupAppMessagingService instance, PushNotificationHandler remoteMessageHandler) {
     instance.remoteMessageHandler = remoteMessageHandler;
   }
+
+  /* Dagger's generated form: the providers of the fields, and injectMembers setting each. */
+  private final javax.inject.Provider<CoroutineScope> ioScopeProvider;
+  private final javax.inject.Provider<NotificationPayloadInteractor> notificationPayloadInteractorProvider;
+  private final javax.inject.Provider<PushTokenRefresher> onNewTokenInteractorProvider;
+  private final javax.inject.Provider<PushNotificationHandler> remoteMessageHandlerProvider;
+
+  public GroupAppMessagingServiceMembersInjector(javax.inject.Provider<CoroutineScope> ioScopeProvider, javax.inject.Provider<NotificationPayloadInteractor> notificationPayloadInteractorProvider, javax.inject.Provider<PushTokenRefresher> onNewTokenInteractorProvider, javax.inject.Provider<PushNotificationHandler> remoteMessageHandlerProvider) {
+    this.ioScopeProvider = ioScopeProvider;
+    this.notificationPayloadInteractorProvider = notificationPayloadInteractorProvider;
+    this.onNewTokenInteractorProvider = onNewTokenInteractorProvider;
+    this.remoteMessageHandlerProvider = remoteMessageHandlerProvider;
+  }
+
+  public static GroupAppMessagingServiceMembersInjector create(javax.inject.Provider<CoroutineScope> ioScopeProvider, javax.inject.Provider<NotificationPayloadInteractor> notificationPayloadInteractorProvider, javax.inject.Provider<PushTokenRefresher> onNewTokenInteractorProvider, javax.inject.Provider<PushNotificationHandler> remoteMessageHandlerProvider) {
+    return new GroupAppMessagingServiceMembersInjector(ioScopeProvider, notificationPayloadInteractorProvider, onNewTokenInteractorProvider, remoteMessageHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(GroupAppMessagingService instance) {
+    a(instance, ioScopeProvider.get());
+    b(instance, notificationPayloadInteractorProvider.get());
+    c(instance, onNewTokenInteractorProvider.get());
+    d(instance, remoteMessageHandlerProvider.get());
+  }
 }

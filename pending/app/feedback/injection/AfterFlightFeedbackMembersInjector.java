@@ -26,4 +26,26 @@ public final class AfterFlightFeedbackMembersInjector implements dagger.MembersI
     public static void injectConfig(AfterFlightFeedbackBroadcastReceiver instance, ResourceProvider config) {
         instance.stringProvider = config;
     }
+
+  /* Dagger's generated form: the providers of the fields, and injectMembers setting each. */
+  private final javax.inject.Provider<NotificationBuilder> dataSourceProvider;
+  private final javax.inject.Provider<NotificationPoster> trackerProvider;
+  private final javax.inject.Provider<ResourceProvider> configProvider;
+
+  public AfterFlightFeedbackMembersInjector(javax.inject.Provider<NotificationBuilder> dataSourceProvider, javax.inject.Provider<NotificationPoster> trackerProvider, javax.inject.Provider<ResourceProvider> configProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.trackerProvider = trackerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static AfterFlightFeedbackMembersInjector create(javax.inject.Provider<NotificationBuilder> dataSourceProvider, javax.inject.Provider<NotificationPoster> trackerProvider, javax.inject.Provider<ResourceProvider> configProvider) {
+    return new AfterFlightFeedbackMembersInjector(dataSourceProvider, trackerProvider, configProvider);
+  }
+
+  @Override
+  public void injectMembers(AfterFlightFeedbackBroadcastReceiver instance) {
+    injectDataSource(instance, dataSourceProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectConfig(instance, configProvider.get());
+  }
 }

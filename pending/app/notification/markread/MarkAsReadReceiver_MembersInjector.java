@@ -26,4 +26,26 @@ public final class MarkAsReadReceiver_MembersInjector implements dagger.MembersI
       NotificationCompatFacade repository) {
     instance.notificationCleaner = repository;
   }
+
+  /* Dagger's generated form: the providers of the fields, and injectMembers setting each. */
+  private final javax.inject.Provider<CoroutineScope> analyticsProvider;
+  private final javax.inject.Provider<NotificationStore> notifierProvider;
+  private final javax.inject.Provider<NotificationCompatFacade> repositoryProvider;
+
+  public MarkAsReadReceiver_MembersInjector(javax.inject.Provider<CoroutineScope> analyticsProvider, javax.inject.Provider<NotificationStore> notifierProvider, javax.inject.Provider<NotificationCompatFacade> repositoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.notifierProvider = notifierProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MarkAsReadReceiver_MembersInjector create(javax.inject.Provider<CoroutineScope> analyticsProvider, javax.inject.Provider<NotificationStore> notifierProvider, javax.inject.Provider<NotificationCompatFacade> repositoryProvider) {
+    return new MarkAsReadReceiver_MembersInjector(analyticsProvider, notifierProvider, repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MarkAsReadActionReceiver instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectNotifier(instance, notifierProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }
