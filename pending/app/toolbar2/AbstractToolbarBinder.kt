@@ -150,7 +150,7 @@ abstract class AbstractToolbarBinder(
         val isVisible = toolbarConfiguration.hasFeedbackButton
 
         // Without a feedback action, the home action is used.
-        val action = toolbarConfiguration.feedbackButtonAction ?: defaultToolbarActions.homeAction()
+        val action = toolbarConfiguration.feedbackButtonAction ?: defaultToolbarActions.createHomeAction()
 
         button.setButtonAction(isVisible, action)
     }

@@ -294,4 +294,6 @@ public final class AppDimenResources {
   public static int star_rating_error_spacing = R.dimen.star_rating_error_spacing;
   public static int strikeThroughHeight = com.ixlelia.lhgroupapp.R.dimen.strikeThroughHeight;
   public static int quoteIndent = com.ixlelia.lhgroupapp.R.dimen.quoteIndent;
+  public static int toolbarElevation = com.ixlelia.lhgroupapp.R.dimen.toolbarElevation;
+  public static int toolbarButtonTouchExpansion = com.ixlelia.lhgroupapp.R.dimen.toolbarButtonTouchExpansion;
 }
