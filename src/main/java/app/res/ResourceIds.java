@@ -1824,4 +1824,9 @@ public final class ResourceIds {
   public static int entryPageSecondaryButtonText = com.ixlelia.lhgroupapp.R.string.entryPageSecondaryButtonText;
   public static int messageCenterUnreadContentDescription = com.ixlelia.lhgroupapp.R.string.messageCenterUnreadContentDescription;
   public static int messageCenterContentDescription = com.ixlelia.lhgroupapp.R.string.messageCenterContentDescription;
+  public static int lxPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.lxPrivacyStatementTitle;
+  public static int lhPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.lhPrivacyStatementTitle;
+  public static int snPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.snPrivacyStatementTitle;
+  public static int osPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.osPrivacyStatementTitle;
+  public static int azPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.azPrivacyStatementTitle;
 }
