@@ -1821,7 +1821,6 @@ public final class ResourceIds {
 
 
 
-  public static int entryPageSecondaryButtonText = com.ixlelia.lhgroupapp.R.string.entryPageSecondaryButtonText;
   public static int messageCenterUnreadContentDescription = com.ixlelia.lhgroupapp.R.string.messageCenterUnreadContentDescription;
   public static int messageCenterContentDescription = com.ixlelia.lhgroupapp.R.string.messageCenterContentDescription;
   public static int lxPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.lxPrivacyStatementTitle;
