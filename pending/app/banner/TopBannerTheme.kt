@@ -10,12 +10,12 @@ open class TopBannerTheme(
   internal val titleTextStyle: TextStyle,
   internal val messageTextStyle: TextStyle,
   internal val textColor: Color,
-  internal val rippleColor: Color,
+  internal val actionColor: Color,
   internal val backgroundColor: Color,
   internal val iconColor: Color,
   internal val closeIconColor: Color,
   internal val actionTextColor: Color,
-  internal val actionIconColor: Color,
+  internal val collapseIconColor: Color,
   internal val iconRes: Int,
 ) {
   companion object {

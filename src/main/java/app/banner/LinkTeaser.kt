@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * A top banner theme given in link-teaser terms: headline and label styles, content, background,
- * border and action colours and a leading icon. The top banner draws the headline as its title,
- * the label as its message, and tints text, icon and close icon with the content colour.
+ * A banner theme given in the teaser's terms: headline and label styles, content, border and
+ * action colors. The banner draws its title in the headline style and its text, close and
+ * collapse icons in the content color; the border color tints the leading icon.
  */
 open class LinkTeaser(
     headlineTextStyle: TextStyle,
@@ -23,11 +23,31 @@ open class LinkTeaser(
     titleTextStyle = headlineTextStyle,
     messageTextStyle = labelTextStyle,
     textColor = contentColor,
-    rippleColor = highlightedColor,
+    actionColor = highlightedColor,
     backgroundColor = backgroundColor,
-    iconColor = contentColor,
+    iconColor = borderColor,
     closeIconColor = contentColor,
     actionTextColor = actionColor,
-    actionIconColor = actionColor,
+    collapseIconColor = selectedHighlightedColor,
     iconRes = leadingIconRes,
-)
+) {
+    /**
+     * The same theme with its colors as ARGB values. The icon comes first here: Color is a Long on
+     * the JVM, so the order keeps the two constructors apart (callers name their arguments).
+     */
+    constructor(
+        leadingIconRes: Int,
+        headlineTextStyle: TextStyle,
+        labelTextStyle: TextStyle,
+        contentColor: Long,
+        shadowColor: Long,
+        backgroundColor: Long,
+        borderColor: Long,
+        actionColor: Long,
+        highlightedColor: Long,
+        selectedHighlightedColor: Long,
+    ) : this(
+        headlineTextStyle, labelTextStyle, Color(contentColor), Color(shadowColor), Color(backgroundColor),
+        Color(borderColor), Color(actionColor), Color(highlightedColor), Color(selectedHighlightedColor), leadingIconRes,
+    )
+}

@@ -297,4 +297,7 @@ public final class AppDimenResources {
   public static int skeletonTextSize = R.dimen.skeletonTextSize;
   public static int star_rating_error_spacing = R.dimen.star_rating_error_spacing;
   public static int buttonMinHeight = R.dimen.buttonMinHeight;
+  public static int quoteIndent = com.ixlelia.lhgroupapp.R.dimen.quoteIndent;
+  public static int toolbarElevation = com.ixlelia.lhgroupapp.R.dimen.toolbarElevation;
+  public static int toolbarButtonTouchExpansion = com.ixlelia.lhgroupapp.R.dimen.toolbarButtonTouchExpansion;
 }
