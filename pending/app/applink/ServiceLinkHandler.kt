@@ -13,8 +13,8 @@ import app.navigation6.EntryDestination
 import app.navigation6.NavDestination
 import app.navigation6.SupportRoute
 import app.navigation6.WithBoundIdRoute
-import app.rx.Consumer2
-import app.rx.Disposable
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.tracking.TrackingManager
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
@@ -27,13 +27,13 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
  * reported as non-fatal errors instead of being thrown.
  */
 class  ServiceLinkHandler(private val navigator: AppNavigator,
-                                private val serviceLinkParser: service.servicelink.ServiceLinkParser,
+                                private val serviceLinkParser: app.servicelink.ServiceLinkParser,
                                 private val findPrireVexIdAndFlightByMarketingFlightIdInteractor: UpcomingFlightInteractor,
                                 private val coreSchedulers: DispatcherProvider,
                                 private val trackingManager: TrackingManager,
                                 private val encryptedServiceLinkHandler: EncryptedServiceLinkHandler,
                                 private val globalNavigator: NavigationController
-) : service.servicelink.ServiceLinkHandler {
+) : app.servicelink.ServiceLinkHandler {
 
     /**
      * Holds the pending check-in lookup. At most one is live, because a new check-in link or an
@@ -103,7 +103,7 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
         navigator.navigateTo(BoardingPassRoute.BoardingPassGrid(
                 boundId = serviceLink.boundId,
                 flightId = serviceLink.flightId,
-                passengersCount = serviceLink.count,
+                mbpCount = serviceLink.count,
                 wayOfEntry = FragmentWayOfEntry.SHORTCUT_BOARDING_PASS
         ))
     }
@@ -121,12 +121,12 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
         // The result is observed on the main thread because it triggers navigation. Errors are
         // only logged, so a failed lookup leaves the current screen unchanged.
         boundIdSubscription = findPrireVexIdAndFlightByMarketingFlightIdInteractor.getFlightInfo(
-                checkInOpenLink.encryptedData)
+                checkInOpenLink.flightId)
                 .observeOn(coreSchedulers.mainThread())
-                .subscribe(Consumer2 { (first, second) -> navigator.navigateToBound(
+                .subscribe(Consumer2 { (first, second) -> navigator.navigateToBoundAndFlight(
                         Pair(first, second.flightId),
-                        phase = FlightPhase.CHECKIN,
-                        wayOfEntry = FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN
+                        flightPhase = FlightPhase.CHECKIN,
+                        fragmentWayOfEntry = FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN
                 ) }, BoundIdErrorLogger.instance)
     }
 
@@ -135,8 +135,8 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
         navigator.navigateTo(WithBoundIdRoute(
                 boundId = shortcutCheckIn.boundId,
                 flightId = shortcutCheckIn.flightId,
-                title = TitleId.CHECK_IN,
-                event = FragmentWayOfEntry.SHORTCUT_CHECKIN
+                titleId = TitleId.CHECK_IN,
+                wayOfEntry = FragmentWayOfEntry.SHORTCUT_CHECKIN
         ))
     }
 
@@ -149,9 +149,9 @@ class  ServiceLinkHandler(private val navigator: AppNavigator,
         val event = toWayOfEntry(flightLink.wayOfEntry)
         globalNavigator.navigateTo(
             NavDestination.LorvaTo(
-                bot = flightLink.boundId,
-                passengerIdentification = flightLink.flightId,
-                decision = flightLink.decisionId,
+                boundId = flightLink.boundId,
+                flightId = flightLink.flightId,
+                decisionId = flightLink.decisionId,
                 wayOfEntry = event
             )
         )

@@ -12,7 +12,7 @@ import com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser
  */
 class ServiceLinkParser(private val serviceSchemeParser: ServiceSchemeLinkParser,
                         private val dataSchemeParser: DataSchemeLinkParser,
-                        private val appLinkParser: AppLinkHandler) : service.servicelink.ServiceLinkParser {
+                        private val appLinkParser: AppLinkHandler) : app.servicelink.ServiceLinkParser {
 
     /**
      * Never throws. Any exception from Uri parsing or a sub-parser is logged and turned into

@@ -3,8 +3,8 @@ package com.ixlelia.lhgroupapp.servicelink
 import android.net.Uri
 import androidx.annotation.Keep
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
-import deeplink.getOrThrow
-import deeplink.requireGroupValue
+import app.servicelink.getOrThrow
+import app.servicelink.requireGroupValue
 import app.flightstatus.FlightId
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -21,7 +21,7 @@ sealed class ServiceLink {
      */
     sealed class EncryptedLink(open val partnerId: String, open val encryptedData: String) : ServiceLink() {
 
-        class CheckIn(
+        class CheckInLink(
             override val partnerId: String,
             override val encryptedData: String
         ) : EncryptedLink(partnerId, encryptedData) {
@@ -32,21 +32,21 @@ sealed class ServiceLink {
              */
             override fun hashCode(): Int = partnerId.hashCode() * 31 + encryptedData.hashCode()
 
-            override fun equals(other: Any?): Boolean = (other as? CheckIn)?.let {
+            override fun equals(other: Any?): Boolean = (other as? CheckInLink)?.let {
                 it.partnerId == partnerId && it.encryptedData == encryptedData
             } ?: false
 
             override fun toString() = "CheckIn(partnerId=$partnerId, encryptedData=$encryptedData)"
         }
 
-        class ManageMyBooking(
+        class ManageMyBookingLink(
             override val partnerId: String,
             override val encryptedData: String
         ) : EncryptedLink(partnerId, encryptedData) {
 
             override fun hashCode(): Int = partnerId.hashCode() * 31 + encryptedData.hashCode()
 
-            override fun equals(other: Any?): Boolean = (other as? ManageMyBooking)?.let {
+            override fun equals(other: Any?): Boolean = (other as? ManageMyBookingLink)?.let {
                 it.partnerId == partnerId && it.encryptedData == encryptedData
             } ?: false
 
