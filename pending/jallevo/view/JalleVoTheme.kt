@@ -15,7 +15,14 @@ import typography.LhTypography
  */
 open class JalleVoTheme(val disclamerTextStyle: TextStyle) {
 
+    /** The disclaimer text style, under the name the list reads. */
+    val disclaimerTextStyle: TextStyle get() = disclamerTextStyle
+
     companion object {
+        /** The theme of the current flavor, as the list reads it. */
+        val current: JalleVoTheme
+            @Composable get() = value
+
         // Picks the theme matching the current app flavor
         val value: JalleVoTheme
             /**

@@ -340,4 +340,5 @@ public final class ColorRes {
   public static int star_rating_star_error = R.id.star_rating_star_error;
   public static int star_rating_star_selected = R.id.star_rating_star_selected;
   public static int star_rating_star_unselected = R.id.star_rating_star_unselected;
+  public static int textNotificationBanner = R.id.textNotificationBanner;
 }

@@ -216,6 +216,9 @@ object AppTypography {
     /** The style of plain running text, used where a component takes no style of its own. */
     val defaultTypography: TextStyle get() = bodyMedium
 
+    /** The label style of notes and disclaimers. */
+    fun getLabelStyle(): TextStyle = labelMedium
+
     /** Toolbar title (expanded and collapsed) and data sync detail styles. */
     val expandedTileTextStyle: TextStyle get() = displayLarge
     val collapsedTileTextStyle: TextStyle get() = titleMedium

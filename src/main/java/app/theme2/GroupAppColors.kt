@@ -22,4 +22,7 @@ data class GroupAppColors(
     val class_economy: Color,
     val class_premium_economy: Color,
     val advertising: Color
-)
+) {
+    /** The pull-to-refresh indicator's circle: the screen background. */
+    val indicatorBackground: Color get() = background
+}

@@ -16,6 +16,9 @@ object LhTypography {
 
     fun getTextStyle(): TextStyle = titleStyle
 
+    /** The small text style of LH screens' notes and disclaimers. */
+    fun getTypography(): TextStyle = caption
+
     fun tabSelected(): TextStyle = hintStyle.copy(fontWeight = FontWeight.Bold)
 
     fun tabUnselected(): TextStyle = hintStyle
