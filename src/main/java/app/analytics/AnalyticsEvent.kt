@@ -225,4 +225,7 @@ abstract class AnalyticsEvent(
     data object ClickBoardingPassShortcut : AnalyticsEvent("ClickBoardingPassShortcut")
     data object ClickCheckInShortcut : AnalyticsEvent("ClickCheckInShortcut")
     data object ServiceLinkError : AnalyticsEvent("ServiceLinkError")
+    data object OpenPartnerAppLink : AnalyticsEvent("OpenPartnerAppLink")
+    data object OpenMyFlightsAppLink : AnalyticsEvent("OpenMyFlightsAppLink")
+    data object UnsupportedAppLink : AnalyticsEvent("UnsupportedAppLink")
 }

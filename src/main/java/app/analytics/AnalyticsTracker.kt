@@ -1090,6 +1090,12 @@ interface AnalyticsTracker {
     fun trackCheckInShortcut() = trackEvent(AnalyticsEvent.ClickCheckInShortcut)
     /** A service link (app link or its encrypted form) that could not be read. */
     fun trackLinkError() = trackEvent(AnalyticsEvent.ServiceLinkError)
+    /** A partner's check-in app link (https .../deeplink/partner/app or .../myflights/cki) was opened. */
+    fun trackPartnerAppLink() = trackEvent(AnalyticsEvent.OpenPartnerAppLink)
+    /** A partner's manage-my-booking app link (https .../deeplink/partner/myflights/mmb) was opened. */
+    fun trackMyFlightsLink() = trackEvent(AnalyticsEvent.OpenMyFlightsAppLink)
+    /** An app link with an unknown path or without its mandatory parameters. */
+    fun trackUnsupportedLink() = trackEvent(AnalyticsEvent.UnsupportedAppLink)
 
     /* Check-in errors of a bound, by their error codes (the operating airline where the error names it). */
     fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData)
