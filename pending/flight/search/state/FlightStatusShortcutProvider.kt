@@ -16,14 +16,14 @@ class FlightStatusShortcutProvider(
      * Computed on every read, so each access calls the destination factory again. singletonList is
      * immutable despite the MutableList type: add or remove throws UnsupportedOperationException.
      */
-    override val shortcuts: MutableList<ShortcutData>
-        get() = Collections.singletonList(
+    override fun getShortcuts(): List<ShortcutData> =
+        Collections.singletonList(
             ShortcutData(
-                shortcutId = ShortcutKind.FLIGHT_STATUS.id,
-                text = UiText.StringText(ResourceIds.flightStatusShortcutText),
+                id = ShortcutKind.FLIGHT_STATUS.id,
+                label = UiText.StringText(ResourceIds.flightStatusShortcutText),
                 iconRes = ShortcutResourceIds.flightStatusIcon,
                 destination = shortcutDestinationFactory.createDestinations(FlightStatusDestinations.flightStatus),
-                categoryRes = 3
+                importance = 3
             )
         )
 }
