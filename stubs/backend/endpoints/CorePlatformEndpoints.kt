@@ -4,6 +4,10 @@
 // - GET avs/v1/configuration/protection/exceptions: the endpoint paths exempt from bot protection;
 // - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
 //   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
+// - GET .../deeplink/decryption?partnerId=<id>&ENC=<data> (app links, J52): the booking behind a
+//   partner's encrypted link, looked up in this file's table of links each partner issued: file key,
+//   last name, first name (null where the partner sent none); 404 for data that partner did not
+//   issue, 400 when a parameter is missing.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -26,6 +30,14 @@ object CorePlatformEndpoints : Endpoints {
     private val versionGates = mapOf(
         "android" to VersionGate("6.444.1", "6.0.0", "6.400.0", listOf("6.401.0", "6.402.3"), "10"),
         "ios" to VersionGate("6.444.0", "6.0.0", "6.400.0", emptyList(), "15.0"),
+    )
+
+    private class PartnerLink(val partnerId: String, val data: String, val fileKey: String, val lastName: String, val firstName: String?)
+
+    private val partnerLinks = listOf(
+        PartnerLink("PARTNER01", "b2tuZ3JvdXBDWFJUNVo", "CXRT5Z", "Muster", "Erika"),
+        PartnerLink("PARTNER01", "b2tuZ3JvdXBLTE03UTI", "KLM7Q2", "Doe", "John"),
+        PartnerLink("PARTNER02", "cGFydG5lcjJaUTRMOUI", "ZQ4L9B", "Rossi", null),
     )
 
     private val protectionExceptions = listOf("mds/v2/airports", "avs/v1/configuration/android")
@@ -70,8 +82,22 @@ object CorePlatformEndpoints : Endpoints {
                 BackendResponse(200, Json.obj("protectionExceptions" to Json.arr(protectionExceptions.map { Json.obj("path" to Json.str(it)) })))
             s.size == 4 && s[0] == "avs" && s[2] == "configuration" -> versionGate(s[3])
             s.size == 3 && s[0] == "mds" && s[2] == "airports" -> airports(request.query["modification_after"])
+            s.size >= 2 && s.takeLast(2) == listOf("deeplink", "decryption") ->
+                decryptPartnerLink(request.query["partnerId"], request.query["ENC"])
             else -> null
         }
+    }
+
+    private fun decryptPartnerLink(partnerId: String?, data: String?): BackendResponse {
+        if (partnerId.isNullOrEmpty() || data.isNullOrEmpty())
+            return BackendResponse(400, Json.error("missing_parameter", "partnerId and ENC are required"))
+        val link = partnerLinks.firstOrNull { it.partnerId == partnerId && it.data == data }
+            ?: return BackendResponse(404, Json.error("unknown_link", "Partner '$partnerId' issued no such link"))
+        return BackendResponse(200, Json.obj(
+            "filekey" to Json.str(link.fileKey),
+            "lastname" to Json.str(link.lastName),
+            "firstname" to Json.str(link.firstName),
+        ))
     }
 
     private fun versionGate(platform: String): BackendResponse {
