@@ -7,4 +7,10 @@ enum class LinkSize {
     M,
     S,
     XS,
+    ;
+
+    companion object {
+        /** The medium link, under its long name. */
+        val Medium: LinkSize get() = M
+    }
 }

@@ -15,4 +15,9 @@ sealed interface CopyTextType {
 
         object OsCopyTextType : CopyTextTypeBase()
     }
+
+    companion object {
+        /** The kind of section headers: the large copy text. */
+        val header: CopyTextType get() = LargeCopyTextType
+    }
 }

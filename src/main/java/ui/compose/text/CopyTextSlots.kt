@@ -1,0 +1,18 @@
+package ui.compose.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.theme2.GroupAppTheme
+
+/**
+ * [CopyText] of [copyText] in the kind [copyTextType], as the list screens call it (by name; the
+ * kind comes first so that positional calls keep meaning the text-first CopyText).
+ */
+@Composable
+fun CopyText(
+    copyTextType: CopyTextType,
+    copyText: String,
+    modifier: Modifier = Modifier,
+    color: Color = GroupAppTheme.colors.text,
+) = CopyText(text = copyText, type = copyTextType, modifier = modifier, color = color)
