@@ -1,12 +1,15 @@
 package app.ui.textfield
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * A search field: [GroupAppTextField] with [placeholder] as its label. The field is one line
- * whatever [singleLine] says.
+ * A search field of full width: [value] with [placeholder] shown while it is empty; every edit goes
+ * to [onValueChange].
  */
 @Composable
 fun GroupAppTextField(
@@ -15,4 +18,10 @@ fun GroupAppTextField(
     modifier: Modifier = Modifier,
     singleLine: Boolean = true,
     onValueChange: (TextFieldValue) -> Unit = { },
-) = GroupAppTextField(label = placeholder, value = value, modifier = modifier, onValueChange = onValueChange)
+) = OutlinedTextField(
+    value = value,
+    onValueChange = onValueChange,
+    modifier = modifier.fillMaxWidth(),
+    placeholder = { Text(placeholder) },
+    singleLine = singleLine,
+)
