@@ -6,9 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J52: the links the app's shortcuts and payment pages hand back are read into the service link they name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ServiceSchemeLinkParserTest {
 
     private val serviceParser = ServiceSchemeLinkParser()
