@@ -12,4 +12,11 @@ object ExtraColors {
      * This has the same value as AppColors.charcoal, but the two are separate properties.
      */
     val charcoal: Color = Color(0XFF3B3B3B)
+
+    /* The waiting-time indicator of the sn flavor: short wait green, medium orange, full dark red, open grey, closed charcoal. */
+    fun waitingTimeLow(): Color = green
+    fun waitingTimeMedium(): Color = orange
+    fun waitingTimeFull(): Color = darkRed
+    fun waitingTimeOpen(): Color = grey
+    fun waitingTimeClosed(): Color = charcoal
 }
