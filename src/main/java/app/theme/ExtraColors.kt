@@ -15,4 +15,10 @@ object ExtraColors {
 
     /** The home offers' "no offers" text. */
     val noOffersText: Color get() = charcoal
+    /* The waiting-time indicator of the sn flavor: short wait green, medium orange, full dark red, open grey, closed charcoal. */
+    fun waitingTimeLow(): Color = green
+    fun waitingTimeMedium(): Color = orange
+    fun waitingTimeFull(): Color = darkRed
+    fun waitingTimeOpen(): Color = grey
+    fun waitingTimeClosed(): Color = charcoal
 }
