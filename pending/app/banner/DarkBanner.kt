@@ -11,11 +11,11 @@ class DarkBanner(bannerType: BannerType) : TopBannerTheme(
     titleTextStyle = AppTypography.titleStyle,
     messageTextStyle = AppTypography.messageStyle,
     actionTextColor = bannerType.darkIconColor(),
-    rippleColor = AppColors.darkRippleColor,
+    actionColor = AppColors.darkRippleColor,
     backgroundColor = bannerType.darkContainerColor(),
     textColor = bannerType.darkContentColor(),
     iconColor = bannerType.darkBorderColor(),
     closeIconColor = AppColors.darkNoInternetBorderColor,
-    actionIconColor = AppColors.darkActionTextColor,
+    collapseIconColor = AppColors.darkActionTextColor,
     iconRes = BannerTypeMapper.resourceFor(bannerType),
 )

@@ -12,11 +12,11 @@ class LightBanner(bannerType: BannerType) :
         titleTextStyle = Typography.titleSmall,
         messageTextStyle = Typography.bodySmall,
         actionTextColor = bannerType.lightIconColor(),
-        rippleColor = LightColors.onSecondaryFixed,
+        actionColor = LightColors.onSecondaryFixed,
         backgroundColor = bannerType.lightContainerColor(),
         textColor = bannerType.lightContentColor(),
         iconColor = bannerType.lightBorderColor(),
         closeIconColor = LightColors.inverseSurfaceTone,
-        actionIconColor = LightColors.inverseSurfaceTone,
+        collapseIconColor = LightColors.inverseSurfaceTone,
         iconRes = BannerTypeMapper.resourceFor(bannerType)
     )

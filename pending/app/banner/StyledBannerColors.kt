@@ -1,6 +1,5 @@
 package app.banner
 
-import androidx.compose.ui.graphics.Color
 import styledtheme.StyledColors
 
 object StyledBannerColors {
@@ -8,7 +7,7 @@ object StyledBannerColors {
     /**
      * NO_INTERNET reuses the INFO background, border and content colors in all three mappers.
      */
-    fun getBackgroundColor(bannerType: BannerType): Color {
+    fun getBackgroundColor(bannerType: BannerType): Long {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.infoBackground()
             BannerType.ERROR -> StyledColors.errorBackground()
@@ -18,7 +17,7 @@ object StyledBannerColors {
         }
     }
 
-    fun getBorderColor(bannerType: BannerType): Color {
+    fun getBorderColor(bannerType: BannerType): Long {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.infoBorder()
             BannerType.ERROR -> StyledColors.errorBorder()
@@ -29,7 +28,7 @@ object StyledBannerColors {
         }
     }
 
-    fun getContentColor(bannerType: BannerType): Color {
+    fun getContentColor(bannerType: BannerType): Long {
         return when (bannerType) {
             BannerType.INFO -> StyledColors.defaultContent()
             BannerType.ERROR -> StyledColors.defaultContent()

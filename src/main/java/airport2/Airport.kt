@@ -16,10 +16,6 @@ data class Airport(
     val services: AirportServices = AirportServices(),
     val velteTra: Map<String, AirportPersonalServices>? = null
 ) {
-    /** The airport's name ([title]); null when unknown. */
-    val name: String?
-        get() = title
-
     /**
      * User friendly name; the city name when no title is set
      */

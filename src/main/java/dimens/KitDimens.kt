@@ -17,7 +17,3 @@ fun closeButtonPadding(): Dp = getMarginDefault()
 /** Space above DefaultDialog's image. */
 @Composable
 fun imageTopPadding(): Dp = getMarginSmall()
-
-/** Inner padding of a card's content (the profile's service card widget). */
-@Composable
-fun cardContentPadding(): Dp = getMarginDefault()

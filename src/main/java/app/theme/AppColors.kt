@@ -53,20 +53,6 @@ object AppColors {
     val slate: Color = Color(0xFF585858)
     private val black: Color = Color(0xFF000000)
 
-    /** The dark banner: a background and a border per banner type, its ripple and action text. */
-    val darkInfoContainerColor: Color = Color(0xFF0A1F62)
-    val darkErrorContainerColor: Color = Color(0xFF5C0A12)
-    val darkSuccessContainerColor: Color = Color(0xFF06391A)
-    val darkWarningContainerColor: Color = Color(0xFF4A3A05)
-    val darkNoInternetContainerColor: Color = Color(0xFF3B3B3B)
-    val darkInfoBorderColor: Color = Color(0xFF9DB8E8)
-    val darkErrorBorderColor: Color = Color(0xFFF29AA4)
-    val darkSuccessBorderColor: Color = Color(0xFF8FCCA6)
-    val darkWarningBorderColor: Color = Color(0xFFF2D27A)
-    val darkNoInternetBorderColor: Color = Color(0xFFC2C2C2)
-    val darkRippleColor: Color = Color(0x33FFFFFF)
-    val darkActionTextColor: Color = Color(0xFFFFFFFF)
-
     /**
      * A new ColorScheme is built on every call. The private coral and blue are reachable only
      * through it, as primaryContainer and tertiaryContainer. Several roles share textPrimary and

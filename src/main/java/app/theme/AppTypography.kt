@@ -246,8 +246,4 @@ object AppTypography {
 
     /** The action teaser's text. */
     fun getTextStyle(): TextStyle = bodyMedium
-
-    /** Top banner title and message. */
-    val titleStyle: TextStyle get() = titleSmall
-    val messageStyle: TextStyle get() = bodySmall
 }
