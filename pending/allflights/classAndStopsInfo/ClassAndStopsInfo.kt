@@ -22,14 +22,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.badge.ClassBadge
 import app.badge.StatusForADayBadge
-import common.isNotNull
+import app.common.isNotNull
 import app.res.AppDimenResources
 import app.res.PluralIds
 import app.res.ResourceIds
 import testtags.AllFlightsTags
 import app.theme2.GroupAppTheme
-import auth2.pluralResource
-import auth2.testTagResId
+import app.ui.compose.pluralResource
+import app.ui.compose.testTagResId
 
 @Composable
 fun ClassAndStops(uiModel: ClassAndStopsUiModel) {
@@ -69,7 +69,7 @@ fun ClassAndStops(uiModel: ClassAndStopsUiModel) {
                 if (uiModel.stops > 0) {
                     val modifier = Modifier.testTagResId(AllFlightsTags.stopsLabel)
                     Text(
-                        pluralResource(PluralIds.stops, uiModel.stops, uiModel.stops),
+                        pluralResource(PluralIds.stops, uiModel.stops, arrayOf(uiModel.stops)),
                         modifier = modifier, //for test
                         style = GroupAppTheme.typography.bodyLarge
                     )

@@ -38,14 +38,14 @@ class DataSyncViewBinder(
 
     private fun bindSyncTime(host: DataSyncHost, view: DataSyncView) {
         // dataSyncVisible shows or hides the whole view.
-        val visibility = host.dataSyncViewModel.dataSyncVisible
+        val visibility = host.dataSyncViewModel.authState
         val owner = host.lifecycleOwner()
         visibility.observe(owner, view::showIf)
     }
 
     private fun bindGlobalState(host: DataSyncHost, view: DataSyncView) {
         // Only the global section drives the indicator and the content description.
-        val globalState = host.dataSyncViewModel.dataSyncUiModel
+        val globalState = host.dataSyncViewModel.uiState
                 .map(DataSyncUiModel::global).toNonNullLiveData()
         val owner = host.lifecycleOwner()
 
@@ -60,7 +60,7 @@ class DataSyncViewBinder(
         view.setOnClickListener {
             // The popup is given the LiveData itself, read at click time, not a snapshot of the
             // model.
-            showSyncDropDown(host.dataSyncViewModel.dataSyncUiModel, view)
+            showSyncDropDown(host.dataSyncViewModel.uiState, view)
         }
     }
 

@@ -19,7 +19,7 @@ class ActivationStateResolver(
         data object Inactive : ActivationState()
     }
 
-    fun resolveState(): ActivationState = if (authPreferences.isLoggedIn) {
+    fun resolveState(): ActivationState = if (authPreferences.isLoggedIn()) {
         if (featureConfig.isActivationFeatureEnabled()) {
             ActivationState.Active
         } else {

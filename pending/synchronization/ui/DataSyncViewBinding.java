@@ -13,12 +13,15 @@ import resources.SyncViewIds;
 public final class DataSyncViewBinding implements androidx.viewbinding.ViewBinding {
     public final TextView firstTextView;
     public final DataSyncView syncView;
+    /** The detail row's name for syncView (DataSyncDetailItem reads it under this name). */
+    public final DataSyncView dataSyncDetailsRowDataSyncView;
     private final View rootView;
     public final TextView secondTextView;
 
     private DataSyncViewBinding(View view, DataSyncView syncView, TextView textView, TextView textView2) {
         this.rootView = view;
         this.syncView = syncView;
+        this.dataSyncDetailsRowDataSyncView = syncView;
         this.firstTextView = textView;
         this.secondTextView = textView2;
     }

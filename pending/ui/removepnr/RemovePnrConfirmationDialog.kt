@@ -9,6 +9,7 @@ import app.common.lazyNone
 import app.fragment.getOrCreateArguments
 import app.res.ResourceIds
 import alertdialog.AlertDialogUiModel
+import alertdialog.BaseAlertDialogFragment
 import app.ui.extension.setNegativeButton2
 import app.ui.extension.setPositiveButton2
 import javax.inject.Inject
@@ -39,10 +40,10 @@ class RemovePnrConfirmationDialog : BaseAlertDialogFragment() {
         isCancelable = true
     }
 
-    override fun createDialogUiModel(): AlertDialogUiModel =
-        AlertDialogUiModel(titleId = ResourceIds.removePnrConfirmationTitle, confidential = true)
+    override fun buildUiModel(): AlertDialogUiModel =
+        AlertDialogUiModel(titleId = ResourceIds.removePnrConfirmationTitle, isConfidential = true)
 
-    override fun setupDialogBuilder(builder: AlertDialog.Builder) {
+    override fun configureDialog(builder: AlertDialog.Builder) {
         builder.setMessage(removePnrConfirmationSpannableBuilder.buildMessage(pnr, bounds))
         // Removal happens only on the positive button.
         builder.setPositiveButton2(ResourceIds.removePnrConfirmButton) { viewModel.removePnr(pnr) }

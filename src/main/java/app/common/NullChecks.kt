@@ -1,0 +1,11 @@
+package app.common
+
+/**
+ * Extension properties on nullable Any, so they can be read on any value, including null.
+ */
+val Any?.isNotNull get() = this != null
+val Any?.isNull get() = this == null
+
+/* The same checks in the call form. */
+fun Any?.isNotNull(): Boolean = this != null
+fun Any?.isNull(): Boolean = this == null

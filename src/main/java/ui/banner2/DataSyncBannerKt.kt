@@ -1,0 +1,12 @@
+package ui.banner2
+
+import androidx.compose.runtime.Composable
+import app.banner.BannerUiModel
+
+/**
+ * [DataSyncTopBanner] under the name DataSyncBannerComponent calls; the banner's secondary action
+ * dismisses it.
+ */
+@Composable
+fun showDataSyncBanner(bannerUiModel: BannerUiModel?, onDismiss: () -> Unit) =
+    DataSyncTopBanner(banner = bannerUiModel, secondaryAction = onDismiss)
