@@ -48,7 +48,7 @@ fun UpcomingFlightsList(
             spacerGridMarginSide(columnScope)
             if (uiModel.isShowLoginButton) {
                 TravelIdActionTeaser(
-                    action = actions.onCancel
+                    onActionClicked = actions.onCancel
                 )
                 spacerLarge(columnScope)
             }
@@ -66,14 +66,14 @@ fun UpcomingFlightsList(
         uiModel.isLoading && hasZenriTro(uiModel) -> SkeletonCard(uiModel, columnScope, actions)
 
         hasNoPastFlights(uiModel) -> ZenriTroReady(
-            buttonUiModel = uiModel.addFlightButtonUiModel,
-            uiModel.isShowLoginButton,
-            openFlights = { actions.onRetry() },
-            searchFlights = { actions.onDismiss() },
-            checkInFlights = { actions.onConfirm() },
+            addFlightButtonUiModel = uiModel.addFlightButtonUiModel,
+            isLoggedIn = uiModel.isShowLoginButton,
+            onAddButton = { actions.onRetry() },
+            onBookFlight = { actions.onDismiss() },
+            onLogin = { actions.onConfirm() },
             onNoFlightsReadyCallback = onNoFlightsReadyCallback,
-            isShowAdvertisingOfferBox = uiModel.isShowAdvertisingOfferBox,
-            retryAction = { actions.onAdvertisingOfferClick() },
+            showAdvertisingOfferBox = uiModel.isShowAdvertisingOfferBox,
+            onAdvertisingOfferBoxClick = { actions.onAdvertisingOfferClick() },
         )
 
         else -> SkeletonCard(uiModel, columnScope, actions)
@@ -88,8 +88,8 @@ private fun SkeletonCard(
 ) {
     spacerGridMarginSide(columnScope)
     PnrSkeletonCardItem(
-        pnr = PnrSkeletonCardUiModel.EMPTY,
-        onScroll = actions.onQueryChange
+        uiModel = PnrSkeletonCardUiModel.empty,
+        onPnrClick = actions.onQueryChange
     )
     // The button and its extra spacer appear only when show is true.
     when (uiModel.addFlightButtonUiModel.show) {
@@ -238,8 +238,8 @@ private fun PnrSkeletonCards(
         .forEach { pnrSkeletonCardUiModel ->
             PnrSkeletonCardItem(
                 modifier = modifier,
-                pnr = pnrSkeletonCardUiModel,
-                onScroll = onScroll,
+                uiModel = pnrSkeletonCardUiModel,
+                onPnrClick = onScroll,
             )
             spacerGridMarginSide(columnScope)
         }

@@ -12,6 +12,6 @@ class PrintPeriodFromNowInteractor(
     fun formatPeriodFromNow(date: DateTime): String {
         // "Now" is read on every call, so the same date gives longer periods over time.
         val currentDateTime = currentDateTimeProvider.getNow()
-        return periodFormatter.formatTimeAgo(date = date, reference = currentDateTime)
+        return periodFormatter.formatTimeAgo(from = date, now = currentDateTime)
     }
 }

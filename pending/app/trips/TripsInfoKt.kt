@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.text.AnnotatedCopyText
+import ui.compose.text.AnnotatedCopyText
 import ui.compose.text.FallbackCopyTextType
 
 /**
@@ -18,8 +18,8 @@ fun TripsInfo(modifier: Modifier = Modifier, uiModel: TripsInfoUiModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         AnnotatedCopyText(
-            texts = uiModel.upcomingTrips,
-            textFormatType = FallbackCopyTextType.instance
+            annotatedText = uiModel.upcomingTrips,
+            type = FallbackCopyTextType
         )
     }
 }

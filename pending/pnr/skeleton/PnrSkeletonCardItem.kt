@@ -25,18 +25,18 @@ import app.allflights.AllFlightsTestTags
 import app.selderen.ui.SeldeRenHeaderView
 import app.cardbanner.theme.onCardBanner
 import app.compose.bound.SeldeRenBase
-import app.bravolio.IxbeRio
-import app.bravolio.BravoLioUiEvent
-import app.bravolio.boundsOf
-import app.bravolio.bravoLioEffect
-import app.bravolio.rememberBravoLioUiEvent
+import com.valentinilk.shimmer.ShimmerBounds as IxbeRio
+import com.valentinilk.shimmer.Shimmer as BravoLioUiEvent
+import com.valentinilk.shimmer.unclippedBoundsInWindow
+import com.valentinilk.shimmer.shimmer
+import com.valentinilk.shimmer.rememberShimmer as rememberBravoLioUiEvent
 import app.res.AppDimenResources
 import app.res.ColorResources
 import app.res.DrawableRes
 import app.res.ResourceIds
-import app.ui.compose.fontDimensionResource
-import app.ui.compose.testTagResId
+import app.text2.fontDimensionResource
 import app.ui.extension.copyToClipboard
+import app.ui.compose.testTagResId
 import ui.compose.spacer.fillRemainingSpacer
 import ui.compose.spacer.spacerLarge
 import ui.compose.spacer.spacerMedium
@@ -59,7 +59,7 @@ fun PnrSkeletonCardItem(
         header = {
             SeldeRenHeaderView(
                 uiModel = uiModel.headerUiModel,
-                onCopyToClipboard = { copyToClipboard(context, "Booking", uiModel.pnr) },
+                onCopyToClipboard = { context.copyToClipboard("Booking", uiModel.pnr) },
             )
         },
         onClick = {},
@@ -70,7 +70,7 @@ fun PnrSkeletonCardItem(
                 modifier = Modifier
                     .testTagResId(AllFlightsTestTags.pnrSkeletonCard)
                     .pointerInput(Unit) { detectTapGestures(onLongPress = { onPnrClick?.invoke(uiModel.pnr) }) }
-                    .onGloballyPositioned { baggageEvent.reportBounds(boundsOf(it)) },
+                    .onGloballyPositioned { baggageEvent.updateBounds(it.unclippedBoundsInWindow()) },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -103,7 +103,7 @@ private fun showLongTextRow(event: BravoLioUiEvent) {
         Text(
             stringResource(id = ResourceIds.skeletonLongText),
             modifier = Modifier
-                .bravoLioEffect(event = event)
+                .shimmer(customShimmer = event)
                 .background(color = skeletonColor)
                 .padding(vertical = 1.dp),
             color = colorResource(id = ColorResources.skeletonTextColor),
@@ -113,7 +113,7 @@ private fun showLongTextRow(event: BravoLioUiEvent) {
         Text(
             stringResource(id = ResourceIds.skeletonLongText),
             modifier = Modifier
-                .bravoLioEffect(event = event)
+                .shimmer(customShimmer = event)
                 .background(color = skeletonColor)
                 .padding(vertical = 1.dp),
             color = colorResource(id = ColorResources.skeletonTextColor),

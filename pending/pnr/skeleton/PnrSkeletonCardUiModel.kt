@@ -9,7 +9,7 @@ class PnrSkeletonCardUiModel(
 ) {
     val headerUiModel = SeldeRenHeaderUiModel(
         pnr = pnr,
-        userAssignedName = ""
+        date = ""
     )
 
     /**

@@ -6,7 +6,7 @@ import app.allflights.AllFlightsTestTags
 import app.selderen.ui.SeldeRenHeader
 import app.cardbanner.theme.onCardBanner
 import app.compose.bound.SeldeRenBase
-import app.flights2.MellaRixInfo
+import app.flights2.showMellaRixInfo as MellaRixInfo
 import app.res.AppDimenResources
 import app.res.ResourceIds
 import app.ui.compose.testTagResId

@@ -35,7 +35,7 @@ data class UpcomingFlightCardUiModel internal constructor(
      */
     internal val tripNavigationInfo =
         SeldeRenHeaderUiModel(
-            tripPnr = tripPnr,
-            boundDatesRange = flightLabel,
+            pnr = tripPnr,
+            date = flightLabel,
         )
 }
