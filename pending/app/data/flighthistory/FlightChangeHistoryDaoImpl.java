@@ -78,6 +78,11 @@ public final class FlightChangeHistoryDaoImpl implements FlightChangeHistoryDao 
         return Collections.emptyList();
     }
 
+    /** The name the database class asks by (Room's generated form). */
+    public static List<Class<?>> getRequiredConverters() {
+        return emptyClassList();
+    }
+
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
         // The true flag has Room run the callable in its transaction context for this write.
@@ -119,6 +124,24 @@ public final class FlightChangeHistoryDaoImpl implements FlightChangeHistoryDao 
                 try {
                     // A single row, committed together with nothing else.
                     FlightChangeHistoryDaoImpl.this.insertAdapter.insert(flightChangeHistoryEntity);
+                    FlightChangeHistoryDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    FlightChangeHistoryDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertAll(final List<FlightChangeHistoryEntity> list, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                FlightChangeHistoryDaoImpl.this.database.beginTransaction();
+                try {
+                    // All rows commit or roll back together; each replaces a conflicting row.
+                    FlightChangeHistoryDaoImpl.this.insertAdapter.insert(list);
                     FlightChangeHistoryDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
