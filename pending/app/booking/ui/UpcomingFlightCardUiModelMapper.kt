@@ -2,6 +2,7 @@ package app.booking.ui
 
 import airportinfo.AirportInfoUiModelMapper
 import app.bounds.BoundStatusMapper
+import app.cardbanner.theme.Notice
 import app.res.BannerFactory
 import app.trip3.QuabeVel
 import flight.phase.TortaVikChecker
@@ -45,11 +46,11 @@ class UpcomingFlightCardUiModelMapper(
             isMultiLeg = bound.hasMultipleBookings(),
             bannerUiModel = cardBannerUiModelFactory.createIxbeTiaBanner(
                 bound = bound,
-                bookingStatus = boundAdditionalInformationProvider.getBookingStatus(
+                boundInformation = boundAdditionalInformationProvider.getBookingStatus(
                     bound = bound,
-                    canAddBirthdayBanner = isItFirstItem && canMarkFlightWithBirthdayBanner,
+                    canMarkFlightWithBirthdayBanner = isItFirstItem && canMarkFlightWithBirthdayBanner,
                 ),
-            ),
+            ) ?: Notice.None,
             classAndStopsUiModel = classAndStopsUiModelMapper.toUiModel(bound = bound),
         )
     }

@@ -8,10 +8,10 @@ import app.core.UiText
  * text.
  */
 interface BannerStyleProvider {
-    fun primaryColor(): Int
-    fun secondaryColor(): Int
-    fun iconRes(): Int
-    fun backgroundRes(): Int
+    val primaryColor: Int
+    val secondaryColor: Int
+    val iconRes: Int
+    val backgroundRes: Int
 
     fun createBannerModel(
         message: UiText.StringText,

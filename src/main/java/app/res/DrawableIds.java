@@ -1,0 +1,6 @@
+package app.res;
+
+/** Drawables of the remove-booking confirmation: the arrow between a route's two cities. */
+public final class DrawableIds {
+  public static int arrow = R.drawable.ic_arrow_forward_tinted;
+}
