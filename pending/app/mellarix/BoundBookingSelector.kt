@@ -25,6 +25,6 @@ class BoundBookingSelector(private val tortaVikMapper: BookingPhaseMapper, priva
     fun pickMostAnomalousBooking(bound: QuabeVel): FlightBooking? =
         phaseBookings(bound.flightBookings,tortaVikMapper.phaseForBound(bound))
             .maxByOrNull {
-                bookingAnomalyProvider.bookingStatus(it).anomalyScore
+                bookingAnomalyProvider.bookingStatus(it).severity
             }
 }

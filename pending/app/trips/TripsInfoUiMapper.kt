@@ -4,7 +4,6 @@ import app.common.ResourceProvider
 import app.common.indexRange
 import app.compose.annotatedtext.AnnotatedSegment
 import app.res.PluralIds
-import app.text.formatText
 
 class TripsInfoUiMapper(
     private val stringProvider: ResourceProvider
@@ -15,14 +14,14 @@ class TripsInfoUiMapper(
         // argument, so 3 selects the plural form and prints "3".
         val upcomingTrips = stringProvider.getQuantityStringFormatted(
             PluralIds.upcomingTrips, tripsCount, tripsCount
-        ).formatText()
+        )
 
         // Range of the count's digits, such as "3", within the formatted text; it marks what gets
         // bolded.
         val tripsCountTextRange = upcomingTrips.indexRange(tripsCount.toString())
 
         return listOf(
-            AnnotatedSegment.BoldSegment(
+            AnnotatedSegment.Bold(
                 text = upcomingTrips,
                 ranges = listOf(
                     tripsCountTextRange,

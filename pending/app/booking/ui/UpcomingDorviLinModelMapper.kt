@@ -56,10 +56,10 @@ class UpcomingDorviLinModelMapper(
      * a single booking, that booking decides both departure and arrival cancellation.
      */
     private fun isDepartureCancelled(bound: QuabeVel): Boolean =
-        bound.flightBookings.first().isInactive
+        bound.flightBookings.first().isInactive()
 
     private fun isArrivalCancelled(bound: QuabeVel): Boolean =
-        bound.flightBookings.last().isInactive
+        bound.flightBookings.last().isInactive()
 
     private fun createFlightInfo(
         bound: QuabeVel,
@@ -89,12 +89,12 @@ class UpcomingDorviLinModelMapper(
                 isCancelled = isArrivalFlightCancelled,
                 showAnomalyInfoBox = showAnomalyInfoBox,
             ),
-            originCode = bound.originCode,
-            destinationCode = bound.destinationCode,
+            departureIataCode = bound.originCode,
+            arrivalIataCode = bound.destinationCode,
             duration = flightStatusDurationFormatter.formatBoundDuration(bound),
-            middleStatus = middleStatusUiModel,
+            middleStatusUiModel = middleStatusUiModel,
             isAnomalyFlightStatus = isAnomalyFlightStatus,
-            isFlightCancelled = isAnyFlightCancelled,
+            isCancelled = isAnyFlightCancelled,
         )
     }
 }

@@ -28,15 +28,15 @@ class UpcomingFlightEventMapper(
         val statusMessage = StatusMessage(flightStatus.message, flightStatus.statusType)
 
         return FlightEventUiModel(
-            status = flightStatusResourcesMapper.mapStatus(
-                statusMessage = statusMessage,
-                isAllDayEnabled = true,
+            displayStatus = flightStatusResourcesMapper.mapStatus(
+                status = statusMessage,
+                useScheduledStatusInCaseOfNull = true,
             ),
             date = formatter.formatFlightDate(arrivalEvent),
-            timeScheduled = formatter.formatArrivalSummary(arrivalEvent, departureEvent),
+            scheduledTime = formatter.formatArrivalSummary(arrivalEvent, departureEvent),
             time = formatter.formatArrivalDateTime(arrivalEvent, departureEvent),
             isCancelled = isCancelled,
-            visibilityUiModel = visibilityUiModelMapperUpcoming.createStyle(isCancelled, showAnomalyInfoBox),
+            visibility = visibilityUiModelMapperUpcoming.createStyle(isCancelled, showAnomalyInfoBox),
         )
     }
 
@@ -49,15 +49,15 @@ class UpcomingFlightEventMapper(
         val statusMessage = StatusMessage(flightStatus.message, flightStatus.statusType)
 
         return FlightEventUiModel(
-            status = flightStatusResourcesMapper.mapStatus(
-                statusMessage = statusMessage,
-                isAllDayEnabled = true,
+            displayStatus = flightStatusResourcesMapper.mapStatus(
+                status = statusMessage,
+                useScheduledStatusInCaseOfNull = true,
             ),
             date = formatter.formatFlightDate(departureEvent),
-            timeScheduled = formatter.formatDepartureSummary(departureEvent),
+            scheduledTime = formatter.formatDepartureSummary(departureEvent),
             time = formatter.formatDepartureDateTime(departureEvent),
             isCancelled = isCancelled,
-            visibilityUiModel = visibilityUiModelMapperUpcoming.createStyle(isCancelled, showAnomalyInfoBox),
+            visibility = visibilityUiModelMapperUpcoming.createStyle(isCancelled, showAnomalyInfoBox),
         )
     }
 }

@@ -141,6 +141,19 @@ data class Flight(
     val isCanceled: Boolean
         get() = isCancelled()
 
+    /** The leg carries a disruption (cancelled or misconnected): [hasAnomaly]. */
+    val hasAnomalyStatus: Boolean
+        get() = hasAnomaly()
+
+    /** The leg has an irregularity record of any kind (status, rebooking or both). */
+    val hasIrregularStatus: Boolean
+        get() = irregularStatus !is LinkStatus.NoLink
+
+    // GUESS: a card explains the disruption (anomaly info box) whenever the leg has an
+    // irregularity record or a disruption.
+    val requiresAnomalyInfo: Boolean
+        get() = hasIrregularStatus || hasAnomalyStatus
+
     /** Property form of [hasAnomaly]. */
     val hasAnomaly: Boolean
         get() = hasAnomaly()
