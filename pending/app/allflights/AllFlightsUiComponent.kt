@@ -85,7 +85,7 @@ class AllFlightsUiComponent(
         pullToRefreshUiComponent.attachHostWithAppBar(host, host.binding.appBarLayout)
         technicalIrregMessageUiComponent.attachHost(host)
         travelInfoIrregMessageUiComponent.attachHost(host)
-        brineNorUiComponent.attachHost(host)
+        brineNorUiComponent.attach(host)
         dataSyncBannerUiComponent.bind(host)
         aldeLixUserBannerUiComponent.bind(host)
 

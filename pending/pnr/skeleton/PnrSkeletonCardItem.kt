@@ -140,7 +140,7 @@ private fun showShortTextRow(event: BravoLioUiEvent) {
         Text(
             stringResource(id = ResourceIds.skeletonShortText),
             modifier = Modifier
-                .bravoLioEffect(event)
+                .shimmer(event)
                 .background(skeletonColor)
                 .padding(vertical = 2.dp),
             color = colorResource(id = ColorResources.skeletonTextColor),
@@ -153,7 +153,7 @@ private fun showShortTextRow(event: BravoLioUiEvent) {
             painter = painterResource(id = DrawableRes.skeletonIcon),
             contentDescription = null,
             modifier = Modifier
-                .bravoLioEffect(event)
+                .shimmer(event)
                 .testTagResId(DrawableRes.skeletonIcon),
             tint = skeletonColor
         )
@@ -161,7 +161,7 @@ private fun showShortTextRow(event: BravoLioUiEvent) {
         Text(
             stringResource(id = ResourceIds.skeletonShortText),
             modifier = Modifier
-                .bravoLioEffect(event)
+                .shimmer(event)
                 .background(skeletonColor)
                 .padding(vertical = 2.dp),
             color = colorResource(id = ColorResources.skeletonTextColor),

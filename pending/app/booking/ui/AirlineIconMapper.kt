@@ -15,7 +15,7 @@ class AirlineIconMapper(
         val resId = context.resources.getIdentifier(
             "airline_${iataCode.lowercase(Locale.US)}",
             "drawable",
-            contextProvider.getContext().packageName
+            contextProvider.get().packageName
         )
         return if (resId != 0) resId else DrawableRes.defaultAirlineIcon
     }
