@@ -1,8 +1,8 @@
 package app.config
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.toLiveData
 import app.common.lazyNone
 import app.coroutines2.DispatcherProvider
 import app.livedata.toNonNullLiveData
@@ -39,14 +39,14 @@ class SyncStateViewModel(
     ): LiveData<Boolean> {
 
         // true while the global sync state is InProgressSyncState, false otherwise.
-        return g0_2.a(
-            F_2.a(
+        return (
+            (
                 globalSyncStateProvider.observeGlobalSyncState()
                     .map { it.global is SyncState.InProgressSyncState }
-                    .f0(false)
-                    .r0(coreSchedulers.computation())
-            ).toNonNullLiveData()
-        )
+                    .onErrorReturnItem(false)
+                    .subscribeOn(coreSchedulers.computation())
+            ).toLiveData().toNonNullLiveData()
+        ).distinctUntilChanged()
     }
 
 
@@ -66,7 +66,7 @@ class SyncStateViewModel(
         Logger2.log("trigger pull to refresh")
         addDisposable(
             triggerRefreshInteractor.prepareForTrigger(RefreshSource.PULL_TO_REFRESH)
-                .J(
+                .subscribe(
                     {},
                     {
                         CrashReporter.report(it)
