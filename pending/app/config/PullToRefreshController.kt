@@ -35,10 +35,10 @@ class PullToRefreshController(protected open val uiController: RefreshUiControll
     }
 
     private fun observeAppBarScroll() {
-        appBarLayout?.setOnScrollStateChangeListener { state ->
-            host.refreshLayout.takeIf { !it.l() }?.apply {
+        appBarLayout?.onScrollStateChangeListener = { state ->
+            host.refreshLayout.takeIf { !it.isRefreshing }?.apply {
                 // Pull-to-refresh is allowed only while the app bar is fully expanded.
-                isEnabled = state == NonDraggableAppBarLayout.ScrollState.EXPANDED
+                isEnabled = state == NonDraggableAppBarLayout.ScrollState2.EXPANDED
             }
         }
     }
@@ -46,7 +46,7 @@ class PullToRefreshController(protected open val uiController: RefreshUiControll
     override fun onDetach() {
         super.onDetach()
         // Clears the listener so the app bar keeps no reference to this component after detach.
-        appBarLayout?.setOnScrollStateChangeListener(null)
+        appBarLayout?.onScrollStateChangeListener = null
         appBarLayout = null
     }
 

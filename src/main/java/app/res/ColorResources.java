@@ -107,4 +107,6 @@ public final class ColorResources {
   public static int spinner_arrow_collapsed = R.color.spinner_arrow_collapsed;
   public static int spinner_arrow_expanded = R.color.spinner_arrow_expanded;
   public static int toolbarBackground = R.color.toolbarBackground;
+  /** Spinner colour of the trips tab's pull to refresh (app.config.PullToRefreshController). */
+  public static int refreshIndicatorColor = R.color.refreshIndicatorColor;
 }

@@ -169,6 +169,13 @@ class NonDraggableAppBarLayout(
     }
 
     /**
+     * When the separator under the toolbar shows (attribute separatorType, in this order): only
+     * once the bar is collapsed, or always. Declared here, it takes precedence over the list
+     * separator type of the same simple name.
+     */
+    enum class SeparatorType { ON_COLLAPSED, ALWAYS }
+
+    /**
      * Whether the app bar is fully collapsed, fully expanded, or in between.
      */
     enum class ScrollState2 {
