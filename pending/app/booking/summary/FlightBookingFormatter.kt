@@ -50,7 +50,7 @@ class FlightBookingFormatter(
     private fun formatArrivalTime(flightBooking: FlightBooking): String {
         // There are two fallbacks: no arrival time at all, or the formatter returning null.
         return flightBooking.flight.arrivalTime?.let { arrivalTime ->
-            dtf.formatLocalDateTime(arrivalTime)
+            dtf.formatLocalDateTime(arrivalTime.toLocalDateTime())
                 ?: stringProvider.getStringFormatted(ResourceIds.value_unavailable)
         } ?: stringProvider.getStringFormatted(ResourceIds.value_unavailable)
     }

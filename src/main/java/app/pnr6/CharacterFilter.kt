@@ -1,0 +1,4 @@
+package app.pnr6
+
+/** The name filters' supertype under the name this package's filters implement. */
+typealias CharacterFilter = app.namefilter.NameFilter
