@@ -94,7 +94,7 @@ class PassengerRowMapper(
             isBeforeFlight(phase) -> PassengerVisibility.HIDDEN
             // All three must hold: the flight is not cancelled, the phase is before PAST per
             // FlightPhase.isBefore, and a seat is assigned.
-            !flight.isCancelled && isPast(phase) && hasPassengerDetail(passenger) -> PassengerVisibility.ACTIVE
+            !flight.isCancelled() && isPast(phase) && hasPassengerDetail(passenger) -> PassengerVisibility.ACTIVE
             else -> PassengerVisibility.HIDDEN
         }
     }

@@ -22,4 +22,5 @@ interface GeneralConfig {
     val code: String get() = locale
     val tenant: String get() = locale
     val tech: String get() = locale
+    val airline: String get() = locale
 }

@@ -29,6 +29,10 @@ class Passenger(
      */
     val baggageCount = baggage?.size ?: 0
 
+    /** The class upgrade in progress, under the name the passenger rows read (and toString prints). */
+    val upgradeBookingClass: BookingClass?
+        get() = ongoingBookingClassUpgrade
+
     /**
      * Outside debug builds the name, title, ticket number, seat and boarding group are masked.
      * Booking class, check-in flag, baggage and membership data are printed in both modes.
