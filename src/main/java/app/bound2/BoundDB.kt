@@ -43,6 +43,7 @@ data class BoundDB(
     var fastLane: FastLaneDb?,
 
     @ColumnInfo(name = "bravoLioReportingAvailable")
+    @get:JvmName("isBravoLioReportingAvailable")
     var bravoLioReportingAvailable: Boolean,
 
     @ColumnInfo(name = "cateringPreorder")
