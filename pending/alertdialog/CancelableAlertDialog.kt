@@ -17,7 +17,7 @@ class CancelableAlertDialog(
     private val onCancelButtonClick: () -> Unit = {},
     private val cancelTrackingEvent: AnalyticsEvent? = null,
     private val goToSettingsTrackingEvent: AnalyticsEvent? = null,
-) : AppVersion() {
+) : BaseAlertDialogFragment() {
 
     override val dialogTag = "GO_TO_SETTINGS_DIALOG"
 

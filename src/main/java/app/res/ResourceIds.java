@@ -1729,4 +1729,6 @@ public final class ResourceIds {
   public static int unknownValue = com.ixlelia.lhgroupapp.R.string.unknownValue;
   public static int value_unavailable = com.ixlelia.lhgroupapp.R.string.value_unavailable;
   public static int walking_time = com.ixlelia.lhgroupapp.R.string.walking_time;
+  // Trips group (P06), round 7: strings/res_trips.xml names the settings dialog reads.
+  public static int openSettingsButton = com.ixlelia.lhgroupapp.R.string.openSettingsButton;
 }
