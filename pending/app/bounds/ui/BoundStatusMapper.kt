@@ -22,7 +22,7 @@ class BoundStatusMapper(private val stringProvider: ResourceProvider) {
       textLinkText = stringProvider.getStringFormatted(ResourceIds.upgradeLink),
       imageRes = RouteIcons.upgrade,
       imageVariant = TileLayout.FillHeight,
-      targetUrl = PageSettings.instance.pathSuffix,
+      targetUrl = PageSettings.pathSuffix,
     )
   }
 }

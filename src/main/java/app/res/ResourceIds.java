@@ -1731,4 +1731,7 @@ public final class ResourceIds {
   public static int walking_time = com.ixlelia.lhgroupapp.R.string.walking_time;
   // Trips group (P06), round 7: strings/res_trips.xml names the settings dialog reads.
   public static int openSettingsButton = com.ixlelia.lhgroupapp.R.string.openSettingsButton;
+  public static int upgradeHeadline = com.ixlelia.lhgroupapp.R.string.upgradeHeadline;
+  public static int upgradeDescription = com.ixlelia.lhgroupapp.R.string.upgradeDescription;
+  public static int upgradeLink = com.ixlelia.lhgroupapp.R.string.upgradeLink;
 }
