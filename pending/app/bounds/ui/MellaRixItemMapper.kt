@@ -1,7 +1,7 @@
 package app.bounds.ui
 
 import app.common.ResourceProvider
-import app.inject.Provider
+import javax.inject.Provider
 import app.res.ResourceIds
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
