@@ -109,4 +109,6 @@ public final class ColorResources {
   public static int toolbarBackground = R.color.toolbarBackground;
   /** Spinner colour of the trips tab's pull to refresh (app.config.PullToRefreshController). */
   public static int refreshIndicatorColor = R.color.refreshIndicatorColor;
+  /** Text on the rounded background of a styled text span (app.textlink.spans.RoundedBackgroundSpan). */
+  public static int textColor = R.color.roundedSpanTextColor;
 }
