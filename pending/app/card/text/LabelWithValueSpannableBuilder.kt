@@ -18,10 +18,10 @@ class LabelWithValueSpannableBuilder @Inject constructor(
             for ((index, labelWithValue) in labelToValuePairs.withIndex()) {
                 appendPair(
                     appearanceFactory = textAppearanceSpanFactory,
-                    labelToValue = labelWithValue
+                    pair = labelWithValue
                 )
                 if (index < labelToValuePairs.lastIndex) {
-                    appendNewline(appearanceFactory = textAppearanceSpanFactory)
+                    appendNewline(textAppearanceSpanFactory = textAppearanceSpanFactory)
                 }
             }
         }
