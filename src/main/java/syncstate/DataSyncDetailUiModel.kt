@@ -4,6 +4,3 @@ import app.datasync2.model.DataSyncSectionUiModel
 
 /** One row of the data sync popup: DataSyncUiMapper's section model (indicator state and text). */
 typealias DataSyncDetailUiModel = DataSyncSectionUiModel
-
-/** The row's text: the section's label and time ago. */
-val DataSyncDetailUiModel.text: String get() = description
