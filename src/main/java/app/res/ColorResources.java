@@ -109,4 +109,8 @@ public final class ColorResources {
   public static int spinner_arrow_expanded = R.color.spinner_arrow_expanded;
   public static int toolbarBackground = R.color.toolbarBackground;
   public static int superscriptColor = com.ixlelia.lhgroupapp.R.color.superscriptColor;
+  /** Spinner colour of the trips tab's pull to refresh (app.config.PullToRefreshController). */
+  public static int refreshIndicatorColor = R.color.refreshIndicatorColor;
+  /** Text on the rounded background of a styled text span (app.textlink.spans.RoundedBackgroundSpan). */
+  public static int textColor = R.color.roundedSpanTextColor;
 }

@@ -1860,4 +1860,8 @@ public final class ResourceIds {
   public static int snPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.snPrivacyStatementTitle;
   public static int osPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.osPrivacyStatementTitle;
   public static int azPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.azPrivacyStatementTitle;
+  // Trips group (P06), round 7: strings/res_trips.xml names the settings dialog reads.
+  public static int upgradeHeadline = com.ixlelia.lhgroupapp.R.string.upgradeHeadline;
+  public static int upgradeDescription = com.ixlelia.lhgroupapp.R.string.upgradeDescription;
+  public static int upgradeLink = com.ixlelia.lhgroupapp.R.string.upgradeLink;
 }
