@@ -19,7 +19,16 @@ import app.theme2.GroupAppTheme
 data class SeldeRenHeaderUiModel(
     val pnr: String,
     val date: String,
-)
+) {
+    companion object {
+        /** No booking, no text. */
+        fun empty(): SeldeRenHeaderUiModel = SeldeRenHeaderUiModel(pnr = "", date = "")
+
+        /** The header of booking [bookingCode] with [text] (the departure date). */
+        operator fun invoke(bookingCode: String, text: String): SeldeRenHeaderUiModel =
+            SeldeRenHeaderUiModel(pnr = bookingCode, date = text)
+    }
+}
 
 /**
  * Shows the header. A tap on the booking code runs onClickPnr (or onHeaderClick); without either
