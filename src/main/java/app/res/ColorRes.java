@@ -351,4 +351,6 @@ public final class ColorRes {
   public static int d1 = lowerD1;
   public static int f1 = lowerF1;
   public static int textNotificationBanner = R.id.textNotificationBanner;
+
+  public static int messageText = R.id.messageText;
 }

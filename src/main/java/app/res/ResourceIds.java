@@ -1864,4 +1864,8 @@ public final class ResourceIds {
   public static int upgradeHeadline = com.ixlelia.lhgroupapp.R.string.upgradeHeadline;
   public static int upgradeDescription = com.ixlelia.lhgroupapp.R.string.upgradeDescription;
   public static int upgradeLink = com.ixlelia.lhgroupapp.R.string.upgradeLink;
+
+  public static int localizeOriginalText = com.ixlelia.lhgroupapp.R.string.localizeOriginalText;
+  public static int localizeReplacementText = com.ixlelia.lhgroupapp.R.string.localizeReplacementText;
+  public static int text_field_icon_description = com.ixlelia.lhgroupapp.R.string.text_field_icon_description;
 }
