@@ -7,5 +7,7 @@ val Any?.isNotNull get() = this != null
 val Any?.isNull get() = this == null
 
 /* The same checks in the call form. */
+@JvmName("isNotNullCall")
 fun Any?.isNotNull(): Boolean = this != null
+@JvmName("isNullCall")
 fun Any?.isNull(): Boolean = this == null

@@ -1195,7 +1195,7 @@ public final class ResourceIds {
   public static int calteVioTitleLx = com.ixlelia.lhgroupapp.R.string.calteVioTitleLx;
   public static int calteVioTitleOs = com.ixlelia.lhgroupapp.R.string.calteVioTitleOs;
   public static int cancel = com.ixlelia.lhgroupapp.R.string.cancel;
-  public static int cancelButton = com.ixlelia.lhgroupapp.R.id.cancelButton;
+  public static int cancelButton = com.ixlelia.lhgroupapp.R.string.cancelButton;
   public static int carouselAddBookingsDescription = com.ixlelia.lhgroupapp.R.string.carouselAddBookingsDescription;
   public static int carouselAddBookingsHeader = com.ixlelia.lhgroupapp.R.string.carouselAddBookingsHeader;
   public static int carouselAddBookingsTitle = com.ixlelia.lhgroupapp.R.string.carouselAddBookingsTitle;
