@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 
 /** J12: a booking is added by its code and a passenger's name; the bookings service verifies it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the manifest's AppApplication is not in the build yet
+@Config(application = android.app.Application::class)
 class PnrVerificationApiTest {
 
     private val server = BackendServer.start()
