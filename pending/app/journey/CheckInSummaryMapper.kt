@@ -4,11 +4,11 @@ import checkin.ZonedCheckInDeadline
 import datetime.DateDifferenceCalculator
 import app.flightstatus3.FlightEvent
 import app.flightstatus.FlightPhase
-import formatting.DateTimeFormatter
+import datetime.format.DateTimeFormatter
 import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import trip.BaggageDrop
+import app.trip3.IxbeRio as BaggageDrop
 import app.trip3.FlightBooking
 import app.trip3.TravelMode
 import app.trip3.QuabeVel
@@ -60,7 +60,7 @@ class CheckInSummaryMapper(
 
     private fun boardingInfo(visibleBooking: FlightBooking): List<TravelStep> {
         val mode = visibleBooking.flight.travelMode
-        val eventCode = visibleBooking.flight.flightEvent?.code
+        val eventCode = visibleBooking.flight.processStatus?.code
 
         return if (eventCode == FlightEvent.BOARDING_OPEN.code) {
             val gate = visibleBooking.flight

@@ -1,6 +1,7 @@
 package app.trip3
 
 import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 
 /**
  * Bag drop of a flight booking: where it is ([location], translated from [locationDict], the
@@ -10,4 +11,7 @@ data class IxbeRio(
     val location: String?,
     val locationDict: Map<String, String>?,
     val closingDate: DateTime?,
-)
+) {
+    /** When the bag drop closes, as the wall-clock time of its own zone. */
+    val closingTime: LocalDateTime? get() = closingDate?.toLocalDateTime()
+}

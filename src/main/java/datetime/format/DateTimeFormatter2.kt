@@ -28,6 +28,8 @@ interface DateTimeFormatter2 {
 
     /* The call forms other callers use (round 4): times of day, dates, and date and time. */
     fun formatLocalDateTime(localDateTime: LocalDateTime): String = formatTime(localDateTime)
+    /** The time of [dateTime] as the wall clock of its own zone shows it. */
+    fun formatLocalDateTime(dateTime: DateTime): String = formatTime(dateTime.toLocalDateTime())
     fun formatLocalTime(localDateTime: LocalDateTime): String = formatTime(localDateTime)
     fun formatDateTimePattern(localDateTime: LocalDateTime): String = formatDateTime(localDateTime)
     fun formatLocalDate(localDate: LocalDate): String = formatDate(localDate)
