@@ -153,6 +153,7 @@ import di.NetworkModule;
 import di.SignatureModule;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -401,7 +402,8 @@ public final class DaggerAppComponent {
    */
   private static final class FragmentCImpl implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
     private final Fragment fragment;
 
     private final SingletonCImpl singletonCImpl;
@@ -597,7 +599,8 @@ public final class DaggerAppComponent {
 
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
-      return Collections.emptySet();
+      Set<Class<?>> classes = new HashSet<>();
+      return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
@@ -645,7 +648,8 @@ public final class DaggerAppComponent {
   }
 
   /** Services. Parts add: their service injector interfaces and an inject method each. */
-  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+  private static final class ServiceCImpl implements ServiceComponent,
+      GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final Service service;
