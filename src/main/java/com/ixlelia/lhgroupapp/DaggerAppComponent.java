@@ -603,6 +603,7 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
+      classes.add(appstate.AppStateViewModel.class);
       return classes;
     }
 
@@ -611,6 +612,7 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
       map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
+      map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1034,7 +1036,7 @@ public final class DaggerAppComponent {
     private final Provider<com.squareup.moshi.Moshi> moshiProvider = DoubleCheck.provider(() ->
         new com.squareup.moshi.Moshi.Builder().add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
 
-    private final Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider = DoubleCheck.provider(() ->
+    private final Provider<app.tracking.TrackingManager> analyticsTrackerProvider = DoubleCheck.provider(() ->
         new app.tracking.TrackingManager(analyticsLogger(), authStateProvider(),
             new ResourceProviderImpl(localizedContextHolder()), singletonCImpl.generalConfigProvider.get(),
             new app.boardingpass.BoardingPassTrackingParametersProvider(
@@ -1067,7 +1069,7 @@ public final class DaggerAppComponent {
       return coroutineDispatchersProvider.get();
     }
 
-    app.analytics.AnalyticsTracker analyticsTracker() {
+    app.tracking.TrackingManager analyticsTracker() {
       return analyticsTrackerProvider.get();
     }
 
@@ -1123,6 +1125,98 @@ public final class DaggerAppComponent {
 
     tortavik.CurrentTortaVikStorage currentTortaVikStorage() {
       return currentTortaVikStorageProvider.get();
+    }
+
+    // P01a: the app's configuration and update state, the login and logout chain (AppStateViewModel).
+    private final Provider<com.ixlelia.lhgroupapp.core.database.AppDatabase> appDatabaseProvider = DoubleCheck.provider(() ->
+        app.di.AppDatabaseProvider.provide(new app.di.DatabaseModule(), context(),
+            new app.database.DatabaseKeyProvider(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+                new app.database.DatabasePreferences(context()), technicalTracker()), techConfig()));
+
+    private final Provider<app.config3.AppConfigSource> appConfigSourceProvider = DoubleCheck.provider(() -> {
+      app.config6.ConfigDataSource configDao = appDatabaseProvider.get().configDataSource();
+      app.parsing.VersionParser versionParser = new app.parsing.VersionParser();
+      app.config3.GetAppVersionInteractor appVersion = getAppVersionInteractor();
+      return new app.config3.AppConfigRepository(
+          new app.config3.IsConfigInitialisedInteractor(singletonCImpl.dispatcherProvider.get(), configDao),
+          new app.config3.LoadInitialConfigInteractor(singletonCImpl.dispatcherProvider.get(), appVersion),
+          new app.config3.LoadConfigFromDbInteractor(singletonCImpl.dispatcherProvider.get(), configDao, new app.config6.ConfigMapper(versionParser)),
+          new app.config3.RemoteConfigFetcher(backendService(serviceUrls().avsUrl(), app.config2.ConfigApi.class),
+              singletonCImpl.dispatcherProvider.get(), new app.config2.VersionConfigMapper(versionParser),
+              new app.config3.RemoteConfigErrorMapper()),
+          new app.config3.ConfigRefresher(singletonCImpl.dispatcherProvider.get(), configDao, new app.config6.ConfigMapper(versionParser)),
+          new app.config3.HandleConfigErrorInteractor(appVersion));
+    });
+
+    private final Provider<appversion.AppUpdateStateHolder> appUpdateStateHolderProvider = DoubleCheck.provider(() ->
+        new appversion.AppUpdateStateHolder());
+
+    private final Provider<auth2.AuthStateStore> authStateStoreProvider = DoubleCheck.provider(() ->
+        new app.auth.DefaultAuthStateStore());
+
+    app.config3.GetAppVersionInteractor getAppVersionInteractor() {
+      return new app.config3.GetAppVersionInteractor(new device2.AppVersion(localizedContextHolder()),
+          new app.parsing.VersionParser(), generalConfigProvider.get());
+    }
+
+    app.config3.AppConfigSource appConfigSource() {
+      return appConfigSourceProvider.get();
+    }
+
+    appconfig.AppConfigEventMerger appConfigEventMerger() {
+      app.config3.GetAppVersionInteractor appVersion = getAppVersionInteractor();
+      return new appconfig.AppConfigEventMerger(
+          new appversion.AppUpdateStateProvider(appConfigSource(), dispatcherProvider(),
+              new appconfig.AppVersionStatusResolver(new appversion.AppVersionPolicy(appVersion),
+                  new appversion.ForceUpdateChecker(appVersion),
+                  new appversion.SystemVersionChecker(new device2.SdkVersionProvider()))),
+          appUpdateStateHolderProvider.get());
+    }
+
+    app.auth.AuthTransitionMapper authTransitionMapper() {
+      return new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig());
+    }
+
+    dpop.DpopProofFactoryImpl dpopProofFactory() {
+      return new dpop.DpopProofFactoryImpl(new dpop.ECKeysStorage(encryptedCommonPreferences()),
+          new auth.dpop.DpopProofGenerator(DateTime::now));
+    }
+
+    app.auth2.AuthRepositoryImpl authRepository() {
+      return new app.auth2.AuthRepositoryImpl(authSourceProvider.get(),
+          new auth.pnr2.PnrVerificationInteractor(dispatcherProvider(),
+              backendService(serviceUrls().bisUrl(), app.auth.pnr.PnrVerificationApi.class), new auth.pnr2.PnrErrorMapper()),
+          new auth.pnr2.GardaVanRepository(appDatabaseProvider.get().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider()),
+          new oneid.profile.AuthenticateOneIdProfileInteractor(tokenService(), dpopProofFactory(), featureConfig()),
+          new oneid.profile.RefreshOneIdProfileInteractor(tokenService(), new app.network.error.NetworkErrorClassifier(),
+              new auth.token.mapper.SoftRefreshExceptionMapper(), ErrorReporter.INSTANCE, featureConfig()),
+          logoutOneIdProfileInteractor());
+    }
+
+    oneid.profile.LogoutOneIdProfileInteractor logoutOneIdProfileInteractor() {
+      return new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider(), tokenService(), dpopProofFactory());
+    }
+
+    app.logout.LogoutCoordinator logoutCoordinator() {
+      return new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
+          dispatcherProvider(), new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()),
+          logoutOneIdProfileInteractor(), backgroundSyncTrigger());
+    }
+
+    /**
+     * The OneID tokens' repository (auth.TokenService) has no implementation in the build yet
+     * (account part); the login, token refresh and logout chains need it.
+     */
+    auth.TokenService tokenService() {
+      throw new IllegalStateException("TokenService is not bound yet (account part)");
+    }
+
+    /**
+     * The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's
+     * clearAll) is not in the build yet (trips part).
+     */
+    app.reset.AsyncClearable appStateCleaner() {
+      throw new IllegalStateException("AsyncClearable (AppDataCleaner) is not bound yet (trips part)");
     }
 
     // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
