@@ -35,7 +35,13 @@ class PreferencesAuthStorage(
             ).onErrorComplete().blockingAwait()
     }
 
-    override var profile: RecentPnrData
+    override fun getProfile(): RecentPnrData = storedProfile
+
+    override fun setProfile(profile: RecentPnrData?) {
+        if (profile != null) storedProfile = profile
+    }
+
+    private var storedProfile: RecentPnrData
         get() {
             val firstName =
                 securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).onErrorReturnItem("")
@@ -57,7 +63,13 @@ class PreferencesAuthStorage(
                 ).onErrorComplete().blockingAwait()
         }
 
-    override var loginType: LoginType
+    override fun getLoginType(): LoginType = storedLoginType
+
+    override fun setLoginType(type: LoginType) {
+        storedLoginType = type
+    }
+
+    private var storedLoginType: LoginType
         get() {
             // The enum is stored by its ordinal, so reordering or removing LoginType constants
             // changes how saved values are read. The read uses 0 as default, and a stored ordinal
@@ -74,15 +86,17 @@ class PreferencesAuthStorage(
     /**
      * Reads the same INTERNAL_BETA_USER_KEY flag that setAutoLogin writes.
      */
-    override val isLoggedIn: Boolean
+    override fun isLoggedIn(): Boolean = loggedIn
+
+    private val loggedIn: Boolean
         get() = commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
             .onErrorReturnItem(false).blockingFirst(false)
 
     override fun setAutoLogin(aldeLixUser: Boolean) =
         commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).onErrorComplete().blockingAwait()
 
-    override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials) =
-        securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials.emailOrMMNumber)
+    override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials?) =
+        securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials?.emailOrMMNumber.orEmpty())
             .onErrorComplete().blockingAwait()
 
     /**

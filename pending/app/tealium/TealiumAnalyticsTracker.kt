@@ -17,12 +17,12 @@ class TealiumAnalyticsTracker(
      * Returns a new map and leaves the caller's map unchanged. The config version replaces any
      * "metadata.version" key the caller supplied.
      */
-    private fun addMetadataVersion(data: Map<String, Any>): Map<String, Any> =
-        data + ("metadata.version" to tealiumAnalyticsConfig.version)
+    private fun addMetadataVersion(data: Map<String, Any?>): Map<String, Any> =
+        data.filterValues { it != null }.mapValues { it.value!! } + ("metadata.version" to tealiumAnalyticsConfig.version)
 
     override fun logEvent(
         eventTitle: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ) {
         // The flag is read on every call, so a change applies at once. While it is off,
         // tealium.get() is never called.
@@ -38,7 +38,7 @@ class TealiumAnalyticsTracker(
 
     override fun logScreen(
         screenTitle: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ) {
         if (featureConfig.isTealiumTrackingEnabled) {
             tealium.get().track(

@@ -2,7 +2,7 @@ package app.network.error
 
 import auth.error.ErrorType
 import auth.error.ErrorTypeMapper
-import extensions.isNotNull
+import app.common.isNotNull
 import java.net.BindException
 import java.net.ConnectException
 import java.net.HttpRetryException

@@ -7,5 +7,5 @@ interface ErrorMessageMapper {
      * Turns a throwable into a message string, and may itself throw IOException.
      */
     @Throws(IOException::class)
-    fun toMessage(throwable: Throwable): String
+    fun toMessage(throwable: Throwable): String?
 }

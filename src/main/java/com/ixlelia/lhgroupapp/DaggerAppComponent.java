@@ -600,11 +600,17 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P01a: MainActivity's view models
+      classes.add(app.tortavik.TortaVikShakeViewModel.class);
+      classes.add(solreno.LannetixViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P01a: MainActivity's view models
+      map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
+      map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
       return map;
     }
 
@@ -929,9 +935,41 @@ public final class DaggerAppComponent {
       throw new IllegalStateException("AirportRepository is not bound yet (airport part)");
     }
 
-    /** The trips store (P06): its repository comes with the trips part's database bindings. */
-    private repository.TripStore tripStore() {
-      throw new IllegalStateException("TripStore is not bound yet (trips part)");
+    /**
+     * The trips store (P06): its repository comes with the trips part's database bindings. Until
+     * then every read and write fails with "not bound yet" (the graphs over it can be built).
+     */
+    repository.TripStore tripStore() {
+      return new repository.TripStore() {
+        private <T> io.reactivex.rxjava3.core.Flowable<T> notBound() {
+          return io.reactivex.rxjava3.core.Flowable.error(new IllegalStateException("TripStore is not bound yet (trips part)"));
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Flowable<java.util.List<app.trip3.QuabeVel>> getBounds() {
+          return notBound();
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Flowable<java.util.List<app.trip3.QuabeVel>> getBoundsByPnr(String pnr) {
+          return notBound();
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Completable refresh() {
+          return io.reactivex.rxjava3.core.Completable.fromPublisher(notBound());
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Flowable<app.trip3.QuabeVel> getBound(String id) {
+          return notBound();
+        }
+
+        @Override
+        public io.reactivex.rxjava3.core.Completable clearRemovable() {
+          return io.reactivex.rxjava3.core.Completable.fromPublisher(notBound());
+        }
+      };
     }
 
     /** The folder the boarding passes' wallet files are written to (BoardingPassWebViewPresenter). */
@@ -980,6 +1018,132 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P01a: the session, the authentication state, the analytics tracker, the backend's services
+    // and the selected bound's flight phase, shared by MainActivity's view models and the parts.
+    private final Provider<auth.session.SessionState> sessionStateProvider = DoubleCheck.provider(() ->
+        new storage.PreferencesAuthStorage(preferencesStoreProvider.get(), encryptedCommonPreferences()));
+
+    private final Provider<auth2.AuthSource> authSourceProvider = DoubleCheck.provider(() ->
+        new app.auth2.AuthStateHolder(sessionStateProvider.get()));
+
+    private final Provider<app.coroutines.DispatcherProvider> coroutineDispatchersProvider = DoubleCheck.provider(() ->
+        new app.coroutines.DefaultDispatcherProvider());
+
+    private final Provider<com.squareup.moshi.Moshi> moshiProvider = DoubleCheck.provider(() ->
+        new com.squareup.moshi.Moshi.Builder().add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
+
+    private final Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider = DoubleCheck.provider(() ->
+        new app.tracking.TrackingManager(analyticsLogger(), authStateProvider(),
+            new ResourceProviderImpl(localizedContextHolder()), generalConfigProvider.get(),
+            new app.boardingpass.BoardingPassTrackingParametersProvider(
+                new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get())),
+            applicationLocaleProvider(), profileStore(), new app.sso.UcidProvider(oneIdTokensStore()),
+            new Sha256Hasher(SystemServices.getSha256Digest()), applicationScopeProvider.get()));
+
+    private final Provider<account.profile.ProfileStore> profileStoreProvider = DoubleCheck.provider(() -> {
+      profile.ProfileDataMapper mapper = new profile.ProfileDataMapper(new app.booking.mapping.MembershipStatusMapper());
+      return new profile.ProfileDataRepositoryImpl(
+          new profile.ProfileDataRepository(profile.ProfileServiceModule.Companion.createProfileService(
+              okHttpClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()),
+              dispatcherProvider.get(), mapper),
+          new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, dispatcherProvider.get()));
+    });
+
+    private final Provider<tortavik.CurrentTortaVikStorage> currentTortaVikStorageProvider = DoubleCheck.provider(() ->
+        new app.bound.phase.CurrentTortaVikStorageImpl(boundsStore(), bookingPhaseMapper(),
+            new tortavik.FenbeNiaForBound(new tortavik.FlightPhasesFactory(featureConfig()))));
+
+    auth.session.SessionState sessionState() {
+      return sessionStateProvider.get();
+    }
+
+    app.auth.AuthStateProvider authStateProvider() {
+      return new app.auth.AuthStateProvider(authSourceProvider.get(), featureConfig());
+    }
+
+    app.coroutines.DispatcherProvider coroutineDispatchers() {
+      return coroutineDispatchersProvider.get();
+    }
+
+    app.analytics.AnalyticsTracker analyticsTracker() {
+      return analyticsTrackerProvider.get();
+    }
+
+    account.profile.ProfileStore profileStore() {
+      return profileStoreProvider.get();
+    }
+
+    /**
+     * AnalyticsModule.provideTealiumTracker hands out TealiumAnalyticsTracker, on the Tealium
+     * instance that TealiumSessionIdSync creates from AppModule.provideTealium's configuration;
+     * AppModule is not in the build yet, so until it is the module's other logger
+     * (NoOpTealiumTracker) takes the events.
+     */
+    private app.analytics.AnalyticsLogger analyticsLogger() {
+      return new app.tealium.NoOpTealiumTracker();
+    }
+
+    app.network.error.ServiceUrls serviceUrls() {
+      return new app.network.error.ServiceUrls(featureConfig());
+    }
+
+    retrofit2.converter.moshi.MoshiConverterFactory moshiConverterFactory() {
+      return retrofit2.converter.moshi.MoshiConverterFactory.create(moshiProvider.get());
+    }
+
+    app.network.error.ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory() {
+      return new app.network.error.ErrorHandlingCallAdapterFactory(
+          retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
+          new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser()));
+    }
+
+    /** A Retrofit service on the backend (base URL from ServiceUrls), the call forms the app's modules use. */
+    <T> T backendService(String baseUrl, Class<T> service) {
+      return new retrofit2.Retrofit.Builder().client(okHttpClientProvider.get())
+          .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
+          .baseUrl(baseUrl).build().create(service);
+    }
+
+    app.bounds.BoundsStore boundsStore() {
+      return new app.bounds.BoundsStore(tripStore(), new app.bound.phase.BoundTimeFilter(
+          new flight.phase.TortaVikChecker(dateProvider(), bookingPhaseMapper())));
+    }
+
+    flight.phase.BookingPhaseMapper bookingPhaseMapper() {
+      return new flight.phase.BookingPhaseMapper(dateProvider(), new booking.FlightStatusCalculator(
+          new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), generalConfigProvider.get()),
+          featureConfig()), featureConfig());
+    }
+
+    datetime.DateProvider dateProvider() {
+      return new datetime.DateProvider(DateTime::now);
+    }
+
+    tortavik.CurrentTortaVikStorage currentTortaVikStorage() {
+      return currentTortaVikStorageProvider.get();
+    }
+
+    // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
+    private final Provider<net.ixrino.WifiNetworkMonitor> wifiNetworkMonitorProvider = DoubleCheck.provider(() ->
+        new net.ixrino.WifiNetworkMonitor((android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)));
+
+    private final Provider<app.ralveto.BoardWifiRepository> boardWifiRepositoryProvider = DoubleCheck.provider(() ->
+        new app.solreno.LannetixDeviceRegistrationRepositoryImpl(featureConfig(),
+            new app.solreno.LannetixRepositoryImpl(
+                backendService(serviceUrls().rootUrl(), lorvato.integration.FlightDataService.class),
+                backendService(serviceUrls().rootUrl(), lorvato.integration.AcService.class),
+                wifiNetworkMonitorProvider.get(), new lorvato.integration.FlightDataMapper(),
+                new lorvato.integration.AcResponseMapper()),
+            coroutineDispatchers(), applicationScopeProvider.get(), technicalTracker()));
+
+    net.ixrino.WifiNetworkMonitor wifiNetworkMonitor() {
+      return wifiNetworkMonitorProvider.get();
+    }
+
+    app.ralveto.BoardWifiRepository boardWifiRepository() {
+      return boardWifiRepositoryProvider.get();
     }
 
     /** The app's workers by class name. Parts add their workers here. */
