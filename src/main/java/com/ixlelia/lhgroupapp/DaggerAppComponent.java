@@ -603,6 +603,8 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
+      // P15
+      classes.add(app.moreMenu.MoreMenuViewModel.class);
       return classes;
     }
 
@@ -611,6 +613,8 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
       map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
+      // P15
+      map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
       return map;
     }
 
@@ -883,7 +887,113 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P15
+      injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
       return injectors;
+    }
+
+    // P15
+    /**
+     * The services tab (nav_services; it injects itself in onAttach): its view models come from the
+     * activity's Hilt factory, its navigation goes through the activity's navigator.
+     */
+    private void injectMoreMenuFragment(app.moreMenu.MoreMenuFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      app.moreMenu.MoreMenuFragmentMembersInjector.injectUiComponent(f, new app.moreMenu.MoreMenuFragmentUiComponent(
+          new app.moreMenu.MoreMenuController(receiptsActionHandler(activity.getGlobalNavigator()),
+              servicesActionHandler(activity.getGlobalNavigator())),
+          new brinenor.BrineNorUiComponent(activity.getGlobalNavigator()),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(),
+                  new app.toolbar3.ToolbarIndicatorTracker(analyticsTracker()), featureConfig()),
+              resourceProvider()),
+          resourceProvider()));
+      app.moreMenu.MoreMenuFragmentMembersInjector.injectNavigationController(f, activity.getGlobalNavigator());
+      app.moreMenu.MoreMenuFragmentMembersInjector.injectReceiptsUrlBuilder(f, webViewUrlBuilder());
+    }
+
+    // P15
+    app.common.ResourceProvider resourceProvider() {
+      return new ResourceProviderImpl(localizedContextHolder());
+    }
+
+    // P15
+    /** The page URLs of the web sub-pages (country and language of the app's locale). */
+    web.url.WebViewUrlBuilder webViewUrlBuilder() {
+      app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
+          new SupportedLocaleChecker(generalConfigProvider.get()), applicationLocaleProvider());
+      return new web.url.WebViewUrlBuilder(basePageConfig(), resourceProvider(), applicationLocaleProvider(),
+          countryProvider::getSupportedCountryCode);
+    }
+
+    // P15
+    /** The more menu's entries, by the app's flavor (FlavorResolver), with their category headers. */
+    ui.itemlist.ItemListBuilder moreMenuItemListBuilder() {
+      app.flavor6.FlavorResolver resolver = new app.flavor6.FlavorResolver();
+      app.config5.GeneralConfig generalConfig = generalConfigProvider.get();
+      app.moremenu.MoreMenuItemUiComponents items = resolver.selectFlavor(generalConfig,
+          () -> new app.moremenu.MoreMenuUiComponents(defaultMoreMenuItemUiComponents(), resourceProvider(),
+              new app.flavor4.FlavorMenuItems(appConfigProvider.get(), resourceProvider()),
+              new app.flavor5.FlavorChoiceProvider(appConfigProvider.get(), resourceProvider())),
+          () -> new app.moremenu.PrepareMoreMenuItemUiComponents(defaultMoreMenuItemUiComponents(), resourceProvider(),
+              new app.options.FilterOptionsProvider(resourceProvider())),
+          () -> new app.moremenu.StringMoreMenuItemUiComponents(defaultMoreMenuItemUiComponents(), resourceProvider()),
+          () -> new app.moremenu.DelegatingMoreMenuItemUiComponents(defaultMoreMenuItemUiComponents()),
+          () -> new app.moremenu.ExtraServicesPlanMoreMenuItemUiComponents(defaultMoreMenuItemUiComponents(),
+              resourceProvider(), new app.flavor4.FlavorMenuItems(appConfigProvider.get(), resourceProvider()),
+              new app.flavor5.FlavorChoiceProvider(appConfigProvider.get(), resourceProvider())));
+      app.membership.check.MembershipChecker membershipChecker = new app.membership.check.MembershipChecker(profileStore());
+      app.trips.categories.CategoryTitleProvider titles = new app.trips.categories.CategoryTitleProvider(resourceProvider());
+      return resolver.selectDefaultFlavor(generalConfig,
+          () -> new ui.itemlist.AltItemVisibility(featureConfig(), membershipChecker, authStateProvider(), items, titles),
+          () -> new ui.itemlist.FullItemVisibility(featureConfig(), membershipChecker, authStateProvider(), items, titles),
+          () -> new ui.itemlist.ReducedItemVisibility(featureConfig(), membershipChecker, authStateProvider(), items, titles),
+          () -> new ui.itemlist.DefaultItemVisibility(featureConfig(), membershipChecker, authStateProvider(), items, titles),
+          () -> new ui.itemlist.ExtendedItemVisibility(featureConfig(), membershipChecker, authStateProvider(), titles, items));
+    }
+
+    // P15
+    private app.moremenu.DefaultMoreMenuItemUiComponents defaultMoreMenuItemUiComponents() {
+      AppConfig appConfig = appConfigProvider.get();
+      return new app.moremenu.DefaultMoreMenuItemUiComponents(
+          new settings.menu.FlavorMenuItems(appConfig, resourceProvider(),
+              new app.locale.ApplicationLocaleChecker(applicationLocaleProvider()), privacyStatementTitleProvider()),
+          new app.flavor3.FlavorOptionsProvider(appConfig, resourceProvider()), resourceProvider(),
+          new feature.menu.FeatureMenuItemsProvider(featureConfig(), resourceProvider(), appConfig),
+          new app.flavor4.FlavorMenuItems(appConfig, resourceProvider()),
+          new app.flavor5.FlavorChoiceProvider(appConfig, resourceProvider()),
+          new ui.checklist.SelectionItemsProvider(resourceProvider()),
+          new app.about.AboutInfoFactory(featureConfig(),
+              new device2.LazyTimestamp(org.joda.time.format.DateTimeFormat.mediumDateTime()),
+              deviceInfoProvider.get(), new device2.AppVersion(localizedContextHolder()), applicationLocaleProvider(),
+              new booking.urls.BookingPageUrlConfig()),
+          new app.menu.items.StartupMenuItems(resourceProvider()));
+    }
+
+    // P15
+    privacy.PrivacyStatementTitleProvider privacyStatementTitleProvider() {
+      return di.FlavorSelector.createFlavor(generalConfigProvider.get());
+    }
+
+    // P15
+    /** The more menu's taps on plain entries (contact, help, receipts, messages). */
+    private app.ui.actions.ReceiptsActionHandler receiptsActionHandler(app.navigation5.NavigationController navigator) {
+      return new app.ui.actions.ReceiptsActionHandler(new app.more.ContactLinks(basePageConfig(), profileStore()),
+          (app.tracking.TrackingManager) analyticsTracker(), webViewUrlBuilder(), navigator);
+    }
+
+    // P15
+    /** The more menu's taps on sub-entries (the web pages of each section, settings, imprint). */
+    private app.ui.actions.ServicesActionHandler servicesActionHandler(app.navigation5.NavigationController navigator) {
+      BasePageConfig pages = basePageConfig();
+      return new app.ui.actions.ServicesActionHandler(new app.more.AirportLinks(pages), new app.more.LegalLinks(pages),
+          new app.more.BaggageLinks(pages), new app.more.PlanLinks(pages), new app.more.TravelInfoLinks(pages),
+          new app.more.SectionIds(), new app.more.ExtraServicesLinks(pages, navigator), new app.more.BenefitLinks(pages),
+          navigator, privacyStatementTitleProvider(), (app.tracking.TrackingManager) analyticsTracker(),
+          appConfigProvider.get());
     }
 
     private void injectFragment(Fragment fragment) {
