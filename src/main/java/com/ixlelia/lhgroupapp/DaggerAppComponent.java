@@ -924,7 +924,8 @@ public final class DaggerAppComponent {
     /** The page URLs of the web sub-pages (country and language of the app's locale). */
     web.url.WebViewUrlBuilder webViewUrlBuilder() {
       app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
-          new SupportedLocaleChecker(generalConfigProvider.get()), applicationLocaleProvider());
+          new app.core.SupportedLocaleChecker(applicationLocaleProvider(), generalConfigProvider.get()),
+          applicationLocaleProvider());
       return new web.url.WebViewUrlBuilder(basePageConfig(), resourceProvider(), applicationLocaleProvider(),
           countryProvider::getSupportedCountryCode);
     }

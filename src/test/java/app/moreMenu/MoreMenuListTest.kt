@@ -1,0 +1,74 @@
+package app.moreMenu
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.menu.ui.MenuItem2
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J49: the services tab's list (MoreMenuViewModel from the app's Hilt map, items of the app's
+ * flavor) is read on a refresh, each category under one header, and a section opens and closes by
+ * its selection.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class MoreMenuListTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    @Test
+    fun refreshShowsTheFlavorsSectionsUnderTheirHeaders() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+        val menu = ViewModelProvider(activity, factory)[MoreMenuViewModel::class.java]
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.uiModel.value.items.isEmpty())
+
+        menu.viewModelScope.launch { menu.refreshSignal.emit(Unit) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val items = menu.uiModel.value.items
+        assertTrue(items.first() is MenuItem2.Header)
+        val entries = items.filterIsInstance<MenuItem2.BaseItem>()
+        assertTrue(entries.isNotEmpty())
+        assertEquals(entries.map { it.category }.distinct().size, items.count { it is MenuItem2.Header })
+
+        val section = entries.first { it is MenuItem2.BaseItem.ExpandableItem }
+        menu.toggleItemSelection(section.hashCode())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(section.hashCode()), menu.uiModel.value.expandedItems)
+        menu.toggleItemSelection(section.hashCode())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.uiModel.value.expandedItems.isEmpty())
+    }
+}
