@@ -8,8 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.menu.ui.MenuItem2
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,9 +48,8 @@ class MoreMenuListTest {
 
     @Test
     fun refreshShowsTheFlavorsSectionsUnderTheirHeaders() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
-        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+        val activity = Robolectric.buildActivity(AppComponentActivity::class.java).setup().get()
+        val factory = DefaultViewModelFactories.getActivityFactory(activity, activity.defaultViewModelProviderFactory)
         val menu = ViewModelProvider(activity, factory)[MoreMenuViewModel::class.java]
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(menu.uiModel.value.items.isEmpty())
@@ -71,4 +71,11 @@ class MoreMenuListTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(menu.uiModel.value.expandedItems.isEmpty())
     }
+}
+
+/** An activity whose component is the app's activity component, as a Hilt activity's is. */
+class AppComponentActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val componentManager = ActivityComponentManager(this)
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 }
