@@ -1134,7 +1134,7 @@ public final class DaggerAppComponent {
     // P01a: the session, the authentication state, the analytics tracker, the backend's services
     // and the selected bound's flight phase, shared by MainActivity's view models and the parts.
     private final Provider<auth.session.SessionState> sessionStateProvider = DoubleCheck.provider(() ->
-        new storage.PreferencesAuthStorage(preferencesStoreProvider.get(), encryptedCommonPreferences()));
+        new storage.PreferencesAuthStorage(singletonCImpl.preferencesStoreProvider.get(), encryptedCommonPreferences()));
 
     private final Provider<auth2.AuthSource> authSourceProvider = DoubleCheck.provider(() ->
         new app.auth2.AuthStateHolder(sessionStateProvider.get()));
@@ -1147,19 +1147,19 @@ public final class DaggerAppComponent {
 
     private final Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider = DoubleCheck.provider(() ->
         new app.tracking.TrackingManager(analyticsLogger(), authStateProvider(),
-            new ResourceProviderImpl(localizedContextHolder()), generalConfigProvider.get(),
+            new ResourceProviderImpl(localizedContextHolder()), singletonCImpl.generalConfigProvider.get(),
             new app.boardingpass.BoardingPassTrackingParametersProvider(
-                new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get())),
+                new app.boardingpass2.BoardingPassCountPreferences(singletonCImpl.preferencesStoreProvider.get())),
             applicationLocaleProvider(), profileStore(), new app.sso.UcidProvider(oneIdTokensStore()),
-            new Sha256Hasher(SystemServices.getSha256Digest()), applicationScopeProvider.get()));
+            new Sha256Hasher(SystemServices.getSha256Digest()), singletonCImpl.applicationScopeProvider.get()));
 
     private final Provider<account.profile.ProfileStore> profileStoreProvider = DoubleCheck.provider(() -> {
       profile.ProfileDataMapper mapper = new profile.ProfileDataMapper(new app.booking.mapping.MembershipStatusMapper());
       return new profile.ProfileDataRepositoryImpl(
           new profile.ProfileDataRepository(profile.ProfileServiceModule.Companion.createProfileService(
-              okHttpClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()),
-              dispatcherProvider.get(), mapper),
-          new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, dispatcherProvider.get()));
+              singletonCImpl.okHttpClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()),
+              singletonCImpl.dispatcherProvider.get(), mapper),
+          new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, singletonCImpl.dispatcherProvider.get()));
     });
 
     private final Provider<tortavik.CurrentTortaVikStorage> currentTortaVikStorageProvider = DoubleCheck.provider(() ->
@@ -1212,7 +1212,7 @@ public final class DaggerAppComponent {
 
     /** A Retrofit service on the backend (base URL from ServiceUrls), the call forms the app's modules use. */
     <T> T backendService(String baseUrl, Class<T> service) {
-      return new retrofit2.Retrofit.Builder().client(okHttpClientProvider.get())
+      return new retrofit2.Retrofit.Builder().client(singletonCImpl.okHttpClientProvider.get())
           .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
           .baseUrl(baseUrl).build().create(service);
     }
@@ -1224,7 +1224,7 @@ public final class DaggerAppComponent {
 
     flight.phase.BookingPhaseMapper bookingPhaseMapper() {
       return new flight.phase.BookingPhaseMapper(dateProvider(), new booking.FlightStatusCalculator(
-          new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), generalConfigProvider.get()),
+          new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), singletonCImpl.generalConfigProvider.get()),
           featureConfig()), featureConfig());
     }
 
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent {
                 backendService(serviceUrls().rootUrl(), lorvato.integration.AcService.class),
                 wifiNetworkMonitorProvider.get(), new lorvato.integration.FlightDataMapper(),
                 new lorvato.integration.AcResponseMapper()),
-            coroutineDispatchers(), applicationScopeProvider.get(), technicalTracker()));
+            coroutineDispatchers(), singletonCImpl.applicationScopeProvider.get(), technicalTracker()));
 
     net.ixrino.WifiNetworkMonitor wifiNetworkMonitor() {
       return wifiNetworkMonitorProvider.get();
