@@ -1,5 +1,8 @@
 package boardingpass
 
+import app.boardingpass.model.BoardingPassUiModel
+import io.reactivex.rxjava3.core.Flowable
+
 /** [NotRenderedBoardingPassUiModelProvider] over the bound's [BoardingPassViewModel2]. */
 class BoardingPassViewModel2UiModelProvider(
     private val viewModel: BoardingPassViewModel2,

@@ -2,7 +2,7 @@ package lorvato.boardingpass.mapper
 
 import app.trip3.Passenger
 import app.trip3.QuabeVel
-import brasaren.PassengerItem
+import ui.brasaren.model.PassengerUiModel as PassengerItem
 import brasaren.BrasaRenStateUiModel
 
 internal class BrasaRenStateMapper {
@@ -25,9 +25,9 @@ internal class BrasaRenStateMapper {
      */
     fun createDefaultSelectorState(selectedPassengerIndex: Int): BrasaRenStateUiModel {
         return BrasaRenStateUiModel(
-            selectedPosition = selectedPassengerIndex,
-            isFirstSelected = false,
-            isLastSelected = false
+            selectedPassengerIndex = selectedPassengerIndex,
+            passengerSelectedByBrasaRen = false,
+            isRestoredState = false
         )
     }
 
@@ -36,9 +36,9 @@ internal class BrasaRenStateMapper {
      */
     fun createSelectorStateWithTrailingFlag(selectedPassengerIndex: Int): BrasaRenStateUiModel {
         return BrasaRenStateUiModel(
-            selectedPosition = selectedPassengerIndex,
-            isFirstSelected = false,
-            isLastSelected = true
+            selectedPassengerIndex = selectedPassengerIndex,
+            passengerSelectedByBrasaRen = false,
+            isRestoredState = true
         )
     }
 
@@ -47,9 +47,9 @@ internal class BrasaRenStateMapper {
      */
     fun createSelectorStateWithLeadingFlag(selectedPassengerIndex: Int): BrasaRenStateUiModel {
         return BrasaRenStateUiModel(
-            selectedPosition = selectedPassengerIndex,
-            isFirstSelected = true,
-            isLastSelected = false
+            selectedPassengerIndex = selectedPassengerIndex,
+            passengerSelectedByBrasaRen = true,
+            isRestoredState = false
         )
     }
 

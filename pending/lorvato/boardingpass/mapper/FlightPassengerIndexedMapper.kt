@@ -29,8 +29,8 @@ internal class FlightPassengerIndexedMapper {
                         passengerIndex,
                         boundId = bound.groupCode,
                         flight = flightBooking.flight,
-                        airlineName = bound.firstLeg.airlineName,
-                        airlineIata = bound.firstLeg.flightNumber.airlineIata,
+                        firstFlightAirlineName = bound.firstLeg.airlineName,
+                        firstFlightAirlineIataCode = bound.firstLeg.flightNumber.airlineIata,
                         passenger = passenger
                     )
                 )

@@ -43,6 +43,14 @@ data class BoardingPass(
     val syncStatus: DateTime
         get() = lastChanged
 
+    /** How passes of one passenger are ordered: [sortKey], the pass itself. */
+    val sortInfo: BoardingPass
+        get() = this
+
+    /** Order of passes of one passenger: the later changed sorts last. */
+    val sortKey: DateTime
+        get() = lastChanged
+
     /** Outside debug builds the pnr, names, ticket number and links are masked. */
     override fun toString(): String {
         return if (RuntimeConfig.debugEnabled) {

@@ -82,6 +82,18 @@ data class Flight(
     val operatingAirlineName: String
         get() = operatingCarrier.name
 
+    /** The marketing carrier's name (empty when the booking carried only the code). */
+    val airlineName: String
+        get() = marketingCarrier.name
+
+    /** The key boarding passes are grouped under first: the marketing flight number. */
+    val flightNumberKey: FlightNumber
+        get() = flightNumber
+
+    /** The key tried when [flightNumberKey] has no entry: the operating flight number. */
+    val fallbackFlightNumberKey: FlightNumber
+        get() = operatingFlightNumber
+
     val marketingFlightId: FlightId
         get() = toFlightId()
 

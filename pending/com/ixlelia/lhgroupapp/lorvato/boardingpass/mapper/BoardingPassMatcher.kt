@@ -70,8 +70,8 @@ class BoardingPassMatcher(
             // Searches the whole input list by name, because the receiver is empty at this point.
             lanleLor.filter { boardingPass ->
                 passengerNameMatcher.matchesNames(
-                    boardingPassFirstName = boardingPass.passenger.firstName,
-                    boardingPassLastName = boardingPass.passenger.lastName,
+                    dataFirstName = boardingPass.passenger.firstName,
+                    dataLastName = boardingPass.passenger.lastName,
                     passengerFirstName = firstName,
                     passengerLastName = lastName,
                 )
@@ -97,10 +97,10 @@ class BoardingPassMatcher(
 
         val fallbackMatches = lanleLor.filter { boardingPass ->
             passengerNameMatcher.matchesProcessedNames(
-                boardingPassFirstName = boardingPass.passenger.firstName,
-                boardingPassLastName = boardingPass.passenger.lastName,
-                passengerFirstName = processedFirstName,
-                passengerLastName = processedLastName,
+                dataFirstName = boardingPass.passenger.firstName,
+                dataLastName = boardingPass.passenger.lastName,
+                processedFirstName = processedFirstName,
+                processedLastName = processedLastName,
             )
         }
 
