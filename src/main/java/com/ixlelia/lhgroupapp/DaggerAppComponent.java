@@ -600,12 +600,55 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P08
+      classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P08
+      map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
       return map;
+    }
+
+    // P08: the boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
+    private app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider boardingPassPlaceHolderTextProvider() {
+      return new app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider(
+          new ResourceProviderImpl(singletonCImpl.localizedContextHolder()));
+    }
+
+    // P08
+    private boardingpass.BoardingPassViewModel2 boardingPassViewModel2() {
+      app.boardingpass3.BoardingPassIdFactory idFactory = new app.boardingpass2.BoardingPassKeyFactory();
+      lorvato.boardingpass.mapper.FlightPassengerUiMapper flightPassengerUiMapper =
+          new lorvato.boardingpass.mapper.FlightPassengerUiMapper();
+      app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider textProvider = boardingPassPlaceHolderTextProvider();
+      app.boardingpass.placeholder.BoardingPassUiMapper fetchingUiModelFactory =
+          new app.boardingpass.placeholder.BoardingPassUiMapper(textProvider, idFactory, flightPassengerUiMapper);
+      app.boardingpass.ui2.PassengerUiModelFactory passengerUiModelFactory = new app.boardingpass.ui2.PassengerUiModelFactory(
+          new app.boardingpass.ui2.WebViewUiModelFactory(idFactory, flightPassengerUiMapper),
+          new app.boardingpass.placeholder.BoardingPassPlaceHolderMapper(
+              new app.boardingpass.placeholder.BoardingPassPlaceHolderTypeFactory(
+                  new app.boardingpass2.DownloadedBoardingPassChecker(singletonCImpl.boardingPassIdStore(), idFactory)),
+              textProvider, idFactory, flightPassengerUiMapper,
+              new ResourceProviderImpl(singletonCImpl.localizedContextHolder())),
+          fetchingUiModelFactory);
+      lorvato.boardingpass.mapper.FlightPassengerIndexedMapper indexedMapper =
+          new lorvato.boardingpass.mapper.FlightPassengerIndexedMapper();
+      return new boardingpass.BoardingPassViewModel2(
+          new app.boardingpass3.BoundFlightsProvider(singletonCImpl.boardingPassRepository()),
+          new app.bounds.BoundByIdInteractor(singletonCImpl.tripStore()),
+          new lorvato.boardingpass.mapper.BoardingPassMapper(passengerUiModelFactory,
+              new com.ixlelia.lhgroupapp.lorvato.boardingpass.mapper.BoardingPassMatcher(
+                  app.logging3.CrashReporter.INSTANCE, new app.passenger.PassengerNameMatcher())),
+          new boardingpass.SyncStateHolder(new app.sync.GetSyncStateInteractor(singletonCImpl.boardingPassStore())),
+          singletonCImpl.gardaVanDataSource(),
+          new app.auth.AuthStateProvider(singletonCImpl.authSource(), singletonCImpl.featureConfig()),
+          new lorvato.boardingpass.mapper.PnrLocator(),
+          indexedMapper,
+          new lorvato.boardingpass.mapper.FlightPassengerGridMapper(indexedMapper, fetchingUiModelFactory),
+          singletonCImpl.dispatcherProvider());
     }
 
     @Override
@@ -980,6 +1023,38 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P08: the ids of the boarding passes downloaded (one set per process).
+    private final Provider<app.boardingpass3.BoardingPassIdStore> boardingPassIdStoreProvider =
+        DoubleCheck.provider(() -> new app.boardingpass2.SelectedPassIdStore(dispatcherProvider()));
+
+    // P08
+    app.boardingpass3.BoardingPassIdStore boardingPassIdStore() {
+      return boardingPassIdStoreProvider.get();
+    }
+
+    /**
+     * P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository) is not in the
+     * build yet (its Room mapper boardingpass.store.BoardingPassMapper and file manager wait).
+     */
+    app.lanlelor.BoardingPassRepository boardingPassRepository() {
+      throw new IllegalStateException("BoardingPassRepository is not bound yet (check-in part)");
+    }
+
+    /** P08 needs: the app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
+    boardingpass.state.BoardingPassStore boardingPassStore() {
+      throw new IllegalStateException("BoardingPassStore is not bound yet (trips part)");
+    }
+
+    /** P08 needs: the booking codes' store (auth.pnr2.GardaVanRepository2, account part). */
+    gardavan.GardaVanDataSource gardaVanDataSource() {
+      throw new IllegalStateException("GardaVanDataSource is not bound yet (account part)");
+    }
+
+    /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
+    auth2.AuthSource authSource() {
+      throw new IllegalStateException("AuthSource is not bound yet (account part)");
     }
 
     /** The app's workers by class name. Parts add their workers here. */
