@@ -709,6 +709,7 @@ public final class DaggerAppComponent {
    * providers, worker creators in workerCreators().
    */
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
+      com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -1055,6 +1056,15 @@ public final class DaggerAppComponent {
     /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
     auth2.AuthSource authSource() {
       throw new IllegalStateException("AuthSource is not bound yet (account part)");
+    }
+
+    // P08: the check-in-open reminder's receiver.
+    @Override
+    public void injectCheckInAlarmReceiver(com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver receiver) {
+      receiver.checkInOpenNotificationFactory = new app.checkin.notification.CheckInNotificationBuilder(context(),
+          new ResourceProviderImpl(localizedContextHolder()), new app.notification9.NotificationBuilder(context()));
+      receiver.notificationDisplayer = new app.notification8.NotificationPoster(context());
+      receiver.dispatcherProvider = dispatcherProvider();
     }
 
     /** The app's workers by class name. Parts add their workers here. */
