@@ -94,6 +94,14 @@ data class Flight(
     val fallbackFlightNumberKey: FlightNumber
         get() = operatingFlightNumber
 
+    /** Where the leg departs, [departureAirport]. */
+    val origin: Airport
+        get() = departureAirport
+
+    /** Where the leg arrives, [arrivalAirport]. */
+    val destination: Airport
+        get() = arrivalAirport
+
     val marketingFlightId: FlightId
         get() = toFlightId()
 

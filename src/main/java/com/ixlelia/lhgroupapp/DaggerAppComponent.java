@@ -1067,6 +1067,24 @@ public final class DaggerAppComponent {
       receiver.dispatcherProvider = dispatcherProvider();
     }
 
+    /**
+     * P08: schedules the check-in-open reminders (CheckInAlarmReceiver) of the bounds the trips'
+     * synchronization loads: a BoundsListener for the trips part to call.
+     */
+    app.checkin.notification.CheckInNotificationSchedulerForBounds checkInNotificationSchedulerForBounds() {
+      return new app.checkin.notification.CheckInNotificationSchedulerForBounds(
+          new app.checkin.notification.CheckInNotificationScheduler(
+              new app.checkin.notification.CheckInAlarmScheduler(
+                  new app.checkin.notification.CheckInAlarmIntentFactory(context(),
+                      new ResourceProviderImpl(localizedContextHolder()),
+                      new app.notification8.CheckinIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
+                      dateTimeFormatter()),
+                  (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE),
+                  dateTimeFormatter()),
+              new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), generalConfigProvider.get()),
+              new app.checkin.notification.CheckInNotificationSupportChecker(), featureConfig()));
+    }
+
     /** The app's workers by class name. Parts add their workers here. */
     private Map<String, WorkerCreator> workerCreators() {
       Map<String, WorkerCreator> creators = new HashMap<>();
