@@ -17,7 +17,8 @@ import app.boardingpass2.SelectedPassIdStore
 import app.boardingpass3.FlightPassengerIndexed
 import app.core.LocalizedContextHolder
 import app.common.ResourceProviderImpl
-import app.coroutines.DefaultDispatcherProvider
+import app.di.CoroutineDispatchers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging3.CrashReporter
 import app.passenger.PassengerNameMatcher
 import app.trip3.Airline
@@ -58,7 +59,9 @@ class BoardingPassMapperTest {
             WebViewUiModelFactory(idFactory, uiMapper),
             BoardingPassPlaceHolderMapper(
                 BoardingPassPlaceHolderTypeFactory(
-                    DownloadedBoardingPassChecker(SelectedPassIdStore(DefaultDispatcherProvider()), idFactory)),
+                    DownloadedBoardingPassChecker(SelectedPassIdStore(CoroutineDispatchers.createDispatchers(
+                        Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(),
+                        Schedulers.trampoline(), Schedulers.trampoline())), idFactory)),
                 texts, idFactory, uiMapper,
                 ResourceProviderImpl(LocalizedContextHolder(ApplicationProvider.getApplicationContext()))),
             fetching),

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
+import app.res.ResourceIds
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import org.junit.After
@@ -67,7 +68,7 @@ class CheckInAlarmReceiverTest {
             posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Flight XY400 from FRA to JFK: you can check in now.",
             posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
-        assertEquals(app.getString(app.res.ResourceIds.check_in_notification_channel_id), posted.channelId)
+        assertEquals(app.getString(ResourceIds.check_in_notification_channel_id), posted.channelId)
     }
 
     @Test
