@@ -70,17 +70,17 @@ class MultistopBookingLegItem(
         binding.imageButtonMultistopDelete.setVisibleOrGone(uiModel.showDeleteIcon)
 
         binding.datePicker.run {
-            setPickerTitle(title)
+            pickerTitle = title
             // The first leg can start from today. Later legs start from uiModel.minDate.
             if (bindingPosition > 0) {
-                setStartDate(uiModel.minDate)
+                startDate = uiModel.minDate
             } else {
-                setStartDate(LocalDate.now())
+                startDate = LocalDate.now()
             }
 
-            setEndDate(uiModel.maxDate)
+            endDate = uiModel.maxDate
             // bindingPosition is read when the date is picked, not when the row is bound.
-            setDateConsumer { localDate -> onDateSelected.invoke(bindingPosition, localDate) }
+            dateConsumer = { localDate -> onDateSelected.invoke(bindingPosition, localDate) }
         }
     }
 
@@ -88,13 +88,11 @@ class MultistopBookingLegItem(
         return DatePickerFormBinding.bind(view)
     }
 
-    override fun getLayoutRes(): Int {
-        return layoutResId
-    }
+    override val layoutRes: Int
+        get() = layoutResId
 
-    override fun getType(): Int {
-        return viewType
-    }
+    override val type: Int
+        get() = viewType
 
     override fun toString(): String {
         return "MultistopItem(uiModel=$uiModel, onDateSelected=$onDateSelected)"

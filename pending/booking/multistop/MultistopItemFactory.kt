@@ -15,6 +15,6 @@ class MultistopItemFactory {
     ): List<MultistopBookingLegItem> = uiModel.mapIndexed { i, msUiModel ->
         MultistopBookingLegItem(msUiModel) { index, localDateTime ->
             onMultistopDateSelection(index, localDateTime)
-        }.apply { setIdentifier(i.toLong()) }
+        }.apply { identifier = i.toLong() }
     }
 }

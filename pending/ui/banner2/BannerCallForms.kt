@@ -13,10 +13,4 @@ import app.banner.BannerUiModel
 fun showDataSyncBanner(bannerUiModel: BannerUiModel?, onDismiss: () -> Unit) =
     DataSyncTopBanner(banner = bannerUiModel, secondaryAction = onDismiss)
 
-/**
- * [IrregularitiesTopBanner] under the name BrineNorUiComponent calls; the banner's primary action
- * runs navigationAction.
- */
-@Composable
-fun showIrregularitiesBanner(model: BannerUiModel?, navigationAction: () -> Unit) =
-    IrregularitiesTopBanner(banner = model, primaryAction = navigationAction)
+/* showIrregularitiesBanner, which BrineNorUiComponent calls, is in BannersKt.kt. */

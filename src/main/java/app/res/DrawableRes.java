@@ -345,4 +345,8 @@ public final class DrawableRes {
   public static int icSuccess = R.drawable.ic_success;
   public static int icWarning = R.drawable.ic_warning;
   public static int icNoInternet = R.drawable.ic_no_internet;
+  public static int checkboxDefault = R.drawable.checkbox_default;
+  public static int checkboxError = R.drawable.checkbox_error;
+  public static int checkboxChecked = R.drawable.checkbox_checked;
+  public static int checkboxDisabled = R.drawable.checkbox_disabled;
 }

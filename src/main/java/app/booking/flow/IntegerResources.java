@@ -33,4 +33,10 @@ public final class IntegerResources {
   public static int spacer = R.id.spacer;
   public static int third_edit_text = R.id.third_edit_text;
   public static int title = R.id.title;
+  public static int origin_input_layout = R.id.origin_input_layout;
+  public static int clear_button = R.id.clear_button;
+  public static int fab_search = R.id.fab_search;
+  public static int first_input_layout = R.id.first_input_layout;
+  public static int third_input_layout = R.id.third_input_layout;
+  public static int hint_text = R.id.hint_text;
 }

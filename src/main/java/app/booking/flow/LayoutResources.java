@@ -12,4 +12,6 @@ public final class LayoutResources {
     public static final int searchBooking = R.layout.fragment_search_booking;
 
     public static final int bookingPassengerSelection = R.layout.fragment_booking_passenger_selection;
+
+    public static final int multistopLegItem = R.layout.item_multistop_leg;
 }

@@ -17,10 +17,10 @@ object DatePickerFactory {
         val max: Long = endDate?.let(LocalDate::toStartOfDayMillis) ?: Long.MAX_VALUE
 
         return CalendarConstraints.Builder()
-                .d(min)
-                .d(min)
-                .b(max)
-                .c(min)
+                .setStart(min)
+                .setStart(min)
+                .setEnd(max)
+                .setOpenAt(min)
                 .setValidator(DatePickerRangeValidator(min, max))
                 .build()
     }
@@ -34,9 +34,9 @@ object DatePickerFactory {
         val min = today.minusDays(startDateMargin).millis
         val max = today.plusDays(endDateMargin).millis
         return CalendarConstraints.Builder()
-                .d(min)
-                .b(max)
-                .c(min)
+                .setStart(min)
+                .setEnd(max)
+                .setOpenAt(min)
                 .setValidator(DatePickerRangeValidator(min, max))
                 .build()
     }
@@ -47,7 +47,7 @@ object DatePickerFactory {
             setCalendarConstraints(constraints)
             // A null selectedDate leaves the picker with no preselected day.
             selectedDate?.also { setSelection(it.toStartOfDayMillis()) }
-            h(pickerTitle)
+            setTitleText(pickerTitle)
         }.build()
     }
 
@@ -56,7 +56,7 @@ object DatePickerFactory {
         return MaterialDatePicker.Builder.datePicker().apply {
             setCalendarConstraints(constraints)
             setSelection(selectedDate.toStartOfDayMillis())
-            h(pickerTitle)
+            setTitleText(pickerTitle)
         }.build()
     }
 
@@ -76,7 +76,7 @@ object DatePickerFactory {
             selectedDateFrom.toStartOfDayMillis().also { dateFrom ->
                 selectedDateTo.toStartOfDayMillis().also { dateTo ->
                     setSelection(Pair(dateFrom, dateTo))
-                    h(pickerTitle)
+                    setTitleText(pickerTitle)
                 }
             }
         }.build()

@@ -68,9 +68,17 @@ abstract class BaseBindingItem<
         return this as BaseItemType
     }
 
+    /** The same with an Int id (items take their model's hashCode). */
+    fun withIdentifier(id: Int): BaseItemType = withIdentifier(id.toLong())
+
     abstract fun createBinding(view: View): Binding
 
     open fun bindBinding(binding: Binding, payloads: List<Any>) {
+        bind(binding, payloads)
+    }
+
+    /** What items that fill their views under this name do; called by [bindBinding] unless it is overridden. */
+    open fun bind(binding: Binding, payloads: List<Any>) {
     }
 
     override fun unbindView(holder: BindingViewHolder<Binding>) {

@@ -54,6 +54,18 @@ public final class DatePickerFormBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /** The origin field's layout (the view of startInputLayout), under the name list rows use. */
+  @NonNull
+  public final TextInputLayout textInputLayoutBookingFrom;
+
+  /** The destination field's layout (the view of endInputLayout). */
+  @NonNull
+  public final TextInputLayout textInputLayoutBookingTo;
+
+  /** The row's delete button (the view of clearButton). */
+  @NonNull
+  public final AppCompatImageButton imageButtonMultistopDelete;
+
   private DatePickerFormBinding(@NonNull ConstraintLayout root,
       @NonNull DateSinglePickerEditText datePicker,
       @NonNull TextInputLayout dateInputLayout, @NonNull AppCompatImageButton clearButton,
@@ -70,6 +82,9 @@ public final class DatePickerFormBinding implements ViewBinding {
     this.firstEditText = firstEditText;
     this.secondEditText = secondEditText;
     this.hintText = hintText;
+    this.textInputLayoutBookingFrom = startInputLayout;
+    this.textInputLayoutBookingTo = endInputLayout;
+    this.imageButtonMultistopDelete = clearButton;
   }
 
   @Override

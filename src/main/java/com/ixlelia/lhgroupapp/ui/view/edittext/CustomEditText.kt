@@ -49,6 +49,9 @@ class CustomEditText(context: Context, attrs: AttributeSet) : TextInputEditText(
         setError(false)
     }
 
+    /** The same as [resetError], under the name list rows use. */
+    fun hideError() = resetError()
+
     /**
      * Focusing clears any error. Losing focus keeps the error flag, so an error set while
      * unfocused stays visible.
