@@ -21,7 +21,7 @@ class MultistopListController(
     private val mapper: MultistopItemFactory
 ) : ListController<List<SearchBookingUiModel.MultistopBookingLegUiModel>, MultistopBookingLegItem>() {
 
-    companion object
+    companion object {}
 
     /**
      * Set by bindHost. Any click handler that runs before then throws, because the property is
