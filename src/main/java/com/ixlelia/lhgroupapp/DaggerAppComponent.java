@@ -401,6 +401,8 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      // P04
+      app.booking.di.SearchBookingFragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -425,6 +427,35 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    // P04: the booking tab (SearchBookingFragment's members, through its members injector).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment fragment) {
+      app.booking.di.SearchBookingFragmentMembersInjector.injectOptions(fragment, searchBookingUiComponent());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectPresenter(fragment, activityCImpl.appNavigator());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectRepository(fragment,
+          new app.booking3.HelpUrl(new booking.urls.BookingPageUrlConfig()));
+      app.booking.di.SearchBookingFragmentMembersInjector.injectTracker(fragment, singletonCImpl.resourceProvider());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectUseCase(fragment,
+          new app.booking3.BookingUrlFactory(new booking.urls.BookingPageUrlConfig()));
+    }
+
+    // P04: the search form's component: presenter, collapsing toolbar, multistop legs, logout banner.
+    private com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent searchBookingUiComponent() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(
+          new com.ixlelia.lhgroupapp.booking.search.BookingSearchPresenter(singletonCImpl.featureConfig(),
+              singletonCImpl.bookingTrackingManager(), singletonCImpl.searchBookingUiModelMapper(),
+              new app.booking.di.BookingSearchParamsMapper()),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
+              new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.toolbarIndicatorListener(),
+                  singletonCImpl.featureConfig()),
+              singletonCImpl.resourceProvider()),
+          new booking.multistop.MultistopListController(new booking.multistop.MultistopItemFactory()),
+          new brinenor.BrineNorUiComponent(activityCImpl.appNavigator()),
+          new app.ui.banner.BannerUiComponent(),
+          singletonCImpl.bookingTrackingManager(),
+          singletonCImpl.featureConfig());
     }
 
     @Override
@@ -600,11 +631,17 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P04
+      classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P04
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.bookingTrackingManager()));
       return map;
     }
 
@@ -980,6 +1017,50 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P04: the booking search's pieces.
+    app.common.ResourceProvider resourceProvider() {
+      return new ResourceProviderImpl(localizedContextHolder());
+    }
+
+    com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),
+          new datetime.format.AirportFormatter(resourceProvider()), new booking.urls.BookingPageUrlConfig());
+    }
+
+    /** The search criteria a new search starts from (Providers: SearchCriteria = DefaultSearchCriteria). */
+    private booking2.BookingCriteriaFactory bookingCriteriaFactory() {
+      return new booking2.BookingCriteriaFactory(org.joda.time.LocalDate::now,
+          new booking.search.DefaultSearchCriteria(), new booking2.BookingAirportFactory());
+    }
+
+    com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel searchBookingSharedViewModel() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel(searchBookingUiModelMapper(),
+          bookingCriteriaFactory(), new booking2.BookingAirportFactory(), dispatcherProvider(),
+          new airportcheck.CheckBookingCriteriaAirportsInteractor(airportRepository()),
+          new app.booking.di.ResetCriteriaStore(preferencesStoreProvider.get()),
+          new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), new booking.search.DefaultSearchCriteria()),
+          new app.membership.MembershipStatusFlowInteractor(bookingProfileStore()));
+    }
+
+    /**
+     * The tracking manager (app.tracking.TrackingManager) needs the session state
+     * (storage.PreferencesAuthStorage, pending) and the analytics logger (app.tealium, pending),
+     * which are not in the build yet; replaced by their parts' binding.
+     */
+    app.tracking.TrackingManager bookingTrackingManager() {
+      throw new IllegalStateException("TrackingManager is not bound yet (session state and analytics logger)");
+    }
+
+    /** The profile store (profile.ProfileDataRepositoryImpl: the profile API) comes with the account part's bindings. */
+    private account.profile.ProfileStore bookingProfileStore() {
+      throw new IllegalStateException("ProfileStore is not bound yet (account part)");
+    }
+
+    /** The toolbar's indicator tracking (app.lorvato.indicator.IndicatorListener) has no implementation in the build yet. */
+    app.lorvato.indicator.IndicatorListener toolbarIndicatorListener() {
+      throw new IllegalStateException("IndicatorListener is not bound yet (flight pages part)");
     }
 
     /** The app's workers by class name. Parts add their workers here. */
