@@ -403,6 +403,7 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl implements FragmentComponent,
       // P04
       app.booking.di.SearchBookingFragmentComponent,
+      com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -441,16 +442,32 @@ public final class DaggerAppComponent {
           new app.booking3.BookingUrlFactory(new booking.urls.BookingPageUrlConfig()));
     }
 
+    // P04: the passenger selection's fields (its Hilt base app.passenger2.IxbeRio injects on attach).
+    @Override
+    public void injectPassengerSelectionFragment(
+        com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment fragment) {
+      fragment.setUiComponent(new app.passenger2.PassengerSelectionUiComponent(
+          new app.passenger2.PassengerSelectionPresenter(), collapsingToolbarBinder(),
+          new app.ui.banner.BannerUiComponent(), singletonCImpl.uiConfig()));
+      fragment.setNavigator(activityCImpl.appNavigator());
+      fragment.setTrackingManager(singletonCImpl.bookingTrackingManager());
+    }
+
+    // P04: the booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
+    private app.toolbar2.DefaultCollapsingToolbarBinder collapsingToolbarBinder() {
+      return new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
+          new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.toolbarIndicatorListener(),
+              singletonCImpl.featureConfig()),
+          singletonCImpl.resourceProvider());
+    }
+
     // P04: the search form's component: presenter, collapsing toolbar, multistop legs, logout banner.
     private com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent searchBookingUiComponent() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(
           new com.ixlelia.lhgroupapp.booking.search.BookingSearchPresenter(singletonCImpl.featureConfig(),
               singletonCImpl.bookingTrackingManager(), singletonCImpl.searchBookingUiModelMapper(),
               new app.booking.di.BookingSearchParamsMapper()),
-          new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
-              new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.toolbarIndicatorListener(),
-                  singletonCImpl.featureConfig()),
-              singletonCImpl.resourceProvider()),
+          collapsingToolbarBinder(),
           new booking.multistop.MultistopListController(new booking.multistop.MultistopItemFactory()),
           new brinenor.BrineNorUiComponent(activityCImpl.appNavigator()),
           new app.ui.banner.BannerUiComponent(),
@@ -634,6 +651,7 @@ public final class DaggerAppComponent {
       // P04
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
+      classes.add(app.passenger2.PassengerSelectionViewModel.class);
       return classes;
     }
 
@@ -642,6 +660,7 @@ public final class DaggerAppComponent {
       // P04
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.bookingTrackingManager()));
+      map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
       return map;
     }
 
@@ -1042,6 +1061,29 @@ public final class DaggerAppComponent {
           new app.booking.di.ResetCriteriaStore(preferencesStoreProvider.get()),
           new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), new booking.search.DefaultSearchCriteria()),
           new app.membership.MembershipStatusFlowInteractor(bookingProfileStore()));
+    }
+
+    /** The passenger counts and cabin of a booking search (Providers: PassengerConfig()). */
+    app.passenger2.PassengerSelectionViewModel passengerSelectionViewModel() {
+      booking.search.PassengerConfig config = new booking.search.PassengerConfig();
+      app.passenger2.PassengerLimitChecker limit = new app.passenger2.PassengerLimitChecker(config);
+      app.passenger2.EconomyDiscountChecker youngAdults = new app.passenger2.EconomyDiscountChecker(featureConfig());
+      app.passenger2.PassengersReducer reducer = new app.passenger2.PassengersReducer(
+          new app.booking.passengers.AddAdultReducer(limit), new app.booking.passengers.RemoveAdultReducer(config),
+          new app.booking.passengers.AddYoungAdultReducer(limit), new app.booking.passengers.RemoveYoungAdultReducer(config),
+          new app.booking.passengers.AddChildReducer(limit), new app.booking.passengers.RemoveChildReducer(config),
+          new app.booking.passengers.AddInfantReducer(config), new app.booking.passengers.RemoveInfantReducer(config),
+          new app.booking.passengers.PassengersStateFromCriteriaMapper(youngAdults, new app.passenger2.GreatBritainRouteChecker()),
+          new app.booking.passengers.ToggleYoungAdultsReducer(youngAdults));
+      return new app.passenger2.PassengerSelectionViewModel(
+          new app.passenger2.PassengerSelectionUiMapper(
+              new app.passenger2.PassengerInfoMessageMapper(resourceProvider(), config), youngAdults),
+          new app.ui.banner2.InfoBannerFactory(), new app.passenger2.PassengersStore(reducer, config));
+    }
+
+    /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider, not in the tree yet). */
+    app.config5.UiConfig uiConfig() {
+      throw new IllegalStateException("UiConfig is not bound yet (profile.ProfileProvider is missing)");
     }
 
     /**
