@@ -43,6 +43,6 @@ class BookingStatusEditablePropertyFactory(
     private fun pnrStatusText(pnrStatus: PassengerStatus?): String {
         // The mapper runs only when a status is present. A null status skips it.
         val uiModel = pnrStatus?.run { pnrStatusMapper.mapToUiModel(pnrStatus) }
-        return uiModel?.message.orIfNullOrBlank(default = stringProvider.getStringFormatted(ResourceIds.emptyValue))
+        return uiModel?.message.orIfNullOrBlank(newValue = stringProvider.getStringFormatted(ResourceIds.emptyValue))
     }
 }

@@ -26,6 +26,6 @@ class TicketNumberEditablePropertyFactory(
                 EditablePropertyClickType.TICKET_NUMBER,
             ),
             label = stringProvider.getStringFormatted(ResourceIds.ticketNumberLabel),
-            value = uiModel.ticketNumber.orIfNullOrBlank(default = stringProvider.getStringFormatted(ResourceIds.emptyValue)),
+            value = uiModel.ticketNumber.orIfNullOrBlank(newValue = stringProvider.getStringFormatted(ResourceIds.emptyValue)),
         )
 }

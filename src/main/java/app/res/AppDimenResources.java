@@ -300,4 +300,5 @@ public final class AppDimenResources {
   public static int quoteIndent = com.ixlelia.lhgroupapp.R.dimen.quoteIndent;
   public static int toolbarElevation = com.ixlelia.lhgroupapp.R.dimen.toolbarElevation;
   public static int toolbarButtonTouchExpansion = com.ixlelia.lhgroupapp.R.dimen.toolbarButtonTouchExpansion;
+  public static int cardPadding = com.ixlelia.lhgroupapp.R.dimen.card_padding;
 }

@@ -23,6 +23,9 @@ data class GroupAppColors(
     val class_premium_economy: Color,
     val advertising: Color
 ) {
+    /** Text on a coloured badge: the palette's white on colour. */
+    val white: Color get() = negative_white
+
     /** A thin separator line (a strike-through): the palette's secondary text color. */
     val divider: Color get() = text_grey
 
