@@ -4,9 +4,9 @@ import adapter.base.BindingViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
-import list.item.c_2
-import list.item.f
-import list.item.g_2
+import com.mikepenz.fastadapter.IAdapter as c_2
+import com.mikepenz.fastadapter.IClickable as f
+import com.mikepenz.fastadapter.ISubItem as g_2
 
 /**
  * Base class for expandable sub items using view binding within a FastAdapter implementation.
@@ -28,14 +28,14 @@ abstract class ExpandableChildItem<
 
     private var clickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? = null
 
-    override fun a(): ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? = clickListener
+    override var onPreItemClickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? get() = clickListener; set(value) { clickListener = value }
 
     private var defaultClickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? = null
 
     /**
      * Unlike ExpandableParentItem, no default handler toggles expansion here.
      */
-    override fun b(): ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? = defaultClickListener
+    override var onItemClickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? get() = defaultClickListener; set(value) { defaultClickListener = value }
 
     override fun bindView(holder: BindingViewHolder<Binding>, payloads: List<Any>) {
         super<AbstractExpandableItem>.bindView(holder, payloads)
@@ -54,7 +54,7 @@ abstract class ExpandableChildItem<
      * The unchecked cast holds only when a subclass passes itself as ExpandableSubItemType.
      */
     fun withIdentifier(id: Long): ExpandableSubItemType {
-        setIdentifier(id)
+        identifier = id
         @Suppress("UNCHECKED_CAST")
         return this as ExpandableSubItemType
     }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
-import list.item.c_2
-import list.item.f
-import list.item.q_2
+import com.mikepenz.fastadapter.IAdapter as c_2
+import com.mikepenz.fastadapter.IClickable as f
+import com.mikepenz.fastadapter.IExpandable as q_2
 
 /**
  * Base class for expandable parent items using view binding within a FastAdapter implementation.
@@ -56,17 +56,19 @@ abstract class ExpandableParentItem<
     abstract fun createBinding(view: View): Binding
 
     private var clickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? = null
-    override fun a(): ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
-        clickListener
+    override var onPreItemClickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?
+        get() = clickListener; set(value) { clickListener = value }
 
     private val defaultClickListener: (View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean =
         { view, adapter, item, position -> toggleExpand(view, adapter, item, position) }
-    override fun b(): (View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean =
-        defaultClickListener
+    /** The default handler toggles; a listener set here runs after it (as the custom click listener). */
+    override var onItemClickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?
+        get() = defaultClickListener; set(value) { customClickListener = value }
 
     private var selectable: Boolean = false
-    override fun isSelectable(): Boolean = selectable
-    override fun setSelectable(selectable: Boolean) {
+    override var isSelectable: Boolean
+        get() = selectable
+        set(selectable) {
         this.selectable = selectable
     }
 
@@ -94,7 +96,7 @@ abstract class ExpandableParentItem<
      * The unchecked cast holds only when a subclass passes itself as ExpandableParentType.
      */
     fun withIdentifier(id: Long): ExpandableParentType {
-        setIdentifier(id)
+        identifier = id
         @Suppress("UNCHECKED_CAST")
         return this as ExpandableParentType
     }
@@ -110,7 +112,7 @@ abstract class ExpandableParentItem<
         position: Int
     ): Boolean {
         // If no item resolves at position, this returns false with no animation or notification.
-        val parentItem = adapter.m()?.w(position) ?: return false
+        val parentItem = adapter.fastAdapter?.getItem(position) ?: return false
         val iconId = expandIconId
         if (view != null && iconId != null) {
             val icon = view.findViewById<View>(iconId)
