@@ -401,6 +401,9 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      // P04
+      app.booking.di.SearchBookingFragmentComponent,
+      com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -425,6 +428,51 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    // P04: the booking tab (SearchBookingFragment's members, through its members injector).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment fragment) {
+      app.booking.di.SearchBookingFragmentMembersInjector.injectOptions(fragment, searchBookingUiComponent());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectPresenter(fragment, activityCImpl.appNavigator());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectRepository(fragment,
+          new app.booking3.HelpUrl(new booking.urls.BookingPageUrlConfig()));
+      app.booking.di.SearchBookingFragmentMembersInjector.injectTracker(fragment, singletonCImpl.resourceProvider());
+      app.booking.di.SearchBookingFragmentMembersInjector.injectUseCase(fragment,
+          new app.booking3.BookingUrlFactory(new booking.urls.BookingPageUrlConfig()));
+    }
+
+    // P04: the passenger selection's fields (its Hilt base app.passenger2.IxbeRio injects on attach).
+    @Override
+    public void injectPassengerSelectionFragment(
+        com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment fragment) {
+      fragment.setUiComponent(new app.passenger2.PassengerSelectionUiComponent(
+          new app.passenger2.PassengerSelectionPresenter(), collapsingToolbarBinder(),
+          new app.ui.banner.BannerUiComponent(), singletonCImpl.uiConfig()));
+      fragment.setNavigator(activityCImpl.appNavigator());
+      fragment.setTrackingManager(singletonCImpl.bookingTrackingManager());
+    }
+
+    // P04: the booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
+    private app.toolbar2.DefaultCollapsingToolbarBinder collapsingToolbarBinder() {
+      return new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
+          new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.toolbarIndicatorListener(),
+              singletonCImpl.featureConfig()),
+          singletonCImpl.resourceProvider());
+    }
+
+    // P04: the search form's component: presenter, collapsing toolbar, multistop legs, logout banner.
+    private com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent searchBookingUiComponent() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(
+          new com.ixlelia.lhgroupapp.booking.search.BookingSearchPresenter(singletonCImpl.featureConfig(),
+              singletonCImpl.bookingTrackingManager(), singletonCImpl.searchBookingUiModelMapper(),
+              new app.booking.di.BookingSearchParamsMapper()),
+          collapsingToolbarBinder(),
+          new booking.multistop.MultistopListController(new booking.multistop.MultistopItemFactory()),
+          new brinenor.BrineNorUiComponent(activityCImpl.appNavigator()),
+          new app.ui.banner.BannerUiComponent(),
+          singletonCImpl.bookingTrackingManager(),
+          singletonCImpl.featureConfig());
     }
 
     @Override
@@ -608,6 +656,10 @@ public final class DaggerAppComponent {
       classes.add(app.moreMenu.MoreMenuViewModel.class);
       // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
+      // P04
+      classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
+      classes.add(app.passenger2.PassengerSelectionViewModel.class);
       return classes;
     }
 
@@ -621,6 +673,10 @@ public final class DaggerAppComponent {
       map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
       // P08
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
+      // P04
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.bookingTrackingManager()));
+      map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
       return map;
     }
 
@@ -1440,6 +1496,61 @@ public final class DaggerAppComponent {
                   dateTimeFormatter()),
               new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), generalConfigProvider.get()),
               new app.checkin.notification.CheckInNotificationSupportChecker(), featureConfig()));
+    // P04: the booking search's pieces.
+    app.common.ResourceProvider resourceProvider() {
+      return new ResourceProviderImpl(localizedContextHolder());
+
+    com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),
+          new datetime.format.AirportFormatter(resourceProvider()), new booking.urls.BookingPageUrlConfig());
+
+    /** The search criteria a new search starts from (Providers: SearchCriteria = DefaultSearchCriteria). */
+    private booking2.BookingCriteriaFactory bookingCriteriaFactory() {
+      return new booking2.BookingCriteriaFactory(org.joda.time.LocalDate::now,
+          new booking.search.DefaultSearchCriteria(), new booking2.BookingAirportFactory());
+
+    com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel searchBookingSharedViewModel() {
+      return new com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel(searchBookingUiModelMapper(),
+          bookingCriteriaFactory(), new booking2.BookingAirportFactory(), dispatcherProvider(),
+          new airportcheck.CheckBookingCriteriaAirportsInteractor(airportRepository()),
+          new app.booking.di.ResetCriteriaStore(preferencesStoreProvider.get()),
+          new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), new booking.search.DefaultSearchCriteria()),
+          new app.membership.MembershipStatusFlowInteractor(bookingProfileStore()));
+
+    /** The passenger counts and cabin of a booking search (Providers: PassengerConfig()). */
+    app.passenger2.PassengerSelectionViewModel passengerSelectionViewModel() {
+      booking.search.PassengerConfig config = new booking.search.PassengerConfig();
+      app.passenger2.PassengerLimitChecker limit = new app.passenger2.PassengerLimitChecker(config);
+      app.passenger2.EconomyDiscountChecker youngAdults = new app.passenger2.EconomyDiscountChecker(featureConfig());
+      app.passenger2.PassengersReducer reducer = new app.passenger2.PassengersReducer(
+          new app.booking.passengers.AddAdultReducer(limit), new app.booking.passengers.RemoveAdultReducer(config),
+          new app.booking.passengers.AddYoungAdultReducer(limit), new app.booking.passengers.RemoveYoungAdultReducer(config),
+          new app.booking.passengers.AddChildReducer(limit), new app.booking.passengers.RemoveChildReducer(config),
+          new app.booking.passengers.AddInfantReducer(config), new app.booking.passengers.RemoveInfantReducer(config),
+          new app.booking.passengers.PassengersStateFromCriteriaMapper(youngAdults, new app.passenger2.GreatBritainRouteChecker()),
+          new app.booking.passengers.ToggleYoungAdultsReducer(youngAdults));
+      return new app.passenger2.PassengerSelectionViewModel(
+          new app.passenger2.PassengerSelectionUiMapper(
+              new app.passenger2.PassengerInfoMessageMapper(resourceProvider(), config), youngAdults),
+          new app.ui.banner2.InfoBannerFactory(), new app.passenger2.PassengersStore(reducer, config));
+
+    /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider, not in the tree yet). */
+    app.config5.UiConfig uiConfig() {
+      throw new IllegalStateException("UiConfig is not bound yet (profile.ProfileProvider is missing)");
+
+     * The tracking manager (app.tracking.TrackingManager) needs the session state
+     * (storage.PreferencesAuthStorage, pending) and the analytics logger (app.tealium, pending),
+     * which are not in the build yet; replaced by their parts' binding.
+    app.tracking.TrackingManager bookingTrackingManager() {
+      throw new IllegalStateException("TrackingManager is not bound yet (session state and analytics logger)");
+
+    /** The profile store (profile.ProfileDataRepositoryImpl: the profile API) comes with the account part's bindings. */
+    private account.profile.ProfileStore bookingProfileStore() {
+      throw new IllegalStateException("ProfileStore is not bound yet (account part)");
+
+    /** The toolbar's indicator tracking (app.lorvato.indicator.IndicatorListener) has no implementation in the build yet. */
+    app.lorvato.indicator.IndicatorListener toolbarIndicatorListener() {
+      throw new IllegalStateException("IndicatorListener is not bound yet (flight pages part)");
     }
 
     /** The app's workers by class name. Parts add their workers here. */
