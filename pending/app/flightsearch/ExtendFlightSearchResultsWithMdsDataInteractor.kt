@@ -24,6 +24,7 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
      */
     private fun List<Airline>.toNamedMap(): Map<String, Airline> = associateBy { it.iata }
 
+    @JvmName("toNamedAirportMap")
     private fun List<Airport>.toNamedMap(): Map<String, Airport> = associateBy { it.iata }
 
     /**
