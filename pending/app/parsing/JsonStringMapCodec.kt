@@ -12,12 +12,12 @@ class JsonStringMapCodec(private val jsonAdapter: JsonConverter) : MapJsonConver
      */
     private val mapType: ParameterizedType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
 
-    override fun encodeMap(map: Map<String, String>?): String {
+    override fun encodeMap(map: Map<String, String?>?): String {
         return jsonAdapter.toJsonType(map, mapType)
     }
 
-    override fun decodeMap(json: String?): Map<String, String>? {
+    override fun decodeMap(json: String?): Map<String, String?> {
         // This is an unchecked cast, so value types are not checked again here.
-        return jsonAdapter.fromJsonType(json, mapType) as Map<String, String>?
+        return jsonAdapter.fromJsonType(json, mapType) as Map<String, String?>? ?: emptyMap()
     }
 }

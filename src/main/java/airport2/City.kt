@@ -21,5 +21,8 @@ data class City(
          * Placeholder city. UTC keeps timeZone non-null for the empty airport.
          */
         val EMPTY = City(code = "", name = "", timeZone = DateTimeZone.UTC)
+
+        /** [EMPTY] under the name the booking response's mapper reads. */
+        val empty: City get() = EMPTY
     }
 }

@@ -20,6 +20,9 @@ enum class FlightEvent(val code: Int, val message: String) {
          * Exact, case-sensitive match on message only; code is never used for lookup.
          */
         fun findByMessage(message: String?) = FlightEvent.values().firstOrNull { it.message == message } ?: UNKNOWN
+
+        /** [findByMessage] under the name the booking response's mapper calls it by. */
+        fun fromString(message: String?) = findByMessage(message)
     }
 
 }

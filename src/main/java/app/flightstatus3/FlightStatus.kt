@@ -24,5 +24,8 @@ enum class FlightStatus(val message: String) {
          */
         fun findByMessage(message: String?) = values().firstOrNull { it.message.equals(message, true) } ?: UNKNOWN
 
+        /** [findByMessage] under the name the booking response's mapper calls it by. */
+        fun fromString(message: String?) = findByMessage(message)
+
     }
 }

@@ -29,4 +29,8 @@ class TransportationInformationMapper {
             transportType = toTransportType(it.type),
         )
     }
+
+    /** [toTransportation] under the name the booking flight mapper calls it by. */
+    fun toTransportationInfo(aircraftInformation: BookingResponseTransportationInformation?) =
+        toTransportation(aircraftInformation)
 }

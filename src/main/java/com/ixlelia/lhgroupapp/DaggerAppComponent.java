@@ -600,11 +600,17 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P09
+      classes.add(flight.search.state.FlightSearchViewModel.class);
+      classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P09
+      map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
+      map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
       return map;
     }
 
@@ -877,7 +883,195 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P10
+      injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
       return injectors;
+    }
+
+    // P10
+    /**
+     * The security waiting-times screen (J30, galtenix.BaseFragment injects it in onAttach): its
+     * view model from the assisted factory, the activity's navigator.
+     */
+    private void injectJalleVoFragment(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment f) {
+      f.setJalleVoViewModelFactory(jalleVoViewModelFactory());
+      f.setTrackingManager(analyticsTracker());
+      f.setNavigator(activityNavigator(f));
+      f.setFastLaneTrackingParamsMapper(new fastlane3.FastLaneAnalyticsParams());
+    }
+
+    /**
+     * The airport chooser (J25, galtenix.BaseFragment injects it in onAttach): its view model
+     * from the assisted factory, the activity's navigator, the toolbar's actions.
+     */
+    private void injectAirportChooserFragment(com.ixlelia.lhgroupapp.airport.AirportChooserFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, airportChooserIndicatorListener(), featureConfig())));
+      f.setAirportChooserViewModelFactory(airportChooserViewModelFactory());
+    }
+
+    /**
+     * AirportChooserViewModel's assisted factory: the airports (minus the excluded one) and the
+     * recent searches (IxriNor table) grouped for the list.
+     */
+    private com.ixlelia.lhgroupapp.airport.AirportChooserViewModel.Factory airportChooserViewModelFactory() {
+      return args -> {
+        com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+        recent.search.RecentAirportMapper recentMapper = new recent.search.RecentAirportMapper();
+        app.teldedor.TeldeDorRepository recents = new ixrinor.IxriNorRepository(
+            new recent.airport.search.IxriNorQuery(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()),
+            new recent.airport.search.IxriNorRepository(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()));
+        airport.filter.AirportExclusionFilter filter = new airport.filter.AirportExclusionFilter(airportRepositoryImpl());
+        return new com.ixlelia.lhgroupapp.airport.AirportChooserViewModel(args,
+            new app.coroutines.DefaultDispatcherProvider(),
+            new app.airport.items.AirportGrouper(new app.airport.items.AirportItemFactory(
+                new datetime.format.AirportFormatter(new ResourceProviderImpl(localizedContextHolder())))),
+            new recentitems.RecentAirportItemMapper(), filter,
+            new recentitems.RecentAirportsInteractor(recents, filter,
+                new app.teldedor.RecentSearchMatcher(new app.teldedor.AirportMatchMapper())),
+            new app.teldedor.IxriNorSaver(recents, DateTime::now),
+            new app.teldedor.RecentSearchesClearUseCase(recents), dispatcherProvider());
+      };
+    }
+
+    /** The toolbar's indicator tracking (IndicatorListener) has no implementation in the build yet. */
+    private app.lorvato.indicator.IndicatorListener airportChooserIndicatorListener() {
+      throw new IllegalStateException("IndicatorListener is not bound yet (toolbar indicator tracking)");
+    }
+
+    /**
+     * JalleVoViewModel's assisted factory: the terminals' checkpoints from the airports service
+     * (GET {iata}/security), the fast lane of the bound named in the arguments.
+     */
+    private com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel.ViewModelFactory jalleVoViewModelFactory() {
+      return args -> new com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel(args,
+          new app.coroutines.DefaultDispatcherProvider(),
+          new app.flights.FlightsByIataRepository(new app.dratenex.JalleVoRepository(
+              app.network2.ApiServiceFactory.ServiceCreator.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig())),
+              new app.dratenex.JalleVoMapper())),
+          new waittime.WaitingTimeMapper(new datetime.DateProvider(DateTime::now),
+              new ResourceProviderImpl(localizedContextHolder())),
+          new fastlane3.FastLaneVisibilityMapper(new fastlane3.FastLaneEligibilityChecker(featureConfig())),
+          new flight.phase.BookingPhaseMapper(new datetime.DateProvider(DateTime::now),
+              new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
+                  new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
+              featureConfig()),
+          new app.bounds.BoundByIdInteractor(tripStore()));
+    }
+
+    /** NetworkModule's Retrofit builder on the backend (moshi, the error-mapping call adapter). */
+    private retrofit2.Retrofit.Builder airportsRetrofitBuilder() {
+      return new app.network.di.NetworkModule().provideRetrofitBuilder(okHttpClientProvider.get(),
+          new app.network.error.ServiceUrls(featureConfig()),
+          retrofit2.converter.moshi.MoshiConverterFactory.create(new com.squareup.moshi.Moshi.Builder()
+              .add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()),
+          new app.network.error.ErrorHandlingCallAdapterFactory(
+              retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
+              new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser())));
+    }
+
+    /**
+     * The navigator of the fragment's activity (MainActivity's, the one BaseActivity holds): the
+     * activity's component builds it once per activity.
+     */
+    private AppNavigator activityNavigator(Fragment f) {
+      return ((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
+          .generatedComponent()).appNavigator();
+    }
+
+    // P09
+    /**
+     * The flight-status searches (J26): by number, route or airport on the flight status service
+     * (fss), the results extended with the stored airports and airlines.
+     */
+    app.flightsearch.FlightSearchInteractor flightSearchInteractor() {
+      app.flightsearch.FlightResultRepository results = flightResultRepository();
+      app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor extend =
+          new app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor(airportRepositoryImpl(),
+              itineraryCache(), dispatcherProvider());
+      return new app.flightsearch.FlightSearchInteractor(results,
+          new app.flightsearch.FlightSearchByNumberInteractor(results, extend), extend);
+    }
+
+    /** FlightStatusRepositoryImpl on the flight status service's FlightStatusApi. */
+    private app.flightsearch.FlightResultRepository flightResultRepository() {
+      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
+      return new app.flightstatus4.FlightStatusRepositoryImpl(new app.flightstatus4.FlightStatusErrorMapper(),
+          new app.flightstatus4.FlightStatusRepository(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).fssUrl(), app.flightstatus2.FlightStatusApi.class),
+              new app.flightstatus2.FlightStatusMapper(
+                  new app.mapping.BookingFlightMapper(new app.parsing.DateTimeParser(), dateParser,
+                      new app.booking.mapping.TransportationInformationMapper(),
+                      new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
+                  new app.flightstatus2.TransportationInfoMapper()),
+              dispatcherProvider()));
+    }
+
+    flightstatus.search.SearchBannerFactory searchBannerFactory() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new flightstatus.search.SearchBannerFactory(new app.ui.banner2.ErrorBannerWithActionFactory(resources),
+          new app.ui.banner2.ThrowableBannerFactory(resources));
+    }
+
+    /**
+     * The airlines (ItineraryCache, airline.AirlineSyncer on the Airline table) come with the
+     * app database's binding.
+     */
+    private repository.ItineraryCache itineraryCache() {
+      throw new IllegalStateException("ItineraryCache is not bound yet (airlines: AppDatabase)");
+    }
+
+    // P10
+    /**
+     * The app database (DatabaseModule.provideAppDatabase: AppDatabase.getDatabase keeps one
+     * instance), its key from the key store (DatabaseKeyProvider).
+     */
+    com.ixlelia.lhgroupapp.core.database.AppDatabase appDatabase() {
+      return com.ixlelia.lhgroupapp.core.database.AppDatabase.Companion.getDatabase(context(),
+          new app.database.DatabaseKeyProvider(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+              new app.database.DatabasePreferences(context()), technicalTracker()),
+          techConfig());
+    }
+
+    /**
+     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations,
+     * refreshed from the airports service (GET mds airports?modification_after=...).
+     */
+    private final Provider<app.airport.AirportRepository> airportRepositoryImplProvider = DoubleCheck.provider(() -> {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      airport.AirportDBMapper airportDBMapper =
+          new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter()));
+      app.airport2.AirportTranslationMapper translationMapper = new app.airport2.AirportTranslationMapper(
+          new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter()));
+      return new app.airport.AirportRepositoryImpl(db.airportDataSource(),
+          new airport.translation.AirportRepository(db.airportDataSource(), dispatcherProvider(), airportDBMapper,
+              db.airportNameStore(), db.countryNameStore(), translationMapper),
+          new airport.translation.AirportRemoteLoader(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.airport3.AirportApi.class),
+              new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
+                  new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
+                      new app.locale2.SupportedLocaleChecker(generalConfigProvider.get()))),
+                  new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
+                  new app.airport3.PersonalServicesMapper()),
+              dispatcherProvider(), new app.timestamp.BadRequestMapper()),
+          db.lastUpdatedStore(), airportDBMapper, translationMapper);
+    });
+
+    /** The binding airportRepository() stands for (the lead points airportRepository() here). */
+    app.airport.AirportRepository airportRepositoryImpl() {
+      return airportRepositoryImplProvider.get();
+    }
+
+    // P10 (this worktree only, until the start group's binding of the same name is merged: the
+    // start group's analyticsTracker() replaces this method).
+    app.analytics.AnalyticsTracker analyticsTracker() {
+      throw new IllegalStateException("The analytics tracker is bound by the start group");
     }
 
     private void injectFragment(Fragment fragment) {
