@@ -1,0 +1,85 @@
+package flightstatus.search
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.flightstatus5.OldFlightStatusSearchCriteria
+import app.flightstatus5.SearchByNumberCriteria
+import app.flightstatus5.SearchByAirportCriteria
+import app.flightstatus5.SearchByRouteCriteria
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J26 flight status search: the search view model that MainActivity's Hilt factory creates finds
+ * a flight by its number on the flight status service (the backend stand-in) and reports an
+ * unknown number as no flight found.
+ *
+ * Parked until MainActivity starts (start group), the analytics tracker is bound (start group),
+ * the app database builds (AppDatabase_Impl: feedback DAOs, customer-service part) and the
+ * airlines are bound (ItineraryCache: airline.AirlineSyncer, waiting for TimestampErrorHandler
+ * and ShouldFetchChecker).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class FlightStatusSearchViewModelTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    private fun searchByNumber(airline: String, number: String): Pair<FlightStatusResult, List<app.trip3.Flight>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
+        val criteria = OldFlightStatusSearchCriteria(
+            SearchByNumberCriteria(marketingAirlineIata = airline, flightNumber = number, date = LocalDate.now()),
+            SearchByRouteCriteria.DEFAULT, SearchByAirportCriteria.DEFAULT
+        )
+        viewModel.search(criteria)
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.observeFlightsResult().value != null) break
+            Thread.sleep(100)
+        }
+        val result = viewModel.observeFlightsResult().value
+        assertNotNull("a search result arrives", result)
+        return result!!.peekContent()
+    }
+
+    @Test
+    fun findsTheFlightByItsNumber() {
+        val (result, flights) = searchByNumber("LH", "400")
+        assertEquals(FlightStatusResult.FLIGHT_FOUND, result)
+        assertEquals("400", flights.single().number)
+        assertEquals("FRA", flights.single().departureAirport.iataCode)
+    }
+
+    @Test
+    fun reportsAnUnknownNumberAsNoFlightFound() {
+        val (result, flights) = searchByNumber("LH", "9999")
+        assertEquals(FlightStatusResult.NO_FLIGHTS_FOUND_ERROR, result)
+        assertEquals(emptyList<app.trip3.Flight>(), flights)
+    }
+}
