@@ -1056,12 +1056,16 @@ public final class DaggerAppComponent {
                   new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.airport3.AirportApi.class),
               new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
                   new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
-                      new app.locale2.SupportedLocaleChecker(generalConfigProvider.get()))),
+                      new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
                   new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
                   new app.airport3.PersonalServicesMapper()),
               dispatcherProvider(), new app.timestamp.BadRequestMapper()),
           db.lastUpdatedStore(), airportDBMapper, translationMapper);
     });
+
+    private GeneralConfig airportsGeneralConfig() {
+      return generalConfigProvider.get();
+    }
 
     /** The binding airportRepository() stands for (the lead points airportRepository() here). */
     app.airport.AirportRepository airportRepositoryImpl() {
