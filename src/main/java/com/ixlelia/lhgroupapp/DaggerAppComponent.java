@@ -985,6 +985,8 @@ public final class DaggerAppComponent {
     /** The app's workers by class name. Parts add their workers here. */
     private Map<String, WorkerCreator> workerCreators() {
       Map<String, WorkerCreator> creators = new HashMap<>();
+      // P06
+      creators.put(com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker(ctx, params, triggerRefreshInteractor()));
       return creators;
     }
 
