@@ -353,4 +353,10 @@ public final class ColorRes {
   public static int textNotificationBanner = R.id.textNotificationBanner;
 
   public static int messageText = R.id.messageText;
+
+  /** The proceed button's test tag on the booking-code screen (auth.pnr.PnrRetrievalContent). */
+  public static int proceedButtonTag = R.id.proceedButtonTag;
+
+  /** The destination PnrLoginPresenter compares the booking-code screen's argument with. */
+  public static int PRIMARY = R.id.PRIMARY;
 }

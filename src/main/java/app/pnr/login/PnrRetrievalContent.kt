@@ -2,7 +2,7 @@ package app.pnr.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import auth.pnr.PnrRetrievalScreen
+import auth.pnr.PnrRetrievalContent as PnrRetrievalScreenContent
 
 internal class PnrRetrievalContent(
     private val presenter: PnrLoginPresenter,
@@ -13,8 +13,8 @@ internal class PnrRetrievalContent(
         // Keyed on presenter, so recomposition reuses the same callback instance until the
         // presenter changes.
         val onProceed = remember(presenter) { PnrProceedFunction(presenter) }
-        PnrRetrievalScreen.PnrRetrievalContent(
-            onProceed = onProceed
+        PnrRetrievalScreenContent(
+            onProceedButtonClick = onProceed
         )
     }
 

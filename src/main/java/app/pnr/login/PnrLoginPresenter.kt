@@ -27,7 +27,7 @@ class PnrLoginPresenter(
 ) : UiComponentHolder<PnrRetrievalUiComponent>() {
 
     override fun attachView(uiComponent: PnrRetrievalUiComponent) {
-        super.bindUiComponent(uiComponent)
+        super.attachView(uiComponent)
 
         // Paired with onScreenClosed in onNavigateToLogin for the same screen, so message triggers
         // see a matching open and close.
@@ -36,7 +36,7 @@ class PnrLoginPresenter(
 
     fun onLoginScreenReady() {
         trackingManager.trackRefreshAction()
-        uiComponent.uiController.resetUI()
+        uiComponent.host.resetInputs()
     }
 
     fun onNavigateToLogin() {
@@ -45,10 +45,10 @@ class PnrLoginPresenter(
 
     fun onLoginPrompt() {
         trackingManager.trackBackPress()
-        uiComponent.uiController.onDismiss()
+        uiComponent.host.onDismiss()
         // The controller is dismissed before the view model submits, so the submission runs after
         // the dismiss step.
-        uiComponent.uiController.viewModel.submitCredentials()
+        uiComponent.host.viewModel.submitCredentials()
     }
 
     fun updateLoadingState(loading: Boolean) {
@@ -88,35 +88,35 @@ class PnrLoginPresenter(
     }
 
     fun onLoginComplete() {
-        uiComponent.uiController.viewModel.setActive(false)
+        uiComponent.host.viewModel.setLoading(false)
         trackingManager.trackLoginCompleted()
     }
 
     fun onLoginSuccess() {
         trackingManager.trackAlternativeCheckInClick()
-        uiComponent.uiController.openUrl(alternativeCheckInUrlProvider.provideUrl())
+        uiComponent.host.openUrl(alternativeCheckInUrlProvider.provideUrl())
     }
 
     fun onSuccessfulLogin() {
         // With no navigator destination, a successful login does nothing here.
-        if (uiComponent.uiController.navigator.destination != null) {
+        if (uiComponent.host.navigator.pnrCredentials != null) {
             onLoginPrompt()
         }
     }
 
     fun refreshPnrDataIfNeeded() {
-        val controller = uiComponent.uiController
+        val controller = uiComponent.host
         // resetUI runs only while the view model is uninitialized, so existing form state survives
         // later calls.
-        if (!controller.viewModel.isInitialized()) {
-            controller.resetUI()
+        if (controller.viewModel.loading().value != true) {
+            controller.resetInputs()
         }
     }
 
     fun handleAction(action: ContactOption) {
         when (action) {
-            ContactOption.CONTACT_US -> uiComponent.uiController.onRefresh()
-            ContactOption.GET_UPDATE -> uiComponent.uiController.navigateBack()
+            ContactOption.CONTACT_US -> uiComponent.host.onRefresh()
+            ContactOption.GET_UPDATE -> uiComponent.host.navigateBack()
         }
     }
 
@@ -125,7 +125,7 @@ class PnrLoginPresenter(
      * notifier unchanged.
      */
     fun onAldeLixUserChanged(isAldeLixUserChanged: Boolean?) {
-        aldeLixUserTracker()
+        aldeLixUserTracker.invoke()
         aldeLixUserToastPresenter.onAldeLixUserChanged(isAldeLixUserChanged)
     }
 
@@ -143,10 +143,10 @@ class PnrLoginPresenter(
     private fun navigateToHomeAfterLogin(openHome: Boolean) {
         // A PRIMARY navigator stores the flag for later. Any other type opens home at once,
         // passing true as the second argument.
-        if (uiComponent.uiController.navigator.type == ColorRes.PRIMARY) {
-            uiComponent.uiController.setNavigateAfterLogin(openHome)
+        if (uiComponent.host.navigator.destination == ColorRes.PRIMARY) {
+            uiComponent.host.setNavigateAfterLogin(openHome)
         } else {
-            uiComponent.uiController.openHomeAfterLogin(openHome, true)
+            uiComponent.host.openHomeAfterLogin(openHome, true)
         }
     }
 }

@@ -5,6 +5,6 @@ package app.pnr.login
  */
 class BookingFieldErrorEventFunction(private val presenter: PnrLoginPresenter) {
     fun apply(hasError: Boolean) {
-        presenter.onBookingFieldErrorEvent(hasError)
+        presenter.updateErrorState(hasError)
     }
 }

@@ -58,7 +58,7 @@ class PnrRetrievalFragment : PnrRetrievalHiltBase(), PnrRetrievalView {
     }
 
     override fun setNavigateAfterLogin(navigateAfterLogin: Boolean) {
-        globalNavigator.navigateTo(NavDestination.BookingSearch(navigateAfterLogin = navigateAfterLogin))
+        globalNavigator.navigateTo(NavDestination.BookingSearch(afterLogin = navigateAfterLogin))
     }
 
     override fun resetInputs() {
@@ -78,7 +78,7 @@ class PnrRetrievalFragment : PnrRetrievalHiltBase(), PnrRetrievalView {
         loadCredentials()
         uiComponent.onViewAttached(this)
         // Tied to the view lifecycle, like the attach above and the detach in onDestroyView.
-        addBackPressCallback(viewLifecycleOwner, uiComponent::onBackPressed)
+        addBackPressCallback(viewLifecycleOwner, uiComponent::onLoginActionTriggered)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,13 +90,13 @@ class PnrRetrievalFragment : PnrRetrievalHiltBase(), PnrRetrievalView {
 
     override fun onDestroyView() {
         // Detaches before super.onDestroyView, mirroring the attach in onBoundView.
-        uiComponent.onDetached()
+        uiComponent.onRegisterActionTriggered()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        uiComponent.onResumed()
+        uiComponent.onHelpActionTriggered()
     }
 
     override fun onDismiss() {

@@ -11,7 +11,7 @@ interface PnrRetrievalView : BaseView {
      * binding and viewModel are read on each call after attachHost, so both must be ready before
      * the component is attached.
      */
-    fun navigator(): IxbeRio
+    val navigator: PnrRetrievalFragmentArgs
     val binding: PnrLoginBinding
     val viewModel: PnrLoginViewModel
 

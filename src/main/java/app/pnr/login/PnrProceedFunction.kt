@@ -7,6 +7,6 @@ package app.pnr.login
 internal class PnrProceedFunction(private val presenter: PnrLoginPresenter) : () -> Unit {
 
     override fun invoke() {
-        presenter.onPnrProceed()
+        presenter.onLoginPrompt()
     }
 }

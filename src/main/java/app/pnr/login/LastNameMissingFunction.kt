@@ -5,6 +5,6 @@ package app.pnr.login
  */
 class LastNameMissingFunction(private val presenter: PnrLoginPresenter) {
     fun apply(isMissing: Boolean) {
-        presenter.onLastNameMissingEvent(isMissing)
+        presenter.updateMissingLastName(isMissing)
     }
 }

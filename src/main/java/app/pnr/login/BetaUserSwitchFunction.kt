@@ -5,6 +5,6 @@ class BetaUserSwitchFunction(private val presenter: PnrLoginPresenter) {
      * A null value is passed through unchanged to onAldeLixUserSwitched.
      */
     fun apply(isNewUser: Boolean?) {
-        presenter.onAldeLixUserSwitched(isNewUser)
+        presenter.onAldeLixUserChanged(isNewUser)
     }
 }

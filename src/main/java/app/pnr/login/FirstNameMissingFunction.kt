@@ -5,6 +5,6 @@ package app.pnr.login
  */
 class FirstNameMissingFunction(private val presenter: PnrLoginPresenter) {
     fun apply(isMissing: Boolean) {
-        presenter.onFirstNameMissingEvent(isMissing)
+        presenter.updateMissingFields(isMissing)
     }
 }

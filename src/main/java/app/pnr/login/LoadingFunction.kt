@@ -5,6 +5,6 @@ package app.pnr.login
  */
 class LoadingFunction(private val presenter: PnrLoginPresenter) {
     fun apply(isLoading: Boolean) {
-        presenter.onLoading(isLoading)
+        presenter.updateLoadingState(isLoading)
     }
 }

@@ -5,6 +5,6 @@ package app.pnr.login
  */
 class HideBannerFunction(private val viewModel: PnrLoginViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.hideBanner()
+        viewModel.resetUiModelFlags()
     }
 }

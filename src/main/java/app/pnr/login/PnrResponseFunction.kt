@@ -1,12 +1,12 @@
 package app.pnr.login
 
-import app.status.LoginResult
+import app.status.ResultStatus
 
 /**
  * Adapter that passes each LoginResult unchanged to presenter.onPnrResponse.
  */
 class PnrResponseFunction(private val presenter: PnrLoginPresenter) {
-    fun apply(response: LoginResult) {
+    fun apply(response: ResultStatus) {
         presenter.onPnrResponse(response)
     }
 }

@@ -61,27 +61,27 @@ class PnrRetrievalUiComponent(
     }
 
     /**
-     * Every stream is observed with host.lifecycleOwner, so delivery is tied to the host's
+     * Every stream is observed with host.lifecycleOwner(), so delivery is tied to the host's
      * lifecycle and not to this component.
      */
     private fun observeViewModel() {
         with(host.viewModel) {
             // Each adapter is a new instance that holds the presenter; the method reference is
             // bound to that instance.
-            loading.observe(host.lifecycleOwner, LoadingFunction(uiController)::apply)
-            loginResult.observe(host.lifecycleOwner, PnrResponseFunction(uiController)::apply)
-            actionEvent.observe(host.lifecycleOwner, ModelResultObserver(uiController)::onModelResult)
-            numberError.observe(host.lifecycleOwner, BookingFieldErrorFunction(uiController)::apply)
-            firstNameError.observe(host.lifecycleOwner, BookingFieldErrorEventFunction(uiController)::apply)
-            lastNameError.observe(host.lifecycleOwner, FirstNameMissingFunction(uiController)::apply)
-            passengerDataError.observe(host.lifecycleOwner, LastNameMissingFunction(uiController)::apply)
-            uiModel.observe(host.lifecycleOwner) { uiModel ->
+            loading().observe(host.lifecycleOwner(), LoadingFunction(uiController)::apply)
+            getLoginResult().observe(host.lifecycleOwner(), PnrResponseFunction(uiController)::apply)
+            getActionEvent().observe(host.lifecycleOwner(), ModelResultObserver(uiController)::onModelResult)
+            getNumberError().observe(host.lifecycleOwner(), BookingFieldErrorFunction(uiController)::apply)
+            getFirstNameError().observe(host.lifecycleOwner(), BookingFieldErrorEventFunction(uiController)::apply)
+            getLastNameError().observe(host.lifecycleOwner(), FirstNameMissingFunction(uiController)::apply)
+            getPassengerDataError().observe(host.lifecycleOwner(), LastNameMissingFunction(uiController)::apply)
+            getUiModel().observe(host.lifecycleOwner()) { uiModel ->
                 showBannerMessage(uiModel)
             }
-            backEvent.observe(host.lifecycleOwner) { checkInSource ->
+            getBackEvent().observe(host.lifecycleOwner()) { checkInSource ->
                 onCheckInEvent(checkInSource)
             }
-            aldeLixUserChanged.observe(host.lifecycleOwner, BetaUserSwitchFunction(uiController)::apply)
+            getAldeLixUserChanged().observe(host.lifecycleOwner(), BetaUserSwitchFunction(uiController)::apply)
         }
     }
 
@@ -137,12 +137,10 @@ class PnrRetrievalUiComponent(
      */
     private fun setupToolbar() = with(host.binding) {
         val config = ToolbarConfiguration(
-            isCollapsible = true,
-            isNavigationVisible = true,
-            screenTitle = getStringValue(StringResources.v2_pnrlogin_header_title),
-            isStepProgressHiddenAlways = true,
-            onNavigationClick = { onToolbarNavigate() },
-            scrollingView = scrollView,
+            hasBackButton = true,
+            title = getStringValue(StringResources.v2_pnrlogin_header_title),
+            backButtonAction = { onToolbarNavigate() },
+            scrollOutlineNestedScrollView = scrollView,
         )
 
         toolbarConfigurator.bindCollapsingToolbar(componentCollapsingToolbar, config)
@@ -174,7 +172,7 @@ class PnrRetrievalUiComponent(
         textViewAlternativeCheckInTitle.setVisibleOrGone(isAlternativeCheckInVisible())
         fullcheckinLoginAlternativeCheckinSubheading.setVisibleOrGone(isAlternativeCheckInVisible())
         fullcheckinLoginAlternativeCheckinSubheading.text =
-            alternativeCheckInDescriptionProvider.formatFlavor(generalConfig.getLocale())
+            alternativeCheckInDescriptionProvider.formatFlavor(generalConfig.locale)
         buttonAlternativeCheckIn.setVisibleOrGone(isAlternativeCheckInVisible())
         buttonAlternativeCheckIn.setOnClickListener(::onAlternativeCheckInClick)
         val viewModel = host.viewModel
@@ -188,7 +186,7 @@ class PnrRetrievalUiComponent(
         loginPnrInputBookingNumber.setErrorEnabled()
         // The text is set before the watcher is added, so restoring the stored number does not
         // call updateNumber.
-        etBookingNumber.setText(host.viewModel.currentCredentials.number)
+        etBookingNumber.setText(host.viewModel.getCurrentCredentials().number)
         etBookingNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 host.viewModel.updateNumber(s.toString())
@@ -201,7 +199,7 @@ class PnrRetrievalUiComponent(
         etBookingNumber.setErrorEnabled()
         // The stored name is shown in ASCII-normalized form. Because the watcher is added
         // afterwards, the view model keeps the original value until the user edits the field.
-        etFirstname.setText(host.viewModel.currentCredentials.firstName.normalizeToAscii())
+        etFirstname.setText(host.viewModel.getCurrentCredentials().firstName.normalizeToAscii())
         etFirstname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 host.viewModel.updateFirstName(s.toString())
@@ -212,7 +210,7 @@ class PnrRetrievalUiComponent(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         etFirstname.setErrorEnabled()
-        etLastname.setText(host.viewModel.currentCredentials.lastName.normalizeToAscii())
+        etLastname.setText(host.viewModel.getCurrentCredentials().lastName.normalizeToAscii())
         etLastname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 host.viewModel.updateLastName(s.toString())
@@ -229,7 +227,7 @@ class PnrRetrievalUiComponent(
      * Returning true consumes the action, so the keyboard's default handling does not run.
      */
     private fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        uiController.onPnrProceed()
+        uiController.onLoginPrompt()
         return true
     }
 
@@ -252,7 +250,7 @@ class PnrRetrievalUiComponent(
         // The toolbar close button stays disabled while the overlay is visible; hideLoadingOverlay
         // enables it again.
         host.binding.layoutLoading.root.show()
-        host.binding.componentCollapsingToolbar.toolbarClose.isEnabled = false
+        host.binding.componentCollapsingToolbar.closeButton.isEnabled = false
     }
 
     /**
@@ -286,7 +284,7 @@ class PnrRetrievalUiComponent(
      */
     fun hideLoadingOverlay() {
         host.binding.layoutLoading.root.hide()
-        host.binding.componentCollapsingToolbar.toolbarClose.isEnabled = true
+        host.binding.componentCollapsingToolbar.closeButton.isEnabled = true
     }
 
     /**
