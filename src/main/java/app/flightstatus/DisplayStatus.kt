@@ -10,6 +10,11 @@ class DisplayStatus(val message: String, val type: StatusType) {
     val isVisible: Boolean
         get() = message.isNotEmpty() && type != StatusType.NONE
 
+    /* The members under the names the flight-info composable (app.flights2.MellaRixInfo) reads. */
+    val value: String get() = message
+    val statusType: StatusType get() = type
+    fun isHidden(): Boolean = !isVisible
+
     companion object DisplayStatusFactory {
         /**
          * One shared instance; comparing against it works through the value-based equals, not only

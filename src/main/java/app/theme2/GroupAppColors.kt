@@ -28,4 +28,7 @@ data class GroupAppColors(
 
     /** The pull-to-refresh indicator's background: the palette's background. */
     val indicatorBackground: Color get() = background
+
+    /** A neutral flight status (neither error nor success): the palette's secondary text color. */
+    val neutral: Color get() = text_grey
 }

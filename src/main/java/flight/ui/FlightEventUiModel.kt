@@ -11,6 +11,11 @@ data class FlightEventUiModel(
         val isCancelled: Boolean,
         val visibility: FlightEventVisibilityUiModel
 ) {
+    /* The members under the names the flight-info composable (app.flights2.MellaRixInfo) reads. */
+    val eventVisibility: FlightEventVisibilityUiModel get() = visibility
+    val statusLabelAndColor: DisplayStatus get() = displayStatus
+    val timeLabel: String get() = time
+
     companion object {
         /**
          * One shared instance is built once and reused, so every caller of empty gets the same

@@ -40,9 +40,9 @@ fun PastFlightsList(
     } else if (uiModel.recentFlights.isEmpty()) {
         //empty state
         NoRecentFlights(
-            isShowLoginButton = uiModel.isShowLoginButton,
-            onNext = actions.onNext,
-            onPrevious = actions.onPrevious
+            isLoggedIn = uiModel.isShowLoginButton,
+            onLogin = actions.onNext,
+            onRegister = actions.onPrevious
         )
     } else {
         //Default to Skeleton Card
@@ -65,7 +65,7 @@ private fun LazyListScope.buildItems(
 
             // add travel ID teaser card
             if (uiModel.isShowLoginButton) {
-                TravelIdActionTeaser(onCancel = actions.onCancel)
+                TravelIdActionTeaser(onActionClicked = actions.onCancel)
                 columnScope.SpacerLarge()
             }
         }
@@ -89,8 +89,8 @@ private fun SkeletonCard(
 ) {
     columnScope.SpacerGridMarginSide()
     PnrSkeletonCardItem(
-        pnrSkeletonCardUiModel = PnrSkeletonCardUiModel.empty,
-        onQueryChange = actions.onQueryChange
+        uiModel = PnrSkeletonCardUiModel.empty,
+        onPnrClick = actions.onQueryChange
     )
     columnScope.SpacerGridMarginSide()
 }

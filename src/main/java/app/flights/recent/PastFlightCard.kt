@@ -32,12 +32,12 @@ fun PastFlightCard(
         },
         content = {
             Column(
-                modifier = Modifier.testTagResId(id = AllFlightsIds.pastFlightCardContent),
-                verticalArrangement = Arrangement.f(),
+                modifier = Modifier.testTagResId(AllFlightsIds.pastFlightCardContent),
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                ClassAndStops(uiModel.classAndStops)
-                AirportInfo(uiModel.airportInfo)
+                ClassAndStops(uiModel.classAndStopsUiModel)
+                AirportInfo(uiModel.airportInfoUiModel)
                 // Receives both the show flag and the status, leaving visibility to this
                 // composable.
                 RecentFlightCardAnomalyInfo(
