@@ -31,4 +31,8 @@ data class GroupAppColors(
 
     /** A neutral flight status (neither error nor success): the palette's secondary text color. */
     val neutral: Color get() = text_grey
+
+    /** Icons drawn in the text's colour (transport icons, empty-state icons). */
+    val icon: Color get() = text
+    val iconTint: Color get() = text
 }

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import resources.R
 import theme.AppTheme
-import ui.compose.components.strikeThrough
+import ui.compose.extensions.StrikeTrough as strikeThrough
 import ui.compose.spacer.marginDefault
-import ui.compose.extensions.testTagResId
+import app.ui.compose.testTagResId
 
 /**
  * Shows departure and arrival codes with the transport icon between them, and the two city names

@@ -10,6 +10,7 @@ import androidext.getParcelableArrayListCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.layouts.LayoutIds
 import com.ixlelia.lhgroupapp.share.calendar.CalendarUiModel
+import com.ixlelia.lhgroupapp.ui.dialogfragment.BaseDialogFragment
 
 /**
  * Lists calendars under a header and reports the tapped row's index to the listener, then closes.
@@ -18,6 +19,9 @@ class CalendarSelectionDialog : BaseDialogFragment() {
 
     private lateinit var calendarUiModels: List<CalendarUiModel>
     private var onCalendarSelected: ((Int) -> Unit)? = null
+
+    /** The tag ShareCalendarPresenter shows this dialog under. */
+    override val dialogTag: String = "CalendarListDialogFragment"
 
     companion object {
         /**
