@@ -600,11 +600,15 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P05
+      classes.add(profileoverview.ProfileOverviewViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P05
+      map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       return map;
     }
 
@@ -877,7 +881,24 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P05
+      injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       return injectors;
+    }
+
+    // P05
+    /**
+     * The profile tab's overview page (it injects itself in onAttach): its view models come from
+     * the activity's Hilt factory (ProfileOverviewViewModel fragment-scoped, ProfileRouterViewModel
+     * activity-scoped), its page components are plain objects the fragment attaches itself to.
+     */
+    private void injectProfileOverviewFragment(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
+      f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
+      f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
     }
 
     private void injectFragment(Fragment fragment) {
