@@ -9,5 +9,9 @@ enum class BuildVariant(val option: ServerEnvironment) {
      */
     STAGE(ServerEnvironment.QA),
     DEBUG(ServerEnvironment.DEV),
-    SILENT(ServerEnvironment.SILENT)
+    SILENT(ServerEnvironment.SILENT);
+
+    /** The level AppModule sets on the analytics SDK (the same value as option). */
+    val serverEnvironment: ServerEnvironment
+        get() = option
 }

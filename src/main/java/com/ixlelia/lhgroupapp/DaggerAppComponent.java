@@ -600,6 +600,8 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P02
+      classes.add(privacy.PrivacySettingsViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
       return classes;
@@ -607,6 +609,8 @@ public final class DaggerAppComponent {
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P02
+      map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       return map;
@@ -726,6 +730,9 @@ public final class DaggerAppComponent {
 
     private final Provider<synchronization.TriggerSynchronizationInBackground> triggerSynchronizationInBackgroundProvider;
 
+    // P02
+    private final Provider<app.tealium.TealiumSessionIdSync> tealiumSessionIdSyncProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -795,6 +802,15 @@ public final class DaggerAppComponent {
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
+      // P02
+      // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
+      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), new app.tealium.DefaultTealiumAnalyticsConfig()), new app.tealium.DefaultTealiumAnalyticsConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
+    }
+
+    // P02
+    /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
+    com.tealium.core.consent.ConsentManager consentManager() {
+      return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
     }
 
     Context context() {

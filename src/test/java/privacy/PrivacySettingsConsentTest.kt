@@ -1,0 +1,72 @@
+package privacy
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.privacy.PrivacySettingsUiModel
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J03: the consent the user gives on the privacy screen is stored with the analytics SDK and is
+ * what the next privacy screen shows; a consent version update withdraws it. The view models come
+ * from the app's Hilt view-model map, one activity each (a screen shown again).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class PrivacySettingsConsentTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    /** The privacy screen's view model as Hilt's factory creates it for a new activity. */
+    private fun privacyScreen(): PrivacySettingsViewModel {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+        return ViewModelProvider(activity, factory)[PrivacySettingsViewModel::class.java]
+    }
+
+    @Test
+    fun advertisingOnlyConsentIsStoredAsFullConsentAndAVersionUpdateWithdrawsIt() {
+        val first = privacyScreen()
+        assertEquals(PrivacySettingsUiModel(false, false, false, false), first.getPrivacySettings().value)
+
+        // Advertising alone cannot be granted: it takes analytics and personalization with it.
+        first.saveSettings(PrivacySettingsUiModel(analyticsChecked = false, personalizationChecked = false, advertisingChecked = true))
+        first.refreshConsent()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(first.getEvents().value?.getContentIfNotHandled())
+
+        val next = privacyScreen()
+        assertEquals(PrivacySettingsUiModel(true, true, true, true), next.getPrivacySettings().value)
+
+        next.onShowReason(PrivacySettingsShowReason.VERSION_UPDATE)
+        assertEquals(PrivacySettingsUiModel(false, false, false, false), privacyScreen().getPrivacySettings().value)
+    }
+}
