@@ -1,0 +1,65 @@
+package profileoverview
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J35: the profile tab's overview (view model from the app's Hilt map) shows the member page of the
+ * app's static pages once per login: showing the tab again keeps the page, a logout lets the next
+ * login load it afresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class ProfileOverviewPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    @Test
+    fun loadsTheMemberPageOncePerLogin() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+        val overview = ViewModelProvider(activity, factory)[ProfileOverviewViewModel::class.java]
+
+        overview.load()
+        val page = overview.pageUrl.value?.getContentIfNotHandled()
+        assertTrue(page, page!!.contains("/footer-pages/membership/member."))
+        assertEquals(true, overview.isLoading.value)
+
+        overview.onPageLoadFinished()
+        overview.load()
+        assertNull(overview.pageUrl.value?.getContentIfNotHandled())
+        assertEquals(false, overview.isLoading.value)
+
+        overview.reset()
+        overview.load()
+        assertEquals(page, overview.pageUrl.value?.getContentIfNotHandled())
+    }
+}
