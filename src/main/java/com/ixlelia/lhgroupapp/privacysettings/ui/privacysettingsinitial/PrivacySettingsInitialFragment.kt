@@ -24,7 +24,7 @@ import app.staticpages.BasePageConfig
 import app.ui.viewbinding.viewBinding
 
 @AndroidEntryPoint
-class PrivacySettingsInitialFragment : PrivacySettingsBaseFragment(), PrivacySettingsInitialView {
+class PrivacySettingsInitialFragment : Hilt_PrivacySettingsInitialFragment(), PrivacySettingsInitialView {
     @Inject
     lateinit var webviewConfig: BasePageConfig
 
