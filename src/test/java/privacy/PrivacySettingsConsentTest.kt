@@ -2,14 +2,12 @@ package privacy
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.privacy.PrivacySettingsUiModel
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
+import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,9 +45,7 @@ class PrivacySettingsConsentTest {
     /** The privacy screen's view model as Hilt's factory creates it for a new activity. */
     private fun privacyScreen(): PrivacySettingsViewModel {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
-        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
-        return ViewModelProvider(activity, factory)[PrivacySettingsViewModel::class.java]
+        return HiltViewModelMap.viewModel(activity, PrivacySettingsViewModel::class.java)
     }
 
     @Test

@@ -1,12 +1,10 @@
 package profileoverview
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
+import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,9 +42,7 @@ class ProfileOverviewPageTest {
     @Test
     fun loadsTheMemberPageOncePerLogin() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val component = ActivityComponentManager(activity).generatedComponent() as HiltViewModelFactory.ActivityCreatorEntryPoint
-        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
-        val overview = ViewModelProvider(activity, factory)[ProfileOverviewViewModel::class.java]
+        val overview = HiltViewModelMap.viewModel(activity, ProfileOverviewViewModel::class.java)
 
         overview.load()
         val page = overview.pageUrl.value?.getContentIfNotHandled()
