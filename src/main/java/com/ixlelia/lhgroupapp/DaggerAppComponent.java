@@ -663,6 +663,10 @@ public final class DaggerAppComponent {
       // P09
       classes.add(flight.search.state.FlightSearchViewModel.class);
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
+      // P02
+      classes.add(privacy.PrivacySettingsViewModel.class);
+      // P05
+      classes.add(profileoverview.ProfileOverviewViewModel.class);
       return classes;
     }
 
@@ -683,6 +687,10 @@ public final class DaggerAppComponent {
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
+      // P02
+      map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
+      // P05
+      map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       return map;
     }
 
@@ -840,6 +848,9 @@ public final class DaggerAppComponent {
 
     private final Provider<synchronization.TriggerSynchronizationInBackground> triggerSynchronizationInBackgroundProvider;
 
+    // P02
+    private final Provider<app.tealium.TealiumSessionIdSync> tealiumSessionIdSyncProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -909,6 +920,15 @@ public final class DaggerAppComponent {
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
+      // P02
+      // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
+      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), new app.tealium.DefaultTealiumAnalyticsConfig()), new app.tealium.DefaultTealiumAnalyticsConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
+    }
+
+    // P02
+    /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
+    com.tealium.core.consent.ConsentManager consentManager() {
+      return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
     }
 
     Context context() {
@@ -1262,6 +1282,18 @@ public final class DaggerAppComponent {
     // start group's analyticsTracker() replaces this method).
     app.analytics.AnalyticsTracker analyticsTracker() {
       throw new IllegalStateException("The analytics tracker is bound by the start group");
+      // P05
+      injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
+
+    // P05
+     * The profile tab's overview page (it injects itself in onAttach): its view models come from
+     * the activity's Hilt factory (ProfileOverviewViewModel fragment-scoped, ProfileRouterViewModel
+     * activity-scoped), its page components are plain objects the fragment attaches itself to.
+    private void injectProfileOverviewFragment(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
+      f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
+      f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
     }
 
     private void injectFragment(Fragment fragment) {
