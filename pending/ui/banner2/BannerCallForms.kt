@@ -12,11 +12,3 @@ import app.banner.BannerUiModel
 @Composable
 fun showDataSyncBanner(bannerUiModel: BannerUiModel?, onDismiss: () -> Unit) =
     DataSyncTopBanner(banner = bannerUiModel, secondaryAction = onDismiss)
-
-/**
- * [IrregularitiesTopBanner] under the name BrineNorUiComponent calls; the banner's primary action
- * runs navigationAction.
- */
-@Composable
-fun showIrregularitiesBanner(model: BannerUiModel?, navigationAction: () -> Unit) =
-    IrregularitiesTopBanner(banner = model, primaryAction = navigationAction)
