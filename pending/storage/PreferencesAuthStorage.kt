@@ -35,7 +35,14 @@ class PreferencesAuthStorage(
             ).onErrorComplete().blockingAwait()
     }
 
-    override var profile: RecentPnrData
+    override fun getProfile(): RecentPnrData? = storedProfile
+
+    // A null profile is stored as empty names, as clearSession leaves them.
+    override fun setProfile(profile: RecentPnrData?) {
+        storedProfile = profile ?: RecentPnrData("", "")
+    }
+
+    private var storedProfile: RecentPnrData
         get() {
             val firstName =
                 securePreferences.getEncryptedValue(RECENT_PNR_FIRST_NAME_KEY).onErrorReturnItem("")
@@ -57,7 +64,13 @@ class PreferencesAuthStorage(
                 ).onErrorComplete().blockingAwait()
         }
 
-    override var loginType: LoginType
+    override fun getLoginType(): LoginType = storedLoginType
+
+    override fun setLoginType(type: LoginType) {
+        storedLoginType = type
+    }
+
+    private var storedLoginType: LoginType
         get() {
             // The enum is stored by its ordinal, so reordering or removing LoginType constants
             // changes how saved values are read. The read uses 0 as default, and a stored ordinal
@@ -74,15 +87,15 @@ class PreferencesAuthStorage(
     /**
      * Reads the same INTERNAL_BETA_USER_KEY flag that setAutoLogin writes.
      */
-    override val isLoggedIn: Boolean
-        get() = commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
+    override fun isLoggedIn(): Boolean =
+        commonPreferences.observeBoolean(INTERNAL_BETA_USER_KEY)
             .onErrorReturnItem(false).blockingFirst(false)
 
     override fun setAutoLogin(aldeLixUser: Boolean) =
         commonPreferences.putBoolean(INTERNAL_BETA_USER_KEY, aldeLixUser).onErrorComplete().blockingAwait()
 
-    override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials) =
-        securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials.emailOrMMNumber)
+    override fun setRecentCredentials(recentProfileCredentials: RecentProfileCredentials?) =
+        securePreferences.putEncryptedValue(RECENT_PROFILE_EMAIL_KEY, recentProfileCredentials?.emailOrMMNumber.orEmpty())
             .onErrorComplete().blockingAwait()
 
     /**

@@ -9,14 +9,14 @@ class NoOpTealiumTracker : AnalyticsLogger {
 
     override fun logEvent(
         eventTitle: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ) {
 
     }
 
     override fun logScreen(
         screenTitle: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ) {
 
     }
