@@ -14,9 +14,9 @@ class TopBannerTracker(private val trackingManager: AnalyticsTracker): BannerEve
     /**
      * The collapse flag is sent as the string "true" or "false" under the key "isCollapsed".
      */
-    override fun setBannerCollapsed(bannerName: String, isCollapsed: Boolean) {
+    override fun setBannerCollapsed(bannerName: String?, isCollapsed: Boolean) {
         val params: Map<String, String> = mapOf("isCollapsed" to isCollapsed.toString())
-        val event = AnalyticsEvent.FirestoreBannerCollapseClick(bannerName)
+        val event = AnalyticsEvent.FirestoreBannerCollapseClick(bannerName.orEmpty())
 
         trackingManager.trackEventWithParams(event, params)
     }
