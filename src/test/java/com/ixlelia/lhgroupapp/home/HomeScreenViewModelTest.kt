@@ -1,0 +1,90 @@
+package com.ixlelia.lhgroupapp.home
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import home.state.HomeState
+import home.talterio.TalteRioState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
+ * an activity, fed by the app's component), built on the started app: once the screen subscribes
+ * to its state, the fare teasers of the device's market are loaded from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class, qualifiers = "de-rDE")
+class HomeScreenViewModelTest {
+
+    /** An activity with Hilt's activity component, as the app's Hilt activity bases set it up. */
+    class HiltHostActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager(): ActivityComponentManager = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(AppConfigInitializer.HOST_URL)
+        backend.close()
+    }
+
+    @Test
+    fun homeStateGetsTheMarketsFareTeasersFromTheBackend() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[HomeScreenViewModel::class.java]
+
+        val states = mutableListOf<HomeState>()
+        val screen = CoroutineScope(Dispatchers.Main)
+        screen.launch { viewModel.state.collect { states += it } }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (states.lastOrNull()?.talteRioState !is TalteRioState.Loaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        screen.cancel()
+
+        val loaded = states.last().talteRioState
+        assertTrue("fare teasers loaded, was $loaded", loaded is TalteRioState.Loaded)
+        val model = (loaded as TalteRioState.Loaded).uiModel
+        // The German market's departure cities, its default airport (Frankfurt) selected first.
+        assertEquals(listOf("FRA", "MUC"), model.origins.map { it.iataCode })
+        assertEquals("FRA", model.origins.single { it.isSelected }.iataCode)
+        assertEquals("EUR", model.talteRio.currency)
+        assertTrue(model.talteRio.talteRioOffers.isNotEmpty())
+        // The same instance for every screen of the activity (activityViewModels).
+        assertTrue(viewModel === ViewModelProvider(activity)[HomeScreenViewModel::class.java])
+    }
+}
