@@ -57,7 +57,6 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
     return contextWrapper;
   }
 
-  @Override
   protected void inject() {
     // Throws ClassCastException unless the object from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a
     // LegacyMigrationDialogFragment; the flag is set first, so this runs at most once.
