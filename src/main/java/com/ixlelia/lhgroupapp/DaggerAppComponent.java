@@ -401,6 +401,7 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -430,6 +431,22 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+
+    // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
+    @Override
+    public void injectHomeScreenFragment(com.ixlelia.lhgroupapp.home.HomeScreenFragment fragment) {
+      app.navigation2.AppNavigator navigator = activityCImpl.appNavigator();
+      fragment.setTrackingManager(singletonCImpl.p03AnalyticsTracker());
+      fragment.setNavigator(navigator);
+      fragment.setTaltaRoUiComponent(new taltaro.TaltaRoEffectHandler(navigator));
+      fragment.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator,
+              SingletonCImpl.p03Unbound(app.lorvato.indicator.IndicatorListener.class, "toolbar indicator tracking"),
+              singletonCImpl.featureConfig())));
+      fragment.setLegacyMigrationUiComponent(new zalreren.LegacyMigrationPresenter(
+          new zalreren.LegacyMigrationController(singletonCImpl.p03AuthStateProvider(),
+              singletonCImpl.featureConfig(), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()))));
     }
   }
 
@@ -600,12 +617,63 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P03
+      classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
+      classes.add(banner.aldelix.BannerViewModel.class);
+      classes.add(app.irreg.TechnicalIrregularPresenter.class);
+      classes.add(app.irreg.TravelInfoIrregularPresenter.class);
+      classes.add(zalreren.LegacyMigrationViewModel.class);
+      classes.add(app.sync.ui.DataSyncViewModel.class);
+      classes.add(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class);
+      classes.add(app.session3.BrineNorBannerViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P03
+      map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
+      map.put(banner.aldelix.BannerViewModel.class, () -> new banner.aldelix.BannerViewModel(new flight.activation.ActivationStateResolver(singletonCImpl.featureConfig(), singletonCImpl.p03SessionState()), new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())))));
+      map.put(app.irreg.TechnicalIrregularPresenter.class, () -> new app.irreg.TechnicalIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
+      map.put(app.irreg.TravelInfoIrregularPresenter.class, () -> new app.irreg.TravelInfoIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
+      map.put(zalreren.LegacyMigrationViewModel.class, () -> singletonCImpl.p03LegacyMigrationViewModel());
+      map.put(app.sync.ui.DataSyncViewModel.class, () -> new app.sync.ui.DataSyncViewModel(singletonCImpl.p03AuthStateProvider(), new app.sync.GetSyncStateInteractor(singletonCImpl.p03GlobalSyncStateStore()), new app.datasync2.DataSyncUiMapper(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()), new datetime.DateProvider(DateTime::now), singletonCImpl.p03TimeAgoFormatter(), singletonCImpl.p03GlobalSyncStateProvider())));
+      map.put(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class, () -> singletonCImpl.p03DataSyncNotificationViewModel());
+      map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
       return map;
+    }
+
+    // P03: the home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
+    // delegates, built per view model with its scope as their @AssistedFactory does.
+    private com.ixlelia.lhgroupapp.home.HomeScreenViewModel homeScreenViewModel() {
+      app.coroutines.DispatcherProvider dispatchers = singletonCImpl.p03Dispatchers();
+      account.profile.ProfileStore profileStore = singletonCImpl.p03ProfileStore();
+      return new com.ixlelia.lhgroupapp.home.HomeScreenViewModel(
+          new com.ixlelia.lhgroupapp.home.HomeScreenViewModel.InitialStateProvider(
+              new app.norrino.DestinationVideoUrl(singletonCImpl.generalConfigProvider.get()),
+              new app.membership.LastProfileProvider(profileStore), singletonCImpl.featureConfig()),
+          dispatchers,
+          scope -> singletonCImpl.p03TaltaRoMviDelegate(scope),
+          scope -> new home.talterio.TalteRioMviDelegate(scope, dispatchers,
+              new app.home.LocaleEligibility(singletonCImpl.applicationLocaleProvider(), singletonCImpl.featureConfig()),
+              new app.home.DestinationFetcher(singletonCImpl.p03FlightOfferService()),
+              new app.home.TalteRio(singletonCImpl.p03FlightOfferService(),
+                  new app.home.TouchPointIdProvider(singletonCImpl.generalConfigProvider.get()),
+                  new datetime.DateProvider(DateTime::now))),
+          singletonCImpl.p03AnalyticsTracker(),
+          new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()),
+          new com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor(profileStore),
+          new app.membership.MembershipStatusFlowInteractor(profileStore),
+          new app.lorvato.lannetix.LannetixStatusBadgeStateProvider(
+              new app.lorvonia.LannetixShouldShowBadgeInteractor(singletonCImpl.p03BoundsStore(),
+                  singletonCImpl.p03CurrentTortaVikProvider(), new app.lannetix.LannetixConfigMapper(),
+                  new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(singletonCImpl.p03BoardWifiRepository())),
+              new app.lorvonia.LannetixDeviceRegistrationSource(singletonCImpl.p03BoardWifiRepository()),
+              singletonCImpl.featureConfig()),
+          new app.bound.ObserveBooleanUseCase(
+              SingletonCImpl.p03Unbound(app.messagecenter.MessageCenterRepository.class, "messages part")),
+          singletonCImpl.p03AuthStateProvider(),
+          singletonCImpl.triggerRefreshInteractor());
     }
 
     @Override
@@ -722,6 +790,33 @@ public final class DaggerAppComponent {
 
     private final Provider<synchronization.TriggerSynchronizationInBackground> triggerSynchronizationInBackgroundProvider;
 
+    // P03
+    private final Provider<app.coroutines.DispatcherProvider> p03DispatchersProvider;
+
+    private final Provider<app.network.error.ServiceUrls> p03ServiceUrlsProvider;
+
+    private final Provider<account.profile.ProfileStore> p03ProfileStoreProvider;
+
+    private final Provider<app.auth.AuthStateProvider> p03AuthStateProvider;
+
+    private final Provider<app.tracking.TrackingManager> p03AnalyticsTrackerProvider;
+
+    private final Provider<offers.FlightOfferService> p03FlightOfferServiceProvider;
+
+    private final Provider<auth.session.SessionState> p03SessionStateProvider;
+
+    private final Provider<auth2.AuthSource> p03AuthSourceProvider;
+
+    private final Provider<app.irreg.CollapsedBannerStateHandler> p03CollapsedBannerStateHandlerProvider;
+
+    private final Provider<obnoria.ObnoRiaRepository> p03ObnoRiaRepositoryProvider;
+
+    private final Provider<datasync2.GlobalSyncStateStore> p03GlobalSyncStateStoreProvider;
+
+    private final Provider<app.datasync.DismissDataSyncErrorDateTimeStore> p03DismissErrorStoreProvider;
+
+    private final Provider<auth2.AuthStateStore> p03AuthStateStoreProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dispatcherProvider = DoubleCheck.provider(() -> CoroutineDispatchers.createDispatchers(
@@ -791,6 +886,66 @@ public final class DaggerAppComponent {
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
+      // P03: the home tab's singletons.
+      this.p03DispatchersProvider = DoubleCheck.provider(() -> new app.coroutines.DefaultDispatcherProvider());
+      this.p03ServiceUrlsProvider = DoubleCheck.provider(() -> new app.network.error.ServiceUrls(featureConfig()));
+      // ProfileServiceModule.createProfileService; the profile is kept in the encrypted preferences.
+      this.p03ProfileStoreProvider = DoubleCheck.provider(() -> {
+        profile.ProfileDataMapper mapper = new profile.ProfileDataMapper(new app.booking.mapping.MembershipStatusMapper());
+        return new profile.ProfileDataRepositoryImpl(
+            new profile.ProfileDataRepository(profile.ProfileServiceModule.Companion.createProfileService(
+                okHttpClientProvider.get(), p03ServiceUrlsProvider.get(), p03MoshiConverterFactory(),
+                new app.network.error.ErrorHandlingCallAdapterFactory(
+                    retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
+                    new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser()))),
+                dispatcherProvider.get(), mapper),
+            new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, dispatcherProvider.get()));
+      });
+      this.p03SessionStateProvider = DoubleCheck.provider(() -> new storage.PreferencesAuthStorage(
+          preferencesStoreProvider.get(), encryptedCommonPreferences()));
+      this.p03AuthSourceProvider = DoubleCheck.provider(() -> new app.auth2.AuthStateHolder(p03SessionStateProvider.get()));
+      this.p03AuthStateProvider = DoubleCheck.provider(() -> new app.auth.AuthStateProvider(
+          p03AuthSourceProvider.get(), featureConfig()));
+      this.p03CollapsedBannerStateHandlerProvider = DoubleCheck.provider(() -> new app.irreg.CollapsedBannerStateHandler());
+      // The app's data-sync state: the sync events (p03SyncEventBus) reduced onto the persisted state.
+      this.p03GlobalSyncStateStoreProvider = DoubleCheck.provider(() -> new datasync2.GlobalSyncStateStore(
+          new app.reducer.ScreenReducer(new app.reducer.BookingReducer(), new app.reducer.BoardingPassReducer(),
+              new app.reducer.CalteVioReducer(), new app.reducer.SynchronizationStartReducer(),
+              new app.reducer.SynchronizationStopReducer()),
+          new datasync2.InitialSyncStateProvider(p03SyncStatePersister(), dispatcherProvider.get()),
+          p03SyncEventBus(), p03GlobalSyncStateMapper(),
+          new app.error.akamai.AkamaiErrorHandler(p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping"),
+              p03Unbound(auth.error.ErrorMessageMapper.class, "error mapping"),
+              new akamai.AkamaiErrorStore(preferencesStoreProvider.get()), new datetime.DateProvider(DateTime::now)),
+          dispatcherProvider.get()));
+      this.p03DismissErrorStoreProvider = DoubleCheck.provider(() -> new datasync.ScreenTimestampStore(
+          new datetime.DateProvider(DateTime::now)));
+      this.p03AuthStateStoreProvider = DoubleCheck.provider(() -> new app.auth.DefaultAuthStateStore());
+      // The irregularity messages from Firestore (IrregularMessageRepositoryImpl).
+      this.p03ObnoRiaRepositoryProvider = DoubleCheck.provider(() -> new app.irregular.data.IrregularMessageRepositoryImpl(
+          com.google.firebase.firestore.FirebaseFirestore.getInstance(),
+          new com.ixlelia.lhgroupapp.irreg.data.irregularmessage.FirestoreIrregularMessageResponseMapper(
+              new com.squareup.moshi.Moshi.Builder().build()),
+          new app.irregular.data.IrregularMessageMapper(), dispatcherProvider.get(), ErrorReporter.INSTANCE));
+      // AnalyticsModule.provideTealiumTracker hands out TealiumAnalyticsTracker, which is not in the
+      // build yet; until it is, the events go to the module's no-op logger.
+      this.p03AnalyticsTrackerProvider = DoubleCheck.provider(() -> new app.tracking.TrackingManager(
+          new app.tealium.NoOpTealiumTracker(), p03AuthStateProvider.get(),
+          new ResourceProviderImpl(localizedContextHolder()), generalConfigProvider.get(),
+          new app.boardingpass.BoardingPassTrackingParametersProvider(
+              new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get())),
+          applicationLocaleProvider(), p03ProfileStoreProvider.get(),
+          new app.sso.UcidProvider(oneIdTokensStore()), new Sha256Hasher(SystemServices.getSha256Digest()),
+          applicationScopeProvider.get()));
+      // The fare teasers' repository on RetrofitFactory's TalteRioApi.
+      this.p03FlightOfferServiceProvider = DoubleCheck.provider(() -> new talterio.data.TalteRioRepositoryImpl(
+          network.RetrofitFactory.Companion.createRetrofitService(okHttpClientProvider.get(),
+              p03MoshiConverterFactory(), p03ServiceUrlsProvider.get()),
+          generalConfigProvider.get(), applicationLocaleProvider(), new app.legacy.PriceFormatter(),
+          new app.home.mapper.TalteRioRequestMapper(), new app.home.mapper.TalteRioOriginsMapper(),
+          new app.home.mapper.TalteRioMapper(new app.migration.DestinationImageUrls(generalConfigProvider.get(),
+              p03ServiceUrlsProvider.get()), new app.legacy.PriceFormatter(), applicationLocaleProvider()),
+          new app.home.mapper.DefaultAirportMapper()));
     }
 
     Context context() {
@@ -980,6 +1135,226 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P03: the home tab's bindings.
+    app.coroutines.DispatcherProvider p03Dispatchers() {
+      return p03DispatchersProvider.get();
+    }
+
+    account.profile.ProfileStore p03ProfileStore() {
+      return p03ProfileStoreProvider.get();
+    }
+
+    app.auth.AuthStateProvider p03AuthStateProvider() {
+      return p03AuthStateProvider.get();
+    }
+
+    app.tracking.TrackingManager p03AnalyticsTracker() {
+      return p03AnalyticsTrackerProvider.get();
+    }
+
+    offers.FlightOfferService p03FlightOfferService() {
+      return p03FlightOfferServiceProvider.get();
+    }
+
+    auth.session.SessionState p03SessionState() {
+      return p03SessionStateProvider.get();
+    }
+
+    app.irreg.CollapsedBannerStateHandler p03CollapsedBannerStateHandler() {
+      return p03CollapsedBannerStateHandlerProvider.get();
+    }
+
+    app.irreg.IrregularMessageMapper p03IrregularMessageMapper() {
+      return new app.irreg.IrregularMessageMapper(
+          new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
+              new SupportedLocaleChecker(generalConfigProvider.get()))),
+          new app.irreg.IrregularMessageFilter(DateTime::now, p03AuthStateProvider()),
+          p03CollapsedBannerStateHandler(),
+          p03Unbound(url.check.UrlPredicate.class, "trusted link check"));
+    }
+
+    /** The irregularity messages; Firestore is asked for at the first read. */
+    obnoria.IrregularMessageFlows p03IrregularMessageFlows() {
+      return new obnoria.IrregularMessageFlows(p03OnUse(obnoria.ObnoRiaRepository.class, p03ObnoRiaRepositoryProvider));
+    }
+
+    /** The legacy-app migration's view model (its migration sources are the onboarding part's). */
+    zalreren.LegacyMigrationViewModel p03LegacyMigrationViewModel() {
+      legacyuser.LegacyUserStore store = new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
+      return new zalreren.LegacyMigrationViewModel(
+          new app.migration.LegacyMigrationEnabledCheck(p03AuthStateProvider(), featureConfig(), store),
+          new app.migration.LegacyUserMigrator(
+              p03Unbound(identity.ProfileAuthenticator.class, "account part"),
+              p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
+              p03Unbound(app.legacy.MigrationSource.class, "onboarding part"),
+              new app.pnr6.GardaVanValidator(), dispatcherProvider.get(), store,
+              new app.legacy.LegacyMigrationHolder()),
+          dispatcherProvider.get(),
+          p03Unbound(credentials.CredentialsStore.class, "onboarding part"),
+          store);
+    }
+
+    datasync2.GlobalSyncStateStore p03GlobalSyncStateStore() {
+      return p03GlobalSyncStateStoreProvider.get();
+    }
+
+    private final app.sync3.SyncEventBus p03SyncEventBus = new app.sync3.SyncEventBus();
+
+    /** The sync events the data-sync state is reduced from (one bus for the process). */
+    app.sync3.SyncEventBus p03SyncEventBus() {
+      return p03SyncEventBus;
+    }
+
+    app.sync.SyncStatePersister p03SyncStatePersister() {
+      return new datasync2.SyncStatePreferencesPersister(
+          new app.datasync5.DataSyncStateStore(preferencesStoreProvider.get()), dispatcherProvider.get());
+    }
+
+    app.sync.GlobalSyncStateMapper p03GlobalSyncStateMapper() {
+      return new app.sync.GlobalSyncStateMapper(new app.sync.SyncErrorExtractor(
+          p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")));
+    }
+
+    app.sync.GlobalSyncStateProvider p03GlobalSyncStateProvider() {
+      return new app.sync.GlobalSyncStateProvider(new app.sync.GetSyncStateInteractor(p03GlobalSyncStateStore()),
+          p03GlobalSyncStateMapper());
+    }
+
+    datetime.format.TimeAgoFormatter p03TimeAgoFormatter() {
+      return new datetime.format.TimeAgoFormatter(new ResourceProviderImpl(localizedContextHolder()),
+          new datetime.format.SystemRelativeDateTimePrinter(context()));
+    }
+
+    /** The data-sync notification banner's view model. */
+    app.synchronization.banner.DefaultDataSyncNotificationViewModel p03DataSyncNotificationViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      app.sync.GetSyncStateInteractor syncState = new app.sync.GetSyncStateInteractor(p03GlobalSyncStateStore());
+      app.syncstatus.PrintPeriodFromNowInteractor period =
+          new app.syncstatus.PrintPeriodFromNowInteractor(p03TimeAgoFormatter(), now);
+      return new app.synchronization.banner.DefaultDataSyncNotificationViewModel(
+          new app.datasync.GlobalSyncStateNotifier(p03GlobalSyncStateProvider(),
+              new app.datasync.DataSyncNotificationEventsHandler(
+                  new app.datasync.IsDismissErrorValidInteractor(p03DismissErrorStoreProvider.get(), now, techConfig(),
+                      dispatcherProvider.get()),
+                  new app.datasync.NotificationRefreshEventInteractor(dispatcherProvider.get(), techConfig()),
+                  new app.datasync.DataSyncNotificationMapper(
+                      new app.datasync.ShouldShowDataSyncErrorInteractor(
+                          new app.sync.AppDataStaleBannerChecker(
+                              new app.sync.AppDataLastSyncDateProvider(p03SyncStatePersister(), dispatcherProvider.get()),
+                              new app.sync.GetOldestBannerValidDateInteractor(now, techConfig())),
+                          new app.bounds.UpcomingBoundsChecker(p03BoundsStore(), now,
+                              new flight.phase.BookingPhaseMapper(now, new booking.FlightStatusCalculator(
+                                  new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
+                                      generalConfigProvider.get()), featureConfig()), featureConfig()),
+                              dispatcherProvider.get()),
+                          new app.sync.BookingNeverSyncedObserver(
+                              new app.sync.BookingLastSuccessfulSyncDateProvider(p03SyncStatePersister()),
+                              new app.sync.SyncHasNeverHappenedInteractor()),
+                          new app.datasync.EntryNotFoundChecker(new app.sync.GetBookingSyncStateInteractor(syncState))),
+                      p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")),
+                  p03DismissErrorStoreProvider.get(), dispatcherProvider.get())),
+          new app.syncstatus.ScreenResultMapper(
+              new app.syncstatus.NetworkErrorMapper(resources, new app.sync.SyncHasNeverHappenedInteractor(), period),
+              new app.syncstatus.AkamaiErrorCreator(resources),
+              new app.syncstatus.ScreenErrorMapper(new app.syncstatus.SyncMessageFactory(resources,
+                  new app.sync.SyncHasNeverHappenedInteractor(), period))),
+          new app.synchronization.banner.DataSyncEventUiMapper(new app.syncstatus.BannerUiModelFactory(
+              new app.ui.banner2.WarningBannerFactory(), new app.ui.banner2.NoInternetBannerFactory(resources),
+              new app.ui.banner2.ErrorMessageFactory(resources))),
+          new app.datasync.DismissDataSyncErrorHandler(p03DismissErrorStoreProvider.get(), dispatcherProvider.get()),
+          dispatcherProvider.get(), p03AnalyticsTracker());
+    }
+
+    /** The soft logout banner's view model (a logout itself is the account part's). */
+    app.session3.BrineNorBannerViewModel p03BrineNorBannerViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new app.session3.BrineNorBannerViewModel(
+          new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
+          new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(p03AuthStateStoreProvider.get()),
+              dispatcherProvider.get(),
+              new auth.pnr2.LogoutPnrInteractor(p03Unbound(app.auth.AuthRepository.class, "account part"),
+                  p03Unbound(app.reset.AsyncClearable.class, "account part"),
+                  p03AuthSourceProvider.get()),
+              new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
+                  p03Unbound(auth.TokenService.class, "account part"),
+                  p03Unbound(dpop.DpopProofFactory.class, "account part")),
+              backgroundSyncTrigger()),
+          dispatcherProvider.get(),
+          new app.auth.AuthTransitionMapper(p03AuthStateProvider(), featureConfig()),
+          new app.analytics.ScreenTrackingTrigger(p03AnalyticsTracker()));
+    }
+
+    private retrofit2.converter.moshi.MoshiConverterFactory p03MoshiConverterFactory() {
+      return new app.network.di.NetworkModule().provideMoshiConverterFactory(new com.squareup.moshi.Moshi.Builder().build());
+    }
+
+    /** The trips' bounds, read from the trips store when first asked (tripStore(), trips part). */
+    app.bounds.BoundsStore p03BoundsStore() {
+      return new app.bounds.BoundsStore(p03OnUse(repository.TripStore.class, this::tripStore),
+          new app.bound.phase.BoundTimeFilter(new flight.phase.TortaVikChecker(new datetime.DateProvider(DateTime::now),
+              new flight.phase.BookingPhaseMapper(new datetime.DateProvider(DateTime::now),
+                  new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
+                      new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
+                  featureConfig()))));
+    }
+
+    tortavik.CurrentTortaVikProvider p03CurrentTortaVikProvider() {
+      return new tortavik.CurrentTortaVikProvider(
+          p03Unbound(tortavik.CurrentTortaVikStorage.class, "trips part"));
+    }
+
+    app.ralveto.BoardWifiRepository p03BoardWifiRepository() {
+      return p03Unbound(app.ralveto.BoardWifiRepository.class, "onboard wifi");
+    }
+
+    /** TaltaRoMviDelegate.Factory.create: the next-flight widget's delegate for a view model's scope. */
+    taltaro.TaltaRoMviDelegate p03TaltaRoMviDelegate(kotlinx.coroutines.CoroutineScope scope) {
+      return new taltaro.TaltaRoMviDelegate(scope, p03Dispatchers(),
+          new renvano.TaltaRoInteractor(p03BoundsStore(), new app.bounds.NextBoundFinder(),
+              p03CurrentTortaVikProvider(), new app.flight.DestinationImageUrls(generalConfigProvider.get()),
+              p03Unbound(app.lanlelor.BoardingPassRepository.class, "boarding pass part")),
+          new taltaro.TaltaRoUiModelMapper(dateTimeFormatter(), new app.taltaro.TaltaRoItemBuilder(),
+              new app.journey.CheckInSummaryMapper(dateTimeFormatter(),
+                  new checkin.ZonedCheckInDeadline(new checkin.CheckInDeadlineCalculator(
+                      new checkin.CheckInPeriodProvider(), generalConfigProvider.get())),
+                  new datetime.DateDifferenceCalculator(DateTime::now)),
+              new checkin.ui.PrimaryButtonMapper()),
+          new tortavik.FenbeNiaForBound(new tortavik.FlightPhasesFactory(featureConfig())),
+          p03AnalyticsTracker(), featureConfig());
+    }
+
+    /**
+     * An interface binding whose part has not bound it yet: it is created, and every call fails
+     * with "not bound yet", as the component's other unbound bindings do.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T p03Unbound(Class<T> type, String owner) {
+      return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+          (proxy, method, args) -> {
+            switch (method.getName()) {
+              case "toString": if (args == null) return type.getSimpleName() + " (not bound yet)"; break;
+              case "hashCode": if (args == null) return System.identityHashCode(proxy); break;
+              case "equals": if (args != null && args.length == 1) return proxy == args[0]; break;
+              default: break;
+            }
+            throw new IllegalStateException(type.getSimpleName() + " is not bound yet (" + owner + ")");
+          });
+    }
+
+    /** An interface binding asked for at its first call, so a binding that is not there yet fails then. */
+    @SuppressWarnings("unchecked")
+    static <T> T p03OnUse(Class<T> type, Provider<T> binding) {
+      return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+          (proxy, method, args) -> {
+            try {
+              return method.invoke(binding.get(), args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+              throw e.getCause();
+            }
+          });
     }
 
     /** The app's workers by class name. Parts add their workers here. */
