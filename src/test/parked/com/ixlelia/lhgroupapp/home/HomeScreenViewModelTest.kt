@@ -27,6 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/*
+ * PARKED (round 8): the view model comes from Hilt's factory and its fare-teaser delegate is created,
+ * but the delegate's state stays InitialLoad and the stand-in is never asked (requests: []) within
+ * 15 s; next: find why TalteRioMviDelegate.restartCollection/fetchOrigins does not run here.
+ * Without the uncaught-exception handler below the test JVM ends: the app's start throws on
+ * background threads (RemoteConfigHandler.onFetchComplete -> PerformanceTracer.putAttribute with a
+ * null trace name; Firebase sessions' Messenger).
+ */
 /**
  * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
  * an activity, fed by the app's component), built on the started app: once the screen subscribes
@@ -50,6 +58,11 @@ class HomeScreenViewModelTest {
 
     @Before
     fun start() {
+        // The app's start leaves background work (remote config, Firebase sessions) whose uncaught
+        // failures would end the test JVM: they are printed here instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            println("uncaught in ${thread.name}: $e")
+        }
         backend = BackendServer.start()
         System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
@@ -77,7 +90,8 @@ class HomeScreenViewModelTest {
         screen.cancel()
 
         val loaded = states.last().talteRioState
-        assertTrue("fare teasers loaded, was $loaded", loaded is TalteRioState.Loaded)
+        assertTrue("fare teasers loaded, was $loaded; asked: ${backend.requests.map { it.method + " " + it.segments }}",
+            loaded is TalteRioState.Loaded)
         val model = (loaded as TalteRioState.Loaded).uiModel
         // The German market's departure cities, its default airport (Frankfurt) selected first.
         assertEquals(listOf("FRA", "MUC"), model.origins.map { it.iataCode })
