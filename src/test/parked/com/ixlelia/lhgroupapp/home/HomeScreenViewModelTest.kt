@@ -31,6 +31,10 @@ import org.robolectric.annotation.Config
  * PARKED (round 8): the view model comes from Hilt's factory and its fare-teaser delegate is created,
  * but the delegate's state stays InitialLoad and the stand-in is never asked (requests: []) within
  * 15 s; next: find why TalteRioMviDelegate.restartCollection/fetchOrigins does not run here.
+ * Seen by reflection after the wait: the delegate exists, LocaleEligibility gives country DE,
+ * language en (the de-rDE qualifier does not reach the supported-locale resolver) and isEnabled false
+ * (FeatureConfig.featureI, the remote-config switch of the fare teasers, is off under the test), so
+ * the expected result here is NotAvailable unless the switch is set by the test's config.
  * Without the uncaught-exception handler below the test JVM ends: the app's start throws on
  * background threads (RemoteConfigHandler.onFetchComplete -> PerformanceTracer.putAttribute with a
  * null trace name; Firebase sessions' Messenger).
