@@ -401,10 +401,10 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
       com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
-      com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -451,13 +451,13 @@ public final class DaggerAppComponent {
           new app.passenger2.PassengerSelectionPresenter(), collapsingToolbarBinder(),
           new app.ui.banner.BannerUiComponent(), singletonCImpl.uiConfig()));
       fragment.setNavigator(activityCImpl.appNavigator());
-      fragment.setTrackingManager(singletonCImpl.bookingTrackingManager());
+      fragment.setTrackingManager(singletonCImpl.analyticsTracker());
     }
 
     // P04: the booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
     private app.toolbar2.DefaultCollapsingToolbarBinder collapsingToolbarBinder() {
       return new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
-          new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.toolbarIndicatorListener(),
+          new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.indicatorListener(),
               singletonCImpl.featureConfig()),
           singletonCImpl.resourceProvider());
     }
@@ -466,13 +466,13 @@ public final class DaggerAppComponent {
     private com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent searchBookingUiComponent() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(
           new com.ixlelia.lhgroupapp.booking.search.BookingSearchPresenter(singletonCImpl.featureConfig(),
-              singletonCImpl.bookingTrackingManager(), singletonCImpl.searchBookingUiModelMapper(),
+              singletonCImpl.analyticsTracker(), singletonCImpl.searchBookingUiModelMapper(),
               new app.booking.di.BookingSearchParamsMapper()),
           collapsingToolbarBinder(),
           new booking.multistop.MultistopListController(new booking.multistop.MultistopItemFactory()),
           new brinenor.BrineNorUiComponent(activityCImpl.appNavigator()),
           new app.ui.banner.BannerUiComponent(),
-          singletonCImpl.bookingTrackingManager(),
+          singletonCImpl.analyticsTracker(),
           singletonCImpl.featureConfig());
     }
 
@@ -485,7 +485,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectHomeScreenFragment(com.ixlelia.lhgroupapp.home.HomeScreenFragment fragment) {
       app.navigation2.AppNavigator navigator = activityCImpl.appNavigator();
-      fragment.setTrackingManager(singletonCImpl.p03AnalyticsTracker());
+      fragment.setTrackingManager(singletonCImpl.analyticsTracker());
       fragment.setNavigator(navigator);
       fragment.setTaltaRoUiComponent(new taltaro.TaltaRoEffectHandler(navigator));
       fragment.setToolbarActionsController(new toolbar.ToolbarActionsController(
@@ -493,7 +493,7 @@ public final class DaggerAppComponent {
               SingletonCImpl.p03Unbound(app.lorvato.indicator.IndicatorListener.class, "toolbar indicator tracking"),
               singletonCImpl.featureConfig())));
       fragment.setLegacyMigrationUiComponent(new zalreren.LegacyMigrationPresenter(
-          new zalreren.LegacyMigrationController(singletonCImpl.p03AuthStateProvider(),
+          new zalreren.LegacyMigrationController(singletonCImpl.authStateProvider(),
               singletonCImpl.featureConfig(), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()))));
     }
   }
@@ -668,11 +668,9 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
-      classes.add(appstate.AppStateViewModel.class);
       // P15
       classes.add(app.moreMenu.MoreMenuViewModel.class);
-      // P08
-      classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
+      classes.add(appstate.AppStateViewModel.class);
       // P04
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
@@ -693,85 +691,44 @@ public final class DaggerAppComponent {
       classes.add(app.sync.ui.DataSyncViewModel.class);
       classes.add(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class);
       classes.add(app.session3.BrineNorBannerViewModel.class);
+      // P08
+      classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-      // P01a: MainActivity's view models
-      map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
-      map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
-      map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
-      // P15
-      map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
-      // P08
-      map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
-      // P04
-      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
-      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.bookingTrackingManager()));
-      map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
-      // P09
-      map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
-      map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
       // P02
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
-      return map;
-    }
-
-    // P08: the boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
-    private app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider boardingPassPlaceHolderTextProvider() {
-      return new app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider(
-          new ResourceProviderImpl(singletonCImpl.localizedContextHolder()));
-    }
-
-    // P08
-    private boardingpass.BoardingPassViewModel2 boardingPassViewModel2() {
-      app.boardingpass3.BoardingPassIdFactory idFactory = new app.boardingpass2.BoardingPassKeyFactory();
-      lorvato.boardingpass.mapper.FlightPassengerUiMapper flightPassengerUiMapper =
-          new lorvato.boardingpass.mapper.FlightPassengerUiMapper();
-      app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider textProvider = boardingPassPlaceHolderTextProvider();
-      app.boardingpass.placeholder.BoardingPassUiMapper fetchingUiModelFactory =
-          new app.boardingpass.placeholder.BoardingPassUiMapper(textProvider, idFactory, flightPassengerUiMapper);
-      app.boardingpass.ui2.PassengerUiModelFactory passengerUiModelFactory = new app.boardingpass.ui2.PassengerUiModelFactory(
-          new app.boardingpass.ui2.WebViewUiModelFactory(idFactory, flightPassengerUiMapper),
-          new app.boardingpass.placeholder.BoardingPassPlaceHolderMapper(
-              new app.boardingpass.placeholder.BoardingPassPlaceHolderTypeFactory(
-                  new app.boardingpass2.DownloadedBoardingPassChecker(singletonCImpl.boardingPassIdStore(), idFactory)),
-              textProvider, idFactory, flightPassengerUiMapper,
-              new ResourceProviderImpl(singletonCImpl.localizedContextHolder())),
-          fetchingUiModelFactory);
-      lorvato.boardingpass.mapper.FlightPassengerIndexedMapper indexedMapper =
-          new lorvato.boardingpass.mapper.FlightPassengerIndexedMapper();
-      return new boardingpass.BoardingPassViewModel2(
-          new app.boardingpass3.BoundFlightsProvider(singletonCImpl.boardingPassRepository()),
-          new app.bounds.BoundByIdInteractor(singletonCImpl.tripStore()),
-          new lorvato.boardingpass.mapper.BoardingPassMapper(passengerUiModelFactory,
-              new com.ixlelia.lhgroupapp.lorvato.boardingpass.mapper.BoardingPassMatcher(
-                  app.logging3.CrashReporter.INSTANCE, new app.passenger.PassengerNameMatcher())),
-          new boardingpass.SyncStateHolder(new app.sync.GetSyncStateInteractor(singletonCImpl.boardingPassStore())),
-          singletonCImpl.gardaVanDataSource(),
-          new app.auth.AuthStateProvider(singletonCImpl.authSource(), singletonCImpl.featureConfig()),
-          new lorvato.boardingpass.mapper.PnrLocator(),
-          indexedMapper,
-          new lorvato.boardingpass.mapper.FlightPassengerGridMapper(indexedMapper, fetchingUiModelFactory),
-          singletonCImpl.dispatcherProvider());
+      // P09
+      map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
+      map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
+      // P04
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
+      map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.analyticsTracker()));
+      map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
+      // P01a: MainActivity's view models
+      map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
+      // P15
+      map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
+      map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
+      map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
       // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
-      map.put(banner.aldelix.BannerViewModel.class, () -> new banner.aldelix.BannerViewModel(new flight.activation.ActivationStateResolver(singletonCImpl.featureConfig(), singletonCImpl.p03SessionState()), new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())))));
-      map.put(app.irreg.TechnicalIrregularPresenter.class, () -> new app.irreg.TechnicalIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
-      map.put(app.irreg.TravelInfoIrregularPresenter.class, () -> new app.irreg.TravelInfoIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
+      map.put(banner.aldelix.BannerViewModel.class, () -> new banner.aldelix.BannerViewModel(new flight.activation.ActivationStateResolver(singletonCImpl.featureConfig(), singletonCImpl.sessionState()), new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())))));
+      map.put(app.irreg.TechnicalIrregularPresenter.class, () -> new app.irreg.TechnicalIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
+      map.put(app.irreg.TravelInfoIrregularPresenter.class, () -> new app.irreg.TravelInfoIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
       map.put(zalreren.LegacyMigrationViewModel.class, () -> singletonCImpl.p03LegacyMigrationViewModel());
-      map.put(app.sync.ui.DataSyncViewModel.class, () -> new app.sync.ui.DataSyncViewModel(singletonCImpl.p03AuthStateProvider(), new app.sync.GetSyncStateInteractor(singletonCImpl.p03GlobalSyncStateStore()), new app.datasync2.DataSyncUiMapper(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()), new datetime.DateProvider(DateTime::now), singletonCImpl.p03TimeAgoFormatter(), singletonCImpl.p03GlobalSyncStateProvider())));
+      map.put(app.sync.ui.DataSyncViewModel.class, () -> new app.sync.ui.DataSyncViewModel(singletonCImpl.authStateProvider(), new app.sync.GetSyncStateInteractor(singletonCImpl.p03GlobalSyncStateStore()), new app.datasync2.DataSyncUiMapper(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()), new datetime.DateProvider(DateTime::now), singletonCImpl.p03TimeAgoFormatter(), singletonCImpl.p03GlobalSyncStateProvider())));
       map.put(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class, () -> singletonCImpl.p03DataSyncNotificationViewModel());
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
-
     // P03: the home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
     // delegates, built per view model with its scope as their @AssistedFactory does.
     private com.ixlelia.lhgroupapp.home.HomeScreenViewModel homeScreenViewModel() {
-      app.coroutines.DispatcherProvider dispatchers = singletonCImpl.p03Dispatchers();
-      account.profile.ProfileStore profileStore = singletonCImpl.p03ProfileStore();
+      app.coroutines.DispatcherProvider dispatchers = singletonCImpl.coroutineDispatchers();
+      account.profile.ProfileStore profileStore = singletonCImpl.profileStore();
       return new com.ixlelia.lhgroupapp.home.HomeScreenViewModel(
           new com.ixlelia.lhgroupapp.home.HomeScreenViewModel.InitialStateProvider(
               new app.norrino.DestinationVideoUrl(singletonCImpl.generalConfigProvider.get()),
@@ -784,8 +741,8 @@ public final class DaggerAppComponent {
               new app.home.TalteRio(singletonCImpl.p03FlightOfferService(),
                   new app.home.TouchPointIdProvider(singletonCImpl.generalConfigProvider.get()),
                   new datetime.DateProvider(DateTime::now))),
-          singletonCImpl.p03AnalyticsTracker(),
-          new banner.tracking.TopBannerTracker(singletonCImpl.p03AnalyticsTracker()),
+          singletonCImpl.analyticsTracker(),
+          new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()),
           new com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor(profileStore),
           new app.membership.MembershipStatusFlowInteractor(profileStore),
           new app.lorvato.lannetix.LannetixStatusBadgeStateProvider(
@@ -796,9 +753,15 @@ public final class DaggerAppComponent {
               singletonCImpl.featureConfig()),
           new app.bound.ObserveBooleanUseCase(
               SingletonCImpl.p03Unbound(app.messagecenter.MessageCenterRepository.class, "messages part")),
-          singletonCImpl.p03AuthStateProvider(),
+          singletonCImpl.authStateProvider(),
           singletonCImpl.triggerRefreshInteractor());
     }
+      // P08
+      map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
+      return map;
+    }
+
+
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
@@ -917,22 +880,9 @@ public final class DaggerAppComponent {
 
     // P02
     private final Provider<app.tealium.TealiumSessionIdSync> tealiumSessionIdSyncProvider;
+
     // P03
-    private final Provider<app.coroutines.DispatcherProvider> p03DispatchersProvider;
-
-    private final Provider<app.network.error.ServiceUrls> p03ServiceUrlsProvider;
-
-    private final Provider<account.profile.ProfileStore> p03ProfileStoreProvider;
-
-    private final Provider<app.auth.AuthStateProvider> p03AuthStateProvider;
-
-    private final Provider<app.tracking.TrackingManager> p03AnalyticsTrackerProvider;
-
     private final Provider<offers.FlightOfferService> p03FlightOfferServiceProvider;
-
-    private final Provider<auth.session.SessionState> p03SessionStateProvider;
-
-    private final Provider<auth2.AuthSource> p03AuthSourceProvider;
 
     private final Provider<app.irreg.CollapsedBannerStateHandler> p03CollapsedBannerStateHandlerProvider;
 
@@ -941,8 +891,6 @@ public final class DaggerAppComponent {
     private final Provider<datasync2.GlobalSyncStateStore> p03GlobalSyncStateStoreProvider;
 
     private final Provider<app.datasync.DismissDataSyncErrorDateTimeStore> p03DismissErrorStoreProvider;
-
-    private final Provider<auth2.AuthStateStore> p03AuthStateStoreProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1013,35 +961,7 @@ public final class DaggerAppComponent {
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
-      // P02
-      // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
-      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), new app.tealium.DefaultTealiumAnalyticsConfig()), new app.tealium.DefaultTealiumAnalyticsConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
-    }
-
-    // P02
-    /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
-    com.tealium.core.consent.ConsentManager consentManager() {
-      return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
-      // P03: the home tab's singletons.
-      this.p03DispatchersProvider = DoubleCheck.provider(() -> new app.coroutines.DefaultDispatcherProvider());
-      this.p03ServiceUrlsProvider = DoubleCheck.provider(() -> new app.network.error.ServiceUrls(featureConfig()));
-      // ProfileServiceModule.createProfileService; the profile is kept in the encrypted preferences.
-      this.p03ProfileStoreProvider = DoubleCheck.provider(() -> {
-        profile.ProfileDataMapper mapper = new profile.ProfileDataMapper(new app.booking.mapping.MembershipStatusMapper());
-        return new profile.ProfileDataRepositoryImpl(
-            new profile.ProfileDataRepository(profile.ProfileServiceModule.Companion.createProfileService(
-                okHttpClientProvider.get(), p03ServiceUrlsProvider.get(), p03MoshiConverterFactory(),
-                new app.network.error.ErrorHandlingCallAdapterFactory(
-                    retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
-                    new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser()))),
-                dispatcherProvider.get(), mapper),
-            new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, dispatcherProvider.get()));
       });
-      this.p03SessionStateProvider = DoubleCheck.provider(() -> new storage.PreferencesAuthStorage(
-          preferencesStoreProvider.get(), encryptedCommonPreferences()));
-      this.p03AuthSourceProvider = DoubleCheck.provider(() -> new app.auth2.AuthStateHolder(p03SessionStateProvider.get()));
-      this.p03AuthStateProvider = DoubleCheck.provider(() -> new app.auth.AuthStateProvider(
-          p03AuthSourceProvider.get(), featureConfig()));
       this.p03CollapsedBannerStateHandlerProvider = DoubleCheck.provider(() -> new app.irreg.CollapsedBannerStateHandler());
       // The app's data-sync state: the sync events (p03SyncEventBus) reduced onto the persisted state.
       this.p03GlobalSyncStateStoreProvider = DoubleCheck.provider(() -> new datasync2.GlobalSyncStateStore(
@@ -1056,32 +976,30 @@ public final class DaggerAppComponent {
           dispatcherProvider.get()));
       this.p03DismissErrorStoreProvider = DoubleCheck.provider(() -> new datasync.ScreenTimestampStore(
           new datetime.DateProvider(DateTime::now)));
-      this.p03AuthStateStoreProvider = DoubleCheck.provider(() -> new app.auth.DefaultAuthStateStore());
       // The irregularity messages from Firestore (IrregularMessageRepositoryImpl).
       this.p03ObnoRiaRepositoryProvider = DoubleCheck.provider(() -> new app.irregular.data.IrregularMessageRepositoryImpl(
           com.google.firebase.firestore.FirebaseFirestore.getInstance(),
           new com.ixlelia.lhgroupapp.irreg.data.irregularmessage.FirestoreIrregularMessageResponseMapper(
               new com.squareup.moshi.Moshi.Builder().build()),
           new app.irregular.data.IrregularMessageMapper(), dispatcherProvider.get(), ErrorReporter.INSTANCE));
-      // AnalyticsModule.provideTealiumTracker hands out TealiumAnalyticsTracker, which is not in the
-      // build yet; until it is, the events go to the module's no-op logger.
-      this.p03AnalyticsTrackerProvider = DoubleCheck.provider(() -> new app.tracking.TrackingManager(
-          new app.tealium.NoOpTealiumTracker(), p03AuthStateProvider.get(),
-          new ResourceProviderImpl(localizedContextHolder()), generalConfigProvider.get(),
-          new app.boardingpass.BoardingPassTrackingParametersProvider(
-              new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get())),
-          applicationLocaleProvider(), p03ProfileStoreProvider.get(),
-          new app.sso.UcidProvider(oneIdTokensStore()), new Sha256Hasher(SystemServices.getSha256Digest()),
-          applicationScopeProvider.get()));
       // The fare teasers' repository on RetrofitFactory's TalteRioApi.
       this.p03FlightOfferServiceProvider = DoubleCheck.provider(() -> new talterio.data.TalteRioRepositoryImpl(
           network.RetrofitFactory.Companion.createRetrofitService(okHttpClientProvider.get(),
-              p03MoshiConverterFactory(), p03ServiceUrlsProvider.get()),
+              p03MoshiConverterFactory(), serviceUrls()),
           generalConfigProvider.get(), applicationLocaleProvider(), new app.legacy.PriceFormatter(),
           new app.home.mapper.TalteRioRequestMapper(), new app.home.mapper.TalteRioOriginsMapper(),
           new app.home.mapper.TalteRioMapper(new app.migration.DestinationImageUrls(generalConfigProvider.get(),
-              p03ServiceUrlsProvider.get()), new app.legacy.PriceFormatter(), applicationLocaleProvider()),
+              serviceUrls()), new app.legacy.PriceFormatter(), applicationLocaleProvider()),
           new app.home.mapper.DefaultAirportMapper()));
+      // P02
+      // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
+      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), new app.tealium.DefaultTealiumAnalyticsConfig()), new app.tealium.DefaultTealiumAnalyticsConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
+    }
+
+    // P02
+    /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
+    com.tealium.core.consent.ConsentManager consentManager() {
+      return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
     }
 
     Context context() {
@@ -1170,7 +1088,204 @@ public final class DaggerAppComponent {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
+      // P10
+      injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
+      // P05
+      injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       return injectors;
+    }
+
+    // P05
+    /**
+     * The profile tab's overview page (it injects itself in onAttach): its view models come from
+     * the activity's Hilt factory (ProfileOverviewViewModel fragment-scoped, ProfileRouterViewModel
+     * activity-scoped), its page components are plain objects the fragment attaches itself to.
+     */
+    private void injectProfileOverviewFragment(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
+      f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
+      f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
+    }
+
+    // P10
+    /**
+     * The security waiting-times screen (J30, galtenix.BaseFragment injects it in onAttach): its
+     * view model from the assisted factory, the activity's navigator.
+     */
+    private void injectJalleVoFragment(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment f) {
+      f.setJalleVoViewModelFactory(jalleVoViewModelFactory());
+      f.setTrackingManager(analyticsTracker());
+      f.setNavigator(activityNavigator(f));
+      f.setFastLaneTrackingParamsMapper(new fastlane3.FastLaneAnalyticsParams());
+    }
+
+    /**
+     * The airport chooser (J25, galtenix.BaseFragment injects it in onAttach): its view model
+     * from the assisted factory, the activity's navigator, the toolbar's actions.
+     */
+    private void injectAirportChooserFragment(com.ixlelia.lhgroupapp.airport.AirportChooserFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+      f.setAirportChooserViewModelFactory(airportChooserViewModelFactory());
+    }
+
+    /**
+     * AirportChooserViewModel's assisted factory: the airports (minus the excluded one) and the
+     * recent searches (IxriNor table) grouped for the list.
+     */
+    private com.ixlelia.lhgroupapp.airport.AirportChooserViewModel.Factory airportChooserViewModelFactory() {
+      return args -> {
+        com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+        recent.search.RecentAirportMapper recentMapper = new recent.search.RecentAirportMapper();
+        app.teldedor.TeldeDorRepository recents = new ixrinor.IxriNorRepository(
+            new recent.airport.search.IxriNorQuery(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()),
+            new recent.airport.search.IxriNorRepository(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()));
+        airport.filter.AirportExclusionFilter filter = new airport.filter.AirportExclusionFilter(airportRepositoryImpl());
+        return new com.ixlelia.lhgroupapp.airport.AirportChooserViewModel(args,
+            new app.coroutines.DefaultDispatcherProvider(),
+            new app.airport.items.AirportGrouper(new app.airport.items.AirportItemFactory(
+                new datetime.format.AirportFormatter(new ResourceProviderImpl(localizedContextHolder())))),
+            new recentitems.RecentAirportItemMapper(), filter,
+            new recentitems.RecentAirportsInteractor(recents, filter,
+                new app.teldedor.RecentSearchMatcher(new app.teldedor.AirportMatchMapper())),
+            new app.teldedor.IxriNorSaver(recents, DateTime::now),
+            new app.teldedor.RecentSearchesClearUseCase(recents), dispatcherProvider());
+      };
+    }
+
+    /** The toolbar's indicator tracking: the tracker's events for the toolbar's buttons. */
+    app.lorvato.indicator.IndicatorListener indicatorListener() {
+      return new app.toolbar3.ToolbarIndicatorTracker(analyticsTracker());
+    }
+
+    /**
+     * JalleVoViewModel's assisted factory: the terminals' checkpoints from the airports service
+     * (GET {iata}/security), the fast lane of the bound named in the arguments.
+     */
+    private com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel.ViewModelFactory jalleVoViewModelFactory() {
+      return args -> new com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel(args,
+          new app.coroutines.DefaultDispatcherProvider(),
+          new app.flights.FlightsByIataRepository(new app.dratenex.JalleVoRepository(
+              app.network2.ApiServiceFactory.ServiceCreator.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig())),
+              new app.dratenex.JalleVoMapper())),
+          new waittime.WaitingTimeMapper(new datetime.DateProvider(DateTime::now),
+              new ResourceProviderImpl(localizedContextHolder())),
+          new fastlane3.FastLaneVisibilityMapper(new fastlane3.FastLaneEligibilityChecker(featureConfig())),
+          new flight.phase.BookingPhaseMapper(new datetime.DateProvider(DateTime::now),
+              new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
+                  new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
+              featureConfig()),
+          new app.bounds.BoundByIdInteractor(tripStore()));
+    }
+
+    /** NetworkModule's Retrofit builder on the backend (moshi, the error-mapping call adapter). */
+    private retrofit2.Retrofit.Builder airportsRetrofitBuilder() {
+      return new app.network.di.NetworkModule().provideRetrofitBuilder(okHttpClientProvider.get(),
+          new app.network.error.ServiceUrls(featureConfig()),
+          retrofit2.converter.moshi.MoshiConverterFactory.create(new com.squareup.moshi.Moshi.Builder()
+              .add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()),
+          new app.network.error.ErrorHandlingCallAdapterFactory(
+              retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
+              new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser())));
+    }
+
+    /**
+     * The navigator of the fragment's activity (MainActivity's, the one BaseActivity holds): the
+     * activity's component builds it once per activity.
+     */
+    private AppNavigator activityNavigator(Fragment f) {
+      return ((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
+          .generatedComponent()).appNavigator();
+    }
+
+    // P09
+    /**
+     * The flight-status searches (J26): by number, route or airport on the flight status service
+     * (fss), the results extended with the stored airports and airlines.
+     */
+    app.flightsearch.FlightSearchInteractor flightSearchInteractor() {
+      app.flightsearch.FlightResultRepository results = flightResultRepository();
+      app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor extend =
+          new app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor(airportRepositoryImpl(),
+              itineraryCache(), dispatcherProvider());
+      return new app.flightsearch.FlightSearchInteractor(results,
+          new app.flightsearch.FlightSearchByNumberInteractor(results, extend), extend);
+    }
+
+    /** FlightStatusRepositoryImpl on the flight status service's FlightStatusApi. */
+    private app.flightsearch.FlightResultRepository flightResultRepository() {
+      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
+      return new app.flightstatus4.FlightStatusRepositoryImpl(new app.flightstatus4.FlightStatusErrorMapper(),
+          new app.flightstatus4.FlightStatusRepository(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).fssUrl(), app.flightstatus2.FlightStatusApi.class),
+              new app.flightstatus2.FlightStatusMapper(
+                  new app.mapping.BookingFlightMapper(new app.parsing.DateTimeParser(), dateParser,
+                      new app.booking.mapping.TransportationInformationMapper(),
+                      new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
+                  new app.flightstatus2.TransportationInfoMapper()),
+              dispatcherProvider()));
+    }
+
+    flightstatus.search.SearchBannerFactory searchBannerFactory() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new flightstatus.search.SearchBannerFactory(new app.ui.banner2.ErrorBannerWithActionFactory(resources),
+          new app.ui.banner2.ThrowableBannerFactory(resources));
+    }
+
+    /**
+     * The airlines (ItineraryCache, airline.AirlineSyncer on the Airline table) come with the
+     * app database's binding.
+     */
+    private repository.ItineraryCache itineraryCache() {
+      throw new IllegalStateException("ItineraryCache is not bound yet (airlines: AppDatabase)");
+    }
+
+    // P10
+    /** The app database (one per process, appDatabaseProvider). */
+    com.ixlelia.lhgroupapp.core.database.AppDatabase appDatabase() {
+      return appDatabaseProvider.get();
+    }
+
+    /**
+     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations,
+     * refreshed from the airports service (GET mds airports?modification_after=...).
+     */
+    private final Provider<app.airport.AirportRepository> airportRepositoryImplProvider = DoubleCheck.provider(() -> {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      airport.AirportDBMapper airportDBMapper =
+          new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter()));
+      app.airport2.AirportTranslationMapper translationMapper = new app.airport2.AirportTranslationMapper(
+          new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter()));
+      return new app.airport.AirportRepositoryImpl(db.airportDataSource(),
+          new airport.translation.AirportRepository(db.airportDataSource(), dispatcherProvider(), airportDBMapper,
+              db.airportNameStore(), db.countryNameStore(), translationMapper),
+          new airport.translation.AirportRemoteLoader(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.airport3.AirportApi.class),
+              new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
+                  new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
+                      new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
+                  new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
+                  new app.airport3.PersonalServicesMapper()),
+              dispatcherProvider(), new app.timestamp.BadRequestMapper()),
+          db.lastUpdatedStore(), airportDBMapper, translationMapper);
+    });
+
+    private GeneralConfig airportsGeneralConfig() {
+      return generalConfigProvider.get();
+    }
+
+    /** The binding airportRepository() stands for (the lead points airportRepository() here). */
+    app.airport.AirportRepository airportRepositoryImpl() {
+      return airportRepositoryImplProvider.get();
     }
 
     // P15
@@ -1189,7 +1304,7 @@ public final class DaggerAppComponent {
           new brinenor.BrineNorUiComponent(activity.getGlobalNavigator()),
           new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
               new app.toolbar3.ToolbarActions(activity.getNavigator(),
-                  new app.toolbar3.ToolbarIndicatorTracker(analyticsTracker()), featureConfig()),
+                  indicatorListener(), featureConfig()),
               resourceProvider()),
           resourceProvider()));
       app.moreMenu.MoreMenuFragmentMembersInjector.injectNavigationController(f, activity.getGlobalNavigator());
@@ -1276,177 +1391,6 @@ public final class DaggerAppComponent {
           new app.more.SectionIds(), new app.more.ExtraServicesLinks(pages, navigator), new app.more.BenefitLinks(pages),
           navigator, privacyStatementTitleProvider(), (app.tracking.TrackingManager) analyticsTracker(),
           appConfigProvider.get());
-      // P10
-      injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
-      injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
-
-    // P10
-     * The security waiting-times screen (J30, galtenix.BaseFragment injects it in onAttach): its
-     * view model from the assisted factory, the activity's navigator.
-    private void injectJalleVoFragment(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment f) {
-      f.setJalleVoViewModelFactory(jalleVoViewModelFactory());
-      f.setTrackingManager(analyticsTracker());
-      f.setNavigator(activityNavigator(f));
-      f.setFastLaneTrackingParamsMapper(new fastlane3.FastLaneAnalyticsParams());
-
-     * The airport chooser (J25, galtenix.BaseFragment injects it in onAttach): its view model
-     * from the assisted factory, the activity's navigator, the toolbar's actions.
-    private void injectAirportChooserFragment(com.ixlelia.lhgroupapp.airport.AirportChooserFragment f) {
-      AppNavigator navigator = activityNavigator(f);
-      f.setNavigator(navigator);
-      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
-          new app.toolbar3.ToolbarActions(navigator, airportChooserIndicatorListener(), featureConfig())));
-      f.setAirportChooserViewModelFactory(airportChooserViewModelFactory());
-
-     * AirportChooserViewModel's assisted factory: the airports (minus the excluded one) and the
-     * recent searches (IxriNor table) grouped for the list.
-    private com.ixlelia.lhgroupapp.airport.AirportChooserViewModel.Factory airportChooserViewModelFactory() {
-      return args -> {
-        com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
-        recent.search.RecentAirportMapper recentMapper = new recent.search.RecentAirportMapper();
-        app.teldedor.TeldeDorRepository recents = new ixrinor.IxriNorRepository(
-            new recent.airport.search.IxriNorQuery(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()),
-            new recent.airport.search.IxriNorRepository(db.recentAirportLocalSource(), recentMapper, dispatcherProvider()));
-        airport.filter.AirportExclusionFilter filter = new airport.filter.AirportExclusionFilter(airportRepositoryImpl());
-        return new com.ixlelia.lhgroupapp.airport.AirportChooserViewModel(args,
-            new app.coroutines.DefaultDispatcherProvider(),
-            new app.airport.items.AirportGrouper(new app.airport.items.AirportItemFactory(
-                new datetime.format.AirportFormatter(new ResourceProviderImpl(localizedContextHolder())))),
-            new recentitems.RecentAirportItemMapper(), filter,
-            new recentitems.RecentAirportsInteractor(recents, filter,
-                new app.teldedor.RecentSearchMatcher(new app.teldedor.AirportMatchMapper())),
-            new app.teldedor.IxriNorSaver(recents, DateTime::now),
-            new app.teldedor.RecentSearchesClearUseCase(recents), dispatcherProvider());
-      };
-
-    /** The toolbar's indicator tracking (IndicatorListener) has no implementation in the build yet. */
-    private app.lorvato.indicator.IndicatorListener airportChooserIndicatorListener() {
-      throw new IllegalStateException("IndicatorListener is not bound yet (toolbar indicator tracking)");
-
-     * JalleVoViewModel's assisted factory: the terminals' checkpoints from the airports service
-     * (GET {iata}/security), the fast lane of the bound named in the arguments.
-    private com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel.ViewModelFactory jalleVoViewModelFactory() {
-      return args -> new com.ixlelia.lhgroupapp.jalleVo.JalleVoViewModel(args,
-          new app.coroutines.DefaultDispatcherProvider(),
-          new app.flights.FlightsByIataRepository(new app.dratenex.JalleVoRepository(
-              app.network2.ApiServiceFactory.ServiceCreator.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig())),
-              new app.dratenex.JalleVoMapper())),
-          new waittime.WaitingTimeMapper(new datetime.DateProvider(DateTime::now),
-              new ResourceProviderImpl(localizedContextHolder())),
-          new fastlane3.FastLaneVisibilityMapper(new fastlane3.FastLaneEligibilityChecker(featureConfig())),
-          new flight.phase.BookingPhaseMapper(new datetime.DateProvider(DateTime::now),
-              new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
-                  new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
-              featureConfig()),
-          new app.bounds.BoundByIdInteractor(tripStore()));
-
-    /** NetworkModule's Retrofit builder on the backend (moshi, the error-mapping call adapter). */
-    private retrofit2.Retrofit.Builder airportsRetrofitBuilder() {
-      return new app.network.di.NetworkModule().provideRetrofitBuilder(okHttpClientProvider.get(),
-          new app.network.error.ServiceUrls(featureConfig()),
-          retrofit2.converter.moshi.MoshiConverterFactory.create(new com.squareup.moshi.Moshi.Builder()
-              .add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()),
-          new app.network.error.ErrorHandlingCallAdapterFactory(
-              retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
-              new app.network.error.HttpErrorMapper(new app.network.error.ErrorBodyParser())));
-
-     * The navigator of the fragment's activity (MainActivity's, the one BaseActivity holds): the
-     * activity's component builds it once per activity.
-    private AppNavigator activityNavigator(Fragment f) {
-      return ((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
-          .generatedComponent()).appNavigator();
-
-    // P09
-     * The flight-status searches (J26): by number, route or airport on the flight status service
-     * (fss), the results extended with the stored airports and airlines.
-    app.flightsearch.FlightSearchInteractor flightSearchInteractor() {
-      app.flightsearch.FlightResultRepository results = flightResultRepository();
-      app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor extend =
-          new app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor(airportRepositoryImpl(),
-              itineraryCache(), dispatcherProvider());
-      return new app.flightsearch.FlightSearchInteractor(results,
-          new app.flightsearch.FlightSearchByNumberInteractor(results, extend), extend);
-
-    /** FlightStatusRepositoryImpl on the flight status service's FlightStatusApi. */
-    private app.flightsearch.FlightResultRepository flightResultRepository() {
-      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
-      return new app.flightstatus4.FlightStatusRepositoryImpl(new app.flightstatus4.FlightStatusErrorMapper(),
-          new app.flightstatus4.FlightStatusRepository(
-              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig()).fssUrl(), app.flightstatus2.FlightStatusApi.class),
-              new app.flightstatus2.FlightStatusMapper(
-                  new app.mapping.BookingFlightMapper(new app.parsing.DateTimeParser(), dateParser,
-                      new app.booking.mapping.TransportationInformationMapper(),
-                      new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
-                  new app.flightstatus2.TransportationInfoMapper()),
-              dispatcherProvider()));
-
-    flightstatus.search.SearchBannerFactory searchBannerFactory() {
-      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
-      return new flightstatus.search.SearchBannerFactory(new app.ui.banner2.ErrorBannerWithActionFactory(resources),
-          new app.ui.banner2.ThrowableBannerFactory(resources));
-
-     * The airlines (ItineraryCache, airline.AirlineSyncer on the Airline table) come with the
-     * app database's binding.
-    private repository.ItineraryCache itineraryCache() {
-      throw new IllegalStateException("ItineraryCache is not bound yet (airlines: AppDatabase)");
-
-    // P10
-     * The app database (DatabaseModule.provideAppDatabase: AppDatabase.getDatabase keeps one
-     * instance), its key from the key store (DatabaseKeyProvider).
-    com.ixlelia.lhgroupapp.core.database.AppDatabase appDatabase() {
-      return com.ixlelia.lhgroupapp.core.database.AppDatabase.Companion.getDatabase(context(),
-          new app.database.DatabaseKeyProvider(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
-              new app.database.DatabasePreferences(context()), technicalTracker()),
-          techConfig());
-
-     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations,
-     * refreshed from the airports service (GET mds airports?modification_after=...).
-    private final Provider<app.airport.AirportRepository> airportRepositoryImplProvider = DoubleCheck.provider(() -> {
-      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
-      airport.AirportDBMapper airportDBMapper =
-          new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter()));
-      app.airport2.AirportTranslationMapper translationMapper = new app.airport2.AirportTranslationMapper(
-          new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter()));
-      return new app.airport.AirportRepositoryImpl(db.airportDataSource(),
-          new airport.translation.AirportRepository(db.airportDataSource(), dispatcherProvider(), airportDBMapper,
-              db.airportNameStore(), db.countryNameStore(), translationMapper),
-          new airport.translation.AirportRemoteLoader(
-              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.airport3.AirportApi.class),
-              new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
-                  new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
-                      new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
-                  new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
-                  new app.airport3.PersonalServicesMapper()),
-              dispatcherProvider(), new app.timestamp.BadRequestMapper()),
-          db.lastUpdatedStore(), airportDBMapper, translationMapper);
-    });
-
-    private GeneralConfig airportsGeneralConfig() {
-      return generalConfigProvider.get();
-
-    /** The binding airportRepository() stands for (the lead points airportRepository() here). */
-    app.airport.AirportRepository airportRepositoryImpl() {
-      return airportRepositoryImplProvider.get();
-
-    // P10 (this worktree only, until the start group's binding of the same name is merged: the
-    // start group's analyticsTracker() replaces this method).
-    app.analytics.AnalyticsTracker analyticsTracker() {
-      throw new IllegalStateException("The analytics tracker is bound by the start group");
-      // P05
-      injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
-
-    // P05
-     * The profile tab's overview page (it injects itself in onAttach): its view models come from
-     * the activity's Hilt factory (ProfileOverviewViewModel fragment-scoped, ProfileRouterViewModel
-     * activity-scoped), its page components are plain objects the fragment attaches itself to.
-    private void injectProfileOverviewFragment(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment f) {
-      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
-      f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
-      f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
-      f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
     }
 
     private void injectFragment(Fragment fragment) {
@@ -1495,7 +1439,7 @@ public final class DaggerAppComponent {
      * synchronisation of a configuration change needs it. Replaced by the airport part's binding.
      */
     private app.airport.AirportRepository airportRepository() {
-      throw new IllegalStateException("AirportRepository is not bound yet (airport part)");
+      return airportRepositoryImpl();
     }
 
     /**
@@ -1799,6 +1743,8 @@ public final class DaggerAppComponent {
 
     app.ralveto.BoardWifiRepository boardWifiRepository() {
       return boardWifiRepositoryProvider.get();
+    }
+
     // P08: the ids of the boarding passes downloaded (one set per process).
     private final Provider<app.boardingpass3.BoardingPassIdStore> boardingPassIdStoreProvider =
         DoubleCheck.provider(() -> new app.boardingpass2.SelectedPassIdStore(dispatcherProvider()));
@@ -1806,23 +1752,30 @@ public final class DaggerAppComponent {
     // P08
     app.boardingpass3.BoardingPassIdStore boardingPassIdStore() {
       return boardingPassIdStoreProvider.get();
+    }
 
+    /**
      * P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository) is not in the
      * build yet (its Room mapper boardingpass.store.BoardingPassMapper and file manager wait).
+     */
     app.lanlelor.BoardingPassRepository boardingPassRepository() {
       throw new IllegalStateException("BoardingPassRepository is not bound yet (check-in part)");
+    }
 
     /** P08 needs: the app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
     boardingpass.state.BoardingPassStore boardingPassStore() {
-      throw new IllegalStateException("BoardingPassStore is not bound yet (trips part)");
+      return p03GlobalSyncStateStore();
+    }
 
     /** P08 needs: the booking codes' store (auth.pnr2.GardaVanRepository2, account part). */
     gardavan.GardaVanDataSource gardaVanDataSource() {
       throw new IllegalStateException("GardaVanDataSource is not bound yet (account part)");
+    }
 
     /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
     auth2.AuthSource authSource() {
-      throw new IllegalStateException("AuthSource is not bound yet (account part)");
+      return authSourceProvider.get();
+    }
 
     // P08: the check-in-open reminder's receiver.
     @Override
@@ -1831,9 +1784,12 @@ public final class DaggerAppComponent {
           new ResourceProviderImpl(localizedContextHolder()), new app.notification9.NotificationBuilder(context()));
       receiver.notificationDisplayer = new app.notification8.NotificationPoster(context());
       receiver.dispatcherProvider = dispatcherProvider();
+    }
 
+    /**
      * P08: schedules the check-in-open reminders (CheckInAlarmReceiver) of the bounds the trips'
      * synchronization loads: a BoundsListener for the trips part to call.
+     */
     app.checkin.notification.CheckInNotificationSchedulerForBounds checkInNotificationSchedulerForBounds() {
       return new app.checkin.notification.CheckInNotificationSchedulerForBounds(
           new app.checkin.notification.CheckInNotificationScheduler(
@@ -1846,18 +1802,20 @@ public final class DaggerAppComponent {
                   dateTimeFormatter()),
               new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), generalConfigProvider.get()),
               new app.checkin.notification.CheckInNotificationSupportChecker(), featureConfig()));
+    }
+
     // P04: the booking search's pieces.
-    app.common.ResourceProvider resourceProvider() {
-      return new ResourceProviderImpl(localizedContextHolder());
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),
           new datetime.format.AirportFormatter(resourceProvider()), new booking.urls.BookingPageUrlConfig());
+    }
 
     /** The search criteria a new search starts from (Providers: SearchCriteria = DefaultSearchCriteria). */
     private booking2.BookingCriteriaFactory bookingCriteriaFactory() {
       return new booking2.BookingCriteriaFactory(org.joda.time.LocalDate::now,
           new booking.search.DefaultSearchCriteria(), new booking2.BookingAirportFactory());
+    }
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel searchBookingSharedViewModel() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel(searchBookingUiModelMapper(),
@@ -1865,7 +1823,8 @@ public final class DaggerAppComponent {
           new airportcheck.CheckBookingCriteriaAirportsInteractor(airportRepository()),
           new app.booking.di.ResetCriteriaStore(preferencesStoreProvider.get()),
           new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), new booking.search.DefaultSearchCriteria()),
-          new app.membership.MembershipStatusFlowInteractor(bookingProfileStore()));
+          new app.membership.MembershipStatusFlowInteractor(profileStore()));
+    }
 
     /** The passenger counts and cabin of a booking search (Providers: PassengerConfig()). */
     app.passenger2.PassengerSelectionViewModel passengerSelectionViewModel() {
@@ -1883,63 +1842,41 @@ public final class DaggerAppComponent {
           new app.passenger2.PassengerSelectionUiMapper(
               new app.passenger2.PassengerInfoMessageMapper(resourceProvider(), config), youngAdults),
           new app.ui.banner2.InfoBannerFactory(), new app.passenger2.PassengersStore(reducer, config));
+    }
 
     /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider, not in the tree yet). */
     app.config5.UiConfig uiConfig() {
       throw new IllegalStateException("UiConfig is not bound yet (profile.ProfileProvider is missing)");
+    }
 
-     * The tracking manager (app.tracking.TrackingManager) needs the session state
-     * (storage.PreferencesAuthStorage, pending) and the analytics logger (app.tealium, pending),
-     * which are not in the build yet; replaced by their parts' binding.
-    app.tracking.TrackingManager bookingTrackingManager() {
-      throw new IllegalStateException("TrackingManager is not bound yet (session state and analytics logger)");
-
-    /** The profile store (profile.ProfileDataRepositoryImpl: the profile API) comes with the account part's bindings. */
-    private account.profile.ProfileStore bookingProfileStore() {
-      throw new IllegalStateException("ProfileStore is not bound yet (account part)");
-
-    /** The toolbar's indicator tracking (app.lorvato.indicator.IndicatorListener) has no implementation in the build yet. */
-    app.lorvato.indicator.IndicatorListener toolbarIndicatorListener() {
-      throw new IllegalStateException("IndicatorListener is not bound yet (flight pages part)");
     // P03: the home tab's bindings.
-    app.coroutines.DispatcherProvider p03Dispatchers() {
-      return p03DispatchersProvider.get();
-
-    account.profile.ProfileStore p03ProfileStore() {
-      return p03ProfileStoreProvider.get();
-
-    app.auth.AuthStateProvider p03AuthStateProvider() {
-      return p03AuthStateProvider.get();
-
-    app.tracking.TrackingManager p03AnalyticsTracker() {
-      return p03AnalyticsTrackerProvider.get();
-
     offers.FlightOfferService p03FlightOfferService() {
       return p03FlightOfferServiceProvider.get();
-
-    auth.session.SessionState p03SessionState() {
-      return p03SessionStateProvider.get();
+    }
 
     app.irreg.CollapsedBannerStateHandler p03CollapsedBannerStateHandler() {
       return p03CollapsedBannerStateHandlerProvider.get();
+    }
 
     app.irreg.IrregularMessageMapper p03IrregularMessageMapper() {
       return new app.irreg.IrregularMessageMapper(
           new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
               new SupportedLocaleChecker(generalConfigProvider.get()))),
-          new app.irreg.IrregularMessageFilter(DateTime::now, p03AuthStateProvider()),
+          new app.irreg.IrregularMessageFilter(DateTime::now, authStateProvider()),
           p03CollapsedBannerStateHandler(),
           p03Unbound(url.check.UrlPredicate.class, "trusted link check"));
+    }
 
     /** The irregularity messages; Firestore is asked for at the first read. */
     obnoria.IrregularMessageFlows p03IrregularMessageFlows() {
       return new obnoria.IrregularMessageFlows(p03OnUse(obnoria.ObnoRiaRepository.class, p03ObnoRiaRepositoryProvider));
+    }
 
     /** The legacy-app migration's view model (its migration sources are the onboarding part's). */
     zalreren.LegacyMigrationViewModel p03LegacyMigrationViewModel() {
       legacyuser.LegacyUserStore store = new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
       return new zalreren.LegacyMigrationViewModel(
-          new app.migration.LegacyMigrationEnabledCheck(p03AuthStateProvider(), featureConfig(), store),
+          new app.migration.LegacyMigrationEnabledCheck(authStateProvider(), featureConfig(), store),
           new app.migration.LegacyUserMigrator(
               p03Unbound(identity.ProfileAuthenticator.class, "account part"),
               p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
@@ -1949,31 +1886,38 @@ public final class DaggerAppComponent {
           dispatcherProvider.get(),
           p03Unbound(credentials.CredentialsStore.class, "onboarding part"),
           store);
+    }
 
     datasync2.GlobalSyncStateStore p03GlobalSyncStateStore() {
       return p03GlobalSyncStateStoreProvider.get();
+    }
 
     private final app.sync3.SyncEventBus p03SyncEventBus = new app.sync3.SyncEventBus();
 
     /** The sync events the data-sync state is reduced from (one bus for the process). */
     app.sync3.SyncEventBus p03SyncEventBus() {
       return p03SyncEventBus;
+    }
 
     app.sync.SyncStatePersister p03SyncStatePersister() {
       return new datasync2.SyncStatePreferencesPersister(
           new app.datasync5.DataSyncStateStore(preferencesStoreProvider.get()), dispatcherProvider.get());
+    }
 
     app.sync.GlobalSyncStateMapper p03GlobalSyncStateMapper() {
       return new app.sync.GlobalSyncStateMapper(new app.sync.SyncErrorExtractor(
           p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")));
+    }
 
     app.sync.GlobalSyncStateProvider p03GlobalSyncStateProvider() {
       return new app.sync.GlobalSyncStateProvider(new app.sync.GetSyncStateInteractor(p03GlobalSyncStateStore()),
           p03GlobalSyncStateMapper());
+    }
 
     datetime.format.TimeAgoFormatter p03TimeAgoFormatter() {
       return new datetime.format.TimeAgoFormatter(new ResourceProviderImpl(localizedContextHolder()),
           new datetime.format.SystemRelativeDateTimePrinter(context()));
+    }
 
     /** The data-sync notification banner's view model. */
     app.synchronization.banner.DefaultDataSyncNotificationViewModel p03DataSyncNotificationViewModel() {
@@ -2013,28 +1957,31 @@ public final class DaggerAppComponent {
               new app.ui.banner2.WarningBannerFactory(), new app.ui.banner2.NoInternetBannerFactory(resources),
               new app.ui.banner2.ErrorMessageFactory(resources))),
           new app.datasync.DismissDataSyncErrorHandler(p03DismissErrorStoreProvider.get(), dispatcherProvider.get()),
-          dispatcherProvider.get(), p03AnalyticsTracker());
+          dispatcherProvider.get(), analyticsTracker());
+    }
 
     /** The soft logout banner's view model (a logout itself is the account part's). */
     app.session3.BrineNorBannerViewModel p03BrineNorBannerViewModel() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       return new app.session3.BrineNorBannerViewModel(
           new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
-          new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(p03AuthStateStoreProvider.get()),
+          new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
               dispatcherProvider.get(),
               new auth.pnr2.LogoutPnrInteractor(p03Unbound(app.auth.AuthRepository.class, "account part"),
                   p03Unbound(app.reset.AsyncClearable.class, "account part"),
-                  p03AuthSourceProvider.get()),
+                  authSourceProvider.get()),
               new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
                   p03Unbound(auth.TokenService.class, "account part"),
                   p03Unbound(dpop.DpopProofFactory.class, "account part")),
               backgroundSyncTrigger()),
           dispatcherProvider.get(),
-          new app.auth.AuthTransitionMapper(p03AuthStateProvider(), featureConfig()),
-          new app.analytics.ScreenTrackingTrigger(p03AnalyticsTracker()));
+          new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig()),
+          new app.analytics.ScreenTrackingTrigger(analyticsTracker()));
+    }
 
     private retrofit2.converter.moshi.MoshiConverterFactory p03MoshiConverterFactory() {
       return new app.network.di.NetworkModule().provideMoshiConverterFactory(new com.squareup.moshi.Moshi.Builder().build());
+    }
 
     /** The trips' bounds, read from the trips store when first asked (tripStore(), trips part). */
     app.bounds.BoundsStore p03BoundsStore() {
@@ -2044,17 +1991,20 @@ public final class DaggerAppComponent {
                   new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
                       new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
                   featureConfig()))));
+    }
 
     tortavik.CurrentTortaVikProvider p03CurrentTortaVikProvider() {
       return new tortavik.CurrentTortaVikProvider(
           p03Unbound(tortavik.CurrentTortaVikStorage.class, "trips part"));
+    }
 
     app.ralveto.BoardWifiRepository p03BoardWifiRepository() {
       return p03Unbound(app.ralveto.BoardWifiRepository.class, "onboard wifi");
+    }
 
     /** TaltaRoMviDelegate.Factory.create: the next-flight widget's delegate for a view model's scope. */
     taltaro.TaltaRoMviDelegate p03TaltaRoMviDelegate(kotlinx.coroutines.CoroutineScope scope) {
-      return new taltaro.TaltaRoMviDelegate(scope, p03Dispatchers(),
+      return new taltaro.TaltaRoMviDelegate(scope, coroutineDispatchers(),
           new renvano.TaltaRoInteractor(p03BoundsStore(), new app.bounds.NextBoundFinder(),
               p03CurrentTortaVikProvider(), new app.flight.DestinationImageUrls(generalConfigProvider.get()),
               p03Unbound(app.lanlelor.BoardingPassRepository.class, "boarding pass part")),
@@ -2065,10 +2015,13 @@ public final class DaggerAppComponent {
                   new datetime.DateDifferenceCalculator(DateTime::now)),
               new checkin.ui.PrimaryButtonMapper()),
           new tortavik.FenbeNiaForBound(new tortavik.FlightPhasesFactory(featureConfig())),
-          p03AnalyticsTracker(), featureConfig());
+          analyticsTracker(), featureConfig());
+    }
 
+    /**
      * An interface binding whose part has not bound it yet: it is created, and every call fails
      * with "not bound yet", as the component's other unbound bindings do.
+     */
     @SuppressWarnings("unchecked")
     static <T> T p03Unbound(Class<T> type, String owner) {
       return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
@@ -2081,6 +2034,7 @@ public final class DaggerAppComponent {
             }
             throw new IllegalStateException(type.getSimpleName() + " is not bound yet (" + owner + ")");
           });
+    }
 
     /** An interface binding asked for at its first call, so a binding that is not there yet fails then. */
     @SuppressWarnings("unchecked")
