@@ -10,7 +10,7 @@ sealed class Flag(tag: String) : TraceName(tag) {
     data object APP_STARTUP : Flag("AppApplication_startup")
 
     companion object {
-        @JvmField
-        val DEFAULT: Flag = APP_STARTUP
+        // A getter: APP_STARTUP may still be initialising when the companion is.
+        val DEFAULT: Flag get() = APP_STARTUP
     }
 }

@@ -724,6 +724,11 @@ public final class DaggerAppComponent {
       map.put(app.sync.ui.DataSyncViewModel.class, () -> new app.sync.ui.DataSyncViewModel(singletonCImpl.authStateProvider(), new app.sync.GetSyncStateInteractor(singletonCImpl.p03GlobalSyncStateStore()), new app.datasync2.DataSyncUiMapper(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()), new datetime.DateProvider(DateTime::now), singletonCImpl.p03TimeAgoFormatter(), singletonCImpl.p03GlobalSyncStateProvider())));
       map.put(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class, () -> singletonCImpl.p03DataSyncNotificationViewModel());
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
+      // P08
+      map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
+      return map;
+    }
+
     // P03: the home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
     // delegates, built per view model with its scope as their @AssistedFactory does.
     private com.ixlelia.lhgroupapp.home.HomeScreenViewModel homeScreenViewModel() {
@@ -756,12 +761,45 @@ public final class DaggerAppComponent {
           singletonCImpl.authStateProvider(),
           singletonCImpl.triggerRefreshInteractor());
     }
-      // P08
-      map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
-      return map;
+
+    // P08: the boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
+    private app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider boardingPassPlaceHolderTextProvider() {
+      return new app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider(
+          new ResourceProviderImpl(singletonCImpl.localizedContextHolder()));
     }
 
-
+    // P08
+    private boardingpass.BoardingPassViewModel2 boardingPassViewModel2() {
+      app.boardingpass3.BoardingPassIdFactory idFactory = new app.boardingpass2.BoardingPassKeyFactory();
+      lorvato.boardingpass.mapper.FlightPassengerUiMapper flightPassengerUiMapper =
+          new lorvato.boardingpass.mapper.FlightPassengerUiMapper();
+      app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider textProvider = boardingPassPlaceHolderTextProvider();
+      app.boardingpass.placeholder.BoardingPassUiMapper fetchingUiModelFactory =
+          new app.boardingpass.placeholder.BoardingPassUiMapper(textProvider, idFactory, flightPassengerUiMapper);
+      app.boardingpass.ui2.PassengerUiModelFactory passengerUiModelFactory = new app.boardingpass.ui2.PassengerUiModelFactory(
+          new app.boardingpass.ui2.WebViewUiModelFactory(idFactory, flightPassengerUiMapper),
+          new app.boardingpass.placeholder.BoardingPassPlaceHolderMapper(
+              new app.boardingpass.placeholder.BoardingPassPlaceHolderTypeFactory(
+                  new app.boardingpass2.DownloadedBoardingPassChecker(singletonCImpl.boardingPassIdStore(), idFactory)),
+              textProvider, idFactory, flightPassengerUiMapper,
+              new ResourceProviderImpl(singletonCImpl.localizedContextHolder())),
+          fetchingUiModelFactory);
+      lorvato.boardingpass.mapper.FlightPassengerIndexedMapper indexedMapper =
+          new lorvato.boardingpass.mapper.FlightPassengerIndexedMapper();
+      return new boardingpass.BoardingPassViewModel2(
+          new app.boardingpass3.BoundFlightsProvider(singletonCImpl.boardingPassRepository()),
+          new app.bounds.BoundByIdInteractor(singletonCImpl.tripStore()),
+          new lorvato.boardingpass.mapper.BoardingPassMapper(passengerUiModelFactory,
+              new com.ixlelia.lhgroupapp.lorvato.boardingpass.mapper.BoardingPassMatcher(
+                  app.logging3.CrashReporter.INSTANCE, new app.passenger.PassengerNameMatcher())),
+          new boardingpass.SyncStateHolder(new app.sync.GetSyncStateInteractor(singletonCImpl.boardingPassStore())),
+          singletonCImpl.gardaVanDataSource(),
+          new app.auth.AuthStateProvider(singletonCImpl.authSource(), singletonCImpl.featureConfig()),
+          new lorvato.boardingpass.mapper.PnrLocator(),
+          indexedMapper,
+          new lorvato.boardingpass.mapper.FlightPassengerGridMapper(indexedMapper, fetchingUiModelFactory),
+          singletonCImpl.dispatcherProvider());
+    }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
@@ -961,7 +999,6 @@ public final class DaggerAppComponent {
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
-      });
       this.p03CollapsedBannerStateHandlerProvider = DoubleCheck.provider(() -> new app.irreg.CollapsedBannerStateHandler());
       // The app's data-sync state: the sync events (p03SyncEventBus) reduced onto the persisted state.
       this.p03GlobalSyncStateStoreProvider = DoubleCheck.provider(() -> new datasync2.GlobalSyncStateStore(
