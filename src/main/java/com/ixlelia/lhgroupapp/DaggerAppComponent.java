@@ -1909,6 +1909,9 @@ public final class DaggerAppComponent {
       return new obnoria.IrregularMessageFlows(p03OnUse(obnoria.ObnoRiaRepository.class, p03ObnoRiaRepositoryProvider));
     }
 
+    /** The legacy app's migrated data: the migrator hands it here, the migration's view model reads it. */
+    private final app.legacy.LegacyMigrationHolder legacyMigrationHolder = new app.legacy.LegacyMigrationHolder();
+
     /** The legacy-app migration's view model (its migration sources are the onboarding part's). */
     zalreren.LegacyMigrationViewModel p03LegacyMigrationViewModel() {
       legacyuser.LegacyUserStore store = new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
@@ -1919,9 +1922,9 @@ public final class DaggerAppComponent {
               p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
               p03Unbound(app.legacy.MigrationSource.class, "onboarding part"),
               new app.pnr6.GardaVanValidator(), dispatcherProvider.get(), store,
-              new app.legacy.LegacyMigrationHolder()),
+              legacyMigrationHolder),
           dispatcherProvider.get(),
-          p03Unbound(credentials.CredentialsStore.class, "onboarding part"),
+          legacyMigrationHolder,
           store);
     }
 

@@ -24,14 +24,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class FeedbackParameterDao2 implements FeedbackParameterDao {
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<FeedbackParameter> insertionAdapter;
+    private final EntityInsertionAdapter<FeedbackParameterDB> insertionAdapter;
     private final SharedSQLiteStatement deleteOldStatement;
 
     public FeedbackParameterDao2(final RoomDatabase roomDatabase) {
         database = roomDatabase;
-        insertionAdapter = new EntityInsertionAdapter<FeedbackParameter>(roomDatabase) {
+        insertionAdapter = new EntityInsertionAdapter<FeedbackParameterDB>(roomDatabase) {
             @Override
-            protected void bind(final SupportSQLiteStatement supportSQLiteStatement, final FeedbackParameter feedbackParameter) {
+            protected void bind(final SupportSQLiteStatement supportSQLiteStatement, final FeedbackParameterDB feedbackParameter) {
                 // All five columns are bound as strings with no NULL path. Positions 1 to 5 must
                 // follow the column list in createQuery.
                 supportSQLiteStatement.bindString(1, feedbackParameter.getId());
@@ -56,7 +56,7 @@ public final class FeedbackParameterDao2 implements FeedbackParameterDao {
     }
 
     @Override
-    public Object insertParameters(final List<FeedbackParameter> list, final Continuation<? super Unit> continuation) {
+    public Object insertParameters(final List<FeedbackParameterDB> list, final Continuation<? super Unit> continuation) {
         // The whole list is inserted in one transaction, so a failure rolls back the entire batch.
         // An empty list inserts nothing.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -76,7 +76,7 @@ public final class FeedbackParameterDao2 implements FeedbackParameterDao {
     }
 
     @Override
-    public List<FeedbackParameter> getParametersByType(final String value) {
+    public List<FeedbackParameterDB> getParametersByType(final String value) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FeedbackParameter where type = ? AND feedbackId IN (SELECT id FROM feedback WHERE sent=1)", 1);
         acquire.bindString(1, value);
         // Makes sure this blocking call is not made from inside a suspending Room transaction.
@@ -92,9 +92,9 @@ public final class FeedbackParameterDao2 implements FeedbackParameterDao {
             while (query.moveToNext()) {
                 // Columns are found by name here because SELECT * returns them in table order, not
                 // in a fixed list.
-                list.add(new FeedbackParameter(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
+                list.add(new FeedbackParameterDB(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
             }
-            return (List<FeedbackParameter>)list;
+            return (List<FeedbackParameterDB>)list;
         }
         finally {
             query.close();

@@ -85,7 +85,7 @@ public final class FeedbackDao2 extends FeedbackDao {
                 // Booleans are stored as 1 or 0. The read paths map any non-zero value back to
                 // true.
                 supportSQLiteStatement.bindLong(7, feedbackDB.getReadyToSend() ? 1 : 0);
-                supportSQLiteStatement.bindLong(8, feedbackDB.isSent() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, feedbackDB.getSent() ? 1 : 0);
                 supportSQLiteStatement.bindString(9, feedbackDB.getContent());
                 supportSQLiteStatement.bindString(10, feedbackDB.getCategory());
             }
@@ -241,13 +241,13 @@ public final class FeedbackDao2 extends FeedbackDao {
                         final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sent");
                         final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "content");
                         final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "category");
-                        final ArrayMap<String, ArrayList<FeedbackParameter>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameter>>();
+                        final ArrayMap<String, ArrayList<FeedbackParameterDB>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameterDB>>();
                         // First pass: create an empty list for each distinct id. These keys drive
                         // the parameter lookup.
                         while (query.moveToNext()) {
                             final String string = query.getString(columnIndexOrThrow);
                             if (!relationMap.containsKey(string)) {
-                                relationMap.put(string, new ArrayList<FeedbackParameter>());
+                                relationMap.put(string, new ArrayList<FeedbackParameterDB>());
                             }
                         }
                         // Rewinds the cursor after the first pass, so the read below starts again
@@ -267,8 +267,8 @@ public final class FeedbackDao2 extends FeedbackDao {
                             else {
                                 string6 = query.getString(columnIndexOrThrow5);
                             }
-                            // parseDateTime2 receives null when the date column is NULL.
-                            final DateTime dateTime2 = DateTimeConverter.parseDateTime2(string6);
+                            // parseDateTime receives null when the date column is NULL.
+                            final DateTime dateTime2 = DateTimeConverter.parseDateTime(string6);
                             Integer value;
                             if (query.isNull(columnIndexOrThrow6)) {
                                 value = null;
@@ -323,13 +323,13 @@ public final class FeedbackDao2 extends FeedbackDao {
                         final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sent");
                         final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "content");
                         final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "category");
-                        final ArrayMap<String, ArrayList<FeedbackParameter>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameter>>();
+                        final ArrayMap<String, ArrayList<FeedbackParameterDB>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameterDB>>();
                         // Same two-pass read as getFeedbackWithParameters: collect the ids,
                         // rewind, load the parameters, then build the results.
                         while (query.moveToNext()) {
                             final String string = query.getString(columnIndexOrThrow);
                             if (!relationMap.containsKey(string)) {
-                                relationMap.put(string, new ArrayList<FeedbackParameter>());
+                                relationMap.put(string, new ArrayList<FeedbackParameterDB>());
                             }
                         }
                         query.moveToPosition(-1);
@@ -347,7 +347,7 @@ public final class FeedbackDao2 extends FeedbackDao {
                             else {
                                 string6 = query.getString(columnIndexOrThrow5);
                             }
-                            final DateTime dateTime2 = DateTimeConverter.parseDateTime2(string6);
+                            final DateTime dateTime2 = DateTimeConverter.parseDateTime(string6);
                             Integer value;
                             if (query.isNull(columnIndexOrThrow6)) {
                                 value = null;
@@ -397,11 +397,11 @@ public final class FeedbackDao2 extends FeedbackDao {
                         final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sent");
                         final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "content");
                         final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "category");
-                        final ArrayMap<String, ArrayList<FeedbackParameter>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameter>>();
+                        final ArrayMap<String, ArrayList<FeedbackParameterDB>> relationMap = new ArrayMap<String, ArrayList<FeedbackParameterDB>>();
                         while (query.moveToNext()) {
                             final String string = query.getString(columnIndexOrThrow);
                             if (!relationMap.containsKey(string)) {
-                                relationMap.put(string, new ArrayList<FeedbackParameter>());
+                                relationMap.put(string, new ArrayList<FeedbackParameterDB>());
                             }
                         }
                         query.moveToPosition(-1);
@@ -419,7 +419,7 @@ public final class FeedbackDao2 extends FeedbackDao {
                             else {
                                 string6 = query.getString(columnIndexOrThrow5);
                             }
-                            final DateTime dateTime2 = DateTimeConverter.parseDateTime2(string6);
+                            final DateTime dateTime2 = DateTimeConverter.parseDateTime(string6);
                             Integer value;
                             if (query.isNull(columnIndexOrThrow6)) {
                                 value = null;
@@ -539,7 +539,7 @@ public final class FeedbackDao2 extends FeedbackDao {
      * Fills each list in the map with the FeedbackParameter rows whose feedbackId equals its key.
      * Callers run this inside their own transaction.
      */
-    private void loadParameters(final ArrayMap<String, ArrayList<FeedbackParameter>> obj) {
+    private void loadParameters(final ArrayMap<String, ArrayList<FeedbackParameterDB>> obj) {
         final Set<String> keySet = obj.keySet();
         // An empty map means there are no ids to look up, so no query runs.
         if (keySet.isEmpty()) {
@@ -549,8 +549,8 @@ public final class FeedbackDao2 extends FeedbackDao {
         if (obj.size() > 999) {
             // Each chunk comes back into this method with at most 999 keys. For example, 1500 keys
             // run as queries of 999 and 501.
-            RelationUtil.recursiveFetchArrayMap(obj, true, new Function1<ArrayMap<String, ArrayList<FeedbackParameter>>, Unit>() {
-                public Unit invoke(final ArrayMap<String, ArrayList<FeedbackParameter>> relationMap) {
+            RelationUtil.recursiveFetchArrayMap(obj, true, new Function1<ArrayMap<String, ArrayList<FeedbackParameterDB>>, Unit>() {
+                public Unit invoke(final ArrayMap<String, ArrayList<FeedbackParameterDB>> relationMap) {
                     FeedbackDao2.this.loadParameters(relationMap);
                     return Unit.INSTANCE;
                 }
@@ -576,14 +576,14 @@ public final class FeedbackDao2 extends FeedbackDao {
                 return;
             }
             while (query.moveToNext()) {
-                final ArrayList<FeedbackParameter> list = obj.get(query.getString(columnIndex));
+                final ArrayList<FeedbackParameterDB> list = obj.get(query.getString(columnIndex));
                 // Rows whose feedbackId is not a key in the map are skipped.
                 if (list == null) {
                     continue;
                 }
                 // These positional reads rely on the SELECT order above: id, feedbackId, name,
                 // value, type.
-                list.add(new FeedbackParameter(query.getString(0), query.getString(1), query.getString(2), query.getString(3), query.getString(4)));
+                list.add(new FeedbackParameterDB(query.getString(0), query.getString(1), query.getString(2), query.getString(3), query.getString(4)));
             }
         }
         finally {
@@ -621,7 +621,7 @@ public final class FeedbackDao2 extends FeedbackDao {
         return feedbackDao2.markSentStatement;
     }
 
-    static void access$loadParameters(final FeedbackDao2 feedbackDao2, final ArrayMap<String, ArrayList<FeedbackParameter>> relationMap) {
+    static void access$loadParameters(final FeedbackDao2 feedbackDao2, final ArrayMap<String, ArrayList<FeedbackParameterDB>> relationMap) {
         feedbackDao2.loadParameters(relationMap);
     }
 }
