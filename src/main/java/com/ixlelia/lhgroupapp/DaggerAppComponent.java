@@ -1750,7 +1750,7 @@ public final class DaggerAppComponent {
      * (account part); the login, token refresh and logout chains need it.
      */
     auth.TokenService tokenService() {
-      throw new IllegalStateException("TokenService is not bound yet (account part)");
+      return p03Unbound(auth.TokenService.class, "account part");
     }
 
     /**
@@ -1758,7 +1758,7 @@ public final class DaggerAppComponent {
      * clearAll) is not in the build yet (trips part).
      */
     app.reset.AsyncClearable appStateCleaner() {
-      throw new IllegalStateException("AsyncClearable (AppDataCleaner) is not bound yet (trips part)");
+      return p03Unbound(app.reset.AsyncClearable.class, "trips part");
     }
 
     // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
