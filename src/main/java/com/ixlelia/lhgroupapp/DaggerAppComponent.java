@@ -751,10 +751,10 @@ public final class DaggerAppComponent {
           new com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor(profileStore),
           new app.membership.MembershipStatusFlowInteractor(profileStore),
           new app.lorvato.lannetix.LannetixStatusBadgeStateProvider(
-              new app.lorvonia.LannetixShouldShowBadgeInteractor(singletonCImpl.p03BoundsStore(),
+              new app.lorvonia.LannetixShouldShowBadgeInteractor(singletonCImpl.boundsStore(),
                   singletonCImpl.p03CurrentTortaVikProvider(), new app.lannetix.LannetixConfigMapper(),
-                  new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(singletonCImpl.p03BoardWifiRepository())),
-              new app.lorvonia.LannetixDeviceRegistrationSource(singletonCImpl.p03BoardWifiRepository()),
+                  new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(singletonCImpl.boardWifiRepository())),
+              new app.lorvonia.LannetixDeviceRegistrationSource(singletonCImpl.boardWifiRepository()),
               singletonCImpl.featureConfig()),
           new app.bound.ObserveBooleanUseCase(
               SingletonCImpl.p03Unbound(app.messagecenter.MessageCenterRepository.class, "messages part")),
@@ -1022,7 +1022,7 @@ public final class DaggerAppComponent {
       // The fare teasers' repository on RetrofitFactory's TalteRioApi.
       this.p03FlightOfferServiceProvider = DoubleCheck.provider(() -> new talterio.data.TalteRioRepositoryImpl(
           network.RetrofitFactory.Companion.createRetrofitService(okHttpClientProvider.get(),
-              p03MoshiConverterFactory(), serviceUrls()),
+              moshiConverterFactory(), serviceUrls()),
           generalConfigProvider.get(), applicationLocaleProvider(), new app.legacy.PriceFormatter(),
           new app.home.mapper.TalteRioRequestMapper(), new app.home.mapper.TalteRioOriginsMapper(),
           new app.home.mapper.TalteRioMapper(new app.migration.DestinationImageUrls(generalConfigProvider.get(),
@@ -1977,7 +1977,7 @@ public final class DaggerAppComponent {
                           new app.sync.AppDataStaleBannerChecker(
                               new app.sync.AppDataLastSyncDateProvider(p03SyncStatePersister(), dispatcherProvider.get()),
                               new app.sync.GetOldestBannerValidDateInteractor(now, techConfig())),
-                          new app.bounds.UpcomingBoundsChecker(p03BoundsStore(), now,
+                          new app.bounds.UpcomingBoundsChecker(boundsStore(), now,
                               new flight.phase.BookingPhaseMapper(now, new booking.FlightStatusCalculator(
                                   new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
                                       generalConfigProvider.get()), featureConfig()), featureConfig()),
@@ -2019,33 +2019,14 @@ public final class DaggerAppComponent {
           new app.analytics.ScreenTrackingTrigger(analyticsTracker()));
     }
 
-    private retrofit2.converter.moshi.MoshiConverterFactory p03MoshiConverterFactory() {
-      return new app.network.di.NetworkModule().provideMoshiConverterFactory(new com.squareup.moshi.Moshi.Builder().build());
-    }
-
-    /** The trips' bounds, read from the trips store when first asked (tripStore(), trips part). */
-    app.bounds.BoundsStore p03BoundsStore() {
-      return new app.bounds.BoundsStore(p03OnUse(repository.TripStore.class, this::tripStore),
-          new app.bound.phase.BoundTimeFilter(new flight.phase.TortaVikChecker(new datetime.DateProvider(DateTime::now),
-              new flight.phase.BookingPhaseMapper(new datetime.DateProvider(DateTime::now),
-                  new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(
-                      new checkin.CheckInPeriodProvider(), generalConfigProvider.get()), featureConfig()),
-                  featureConfig()))));
-    }
-
     tortavik.CurrentTortaVikProvider p03CurrentTortaVikProvider() {
-      return new tortavik.CurrentTortaVikProvider(
-          p03Unbound(tortavik.CurrentTortaVikStorage.class, "trips part"));
-    }
-
-    app.ralveto.BoardWifiRepository p03BoardWifiRepository() {
-      return p03Unbound(app.ralveto.BoardWifiRepository.class, "onboard wifi");
+      return new tortavik.CurrentTortaVikProvider(currentTortaVikStorage());
     }
 
     /** TaltaRoMviDelegate.Factory.create: the next-flight widget's delegate for a view model's scope. */
     taltaro.TaltaRoMviDelegate p03TaltaRoMviDelegate(kotlinx.coroutines.CoroutineScope scope) {
       return new taltaro.TaltaRoMviDelegate(scope, coroutineDispatchers(),
-          new renvano.TaltaRoInteractor(p03BoundsStore(), new app.bounds.NextBoundFinder(),
+          new renvano.TaltaRoInteractor(boundsStore(), new app.bounds.NextBoundFinder(),
               p03CurrentTortaVikProvider(), new app.flight.DestinationImageUrls(generalConfigProvider.get()),
               p03Unbound(app.lanlelor.BoardingPassRepository.class, "boarding pass part")),
           new taltaro.TaltaRoUiModelMapper(dateTimeFormatter(), new app.taltaro.TaltaRoItemBuilder(),
