@@ -8,7 +8,9 @@ import app.defaults.RuntimeConfig
  * injection). The settings are Java system properties named `app.config.<name>`:
  * - debug (true/false), locales (comma separated language tags), airline (lower-case code, e.g.
  *   "lh"), environment: RuntimeConfig;
- * - baseUrl, uiBaseUrl, secondaryBaseUrl, hostUrl: ConfigStrings (the backend ServiceUrls talks to).
+ * - baseUrl, uiBaseUrl, secondaryBaseUrl, hostUrl: ConfigStrings (the backend ServiceUrls talks to);
+ * - oneIdBaseUrl, oneIdClientId, oneIdRedirectUri and the four oneId*Scope: ConfigStrings (the OneID
+ *   service, app.auth.oneid.OneIdSettings).
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -22,6 +24,13 @@ object AppConfigInitializer {
     const val LOCALES = PREFIX + "locales"
     const val AIRLINE = PREFIX + "airline"
     const val ENVIRONMENT = PREFIX + "environment"
+    const val ONE_ID_BASE_URL = PREFIX + "oneIdBaseUrl"
+    const val ONE_ID_CLIENT_ID = PREFIX + "oneIdClientId"
+    const val ONE_ID_REDIRECT_URI = PREFIX + "oneIdRedirectUri"
+    const val ONE_ID_FULL_SCOPE = PREFIX + "oneIdFullScope"
+    const val ONE_ID_MFA_SCOPE = PREFIX + "oneIdMfaScope"
+    const val ONE_ID_AUTHENTICATED_SCOPE = PREFIX + "oneIdAuthenticatedScope"
+    const val ONE_ID_ACTIVE_SCOPE = PREFIX + "oneIdActiveScope"
 
     @JvmStatic
     fun configureApp() {
@@ -37,6 +46,13 @@ object AppConfigInitializer {
         setting(UI_BASE_URL)?.let { ConfigStrings.uiBaseUrl = if (it.endsWith("/")) it else "$it/" }
         setting(SECONDARY_BASE_URL)?.let { ConfigStrings.secondaryBaseUrl = it }
         setting(HOST_URL)?.let { ConfigStrings.hostUrl = it.trimEnd('/') }
+        setting(ONE_ID_BASE_URL)?.let { ConfigStrings.oneIdBaseUrl = if (it.endsWith("/")) it else "$it/" }
+        setting(ONE_ID_CLIENT_ID)?.let { ConfigStrings.oneIdClientId = it }
+        setting(ONE_ID_REDIRECT_URI)?.let { ConfigStrings.oneIdRedirectUri = it }
+        setting(ONE_ID_FULL_SCOPE)?.let { ConfigStrings.oneIdFullScope = it }
+        setting(ONE_ID_MFA_SCOPE)?.let { ConfigStrings.oneIdMfaScope = it }
+        setting(ONE_ID_AUTHENTICATED_SCOPE)?.let { ConfigStrings.oneIdAuthenticatedScope = it }
+        setting(ONE_ID_ACTIVE_SCOPE)?.let { ConfigStrings.oneIdActiveScope = it }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

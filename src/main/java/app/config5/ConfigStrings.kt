@@ -24,4 +24,17 @@ object ConfigStrings {
     var uiBaseUrl = emptyString()
     var secondaryBaseUrl = emptyString()
     var hostUrl = emptyString()
+
+    /* The OneID service (app.auth.oneid.OneIdSettings): its base URL (with a trailing slash), the
+       app's client id and redirect URI there, and the four scopes a token may carry. Settings too:
+       AppConfigInitializer.configureApp() sets them from app.config.oneIdBaseUrl, oneIdClientId,
+       oneIdRedirectUri, oneIdFullScope, oneIdMfaScope, oneIdAuthenticatedScope, oneIdActiveScope.
+       Empty means not configured. */
+    var oneIdBaseUrl = emptyString()
+    var oneIdClientId = emptyString()
+    var oneIdRedirectUri = emptyString()
+    var oneIdFullScope = emptyString()
+    var oneIdMfaScope = emptyString()
+    var oneIdAuthenticatedScope = emptyString()
+    var oneIdActiveScope = emptyString()
 }

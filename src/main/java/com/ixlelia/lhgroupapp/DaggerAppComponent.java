@@ -682,6 +682,7 @@ public final class DaggerAppComponent {
       classes.add(privacy.PrivacySettingsViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
+      classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
       classes.add(banner.aldelix.BannerViewModel.class);
@@ -701,6 +702,7 @@ public final class DaggerAppComponent {
       // P02
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
+      map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
@@ -1037,6 +1039,42 @@ public final class DaggerAppComponent {
     /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
     com.tealium.core.consent.ConsentManager consentManager() {
       return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
+    }
+
+    // P05
+    /** The OneID settings (login, token refresh, logout), applied at start (AppConfigInitializer). */
+    app.auth.oneid.OneIdSettings oneIdSettings() {
+      return new app.auth.oneid.OneIdSettings();
+    }
+
+    /** The OneID token answers' mapper (login and refresh). */
+    auth.token.mapper.TokenResponseMapper p05TokenResponseMapper() {
+      return new auth.token.mapper.TokenResponseMapper(oneIdSettings(),
+          new auth.token.mapper.AccessTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE),
+          new auth.token.mapper.RefreshTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE));
+    }
+
+    /**
+     * The OneID tokens' repository (auth.TokenService): the tokens store, the OneID service's token,
+     * SSO-token and logout APIs (each created at its first call: the OneID base URL is a setting).
+     */
+    auth.TokenService p05TokenService() {
+      app.auth.oneid.OneIdSettings settings = oneIdSettings();
+      service.NetworkServiceModule network = new service.NetworkServiceModule();
+      return new app.auth.oneid.OneIdTokensRepository(oneIdTokensStore(),
+          new app.oneid.auth.OneIdTokenRefresher(oneIdTokensStore(), new clock.ClockImpl(DateTime::now), ErrorReporter.INSTANCE),
+          p03OnUse(auth.api.RefreshTokenApi.class, () -> network.provideRefreshTokenApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p03OnUse(auth.api.UdhTokenApi.class, () -> network.provideUdhTokenApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p03OnUse(account.logout.LogoutApi.class, () -> network.provideLogoutApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p05TokenResponseMapper(), settings, settings::getClientId, dispatcherProvider());
+    }
+
+    /** A profile login: the OneID tokens are stored, then the session is a profile login. */
+    identity.ProfileAuthenticator p05ProfileAuthenticator() {
+      return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get());
     }
 
     Context context() {
@@ -1745,12 +1783,9 @@ public final class DaggerAppComponent {
           logoutOneIdProfileInteractor(), backgroundSyncTrigger());
     }
 
-    /**
-     * The OneID tokens' repository (auth.TokenService) has no implementation in the build yet
-     * (account part); the login, token refresh and logout chains need it.
-     */
+    /** The OneID tokens' repository (auth.TokenService) of the login, token refresh and logout chains. */
     auth.TokenService tokenService() {
-      return p03Unbound(auth.TokenService.class, "account part");
+      return p05TokenService();
     }
 
     /**
@@ -1918,9 +1953,9 @@ public final class DaggerAppComponent {
       return new zalreren.LegacyMigrationViewModel(
           new app.migration.LegacyMigrationEnabledCheck(authStateProvider(), featureConfig(), store),
           new app.migration.LegacyUserMigrator(
-              p03Unbound(identity.ProfileAuthenticator.class, "account part"),
+              p05ProfileAuthenticator(),
               p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
-              p03Unbound(app.legacy.MigrationSource.class, "onboarding part"),
+              network.LegacyUserDataExtractors.provideLegacyUserDataExtractor(new app.legacy.EmptyMigrationSource()),
               new app.pnr6.GardaVanValidator(), dispatcherProvider.get(), store,
               legacyMigrationHolder),
           dispatcherProvider.get(),
@@ -2007,12 +2042,12 @@ public final class DaggerAppComponent {
           new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
           new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
               dispatcherProvider.get(),
-              new auth.pnr2.LogoutPnrInteractor(p03Unbound(app.auth.AuthRepository.class, "account part"),
-                  p03Unbound(app.reset.AsyncClearable.class, "account part"),
+              new auth.pnr2.LogoutPnrInteractor(authRepository(),
+                  appStateCleaner(),
                   authSourceProvider.get()),
               new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
-                  p03Unbound(auth.TokenService.class, "account part"),
-                  p03Unbound(dpop.DpopProofFactory.class, "account part")),
+                  tokenService(),
+                  dpopProofFactory()),
               backgroundSyncTrigger()),
           dispatcherProvider.get(),
           new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig()),
