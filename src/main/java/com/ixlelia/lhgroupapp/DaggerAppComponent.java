@@ -1168,6 +1168,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
       return injectors;
     }
 
@@ -1184,6 +1185,29 @@ public final class DaggerAppComponent {
       f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
       f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
       f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
+    }
+
+    /**
+     * The OneID login (J34; identity.BaseFragment injects it in onAttach): the presenter with the
+     * OneID settings and DPoP proofs, the activity's navigator, the view model's factory (the
+     * authorization request, the token answer's mapper, the profile authenticator).
+     */
+    private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {
+      app.auth.oneid.OneIdSettings settings = singletonCImpl.oneIdSettings();
+      f.setUiComponent(new identity.OneIdLoginUiComponent(new com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          new app.tracking10.AnalyticsTracker(singletonCImpl.analyticsTracker()), singletonCImpl.technicalTracker(),
+          singletonCImpl.dpopProofFactory(), settings, featureConfig())));
+      f.setGlobalNavigator(activityNavigator(f));
+      f.setOneIdLoginViewModeFactory(args -> new com.ixlelia.lhgroupapp.login.profile.ProfileAuthViewModel(args,
+          singletonCImpl.p05ProfileAuthenticator(), singletonCImpl.dispatcherProvider(),
+          new identity.OneIdAuthRequestFactory(settings, settings.getClientId(), android.net.Uri.parse(settings.getRedirectUri())),
+          new auth.token.mapper.OneIdTokenResponseMapper(settings,
+              new auth.token.mapper.AccessTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE),
+              new auth.token.mapper.RefreshTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE)),
+          new app.customtabs.CustomTabsIntentFactory(),
+          new oneid.profile.AccessTokenExchangeInteractor(singletonCImpl.tokenService(), new auth.token.mapper.SoftRefreshExceptionMapper()),
+          featureConfig()));
     }
 
     // P10
