@@ -401,6 +401,7 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
@@ -479,6 +480,20 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+
+    // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
+    @Override
+    public void injectPrivacySettingsInitialFragment(
+        com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment fragment) {
+      fragment.setWebviewConfig(singletonCImpl.basePageConfig());
+      fragment.setNavigator(activityCImpl.appNavigator());
+      fragment.setUiComponent(new app.privacysettings2.PrivacySettingsInitialUiComponent(
+          new app.privacysettings2.PrivacySettingsInitialPresenter(
+              new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(),
+                  singletonCImpl.featureConfig()),
+              new app.consent2.ConsentTracker(singletonCImpl.analyticsTracker())),
+          collapsingToolbarBinder(), singletonCImpl.resourceProvider()));
     }
 
     // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
