@@ -7,6 +7,8 @@
 //   a rotated refresh token (auth.api.RefreshTokenApi); 400 invalid_grant for an unknown or spent one;
 // - GET pis/v1/profile/info (Authorization: the access token, bare or as "Bearer"/"DPop" <token>): that account's profile
 //   (profile.ProfileDataApi); 401 without a valid token;
+// - POST /oauth2/udh/token (Authorization: "Bearer <access token>"): an SSO token for the session,
+//   valid as long as its access token (auth.api.UdhTokenApi); 401 without a valid token;
 // - POST .../token/exchange, POST .../logout (Bearer token; logout needs an Origin): 204, logout
 //   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
 // - GET pis/v1/dsc/wallet/google/ (header STAT = the session's access token): the account's service
@@ -54,6 +56,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         return when {
             request.method == "POST" && s.takeLast(2) == listOf("ac", "token") -> token(request)
             request.method == "GET" && s.takeLast(2) == listOf("profile", "info") -> profileInfo(request)
+            request.method == "POST" && s.takeLast(3) == listOf("oauth2", "udh", "token") -> ssoToken(request)
             request.method == "POST" && s.takeLast(2) == listOf("token", "exchange") ->
                 withAccount(request) { BackendResponse(204, "") }
             request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
@@ -117,6 +120,13 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             "uid" to Json.str(a.uid),
             "loyaltyCardNumber" to Json.str(a.loyaltyCardNumber),
             "dateOfBirth" to Json.str(a.dateOfBirth),
+        ))
+    }
+
+    private fun ssoToken(request: BackendRequest): BackendResponse = withAccount(request) { a ->
+        BackendResponse(200, Json.obj(
+            "ssoTokenValidTo" to Json.str(java.time.Instant.now().plusSeconds(ACCESS_TOKEN_SECONDS).toString()),
+            "ssoToken" to Json.str("sso-" + a.uid + "-" + UUID.randomUUID()),
         ))
     }
 

@@ -1056,6 +1056,11 @@ public final class DaggerAppComponent {
       return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
     }
 
+    /** The legacy-app migration's state (whether it ran), in the common preferences. */
+    legacyuser.LegacyUserStore legacyUserStore() {
+      return new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
+    }
+
     // P05
     /** The OneID settings (login, token refresh, logout), applied at start (AppConfigInitializer). */
     app.auth.oneid.OneIdSettings oneIdSettings() {

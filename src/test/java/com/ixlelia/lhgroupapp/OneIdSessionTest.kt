@@ -1,0 +1,114 @@
+package com.ixlelia.lhgroupapp
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.auth.oneid.TokenType
+import app.config4.AppConfigInitializer
+import app.sso.SsoToken
+import app.sso.Ucid
+import auth.token2.AccessToken
+import auth.token2.LoginCredentials
+import auth.token2.RefreshToken
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilerouter.ProfileRouterViewModel
+import profilerouter.ProfileRouterViewModel.ProfileRoute
+
+/**
+ * J34 (profile login, OneID session): the OneID login's tokens make a profile login (the profile tab's
+ * router, from the app's Hilt map, shows the overview); a token refresh rotates the refresh token at
+ * the OneID token endpoint (the backend stand-in; the browser login itself is not run) and exchanges
+ * the access token for an SSO token; a spent refresh token fails the refresh and leaves the stored
+ * one; a logout forgets the tokens and the router leads to the login again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class OneIdSessionTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    private val settings = listOf(
+        AppConfigInitializer.ONE_ID_CLIENT_ID to "app-test-client",
+        AppConfigInitializer.ONE_ID_FULL_SCOPE to SCOPE,
+        AppConfigInitializer.ONE_ID_MFA_SCOPE to "openid profile mfa",
+        AppConfigInitializer.ONE_ID_AUTHENTICATED_SCOPE to "openid",
+        AppConfigInitializer.ONE_ID_ACTIVE_SCOPE to "openid active",
+    )
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        System.setProperty(AppConfigInitializer.ONE_ID_BASE_URL, backend.baseUrl + "/oneid/")
+        settings.forEach { (name, value) -> System.setProperty(name, value) }
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AppConfigInitializer.ONE_ID_BASE_URL)
+        settings.forEach { (name, _) -> System.clearProperty(name) }
+        backend.close()
+    }
+
+    @Test
+    fun loginRefreshAndLogout() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val router = HiltViewModelMap.viewModel(activity, ProfileRouterViewModel::class.java)
+        idle()
+        assertEquals(ProfileRoute.Login, router.route.value)
+
+        // The login's tokens (the account's refresh token from its past login at the stand-in).
+        val login = LoginCredentials.OneIdProfile(SsoToken("sso-login", FAR), Ucid("U-100200"),
+            AccessToken("at-login", FAR), RefreshToken("rt-anna-berger", FAR))
+        component.p05ProfileAuthenticator().authenticate(login).blockingAwait()
+        idle()
+        assertEquals(ProfileRoute.Overview, router.route.value)
+
+        val tokens = component.tokenService()
+        // A first refresh with the login's refresh token: new access and refresh tokens are stored.
+        tokens.refreshSession(login.refreshToken).blockingAwait()
+        val afterFirst = tokens.observeTokens().blockingGet()
+        assertTrue(afterFirst.accessToken.value.startsWith("at-"))
+        assertNotEquals("rt-anna-berger", afterFirst.refreshToken.value)
+
+        // The app's refresh (AuthRepository, access-token refresh): the refresh token is rotated again
+        // and the session's access token is exchanged for an SSO token.
+        val sso = component.authRepository().getRefreshToken(TokenType.ONE_ID_UDH_SSO_TOKEN).blockingGet()
+        assertTrue(sso, sso.startsWith("sso-U-100200-"))
+        val afterSecond = tokens.observeTokens().blockingGet()
+        assertNotEquals(afterFirst.refreshToken.value, afterSecond.refreshToken.value)
+        assertEquals("U-100200", afterSecond.ucid.value)
+
+        // The spent refresh token is refused by the token endpoint; the stored one stays.
+        val refused = runCatching { tokens.refreshSession(afterFirst.refreshToken).blockingAwait() }
+        assertTrue(refused.isFailure)
+        assertEquals(afterSecond.refreshToken, tokens.observeTokens().blockingGet().refreshToken)
+
+        component.authRepository().logout().blockingAwait()
+        idle()
+        assertEquals("", tokens.observeTokens().blockingGet().refreshToken.value)
+        assertEquals(ProfileRoute.Login, router.route.value)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private companion object {
+        const val SCOPE = "openid profile"
+        const val FAR = 4_102_444_800L // 2100-01-01 in epoch seconds
+    }
+}
