@@ -402,6 +402,7 @@ public final class DaggerAppComponent {
    */
   private static final class FragmentCImpl implements FragmentComponent,
       com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
+      onboarding.welcome.WelcomeScreenInjector, // P02
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
@@ -480,6 +481,15 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+
+    // P02: the onboarding's welcome screen (J02; its texts follow whether the user came from the legacy app).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment fragment) {
+      onboarding.welcome.WelcomeScreenMembersInjector.injectNavigator(fragment, activityCImpl.appNavigator());
+      onboarding.welcome.WelcomeScreenMembersInjector.injectUiComponent(fragment, new onboarding.welcome.WelcomeScreenUiComponent(
+          new onboarding.welcome.WelcomePresenter(singletonCImpl.analyticsTracker()), collapsingToolbarBinder(),
+          new onboarding.welcome.WelcomeStringProvider(singletonCImpl.resourceProvider())));
     }
 
     // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
@@ -695,6 +705,7 @@ public final class DaggerAppComponent {
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
       // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
+      classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
@@ -715,6 +726,7 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P02
+      map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
