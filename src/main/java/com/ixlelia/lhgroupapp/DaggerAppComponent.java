@@ -401,6 +401,8 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
+      onboarding.welcome.WelcomeScreenInjector, // P02
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
@@ -479,6 +481,29 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+
+    // P02: the onboarding's welcome screen (J02; its texts follow whether the user came from the legacy app).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment fragment) {
+      onboarding.welcome.WelcomeScreenMembersInjector.injectNavigator(fragment, activityCImpl.appNavigator());
+      onboarding.welcome.WelcomeScreenMembersInjector.injectUiComponent(fragment, new onboarding.welcome.WelcomeScreenUiComponent(
+          new onboarding.welcome.WelcomePresenter(singletonCImpl.analyticsTracker()), collapsingToolbarBinder(),
+          new onboarding.welcome.WelcomeStringProvider(singletonCImpl.resourceProvider())));
+    }
+
+    // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
+    @Override
+    public void injectPrivacySettingsInitialFragment(
+        com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment fragment) {
+      fragment.setWebviewConfig(singletonCImpl.basePageConfig());
+      fragment.setNavigator(activityCImpl.appNavigator());
+      fragment.setUiComponent(new app.privacysettings2.PrivacySettingsInitialUiComponent(
+          new app.privacysettings2.PrivacySettingsInitialPresenter(
+              new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(),
+                  singletonCImpl.featureConfig()),
+              new app.consent2.ConsentTracker(singletonCImpl.analyticsTracker())),
+          collapsingToolbarBinder(), singletonCImpl.resourceProvider()));
     }
 
     // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
@@ -680,8 +705,10 @@ public final class DaggerAppComponent {
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
       // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
+      classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
+      classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
       classes.add(banner.aldelix.BannerViewModel.class);
@@ -699,8 +726,10 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P02
+      map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
+      map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
@@ -1039,6 +1068,47 @@ public final class DaggerAppComponent {
       return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
     }
 
+    /** The legacy-app migration's state (whether it ran), in the common preferences. */
+    legacyuser.LegacyUserStore legacyUserStore() {
+      return new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
+    }
+
+    // P05
+    /** The OneID settings (login, token refresh, logout), applied at start (AppConfigInitializer). */
+    app.auth.oneid.OneIdSettings oneIdSettings() {
+      return new app.auth.oneid.OneIdSettings();
+    }
+
+    /** The OneID token answers' mapper (login and refresh). */
+    auth.token.mapper.TokenResponseMapper p05TokenResponseMapper() {
+      return new auth.token.mapper.TokenResponseMapper(oneIdSettings(),
+          new auth.token.mapper.AccessTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE),
+          new auth.token.mapper.RefreshTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE));
+    }
+
+    /**
+     * The OneID tokens' repository (auth.TokenService): the tokens store, the OneID service's token,
+     * SSO-token and logout APIs (each created at its first call: the OneID base URL is a setting).
+     */
+    auth.TokenService p05TokenService() {
+      app.auth.oneid.OneIdSettings settings = oneIdSettings();
+      service.NetworkServiceModule network = new service.NetworkServiceModule();
+      return new app.auth.oneid.OneIdTokensRepository(oneIdTokensStore(),
+          new app.oneid.auth.OneIdTokenRefresher(oneIdTokensStore(), new clock.ClockImpl(DateTime::now), ErrorReporter.INSTANCE),
+          p03OnUse(auth.api.RefreshTokenApi.class, () -> network.provideRefreshTokenApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p03OnUse(auth.api.UdhTokenApi.class, () -> network.provideUdhTokenApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p03OnUse(account.logout.LogoutApi.class, () -> network.provideLogoutApi(okHttpClientProvider.get(),
+              moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+          p05TokenResponseMapper(), settings, settings::getClientId, dispatcherProvider());
+    }
+
+    /** A profile login: the OneID tokens are stored, then the session is a profile login. */
+    identity.ProfileAuthenticator p05ProfileAuthenticator() {
+      return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get());
+    }
+
     Context context() {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
@@ -1130,6 +1200,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
       return injectors;
     }
 
@@ -1146,6 +1217,29 @@ public final class DaggerAppComponent {
       f.setProfileOverviewWebViewClientUiComponent(new profileoverview.ProfileOverviewWebViewClientUiComponent());
       f.setUiComponent(new profileoverview.ProfileOverviewUiComponent());
       f.setProfileDialogUiComponent(new profiledialog.ProfileDialogUiComponent());
+    }
+
+    /**
+     * The OneID login (J34; identity.BaseFragment injects it in onAttach): the presenter with the
+     * OneID settings and DPoP proofs, the activity's navigator, the view model's factory (the
+     * authorization request, the token answer's mapper, the profile authenticator).
+     */
+    private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {
+      app.auth.oneid.OneIdSettings settings = singletonCImpl.oneIdSettings();
+      f.setUiComponent(new identity.OneIdLoginUiComponent(new com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          new app.tracking10.AnalyticsTracker(singletonCImpl.analyticsTracker()), singletonCImpl.technicalTracker(),
+          singletonCImpl.dpopProofFactory(), settings, featureConfig())));
+      f.setGlobalNavigator(activityNavigator(f));
+      f.setOneIdLoginViewModeFactory(args -> new com.ixlelia.lhgroupapp.login.profile.ProfileAuthViewModel(args,
+          singletonCImpl.p05ProfileAuthenticator(), singletonCImpl.dispatcherProvider(),
+          new identity.OneIdAuthRequestFactory(settings, settings.getClientId(), android.net.Uri.parse(settings.getRedirectUri())),
+          new auth.token.mapper.OneIdTokenResponseMapper(settings,
+              new auth.token.mapper.AccessTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE),
+              new auth.token.mapper.RefreshTokenMapper(new datetime.DateProvider(DateTime::now), ErrorReporter.INSTANCE)),
+          new app.customtabs.CustomTabsIntentFactory(),
+          new oneid.profile.AccessTokenExchangeInteractor(singletonCImpl.tokenService(), new auth.token.mapper.SoftRefreshExceptionMapper()),
+          featureConfig()));
     }
 
     // P10
@@ -1745,12 +1839,9 @@ public final class DaggerAppComponent {
           logoutOneIdProfileInteractor(), backgroundSyncTrigger());
     }
 
-    /**
-     * The OneID tokens' repository (auth.TokenService) has no implementation in the build yet
-     * (account part); the login, token refresh and logout chains need it.
-     */
+    /** The OneID tokens' repository (auth.TokenService) of the login, token refresh and logout chains. */
     auth.TokenService tokenService() {
-      return p03Unbound(auth.TokenService.class, "account part");
+      return p05TokenService();
     }
 
     /**
@@ -1918,9 +2009,9 @@ public final class DaggerAppComponent {
       return new zalreren.LegacyMigrationViewModel(
           new app.migration.LegacyMigrationEnabledCheck(authStateProvider(), featureConfig(), store),
           new app.migration.LegacyUserMigrator(
-              p03Unbound(identity.ProfileAuthenticator.class, "account part"),
+              p05ProfileAuthenticator(),
               p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
-              p03Unbound(app.legacy.MigrationSource.class, "onboarding part"),
+              network.LegacyUserDataExtractors.provideLegacyUserDataExtractor(new app.legacy.EmptyMigrationSource()),
               new app.pnr6.GardaVanValidator(), dispatcherProvider.get(), store,
               legacyMigrationHolder),
           dispatcherProvider.get(),
@@ -2007,12 +2098,12 @@ public final class DaggerAppComponent {
           new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
           new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
               dispatcherProvider.get(),
-              new auth.pnr2.LogoutPnrInteractor(p03Unbound(app.auth.AuthRepository.class, "account part"),
-                  p03Unbound(app.reset.AsyncClearable.class, "account part"),
+              new auth.pnr2.LogoutPnrInteractor(authRepository(),
+                  appStateCleaner(),
                   authSourceProvider.get()),
               new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
-                  p03Unbound(auth.TokenService.class, "account part"),
-                  p03Unbound(dpop.DpopProofFactory.class, "account part")),
+                  tokenService(),
+                  dpopProofFactory()),
               backgroundSyncTrigger()),
           dispatcherProvider.get(),
           new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig()),
