@@ -41,9 +41,9 @@ class ShouldFetchChecker(
     fun fetchDecision(isInitialValue: Boolean, tablesWithTimestamp: PartnerType): Single<Pair<Boolean, String>> =
             lastUpdatedDao.findByTableName(tablesWithTimestamp.name)
                     .subscribeOn(coreSchedulers.dbIO())
-                    .i(TimestampSuccessLogger(tablesWithTimestamp))
-                    .h(TimestampErrorLogger(tablesWithTimestamp))
-                    .m { shouldFetch(isInitialValue, it) }
+                    .doOnSuccess(TimestampSuccessLogger(tablesWithTimestamp))
+                    .doOnError(TimestampErrorLogger(tablesWithTimestamp))
+                    .flatMap { shouldFetch(isInitialValue, it) }
 
     // Data is fetched again on the initial value or once it is older than a week
     private fun shouldFetch(isInitialValue: Boolean, lastUpdatedDb: LastUpdatedDb): Single<Pair<Boolean, String>> {
@@ -56,6 +56,6 @@ class ShouldFetchChecker(
         // value forces a fetch regardless of age.
         val shouldFetch = isInitialValue || nextFetchTime.isBefore(now.get())
         Logger2.log("${lastUpdatedDb.tableName} shouldFetch lastUpdatedTimestamp ${lastUpdatedDb.lastUpdatedTimestamp}  -> $shouldFetch")
-        return Single.fromCallable { Pair(shouldFetch, lastUpdatedDb.dataTimestamp) }
+        return Single.fromCallable { Pair(shouldFetch, lastUpdatedDb.dataTimestamp.orEmpty()) }
     }
 }

@@ -38,8 +38,8 @@ class TimestampErrorHandler(
             )
         )
             .subscribeOn(coreSchedulers.dbIO())
-            .s { logTimestampCleared(tablesWithTimestamp) }
-            .t(ErrorLogger)
+            .doOnComplete { logTimestampCleared(tablesWithTimestamp) }
+            .doOnError(ErrorLogger)
     }
 
     private fun logTimestampCleared(tablesWithTimestamp: PartnerType) {

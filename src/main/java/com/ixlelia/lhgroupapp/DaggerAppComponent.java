@@ -1282,8 +1282,28 @@ public final class DaggerAppComponent {
      * app database's binding.
      */
     private repository.ItineraryCache itineraryCache() {
-      throw new IllegalStateException("ItineraryCache is not bound yet (airlines: AppDatabase)");
+      return itineraryCacheProvider.get();
     }
+
+    /** AirlineSyncer: the Airline table, seeded from init/airlines.json, refreshed from GET mds airlines. */
+    private final Provider<repository.ItineraryCache> itineraryCacheProvider = DoubleCheck.provider(() -> {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      airline2.AirlineMapper airlineMapper = new airline2.AirlineMapper();
+      airlineapi.AirlineResponseMapper responseMapper = new airlineapi.AirlineResponseMapper(DateTime::now);
+      return new airline.AirlineSyncer(
+          new airline.AirlineDbPersister(db.airlineDbSyncer(), airlineMapper, dispatcherProvider()),
+          new airline.AirlineFileProvider(responseMapper, dispatcherProvider(),
+              new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock())),
+          new airline.AirlineInitialisationChecker(db.airlineDbSyncer(), dispatcherProvider()),
+          new airline.AirlineNetworkProvider(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), airlineapi.BookingService.class),
+              responseMapper, dispatcherProvider(), new app.timestamp.BadRequestMapper()),
+          new app.timestamp.TimestampErrorHandler(db.lastUpdatedStore(), dispatcherProvider()),
+          new app.timestamp.ShouldFetchChecker(db.lastUpdatedStore(), dispatcherProvider(), DateTime::now),
+          new airline.AirlineDbProvider(db.airlineDbSyncer(), airlineMapper, dispatcherProvider()),
+          ErrorReporter.INSTANCE);
+    });
 
     // P10
     /** The app database (one per process, appDatabaseProvider). */

@@ -1,15 +1,15 @@
 package flightstatus.search
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.flightstatus5.OldFlightStatusSearchCriteria
 import app.flightstatus5.SearchByNumberCriteria
 import app.flightstatus5.SearchByAirportCriteria
 import app.flightstatus5.SearchByRouteCriteria
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J26 flight status search: the search view model that MainActivity's Hilt factory creates finds
- * a flight by its number on the flight status service (the backend stand-in) and reports an
- * unknown number as no flight found.
- *
- * Parked until MainActivity starts (start group), the analytics tracker is bound (start group),
- * the app database builds (AppDatabase_Impl: feedback DAOs, customer-service part) and the
- * airlines are bound (ItineraryCache: airline.AirlineSyncer, waiting for TimestampErrorHandler
- * and ShouldFetchChecker).
+ * J26 flight status search: the search view model as the app's Hilt factory creates it (the view
+ * model map of the app component, as for the search screen in MainActivity) finds a flight by its
+ * number on the flight status service (the backend stand-in), its airports and airlines extended
+ * from the app database, and reports an unknown number as no flight found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -51,8 +47,8 @@ class FlightStatusSearchViewModelTest {
     }
 
     private fun searchByNumber(airline: String, number: String): Pair<FlightStatusResult, List<app.trip3.Flight>> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = HiltViewModelMap.viewModel(activity, FlightStatusSearchViewModel::class.java)
         val criteria = OldFlightStatusSearchCriteria(
             SearchByNumberCriteria(marketingAirlineIata = airline, flightNumber = number, date = LocalDate.now()),
             SearchByRouteCriteria.DEFAULT, SearchByAirportCriteria.DEFAULT

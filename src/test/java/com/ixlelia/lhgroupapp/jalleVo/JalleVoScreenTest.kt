@@ -1,0 +1,94 @@
+package com.ixlelia.lhgroupapp.jalleVo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J30 security waiting times: the screen, opened for an airport in an activity of the app
+ * component (the fragment injects itself from the app component in onAttach, as in MainActivity),
+ * shows the checkpoints of its terminals that the airports service (the backend stand-in) sends
+ * for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class JalleVoScreenTest {
+
+    /** An activity of the app component (test scope), as the app's Hilt activities are. */
+    class HiltHostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager(): ActivityComponentManager = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    @Test
+    fun showsTheCheckpointsOfTheAirportsFirstTerminal() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val screen = JalleVoFragment().apply { arguments = bundleOf("airportIata" to "MUC", "boundId" to null) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        var lines = emptyList<String>()
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            lines = composeTexts(activity.window.decorView)
+            if (lines.any { "Central security" in it }) break
+            Thread.sleep(100)
+        }
+        assertTrue("the checkpoints of MUC are shown: $lines", lines.any { "Central security" in it })
+        assertTrue("the fast lane checkpoint is shown: $lines", lines.any { "Fast lane" in it })
+    }
+
+    /** The texts of the Compose nodes shown under [root]. */
+    private fun composeTexts(root: View): List<String> {
+        val lines = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) {
+                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                        ?.takeIf(String::isNotBlank)?.let(lines::add)
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return lines
+    }
+}
