@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J30 security waiting times: the screen, opened for an airport in an activity of the app
@@ -50,6 +51,11 @@ class JalleVoScreenTest {
 
     @Before
     fun start() {
+        // The app's start leaves background work (remote config, Firebase sessions) whose uncaught
+        // failures would end the test JVM: they are printed here instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            println("uncaught in ${thread.name}: $e")
+        }
         backend = BackendServer.start()
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
@@ -67,7 +73,7 @@ class JalleVoScreenTest {
 
         var lines = emptyList<String>()
         for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             lines = composeTexts(activity.window.decorView)
             if (lines.any { "Central security" in it }) break
             Thread.sleep(100)
@@ -76,11 +82,15 @@ class JalleVoScreenTest {
         assertTrue("the fast lane checkpoint is shown: $lines", lines.any { "Fast lane" in it })
     }
 
-    /** The texts of the Compose nodes shown under [root]. */
+    /**
+     * The texts of the Compose nodes shown under [root], after the measure and layout pass that
+     * drawing would run (the host has no drawing surface), as Compose's own test rule does.
+     */
     private fun composeTexts(root: View): List<String> {
         val lines = mutableListOf<String>()
         fun walk(view: View) {
             if (view is ViewRootForTest) {
+                view.measureAndLayoutForTest()
                 view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                     node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
                         ?.takeIf(String::isNotBlank)?.let(lines::add)
