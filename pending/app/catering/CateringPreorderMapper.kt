@@ -15,7 +15,7 @@ class CateringPreorderMapper(private val jsonAdapter: JsonConverter) {
     }
 
     fun fromBoundDb(boundDB: BoundDB): CateringPreorder? {
-        return boundDB.getCateringPreorder()?.let {
+        return boundDB.cateringPreorder?.let {
             try {
                 jsonAdapter.fromJson2(it, CateringPreorder::class.java)
             } catch (e: JsonDataException) {

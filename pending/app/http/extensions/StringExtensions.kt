@@ -23,6 +23,6 @@ fun String.substringRange(substring: String): IntRange {
   return if (this.startsWith(substring, ignoreCase = true)) {
     IntRange(0, substring.length)
   } else {
-    IntRange.e.a()
+    IntRange.EMPTY
   }
 }

@@ -223,4 +223,9 @@ sealed class TrackingEvent(
         title = "key_decryption_recovered_on_restart",
         eventData = emptyMap()
     )
+
+    companion object {
+        /** [SyncSolnoTiaEvent] under the name the PNR authenticator fires it by. */
+        val SyncSolnoTia: TrackingEvent get() = SyncSolnoTiaEvent
+    }
 }
