@@ -401,6 +401,8 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      // P06
+      app.pnr.login.PnrRetrievalComponent,
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
@@ -479,6 +481,25 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
+    }
+
+    // P06: the booking-code screen (J12; PnrRetrievalHiltBase injects it on attach): its form's
+    // component (presenter, collapsing toolbar, banner, input filters) and the activity's navigator.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment fragment) {
+      app.pnr.login.PnrRetrievalMembersInjector.injectTracker(fragment, activityCImpl.appNavigator());
+      app.pnr.login.PnrRetrievalMembersInjector.injectSettings(fragment, new app.pnr.login.PnrRetrievalUiComponent(
+          new app.pnr.login.PnrLoginPresenter(
+              new app.inappmessage.screen.ScreenMessageTrigger(new app.firebase2.FirebaseInAppMessagingConfiguratorImpl(),
+                  singletonCImpl.featureConfig()),
+              singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig(),
+              SingletonCImpl.p03Unbound(app.flavor.AlternativeCheckInUrlProvider.class, "core platform (flavour)"),
+              SingletonCImpl.p03Unbound(app.callback2.VoidAction.class, "AldeLix user tracking"),
+              new app.aldelix.AldeLixToastNotifier(singletonCImpl.toastPresenter(), singletonCImpl.resourceProvider())),
+          collapsingToolbarBinder(), new app.ui.banner.BannerUiComponent(), new app.inputfilter.PnrLoginInputFilters(),
+          singletonCImpl.featureConfig(),
+          SingletonCImpl.p03Unbound(app.flavor.FlavorFormatter.class, "core platform (app.flavor2.FlavorNameResolver)"),
+          singletonCImpl.generalConfigProvider.get()));
     }
 
     // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
@@ -693,6 +714,9 @@ public final class DaggerAppComponent {
       classes.add(app.session3.BrineNorBannerViewModel.class);
       // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
+      // P06
+      classes.add(app.pnr.login.PnrLoginViewModel.class);
+      classes.add(allflights.AllFlightsViewModel.class);
       return classes;
     }
 
@@ -726,6 +750,9 @@ public final class DaggerAppComponent {
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
       // P08
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
+      // P06
+      map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
+      map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       return map;
     }
 
@@ -1480,40 +1507,157 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The trips store (P06): its repository comes with the trips part's database bindings. Until
-     * then every read and write fails with "not bound yet" (the graphs over it can be built).
+     * The trips store (P06): the bounds of the Room trip tables through the in-memory bounds cache
+     * (BoundRepositoryImpl over BoundCache and BoundDataSource).
      */
     repository.TripStore tripStore() {
-      return new repository.TripStore() {
-        private <T> io.reactivex.rxjava3.core.Flowable<T> notBound() {
-          return io.reactivex.rxjava3.core.Flowable.error(new IllegalStateException("TripStore is not bound yet (trips part)"));
-        }
+      return p06TripStoreProvider.get();
+    }
 
-        @Override
-        public io.reactivex.rxjava3.core.Flowable<java.util.List<app.trip3.QuabeVel>> getBounds() {
-          return notBound();
-        }
+    // P06: the bounds' cache (one per process; the trips' persister clears it) and the trips store over it.
+    private final Provider<app.bound.repository.BoundCache> p06BoundCacheProvider = DoubleCheck.provider(app.bound.repository.BoundCache::new);
 
-        @Override
-        public io.reactivex.rxjava3.core.Flowable<java.util.List<app.trip3.QuabeVel>> getBoundsByPnr(String pnr) {
-          return notBound();
-        }
+    private final Provider<repository.TripStore> p06TripStoreProvider = DoubleCheck.provider(() ->
+        new app.bound.repository.BoundRepositoryImpl(p06BoundCacheProvider.get(),
+            new app.bound.repository.BoundDataSource(dispatcherProvider(), appDatabase().boundDao(), p06BoundMapper()),
+            app.logging3.CrashReporter.INSTANCE));
 
-        @Override
-        public io.reactivex.rxjava3.core.Completable refresh() {
-          return io.reactivex.rxjava3.core.Completable.fromPublisher(notBound());
-        }
+    // P06: the Room rows of a bound and its flight bookings to the trips' models and back.
+    app.bound2.BoundMapper p06BoundMapper() {
+      app.json3.MoshiJsonConverter json = new app.json3.MoshiJsonConverter();
+      app.location.LocationDictMapper locationDictMapper = new app.location.LocationDictMapper(
+          new app.parsing.JsonStringMapCodec(json),
+          new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
+              new SupportedLocaleChecker(generalConfigProvider.get()))));
+      return new app.bound2.BoundMapper(
+          new app.flightbooking.FlightBookingMapper(
+              new app.flight2.FlightDBMapper(
+                  new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(json)),
+                  new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()),
+              new app.passenger3.PassengerMapper(new baggage.BaggageDBMapper()),
+              new app.location.BookingLocationMapper(locationDictMapper), locationDictMapper,
+              new app.onboard.menu.CalteVioMapper(new app.onboard.menu.CalteVioJsonMapper(json, app.logging3.CrashReporter.INSTANCE)),
+              new app.transfer.TransferDbMapper()),
+          new app.bound2.IrregOptionsMapper(), new fastlane2.FastLaneMapper(),
+          new app.catering.CateringPreorderMapper(json));
+    }
 
-        @Override
-        public io.reactivex.rxjava3.core.Flowable<app.trip3.QuabeVel> getBound(String id) {
-          return notBound();
-        }
+    // P06: the PNR login (J12): a booking found by code and name is verified by the backend, stored and marked for sync.
+    auth.pnr2.PnrAuthenticator p06PnrAuthenticator() {
+      auth.pnr2.GardaVanRepository gardaVanStore = new auth.pnr2.GardaVanRepository(
+          appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
+      return new auth.pnr2.PnrAuthenticator(authRepository(), sessionState(),
+          p06GardaVanDataSource(),
+          new auth.pnr2.GardaVanDataSaver(gardaVanStore, featureConfig()),
+          new auth.pnr2.OnNextPnrStateCleaner(featureConfig(), appStateCleaner(),
+              new datasync.DataSyncStateCleaner(p03DismissErrorStoreProvider.get(), p03SyncStatePersister(),
+                  p03GlobalSyncStateStore(), dispatcherProvider())),
+          new app.trips.metadata.NotYetSyncedMarker(p06TripMetadataRepository()),
+          authSourceProvider.get(), p06PnrMappingRepository(), dispatcherProvider(), technicalTracker());
+    }
 
-        @Override
-        public io.reactivex.rxjava3.core.Completable clearRemovable() {
-          return io.reactivex.rxjava3.core.Completable.fromPublisher(notBound());
-        }
-      };
+    app.trips.metadata.TripMetadataRepositoryImpl p06TripMetadataRepository() {
+      return new app.trips.metadata.TripMetadataRepositoryImpl(new app.trip.data.TripMetadataDbMapper(),
+          appDatabase().aircraftDao(), dispatcherProvider());
+    }
+
+    app.pnr.PnrMappingRepository p06PnrMappingRepository() {
+      return new app.pnr.PnrMappingRepository(encryptedCommonPreferences(), new app.json3.MoshiJsonConverter());
+    }
+
+    // P06: the booking-code screen's view model (J12).
+    app.pnr.login.PnrLoginViewModel p06PnrLoginViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new app.pnr.login.PnrLoginViewModel(authStateProvider(), p06PnrAuthenticator(), analyticsTracker(),
+          dispatcherProvider(), new app.pnr6.GardaVanValidator(), new auth.pnr2.AuthStateReader(authSourceProvider.get()),
+          new app.pnr.login.ErrorBannerUiModelProvider(new app.ui.banner2.ErrorBannerWithActionFactory(resources),
+              new app.ui.banner2.ThrowableBannerFactory(resources), new app.ui.banner2.NoInternetBannerFactory(resources),
+              new app.ui.banner2.ErrorMessageFactory(resources)),
+          backgroundSyncTrigger(), new app.network.error.NetworkErrorClassifier(),
+          new flight.activation.ActivationStateResolver(featureConfig(), sessionState()),
+          new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(resources)),
+          new app.auth3.CredentialVerifier(sessionState(), new Sha256Hasher(SystemServices.getSha256Digest())));
+    }
+
+    // P06: the trips tab's view model (J14): the bounds store's upcoming and recent flights as cards,
+    // the booking sync state, the stored booking codes.
+    allflights.AllFlightsViewModel p06AllFlightsViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      app.flight.text.FlightStatusMapper flightStatusTexts = new app.flight.text.FlightStatusMapper(resources);
+      app.flight.text.FlightTimeFormatter flightTimes = new app.flight.text.FlightTimeFormatter(resources,
+          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
+      datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+      flight.phase.TortaVikChecker phaseChecker = new flight.phase.TortaVikChecker(now, bookingPhaseMapper());
+      app.mellarix.BoundFlightPicker flightPicker = new app.mellarix.BoundFlightPicker(bookingPhaseMapper());
+      app.booking.ui.UpcomingFlightCardUiModelMapper upcomingCards = new app.booking.ui.UpcomingFlightCardUiModelMapper(
+          new app.booking.ui.UpcomingDorviLinModelMapper(
+              new app.booking.ui.UpcomingFlightEventMapper(flightStatusTexts, flightTimes, new ui.anomaly.AnomalyInfoBoxMapper()),
+              durations,
+              new app.flightinfo.mapper.MiddleStatusUiModelMapper(flightStatusTexts,
+                  new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
+              phaseChecker, flightPicker, new app.mellarix.BoundBookingSelector(bookingPhaseMapper(), bookingStatus)),
+          new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+          phaseChecker,
+          new app.res.BannerFactory(new ui.banner.DefaultBannerFactory(), new ui.banner.BookingBannerMapper(),
+              p06BoundBannerResolver(resources)),
+          new app.booking.ui.BoundUiModelMapper(new app.booking.ui.BookingLabelMapper(resources),
+              new app.booking.ui.AirlineIconMapper(context(), localizedContextHolder()),
+              new app.booking.ui.MembershipStatusResolver(authStateProvider(), generalConfigProvider.get())),
+          new app.bounds.BoundStatusMapper(new fenbenia.TortaVikFilter(bookingPhaseMapper()), bookingStatus, now));
+      allflights.model.AllFlightsUiModelMapper uiModelMapper = new allflights.model.AllFlightsUiModelMapper(upcomingCards,
+          new app.flights.recent.RecentFlightCardUiModelMapper(upcomingCards),
+          new app.booking.addflight.AddFlightButtonUiMapper(resources, authStateProvider()),
+          new pnr.skeleton.PnrSkeletonCardMapper(new pnr.skeleton.CardBannerMapper()),
+          new allflights.model.PnrErrorMapper(), new allflights.model.PnrsWithoutBookingsFinder(), authStateProvider(),
+          new app.trips.TripsInfoUiMapper(resources),
+          new advertising.ShouldShowAdvertisingOfferBoxInteractor(featureConfig()),
+          new app.profile.birthday.BirthdayBannerInteractorImpl(profileStore(), now));
+      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
+      app.sync.GetBookingSyncStateInteractor bookingSyncState = new app.sync.GetBookingSyncStateInteractor(
+          new app.sync.GetSyncStateInteractor(p03GlobalSyncStateStore()));
+      return new allflights.AllFlightsViewModel(authStateProvider(), boundsStore(), bookingSyncState, uiModelMapper,
+          triggerRefreshInteractor(),
+          new app.calendar.share.CalendarEventMapper(resources, new app.flight.text.FlightDetailsFormatter(dateTimeFormatter(), resources)),
+          new app.draralio.ShareItemMapper(
+              new app.draralio.ShareMessageMapper(
+                  new app.draralio.ArrivalFlightMapper(flightTimes, resources,
+                      new app.draralio.ArrivalStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
+                  new app.draralio.DepartureFlightMapper(flightTimes, resources,
+                      new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
+                  new app.draralio.FlightsPreviewMapper(),
+                  new app.draralio.TrackingLinkProvider(p03Unbound(app.navigation4.UrlLocalizer.class, "core platform"), basePageConfig())),
+              new app.draralio.ShareMessageFormatter(resources)),
+          checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
+          p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
+          p06GardaVanDataSource(),
+          new app.anomaly2.AnomalyAcknowledgementStore(p03Unbound(repository.BookingRemover.class, "trips part (app.anomaly.AnomalyAcknowledgementRepository)")),
+          bookingStatus, p06TripInsertInfoStore,
+          new app.notification8.NotificationChannelChecker(context()),
+          new app.sync.BookingSyncInProgressChecker(bookingSyncState),
+          new navigation.NavigationGuard(new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get())));
+    }
+
+    /** P06: the booking codes stored on the device (the PNR login's and the trips tab's). */
+    gardavan.GardaVanDataSource p06GardaVanDataSource() {
+      return new auth.pnr2.GardaVanRepository2(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
+    }
+
+    /** P06: whether a sync has inserted trips since the trips tab last looked (one per process). */
+    private final app.trip.insert.TripInsertInfoStore p06TripInsertInfoStore = new app.trip.insert.TripInsertInfoStore();
+
+    /** P06: the bounds' card banners by the bound's state (cancelled, misconnected, on stand-by ...). */
+    ui.banner.BoundBannerResolver p06BoundBannerResolver(app.common.ResourceProvider resources) {
+      return new ui.banner.BoundBannerResolver(new app.ixbetia.PlainBannerFactory(),
+          new app.ixbetia.ConfigurableBoundBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
+          new app.ixbetia.FirstBookingBannerFactory(),
+          new app.ixbetia.SecondaryConfigBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
+          new app.ixbetia.TertiaryConfigBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
+          new app.ixbetia.QuaternaryConfigBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
+          new app.ixbetia.QuinaryConfigBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
+          new app.ixbetia.FutureTimeBannerFactory(new datetime.format.ElapsedTimeFormatter(DateTime::now, resources), DateTime::now),
+          new app.ixbetia.SimpleBoundBannerFactory());
     }
 
     /** The folder the boarding passes' wallet files are written to (BoardingPassWebViewPresenter). */
@@ -1919,7 +2063,7 @@ public final class DaggerAppComponent {
           new app.migration.LegacyMigrationEnabledCheck(authStateProvider(), featureConfig(), store),
           new app.migration.LegacyUserMigrator(
               p03Unbound(identity.ProfileAuthenticator.class, "account part"),
-              p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
+              p06PnrAuthenticator(),
               p03Unbound(app.legacy.MigrationSource.class, "onboarding part"),
               new app.pnr6.GardaVanValidator(), dispatcherProvider.get(), store,
               legacyMigrationHolder),

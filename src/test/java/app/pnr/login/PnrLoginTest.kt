@@ -1,0 +1,77 @@
+package app.pnr.login
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.status.ResultStatus
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J12: the booking-code screen's view model (from the app's Hilt map) adds a booking the backend
+ * verifies by code and passenger name; the same booking a second time, and a code the backend does
+ * not know, are refused with a banner and no login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class PnrLoginTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun submit(model: PnrLoginViewModel, number: String, firstName: String, lastName: String) {
+        model.updateNumber(number)
+        model.updateFirstName(firstName)
+        model.updateLastName(lastName)
+        model.submitCredentials()
+        val until = System.currentTimeMillis() + 10_000
+        while (model.loading().value == true && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addsAVerifiedBookingOnceAndRefusesAnUnknownOne() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
+
+        submit(login, "abc123", "Anna", "Meier")
+        assertEquals(ResultStatus.OK, login.getLoginResult().value)
+        assertEquals(false, login.getUiModel().value?.isVisible)
+
+        val again = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+        submit(again, "ABC123", "Anna", "Meier")
+        assertNull(again.getLoginResult().value)
+        assertTrue(again.getUiModel().value!!.isVisible)
+
+        submit(again, "NOPE42", "Jane", "Doe")
+        assertNull(again.getLoginResult().value)
+        assertTrue(again.getUiModel().value!!.isVisible)
+    }
+}
