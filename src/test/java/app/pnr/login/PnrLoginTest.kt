@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J12: the booking-code screen's view model (from the app's Hilt map) adds a booking the backend
- * verifies by code and passenger name; the same booking a second time, and a code the backend does
- * not know, are refused with a banner and no login.
+ * verifies by code and passenger name; the same booking a second time is refused on the device (a
+ * banner, no second verification), a code the backend does not know with the login-failed banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -42,11 +42,14 @@ class PnrLoginTest {
         backend.close()
     }
 
+    private fun verifications() = backend.requests.count { it.path.endsWith("booking/pnr/verification") }
+
     private fun submit(model: PnrLoginViewModel, number: String, firstName: String, lastName: String) {
         model.updateNumber(number)
         model.updateFirstName(firstName)
         model.updateLastName(lastName)
         model.submitCredentials()
+        shadowOf(Looper.getMainLooper()).idle()
         val until = System.currentTimeMillis() + 10_000
         while (model.loading().value == true && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -69,9 +72,11 @@ class PnrLoginTest {
         submit(again, "ABC123", "Anna", "Meier")
         assertNull(again.getLoginResult().value)
         assertTrue(again.getUiModel().value!!.isVisible)
+        assertEquals(1, verifications())
 
         submit(again, "NOPE42", "Jane", "Doe")
         assertNull(again.getLoginResult().value)
-        assertTrue(again.getUiModel().value!!.isVisible)
+        assertEquals("Login failed", again.getUiModel().value!!.title)
+        assertEquals(2, verifications())
     }
 }
