@@ -17,7 +17,7 @@ internal class NotificationDataHandler(
         return mapper.parse(notificationData)
             .map { data ->
                 NotificationMetadata(
-                    dedupKey = data.dedupKey,
+                    id = data.dedupKey,
                     tag = data.notificationType.toString(),
                     notification = notificationFactory.createNotification(data),
                 )

@@ -25,9 +25,9 @@ class ElvoLiaFactory(private val lorvaToPendingIntentFactory: LorvaToPendingInte
         return defaultChannelNotificationFactory.build(
             title = notificationContent.title,
             message = notificationContent.message,
-            tag = tag,
-            contentIntent = pendingIntent,
-            markAsReadAction = markAsReadAction
+            groupKey = tag,
+            pendingIntent = pendingIntent,
+            action = markAsReadAction
         )
     }
 }

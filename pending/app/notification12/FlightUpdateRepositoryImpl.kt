@@ -23,18 +23,18 @@ class FlightUpdateRepositoryImpl(
      */
     override suspend fun updateGate(flightId: FlightId, newGate: String) {
         flightDao.updateGate(
-            airlineIata = flightId.flightNumber.airlineIata,
-            number = flightId.flightNumber.number,
-            flightDate = flightId.flightDate,
+            airlineCode = flightId.flightNumber.airlineIata,
+            flightNumber = flightId.flightNumber.number,
+            date = flightId.flightDate,
             newGate = newGate
         )
     }
 
     override suspend fun updateEstimatedDeparture(flightId: FlightId, newEtd: DateTime) {
         flightDao.updateEtd(
-            airlineIata = flightId.flightNumber.airlineIata,
-            number = flightId.flightNumber.number,
-            flightDate = flightId.flightDate,
+            airlineCode = flightId.flightNumber.airlineIata,
+            flightNumber = flightId.flightNumber.number,
+            date = flightId.flightDate,
             newEtd = newEtd
         )
     }
@@ -43,7 +43,7 @@ class FlightUpdateRepositoryImpl(
      * Records the gate stored now as a history entry, stamped with the injected clock's time.
      */
     override suspend fun storePreviousDepartureGate(flightId: FlightId) {
-        val flightRel = flightDao.observeRelById(flightId.key).awaitSingleNullable()
+        val flightRel = flightDao.observeRelById(flightId.flightKey).awaitSingleNullable()
         val flight = flightRel?.let { flightMapper.toDomain(it) }
         // Nothing is recorded when the flight is not stored or has no departure gate.
         val departureGateValue = flight?.departureEvent?.gate

@@ -37,8 +37,8 @@ class QuariRexNotificationFactory(
         }
         return defaultChannelNotificationFactory.build(
             title = content.title,
-            text = content.message,
-            id = id,
+            message = content.message,
+            groupKey = id,
             pendingIntent = pendingIntent,
             action = markAsRead
         )

@@ -17,5 +17,5 @@ data class FlightNotificationData(
      * collide.
      */
     override val dedupKey: Int
-        get() = notificationId?.hashCode() ?: (boundId.hashCode() + flight.identifier().hashCode())
+        get() = notificationId?.hashCode() ?: (boundId.hashCode() + flight.identifier.hashCode())
 }

@@ -71,7 +71,7 @@ class SecureFileUtil(
 
         // Nothing is written when JSON conversion returns null.
         jsonAdapter.toJson2(content, tClass)?.let {
-            val fileContent = encryptor.decryptString(it).await()
+            val fileContent = encryptor.encryptString(it).await()
             writeFile(fileName, fileContent)
         }
     }
@@ -87,7 +87,7 @@ class SecureFileUtil(
         return if (encryptedJson.isNullOrBlank()) {
             emptyList()
         } else {
-            encryptor.encryptString(encryptedJson).await()
+            encryptor.decryptString(encryptedJson).await()
                 .let {
                     jsonAdapter.fromJsonType(it, type) ?: emptyList()
                 }
