@@ -52,7 +52,7 @@ class MessageCenterPresenter constructor(
                 // blockingGet holds the calling thread until the bound arrives, so its pnr can
                 // open the booking entry. An error from the source is thrown here.
                 val ancillaryData = getBoundByIdInteractor.getBoundById(data.boundId)
-                val travelAtlId = ancillaryData.blockingFirst().pnr
+                val travelAtlId = ancillaryData.blockingFirst().tripPnr
                 navigator.navigateTo(EntryDestination.PnrEntry(travelAtlId))
             }
 

@@ -633,6 +633,8 @@ public final class DaggerAppComponent {
           new app.servicelink.ServiceLinkIntentProcessor(singletonCImpl.serviceLinkHandler(),
               new app.notification8.NotificationServiceLinkParser()));
       MainActivity_MembersInjector.injectTaskInBackgroundCleaner(instance, singletonCImpl.backgroundSyncTrigger());
+      // P11
+      MainActivity_MembersInjector.injectRatingDialogUiComponent(instance, singletonCImpl.p11RatingDialogUiComponent(activity));
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
       BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
@@ -693,6 +695,8 @@ public final class DaggerAppComponent {
       classes.add(app.session3.BrineNorBannerViewModel.class);
       // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
+      // P12
+      classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       return classes;
     }
 
@@ -726,7 +730,24 @@ public final class DaggerAppComponent {
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
       // P08
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
+      // P12
+      map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
       return map;
+    }
+
+    // P12: the message center's view model: stored messages first, then the backend's, marked seen.
+    private com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel messageCenterViewModel() {
+      app.messagecenter.MessageCenterRepository repository = singletonCImpl.p12MessageCenterRepository();
+      app.messagecenter2.MessageCenterViewDataMapper viewDataMapper = new app.messagecenter2.MessageCenterViewDataMapper(
+          new datetime.format.RelativeDateFormatter(DateTime::now, singletonCImpl.localizedContextHolder().getContext()));
+      return new com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel(singletonCImpl.coroutineDispatchers(),
+          new app.bound.GetAllItemsUseCase(repository), new app.bound.GetItemsUseCase(repository),
+          new app.bound.ResetRepositoryUseCase(repository),
+          new notification.tracking.NotificationTracker(singletonCImpl.analyticsTracker()), singletonCImpl.analyticsTracker(),
+          new app.messagecenter2.MessageCenterUiModelFactory(viewDataMapper, singletonCImpl.dateProvider()),
+          new messagecenter.mapper.MessageCenterJsonRepository(
+              new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter()), singletonCImpl.p12MessageCenterMapper()),
+          viewDataMapper, singletonCImpl.featureConfig());
     }
 
     // P03: the home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
@@ -757,7 +778,7 @@ public final class DaggerAppComponent {
               new app.lorvonia.LannetixDeviceRegistrationSource(singletonCImpl.boardWifiRepository()),
               singletonCImpl.featureConfig()),
           new app.bound.ObserveBooleanUseCase(
-              SingletonCImpl.p03Unbound(app.messagecenter.MessageCenterRepository.class, "messages part")),
+              singletonCImpl.p12MessageCenterRepository()),
           singletonCImpl.authStateProvider(),
           singletonCImpl.triggerRefreshInteractor());
     }
@@ -842,6 +863,8 @@ public final class DaggerAppComponent {
 
   /** Services. Parts add: their service injector interfaces and an inject method each. */
   private static final class ServiceCImpl implements ServiceComponent,
+      // P12
+      app.notification8.GroupAppMessagingServiceComponent,
       GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -850,6 +873,12 @@ public final class DaggerAppComponent {
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
       this.service = serviceParam;
+    }
+
+    // P12: the push messages' service (FCM MESSAGING_EVENT).
+    @Override
+    public void injectGroupAppMessagingService(com.ixlelia.lhgroupapp.notification.GroupAppMessagingService service) {
+      singletonCImpl.p12InjectGroupAppMessagingService(service);
     }
   }
 
@@ -2039,6 +2068,208 @@ public final class DaggerAppComponent {
           analyticsTracker(), featureConfig());
     }
 
+    // P12: the message center (J42) and the push messages (J43).
+    /**
+     * The message center's repository: GET pns/v1/messages (ApiServiceFactory), the messages kept
+     * encrypted per locale (MessageCenterStorage), the seen checksums per user.
+     */
+    private final Provider<app.messagecenter.MessageCenterRepository> p12MessageCenterRepositoryProvider = DoubleCheck.provider(() -> {
+      app.json3.MoshiJsonConverter json = new app.json3.MoshiJsonConverter();
+      app.messagecenter4.MessageCenterStorage storage = new app.messagecenter4.MessageCenterStorage(
+          new app.security.SecureFileUtil(context(), p12KeyStoreEncryptionService(), json), singletonCImpl.generalConfigProvider.get());
+      app.messagecenter4.MessageCenterChecksumDataSource checksums = new app.messagecenter4.MessageCenterChecksumDataSource(
+          encryptedCommonPreferences(), json, new app.sso.UcidProvider(oneIdTokensStore()));
+      return new messagecenter.repository.MessageCenterRepositoryImpl(p12MessageCenterMapper(),
+          new app.messagecenter4.MessageCenterRemoteDataSource(app.network.ApiServiceFactory.Companion.createBackendService(
+              singletonCImpl.okHttpClientProvider.get(), moshiConverterFactory(), retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
+              serviceUrls())),
+          storage,
+          new app.messagecenter4.MessageCenterSeenStateDataSource(singletonCImpl.preferencesStoreProvider.get(), checksums, storage,
+              authTransitionMapper()),
+          checksums, coroutineDispatchers());
+    });
+
+    app.messagecenter.MessageCenterRepository p12MessageCenterRepository() {
+      return p12MessageCenterRepositoryProvider.get();
+    }
+
+    private app.security.KeyStoreEncryptionService p12KeyStoreEncryptionService() {
+      return new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+          new EncryptedKeyStorage(new EncryptionPreferences(context())));
+    }
+
+    /** The message center's items: each message's payload through the creator of its type. */
+    messagecenter.mapper.MessageCenterMapper p12MessageCenterMapper() {
+      return new messagecenter.mapper.MessageCenterMapper(p12NotificationCreators(),
+          new com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper(),
+          new messagecenter.MessageCenterItemMapper(), new datetime2.DateTimeParser(),
+          new notification.route.NotificationRouter(p12NotificationFlightLoader(),
+              new notification.route.NotificationTargetMapper(), new app.notification10.NotificationMapper()),
+          ErrorReporter.INSTANCE);
+    }
+
+    /** The flight a notification names ("flight" key), looked up in the irregular bounds first or in all bounds. */
+    private app.notification.flight.NotificationFlightLoader p12NotificationFlightLoader() {
+      app.flight.bounds.MellaRixFinder allBounds = new app.flight.bounds.MellaRixFinder(boundsStore());
+      return new app.notification.flight.NotificationFlightLoader(
+          new app.flight.bounds.IrregularBoundFinder(boundsStore(), new app.flight.anomaly.DisruptionClassifier(
+              featureConfig(), new booking.BookingStatusResolver(featureConfig())), allBounds),
+          allBounds, new com.ixlelia.lhgroupapp.notification.data.FlightDataParser());
+    }
+
+    /**
+     * The notification texts by type (the creators' map of the message center and of the push
+     * dispatcher): the gate change, the new departure time and the flight cancellation have their
+     * own creators; every other known type is the payload's title and message (NotificationDataMapper).
+     * UNKNOWN has none (the message center drops it, the dispatcher takes the fallback).
+     */
+    java.util.Map<app.notification.data.NotificationType, app.notification.data.NotificationContentMapper> p12NotificationCreators() {
+      com.ixlelia.lhgroupapp.notification.data.FlightDataParser flightIds = new com.ixlelia.lhgroupapp.notification.data.FlightDataParser();
+      app.notification.flight.NotificationFlightLoader loader = p12NotificationFlightLoader();
+      app.notification.data.NotificationContentMapper gateChange = p12GateChangeNotificationMapper();
+      app.notification.data.NotificationContentMapper etdChange = new app.elvoLia.FlightEtdChangeMapper(resourceProvider(),
+          dateTimeFormatter(), new app.flights.filter.AirportLookup(airportRepositoryImpl()), flightIds,
+          new app.elvoLia.NotificationDataParser(loader));
+      app.notification.data.NotificationContentMapper cancellation = new quarirex.notification.QuariRexMessageCreator(
+          resourceProvider(), dateTimeFormatter(), flightIds);
+      app.notification.data.NotificationContentMapper message = new app.notification.NotificationDataMapper(resourceProvider());
+      java.util.Map<app.notification.data.NotificationType, app.notification.data.NotificationContentMapper> creators =
+          new java.util.EnumMap<>(app.notification.data.NotificationType.class);
+      for (app.notification.data.NotificationType type : p12NotificationTypes()) {
+        switch (type) {
+          case GATE_CHANGE: case DEPARTURE_GATE_CHANGED: creators.put(type, gateChange); break;
+          case ETD_CHANGE: creators.put(type, etdChange); break;
+          case FLIGHT_CANCELLATION: creators.put(type, cancellation); break;
+          default: creators.put(type, message); break;
+        }
+      }
+      return creators;
+    }
+
+    /** The types the creators' and the handlers' maps hold: every type but UNKNOWN. */
+    private java.util.List<app.notification.data.NotificationType> p12NotificationTypes() {
+      java.util.List<app.notification.data.NotificationType> types = new java.util.ArrayList<>();
+      for (app.notification.data.NotificationType type : app.notification.data.NotificationType.values()) {
+        if (type != app.notification.data.NotificationType.UNKNOWN) types.add(type);
+      }
+      return types;
+    }
+
+    private app.notification.gate.GateChangeNotificationMapper p12GateChangeNotificationMapper() {
+      return new app.notification.gate.GateChangeNotificationMapper(resourceProvider(),
+          new com.ixlelia.lhgroupapp.notification.data.FlightDataParser(),
+          new app.notification.gate.GateChangeNotificationParser(p12NotificationFlightLoader()));
+    }
+
+    private app.notification8.NotificationBuilder p12NotificationBuilder() {
+      return new app.notification8.NotificationBuilder(new app.notification9.NotificationBuilder(context()));
+    }
+
+    /**
+     * The push messages' notifications by type: the gate change from its handler (the flight from
+     * the trips), every other known type as the payload's title and message (NotificationDataHandler),
+     * whose tap opens the message center with the payload; a message that none of them takes goes
+     * to the fallback (fallbackTitle, fallbackMessage), whose tap opens the app.
+     */
+    app.notification8.NotificationMetadataDispatcher p12NotificationMetadataDispatcher() {
+      app.notification.markread.MarkAsReadNotificationFactory markAsRead =
+          new app.notification.markread.MarkAsReadNotificationFactory(context(), resourceProvider());
+      app.notification8.NotificationMetadataProvider gateChange = new app.notification.gate.GateChangeNotificationHandler(
+          new app.notification.gate.GateChangeNotificationParser(p12NotificationFlightLoader()),
+          new app.notification.gate.GateChangeNotificationFactory(
+              new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
+              p12NotificationBuilder(), p12GateChangeNotificationMapper(), markAsRead));
+      app.notification8.NotificationMetadataProvider message = new notification.NotificationDataHandler(
+          new notification.NotificationFactory(resourceProvider(),
+              new app.notification8.MapNotificationIntentFactory(context(),
+                  new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())),
+              new app.notification9.NotificationBuilder(context()), markAsRead),
+          new app.notification.parsing.NotificationParser());
+      java.util.Map<app.notification.data.NotificationType, app.notification8.NotificationMetadataProvider> providers =
+          new java.util.EnumMap<>(app.notification.data.NotificationType.class);
+      for (app.notification.data.NotificationType type : p12NotificationTypes()) {
+        switch (type) {
+          case GATE_CHANGE: case DEPARTURE_GATE_CHANGED: providers.put(type, gateChange); break;
+          default: providers.put(type, message); break;
+        }
+      }
+      return new app.notification8.NotificationMetadataDispatcher(providers,
+          new notification.fallback.FallbackNotificationParser(
+              new com.ixlelia.lhgroupapp.notification.data.NotificationPayloadMapper(),
+              new notification.fallback.FallbackNotificationFactory(
+                  new app.notification.pendingintent.LaunchPendingIntentFactory(context()), p12NotificationBuilder())),
+          ErrorReporter.INSTANCE, p12NotificationCreators());
+    }
+
+    /** GroupAppMessagingService's members (the service's injector on ServiceCImpl). */
+    void p12InjectGroupAppMessagingService(com.ixlelia.lhgroupapp.notification.GroupAppMessagingService service) {
+      service.setOnNewTokenInteractor(new app.notification8.PushTokenRefresher(
+          new app.notification8.StorePushTokenInteractor(() -> new app.preferences.DevicePreferences(encryptedCommonPreferences())),
+          triggerRefreshInteractor(), dispatcherProvider()));
+      service.setRemoteMessageHandler(new app.notification8.PushNotificationHandler(p12NotificationMetadataDispatcher(),
+          new app.notification8.NotificationPoster(context()), triggerRefreshInteractor(), context()));
+      app.notification.flight.NotificationFlightLoader loader = p12NotificationFlightLoader();
+      service.setNotificationPayloadInteractor(new notification.interactor.NotificationPayloadInteractor(
+          new app.notification.gate.GateChangeNotificationParser(loader), new app.elvoLia.NotificationDataParser(loader),
+          p03Unbound(app.notification12.FlightUpdateRepository.class, "messages part: app.flight2.FlightMapper is missing"),
+          technicalTracker(), featureConfig(), tripStore()));
+      service.setIoScope(applicationScopeProvider.get());
+    }
+
+    // P11: feedback (J40) and the rating dialog (J41).
+    /** The feedback store (Room Feedback tables) and its upload (POST feedback-ai-service/v0/external). */
+    feedback.repository.FeedbackRepository p11FeedbackRepository() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      app.json3.MoshiJsonConverter json = new app.json3.MoshiJsonConverter();
+      return new feedback.FeedbackRepositoryImpl(db.feedbackDao(),
+          backendService(serviceUrls().feedbackUrl(), app.feedback2.FeedbackApi.class),
+          new feedback2.FeedbackRequestCreator(
+              new feedback2.ImageMultipartCreator(context(), new app.core.FileStorage(context(), json, epochClock())),
+              new feedback2.FeedbackRequestBodyCreator(
+                  new feedback2.FeedbackDescriptionPartCreator(new datetime.IsoDateFormatter(dateProvider()),
+                      new device2.AppVersion(localizedContextHolder()).getVersionName()),
+                  new feedback2.FeedbackDescriptionToJsonEncoder(moshiProvider.get())),
+              coroutineDispatchers()),
+          new feedback2.FeedbackMetadataPartsCreator(new feedback2.FeedbackParametersCreator(deviceInfoProvider.get(),
+              authStateProvider(), new device2.AppVersion(localizedContextHolder()), applicationLocaleProvider(),
+              generalConfigProvider.get())),
+          new feedback.FeedbackWithParamsMapper(resourceProvider()),
+          new feedback.FeedbackDbMapper(new feedback.FeedbackParameterDBMapper()));
+    }
+
+    /**
+     * Stores a feedback and has the send worker run (FeedbackWorkScheduler): the interactor's
+     * scheduler call (cancelWork, a scrambled name) starts the worker its enqueueFeedback names.
+     */
+    app.flightstatus.support.SendFeedbackWorkRequestInteractor p11SendFeedbackWorkRequestInteractor() {
+      app.feedback.work.FeedbackWorkScheduler scheduler = new app.feedback.work.FeedbackWorkScheduler(
+          SystemServices.getWorkManager(context()), new app.feedback.work.FeedbackWorkRequestFactory());
+      return new app.flightstatus.support.SendFeedbackWorkRequestInteractor(scheduler::enqueueSendFeedbackWorker,
+          p11FeedbackRepository());
+    }
+
+    /** MainActivity's rating dialog (RatingDialogUiComponent over its view model). */
+    app.rating.RatingDialogUiComponent p11RatingDialogUiComponent(Activity activity) {
+      rating.prefs.RatingDialogPreferencesImpl preferences = new rating.prefs.RatingDialogPreferencesImpl(
+          preferencesStoreProvider.get());
+      return new app.rating.RatingDialogUiComponent(resourceProvider(), new app.rating.RatingDialogViewModel(
+          coroutineDispatchers(), p11FeedbackRepository(), p11SendFeedbackWorkRequestInteractor(), preferences,
+          new app.rating.InAppReviewLauncher(activity), dateProvider(),
+          new app.rating.IsRatingDialogAllowedChecker(boundsStore(), wifiNetworkMonitor(), preferences, dateProvider(),
+              featureConfig()),
+          new app.rating.RatingTracker(analyticsTracker())));
+    }
+
+    /** The feedback worker: sends the stored feedbacks (older than 30 days are dropped), then frees their files. */
+    com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker p11FeedbackWorker(Context ctx, androidx.work.WorkerParameters params) {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      return new com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker(ctx, params,
+          new app.flightstatus.support.SendFeedbackInteractor(p11FeedbackRepository(), dateProvider()),
+          new app.flightstatus.support.FeedbackParametersUseCase(new feedback.FeedbackParameterRepositoryImpl(
+              db.feedbackParameterDao(), new feedback.FeedbackParameterDBMapper())),
+          new feedback.storage.UriPermissionManager(context()));
+    }
+
     /**
      * An interface binding whose part has not bound it yet: it is created, and every call fails
      * with "not bound yet", as the component's other unbound bindings do.
@@ -2075,6 +2306,8 @@ public final class DaggerAppComponent {
       Map<String, WorkerCreator> creators = new HashMap<>();
       // P06
       creators.put(com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker(ctx, params, triggerRefreshInteractor()));
+      // P11
+      creators.put(com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker.class.getName(), (ctx, params) -> p11FeedbackWorker(ctx, params));
       return creators;
     }
 

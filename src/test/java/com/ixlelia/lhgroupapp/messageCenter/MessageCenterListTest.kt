@@ -1,0 +1,67 @@
+package com.ixlelia.lhgroupapp.messageCenter
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J42: the message center (its view model from the app's Hilt map) lists the backend's messages,
+ * each worded by the notification creator of its type, newest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class MessageCenterListTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun opened(): MessageCenterViewModel {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val messageCenter = HiltViewModelMap.viewModel(activity, MessageCenterViewModel::class.java)
+        val requests = backend.requests.size
+        messageCenter.sendEvent(MessageCenterEvent.OnInit)
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end &&
+            (backend.requests.size == requests || messageCenter.state.value?.loading != false)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return messageCenter
+    }
+
+    @Test
+    fun listsTheBackendsMessagesWordedByTheirType() {
+        val state = opened().state.value!!
+
+        assertFalse(state.showErrorBanner)
+        val messages = state.data.recentMessages + state.data.olderMessages
+        assertEquals(listOf("Gate changed to Z25", "Check-in is open"), messages.map { it.title })
+        assertEquals("Check in now for your flight LH 400 from Frankfurt to New York.", messages[1].message)
+        assertEquals(1, backend.requests.count { it.path == "pns/v1/messages" })
+    }
+}
