@@ -2078,7 +2078,9 @@ public final class DaggerAppComponent {
       app.messagecenter4.MessageCenterStorage storage = new app.messagecenter4.MessageCenterStorage(
           new app.security.SecureFileUtil(context(), p12KeyStoreEncryptionService(), json), singletonCImpl.generalConfigProvider.get());
       app.messagecenter4.MessageCenterChecksumDataSource checksums = new app.messagecenter4.MessageCenterChecksumDataSource(
-          encryptedCommonPreferences(), json, new app.sso.UcidProvider(oneIdTokensStore()));
+          new EncryptedCommonPreferences(singletonCImpl.preferencesStoreProvider.get(), p12KeyStoreEncryptionService(),
+              singletonCImpl.dispatcherProvider.get(), ErrorReporter.INSTANCE),
+          json, new app.sso.UcidProvider(oneIdTokensStore()));
       return new messagecenter.repository.MessageCenterRepositoryImpl(p12MessageCenterMapper(),
           new app.messagecenter4.MessageCenterRemoteDataSource(app.network.ApiServiceFactory.Companion.createBackendService(
               singletonCImpl.okHttpClientProvider.get(), moshiConverterFactory(), retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create(),
@@ -2093,9 +2095,17 @@ public final class DaggerAppComponent {
       return p12MessageCenterRepositoryProvider.get();
     }
 
+    /**
+     * One key service for the message center's encrypted file and checksums: its
+     * EncryptionPreferences holds a DataStore of the key file, and a second DataStore of one file
+     * fails, so every encryption of the part goes through this one.
+     */
+    private final Provider<app.security.KeyStoreEncryptionService> p12KeyStoreEncryptionServiceProvider = DoubleCheck.provider(() ->
+        new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+            new EncryptedKeyStorage(new EncryptionPreferences(context()))));
+
     private app.security.KeyStoreEncryptionService p12KeyStoreEncryptionService() {
-      return new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
-          new EncryptedKeyStorage(new EncryptionPreferences(context())));
+      return p12KeyStoreEncryptionServiceProvider.get();
     }
 
     /** The message center's items: each message's payload through the creator of its type. */
@@ -2166,8 +2176,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The push messages' notifications by type: the gate change from its handler (the flight from
-     * the trips), every other known type as the payload's title and message (NotificationDataHandler),
+     * The push messages' notifications by type: the gate change, the new departure time and the
+     * flight cancellation from their handlers (the flight from the trips), every other known type as the payload's title and message (NotificationDataHandler),
      * whose tap opens the message center with the payload; a message that none of them takes goes
      * to the fallback (fallbackTitle, fallbackMessage), whose tap opens the app.
      */
@@ -2185,11 +2195,26 @@ public final class DaggerAppComponent {
                   new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())),
               new app.notification9.NotificationBuilder(context()), markAsRead),
           new app.notification.parsing.NotificationParser());
+      app.notification.flight.NotificationFlightLoader loader = p12NotificationFlightLoader();
+      com.ixlelia.lhgroupapp.notification.data.FlightDataParser flightIds = new com.ixlelia.lhgroupapp.notification.data.FlightDataParser();
+      app.notification8.LorvaToNotificationIntentFactory lorvaTo =
+          new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory());
+      app.notification8.NotificationMetadataProvider etdChange = new app.elvoLia.ElvoLiaProcessor(
+          new app.elvoLia.NotificationDataParser(loader),
+          new app.elvoLia.ElvoLiaFactory(lorvaTo, p12NotificationBuilder(), new app.elvoLia.FlightEtdChangeMapper(
+              resourceProvider(), dateTimeFormatter(), new app.flights.filter.AirportLookup(airportRepositoryImpl()),
+              flightIds, new app.elvoLia.NotificationDataParser(loader)), markAsRead));
+      app.notification8.NotificationMetadataProvider cancellation = new quarirex.notification.QuariRexNotificationSource(
+          new quarirex.notification.QuariRexDataMapper(loader),
+          new quarirex.notification.QuariRexNotificationFactory(lorvaTo, p12NotificationBuilder(),
+              new quarirex.notification.QuariRexMessageCreator(resourceProvider(), dateTimeFormatter(), flightIds), markAsRead));
       java.util.Map<app.notification.data.NotificationType, app.notification8.NotificationMetadataProvider> providers =
           new java.util.EnumMap<>(app.notification.data.NotificationType.class);
       for (app.notification.data.NotificationType type : p12NotificationTypes()) {
         switch (type) {
           case GATE_CHANGE: case DEPARTURE_GATE_CHANGED: providers.put(type, gateChange); break;
+          case ETD_CHANGE: providers.put(type, etdChange); break;
+          case FLIGHT_CANCELLATION: providers.put(type, cancellation); break;
           default: providers.put(type, message); break;
         }
       }

@@ -1,12 +1,21 @@
 package com.ixlelia.lhgroupapp
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.feedback.model.FeedbackModel
 import backend.BackendServer
 import backend.endpoints.ServiceMessagesMoreEndpoints
+import com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import feedback3.FeedbackGroup
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -16,13 +25,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J40: a feedback handed to the app's send interactor (the app's component) is stored in the app
- * database, the send worker that it schedules through the app's WorkManager configuration uploads
- * it to the feedback service (backend stand-in), and the uploaded feedback leaves the store.
+ * database; the send worker, created by the worker factory of the app's WorkManager configuration,
+ * uploads it to the feedback service (backend stand-in), and the uploaded feedback leaves the store.
+ *
+ * Parked: storing passes and the worker's sending step (SendFeedbackInteractor) uploads and removes
+ * the feedback, but the worker as a whole still returns failure (its attachment clean-up step,
+ * FeedbackParametersUseCase/UriPermissionManager, not yet examined).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -52,11 +64,14 @@ class FeedbackStoredAndSentTest {
         component.p11SendFeedbackWorkRequestInteractor().enqueueFeedback(feedback)
         assertEquals(listOf("rating-1"), repository.getAllFeedbacks().map { it.id })
 
-        val end = System.currentTimeMillis() + 20_000
-        while (repository.getAllFeedbacks().isNotEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = factory.createWorkerWithDefaultFallback(app, FeedbackWorker::class.java.name, params) as FeedbackWorker
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(emptyList<String>(), repository.getAllFeedbacks().map { it.id })
         val upload = backend.requests.single { it.path == "feedback-ai-service/v0/external" }
         assertEquals("POST", upload.method)
