@@ -3,7 +3,7 @@ package app.stream
 import helpcenter.HelpCenterMenuModel
 import helpcenter.HelpCenterStream
 import helpcenter.PnrRequest
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface StreamRepository {
     /**
@@ -12,13 +12,13 @@ interface StreamRepository {
     val isEnabled: Boolean
 
     /**
-     * A StateFlow replays its latest Result to new collectors. Failures arrive as Result values,
+     * The shared flow replays its latest Result to new collectors. Failures arrive as Result values,
      * not exceptions.
      */
-    fun get(): StateFlow<Result<HelpCenterMenuModel>>
+    fun get(): SharedFlow<Result<HelpCenterMenuModel>>
     // returns the menu model so that callers can update the notifications view
-    suspend fun refreshStream(stream: HelpCenterStream, shouldReloadUi: Boolean): HelpCenterMenuModel
-    suspend fun refreshStreamForPnr(stream: HelpCenterStream, pnr: PnrRequest, shouldReloadUi: Boolean): HelpCenterMenuModel
+    suspend fun loadDataFromLocal(stream: HelpCenterStream, shouldReloadUi: Boolean): HelpCenterMenuModel?
+    suspend fun callApi(stream: HelpCenterStream, pnr: PnrRequest?, shouldReloadUi: Boolean): HelpCenterMenuModel?
 
     val streamKey: String
 }

@@ -668,6 +668,8 @@ public final class DaggerAppComponent {
       // P01a: MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
+      classes.add(app.featureflags.ProfileDataViewModel.class);
+      classes.add(app.profile.activedot.ActiveDotOnProfileTabViewModel.class);
       // P15
       classes.add(app.moreMenu.MoreMenuViewModel.class);
       classes.add(appstate.AppStateViewModel.class);
@@ -714,6 +716,8 @@ public final class DaggerAppComponent {
       // P15
       map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
       map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
+      map.put(app.featureflags.ProfileDataViewModel.class, () -> singletonCImpl.profileDataViewModel());
+      map.put(app.profile.activedot.ActiveDotOnProfileTabViewModel.class, () -> singletonCImpl.activeDotOnProfileTabViewModel());
       map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
       // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
@@ -1947,6 +1951,42 @@ public final class DaggerAppComponent {
     app.sync.GlobalSyncStateMapper p03GlobalSyncStateMapper() {
       return new app.sync.GlobalSyncStateMapper(new app.sync.SyncErrorExtractor(
           p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")));
+    }
+
+    /**
+     * MainActivity's profile data view model. The service card's content source
+     * (app.servicecard.ServiceCardRepositoryImpl, account part), the stored PNR credentials
+     * (app.pnr.cache.PnrCredentialsRepository, trips part) and the help center's menu repository
+     * (app.customerservice.HelpCenterRepositoryImpl, help center part) are not in the build yet:
+     * they fail when called (the start reads none of them while nobody is logged in).
+     */
+    app.featureflags.ProfileDataViewModel profileDataViewModel() {
+      app.model.ContentSource serviceCard = p03Unbound(app.model.ContentSource.class, "account part");
+      return new app.featureflags.ProfileDataViewModel(profileStore(), authStateProvider(),
+          new app.membership.ClearProfileDataInteractor(serviceCard),
+          new app.membership.ResetProfileDataUseCase(serviceCard),
+          new app.membership.ProfileReminderPolicy(serviceCard, dateProvider(), profileStore(), featureConfig()),
+          new com.ixlelia.lhgroupapp.profile.domain.interactors.GetPnrsToTransferInteractor(
+              p03Unbound(app.pnr4.PnrCredentialsRepository.class, "trips part"), profileStore(), boundsStore()),
+          p03GlobalSyncStateProvider(), triggerRefreshInteractor(), helpCenterSynchronizer(), coroutineDispatchers());
+    }
+
+    /** The profile tab's active dot: lit by profile upgrades, kept in the dot's stored expiration time. */
+    app.profile.activedot.ActiveDotOnProfileTabViewModel activeDotOnProfileTabViewModel() {
+      app.expiration.ExpirationPolicy dotStorage = new profile.ProfileTabStorageImpl(preferencesStoreProvider.get());
+      return new app.profile.activedot.ActiveDotOnProfileTabViewModel(
+          new app.profile.domain.ProfileTabDotVisibility(dotStorage, epochClock()),
+          new app.profile.domain.ProfileTabDotExpirationUpdate(dotStorage, epochClock()),
+          new app.profile.domain.ProfileUpgradeEvents(new app.membership.MembershipStatusObserver(profileStore()),
+              new app.membership.ObserveProfileStatusUseCase(profileStore())),
+          new app.profile.domain.ProfileTabDotClearing(dotStorage), coroutineDispatchers());
+    }
+
+    /** The help center's synchronizer on the app's file storage. */
+    app.stream.StreamTrigger helpCenterSynchronizer() {
+      return new app.customerservice.HelpCenterDataSynchronizer(
+          new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()), featureConfig(),
+          p03Unbound(app.stream.StreamRepository.class, "help center part"));
     }
 
     app.sync.GlobalSyncStateProvider p03GlobalSyncStateProvider() {

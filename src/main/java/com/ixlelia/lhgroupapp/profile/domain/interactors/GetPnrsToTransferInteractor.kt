@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp.profile.domain.interactors
 
 import app.bounds.BoundsStore
+import app.membership.PnrsToTransferInteractor
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import app.common.normalizeToAscii
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,10 @@ class GetPnrsToTransferInteractor(
     private val pnrsToTransferRepository: PnrCredentialsRepository,
     private val profileDataRepository: ProfileStore,
     private val getBoundsInteractor: BoundsStore
-) {
+) : PnrsToTransferInteractor {
+
+    /** The profile's PNRs still to transfer, as [getPNRCredentialsListForProfile] finds them. */
+    override fun getPnrsToTransfer(): Flow<List<PNRCredentials>> = getPNRCredentialsListForProfile()
 
     fun getPNRCredentialsListForProfile(): Flow<List<PNRCredentials>> {
         // Emits stored PNR credentials that no bound uses as its trip PNR and whose names match
