@@ -212,7 +212,7 @@ public final class AppDimenResources {
   public static int button_bottom_padding = R.dimen.button_bottom_padding;
   public static int button_horizontal_padding = R.dimen.button_horizontal_padding;
   public static int cardCollapsedHeight = R.dimen.cardCollapsedHeight;
-  public static int cardCornerRadius = R.attr.cardCornerRadius;
+  public static int cardCornerRadius = R.dimen.cardCornerRadius;
   public static int cardDefaultElevation = R.dimen.cardDefaultElevation;
   public static int cardDefaultScale = R.dimen.cardDefaultScale;
   public static int cardElevation = R.dimen.cardElevation;
@@ -221,7 +221,7 @@ public final class AppDimenResources {
   public static int card_content_padding = R.dimen.card_content_padding;
   public static int card_corner_radius = R.dimen.card_corner_radius;
   public static int card_top_spacing = R.dimen.card_top_spacing;
-  public static int contentPadding = R.attr.contentPadding;
+  public static int contentPadding = R.dimen.contentPadding;
   public static int contentPaddingHorizontal = R.dimen.contentPaddingHorizontal;
   public static int contentSpacing = R.dimen.contentSpacing;
   public static int cornerRadius = R.dimen.cornerRadius;
@@ -237,7 +237,7 @@ public final class AppDimenResources {
   public static int header_icon_size = R.dimen.header_icon_size;
   public static int helpCenterBottomPadding = R.dimen.helpCenterBottomPadding;
   public static int horizontalPadding = R.dimen.horizontalPadding;
-  public static int iconPadding = R.attr.iconPadding;
+  public static int iconPadding = R.dimen.iconPadding;
   public static int iconSize = R.dimen.iconSize;
   public static int icon_size = R.dimen.icon_size;
   public static int iconSpacing = R.dimen.iconSpacing;

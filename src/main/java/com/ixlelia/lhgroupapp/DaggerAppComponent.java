@@ -600,6 +600,26 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * MainActivity's rating dialog, one per activity (the in-app review runs on the activity). The
+     * feedback store (feedback.FeedbackRepositoryImpl) and the feedback work scheduler are not
+     * bound yet: they fail when a rating is submitted; the start asks only whether to show it.
+     */
+    private app.rating.RatingDialogUiComponent ratingDialogUiComponent() {
+      app.trip2.DepartureDateStore ratingDates =
+          new rating.prefs.RatingDialogPreferencesImpl(singletonCImpl.preferencesStoreProvider.get());
+      feedback.repository.FeedbackRepository feedbacks =
+          SingletonCImpl.p03Unbound(feedback.repository.FeedbackRepository.class, "service part");
+      return new app.rating.RatingDialogUiComponent(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()),
+          new app.rating.RatingDialogViewModel(singletonCImpl.coroutineDispatchers(), feedbacks,
+              new app.flightstatus.support.SendFeedbackWorkRequestInteractor(
+                  SingletonCImpl.p03Unbound(feedback.IxbeRio.class, "service part"), feedbacks),
+              ratingDates, new app.rating.InAppReviewLauncher(activity), singletonCImpl.dateProvider(),
+              new app.rating.IsRatingDialogAllowedChecker(singletonCImpl.boundsStore(), singletonCImpl.wifiNetworkMonitor(),
+                  ratingDates, singletonCImpl.dateProvider(), singletonCImpl.featureConfig()),
+              new app.rating.RatingTracker(singletonCImpl.analyticsTracker())));
+    }
+
+    /**
      * MainActivity's injected fields, through its members injector. start-frame's fields are
      * added here as their classes come into the build.
      */
@@ -633,6 +653,10 @@ public final class DaggerAppComponent {
           new app.servicelink.ServiceLinkIntentProcessor(singletonCImpl.serviceLinkHandler(),
               new app.notification8.NotificationServiceLinkParser()));
       MainActivity_MembersInjector.injectTaskInBackgroundCleaner(instance, singletonCImpl.backgroundSyncTrigger());
+      MainActivity_MembersInjector.injectRatingDialogUiComponent(instance, ratingDialogUiComponent());
+      MainActivity_MembersInjector.injectMessageCenterMarkMessageAsReadInteractor(instance,
+          new app.bound.DismissNotificationUseCase(
+              SingletonCImpl.p03Unbound(app.messagecenter.MessageCenterRepository.class, "messages part")));
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
       BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
