@@ -24,7 +24,7 @@ open class OkHttpFileDownloader(
     }
 
     override fun clearCache(): Completable = Completable.fromAction {
-        okHttpClient.r().a()
+        okHttpClient.cache?.evictAll()
     }
 
     private fun parseUrl(url: String): HttpUrl? = url.toHttpUrlOrNull()

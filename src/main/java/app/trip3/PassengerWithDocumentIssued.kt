@@ -13,6 +13,16 @@ class PassengerWithDocumentIssued(
     var wasMbpChecked: Boolean = false,
     var wasCkiStatusChecked: Boolean = false
 ) {
+    /** [wasCkiStatusChecked], as the passenger store (passenger.PassengerStore) names it. */
+    var isCkiStatusChecked: Boolean
+        get() = wasCkiStatusChecked
+        set(value) { wasCkiStatusChecked = value }
+
+    /** [wasMbpChecked], as the passenger store (passenger.PassengerStore) names it. */
+    var isMbpChecked: Boolean
+        get() = wasMbpChecked
+        set(value) { wasMbpChecked = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PassengerWithDocumentIssued) return false

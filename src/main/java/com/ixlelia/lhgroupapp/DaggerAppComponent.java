@@ -1796,8 +1796,64 @@ public final class DaggerAppComponent {
      * build yet (its Room mapper boardingpass.store.BoardingPassMapper and file manager wait).
      */
     app.lanlelor.BoardingPassRepository boardingPassRepository() {
-      throw new IllegalStateException("BoardingPassRepository is not bound yet (check-in part)");
+      return p08BoardingPassRepositoryProvider.get();
     }
+
+    // P08: the boarding passes' repository: Room rows (BoardingPassDao), the HTML and passbook files
+    // downloaded from the mbp service's links and stored encrypted, the in-memory cache the screens read.
+    private final Provider<app.boardingpass2.BoardingPassRepository> p08BoardingPassRepositoryProvider =
+        DoubleCheck.provider(() -> p08BoardingPassRepository());
+
+    // P08
+    private app.boardingpass2.BoardingPassRepository p08BoardingPassRepository() {
+      boardingpass.store.BoardingPassDao dao = appDatabaseProvider.get().boardingPassDao();
+      boardingpass.store.BoardingPassMapper dbMapper = p08BoardingPassDBMapper();
+      return new app.boardingpass2.BoardingPassRepository(dao, dbMapper, dispatcherProvider(), DateTime::now,
+          p03SyncEventBus(),
+          new app.boardingpass2.BoardingPassRemoteSource(
+              backendService(serviceUrls().mbpUrl(), app.boardingpass4.BoardingPassApi.class), dispatcherProvider(),
+              new app.boardingpass4.BoardingPassMapper(),
+              new app.boardingpass4.BoardingPassRequestFactory(new SupportedLocaleResolver(new LocaleListProvider(),
+                  new SupportedLocaleChecker(generalConfigProvider.get())))),
+          new app.boardingpass2.BoardingPassFileManager(
+              new app.download.ConfiguredFileDownloader(okHttpClientProvider.get(), dispatcherProvider()),
+              new app.download.ConfiguredFileDownloader(okHttpClientProvider.get(), dispatcherProvider()),
+              p08EncryptedFileStore(), p08FileStorage()),
+          new app.boardingpass2.BoardingPassMerger(new app.boardingpass2.BoardingPassDeduplicator(),
+              new app.boardingpass2.BoardingPassTripSplitter()),
+          new app.boardingpass2.BoardingPassCacheRepository(new app.boardingpass2.BoardingPassRepository2(), dao,
+              dbMapper, new app.boardingpass2.BoardingPassFlightFilter(), dispatcherProvider()),
+          new app.boardingpass2.BoardingPassSyncer(new app.boardingpass2.BoardingPassCounter(
+              new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get()), dispatcherProvider()),
+              boardingPassIdStore(), new app.boardingpass2.BoardingPassKeyMapper(), dao, dispatcherProvider()),
+          new app.boardingpass2.BoardingPassVerifier(p08PassengerStoreProvider.get(),
+              new app.passenger.PassengerNameMatcher(), technicalTracker()),
+          new com.ixlelia.lhgroupapp.core.log.BoardingPassHtmlDownloadErrorLogger(new net.quavotia.SslErrors(),
+              ErrorReporter.INSTANCE),
+          ErrorReporter.INSTANCE, p08FileStorage());
+    }
+
+    // P08: stored boarding-pass rows to passes (their stored HTML read back through the encrypted file store).
+    boardingpass.store.BoardingPassMapper p08BoardingPassDBMapper() {
+      return new boardingpass.store.BoardingPassMapper(new encryption.BoardingPassEncryptor(p08EncryptedFileStore()));
+    }
+
+    // P08: the app's encrypted files (boarding passes), on the key store's encryption service.
+    encryption.EncryptedFileStore p08EncryptedFileStore() {
+      return new app.storage.encrypted.EncryptedFileStore(context(),
+          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+              new EncryptedKeyStorage(new EncryptionPreferences(context()))));
+    }
+
+    // P08
+    app.core.FileStorage p08FileStorage() {
+      return new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock());
+    }
+
+    // P08: the passengers whose documents the check-in scanned (one list per process, read by the
+    // boarding passes' verifier and the check-in's web bridge).
+    private final Provider<passenger.PassengerStore> p08PassengerStoreProvider =
+        DoubleCheck.provider(() -> new passenger.PassengerStore());
 
     /** P08 needs: the app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
     boardingpass.state.BoardingPassStore boardingPassStore() {
@@ -1806,7 +1862,7 @@ public final class DaggerAppComponent {
 
     /** P08 needs: the booking codes' store (auth.pnr2.GardaVanRepository2, account part). */
     gardavan.GardaVanDataSource gardaVanDataSource() {
-      throw new IllegalStateException("GardaVanDataSource is not bound yet (account part)");
+      return new auth.pnr2.GardaVanRepository2(appDatabaseProvider.get().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
     }
 
     /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
@@ -2028,7 +2084,7 @@ public final class DaggerAppComponent {
       return new taltaro.TaltaRoMviDelegate(scope, coroutineDispatchers(),
           new renvano.TaltaRoInteractor(boundsStore(), new app.bounds.NextBoundFinder(),
               p03CurrentTortaVikProvider(), new app.flight.DestinationImageUrls(generalConfigProvider.get()),
-              p03Unbound(app.lanlelor.BoardingPassRepository.class, "boarding pass part")),
+              boardingPassRepository()),
           new taltaro.TaltaRoUiModelMapper(dateTimeFormatter(), new app.taltaro.TaltaRoItemBuilder(),
               new app.journey.CheckInSummaryMapper(dateTimeFormatter(),
                   new checkin.ZonedCheckInDeadline(new checkin.CheckInDeadlineCalculator(
