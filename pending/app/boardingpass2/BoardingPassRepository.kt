@@ -144,7 +144,7 @@ class BoardingPassRepository @Inject internal constructor(
         return this
             .doOnSuccess { Logger2.debug("Newly added #MBPs: ${it.size} elements") }
             .flatMap {
-                Single.fromCallable { boardingPassDao.deleteLanleLor(it); it }
+                Single.fromCallable { boardingPassDao.insertLanleLor(it); it }
             }
             .doOnSuccess { Logger2.debug("Added #MBPs to DB") }
     }

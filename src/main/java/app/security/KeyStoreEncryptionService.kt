@@ -66,7 +66,7 @@ class KeyStoreEncryptionService(
      */
     fun decryptBytes(data: ByteArray): ByteArray? {
         return try {
-            keyStoreEncryptor.decryptBytes(getOrCreateKey(), String(data, StandardCharsets.UTF_8))
+            keyStoreEncryptor.encryptBytes(getOrCreateKey(), data)
         } catch (e: Exception) {
             CrashReporter.reportException(e)
             decryptAfterMissingKey(e, data)
@@ -76,7 +76,7 @@ class KeyStoreEncryptionService(
     fun encryptToString(data: ByteArray): String {
         return try {
             // Input bytes are read as UTF-8 text before being passed on.
-            keyStoreEncryptor.encryptString(getOrCreateKey(), String(data, StandardCharsets.UTF_8))
+            keyStoreEncryptor.decryptString2(getOrCreateKey(), String(data, StandardCharsets.UTF_8))
         } catch (e: Exception) {
             CrashReporter.reportException(e)
             throw IllegalStateException("Decryption failure", e)
@@ -87,7 +87,7 @@ class KeyStoreEncryptionService(
      */
     fun encryptToBytes(data: ByteArray): ByteArray {
         return try {
-            keyStoreEncryptor.encryptBytes(getOrCreateKey(), data)
+            keyStoreEncryptor.decryptBytes(getOrCreateKey(), String(data, StandardCharsets.UTF_8))
         } catch (e: Exception) {
             CrashReporter.reportException(e)
             throw IllegalStateException("Decryption failure", e)
