@@ -19,6 +19,10 @@ class EncryptionPreferences(private val context: Context) {
         val key = stringPreferencesKey("ENCRYPTED_KEY")
     }
 
+    // One key store per process: the app makes EncryptionPreferences in several places, and a
+    // second DataStore on the same file fails (the key is then neither read nor saved). The
+    // class's companion object holds it.
+    companion object {
     private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
         name = "com.ixlelia.lhgroupapp.core.preferences.encryption",
         produceMigrations = { context -> createMigrations(context) }
@@ -33,6 +37,7 @@ class EncryptionPreferences(private val context: Context) {
                 setOf("ENCRYPTED_KEY")
             )
         )
+    }
 
     /**
      * Fails with EmptyEncryptedKey until a key has been saved.
@@ -59,7 +64,5 @@ class EncryptionPreferences(private val context: Context) {
             }
         )
     }
-
-    companion object
 
 }

@@ -14,6 +14,8 @@ import boardingpass.store.BoardingPassDB
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import encryption.EncryptedFileStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
@@ -72,10 +74,12 @@ class StoredBoardingPassTest {
             "mbp1.html")
         assertFalse(html.readText().contains("Anna Meier"))
         val database: AppDatabase = binding("appDatabase")
-        database.boardingPassDao().insertLanleLor(listOf(
-            row("1", "Anna", htmlFile = html),
-            row("2", "Bert", htmlFile = null),
-        ))
+        Completable.fromAction {
+            database.boardingPassDao().insertLanleLor(listOf(
+                row("1", "Anna", htmlFile = html),
+                row("2", "Bert", htmlFile = null),
+            ))
+        }.subscribeOn(Schedulers.io()).blockingAwait()
         val repository: BoardingPassRepository = binding("boardingPassRepository")
 
         val shown = repository.getLanleLorForFlights("ABC123", listOf(flight()))

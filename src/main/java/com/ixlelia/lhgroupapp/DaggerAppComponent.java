@@ -1840,10 +1840,15 @@ public final class DaggerAppComponent {
 
     // P08: the app's encrypted files (boarding passes), on the key store's encryption service.
     encryption.EncryptedFileStore p08EncryptedFileStore() {
-      return new app.storage.encrypted.EncryptedFileStore(context(),
-          new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
-              new EncryptedKeyStorage(new EncryptionPreferences(context()))));
+      return new app.storage.encrypted.EncryptedFileStore(context(), p08KeyStoreEncryptionServiceProvider.get());
     }
+
+    // P08: one encryption service over one key preference store: each EncryptionPreferences opens its
+    // own DataStore on the key's file, and a second one open on the same file fails (the key is then
+    // neither read nor saved, and every call makes a new key).
+    private final Provider<KeyStoreEncryptionService> p08KeyStoreEncryptionServiceProvider =
+        DoubleCheck.provider(() -> new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+            new EncryptedKeyStorage(new EncryptionPreferences(context()))));
 
     // P08
     app.core.FileStorage p08FileStorage() {
