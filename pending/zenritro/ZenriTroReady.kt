@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
 import ui.compose.button.SecondaryButton
-import compose.splitItemsFromResId
+import app.ui.compose.splitItemsFromResId
 import app.ui.compose.testTagResId
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
@@ -68,19 +68,19 @@ internal fun ZenriTroReady(
             modifier = Modifier
                 .testTagResId(TestTagIds.title)
                 .fillMaxWidth(),
-            resId = if (isLoggedIn) {
+            stringId = if (isLoggedIn) {
                 ResourceIds.titleLoggedIn
             } else {
                 ResourceIds.titleLoggedOut
             },
-            fontFamily = TextAlign.Start,
-            textStyle = CopyTextType.CopyTextTypeBase.LxCopyTextType
+            textAlign = TextAlign.Start,
+            type = CopyTextType.CopyTextTypeBase.LxCopyTextType
         )
         // The bullet list appears only for logged-in users.
         if (isLoggedIn) {
             spacerDefault()
             NotOrderedItemList(
-                resIds = splitItemsFromResId(
+                list = splitItemsFromResId(
                     resId = ResourceIds.bulletItems
                 ),
                 listType = ListType.BULLET
@@ -88,21 +88,21 @@ internal fun ZenriTroReady(
         }
         spacerDefault()
         CopyText(
-            resId = if (isLoggedIn) {
+            stringId = if (isLoggedIn) {
                 ResourceIds.descriptionLoggedIn
             } else {
                 ResourceIds.descriptionLoggedOut
             },
-            fontFamily = TextAlign.Start,
-            textStyle = MediumCopyTextType
+            textAlign = TextAlign.Start,
+            type = MediumCopyTextType
         )
         spacerGridMarginSide()
         // When isShow is false the button is left out entirely, not just hidden. Its label comes
         // from the model.
-        if (addFlightButtonUiModel.isShow) {
+        if (addFlightButtonUiModel.show) {
             PrimaryButton(
                 modifier = Modifier.testTagResId(ColorRes.addFlightButton),
-                textResId = addFlightButtonUiModel.text,
+                text = addFlightButtonUiModel.text,
                 onClick = onAddButton
             )
         }
@@ -116,7 +116,7 @@ internal fun ZenriTroReady(
             )
             spacerDefault()
             TextLink(
-                modifier = Modifier.testTagResId(id = ColorRes.bookFlightLink),
+                modifier = Modifier.testTagResId(ColorRes.bookFlightLink),
                 text = stringResource(ResourceIds.bookFlight),
                 size = LinkSize.M,
                 onClick = onBookFlight
@@ -134,8 +134,8 @@ internal fun ZenriTroReady(
         // after a single margin.
         if (showAdvertisingOfferBox) {
             AdvertisingEntryOfferBox(
-                modifier = Modifier.testTagResId(id = ColorRes.advertisingOfferBox),
-                onClick = onAdvertisingOfferBoxClick
+                modifier = Modifier.testTagResId(ColorRes.advertisingOfferBox),
+                onEnterClick = onAdvertisingOfferBoxClick
             )
             spacerGridMarginSide()
         }

@@ -19,7 +19,7 @@ fun ClassBadge(
     type = BadgeSize.M,
     color = bookingClassColor,
     textColor = GroupAppTheme.getColors().getTextColor(),
-    text = bookingClass.getLabel(),
+    text = bookingClass.label,
     icon = null
   )
 }
@@ -30,7 +30,7 @@ fun ClassBadge(
  */
 @Composable
 fun BookingClass.getBookingClassColor(): Color {
-  return when (getCode()) {
+  return when (code) {
     "C" -> GroupAppTheme.getColors().getColorC()
     "M" -> GroupAppTheme.getColors().getColorM()
     "X" -> GroupAppTheme.getColors().getColorX()

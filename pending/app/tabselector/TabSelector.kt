@@ -39,7 +39,7 @@ fun TabSelector(
     selectedIndex: Int = 0,
     onTabClick: (index: Int) -> Unit = {},
 ) {
-    val theme = TabSelectorTheme.defaults
+    val theme = TabSelectorTheme.getCurrent()
     // A click changes this value and the highlight at once. The next recomposition replaces it
     // with selectedIndex, so the caller must pass the clicked index back in for the selection to
     // stay.
@@ -52,7 +52,7 @@ fun TabSelector(
     ) {
         Row(
             Modifier
-                .padding(horizontal = theme.textPadding)
+                .padding(horizontal = theme.horizontalPadding)
                 .height(theme.height),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -67,33 +67,33 @@ fun TabSelector(
                         .fillMaxHeight()
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = theme.indication,
+                            indication = theme.boxClickIndication,
                         ) {
                             selectedTabIndex = i
                             onTabClick(i)
                         },
                     contentAlignment = Alignment.Center
                 ) {
-                    val textStyle = if (selectedTabIndex == i) theme.fontStyleSelected else theme.fontStyle
+                    val textStyle = if (selectedTabIndex == i) theme.selectedTextStyle else theme.unselectedTextStyle
                     Text(
-                        text = if (theme.capitalize) tabTexts[i].uppercase() else tabTexts[i],
+                        text = if (theme.uppercaseText) tabTexts[i].uppercase() else tabTexts[i],
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                if (selectedTabIndex == i) theme.selectedTabBackgroundColor
-                                else theme.tabBackgroundColor,
-                                RoundedCornerShape(theme.cornerRadius)
+                                if (selectedTabIndex == i) theme.selectedBackgroundColor
+                                else theme.unselectedBackgroundColor,
+                                RoundedCornerShape(theme.roundedCorners)
                             )
                             .border(
                                 BorderStroke(
                                     theme.borderWidth,
                                     if (selectedTabIndex == i) theme.selectedBorderColor
-                                    else theme.borderColor
+                                    else theme.unselectedBorderColor
                                 ),
-                                RoundedCornerShape(theme.cornerRadius)
+                                RoundedCornerShape(theme.roundedCorners)
                             )
-                            .padding(vertical = theme.textVerticalPadding),
-                        color = if (selectedTabIndex == i) theme.selectedTextColor else theme.textColor,
+                            .padding(vertical = theme.verticalTextPadding),
+                        color = if (selectedTabIndex == i) theme.selectedTextColor else theme.unselectedTextColor,
                         textAlign = TextAlign.Center,
                         style = textStyle
                     )
@@ -102,7 +102,7 @@ fun TabSelector(
                 if (i == 0) {
                     // The spacer has a fixed width and no weight. The weighted tabs share what is
                     // left, and only tabs 0 and 1 have a gap between them.
-                    Spacer(Modifier.width(theme.tabSpacing))
+                    Spacer(Modifier.width(theme.paddingBetweenItems))
                 }
             }
         }
@@ -111,8 +111,8 @@ fun TabSelector(
         TabSelectorIndicator(
             tabCount = tabTexts.size,
             selectedIndex = selectedTabIndex,
-            height = theme.indicatorHeight,
-            selectedIndicatorColor = theme.selectedIndicatorColor
+            height = theme.tabIndicatorHeight,
+            selectedIndicatorColor = theme.tabIndicatorColor
         )
         Separator()
     }

@@ -149,25 +149,27 @@ private fun ProvisionalBookingBadge(
 ) {
     // The text colour comes from the offer badge theme, while the container colour comes from the
     // app theme.
-    val offerBadgeTheme = OfferBadgeTheme.current
+    val offerBadgeTheme = OfferBadgeTheme.value
     Badge(
         modifier = modifier,
-        size = BadgeSize.SStraightCorners,
-        containerColor = GroupAppTheme.colors.badgeBackground,
-        contentColor = offerBadgeTheme.color,
+        type = BadgeSize.SStraightCorners,
+        color = GroupAppTheme.colors.badgeBackground,
+        textColor = offerBadgeTheme.fontColor,
         text = text,
     )
 }
 
 /*
  * OnCardBanner under the parameter names its callers use: each form draws the same banner for
- * the given notice, with the given click action (none: not clickable).
+ * the given notice, with the given click action (none: not clickable). Callers name the
+ * arguments; the forms differ in parameter order / nullability only so that Kotlin can tell
+ * them apart.
  */
 @Composable
 @JvmName("OnCardBannerForModel")
 fun OnCardBanner(
-    modifier: Modifier = Modifier,
     cardBannerUiModel: Notice,
+    modifier: Modifier = Modifier,
     action: (() -> Unit)? = null,
 ) = OnCardBanner(modifier = modifier, bannerUiModel = cardBannerUiModel, action = action)
 
@@ -176,7 +178,7 @@ fun OnCardBanner(
 fun OnCardBanner(
     modifier: Modifier = Modifier,
     notice: Notice,
-    onClick: (() -> Unit)? = null,
+    onClick: () -> Unit,
 ) = OnCardBanner(modifier = modifier, bannerUiModel = notice, action = onClick)
 
 @Composable

@@ -91,13 +91,13 @@ fun entryPage(
                 // gives two items, and a trailing newline adds an empty last item.
                 checklistResId?.let { text ->
                     NotOrderedItemList(
-                        items = splitItemsFromResId(text),
+                        list = splitItemsFromResId(text),
                         listType = ListType.CHECKMARK,
                     )
                     spacerSmall()
                 }
                 CopyText(
-                    displayText = descriptionResId,
+                    stringId = descriptionResId,
                     type = SmallCopyTextType,
                 )
                 fillRemainingSpacer()

@@ -17,8 +17,8 @@ open class PageTheme(
         fun getValue(): PageTheme =
             when (GroupAppTheme.getFlavor()) {
                 "az" -> AzPageTheme
-                "lh" -> DubPageTheme
-                "lx" -> LxPageTheme
+                "lh" -> PrimaryRoute
+                "lx" -> SecondaryRoute
                 "os" -> FallbackStatusTheme
                 "sn" -> SnPageTheme
                 else -> throw UnsupportedFlavorException(GroupAppTheme.getFlavor())

@@ -301,4 +301,9 @@ public final class AppDimenResources {
   public static int toolbarElevation = com.ixlelia.lhgroupapp.R.dimen.toolbarElevation;
   public static int toolbarButtonTouchExpansion = com.ixlelia.lhgroupapp.R.dimen.toolbarButtonTouchExpansion;
   public static int cardPadding = com.ixlelia.lhgroupapp.R.dimen.card_padding;
+  public static int imageHeight = com.ixlelia.lhgroupapp.R.dimen.imageHeight;
+  public static int smallHorizontalPadding = com.ixlelia.lhgroupapp.R.dimen.smallHorizontalPadding;
+  public static int smallVerticalPadding = com.ixlelia.lhgroupapp.R.dimen.smallVerticalPadding;
+  public static int mediumHorizontalPadding = com.ixlelia.lhgroupapp.R.dimen.mediumHorizontalPadding;
+  public static int mediumVerticalPadding = com.ixlelia.lhgroupapp.R.dimen.mediumVerticalPadding;
 }

@@ -359,4 +359,8 @@ public final class ColorRes {
 
   /** The destination PnrLoginPresenter compares the booking-code screen's argument with. */
   public static int PRIMARY = R.id.PRIMARY;
+  /** Test tags of the trips tab's empty state (ZenriTroReady). */
+  public static int addFlightButton = R.id.addFlightButton;
+  public static int bookFlightLink = R.id.bookFlightLink;
+  public static int advertisingOfferBox = R.id.advertisingOfferBox;
 }

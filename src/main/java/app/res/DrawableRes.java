@@ -349,4 +349,5 @@ public final class DrawableRes {
   public static int checkboxError = R.drawable.checkbox_error;
   public static int checkboxChecked = R.drawable.checkbox_checked;
   public static int checkboxDisabled = R.drawable.checkbox_disabled;
+  public static int planeIcon = R.drawable.plane_icon;
 }

@@ -1158,7 +1158,7 @@ public final class ResourceIds {
   public static int baggage_status_unknown = com.ixlelia.lhgroupapp.R.string.baggage_status_unknown;
   public static int baggage_weight_placeholder = com.ixlelia.lhgroupapp.R.string.baggage_weight_placeholder;
   public static int belveLioButtonText = com.ixlelia.lhgroupapp.R.string.belveLioButtonText;
-  public static int bookFlight = com.ixlelia.lhgroupapp.R.drawable.bookFlight;
+  public static int bookFlight = com.ixlelia.lhgroupapp.R.string.bookFlight;
   public static int bookFlightTitle = com.ixlelia.lhgroupapp.R.string.bookFlightTitle;
   public static int bookNow = com.ixlelia.lhgroupapp.R.string.bookNow;
   public static int bookingCardTitle = com.ixlelia.lhgroupapp.R.string.bookingCardTitle;
@@ -1868,4 +1868,14 @@ public final class ResourceIds {
   public static int localizeOriginalText = com.ixlelia.lhgroupapp.R.string.localizeOriginalText;
   public static int localizeReplacementText = com.ixlelia.lhgroupapp.R.string.localizeReplacementText;
   public static int text_field_icon_description = com.ixlelia.lhgroupapp.R.string.text_field_icon_description;
+  public static int titleLoggedIn = com.ixlelia.lhgroupapp.R.string.titleLoggedIn;
+  public static int titleLoggedOut = com.ixlelia.lhgroupapp.R.string.titleLoggedOut;
+  public static int bulletItems = com.ixlelia.lhgroupapp.R.string.bulletItems;
+  public static int descriptionLoggedIn = com.ixlelia.lhgroupapp.R.string.descriptionLoggedIn;
+  public static int descriptionLoggedOut = com.ixlelia.lhgroupapp.R.string.descriptionLoggedOut;
+  public static int login = com.ixlelia.lhgroupapp.R.string.login;
+  public static int primaryButton = com.ixlelia.lhgroupapp.R.id.primaryButton;
+  public static int secondaryButton = com.ixlelia.lhgroupapp.R.id.secondaryButton;
+  public static int frequentTravellerText = com.ixlelia.lhgroupapp.R.string.frequentTravellerText;
+  public static int senatorText = com.ixlelia.lhgroupapp.R.string.senatorText;
 }

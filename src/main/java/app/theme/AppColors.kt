@@ -173,4 +173,22 @@ object AppColors {
     val darkNoInternetBorderColor: Color get() = white
     val darkRippleColor: Color get() = translucentCharcoal
     val darkActionTextColor: Color get() = white
+
+    // Tab selector (sn flavor): the accent is the primary red with white on it; the screen
+    // background in function form.
+    fun accent(): Color = red
+    fun onAccent(): Color = white
+    fun background(): Color = offWhite
+
+    // Card banners (sn flavor's alt styles) read these roles in function form.
+    fun primary(): Color = primary
+    fun primaryContainer(): Color = primaryContainer
+    fun secondary(): Color = secondary
+    fun secondaryContainer(): Color = secondaryContainer
+    fun surfaceVariant(): Color = surfaceVariant
+    fun onSurfaceVariant(): Color = onSurfaceVariant
+    fun errorContainer(): Color = errorContainer
+    fun onErrorContainer(): Color = onErrorContainer
+    /** A pressed banner's ripple: the translucent scrim. */
+    fun ripple(): Color = translucentCharcoal
 }

@@ -246,4 +246,10 @@ object AppTypography {
 
     /** The action teaser's text. */
     fun getTextStyle(): TextStyle = bodyMedium
+
+    /** A tab selector's tab label (sn flavor): the semi-bold title style. */
+    fun tabLabel(): TextStyle = titleMedium
+
+    /** Card banners' message text (sn flavor). */
+    fun bodySmall(): TextStyle = bodySmall
 }

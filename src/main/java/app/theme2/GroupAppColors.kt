@@ -38,4 +38,15 @@ data class GroupAppColors(
     /** Icons drawn in the text's colour (transport icons, empty-state icons). */
     val icon: Color get() = text
     val iconTint: Color get() = text
+
+    /** A badge's container (the provisional-booking badge on a card banner): the palette's secondary. */
+    val badgeBackground: Color get() = secondary
+
+    /** A travel-class badge: white text on the class colour, picked by the class code. */
+    fun getTextColor(): Color = negative_white
+    fun getColorF(): Color = class_first
+    fun getColorC(): Color = class_business
+    fun getColorE(): Color = class_premium_economy
+    fun getColorM(): Color = class_economy
+    fun getColorX(): Color = class_mixed
 }

@@ -27,4 +27,6 @@ data class GroupAppTypography(
     val headline: TextStyle get() = headlineMedium
     val caption: TextStyle get() = bodySmall
     val label: TextStyle get() = labelLarge
+    /** The scale has no medium label slot; a medium label (a badge's text) takes the small one. */
+    val labelMedium: TextStyle get() = labelSmall
 }

@@ -16,6 +16,11 @@ sealed interface CopyTextType {
         object OsCopyTextType : CopyTextTypeBase()
     }
 
+    /** Headline sizes by name; Large is the large copy text. */
+    object Headline {
+        val Large: CopyTextType get() = LargeCopyTextType
+    }
+
     companion object {
         /** The kind of section headers: the large copy text. */
         val header: CopyTextType get() = LargeCopyTextType
