@@ -133,7 +133,7 @@ fun OnCardBanner(
                                 .fillMaxWidth()
                                 .wrapContentWidth(Alignment.Start),
                             text = stringWrapperResource(it),
-                            linkSize = LinkSize.XS
+                            size = LinkSize.XS
                         )
                     }
                 }
