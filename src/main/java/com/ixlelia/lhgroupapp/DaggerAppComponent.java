@@ -533,6 +533,7 @@ public final class DaggerAppComponent {
    */
   private static final class ActivityCImpl extends AbstractActivityBase implements
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      app.servicelink.ServiceLinkEntryPoint, // P01a
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -561,6 +562,46 @@ public final class DaggerAppComponent {
 
     AppNavigator appNavigator() {
       return appNavigatorProvider.get();
+    }
+
+    // P01a: J52 service links. The intent processor over the real router of parsed service links
+    // (service://, data:// and the https partner app links), navigating with this activity's
+    // navigator. MainActivity's injection still passes singletonCImpl.serviceLinkHandler() (the
+    // reporting stand-in); the start group swaps that argument for serviceLinkRouter().
+    @Override
+    public app.servicelink.ServiceLinkIntentProcessor serviceLinkIntentProcessor() {
+      return new app.servicelink.ServiceLinkIntentProcessor(serviceLinkRouter(),
+          new app.notification8.NotificationServiceLinkParser());
+    }
+
+    app.applink.ServiceLinkHandler serviceLinkRouter() {
+      return new app.applink.ServiceLinkHandler(appNavigator(),
+          new app.applink.ServiceLinkParser(new com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser(),
+              new com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser(
+                  com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser.SCHEME),
+              new com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(singletonCImpl.analyticsTracker())),
+          new app.bounds.UpcomingFlightInteractor(singletonCImpl.boundsStore()),
+          singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker(),
+          encryptedServiceLinkHandler(), appNavigator());
+    }
+
+    /** Partner links carrying an encrypted booking: decrypted on the app domain's deeplink/decryption. */
+    private app.applink.EncryptedServiceLinkHandler encryptedServiceLinkHandler() {
+      return new app.applink.EncryptedServiceLinkHandler(appNavigator(), singletonCImpl.analyticsTracker(),
+          new deeplink.DeeplinkDecryptInteractor(new app.deeplink.DeeplinkDecryptRepositoryImpl(
+              app.webview.WebviewServiceFactory.Companion.createWebviewService(
+                  singletonCImpl.okHttpClientProvider.get(), singletonCImpl.moshiConverterFactory(),
+                  singletonCImpl.basePageConfig()),
+              new app.deeplink.DeeplinkDecryptMapper())),
+          new app.profile.pnr.PnrProfileAdder(
+              SingletonCImpl.p03Unbound(solnotia.SolnoTiaProvider.class, "trips part"), singletonCImpl.sessionState()),
+          SingletonCImpl.p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
+          singletonCImpl.authStateProvider(),
+          new app.pnr2.PnrExistsInteractor(SingletonCImpl.p03Unbound(repository.TripCache.class, "trips part")),
+          new navigation.NavigationGuard(new app.preferences.OnboardingPreferencesStore(
+              singletonCImpl.preferencesStoreProvider.get())),
+          singletonCImpl.triggerSynchronizationInBackgroundProvider.get(),
+          singletonCImpl.applicationScopeProvider.get(), singletonCImpl.coroutineDispatchers());
     }
 
     @Override

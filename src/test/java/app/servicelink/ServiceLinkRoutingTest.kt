@@ -1,0 +1,95 @@
+package app.servicelink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J52: a link handed to the app in an intent goes through the activity component's service-link
+ * processor (ServiceLinkIntentProcessor -> app.applink.ServiceLinkHandler -> ServiceLinkParser ->
+ * the activity's AppNavigator) to the screen it names in the app's root graph; a malformed link is
+ * refused as the parser refuses it: it is read as an unknown link and nothing is opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class ServiceLinkRoutingTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    private lateinit var navController: NavHostController
+    private lateinit var processor: ServiceLinkIntentProcessor
+
+    /** Destinations of the root graph are only recorded, not shown (their screens are the tabs' tests). */
+    private class RecordingNavigator : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(this)
+    }
+
+    @Before
+    fun startAppAndActivity() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(host)
+        navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator())
+            navigatorProvider.addNavigator("dialog", RecordingNavigator())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, navController)
+
+        processor = (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint)
+            .serviceLinkIntentProcessor()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun open(link: String) {
+        processor.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun bookLinkOpensTheBookingTab() {
+        assertEquals(R.id.nav_home, navController.currentDestination?.id)
+
+        open("service://book")
+
+        assertEquals(R.id.nav_booking, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun checkInShortcutWithoutItsBoundIsRefusedAndOpensNothing() {
+        val before = navController.currentBackStack.value.size
+
+        open("service://shortcutCheckIn?flightId=F3")
+
+        assertEquals(R.id.nav_home, navController.currentDestination?.id)
+        assertEquals(before, navController.currentBackStack.value.size)
+    }
+}
