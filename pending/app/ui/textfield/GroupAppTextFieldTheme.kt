@@ -133,7 +133,45 @@ open class GroupAppTextFieldTheme(
         )
     }
 
+    // The field's layout (GroupAppTextField) reads the theme under these names: each is one of the
+    // values above.
+    val containerColor: Color get() = backgroundColor
+    val focusedContainerColor: Color get() = focusedBackgroundColor
+    val contentPadding: PaddingValues get() = PaddingValues(textFieldPadding)
+    val labelStyle: TextStyle get() = labelTextStyle
+    val trailingTextStyle: TextStyle get() = optionTextStyle
+    val trailingAlignment: Alignment get() = iconsAlignment
+    val shape: Shape get() = borderShape
+    val fillSupportingTextWidth: Boolean get() = isBrabeRixFullWidth
+    val supportingTextPadding: PaddingValues get() = brabeRixPadding
+
+    /** The card around the field: square (the border shape is drawn by textFieldModifier), raised on focus where the box has a shadow, the box's border on focus. */
+    val card: GroupAppTextFieldCard get() = GroupAppTextFieldCard(0.dp, box.hasShadow, box.border)
+
+    /** The outer border (switchToOuterBorder flavors, in error). */
+    @Composable
+    fun columnModifier(modifier: Modifier, isError: Boolean, isReadOnly: Boolean): Modifier =
+        getViewBorder(modifier, isError, isReadOnly)
+
+    /** The box's shadow while the field is focused. */
+    @Composable
+    fun cardModifier(modifier: Modifier, isFocused: Boolean, isError: Boolean): Modifier =
+        getCardShadow(modifier, isFocused, isError)
+
+    /** The field's own border. */
+    @Composable
+    fun textFieldModifier(modifier: Modifier, isError: Boolean, isReadOnly: Boolean): Modifier =
+        getTextFieldBorder(modifier, isError, isReadOnly)
+
+    /** The flavor's indicator lines (onDrawBehind). */
+    fun drawIndicator(scope: DrawScope, isFocused: Boolean, isError: Boolean, isFilled: Boolean, isEnabled: Boolean) =
+        onDrawBehind(scope, isFocused, isError, isFilled, isEnabled)
+
     companion object {
+        /** The current flavor's theme (value). */
+        @Composable
+        fun defaultTheme(): GroupAppTextFieldTheme = value
+
         /**
          * Chosen on every composable read from GroupAppTheme.flavor. Any flavor outside the five
          * listed throws UnsupportedFlavorException.

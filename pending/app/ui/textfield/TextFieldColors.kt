@@ -16,6 +16,13 @@ open class TextFieldColors(
     val option: GroupAppTextFieldStateColor,
     val placeHolder: GroupAppTextFieldStateColor
 ) {
+    /** The groups under the names the text field and its theme read. */
+    val content: GroupAppTextFieldStateColor get() = text
+    val placeholder: GroupAppTextFieldStateColor get() = placeHolder
+    val trailingText: GroupAppTextFieldStateColor get() = option
+    /** The focused field's colours (its shadow's tint): the entered text's. */
+    val focusedColors: GroupAppTextFieldStateColor get() = text
+
 
     /**
      * The text group's focused and unfocused container colours repeat its focused and unfocused

@@ -350,4 +350,6 @@ public final class DrawableRes {
   public static int checkboxChecked = R.drawable.checkbox_checked;
   public static int checkboxDisabled = R.drawable.checkbox_disabled;
   public static int planeIcon = R.drawable.plane_icon;
+  public static int ic_password_visible = R.drawable.ic_password_visible;
+  public static int ic_password_hidden = R.drawable.ic_password_hidden;
 }

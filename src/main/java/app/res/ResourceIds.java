@@ -1878,4 +1878,6 @@ public final class ResourceIds {
   public static int secondaryButton = com.ixlelia.lhgroupapp.R.id.secondaryButton;
   public static int frequentTravellerText = com.ixlelia.lhgroupapp.R.string.frequentTravellerText;
   public static int senatorText = com.ixlelia.lhgroupapp.R.string.senatorText;
+  public static int password_visible_description = com.ixlelia.lhgroupapp.R.string.password_visible_description;
+  public static int password_hidden_description = com.ixlelia.lhgroupapp.R.string.password_hidden_description;
 }

@@ -252,4 +252,9 @@ object AppTypography {
 
     /** Card banners' message text (sn flavor). */
     fun bodySmall(): TextStyle = bodySmall
+
+    /** A text field's styles (sn flavor): entered text, label and option, by font family. */
+    val plainFontFamily: TextStyle get() = bodyMedium
+    val brandFontFamily: TextStyle get() = labelMedium
+    val mixedFontFamily: TextStyle get() = labelSmall
 }

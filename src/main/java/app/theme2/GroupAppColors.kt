@@ -49,4 +49,7 @@ data class GroupAppColors(
     fun getColorE(): Color = class_premium_economy
     fun getColorM(): Color = class_economy
     fun getColorX(): Color = class_mixed
+
+    /** Selected text's highlight in a text field: the primary colour at 40 % opacity. */
+    val selectionBackground: Color get() = primary.copy(alpha = 0.4f)
 }

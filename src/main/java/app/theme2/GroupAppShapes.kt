@@ -13,3 +13,6 @@ data class GroupAppShapes(
     val extraLarge: Shape,
     val extraExtraLarge: Shape
 )
+
+/** A text field's border shape: the palette's small corners. */
+val GroupAppShapes.textField: Shape get() = small

@@ -70,3 +70,7 @@ private fun DrawScope.drawShadow(
         paint,
     )
 }
+
+/** A blurred shadow of [shadowColor] all around the element, [shadowRadius] wide, not offset. */
+fun Modifier.shadowAroundEdges(shadowColor: Color, shadowRadius: Dp): Modifier =
+    advancedShadow(this, color = shadowColor, shadowBlurRadius = shadowRadius)

@@ -55,6 +55,39 @@ class GroupAppTextFieldStateColor(
         return result
     }
 
+    /** The slots under the names the text field reads them by: normal, error and disabled. */
+    val normal: Color get() = default
+    val error: Color get() = errorDefault
+    val disabled: Color get() = disabledDefault
+
+    companion object {
+        /**
+         * The colour sets of TextFieldColors name a field's colours as Material's text-field
+         * colours do. They join this model: unfocused is the default colour (a disabled field
+         * keeps it unless disabledTextColor is given), focused and the cursor keep their slots.
+         * The container, supporting-text, trailing-icon and placeholder colours have no slot here:
+         * the field takes its containers from GroupAppTextFieldTheme and its placeholder and
+         * trailing colours from the sets' own groups.
+         */
+        operator fun invoke(
+            focused: Color,
+            unfocused: Color = focused,
+            cursorColor: Color = Color.Companion.Unspecified,
+            containerColor: Color = Color.Companion.Unspecified,
+            focusedContainerColor: Color = Color.Companion.Unspecified,
+            unfocusedContainerColor: Color = Color.Companion.Unspecified,
+            supportingTextColor: Color = Color.Companion.Unspecified,
+            trailingIconColor: Color = Color.Companion.Unspecified,
+            placeholderColor: Color = Color.Companion.Unspecified,
+            disabledTextColor: Color = unfocused,
+        ): GroupAppTextFieldStateColor = GroupAppTextFieldStateColor(
+            default = unfocused,
+            disabledDefault = disabledTextColor,
+            focused = focused,
+            cursor = cursorColor,
+        )
+    }
+
     override fun toString(): String {
         return "GroupAppTextFieldStateColor(default=$default, errorDefault=$errorDefault, disabledDefault=$disabledDefault, focused=$focused, errorFocused=$errorFocused, errorFilled=$errorFilled, readOnly=$readOnly, errorReadOnly=$errorReadOnly, cursor=$cursor, errorCursor=$errorCursor)"
     }
