@@ -96,3 +96,22 @@ fun ActionTeaser(
         }
     }
 }
+
+/**
+ * The teaser under the parameter names of the image teasers (TravelIdActionTeaser): [imageId] as
+ * its icon, [title] as its text and [actionlabelId] (an id resource) as the card's test tag.
+ */
+@Composable
+fun ActionTeaser(
+    modifier: Modifier = Modifier,
+    @DrawableRes imageId: Int,
+    @StringRes title: Int,
+    actionlabelId: Int,
+    onActionClicked: () -> Unit,
+) = ActionTeaser(
+    modifier = modifier,
+    iconRes = imageId,
+    textRes = title,
+    testTagRes = actionlabelId,
+    onActionClicked = onActionClicked,
+)
