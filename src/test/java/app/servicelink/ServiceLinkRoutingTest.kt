@@ -41,8 +41,8 @@ class ServiceLinkRoutingTest {
     private lateinit var processor: ServiceLinkIntentProcessor
 
     /** Destinations of the root graph are only recorded, not shown (their screens are the tabs' tests). */
-    private class RecordingNavigator : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(this)
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
     }
 
     @Before
@@ -54,8 +54,8 @@ class ServiceLinkRoutingTest {
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.setContentView(host)
         navController = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator())
-            navigatorProvider.addNavigator("dialog", RecordingNavigator())
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, navController)

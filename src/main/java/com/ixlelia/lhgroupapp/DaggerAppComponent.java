@@ -585,14 +585,28 @@ public final class DaggerAppComponent {
           encryptedServiceLinkHandler(), appNavigator());
     }
 
+    /**
+     * The decryption service on the app domain (WebviewServiceFactory), built at the first call:
+     * Retrofit takes the app domain as its base URL when it is built, and the domain is a setting
+     * (PageSettings.appDomain) that is empty until the configuration sets it.
+     */
+    private app.deeplink.DeeplinkDecryptService deeplinkDecryptService() {
+      return new app.deeplink.DeeplinkDecryptService() {
+        @Override
+        public Object decrypt(String partnerId, String encryptedData,
+            kotlin.coroutines.Continuation<? super com.ixlelia.lhgroupapp.security.data.deeplink.decrypt.DeeplinkDecryptResponse> continuation) {
+          return app.webview.WebviewServiceFactory.Companion.createWebviewService(
+              singletonCImpl.okHttpClientProvider.get(), singletonCImpl.moshiConverterFactory(),
+              singletonCImpl.basePageConfig()).decrypt(partnerId, encryptedData, continuation);
+        }
+      };
+    }
+
     /** Partner links carrying an encrypted booking: decrypted on the app domain's deeplink/decryption. */
     private app.applink.EncryptedServiceLinkHandler encryptedServiceLinkHandler() {
       return new app.applink.EncryptedServiceLinkHandler(appNavigator(), singletonCImpl.analyticsTracker(),
           new deeplink.DeeplinkDecryptInteractor(new app.deeplink.DeeplinkDecryptRepositoryImpl(
-              app.webview.WebviewServiceFactory.Companion.createWebviewService(
-                  singletonCImpl.okHttpClientProvider.get(), singletonCImpl.moshiConverterFactory(),
-                  singletonCImpl.basePageConfig()),
-              new app.deeplink.DeeplinkDecryptMapper())),
+              deeplinkDecryptService(), new app.deeplink.DeeplinkDecryptMapper())),
           new app.profile.pnr.PnrProfileAdder(
               SingletonCImpl.p03Unbound(solnotia.SolnoTiaProvider.class, "trips part"), singletonCImpl.sessionState()),
           SingletonCImpl.p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
