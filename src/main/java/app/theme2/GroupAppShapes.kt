@@ -12,7 +12,7 @@ data class GroupAppShapes(
     val large: Shape,
     val extraLarge: Shape,
     val extraExtraLarge: Shape
-)
-
-/** A text field's border shape: the palette's small corners. */
-val GroupAppShapes.textField: Shape get() = small
+) {
+    /** A text field's border shape: the palette's small corners. */
+    val textField: Shape get() = small
+}
