@@ -246,4 +246,15 @@ object AppTypography {
 
     /** The action teaser's text. */
     fun getTextStyle(): TextStyle = bodyMedium
+
+    /** A tab selector's tab label (sn flavor): the semi-bold title style. */
+    fun tabLabel(): TextStyle = titleMedium
+
+    /** Card banners' message text (sn flavor). */
+    fun bodySmall(): TextStyle = bodySmall
+
+    /** A text field's styles (sn flavor): entered text, label and option, by font family. */
+    val plainFontFamily: TextStyle get() = bodyMedium
+    val brandFontFamily: TextStyle get() = labelMedium
+    val mixedFontFamily: TextStyle get() = labelSmall
 }

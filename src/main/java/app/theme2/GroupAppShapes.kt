@@ -12,4 +12,7 @@ data class GroupAppShapes(
     val large: Shape,
     val extraLarge: Shape,
     val extraExtraLarge: Shape
-)
+) {
+    /** A text field's border shape: the palette's small corners. */
+    val textField: Shape get() = small
+}
