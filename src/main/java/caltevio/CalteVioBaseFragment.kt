@@ -1,5 +1,6 @@
 package caltevio
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import di.appComponent
 
 /**
- * A screen of the inflight menu drawn with Compose: [InitViewModel] runs first in the composition
+ * A screen of the inflight menu drawn with Compose, injected on attach: [InitViewModel] runs first in the composition
  * (to hook the view model's effects), then [CreateComposeView] draws the screen.
  */
 abstract class CalteVioBaseFragment : Fragment() {
+
+    /** The screen's fields come from the app component (di.FragmentInjector), before the view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appComponent().inject(this)
+    }
 
     @Composable
     open fun InitViewModel() = Unit

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): holds the defaults
-// and settings the app sets; there is no backend, so a fetch completes with no remote values and every read
-// answers from the defaults.
+// and settings the app sets; there is no backend, so a fetch completes with no remote values (unless a test
+// serves a template, see serve) and every read answers from the defaults.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -14,6 +14,13 @@ public class FirebaseRemoteConfig {
     private static volatile FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+
+    /**
+     * The template the Remote Config backend serves (no backend here: empty unless a test serves one
+     * with {@link #serve}); fetchAndActivate makes it the activated values, which reads prefer to the defaults.
+     */
+    private static final Map<String, String> served = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     protected FirebaseRemoteConfig() {}
@@ -61,17 +68,41 @@ public class FirebaseRemoteConfig {
         return settings;
     }
 
-    /** Completes with false: no remote values were fetched, so none were activated. */
+    /**
+     * Fetches the served template and activates it; completes with true when the activated values
+     * changed (false when nothing is served, as with no backend).
+     */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        Map<String, String> template;
+        synchronized (served) {
+            template = new HashMap<>(served);
+        }
+        synchronized (defaults) {
+            boolean changed = !activated.equals(template);
+            activated.clear();
+            activated.putAll(template);
+            return Tasks.forResult(changed);
+        }
     }
 
-    /** The value of key as text; "" when the key has no value. */
+    /** Sets the template the (absent) backend serves to the next fetches; values kept as their string form. */
+    public static void serve(@NonNull Map<String, ?> template) {
+        synchronized (served) {
+            served.clear();
+            for (Map.Entry<String, ?> entry : template.entrySet()) {
+                if (entry.getValue() != null) {
+                    served.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+    }
+
+    /** The value of key as text (activated value, else default); "" when the key has no value. */
     @NonNull
     public String getString(@NonNull String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

@@ -1125,6 +1125,9 @@ public final class DaggerAppComponent {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
+      // P13
+      injectors.put(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment.class, f -> injectRensaLixMenuFragment((com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment) f));
       // P10
       injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
@@ -1346,6 +1349,41 @@ public final class DaggerAppComponent {
           resourceProvider()));
       app.moreMenu.MoreMenuFragmentMembersInjector.injectNavigationController(f, activity.getGlobalNavigator());
       app.moreMenu.MoreMenuFragmentMembersInjector.injectReceiptsUrlBuilder(f, webViewUrlBuilder());
+    }
+
+    // P13
+    /**
+     * The inflight menu (J32; its compose base injects it in onAttach): the view model from its
+     * assisted factory (the menu's PDF and title in the screen's arguments), the activity's navigator,
+     * the share intent through the app's file provider.
+     */
+    private void injectRensaLixMenuFragment(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setRensaLixMenuViewModel(args -> new com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuViewModel(args,
+          coroutineDispatchers(), analyticsTracker(), new app.share2.ShareableFileCache(context()),
+          new app.pdf.PdfPageRenderer(dispatcherProvider()), new app.pdf.PdfPageMapper(), new app.core.AndroidVersion(),
+          (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE)));
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setFileShareIntentCreator(new app.share3.FileShareIntentBuilder(new quickactions.ShareIntentFactory(),
+          localizedContextHolder(), new app.share3.FileProviderUriCreator(context().getPackageName(), localizedContextHolder())));
+    }
+
+    // P15
+    /** The imprint page (it injects itself in onAttach): its text from the UiConfig, rendered as markdown. */
+    private void injectImprintFragment(com.ixlelia.lhgroupapp.imprint.ImprintFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+          new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+          resourceProvider()));
+      f.setMarkdownBuilder(new app.markdown.MarkdownRenderer(activity,
+          new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
+              new app.textlink.spans.TextAppearanceSpanFactory(activity))));
+      f.setTrackingManager(analyticsTracker());
+      f.setUiConfig(uiConfig());
+      f.setServiceLinkHandler(serviceLinkHandler());
     }
 
     // P15
@@ -1881,9 +1919,9 @@ public final class DaggerAppComponent {
           new app.ui.banner2.InfoBannerFactory(), new app.passenger2.PassengersStore(reducer, config));
     }
 
-    /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider, not in the tree yet). */
+    /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider). */
     app.config5.UiConfig uiConfig() {
-      throw new IllegalStateException("UiConfig is not bound yet (profile.ProfileProvider is missing)");
+      return new profile.ProfileProvider();
     }
 
     // P03: the home tab's bindings.

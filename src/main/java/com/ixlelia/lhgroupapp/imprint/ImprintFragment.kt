@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.imprint
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.ixlelia.lhgroupapp.ResourceIdGroupOne
@@ -13,6 +14,7 @@ import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.config5.UiConfig
 import app.viewbinding.viewBinding
+import di.appComponent
 import javax.inject.Inject
 
 /**
@@ -29,6 +31,11 @@ class ImprintFragment : BaseFragment() {
     private val binding by viewBinding(FragmentSubpageCollapsingBinding::bind)
 
     override val layoutId: Int = ResourceIdGroupOne.fragment_subpage_collapsing
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appComponent().inject(this)
+    }
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         toolbarConfigurator.bindCollapsingToolbar(
