@@ -11,6 +11,13 @@
 //   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
 // - GET pis/v1/dsc/wallet/google/ (header STAT = the session's access token): the account's service
 //   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data.
+// Onboard Wi-Fi portal (lorvato.integration.FlightDataService / AcService, the aircraft's server reached
+// once the device is on its network): one aircraft in cruise with internet available, captcha off:
+// - GET .../fapi/flightdata: weight on wheels false, internet available;
+// - GET .../ac/device/info: "new" until the device has connected, then "transparent";
+// - GET .../ac/captcha/enabled: false; GET .../ac/captcha/sequence: 404 (no captcha on this aircraft);
+// - POST .../ac/device/connect: 204, the device is connected;
+// - GET .../tpl/session_exists.json: a session exists once the device has connected.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -49,6 +56,10 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     private val refreshTokens = ConcurrentHashMap(accounts.associate { it.refreshToken to it.uid })
     private val accessTokens = ConcurrentHashMap<String, String>()
 
+    /** The onboard portal's one device: connected after its POST ac/device/connect. */
+    @Volatile
+    private var portalDeviceConnected = false
+
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
         return when {
@@ -58,6 +69,21 @@ object AccountOnboardIdscanEndpoints : Endpoints {
                 withAccount(request) { BackendResponse(204, "") }
             request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
             request.method == "GET" && s.takeLast(3) == listOf("dsc", "wallet", "google") -> walletPass(request)
+            request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> BackendResponse(200,
+                Json.obj("weightOnWheels" to "false", "internetAvailable" to "true", "internetUnavailableReason" to "0"))
+            request.method == "GET" && s.takeLast(3) == listOf("ac", "device", "info") -> BackendResponse(200,
+                Json.obj("status" to Json.str(if (portalDeviceConnected) "transparent" else "new"),
+                    "status_reason" to "null", "additional_content" to "null"))
+            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "enabled") ->
+                BackendResponse(200, Json.obj("captcha_enabled" to "false"))
+            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "sequence") ->
+                BackendResponse(404, Json.error("no_captcha", "Captcha is not enabled on this aircraft"))
+            request.method == "POST" && s.takeLast(3) == listOf("ac", "device", "connect") -> {
+                portalDeviceConnected = true
+                BackendResponse(204, "")
+            }
+            request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> BackendResponse(200,
+                Json.obj("existed_on_flight" to portalDeviceConnected.toString(), "session_exists" to portalDeviceConnected.toString()))
             else -> null
         }
     }

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
+import app.config5.FeatureFlags
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -28,21 +30,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /*
- * PARKED (round 8): the view model comes from Hilt's factory and its fare-teaser delegate is created,
- * but the delegate's state stays InitialLoad and the stand-in is never asked (requests: []) within
- * 15 s; next: find why TalteRioMviDelegate.restartCollection/fetchOrigins does not run here.
- * Seen by reflection after the wait: the delegate exists, LocaleEligibility gives country DE,
- * language en (the de-rDE qualifier does not reach the supported-locale resolver) and isEnabled false
- * (FeatureConfig.featureI, the remote-config switch of the fare teasers, is off under the test), so
- * the expected result here is NotAvailable unless the switch is set by the test's config.
- * Without the uncaught-exception handler below the test JVM ends: the app's start throws on
- * background threads (RemoteConfigHandler.onFetchComplete -> PerformanceTracer.putAttribute with a
- * null trace name; Firebase sessions' Messenger).
+ * PARKED (round 9): the fare-teaser switch was off because it is a remote-config value (FeatureFlags.talteRio,
+ * default false) and the Remote Config stand-in served nothing; the test now serves it (FirebaseRemoteConfig.serve)
+ * and the delegate reaches Loaded (FRA selected, MUC, EUR offers from the stand-in). The home state still stays
+ * InitialLoad: HomeScreenViewModel.onUiStateSubscriptionActive launches the fare-teaser, its effects and the Wi-Fi
+ * badge collectors on one scope (a plain Job); the badge's collector fails on the unbound TripStore
+ * (BoundsStore.loadAllBounds via LannetixShouldShowBadgeInteractor: "TripStore is not bound yet (trips part)"),
+ * which cancels that scope and with it the fare-teaser collector. Runs once tripStore() is bound (trips part);
+ * MessageCenterRepository (p03Unbound, messages part) fails the inbox indicator the same way, on viewModelScope.
  */
 /**
  * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
  * an activity, fed by the app's component), built on the started app: once the screen subscribes
  * to its state, the fare teasers of the device's market are loaded from the backend stand-in.
+ * The fare teasers' switch is a remote-config value (off by default): the remote config serves it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class, qualifiers = "de-rDE")
@@ -69,11 +70,15 @@ class HomeScreenViewModelTest {
         }
         backend = BackendServer.start()
         System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
+        FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().talteRio.key().firebaseKey to true))
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
 
     @After
     fun stop() {
+        // Served no more, and the next fetch (any test's) activates nothing.
+        FirebaseRemoteConfig.serve(emptyMap<String, Any>())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.clearProperty(AppConfigInitializer.HOST_URL)
         backend.close()
     }

@@ -1,0 +1,115 @@
+package solreno
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
+import app.config5.FeatureFlags
+import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * J33: the onboard Wi-Fi as MainActivity's view model runs it (Hilt's factory over the app
+ * component's map): once the screen resumes, the view model listens for Wi-Fi networks; when the
+ * device joins an aircraft's network (an SSID of the remote config's tenant list), the app binds
+ * itself to that network and registers the device with the aircraft's portal (flight data, device
+ * status, captcha check, connect, session) on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class LannetixViewModelTest {
+
+    /** An activity of the app component, as the app's Hilt activities are. */
+    class HiltHostActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager(): ActivityComponentManager = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
+        backend = BackendServer.start()
+        System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
+        // What the remote config serves: device registration on, one tenant whose portal is the stand-in.
+        val flags = FeatureFlags.DefaultFeatureFlags()
+        FirebaseRemoteConfig.serve(mapOf(
+            flags.lanneTixDeviceRegistration.key().firebaseKey to true,
+            flags.lanneTixTenantConfigurations.key().firebaseKey to
+                """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"}]}""",
+        ))
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stop() {
+        // Served no more, and the next fetch (any test's) activates nothing.
+        FirebaseRemoteConfig.serve(emptyMap<String, Any>())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        System.clearProperty(AppConfigInitializer.HOST_URL)
+        backend.close()
+    }
+
+    @Test
+    fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[LannetixViewModel::class.java]
+        viewModel.sendUiEvent(LocationPermissionUiEvent.OnResume(hasPermission = true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The platform reports the Wi-Fi network the device joined.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callbacks = shadowOf(connectivity).networkCallbacks
+        assertTrue("a Wi-Fi listener is registered", callbacks.isNotEmpty())
+        val network = ShadowNetwork.newInstance(7)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).setTransportInfo(WifiInfo.Builder().setSsid(SSID.toByteArray()).build())
+        callbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
+
+        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled",
+            "POST ac/device/connect", "GET ac/device/info", "GET tpl/session_exists.json")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (portalCalls().size < expected.size && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(network, connectivity.boundNetworkForProcess)
+        assertEquals(expected, portalCalls().take(expected.size))
+    }
+
+    private fun portalCalls(): List<String> = backend.requests
+        .map { it.method + " " + it.segments.takeLast(if (it.segments.getOrNull(it.segments.size - 3) == "ac") 3 else 2).joinToString("/") }
+        .filter { it.contains("fapi/") || it.contains("ac/device") || it.contains("ac/captcha") || it.contains("tpl/") }
+
+    private companion object {
+        const val SSID = "Onboard Test"
+    }
+}
