@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * component's map): once the screen resumes, the view model listens for Wi-Fi networks; when the
  * device joins an aircraft's network (an SSID of the remote config's tenant list), the app binds
  * itself to that network and registers the device with the aircraft's portal (flight data, device
- * status, captcha check, connect, session) on the backend stand-in.
+ * status, captcha check, connect, session) on the backend stand-in; leaving the network stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -103,6 +103,11 @@ class LannetixViewModelTest {
 
         assertEquals(network, connectivity.boundNetworkForProcess)
         assertEquals(expected, portalCalls().take(expected.size))
+
+        // Leaving the aircraft's network stops the registration and unbinds the app from it.
+        callbacks.toList().forEach { it.onLost(network) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, connectivity.boundNetworkForProcess)
     }
 
     private fun portalCalls(): List<String> = backend.requests

@@ -490,7 +490,7 @@ public final class DaggerAppComponent {
       fragment.setTaltaRoUiComponent(new taltaro.TaltaRoEffectHandler(navigator));
       fragment.setToolbarActionsController(new toolbar.ToolbarActionsController(
           new app.toolbar3.ToolbarActions(navigator,
-              SingletonCImpl.p03Unbound(app.lorvato.indicator.IndicatorListener.class, "toolbar indicator tracking"),
+              singletonCImpl.indicatorListener(),
               singletonCImpl.featureConfig())));
       fragment.setLegacyMigrationUiComponent(new zalreren.LegacyMigrationPresenter(
           new zalreren.LegacyMigrationController(singletonCImpl.authStateProvider(),
