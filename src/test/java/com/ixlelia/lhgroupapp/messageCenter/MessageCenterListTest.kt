@@ -20,12 +20,6 @@ import org.robolectric.annotation.Config
 /**
  * J42: the message center (its view model from the app's Hilt map) lists the backend's messages,
  * each worded by the notification creator of its type, newest first.
- *
- * Parked: the message center's encrypted store cannot be read back in this component yet. Each
- * EncryptionPreferences holds its own DataStore of the key file, the component creates a new one
- * per encryptedCommonPreferences() call, and a second DataStore of one file fails ("multiple
- * DataStores active"), so a new AES key is made per operation (MAC mismatch on decrypt). Needs
- * one EncryptionPreferences/KeyStoreEncryptionService singleton for the whole component.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)

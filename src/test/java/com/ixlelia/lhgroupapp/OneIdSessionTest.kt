@@ -28,11 +28,6 @@ import profilerouter.ProfileRouterViewModel
 import profilerouter.ProfileRouterViewModel.ProfileRoute
 
 /**
- * PARKED: runs once the component keeps one encryption-key store for the process (the start
- * group's encryptedCommonPreferences() creates a new EncryptionPreferences, i.e. a second DataStore
- * on the same file, on every call; reading the key then fails, a new key is made for each value,
- * and nothing stored encrypted can be read back). With that one-line mend it passes.
- *
  * J34 (profile login, OneID session): the OneID login's tokens make a profile login (the profile tab's
  * router, from the app's Hilt map, shows the overview); a token refresh rotates the refresh token at
  * the OneID token endpoint (the backend stand-in; the browser login itself is not run) and exchanges
