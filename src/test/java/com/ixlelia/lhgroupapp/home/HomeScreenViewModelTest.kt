@@ -29,16 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/*
- * PARKED (round 9): the fare-teaser switch was off because it is a remote-config value (FeatureFlags.talteRio,
- * default false) and the Remote Config stand-in served nothing; the test now serves it (FirebaseRemoteConfig.serve)
- * and the delegate reaches Loaded (FRA selected, MUC, EUR offers from the stand-in). The home state still stays
- * InitialLoad: HomeScreenViewModel.onUiStateSubscriptionActive launches the fare-teaser, its effects and the Wi-Fi
- * badge collectors on one scope (a plain Job); the badge's collector fails on the unbound TripStore
- * (BoundsStore.loadAllBounds via LannetixShouldShowBadgeInteractor: "TripStore is not bound yet (trips part)"),
- * which cancels that scope and with it the fare-teaser collector. Runs once tripStore() is bound (trips part);
- * MessageCenterRepository (p03Unbound, messages part) fails the inbox indicator the same way, on viewModelScope.
- */
 /**
  * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
  * an activity, fed by the app's component), built on the started app: once the screen subscribes
