@@ -1,13 +1,10 @@
 package app.passenger2
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hiltmap.HiltHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,15 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class PassengerSelectionViewModelTest {
-
-    /** An activity of the app component (test scope), as the app's Hilt activities are. */
-    class HiltHostActivity : ComponentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager(): ActivityComponentManager = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
 
     @Test
     fun infantsAndMaximumPassengersAreLimited() {

@@ -1,7 +1,6 @@
 package com.ixlelia.lhgroupapp.home
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
@@ -9,9 +8,7 @@ import app.config5.FeatureFlags
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hiltmap.HiltHostActivity
 import home.state.HomeState
 import home.talterio.TalteRioState
 import kotlinx.coroutines.CoroutineScope
@@ -38,15 +35,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class, qualifiers = "de-rDE")
 class HomeScreenViewModelTest {
-
-    /** An activity with Hilt's activity component, as the app's Hilt activity bases set it up. */
-    class HiltHostActivity : ComponentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager(): ActivityComponentManager = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()

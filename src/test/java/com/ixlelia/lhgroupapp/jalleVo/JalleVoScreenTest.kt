@@ -8,14 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hiltmap.HiltHostActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,15 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class JalleVoScreenTest {
-
-    /** An activity of the app component (test scope), as the app's Hilt activities are. */
-    class HiltHostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager(): ActivityComponentManager = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
