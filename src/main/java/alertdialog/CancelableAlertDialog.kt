@@ -19,6 +19,9 @@ class CancelableAlertDialog(
     private val goToSettingsTrackingEvent: AnalyticsEvent? = null,
 ) : BaseAlertDialogFragment() {
 
+    /** The dialog with its cancel and settings clicks tracked (app.notify.NotificationPrompt's names). */
+    constructor(cancelEvent: AnalyticsEvent?, okEvent: AnalyticsEvent?) : this({}, cancelEvent, okEvent)
+
     override val dialogTag = "GO_TO_SETTINGS_DIALOG"
 
     override fun buildUiModel() = AlertDialogUiModel(

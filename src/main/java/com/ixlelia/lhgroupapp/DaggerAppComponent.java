@@ -654,10 +654,10 @@ public final class DaggerAppComponent {
           new deeplink.DeeplinkDecryptInteractor(new app.deeplink.DeeplinkDecryptRepositoryImpl(
               deeplinkDecryptService(), new app.deeplink.DeeplinkDecryptMapper())),
           new app.profile.pnr.PnrProfileAdder(
-              SingletonCImpl.p03Unbound(solnotia.SolnoTiaProvider.class, "trips part"), singletonCImpl.sessionState()),
-          SingletonCImpl.p03Unbound(auth.pnr2.GardaVanPersisterPort.class, "trips part"),
+              singletonCImpl.p06SolnoTiaProvider(), singletonCImpl.sessionState()),
+          singletonCImpl.p06PnrAuthenticator(),
           singletonCImpl.authStateProvider(),
-          new app.pnr2.PnrExistsInteractor(SingletonCImpl.p03Unbound(repository.TripCache.class, "trips part")),
+          new app.pnr2.PnrExistsInteractor(singletonCImpl.p06TripCache()),
           new navigation.NavigationGuard(new app.preferences.OnboardingPreferencesStore(
               singletonCImpl.preferencesStoreProvider.get())),
           singletonCImpl.triggerSynchronizationInBackgroundProvider.get(),
@@ -1886,6 +1886,40 @@ public final class DaggerAppComponent {
       return new auth.pnr2.GardaVanRepository2(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
     }
 
+    /** P06: the trips of the Room trip tables (TripRepositoryImpl); writes through TripDBPersister. */
+    repository.TripCache p06TripCache() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      app.trip.db.TripDBMapper mapper = new app.trip.db.TripDBMapper(p06BoundMapper());
+      return new app.trips3.TripRepositoryImpl(db.boundDbRepository(), mapper, dispatcherProvider(),
+          new app.trips3.TripDBPersister(dispatcherProvider(), db.boundDbRepository(), mapper,
+              p06BoundCacheProvider.get(), db.flightDao(), db.aircraftDbStore()));
+    }
+
+    /** P06: the bookings of the logged-in profile on the bookings service (ElteRexRepositoryImpl). */
+    solnotia.SolnoTiaProvider p06SolnoTiaProvider() {
+      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
+      app.parsing.DateTimeParser dateTimeParser = new app.parsing.DateTimeParser();
+      return new elterex.ElteRexRepositoryImpl(backendService(serviceUrls().bisUrl(), app.booking.api.ElteRexApi.class),
+          new app.booking.mapping.BookingResponseMapper(
+              new app.mapping.BookingFlightMapper(dateTimeParser, dateParser,
+                  new app.booking.mapping.TransportationInformationMapper(),
+                  new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
+              new app.booking.mapping.IxbeRioMapper(dateTimeParser, new app.core.StringLocalizer(new SupportedLocaleResolver(
+                  new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get())))),
+              new caltevio.RensaLixMapper(new caltevio.OnlineMenuUrlModifier(generalConfigProvider.get()),
+                  new resourcemapper.ServerResourceMapper(), app.logging3.CrashReporter.INSTANCE),
+              new app.catering2.CateringPreorderMapper(), new booking.mapping2.BookingServiceMapper(),
+              new app.booking.mapping.MbpPrintChannelMapper(), new app.booking.mapping.MembershipStatusMapper(),
+              new app.transfer2.TransferMapper()),
+          dispatcherProvider());
+    }
+
+    /** P06: the PNR credentials kept on the device for a transfer to the profile (the PnrData table). */
+    app.pnr4.PnrCredentialsRepository p06PnrCredentialsRepository() {
+      return new app.pnr.cache.PnrCredentialsRepository(new pnrdb.PnrDataDao(appDatabase().pnrDataDao()),
+          new pnrdb.PnrDataDBMapper(new app.pnr.storage.PnrCredentialsMapper()), dispatcherProvider());
+    }
+
     /** P06: whether a sync has inserted trips since the trips tab last looked (one per process). */
     private final app.trip.insert.TripInsertInfoStore p06TripInsertInfoStore = new app.trip.insert.TripInsertInfoStore();
 
@@ -2407,7 +2441,7 @@ public final class DaggerAppComponent {
           new app.membership.ResetProfileDataUseCase(serviceCard),
           new app.membership.ProfileReminderPolicy(serviceCard, dateProvider(), profileStore(), featureConfig()),
           new com.ixlelia.lhgroupapp.profile.domain.interactors.GetPnrsToTransferInteractor(
-              p03Unbound(app.pnr4.PnrCredentialsRepository.class, "trips part"), profileStore(), boundsStore()),
+              p06PnrCredentialsRepository(), profileStore(), boundsStore()),
           p03GlobalSyncStateProvider(), triggerRefreshInteractor(), helpCenterSynchronizer(), coroutineDispatchers());
     }
 
