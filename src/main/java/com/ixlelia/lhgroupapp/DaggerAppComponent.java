@@ -805,6 +805,7 @@ public final class DaggerAppComponent {
       // P06
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
+      classes.add(app.addbooking.AddBookingToProfileViewModel.class);
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       return classes;
@@ -847,6 +848,7 @@ public final class DaggerAppComponent {
       // P06
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
+      map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
       return map;
@@ -1918,6 +1920,20 @@ public final class DaggerAppComponent {
     app.pnr4.PnrCredentialsRepository p06PnrCredentialsRepository() {
       return new app.pnr.cache.PnrCredentialsRepository(new pnrdb.PnrDataDao(appDatabase().pnrDataDao()),
           new pnrdb.PnrDataDBMapper(new app.pnr.storage.PnrCredentialsMapper()), dispatcherProvider());
+    }
+
+    /** P06: the add-booking-to-profile form's view model (J13): a booking added to the logged-in profile. */
+    app.addbooking.AddBookingToProfileViewModel p06AddBookingToProfileViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new app.addbooking.AddBookingToProfileViewModel(dispatcherProvider(),
+          new app.addbooking.BannerUiModelProvider(new app.ui.banner2.ErrorBannerWithActionFactory(resources),
+              new app.ui.banner2.ErrorMessageFactory(resources), new app.ui.banner2.ThrowableBannerFactory(resources),
+              new app.ui.banner2.NoInternetBannerFactory(resources)),
+          new app.network.error.NetworkErrorClassifier(),
+          new app.profile.pnr.PnrProfileAdder(p06SolnoTiaProvider(), sessionState()),
+          triggerSynchronizationInBackgroundProvider.get(), new app.membership.LastProfileProvider(profileStore()),
+          new flight.activation.ActivationStateResolver(featureConfig(), sessionState()),
+          new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(resources)), analyticsTracker());
     }
 
     /** P06: whether a sync has inserted trips since the trips tab last looked (one per process). */
