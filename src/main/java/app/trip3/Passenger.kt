@@ -33,6 +33,9 @@ class Passenger(
     val upgradeBookingClass: BookingClass?
         get() = ongoingBookingClassUpgrade
 
+    /** Whether the passenger has checked in (PassengerDocumentChecker's name for [didCheckIn]). */
+    fun isCheckedIn() = didCheckIn
+
     /**
      * Outside debug builds the name, title, ticket number, seat and boarding group are masked.
      * Booking class, check-in flag, baggage and membership data are printed in both modes.
