@@ -2426,7 +2426,7 @@ public final class DaggerAppComponent {
     app.stream.StreamTrigger helpCenterSynchronizer() {
       return new app.customerservice.HelpCenterDataSynchronizer(
           new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()), featureConfig(),
-          p03Unbound(app.stream.StreamRepository.class, "help center part"));
+          p11HelpCenterRepository());
     }
 
     app.sync.GlobalSyncStateProvider p03GlobalSyncStateProvider() {
@@ -2544,6 +2544,15 @@ public final class DaggerAppComponent {
 
     app.messagecenter.MessageCenterRepository p12MessageCenterRepository() {
       return p12MessageCenterRepositoryProvider.get();
+    }
+
+    /** The push messages' gate and departure-time updates on the stored flights (with the gate history). */
+    app.notification12.FlightUpdateRepository p12FlightUpdateRepository() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      return new app.notification12.FlightUpdateRepositoryImpl(db.flightDao(),
+          new app.flight2.FlightDBMapper(new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter())),
+              new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()),
+          new app.data.flighthistory.FlightChangeHistoryMapper(), db.flightChangeHistoryDao(), epochClock());
     }
 
     /**
@@ -2687,12 +2696,28 @@ public final class DaggerAppComponent {
       app.notification.flight.NotificationFlightLoader loader = p12NotificationFlightLoader();
       service.setNotificationPayloadInteractor(new notification.interactor.NotificationPayloadInteractor(
           new app.notification.gate.GateChangeNotificationParser(loader), new app.elvoLia.NotificationDataParser(loader),
-          p03Unbound(app.notification12.FlightUpdateRepository.class, "messages part: app.flight2.FlightMapper is missing"),
+          p12FlightUpdateRepository(),
           technicalTracker(), featureConfig(), tripStore()));
       service.setIoScope(applicationScopeProvider.get());
     }
 
     // P11: feedback (J40) and the rating dialog (J41).
+    /** The help center's menu (GET/POST css/v1/help-center), cached per locale in a file; one flow for the app. */
+    private final Provider<app.stream.StreamRepository> p11HelpCenterRepositoryProvider = DoubleCheck.provider(() ->
+        new app.customerservice.HelpCenterRepositoryImpl(new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()),
+            backendService(serviceUrls().cssUrl(), app.helpcenter3.HelpCenterApi.class), applicationLocaleProvider(),
+            generalConfigProvider.get(),
+            new customerservice.helpcenter.mapper.HelpCenterMenuMapper(new app.booking.mapping.MembershipStatusMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterWebsiteCategoryMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterMessageResultMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterMessageTypeMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterOptionLinkMapper()),
+            new customerservice.helpcenter.mapper.HelpCenterRequestMapper()));
+
+    app.stream.StreamRepository p11HelpCenterRepository() {
+      return p11HelpCenterRepositoryProvider.get();
+    }
+
     /** The feedback store (Room Feedback tables) and its upload (POST feedback-ai-service/v0/external). */
     feedback.repository.FeedbackRepository p11FeedbackRepository() {
       com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
@@ -2784,6 +2809,7 @@ public final class DaggerAppComponent {
       creators.put(com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker(ctx, params, triggerRefreshInteractor()));
       // P11
       creators.put(com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker.class.getName(), (ctx, params) -> p11FeedbackWorker(ctx, params));
+      creators.put(com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker(ctx, params, p11HelpCenterRepository(), helpCenterSynchronizer()));
       return creators;
     }
 

@@ -17,6 +17,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,10 +32,8 @@ import org.robolectric.annotation.Config
  * J40: a feedback handed to the app's send interactor (the app's component) is stored in the app
  * database; the send worker, created by the worker factory of the app's WorkManager configuration,
  * uploads it to the feedback service (backend stand-in), and the uploaded feedback leaves the store.
- *
- * Parked: storing passes and the worker's sending step (SendFeedbackInteractor) uploads and removes
- * the feedback, but the worker as a whole still returns failure (its attachment clean-up step,
- * FeedbackParametersUseCase/UriPermissionManager, not yet examined).
+ * The worker runs on Dispatchers.Default as WorkManager runs a CoroutineWorker: its attachment
+ * clean-up reads the parameters with a blocking DAO call, which Room refuses on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -71,7 +70,7 @@ class FeedbackStoredAndSentTest {
             ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
         val worker = factory.createWorkerWithDefaultFallback(app, FeedbackWorker::class.java.name, params) as FeedbackWorker
 
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(ListenableWorker.Result.success(), withContext(Dispatchers.Default) { worker.doWork() })
         assertEquals(emptyList<String>(), repository.getAllFeedbacks().map { it.id })
         val upload = backend.requests.single { it.path == "feedback-ai-service/v0/external" }
         assertEquals("POST", upload.method)
