@@ -1,0 +1,70 @@
+package com.ixlelia.lhgroupapp.customerService.worker
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J38: the help center's worker, created by the worker factory of the app's WorkManager
+ * configuration, finds no stored menu, fetches the region's help-center menu from the customer
+ * service (backend stand-in), keeps it in its file and hands it to the help center's flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class HelpCenterWorkerTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    @Test
+    fun theWorkerFetchesAndStoresTheMenu() = runBlocking {
+        val repository = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).p11HelpCenterRepository()
+        assertFalse(repository.isEnabled)
+
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = factory.createWorkerWithDefaultFallback(app, HelpCenterWorker::class.java.name, params) as HelpCenterWorker
+
+        assertEquals(ListenableWorker.Result.success(), withContext(Dispatchers.Default) { worker.doWork() })
+        assertEquals("GET", backend.requests.single { it.path == "css/v1/help-center" }.method)
+        assertTrue(repository.isEnabled)
+        val menu = repository.get().replayCache.single().getOrThrow().menu
+        assertEquals(listOf("REBOOKING", "REFUND", "BAGGAGE", "FLIGHT_IRREG", "MILES"), menu.take(5).map { it.code })
+        assertEquals(listOf("DELAYED_BAGGAGE", "DAMAGED_BAGGAGE"), menu[2].children!!.map { it.code })
+    }
+}
