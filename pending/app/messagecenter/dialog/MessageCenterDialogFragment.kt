@@ -56,8 +56,8 @@ class MessageCenterDialogFragment :
 
         MessageCenterDialog(
             state = state.value,
-            onUiEvent = viewModel::push,
-            onDialogDismissed = { dismissDialog(true) },
+            onPushEvent = viewModel::push,
+            onDismissRequest = { dismissDialog(true) },
         )
     }
 

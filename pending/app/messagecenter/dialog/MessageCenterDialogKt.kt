@@ -51,8 +51,8 @@ fun MessageCenterDialog(
         showSecondaryButton = primaryButtonText,
         onDismissRequest = onDismissRequest,
         header = {
-            if (viewData.timeText.isNotEmpty()) {
-                TimeText(viewData.timeText)
+            if (viewData.time.isNotEmpty()) {
+                TimeText(viewData.time)
             }
         },
         content = {

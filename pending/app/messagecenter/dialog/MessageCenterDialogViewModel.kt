@@ -54,10 +54,10 @@ class MessageCenterDialogViewModel(
             state.copy(
                 viewData = event.viewData,
                 primaryButtonText = primaryButtonTextMapper.getTitle(
-                    notification = notificationType
+                    type = notificationType
                 ),
                 secondaryButtonText = secondaryButtonTextMapper.getSubtitle(
-                    notification = notificationType
+                    type = notificationType
                 )
             )
         }
@@ -84,7 +84,7 @@ class MessageCenterDialogViewModel(
 
         is OnPrimaryButtonClicked -> {
             messageCenterTrackingManager.trackNotificationDismissed(
-                notificationId = event.viewData.notificationId.toString(),
+                notificationType = event.viewData.type.toString(),
             )
 
             emitEffect(Navigate(event.viewData.redirectData))
@@ -114,7 +114,7 @@ class MessageCenterDialogViewModel(
 
         is OnDismissedByUser -> {
             messageCenterTrackingManager.trackNotificationShown(
-                notificationId = state.viewData!!.notificationId.toString(),
+                notificationType = state.viewData!!.type.toString(),
             )
 
             cancelPendingJobs()

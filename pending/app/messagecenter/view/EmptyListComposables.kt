@@ -47,7 +47,7 @@ object EmptyListComposables {
      */
     val titleItem: @Composable LazyItemScope.() -> Unit = {
         CopyText(
-            id = ResourceIds.emptyListTitle,
+            stringId = ResourceIds.emptyListTitle,
             type = CopyTextType.CopyTextTypeBase.LxCopyTextType,
             modifier = Modifier
                 .fillMaxWidth()
@@ -66,7 +66,7 @@ object EmptyListComposables {
      */
     val messageItem: @Composable LazyItemScope.() -> Unit = {
         CopyText(
-            id = ResourceIds.emptyListMessage,
+            stringId = ResourceIds.emptyListMessage,
             type = MediumCopyTextType,
             modifier = Modifier
                 .fillMaxWidth(),

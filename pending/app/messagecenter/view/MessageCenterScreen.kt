@@ -35,13 +35,13 @@ fun MessageCenterScreen(
                 // An empty state takes precedence over any data. The error-banner flag is still
                 // passed, so a failed load is visible on the empty view too.
                 if (state.emptyState) {
-                    EmptyListView(showErrorBanner = state.showErrorBanner)
+                    MessageCenterEmptyListView(showNetworkError = state.showErrorBanner)
                 } else {
-                    messageCenterPopulatedListView(
-                        messagesList = state.data.messagesList,
-                        totalReadCount = state.data.totalReadCount,
-                        showErrorBanner = state.showErrorBanner,
-                        onEvent = onEvent
+                    MessageCenterPopulatedListView(
+                        recentMessages = state.data.recentMessages,
+                        olderMessages = state.data.olderMessages,
+                        hasNetworkError = state.showErrorBanner,
+                        onPushEvent = onEvent
                     )
                 }
             }

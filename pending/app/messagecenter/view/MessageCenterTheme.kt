@@ -1,6 +1,7 @@
 package app.messagecenter.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.brand.theme.BrandColors
 import app.brand.theme.BrandTypography
@@ -28,7 +29,7 @@ import ui.compose.text.CopyTextType.Header.DefaultCopyTextType
 sealed class MessageCenterTheme(val dateStyle: TextStyle,
                                 val titleStyle: TextStyle,
                                 val subtitleStyle: TextStyle,
-                                val dateTextColor: Long,
+                                val dateTextColor: Color,
                                 val separatorHeaderType: CopyTextType) {
 
     private object FlightTheme : MessageCenterTheme(
@@ -78,7 +79,7 @@ sealed class MessageCenterTheme(val dateStyle: TextStyle,
 
     companion object {
         @Composable
-        fun get(flavor: String = GroupAppTheme.flavor): MessageCenterTheme {
+        fun current(flavor: String = GroupAppTheme.flavor): MessageCenterTheme {
             // Each supported flavor code maps to exactly one theme, and any other flavor throws
             // UnsupportedFlavorException. A new flavor needs a branch here before this screen can
             // render.

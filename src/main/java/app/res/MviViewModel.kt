@@ -79,4 +79,7 @@ abstract class MviViewModel<State, Event, Effect>(
     fun sendEvent(event: Event) {
         eventChannel.trySend(event)
     }
+
+    /** [sendEvent] under the name the message center's dialog uses. */
+    fun push(event: Event) = sendEvent(event)
 }

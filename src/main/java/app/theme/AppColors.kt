@@ -191,4 +191,6 @@ object AppColors {
     fun onErrorContainer(): Color = onErrorContainer
     /** A pressed banner's ripple: the translucent scrim. */
     fun ripple(): Color = translucentCharcoal
+    /** A date or note beside the main text (message center). */
+    fun secondaryText(): Color = textGrey
 }

@@ -257,4 +257,9 @@ object AppTypography {
     val plainFontFamily: TextStyle get() = bodyMedium
     val brandFontFamily: TextStyle get() = labelMedium
     val mixedFontFamily: TextStyle get() = labelSmall
+
+    /* The call forms of the message center's theme. */
+    fun labelSmall(): TextStyle = labelSmall
+    fun titleMedium(): TextStyle = titleMedium
+    fun bodySmall(): TextStyle = bodySmall
 }

@@ -39,6 +39,9 @@ data class GroupAppColors(
     val icon: Color get() = text
     val iconTint: Color get() = text
 
+    /** Text on the dialog's surface (a message's time): the palette's text colour. */
+    val onSurface: Color get() = text
+
     /** A badge's container (the provisional-booking badge on a card banner): the palette's secondary. */
     val badgeBackground: Color get() = secondary
 

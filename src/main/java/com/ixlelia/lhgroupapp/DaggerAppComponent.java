@@ -807,6 +807,7 @@ public final class DaggerAppComponent {
       classes.add(allflights.AllFlightsViewModel.class);
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
+      classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
       return classes;
     }
 
@@ -849,6 +850,7 @@ public final class DaggerAppComponent {
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
+      map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
       return map;
     }
 
@@ -1321,6 +1323,9 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      // P12
+      injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
+      injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
       return injectors;
     }
 
@@ -2544,6 +2549,34 @@ public final class DaggerAppComponent {
 
     app.messagecenter.MessageCenterRepository p12MessageCenterRepository() {
       return p12MessageCenterRepositoryProvider.get();
+    }
+
+    /** The message center's screen: the activity's navigator and the messages' redirects. */
+    private void p12InjectMessageCenterFragment(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment f) {
+      f.navigator = ((app.base.BaseActivity) f.requireActivity()).globalNavigator;
+      f.redirector = p12MessageCenterPresenter(f);
+    }
+
+    /** A message's redirect: to its bound's screens, the all-flights list or its link (or an error toast). */
+    private app.messagecenter3.MessageCenterPresenter p12MessageCenterPresenter(Fragment f) {
+      app.bounds.BoundByIdInteractor boundById = new app.bounds.BoundByIdInteractor(tripStore());
+      return new app.messagecenter3.MessageCenterPresenter(((app.base.BaseActivity) f.requireActivity()).globalNavigator,
+          new bound.BoundFlightChecker(boundById),
+          new app.bound.IrregularBoundChecker(boundById, new app.flight.anomaly.DisruptionClassifier(featureConfig(),
+              new booking.BookingStatusResolver(featureConfig()))),
+          new app.lanlelor.BoundLanleLorInteractor(boundById, new app.lanlelor.BoardingPassExistenceChecker(boardingPassRepository())),
+          toastPresenter(), boundById);
+    }
+
+    /** The message's dialog: checks that its redirect can be followed (data synced, bound there) first. */
+    app.messagecenter.dialog.MessageCenterDialogViewModel p12MessageCenterDialogViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new app.messagecenter.dialog.MessageCenterDialogViewModel(coroutineDispatchers(),
+          new app.bound.RedirectConditionChecker(ErrorReporter.INSTANCE,
+              new bound.BoundFlightChecker(new app.bounds.BoundByIdInteractor(tripStore())), p03GlobalSyncStateProvider(),
+              triggerRefreshInteractor(), p03Unbound(url.check.UrlPredicate.class, "trusted link check")),
+          new app.messagecenter2.AncillaryTitleMapper(resources), new app.messagecenter2.AncillarySubtitleMapper(resources),
+          new notification.tracking.NotificationTracker(analyticsTracker()));
     }
 
     /** The push messages' gate and departure-time updates on the stored flights (with the gate history). */

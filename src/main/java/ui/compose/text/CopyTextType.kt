@@ -16,6 +16,12 @@ sealed interface CopyTextType {
         object OsCopyTextType : CopyTextTypeBase()
     }
 
+    /** Section header kinds: the default one (large copy text) and an alternate (medium). */
+    object Header {
+        val DefaultCopyTextType: CopyTextType get() = LargeCopyTextType
+        val AlternateCopyTextType: CopyTextType get() = MediumCopyTextType
+    }
+
     /** Headline sizes by name; Large is the large copy text. */
     object Headline {
         val Large: CopyTextType get() = LargeCopyTextType
