@@ -1,0 +1,85 @@
+package com.ixlelia.lhgroupapp
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.pnr.login.PnrLoginViewModel
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J43: a gate-change push that GroupAppMessagingService (injected by the app's component) receives
+ * for a stored flight (a booking added by its code) keeps the old gate in the flight's change
+ * history and stores the new gate on the flight.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class GateChangePushTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aGateChangeUpdatesTheStoredFlight() {
+        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+        login.updateNumber("ABC123")
+        login.updateFirstName("Anna")
+        login.updateLastName("Meier")
+        login.submitCredentials()
+        val flights = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightDao()
+        fun stored() = flights.observeAllRels().blockingFirst().map { it.flight }.firstOrNull { it.number == "1186" }
+        awaitMain { stored() != null }
+        val flight = stored()!!
+        assertEquals("A22", flight.departure.gate)
+
+        val service = Robolectric.buildService(GroupAppMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "GATE_CHANGE")
+            putString("title", "Gate change LH 1186")
+            putString("message", "LH 1186 now leaves from Z25.")
+            putString("flight", "LH/1186/${flight.date}/FRA/ZRH")
+            putString("newGate", "Z25")
+        }))
+        awaitMain { stored()?.departure?.gate == "Z25" }
+
+        assertEquals("Z25", stored()!!.departure.gate)
+        val history = runBlocking {
+            (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightChangeHistoryDao().getAll()
+        }
+        assertEquals(listOf("A22"), history.map { it.lastValue })
+    }
+}
