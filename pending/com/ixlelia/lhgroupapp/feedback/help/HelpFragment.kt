@@ -64,6 +64,6 @@ class HelpFragment : BaseFragment(), HelpHost {
         super.onResume()
         // Reloads on every resume, so content refreshes after returning from any route opened
         // here.
-        helpUiComponent.onReloadRequested()
+        helpUiComponent.reloadOnActivityCreated()
     }
 }
