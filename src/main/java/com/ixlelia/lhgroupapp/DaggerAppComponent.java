@@ -2739,7 +2739,7 @@ public final class DaggerAppComponent {
     private final Provider<app.stream.StreamRepository> p11HelpCenterRepositoryProvider = DoubleCheck.provider(() ->
         new app.customerservice.HelpCenterRepositoryImpl(new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()),
             backendService(serviceUrls().cssUrl(), app.helpcenter3.HelpCenterApi.class), applicationLocaleProvider(),
-            generalConfigProvider.get(),
+            singletonCImpl.generalConfigProvider.get(),
             new customerservice.helpcenter.mapper.HelpCenterMenuMapper(new app.booking.mapping.MembershipStatusMapper(),
                 new customerservice.helpcenter.mapper.HelpCenterWebsiteCategoryMapper(),
                 new customerservice.helpcenter.mapper.HelpCenterMessageResultMapper(),
