@@ -28,7 +28,7 @@ import compose.observeAsUiState
 class MessageCenterFragment : BaseComposeFragment() {
 
     @Suppress("unused")
-    companion object
+    companion object {}
 
     /**
      * Both must be assigned before any action arrives; handleAction reads them and a lateinit read

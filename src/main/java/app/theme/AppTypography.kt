@@ -261,5 +261,4 @@ object AppTypography {
     /* The call forms of the message center's theme. */
     fun labelSmall(): TextStyle = labelSmall
     fun titleMedium(): TextStyle = titleMedium
-    fun bodySmall(): TextStyle = bodySmall
 }
