@@ -1,4 +1,4 @@
-package com.ixlelia.lhgroupapp.customerService.worker
+package com.ixlelia.lhgroupapp
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -8,7 +8,7 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import java.util.UUID
 import java.util.concurrent.Executors
