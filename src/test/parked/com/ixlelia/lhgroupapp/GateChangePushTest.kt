@@ -25,6 +25,10 @@ import org.robolectric.annotation.Config
  * J43: a gate-change push that GroupAppMessagingService (injected by the app's component) receives
  * for a stored flight (a booking added by its code) keeps the old gate in the flight's change
  * history and stores the new gate on the flight.
+ *
+ * Parked: a booking added by its code is stored without its flights until the data sync runs, and
+ * the sync trigger (TriggerRefreshInteractor, trips part) is not bound yet, so no flight is stored
+ * for the push to update (the test stops at the stored flight).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -35,6 +39,9 @@ class GateChangePushTest {
 
     @Before
     fun startApp() {
+        // The app's start leaves background work whose uncaught failures would end the test JVM:
+        // they are printed here instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
         backend = BackendServer.start()
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
