@@ -808,6 +808,7 @@ public final class DaggerAppComponent {
       classes.add(app.addbooking.AddBookingToProfileViewModel.class);
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
+      classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
       return classes;
     }
 
@@ -851,6 +852,7 @@ public final class DaggerAppComponent {
       map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
+      map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
       return map;
     }
 
@@ -1323,6 +1325,9 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      // P12
+      injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
+      injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
       return injectors;
     }
 
@@ -2476,7 +2481,7 @@ public final class DaggerAppComponent {
     app.stream.StreamTrigger helpCenterSynchronizer() {
       return new app.customerservice.HelpCenterDataSynchronizer(
           new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()), featureConfig(),
-          p03Unbound(app.stream.StreamRepository.class, "help center part"));
+          p11HelpCenterRepository());
     }
 
     app.sync.GlobalSyncStateProvider p03GlobalSyncStateProvider() {
@@ -2594,6 +2599,43 @@ public final class DaggerAppComponent {
 
     app.messagecenter.MessageCenterRepository p12MessageCenterRepository() {
       return p12MessageCenterRepositoryProvider.get();
+    }
+
+    /** The message center's screen: the activity's navigator and the messages' redirects. */
+    private void p12InjectMessageCenterFragment(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment f) {
+      f.navigator = ((app.base.BaseActivity) f.requireActivity()).globalNavigator;
+      f.redirector = p12MessageCenterPresenter(f);
+    }
+
+    /** A message's redirect: to its bound's screens, the all-flights list or its link (or an error toast). */
+    private app.messagecenter3.MessageCenterPresenter p12MessageCenterPresenter(Fragment f) {
+      app.bounds.BoundByIdInteractor boundById = new app.bounds.BoundByIdInteractor(tripStore());
+      return new app.messagecenter3.MessageCenterPresenter(((app.base.BaseActivity) f.requireActivity()).globalNavigator,
+          new bound.BoundFlightChecker(boundById),
+          new app.bound.IrregularBoundChecker(boundById, new app.flight.anomaly.DisruptionClassifier(featureConfig(),
+              new booking.BookingStatusResolver(featureConfig()))),
+          new app.lanlelor.BoundLanleLorInteractor(boundById, new app.lanlelor.BoardingPassExistenceChecker(boardingPassRepository())),
+          toastPresenter(), boundById);
+    }
+
+    /** The message's dialog: checks that its redirect can be followed (data synced, bound there) first. */
+    app.messagecenter.dialog.MessageCenterDialogViewModel p12MessageCenterDialogViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      return new app.messagecenter.dialog.MessageCenterDialogViewModel(coroutineDispatchers(),
+          new app.bound.RedirectConditionChecker(ErrorReporter.INSTANCE,
+              new bound.BoundFlightChecker(new app.bounds.BoundByIdInteractor(tripStore())), p03GlobalSyncStateProvider(),
+              triggerRefreshInteractor(), p03Unbound(url.check.UrlPredicate.class, "trusted link check")),
+          new app.messagecenter2.AncillaryTitleMapper(resources), new app.messagecenter2.AncillarySubtitleMapper(resources),
+          new notification.tracking.NotificationTracker(analyticsTracker()));
+    }
+
+    /** The push messages' gate and departure-time updates on the stored flights (with the gate history). */
+    app.notification12.FlightUpdateRepository p12FlightUpdateRepository() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      return new app.notification12.FlightUpdateRepositoryImpl(db.flightDao(),
+          new app.flight2.FlightDBMapper(new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter())),
+              new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()),
+          new app.data.flighthistory.FlightChangeHistoryMapper(), db.flightChangeHistoryDao(), epochClock());
     }
 
     /**
@@ -2737,12 +2779,28 @@ public final class DaggerAppComponent {
       app.notification.flight.NotificationFlightLoader loader = p12NotificationFlightLoader();
       service.setNotificationPayloadInteractor(new notification.interactor.NotificationPayloadInteractor(
           new app.notification.gate.GateChangeNotificationParser(loader), new app.elvoLia.NotificationDataParser(loader),
-          p03Unbound(app.notification12.FlightUpdateRepository.class, "messages part: app.flight2.FlightMapper is missing"),
+          p12FlightUpdateRepository(),
           technicalTracker(), featureConfig(), tripStore()));
       service.setIoScope(applicationScopeProvider.get());
     }
 
     // P11: feedback (J40) and the rating dialog (J41).
+    /** The help center's menu (GET/POST css/v1/help-center), cached per locale in a file; one flow for the app. */
+    private final Provider<app.stream.StreamRepository> p11HelpCenterRepositoryProvider = DoubleCheck.provider(() ->
+        new app.customerservice.HelpCenterRepositoryImpl(new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()),
+            backendService(serviceUrls().cssUrl(), app.helpcenter3.HelpCenterApi.class), applicationLocaleProvider(),
+            singletonCImpl.generalConfigProvider.get(),
+            new customerservice.helpcenter.mapper.HelpCenterMenuMapper(new app.booking.mapping.MembershipStatusMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterWebsiteCategoryMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterMessageResultMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterMessageTypeMapper(),
+                new customerservice.helpcenter.mapper.HelpCenterOptionLinkMapper()),
+            new customerservice.helpcenter.mapper.HelpCenterRequestMapper()));
+
+    app.stream.StreamRepository p11HelpCenterRepository() {
+      return p11HelpCenterRepositoryProvider.get();
+    }
+
     /** The feedback store (Room Feedback tables) and its upload (POST feedback-ai-service/v0/external). */
     feedback.repository.FeedbackRepository p11FeedbackRepository() {
       com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
@@ -2834,6 +2892,7 @@ public final class DaggerAppComponent {
       creators.put(com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker(ctx, params, triggerRefreshInteractor()));
       // P11
       creators.put(com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker.class.getName(), (ctx, params) -> p11FeedbackWorker(ctx, params));
+      creators.put(com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker(ctx, params, p11HelpCenterRepository(), helpCenterSynchronizer()));
       return creators;
     }
 
