@@ -1,7 +1,7 @@
 package app.flights.recent
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,15 +13,15 @@ import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.StringRes
 import app.theme2.GroupAppTheme
-import app.ui.compose.EntryPage
+import app.ui.compose.splitItemsFromResId
 import app.ui.compose.testTagResId
 import app.ui.itemlist.ListType
 import app.ui.itemlist.NotOrderedItemList
 import markup.BoldMarkup
-import resources.DimensionResources
-import resources.PainterResources
-import resources.StringResources
-import text.FontFamily
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import ui.compose.button.PrimaryButton
 import ui.compose.button.SecondaryButton
 import ui.compose.spacer.SpacerDefault
@@ -29,7 +29,7 @@ import ui.compose.spacer.SpacerGridMarginSide
 import ui.compose.spacer.SpacerLarge
 import ui.compose.text.AnnotatedCopyText
 import ui.compose.text.CopyText
-import ui.compose.text.CopyTextType
+import ui.compose.text.CopyTextType.CopyTextTypeBase.LxCopyTextType
 import ui.compose.text.MediumCopyTextType
 
 @Composable
@@ -45,44 +45,44 @@ fun NoRecentFlights(
     VerticalScrollableColumn(horizontalAlignment = Alignment.CenterHorizontally) {
         SpacerLarge()
         Icon(
-            PainterResources.painterResource(DrawableRes.airportIcon),
+            painterResource(DrawableRes.airportIcon),
             "Airport icon",
             Modifier
-                .q(DimensionResources.dimensionResource(AppDimenResources.iconSize)),
+                .size(dimensionResource(AppDimenResources.iconSize)),
             GroupAppTheme.colors.iconTint,
         )
         SpacerLarge()
         CopyText(
-            text = title,
-            copyTextType = CopyTextType.LX.Title,
-            fontFamily = FontFamily.Center,
-            modifier = Modifier.h(),
+            stringId = title,
+            type = LxCopyTextType,
+            textAlign = TextAlign.Center,
+            modifier = Modifier.fillMaxWidth(),
         )
         SpacerDefault()
         // The logged-in message is resolved to a string first because BoldMarkup works on text,
         // while the else branch passes the resource id straight to CopyText.
         if (isLoggedIn) {
-            val messageText = StringResources.stringResource(message)
+            val messageText = stringResource(message)
             val segmentText =
                 BoldMarkup.textOf(messageText)
             // Exactly one bold part is taken from the message.
             val list = listOf(BoldMarkup.boldPartOf(messageText))
             AnnotatedCopyText(
                 listOf(
-                    AnnotatedSegment.BoldSegment(segmentText, list),
+                    AnnotatedSegment.Bold(segmentText, list),
                 ),
                 MediumCopyTextType,
             )
             SpacerDefault()
             // The bullet items all come from one string resource that splitItemsFromResId splits.
             NotOrderedItemList(
-                items = EntryPage.splitItemsFromResId(StringRes.noRecentFlightsListItems),
+                list = splitItemsFromResId(StringRes.noRecentFlightsListItems),
                 listType = ListType.BULLET,
             )
         } else {
             CopyText(
-                text = message,
-                copyTextType = MediumCopyTextType,
+                stringId = message,
+                type = MediumCopyTextType,
             )
         }
         SpacerGridMarginSide()
@@ -90,13 +90,13 @@ fun NoRecentFlights(
         // true.
         if (isLoggedIn) {
             PrimaryButton(
-                text = StringResources.stringResource(id = StringRes.loginButton),
-                modifier = Modifier.testTagResId(id = ColorRes.loginButtonTestTag),
+                text = stringResource(StringRes.loginButton),
+                modifier = Modifier.testTagResId(resId = ColorRes.loginButtonTestTag),
                 onClick = onLogin,
             )
             SpacerDefault()
             SecondaryButton(
-                text = StringResources.stringResource(StringRes.registerButton),
+                text = stringResource(StringRes.registerButton),
                 onClick = onRegister,
             )
             SpacerGridMarginSide()
