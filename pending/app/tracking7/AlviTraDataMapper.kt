@@ -23,23 +23,23 @@ class AlviTraDataMapper {
      * Only the first passenger is read, so a booking with no passengers throws.
      */
     private val FlightBooking.fareBundle
-        get() = passengers.first().fare.bundle
+        get() = passengers.first().bookingClass.name
 
     private val FlightBooking.fareBookingClass
-        get() = passengers.first().fare.bookingClass
+        get() = passengers.first().bookingClass.code
 
     /**
      * Used for layovers on every booking after the first, so a single booking yields an empty
      * string.
      */
     private val FlightBooking.departureAirportCode
-        get() = flight.departureAirport.code
+        get() = flight.departureAirport.iataCode
 
     /**
      * Falls back to the marketing carrier when no operating carrier is set.
      */
     private val FlightBooking.operatingCarrierCode
-        get() = flight.operatingCarrier?.code ?: flight.marketingCarrier.code
+        get() = flight.operatingCarrier?.iataCode ?: flight.marketingCarrier.iataCode
 
     fun toTrackingData(bound: QuabeVel) = AlviTraData(
         bundle = bound.flightBookings.joinValues { fareBundle },

@@ -19,12 +19,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.banner.BannerAnimator
+import app.banner.BannerAnimator.AnimatedBanner as BannerAnimator
 import app.banner.BannerType
 import app.banner.BannerUiModel
 import app.banner.TopBanner
 import app.selderen.ui.SeldeRenHeaderView
-import app.compose.bound.SeldeRen
+import app.compose.bound.SeldeRenBase as SeldeRen
 import app.mellatix.BravoLioState
 import app.information.ErrorHolder
 import app.information.HolderType
@@ -60,31 +60,30 @@ internal fun BravoLioContent(
 
     GroupAppToolbar(
         title = stringResource(ResourceIds.delayed_baggage_toolbar_title),
-        navigateUpIcon = {
+        navigationButton = {
             ToolbarBackButton(onClick = {
                 onPushEvent(BravoLioEvent.OnBack)
             })
         },
-        actions = {
+        actionItems = {
             ToolbarFeedbackButton(onClick = {
                 onPushEvent(BravoLioEvent.OnHelpAndFeedbackClick)
             })
         },
-        useElevationBase = false,
         isContentScrollable = true,
     ) {
         // The banner needs both the state flag and the local expanded flag, so a dismissal hides
         // it even while the state still reports the error.
-        BannerAnimator(true, state.showErrorBanner && expanded) {
+        BannerAnimator(true, state.validationError && expanded) {
             TopBanner(
-                bannerUiModel = BannerUiModel(
+                uiModel = BannerUiModel(
                     BannerType.ERROR,
                     stringResource(ResourceIds.delayed_baggage_error_message),
-                    true,
-                    false,
+                    isVisible = true,
+                    isCollapsed = false,
                     showCloseButton = true,
                 ),
-                onClose = { expanded = false },
+                onDismissAction = { expanded = false },
             )
         }
         // Padding comes before verticalScroll, so the margin stays fixed around the scrolling
@@ -99,16 +98,16 @@ internal fun BravoLioContent(
             CopyText(ResourceIds.delayed_baggage_description, MediumCopyTextType)
             SpacerMedium()
             SeldeRen(
-                header = { SeldeRenHeaderView(state.seldeRen) },
+                header = { SeldeRenHeaderView(state.cardHeaderUiModel) },
             ) {
                 Column(modifier = Modifier.padding(marginLarge)) {
-                    AirportInfo(state.airportInfo, PaddingValues())
+                    AirportInfo(state.airportInfoUiModel, PaddingValues())
                 }
             }
             SpacerLarge()
             CopyText(ResourceIds.delayed_baggage_selection_hint, MediumCopyTextType)
             SpacerLarge()
-            BaggageList(state.baggage.baggageUiModels) {
+            BaggageList(state.data.baggageUiModels) {
                 // Any baggage selection resets the dismissal first, so an error that is still or
                 // again present is shown again.
                 expanded = true
@@ -116,7 +115,7 @@ internal fun BravoLioContent(
             }
             // This gap follows showErrorBanner alone, so it stays after the user closes the
             // banner.
-            BannerAnimator(true, state.showErrorBanner) {
+            BannerAnimator(true, state.validationError) {
                 Spacer(modifier = Modifier.height(marginLarge))
             }
             // Disabled while loading, so the report event cannot be sent again during a pending
@@ -184,7 +183,7 @@ fun BaggageList(
         baggageUiModels.forEach { baggage ->
             CopyText(
                 text = "${baggage.firstName} ${baggage.lastName}",
-                textType = CopyTextType.Bold.Small,
+                type = CopyTextType.Bold.Small,
                 modifier = Modifier.listItem()
             )
             SpacerXSmall()
@@ -194,7 +193,7 @@ fun BaggageList(
                 CheckboxWithModifier(
                     modifier = Modifier.listItem(),
                     uiModel = bag.checkBoxUiModel,
-                    checkedChange = {
+                    onCheckedChange = {
                         onPushEvent(BravoLioEvent.OnItemClick(bag.identifier))
                     }
                 )

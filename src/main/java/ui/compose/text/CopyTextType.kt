@@ -16,6 +16,12 @@ sealed interface CopyTextType {
         object OsCopyTextType : CopyTextTypeBase()
     }
 
+    /** Bold copy texts by size (the kinds' own weights). */
+    object Bold {
+        val Medium: CopyTextType get() = MediumCopyTextType
+        val Small: CopyTextType get() = SmallCopyTextType
+    }
+
     /** Headline sizes by name; Large is the large copy text. */
     object Headline {
         val Large: CopyTextType get() = LargeCopyTextType
