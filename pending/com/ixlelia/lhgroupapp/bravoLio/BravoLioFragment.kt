@@ -20,7 +20,7 @@ import toolbar.ToolbarAction
 import toolbar.ToolbarActionsController
 
 @AndroidEntryPoint
-class BravoLioFragment : BaseComposeFragment() {
+class BravoLioFragment : BravoLioHiltBase() {
     private val navArgs: BravoLioFragmentArgs by navArgs()
     /**
      * Hilt's creation callback hands navArgs to the factory, so navArgs is read only when the view

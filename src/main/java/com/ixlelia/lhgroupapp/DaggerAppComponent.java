@@ -807,6 +807,8 @@ public final class DaggerAppComponent {
       classes.add(allflights.AllFlightsViewModel.class);
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
+      // P07
+      classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
       return classes;
     }
 
@@ -946,7 +948,18 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.emptyMap();
+      return Collections.unmodifiableMap(assistedViewModelFactories());
+    }
+
+    /**
+     * The assisted factories of the view models made with a creation callback (withCreationCallback),
+     * by view model class. Parts add: {@code factories.put(XViewModel.class, (XViewModel.Factory) args -> ...);}
+     */
+    private Map<Class<?>, Object> assistedViewModelFactories() {
+      Map<Class<?>, Object> factories = new HashMap<>();
+      // P07
+      factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
+      return factories;
     }
   }
 
@@ -1321,7 +1334,48 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      // P07
+      injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       return injectors;
+    }
+
+    // P07
+    /**
+     * The delayed-baggage report (J20; BravoLioHiltBase injects it in onAttach): the activity's
+     * navigator, the toolbar's actions. Its view model comes from the assisted factory below.
+     */
+    private void injectBravoLioFragment(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+    }
+
+    /**
+     * BravoLioViewModel's assisted factory: the bound of the arguments (trip store), its bags as
+     * check boxes, the report filed on the delayed-baggage service (app.lorvavo.ApiService).
+     */
+    com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.Factory p07BravoLioViewModelFactory() {
+      return args -> {
+        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+        datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+        return new com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel(args, coroutineDispatchers(),
+            new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+                new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+            new app.baggage.CreateDelayedBaggedUrlInteractor(tripStore(), new baggage.repository.BaggageRepositoryImpl(
+                new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
+                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                    new app.network.error.ServiceUrls(featureConfig()).serviceUrl(), app.lorvavo.ApiService.class),
+                basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))),
+            analyticsTracker(),
+            new app.mellatix.BravoLioStateMapper(
+                new app.baggage.details.BelveLioMapper(new ui.baggage.FlightBaggageMapper(
+                    new ui.baggage.BaggageUiModelMapper(resources, new app.baggage.status.DisplayedBaggageStatusMapper(resources),
+                        new app.baggage.status.BaggageStatusInfoMapper(resources)),
+                    new ui.baggage.PassengerAccumulatedBaggageMapper())),
+                new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+                new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter())));
+      };
     }
 
     // P05

@@ -1,0 +1,29 @@
+package com.ixlelia.lhgroupapp.bravoLio
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import baggage.BaseComposeFragment
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import di.FragmentInjector
+
+/**
+ * Base of BravoLioFragment (Hilt style, what @AndroidEntryPoint gives it): its members are filled
+ * in onAttach by the app component (di.FragmentInjector) and its view models come from Hilt's
+ * factory (with the assisted factories).
+ */
+abstract class BravoLioHiltBase : BaseComposeFragment(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
