@@ -17,6 +17,8 @@ import di.FragmentInjector
 abstract class BravoLioHiltBase : BaseComposeFragment(), GeneratedComponentManagerHolder {
     private val componentManager by lazy { FragmentComponentManager(this) }
 
+    override fun componentManager(): FragmentComponentManager = componentManager
+
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onAttach(context: Context) {
