@@ -15,11 +15,11 @@ import di.FragmentInjector
  * factory (with the assisted factories).
  */
 abstract class BravoLioHiltBase : BaseComposeFragment(), GeneratedComponentManagerHolder {
-    private val componentManager by lazy { FragmentComponentManager(this) }
+    private val manager by lazy { FragmentComponentManager(this) }
 
-    override fun componentManager(): FragmentComponentManager = componentManager
+    override fun componentManager(): FragmentComponentManager = manager
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = manager.generatedComponent()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
