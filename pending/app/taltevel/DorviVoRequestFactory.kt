@@ -15,7 +15,7 @@ class DorviVoRequestBodyFactory(
         // passengers whose ticket number is empty.
         val ticketNumber = passenger.ticketNumber.orEmpty()
         val bookingCode = flightBooking.tripPnr
-        val language = applicationLocaleProvider.language()
+        val language = applicationLocaleProvider.language
         val membershipStatus = passenger.membershipStatusName()
         val flights = bound.flightBookings.map { it.buildFlight(ticketNumber) }
 
@@ -24,8 +24,8 @@ class DorviVoRequestBodyFactory(
 
     private fun FlightBooking.buildFlight(ticketNumber: String): DorviVoServiceRequestFlight {
         val flightNumber = flight.flightNumber.toString()
-        val origin = flight.origin.code
-        val destination = flight.destination.code
+        val origin = flight.origin.iataCode
+        val destination = flight.destination.iataCode
         val date = flight.departureDate.toString()
         // Class of the passenger holding this ticket on that flight; null when nobody matches or
         // the class is missing.
