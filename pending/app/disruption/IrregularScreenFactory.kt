@@ -26,8 +26,8 @@ class IrregularScreenFactory(
 ) {
     fun createScreenItems(uiModel: IrregUiModel, actions: IrregItemActions): List<BaseBindingItem<*, out ViewBinding>> {
         // SMALL goes above the title and MEDIUM between the title and the first section.
-        val twoUnitSpaceItem = spaceViewItemsFactory.createItem(space = TeldaVexUiModel(singleSpaceSize = SpaceSize.SMALL))
-        val fourUnitSpaceItem = spaceViewItemsFactory.createItem(space = TeldaVexUiModel(singleSpaceSize = SpaceSize.MEDIUM))
+        val twoUnitSpaceItem = spaceViewItemsFactory.createItem(TeldaVexUiModel(SpaceSize.SMALL))
+        val fourUnitSpaceItem = spaceViewItemsFactory.createItem(TeldaVexUiModel(SpaceSize.MEDIUM))
 
         val irregularityDescription = buildDescription(uiModel, actions)
         // Only the title is marked confidential. Section items are left as their factories built
@@ -54,12 +54,12 @@ class IrregularScreenFactory(
         actions: IrregItemActions
     ): IrregScreenDescription {
         val title = IrregTextItem(textUiModel = uiModel.title)
-        val affectedItems = affectedViewItemsFactory.toItems(uiModels = uiModel.affectedSection, actions = actions)
-        val rebookedItems = rebookViewItemsFactory.toViewItems(spaceUiModel = uiModel.rebookedSection)
-        val solutionItems = solutionViewItemsFactory.buildItems(solutions = uiModel.solutionSection, actions = actions)
-        val moreInfoItems = moreInfoViewItemsFactory.toItems(uiModels = uiModel.moreInfoSection, actions = actions)
-        val otherOptionsItems = otherOptionsItemsFactory.toItems(list = uiModel.otherOptionsSection, actions = actions)
-        val refundItems = refundItemsFactory.buildItems(viewItem = uiModel.refundSection, actions = actions)
+        val affectedItems = affectedViewItemsFactory.toItems(uiModel.affectedSection, actions)
+        val rebookedItems = rebookViewItemsFactory.toViewItems(uiModel.rebookedSection)
+        val solutionItems = solutionViewItemsFactory.buildItems(uiModel.solutionSection, actions)
+        val moreInfoItems = moreInfoViewItemsFactory.toItems(uiModel.moreInfoSection, actions)
+        val otherOptionsItems = otherOptionsItemsFactory.toItems(uiModel.otherOptionsSection, actions)
+        val refundItems = refundItemsFactory.buildItems(uiModel.refundSection, actions)
         return IrregScreenDescription(
             title = title,
             affectedSectionItems = affectedItems,
