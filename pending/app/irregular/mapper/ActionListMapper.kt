@@ -16,12 +16,12 @@ class ActionListMapper(
     ): List<BaseBindingItem<*, out ViewBinding>> {
 
         // A missing title adds no item rather than an empty one.
-        val titleItem = uiModel.otherOptionsTitle?.let { IrregTextItem(title = it) }
+        val titleItem = uiModel.otherOptionsTitle?.let { IrregTextItem(it) }
 
         val list = irregTextButtonUiMapper.createSubtitleItems(
-            subtitles = uiModel.subtitlesWithCta,
-            itemSpaceUnderTexts = uiModel.spaceUnderTexts,
-            allIrregItemActions = allIrregItemActions
+            uiModel.subtitlesWithCta,
+            uiModel.spaceUnderTexts,
+            allIrregItemActions
         )
 
         // The title, when present, always comes first; null entries from the subtitle factory are

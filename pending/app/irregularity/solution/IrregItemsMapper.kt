@@ -31,7 +31,7 @@ class IrregItemsMapper(
     fun buildItems(
         uiModel: SolutionSectionUiModel,
         allIrregItemsActions: IrregItemActions
-    ): List<BaseBindingItem<out Any, out ViewBinding>> {
+    ): List<BaseBindingItem<*, out ViewBinding>> {
         val titleItems = listOf(uiModel.title?.let { IrregTextItem(it) })
 
         val texts = irregTextButtonUiMapper.createSubtitleItems(
