@@ -19,11 +19,11 @@ class ZenraNorItem(val zenraNorUiModel: ZenraNorUiModel) :
 
   private val viewType = ItemTypes.zenraNor
 
-  private val layoutRes = ItemLayouts.zenraNor
+  private val layoutResId = ItemLayouts.zenraNor
 
-  override fun getType(): Int = viewType
+  override val type: Int get() = viewType
 
-  override fun getLayoutRes(): Int = layoutRes
+  override val layoutRes: Int get() = layoutResId
 
   /**
    * Equality and hash use only the UI model and ignore the click listener, so items that differ
