@@ -1353,7 +1353,8 @@ public final class DaggerAppComponent {
 
     /**
      * BravoLioViewModel's assisted factory: the bound of the arguments (trip store), its bags as
-     * check boxes, the report filed on the delayed-baggage service (app.lorvavo.ApiService).
+     * check boxes, the report filed on the delayed-baggage service (app.lorvavo.ApiService on cisUrl, as
+     * app.retrofit.ApiServiceFactory builds it).
      */
     com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.Factory p07BravoLioViewModelFactory() {
       return args -> {
@@ -1365,7 +1366,7 @@ public final class DaggerAppComponent {
             new app.baggage.CreateDelayedBaggedUrlInteractor(tripStore(), new baggage.repository.BaggageRepositoryImpl(
                 new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
                 app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                    new app.network.error.ServiceUrls(featureConfig()).serviceUrl(), app.lorvavo.ApiService.class),
+                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
                 basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))),
             analyticsTracker(),
             new app.mellatix.BravoLioStateMapper(
