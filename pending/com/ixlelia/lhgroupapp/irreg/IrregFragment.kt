@@ -85,7 +85,7 @@ class IrregFragment :
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         this.uiComponent.attach(
-            view = this
+            host = this
         )
     }
 
@@ -114,7 +114,7 @@ class IrregFragment :
             WithBoundIdRoute(
                 boundId = boundId,
                 flightId = flightId,
-                source = TitleId.CHECK_IN
+                titleId = TitleId.CHECK_IN
             )
         )
     }
@@ -126,7 +126,7 @@ class IrregFragment :
         // Observed with viewLifecycleOwner so tick updates stop when the view is destroyed.
         timeTickObserver.timeChanged.observe(viewLifecycleOwner) {
             // If sectionTitle is null, a tick leaves the message unchanged.
-            presenter.sectionTitle?.let { title -> uiComponent.showAdapterMessage(title) }
+            presenter.getSectionTitle()?.let { title -> uiComponent.showAdapterMessage(title) }
         }
     }
 }
