@@ -809,6 +809,8 @@ public final class DaggerAppComponent {
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
+      // P07
+      classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
       return classes;
     }
 
@@ -950,7 +952,18 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.emptyMap();
+      return Collections.unmodifiableMap(assistedViewModelFactories());
+    }
+
+    /**
+     * The assisted factories of the view models made with a creation callback (withCreationCallback),
+     * by view model class. Parts add: {@code factories.put(XViewModel.class, (XViewModel.Factory) args -> ...);}
+     */
+    private Map<Class<?>, Object> assistedViewModelFactories() {
+      Map<Class<?>, Object> factories = new HashMap<>();
+      // P07
+      factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
+      return factories;
     }
   }
 
@@ -1328,7 +1341,49 @@ public final class DaggerAppComponent {
       // P12
       injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
+      // P07
+      injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       return injectors;
+    }
+
+    // P07
+    /**
+     * The delayed-baggage report (J20; BravoLioHiltBase injects it in onAttach): the activity's
+     * navigator, the toolbar's actions. Its view model comes from the assisted factory below.
+     */
+    private void injectBravoLioFragment(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+    }
+
+    /**
+     * BravoLioViewModel's assisted factory: the bound of the arguments (trip store), its bags as
+     * check boxes, the report filed on the delayed-baggage service (app.lorvavo.ApiService on cisUrl, as
+     * app.retrofit.ApiServiceFactory builds it).
+     */
+    com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.Factory p07BravoLioViewModelFactory() {
+      return args -> {
+        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+        datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+        return new com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel(args, coroutineDispatchers(),
+            new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+                new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+            new app.baggage.CreateDelayedBaggedUrlInteractor(tripStore(), new baggage.repository.BaggageRepositoryImpl(
+                new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
+                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
+                basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))),
+            analyticsTracker(),
+            new app.mellatix.BravoLioStateMapper(
+                new app.baggage.details.BelveLioMapper(new ui.baggage.FlightBaggageMapper(
+                    new ui.baggage.BaggageUiModelMapper(resources, new app.baggage.status.DisplayedBaggageStatusMapper(resources),
+                        new app.baggage.status.BaggageStatusInfoMapper(resources)),
+                    new ui.baggage.PassengerAccumulatedBaggageMapper())),
+                new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+                new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter())));
+      };
     }
 
     // P05

@@ -22,6 +22,12 @@ sealed interface CopyTextType {
         val AlternateCopyTextType: CopyTextType get() = MediumCopyTextType
     }
 
+    /** Bold copy texts by size (the kinds' own weights). */
+    object Bold {
+        val Medium: CopyTextType get() = MediumCopyTextType
+        val Small: CopyTextType get() = SmallCopyTextType
+    }
+
     /** Headline sizes by name; Large is the large copy text. */
     object Headline {
         val Large: CopyTextType get() = LargeCopyTextType
