@@ -2,6 +2,7 @@ package app.config4
 
 import app.config5.ConfigStrings
 import app.defaults.RuntimeConfig
+import app.staticpages.PageSettings
 
 /**
  * Applies the start-up settings before anything reads them (AppApplication.onCreate, right after
@@ -11,6 +12,8 @@ import app.defaults.RuntimeConfig
  * - baseUrl, uiBaseUrl, secondaryBaseUrl, hostUrl: ConfigStrings (the backend ServiceUrls talks to);
  * - oneIdBaseUrl, oneIdClientId, oneIdRedirectUri and the four oneId*Scope: ConfigStrings (the OneID
  *   service, app.auth.oneid.OneIdSettings).
+ * - appDomain: PageSettings.appDomain (the web site the page configs and the partner-link
+ *   decryption service are built on), without a trailing slash.
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -31,6 +34,7 @@ object AppConfigInitializer {
     const val ONE_ID_MFA_SCOPE = PREFIX + "oneIdMfaScope"
     const val ONE_ID_AUTHENTICATED_SCOPE = PREFIX + "oneIdAuthenticatedScope"
     const val ONE_ID_ACTIVE_SCOPE = PREFIX + "oneIdActiveScope"
+    const val APP_DOMAIN = PREFIX + "appDomain"
 
     @JvmStatic
     fun configureApp() {
@@ -53,6 +57,7 @@ object AppConfigInitializer {
         setting(ONE_ID_MFA_SCOPE)?.let { ConfigStrings.oneIdMfaScope = it }
         setting(ONE_ID_AUTHENTICATED_SCOPE)?.let { ConfigStrings.oneIdAuthenticatedScope = it }
         setting(ONE_ID_ACTIVE_SCOPE)?.let { ConfigStrings.oneIdActiveScope = it }
+        setting(APP_DOMAIN)?.let { PageSettings.appDomain = it.trimEnd('/') }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

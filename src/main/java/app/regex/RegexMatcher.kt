@@ -8,7 +8,7 @@ class RegexMatcher(pattern: String) {
 
     private val regex = Regex(pattern)
 
-    fun matches(input: String): Boolean = regex.matches(input)
+    infix fun matches(input: String): Boolean = regex.matches(input)
 
     /**
      * A null input never matches.

@@ -1880,4 +1880,8 @@ public final class ResourceIds {
   public static int senatorText = com.ixlelia.lhgroupapp.R.string.senatorText;
   public static int password_visible_description = com.ixlelia.lhgroupapp.R.string.password_visible_description;
   public static int password_hidden_description = com.ixlelia.lhgroupapp.R.string.password_hidden_description;
+  public static int flavorLhName = com.ixlelia.lhgroupapp.R.string.flavorLhName;
+  public static int flavorLxName = com.ixlelia.lhgroupapp.R.string.flavorLxName;
+  public static int flavorOsName = com.ixlelia.lhgroupapp.R.string.flavorOsName;
+  public static int flavorSnName = com.ixlelia.lhgroupapp.R.string.flavorSnName;
 }

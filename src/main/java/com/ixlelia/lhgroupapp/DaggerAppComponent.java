@@ -518,12 +518,12 @@ public final class DaggerAppComponent {
               new app.inappmessage.screen.ScreenMessageTrigger(new app.firebase2.FirebaseInAppMessagingConfiguratorImpl(),
                   singletonCImpl.featureConfig()),
               singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig(),
-              SingletonCImpl.p03Unbound(app.flavor.AlternativeCheckInUrlProvider.class, "core platform (flavour)"),
-              SingletonCImpl.p03Unbound(app.callback2.VoidAction.class, "AldeLix user tracking"),
+              singletonCImpl.p01AlternativeCheckInUrlProvider(),
+              new app.tracking3.TrackingConsentUpdater(singletonCImpl.technicalTracker(), singletonCImpl.sessionState()),
               new app.aldelix.AldeLixToastNotifier(singletonCImpl.toastPresenter(), singletonCImpl.resourceProvider())),
           collapsingToolbarBinder(), new app.ui.banner.BannerUiComponent(), new app.inputfilter.PnrLoginInputFilters(),
           singletonCImpl.featureConfig(),
-          SingletonCImpl.p03Unbound(app.flavor.FlavorFormatter.class, "core platform (app.flavor2.FlavorNameResolver)"),
+          new app.flavor2.FlavorNameResolver(singletonCImpl.resourceProvider()),
           singletonCImpl.generalConfigProvider.get()));
     }
 
@@ -1153,8 +1153,8 @@ public final class DaggerAppComponent {
               new app.reducer.SynchronizationStopReducer()),
           new datasync2.InitialSyncStateProvider(p03SyncStatePersister(), dispatcherProvider.get()),
           p03SyncEventBus(), p03GlobalSyncStateMapper(),
-          new app.error.akamai.AkamaiErrorHandler(p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping"),
-              p03Unbound(auth.error.ErrorMessageMapper.class, "error mapping"),
+          new app.error.akamai.AkamaiErrorHandler(new app.network.error.NetworkErrorClassifier(),
+              new app.network.error.ServerMessageParser(),
               new akamai.AkamaiErrorStore(preferencesStoreProvider.get()), new datetime.DateProvider(DateTime::now)),
           dispatcherProvider.get()));
       this.p03DismissErrorStoreProvider = DoubleCheck.provider(() -> new datasync.ScreenTimestampStore(
@@ -1869,7 +1869,7 @@ public final class DaggerAppComponent {
                   new app.draralio.DepartureFlightMapper(flightTimes, resources,
                       new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
                   new app.draralio.FlightsPreviewMapper(),
-                  new app.draralio.TrackingLinkProvider(p03Unbound(app.navigation4.UrlLocalizer.class, "core platform"), basePageConfig())),
+                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
               new app.draralio.ShareMessageFormatter(resources)),
           checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
           p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
@@ -1948,6 +1948,21 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P01a: web pages in the app's country and language (page paths of the page configs), and the
+    // flavour's web check-in page opened from the booking-code screen.
+    app.navigation4.UrlLocalizer p01UrlLocalizer() {
+      app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
+          new app.core.SupportedLocaleChecker(applicationLocaleProvider(), generalConfigProvider.get()),
+          applicationLocaleProvider());
+      return new app.navigation4.PageUrlLocalizer(basePageConfig(), countryProvider::getSupportedCountryCode,
+          applicationLocaleProvider());
+    }
+
+    // P01a
+    app.flavor.AlternativeCheckInUrlProvider p01AlternativeCheckInUrlProvider() {
+      return new app.flavor.CheckInPageUrlProvider(p01UrlLocalizer(), basePageConfig());
     }
 
     // P01a: the session, the authentication state, the analytics tracker, the backend's services
@@ -2345,7 +2360,7 @@ public final class DaggerAppComponent {
               new SupportedLocaleChecker(generalConfigProvider.get()))),
           new app.irreg.IrregularMessageFilter(DateTime::now, authStateProvider()),
           p03CollapsedBannerStateHandler(),
-          p03Unbound(url.check.UrlPredicate.class, "trusted link check"));
+          new urlvalidation.UrlValidator());
     }
 
     /** The irregularity messages; Firestore is asked for at the first read. */
@@ -2390,7 +2405,7 @@ public final class DaggerAppComponent {
 
     app.sync.GlobalSyncStateMapper p03GlobalSyncStateMapper() {
       return new app.sync.GlobalSyncStateMapper(new app.sync.SyncErrorExtractor(
-          p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")));
+          new app.network.error.NetworkErrorClassifier()));
     }
 
     /**
@@ -2466,7 +2481,7 @@ public final class DaggerAppComponent {
                               new app.sync.BookingLastSuccessfulSyncDateProvider(p03SyncStatePersister()),
                               new app.sync.SyncHasNeverHappenedInteractor()),
                           new app.datasync.EntryNotFoundChecker(new app.sync.GetBookingSyncStateInteractor(syncState))),
-                      p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")),
+                      new app.network.error.NetworkErrorClassifier()),
                   p03DismissErrorStoreProvider.get(), dispatcherProvider.get())),
           new app.syncstatus.ScreenResultMapper(
               new app.syncstatus.NetworkErrorMapper(resources, new app.sync.SyncHasNeverHappenedInteractor(), period),
