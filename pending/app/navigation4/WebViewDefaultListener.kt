@@ -95,4 +95,10 @@ open class WebViewDefaultListener(
     private fun consume(it: String) {
         // ignored
     }
+
+    /** The web view component this listener drives (it calls this when it is attached). */
+    fun become(presenter: WebViewPresenter) = setUiComponent(presenter)
+
+    /** The same, for screens' presenters that hand the component over themselves. */
+    fun attachWebViewClient(presenter: WebViewPresenter) = setUiComponent(presenter)
 }

@@ -63,7 +63,7 @@ class WebViewLinkRouter(
         }
     }
 
-    private fun isTrustedToUntrusted(sourceUri: Uri?, targetUri: Uri) =
+    fun isTrustedToUntrusted(sourceUri: Uri?, targetUri: Uri) =
         isTrustedNonPayment(sourceUri) && isNotTrusted(targetUri)
 
     private fun isContactLink(uri: Uri) = contactLinkDetector.isMailOrTelUri(uri.toString())

@@ -95,7 +95,7 @@ class WebViewPresenter(
      * instance stays held and can be added again.
      */
     override fun detachWebView() {
-        webViewClient.listener = null
+        webViewClient.setListener(null)
         webViewChromeClient.listener = null
         appWebViewContainer.removeView(webView)
     }
@@ -105,7 +105,7 @@ class WebViewPresenter(
      * lazy property still returns this destroyed instance afterwards.
      */
     override fun onDetach() {
-        webViewClient.listener = null
+        webViewClient.setListener(null)
         webViewChromeClient.listener = null
         webViewClient.clearInterceptors()
         webView.destroy()
@@ -157,7 +157,7 @@ class WebViewPresenter(
     }
 
     override fun setUrlHandler(handler: (Uri) -> Boolean) {
-        webViewClient.uriHandler = handler
+        webViewClient.setUriHandler(handler)
     }
 
     override fun clearHistory() {
@@ -193,7 +193,7 @@ class WebViewPresenter(
     }
 
     private fun attachListener(listener: WebViewListener) {
-        webViewClient.listener = listener
+        webViewClient.setListener(listener)
         webViewChromeClient.listener = listener
     }
 

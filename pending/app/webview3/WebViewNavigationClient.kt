@@ -92,7 +92,7 @@ class WebViewNavigationClient(
             reportLoadError(request, error)
         } else {
             Logger.warn("Ignoring error for url: ${request.url}")
-            technicalTracker.onEvent(TrackingEvent.WebViewNetworkErrorHandled(request.url.host, error.errorCode))
+            technicalTracker.onEvent(TrackingEvent.WebViewErrorHandlingEvent(request.url.host, error.errorCode))
         }
     }
 

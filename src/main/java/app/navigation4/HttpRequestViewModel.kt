@@ -11,6 +11,7 @@ import app.livedata.mutableLiveDataOf
 import logging.Logger2
 import app.coroutines2.DispatcherProvider
 import viewmodel.BaseViewModel
+import webstate.WebViewStateHolder
 
 open class HttpRequestViewModel(
     private val prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
@@ -70,4 +71,15 @@ open class HttpRequestViewModel(
         loading().postValue(false)
         uiModelLiveData.postValue(uiModel)
     }
+
+    /* The calls of the web view component (app.navigation4.WebViewPresenter) on its host's view model. */
+    val webViewState = WebViewStateHolder()
+
+    /** A request the page made: prepared, then delivered through [httpRequestResults]. */
+    fun onHttpRequest(httpRequest: HttpRequest) = prepareHttpRequest(httpRequest)
+
+    fun showError(errorUiModel: WebViewErrorUiModel) = showUiModel(errorUiModel)
+
+    /** The error overlay's retry: the screen shows loading again. */
+    open fun onRetry() = resetState()
 }
