@@ -610,6 +610,30 @@ public final class DaggerAppComponent {
       return appNavigatorProvider.get();
     }
 
+    // P01a: the web view component for the screens that show a web page (a new one per screen; the
+    // screen attaches itself as its app.navigation4.WebViewEvents host). No page has style rules
+    // until the flavours' rule sets (webview.config.CssInjectionRulesFactory) build.
+    app.navigation4.WebViewPresenter p01WebViewPresenter() {
+      BasePageConfig pageConfig = singletonCImpl.basePageConfig();
+      app.navigation4.LinkDetector linkDetector = new app.navigation4.LinkDetector();
+      return new app.navigation4.WebViewPresenter(activity,
+          new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
+          new app.webview3.WebViewNavigationClient(singletonCImpl.techConfig(),
+              new app.navigation4.WebViewLinkRouter(
+                  new app.navigation4.LinkRouter(new app.navigation4.MailLinkHandler(appNavigator(),
+                      new app.navigation4.MailToUriFormatter()), linkDetector),
+                  linkDetector, new app.navigation4.ExternalPageLinkHandler(appNavigator()),
+                  new linkdetection.TrustedLinkDetector(new urlvalidation.UrlValidator()),
+                  new linkdetection.PaymentEntryLinkDetector(pageConfig),
+                  new linkdetection.ExternalLinkDetector(pageConfig),
+                  new deeplinkdispatch.ExternalDeeplinkDispatcher(activity)),
+              new app.airline.PageConfigUriParameters(pageConfig), singletonCImpl.technicalTracker()),
+          new app.webview3.AppWebChromeClient(),
+          new app.navigation4.AlertModelMapper(singletonCImpl.resourceProvider(), singletonCImpl.techConfig()),
+          new app.navigation4.WebViewCreator(), new app.infooverlay.InfoOverlayPresenter(),
+          new app.navigation4.PaymentUrlMatcher(pageConfig));
+    }
+
     // P01a: J52 service links. The intent processor over the real router of parsed service links
     // (service://, data:// and the https partner app links), navigating with this activity's
     // navigator. MainActivity's injection still passes singletonCImpl.serviceLinkHandler() (the

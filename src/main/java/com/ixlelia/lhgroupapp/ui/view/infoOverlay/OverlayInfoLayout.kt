@@ -162,15 +162,6 @@ class OverlayInfoLayout(
         binding.subtitleText.setText(messageRes)
     }
 
-    /** The title as text (the error overlays of the web view kit show texts they were given). */
-    fun setTitle(title: String) {
-        binding.footerText.text = title
-    }
-
-    fun setMessage(message: String) {
-        binding.subtitleText.text = message
-    }
-
     fun setLinkButton(textRes: Int, action: () -> Unit) {
         setLinkButton(RecyclerDecorations.resolveText(this, textRes), action)
     }
