@@ -518,12 +518,12 @@ public final class DaggerAppComponent {
               new app.inappmessage.screen.ScreenMessageTrigger(new app.firebase2.FirebaseInAppMessagingConfiguratorImpl(),
                   singletonCImpl.featureConfig()),
               singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig(),
-              SingletonCImpl.p03Unbound(app.flavor.AlternativeCheckInUrlProvider.class, "core platform (flavour)"),
-              SingletonCImpl.p03Unbound(app.callback2.VoidAction.class, "AldeLix user tracking"),
+              singletonCImpl.p01AlternativeCheckInUrlProvider(),
+              new app.tracking3.TrackingConsentUpdater(singletonCImpl.technicalTracker(), singletonCImpl.sessionState()),
               new app.aldelix.AldeLixToastNotifier(singletonCImpl.toastPresenter(), singletonCImpl.resourceProvider())),
           collapsingToolbarBinder(), new app.ui.banner.BannerUiComponent(), new app.inputfilter.PnrLoginInputFilters(),
           singletonCImpl.featureConfig(),
-          SingletonCImpl.p03Unbound(app.flavor.FlavorFormatter.class, "core platform (app.flavor2.FlavorNameResolver)"),
+          new app.flavor2.FlavorNameResolver(singletonCImpl.resourceProvider()),
           singletonCImpl.generalConfigProvider.get()));
     }
 
@@ -608,6 +608,30 @@ public final class DaggerAppComponent {
 
     AppNavigator appNavigator() {
       return appNavigatorProvider.get();
+    }
+
+    // P01a: the web view component for the screens that show a web page (a new one per screen; the
+    // screen attaches itself as its app.navigation4.WebViewEvents host). No page has style rules
+    // until the flavours' rule sets (webview.config.CssInjectionRulesFactory) build.
+    app.navigation4.WebViewPresenter p01WebViewPresenter() {
+      BasePageConfig pageConfig = singletonCImpl.basePageConfig();
+      app.navigation4.LinkDetector linkDetector = new app.navigation4.LinkDetector();
+      return new app.navigation4.WebViewPresenter(activity,
+          new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
+          new app.webview3.WebViewNavigationClient(singletonCImpl.techConfig(),
+              new app.navigation4.WebViewLinkRouter(
+                  new app.navigation4.LinkRouter(new app.navigation4.MailLinkHandler(appNavigator(),
+                      new app.navigation4.MailToUriFormatter()), linkDetector),
+                  linkDetector, new app.navigation4.ExternalPageLinkHandler(appNavigator()),
+                  new linkdetection.TrustedLinkDetector(new urlvalidation.UrlValidator()),
+                  new linkdetection.PaymentEntryLinkDetector(pageConfig),
+                  new linkdetection.ExternalLinkDetector(pageConfig),
+                  new deeplinkdispatch.ExternalDeeplinkDispatcher(activity)),
+              new app.airline.PageConfigUriParameters(pageConfig), singletonCImpl.technicalTracker()),
+          new app.webview3.AppWebChromeClient(),
+          new app.navigation4.AlertModelMapper(singletonCImpl.resourceProvider(), singletonCImpl.techConfig()),
+          new app.navigation4.WebViewCreator(), new app.infooverlay.InfoOverlayPresenter(),
+          new app.navigation4.PaymentUrlMatcher(pageConfig));
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -1170,8 +1194,8 @@ public final class DaggerAppComponent {
               new app.reducer.SynchronizationStopReducer()),
           new datasync2.InitialSyncStateProvider(p03SyncStatePersister(), dispatcherProvider.get()),
           p03SyncEventBus(), p03GlobalSyncStateMapper(),
-          new app.error.akamai.AkamaiErrorHandler(p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping"),
-              p03Unbound(auth.error.ErrorMessageMapper.class, "error mapping"),
+          new app.error.akamai.AkamaiErrorHandler(new app.network.error.NetworkErrorClassifier(),
+              new app.network.error.ServerMessageParser(),
               new akamai.AkamaiErrorStore(preferencesStoreProvider.get()), new datetime.DateProvider(DateTime::now)),
           dispatcherProvider.get()));
       this.p03DismissErrorStoreProvider = DoubleCheck.provider(() -> new datasync.ScreenTimestampStore(
@@ -1931,7 +1955,7 @@ public final class DaggerAppComponent {
                   new app.draralio.DepartureFlightMapper(flightTimes, resources,
                       new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
                   new app.draralio.FlightsPreviewMapper(),
-                  new app.draralio.TrackingLinkProvider(p03Unbound(app.navigation4.UrlLocalizer.class, "core platform"), basePageConfig())),
+                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
               new app.draralio.ShareMessageFormatter(resources)),
           checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
           p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
@@ -2058,6 +2082,21 @@ public final class DaggerAppComponent {
               new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
         }
       };
+    }
+
+    // P01a: web pages in the app's country and language (page paths of the page configs), and the
+    // flavour's web check-in page opened from the booking-code screen.
+    app.navigation4.UrlLocalizer p01UrlLocalizer() {
+      app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
+          new app.core.SupportedLocaleChecker(applicationLocaleProvider(), generalConfigProvider.get()),
+          applicationLocaleProvider());
+      return new app.navigation4.PageUrlLocalizer(basePageConfig(), countryProvider::getSupportedCountryCode,
+          applicationLocaleProvider());
+    }
+
+    // P01a
+    app.flavor.AlternativeCheckInUrlProvider p01AlternativeCheckInUrlProvider() {
+      return new app.flavor.CheckInPageUrlProvider(p01UrlLocalizer(), basePageConfig());
     }
 
     // P01a: the session, the authentication state, the analytics tracker, the backend's services
@@ -2455,7 +2494,7 @@ public final class DaggerAppComponent {
               new SupportedLocaleChecker(generalConfigProvider.get()))),
           new app.irreg.IrregularMessageFilter(DateTime::now, authStateProvider()),
           p03CollapsedBannerStateHandler(),
-          p03Unbound(url.check.UrlPredicate.class, "trusted link check"));
+          new urlvalidation.UrlValidator());
     }
 
     /** The irregularity messages; Firestore is asked for at the first read. */
@@ -2500,7 +2539,7 @@ public final class DaggerAppComponent {
 
     app.sync.GlobalSyncStateMapper p03GlobalSyncStateMapper() {
       return new app.sync.GlobalSyncStateMapper(new app.sync.SyncErrorExtractor(
-          p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")));
+          new app.network.error.NetworkErrorClassifier()));
     }
 
     /**
@@ -2576,7 +2615,7 @@ public final class DaggerAppComponent {
                               new app.sync.BookingLastSuccessfulSyncDateProvider(p03SyncStatePersister()),
                               new app.sync.SyncHasNeverHappenedInteractor()),
                           new app.datasync.EntryNotFoundChecker(new app.sync.GetBookingSyncStateInteractor(syncState))),
-                      p03Unbound(auth.error.ErrorTypeMapper.class, "error mapping")),
+                      new app.network.error.NetworkErrorClassifier()),
                   p03DismissErrorStoreProvider.get(), dispatcherProvider.get())),
           new app.syncstatus.ScreenResultMapper(
               new app.syncstatus.NetworkErrorMapper(resources, new app.sync.SyncHasNeverHappenedInteractor(), period),
