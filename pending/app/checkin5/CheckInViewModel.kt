@@ -12,7 +12,7 @@ import app.checkin.once.OnceCheckInMessageEncoder
 import app.checkin.once.OnceCheckInWebBridge
 import app.checkin.once.OnceDocumentUploader
 import app.checkin2.CheckInUrlData
-import app.coroutines2.DispatcherProvider
+import app.coroutines.DispatcherProvider
 import app.enums.TransferStatus
 import app.errorreporting.ErrorReporter
 import app.events.PublishEvent
@@ -42,9 +42,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import url.check.BaseUrlResolver
+import ui.base.BasePresenter
 import java.net.URL
 
-class CheckInViewModel(
+class CheckInViewModel internal constructor(
   private val triggerRefreshInteractor: TriggerRefreshInteractor,
   private val getBoundByIdInteractor: BoundByIdInteractor,
   private val retrieveCheckInUrlInteractor: CheckInInformationSource,
@@ -208,7 +209,7 @@ class CheckInViewModel(
           // Set inside the stream, so pnr and operatingAirlineIata change only after the bound
           // loads and a matching booking is found.
           pnr = booking.tripPnr
-          operatingAirlineIata = booking.flight.operatingCarrier.iata
+          operatingAirlineIata = booking.flight.operatingCarrier.iataCode
           booking
         }
         .flatMap { booking ->

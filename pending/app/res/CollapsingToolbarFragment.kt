@@ -36,7 +36,7 @@ abstract class CollapsingToolbarFragment : ComposeFragment() {
         // Parallax is forced on whatever the subclass configures.
         toolbarConfigurator.bindCollapsingToolbar(
             binding.contentBinding,
-            toolbarConfig = toolbarConfig.copy(withParallaxView = true),
+            configuration = toolbarConfig.copy(withParallaxView = true),
         )
 
         if (isBackButtonShown) {

@@ -20,4 +20,7 @@ public final class LayoutIds {
     // Named fields of the shared UI kit (core-ui).
     public static int viewDataSync = com.ixlelia.lhgroupapp.R.layout.view_data_sync;
     public static int proButtonLayout = com.ixlelia.lhgroupapp.R.layout.pro_button_layout;
+    // P04: the booking access-code page's base (app.res.CollapsingToolbarFragment).
+    public static int fragmentCollapsingToolbarWithComposeView =
+        com.ixlelia.lhgroupapp.R.layout.fragment_collapsing_toolbar_with_compose_view;
 }
