@@ -20,7 +20,7 @@ class OnceCheckInWebBridge(
   private val errorReportLogger: ErrorReporter,
   private val sendWebMessageScriptGenerator: SendWebMessageScriptGenerator,
   private val passengersWithDocumentsIssuedRepository: PassengerSelectionView
-) : BasePresenter<WebViewUiComponent>(), WebBridge {
+) : BasePresenter(), WebBridge {
 
   override fun load() {
     if (hasUiComponent()) {
