@@ -103,6 +103,16 @@ class CheckInViewModel internal constructor(
 
   var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
+  /** The names the check-in screen's components read these by: the web-view actions, loading and error overlays. */
+  val webViewEvents: LiveData<PublishEvent<WebViewAction>> get() = navigationEvent
+  val loadingOverlayVisibility: MutableLiveData<Boolean> get() = isLoading
+  val errorOverlayVisibility: LiveData<Boolean> get() = dialogVisible
+
+  /** The controller the web view's messages go to; null once the screen dismisses it. */
+  fun updateCheckInState(state: BasePresenter?) {
+    _checkInState.value = state
+  }
+
   fun refreshCheckInOut() {
     addDisposable(
       triggerRefreshInteractor.prepareForTrigger(RefreshSource.CHECK_IN_OUT)

@@ -10,4 +10,7 @@ abstract class BasePresenter : UiComponentHolder<WebViewUiComponent>()  {
      * Does nothing by default; subclasses override it to show messages.
      */
     open fun showMessage(message: String) {}
+
+    /** A web message for the page: shown through showMessage (the check-in web bridge sends it as a script). */
+    fun sendWebMessage(message: String) = showMessage(message)
 }
