@@ -409,6 +409,7 @@ public final class DaggerAppComponent {
       // P04
       app.booking.di.SearchBookingFragmentComponent,
       com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
+      booking.accesscode.BookingAccessCodeComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -456,6 +457,13 @@ public final class DaggerAppComponent {
           new app.ui.banner.BannerUiComponent(), singletonCImpl.uiConfig()));
       fragment.setNavigator(activityCImpl.appNavigator());
       fragment.setTrackingManager(singletonCImpl.analyticsTracker());
+    }
+
+    // P04: the access-code page's collapsing toolbar (its base app.res.CollapsingToolbarFragment).
+    @Override
+    public void injectBookingAccessCodeFragment(
+        com.ixlelia.lhgroupapp.booking.search.accessCode.BookingAccessCodeFragment fragment) {
+      app.res.SessionMembersInjector.injectSession(fragment, collapsingToolbarBinder());
     }
 
     // P04: the booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
