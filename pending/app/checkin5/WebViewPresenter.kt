@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import ui.base.BasePresenter
-import app.navigation4.WebViewDefaultListener as WebViewDefaultPresenter
+import app.navigation4.WebViewDefaultPresenter
 import app.navigation4.WebViewListener
 import app.webview.camera.WebViewCameraPermissionsUiComponent
 import app.webview.error.WebViewErrorUiModel

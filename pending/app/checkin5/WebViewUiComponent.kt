@@ -2,9 +2,9 @@ package app.checkin5
 
 import androidx.activity.result.ActivityResult
 import app.events.PublishEvent
-import app.navigation4.WebViewPresenter as DefaultWebViewClientUiComponent
+import app.navigation4.DefaultWebViewClientUiComponent
 import app.navigation4.WebViewClientUiComponent
-import app.navigation4.WebViewDefaultListener as WebViewDefaultPresenter
+import app.navigation4.WebViewDefaultPresenter
 import app.ui.lifecycle.UiComponent
 import app.infooverlay.InfoOverlayPresenter
 import app.webview.camera.WebViewCameraPermissionsUiComponent
