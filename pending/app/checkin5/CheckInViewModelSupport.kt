@@ -10,3 +10,9 @@ internal fun ErrorReporter.reportNonFatal(throwable: Throwable) = report(throwab
 internal fun MutableLiveData<Boolean>.f() {
     value = true
 }
+
+/** The host's lifecycle owner in the property form the check-in components read. */
+internal val app.ui.base.BaseView.lifecycleOwner: androidx.lifecycle.LifecycleOwner get() = lifecycleOwner()
+
+/** An event's content once (null once handled), in the property form the check-in components read. */
+internal val <T> app.events.PublishEvent<T>.contentIfNotHandled: T? get() = getContentIfNotHandled()

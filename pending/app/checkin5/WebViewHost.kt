@@ -6,13 +6,14 @@ import app.webview.camera.CameraPermissionsHost
 import app.navigation4.WebHost
 import http.HttpRequest
 import app.webview.upload.ImageUploadHost
+import app.checkin.once.OnceCheckInListener
 
 /**
  * Combines the web view events, image upload, camera permission and web host contracts. viewModel
  * holds the check-in state that WebViewPresenter reads.
  */
 interface WebViewHost : WebViewEvents, ImageUploadHost, CameraPermissionsHost, WebHost {
-    val viewModel: CheckInViewModel
+    override val viewModel: CheckInViewModel
     fun onPageLoaded(url: String)
     fun onPageFinishedView(view: WebView?, url: String?)
     fun loadUrl()
@@ -21,4 +22,11 @@ interface WebViewHost : WebViewEvents, ImageUploadHost, CameraPermissionsHost, W
     fun showErrorMessage(message: String)
     fun onPageNavigation(view: WebView, url: String)
     fun handleHttpRequest(httpRequest: HttpRequest)
+
+    /** What the check-in web bridge (app.checkin.once.OnceCheckInWebBridge) asks of the screen. */
+    val onceCheckInListener: OnceCheckInListener
+    fun addJavascriptInterface(bridge: Any, interfaceName: String)
+    fun removeJavascriptInterface(interfaceName: String)
+    fun startDocumentScan(sessionId: String)
+    fun openExternalLink(url: String)
 }

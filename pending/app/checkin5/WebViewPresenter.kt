@@ -78,7 +78,7 @@ class WebViewPresenter(
         defaultWebViewClientUiController.onProgressChanged(newProgress)
     }
 
-    override fun onLoadWithHeaders(url: String?, headers: Map<String, String>?) {
+    override fun onLoadWithHeaders(url: String?, headers: MutableMap<String, String>?) {
         defaultWebViewClientUiController.onLoadWithHeaders(url, headers)
     }
 

@@ -13,4 +13,7 @@ abstract class BasePresenter : UiComponentHolder<WebViewUiComponent>()  {
 
     /** A web message for the page: shown through showMessage (the check-in web bridge sends it as a script). */
     fun sendWebMessage(message: String) = showMessage(message)
+
+    /** Takes over the check-in web view component (as setUiComponent). */
+    fun attach(uiComponent: WebViewUiComponent) = setUiComponent(uiComponent)
 }

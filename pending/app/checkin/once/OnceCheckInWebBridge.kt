@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageP
 import ui.base.BasePresenter
 import webbridge.WebBridge
 
-class OnceCheckInWebBridge(
+class OnceCheckInWebBridge internal constructor(
   private val onceCheckInWebMessageAdapter: OnceCheckInWebMessageAdapter,
   private val lhPaymentHubWebMessageAdapter: LHPaymentHubWebMessageParser,
   private val unknownMessageHandler: UnknownMessageLogger,
@@ -33,7 +33,7 @@ class OnceCheckInWebBridge(
    * thread, not the main thread.
    */
   @JavascriptInterface
-  fun postMessage(message: String?) {
+  override fun postMessage(message: String?) {
     // A null or empty message is only logged as unknown.
     if (!message.isNullOrEmpty()) {
       try {
