@@ -19,6 +19,12 @@ class OnboardingPreferencesStore(commonPreferences: PreferencesStore) : BooleanF
         preferences.putBoolean(showOnboardingKey, value).onErrorComplete().blockingAwait()
     }
 
+    /** Whether the onboarding intro was proceeded from; false until it was. */
+    fun isIntroSeen(): Boolean = preferences.observeBoolean(introSeenKey).onErrorReturnItem(false).blockingFirst(false)
+    fun setIntroSeen(value: Boolean) {
+        preferences.putBoolean(introSeenKey, value).onErrorComplete().blockingAwait()
+    }
+
     companion object {
         /**
          * Not in the SharedPreferencesMigration list of DataStorePreferences, unlike

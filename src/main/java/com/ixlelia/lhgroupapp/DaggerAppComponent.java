@@ -787,6 +787,7 @@ public final class DaggerAppComponent {
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
       // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
+      classes.add(onboarding.OnboardingViewModel.class);
       classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
@@ -813,6 +814,7 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P02
+      map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
@@ -1310,6 +1312,8 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P02
+      injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
@@ -1597,6 +1601,21 @@ public final class DaggerAppComponent {
       f.setNavigator(activity.getGlobalNavigator());
       f.setFileShareIntentCreator(new app.share3.FileShareIntentBuilder(new quickactions.ShareIntentFactory(),
           localizedContextHolder(), new app.share3.FileProviderUriCreator(context().getPackageName(), localizedContextHolder())));
+    }
+
+    // P02
+    /** The onboarding intro (it injects itself in onAttach): the activity's Hilt factory gives its view model. */
+    private void injectIntroFragment(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setAnalytics(analyticsTracker());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+          new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+          resourceProvider()));
+      f.setFirebaseInAppMessagesSuspendConfigurator(new inappmessages.SuspendConfigurator(
+          new app.firebase2.FirebaseInAppMessagingConfiguratorImpl()));
     }
 
     // P15
