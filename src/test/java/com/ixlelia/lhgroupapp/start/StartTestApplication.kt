@@ -22,7 +22,8 @@ import java.security.MessageDigest
  *    same extractor and hasher classes as the injected one, so the check still runs in full:
  *    certificates read from the package manager, hashed, compared),
  * 3. points the base-URL setting at the backend stand-in,
- * 4. adds the device key store the app's encrypted preferences need (TestAndroidKeyStore),
+ * 4. adds the device key store the app's encrypted preferences need (TestAndroidKeyStore) and lets
+ *    the manifest's bound services run (the Firebase sessions' lifecycle service),
  * and then runs AppApplication.onCreate.
  */
 class StartTestApplication : AppApplication() {
@@ -37,6 +38,8 @@ class StartTestApplication : AppApplication() {
 
     fun start(certificate: ByteArray?, acceptedCertificate: ByteArray?, backend: BackendServer?) {
         TestAndroidKeyStore.install()
+        // Bound services of the manifest run for real (Robolectric else hands bindService a null binder).
+        System.setProperty("robolectric.bindRealServices", "true")
         certificate?.let { registerCertificate(it) }
         acceptedHash = acceptedCertificate?.let { hashOf(it) }
         backend?.let { System.setProperty(AppConfigInitializer.BASE_URL, it.baseUrl) }

@@ -26,8 +26,6 @@ class ContentWithAnimationFragment : Bound(), AnimationHost {
         get() = arguments?.getInt(ANIMATION_PLACEHOLDER_ID_KEY)
             ?: R.drawable.animation_placeholder
 
-    override val viewContext: Context?
-        get() = context
     override val labelText: String?
         get() = arguments?.getString(LABEL_TEXT_KEY)
     override val descriptionText: String?

@@ -8,7 +8,6 @@ interface AnimationHost : BaseView {
     val animationId: Int?
     val binding: FragmentContentWithAnimationBinding
     val animationPlaceholderId: Int
-    val viewContext: Context?
     val labelText: String?
     val descriptionText: String?
 }

@@ -12,7 +12,7 @@ class AnimationPresenter(
     }
 
     fun bindAnimationImage() {
-        host.viewContext?.also { context ->
+        host.getViewContext().also { context ->
             val requestManager = Glide.with(context)
             requestManager.clear(host.binding.icon)
             requestManager.load(host.animationPlaceholderId).into(host.binding.icon)
@@ -34,7 +34,7 @@ class AnimationPresenter(
     }
 
     fun loadAnimation() {
-        host.viewContext?.also { context ->
+        host.getViewContext().also { context ->
             Glide.with(context)
                 .load(host.animationId)
                 .placeholder(host.animationPlaceholderId)

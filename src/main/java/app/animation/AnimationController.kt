@@ -12,7 +12,7 @@ class AnimationController : UiComponentHolder<AnimationPresenter>() {
 
     fun refreshAnimation() {
         uiComponent.bindAnimationImage()
-        clearImageCache(uiComponent.host.viewContext)
+        clearImageCache(uiComponent.host.getViewContext())
     }
 
     fun startAnimation() {
