@@ -10,3 +10,7 @@ fun <T : Any> Fragment.viewBinding(
     factory: (View) -> T,
     destroyer: ((T) -> Unit)? = null,
 ): ReadOnlyProperty<Fragment, T> = sharedViewBinding(factory, destroyer)
+
+/** The same, with the fragment passed first (the form some pages call). */
+fun <T : Any> viewBinding(fragment: Fragment, factory: (View) -> T): ReadOnlyProperty<Fragment, T> =
+    fragment.viewBinding(factory)
