@@ -1314,7 +1314,6 @@ public final class DaggerAppComponent {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
-      injectors.put(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment.class, f -> injectCarouselFragment((com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
@@ -1618,23 +1617,6 @@ public final class DaggerAppComponent {
           resourceProvider()));
       f.setFirebaseInAppMessagesSuspendConfigurator(new inappmessages.SuspendConfigurator(
           new app.firebase2.FirebaseInAppMessagingConfiguratorImpl()));
-    }
-
-    // P02
-    /** The onboarding carousel (CarouselBaseFragment injects it in onAttach); its pages inject themselves (Bound). */
-    private void injectCarouselFragment(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment f) {
-      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
-      onboarding.carousel.CarouselContentProvider pages = new onboarding.carousel.CarouselContentProvider(featureConfig());
-      f.setCarouselUiComponent(new onboarding.carousel.CarouselUiComponent(
-          new onboarding.carousel.CarouselPresenter(analyticsTracker(), authStateProvider(),
-              new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get()), pages),
-          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
-              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
-              resourceProvider()),
-          new onboarding.carousel.ToolbarTitleProvider(resourceProvider(), pages)));
-      f.setStringProvider(resourceProvider());
-      f.setCarouselContentProvider(pages);
-      f.setNavigator(activity.getGlobalNavigator());
     }
 
     // P15
