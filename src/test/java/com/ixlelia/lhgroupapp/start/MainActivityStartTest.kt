@@ -1,11 +1,10 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.DataStorePreferences
-import app.preferences.OnboardingPreferencesStore
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
@@ -15,10 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,22 +23,24 @@ import org.robolectric.annotation.Config
 
 /**
  * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
- * (its title and the button on to the consent; back on it closes the app). Once onboarded, it
- * starts on the home tab and each bottom tab in the build opens its screen.
+ * (its title and the button on to the consent; back on it closes the app). A device onboarded in
+ * the legacy app (its flag, carried over by the preferences' migration) starts on the home tab, and
+ * each bottom tab in the build opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the fresh installation first: the onboarded one writes its flags
 class MainActivityStartTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun start() {
+    fun startBackend() {
         backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
+
+    private fun startApp() =
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
 
     @After
     fun stop() {
@@ -57,6 +56,7 @@ class MainActivityStartTest {
 
     @Test
     fun firstStartShowsTheOnboardingIntro() {
+        startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -71,11 +71,10 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun onboardedStartOpensEachTab() {
-        OnboardingPreferencesStore(DataStorePreferences(app)).apply {
-            setNotificationsEnabled(false)
-            setOptedIn(false)
-        }
+    fun legacyOnboardedStartOpensEachTab() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
