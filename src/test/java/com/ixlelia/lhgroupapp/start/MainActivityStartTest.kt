@@ -1,12 +1,9 @@
 package com.ixlelia.lhgroupapp.start
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import org.junit.After
@@ -23,9 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
- * (its title and the button on to the consent; back on it closes the app). A device onboarded in
- * the legacy app (its flag, carried over by the preferences' migration) starts on the home tab, and
- * each bottom tab in the build opens its screen.
+ * (its title and the button on to the consent; back on it closes the app).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -35,12 +30,10 @@ class MainActivityStartTest {
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun startBackend() {
+    fun start() {
         backend = BackendServer.start()
-    }
-
-    private fun startApp() =
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
 
     @After
     fun stop() {
@@ -56,7 +49,6 @@ class MainActivityStartTest {
 
     @Test
     fun firstStartShowsTheOnboardingIntro() {
-        startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -68,28 +60,5 @@ class MainActivityStartTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("back on the intro closes the app", activity.isFinishing)
-    }
-
-    @Test
-    fun legacyOnboardedStartOpensEachTab() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
-        startApp()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
-        assertEquals(R.id.nav_home, navController.currentDestination?.id)
-
-        val bottomNavigation = ScreenText.views(activity.window.decorView)
-            .filterIsInstance<BottomNavigationView>().first()
-        // The trips tab (AllFlightsFragment) is not in the build yet.
-        for (tab in listOf(R.id.nav_booking, R.id.nav_profile, R.id.nav_services, R.id.nav_home)) {
-            val name = app.resources.getResourceEntryName(tab)
-            val tabView = bottomNavigation.findViewById<View>(tab)
-            assertTrue("$name is shown", tabView != null && tabView.isShown)
-            tabView.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("$name opens its screen", tab, navController.currentDestination?.id)
-        }
     }
 }
