@@ -2,11 +2,10 @@ package com.ixlelia.lhgroupapp.start
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app starts from its manifest's launcher, shows its first screen, and each bottom tab opens
- * its screen (the tab's destination becomes the current one).
+ * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
+ * (its title and the button on to the consent; back on it closes the app).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -49,24 +48,17 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun startsShowsTheFirstScreenAndOpensEachTab() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup()
+    fun firstStartShowsTheOnboardingIntro() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = controller.get()
-        val navController = androidx.navigation.Navigation.findNavController(activity, id("nav_host_fragment"))
-        assertNotNull("a first screen is shown", navController.currentDestination)
+        val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.introFragment, navController.currentDestination?.id)
 
-        val bottomNavigation = ScreenText.views(activity.window.decorView)
-            .filterIsInstance<BottomNavigationView>().first()
-        for (tab in listOf("nav_home", "nav_trips", "nav_booking", "nav_profile", "nav_services")) {
-            val tabView = bottomNavigation.findViewById<View>(id(tab))
-            assertTrue("$tab is shown", tabView != null && tabView.isShown)
-            tabView.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("$tab opens its screen", id(tab), navController.currentDestination?.id)
-        }
+        val lines = ScreenText.lines(activity.window.decorView)
+        assertTrue(lines.toString(), "title: ${app.getString(R.string.intro_title)}" in lines)
+        assertTrue(lines.toString(), "proceedButton: ${app.getString(R.string.proceedButtonText)}" in lines)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back on the intro closes the app", activity.isFinishing)
     }
-
-    private fun id(name: String): Int =
-        app.resources.getIdentifier(name, "id", app.packageName).also { assertTrue("id $name exists", it != 0) }
 }
