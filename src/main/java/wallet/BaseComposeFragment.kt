@@ -1,5 +1,6 @@
 package wallet
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,12 +22,20 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.toolbar2.ToolbarConfiguration
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 
 /**
  * A screen drawn with Compose: a toolbar as [toolbarConfiguration] asks for (title, back or exit
  * button, feedback button), and below it the screen's own [CreateComposeView].
  */
 abstract class BaseComposeFragment : Fragment() {
+
+    /** The screen's @Inject members come from the app component (di.FragmentInjector), before the view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
 
     open val toolbarConfiguration: ToolbarConfiguration
         get() = ToolbarConfiguration()

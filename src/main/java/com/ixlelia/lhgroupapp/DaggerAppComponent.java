@@ -790,6 +790,7 @@ public final class DaggerAppComponent {
       classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
@@ -818,6 +819,7 @@ public final class DaggerAppComponent {
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
+      map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
@@ -1221,9 +1223,36 @@ public final class DaggerAppComponent {
           p05TokenResponseMapper(), settings, settings::getClientId, dispatcherProvider());
     }
 
+    /** The service card's view model (J36): the card from its repository, the card number and status from the profile. */
+    com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel p05ServiceCardViewModel() {
+      app.model.ContentSource serviceCard = p05ServiceCardRepository();
+      return new com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel(coroutineDispatchers(),
+          new app.wallet.WalletImageRequestFactory(context()), new app.membership.ProfileAvatarAccess(serviceCard),
+          new app.membership.ClearProfileDataInteractor(serviceCard), (app.tracking.TrackingManager) analyticsTracker(),
+          new com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor(profileStore()),
+          new app.membership.MembershipStatusFlowInteractor(profileStore()));
+    }
+
     /** A profile login: the OneID tokens are stored, then the session is a profile login. */
     identity.ProfileAuthenticator p05ProfileAuthenticator() {
       return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get());
+    }
+
+    /**
+     * The service card (image and wallet token): a OneID token exchange refreshes the STAT cookie,
+     * which the service card requests send; the card is stored encrypted.
+     */
+    app.model.ContentSource p05ServiceCardRepository() {
+      app.auth.oneid.OneIdSettings settings = oneIdSettings();
+      android.webkit.CookieManager cookies = SystemServices.getCookieManager();
+      return new app.servicecard.ServiceCardRepositoryImpl(app.servicecard.ServiceCardApiFactory.Companion.createService(
+              okHttpClientProvider.get(), moshiConverterFactory(), serviceUrls()),
+          new app.servicecard.ServiceCardStore(encryptedCommonPreferences(), p08EncryptedFileStore(), p08FileStorage(), context()),
+          new auth.cookies.OneIdTokenExchanger(p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule()
+                  .provideTokenExchangeApi(okHttpClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+              dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(
+                  new auth.cookies.CookieWriter(new net.melbetec.CookieWriter(cookies)), dispatcherProvider())),
+          serviceUrls(), new net.melbetec.CookieFetcher(cookies, dispatcherProvider()), dateProvider());
     }
 
     Context context() {
@@ -1321,6 +1350,7 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment.class, f -> injectServiceCardFragment((com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) f));
       return injectors;
     }
 
@@ -1344,6 +1374,12 @@ public final class DaggerAppComponent {
      * OneID settings and DPoP proofs, the activity's navigator, the view model's factory (the
      * authorization request, the token answer's mapper, the profile authenticator).
      */
+    /** The service card (J36; wallet.BaseComposeFragment injects it in onAttach): the activity's navigator, the wallet helper. */
+    private void injectServiceCardFragment(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment f) {
+      f.setAnalytics(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
+      f.setJalneTecHelper(new app.wallet.JalneTecHelper());
+    }
+
     private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {
       app.auth.oneid.OneIdSettings settings = singletonCImpl.oneIdSettings();
       f.setUiComponent(new identity.OneIdLoginUiComponent(new com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(
@@ -2401,7 +2437,7 @@ public final class DaggerAppComponent {
      * they fail when called (the start reads none of them while nobody is logged in).
      */
     app.featureflags.ProfileDataViewModel profileDataViewModel() {
-      app.model.ContentSource serviceCard = p03Unbound(app.model.ContentSource.class, "account part");
+      app.model.ContentSource serviceCard = p05ServiceCardRepository();
       return new app.featureflags.ProfileDataViewModel(profileStore(), authStateProvider(),
           new app.membership.ClearProfileDataInteractor(serviceCard),
           new app.membership.ResetProfileDataUseCase(serviceCard),
