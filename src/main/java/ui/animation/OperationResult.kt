@@ -3,7 +3,7 @@ package ui.animation
 /**
  * DEFAULT is the third state, neither ERROR nor SUCCESS.
  */
-internal enum class OperationResult {
+enum class OperationResult {
     ERROR,
     SUCCESS,
     DEFAULT

@@ -1,0 +1,63 @@
+package com.ixlelia.lhgroupapp.profile.serviceCard
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J36 (service card): with no card stored, the service card's view model (from the app's Hilt map)
+ * loads it once through its repository, which first exchanges the OneID token for the STAT cookie;
+ * without a session the exchange is refused, so no card is requested and the error screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class ServiceCardLoadTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
+        backend = BackendServer.start()
+        System.setProperty(AppConfigInitializer.ONE_ID_BASE_URL, backend.baseUrl + "/oneid/")
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AppConfigInitializer.ONE_ID_BASE_URL)
+        backend.close()
+    }
+
+    @Test
+    fun withoutASessionTheCardIsNotLoadedAndTheErrorScreenShows() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val serviceCard = ViewModelProvider(activity)[ServiceCardViewModel::class.java]
+
+        serviceCard.sendEvent(ServiceCardEvent.OnInit(false))
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && serviceCard.state.value?.showErrorScreen != true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(serviceCard.state.value!!.showErrorScreen)
+        assertEquals(1, backend.requests.count { it.path.endsWith("token/exchange") })
+        assertEquals(0, backend.requests.count { it.path.contains("/dsc/") })
+    }
+}
