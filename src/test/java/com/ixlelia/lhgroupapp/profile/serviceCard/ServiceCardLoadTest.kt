@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J36 (service card): with no card stored, the service card's view model (from the app's Hilt map)
- * loads it once through its repository, which first exchanges the OneID token for the STAT cookie;
- * without a session the exchange is refused, so no card is requested and the error screen shows.
+ * J36 (service card): the service card's view model (from the app's Hilt map) reloads the card on
+ * the error screen's retry through its repository, which first exchanges the OneID token for the STAT
+ * cookie; without a session the exchange is refused, so no card is requested and the error screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -45,11 +45,13 @@ class ServiceCardLoadTest {
     }
 
     @Test
-    fun withoutASessionTheCardIsNotLoadedAndTheErrorScreenShows() {
+    fun retryWithoutASessionLoadsNoCardAndShowsTheErrorScreen() {
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val serviceCard = ViewModelProvider(activity)[ServiceCardViewModel::class.java]
 
         serviceCard.sendEvent(ServiceCardEvent.OnInit(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        serviceCard.sendEvent(ServiceCardEvent.OnRetry)
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && serviceCard.state.value?.showErrorScreen != true) {
             shadowOf(Looper.getMainLooper()).idle()
