@@ -791,6 +791,7 @@ public final class DaggerAppComponent {
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
+      classes.add(app.session3.LogoutViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
@@ -820,6 +821,7 @@ public final class DaggerAppComponent {
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
+      map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.logoutOneIdProfileInteractor(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
@@ -1351,6 +1353,9 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment.class, f -> injectServiceCardFragment((com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) f));
+      injectors.put(profile.logout.dialog.LogoutDialogFragment.class, f -> injectLogoutDialogFragment((profile.logout.dialog.LogoutDialogFragment) f));
+      injectors.put(app.logout.dialog.PnrAutomaticLogoutDialog.class, f -> injectPnrAutomaticLogoutDialog((app.logout.dialog.PnrAutomaticLogoutDialog) f));
+      injectors.put(app.logout.dialog.ProfileAutomaticLogoutDialog.class, f -> injectProfileAutomaticLogoutDialog((app.logout.dialog.ProfileAutomaticLogoutDialog) f));
       return injectors;
     }
 
@@ -1378,6 +1383,26 @@ public final class DaggerAppComponent {
     private void injectServiceCardFragment(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment f) {
       f.setAnalytics(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
       f.setJalneTecHelper(new app.wallet.JalneTecHelper());
+    }
+
+    /** The logout dialogs (J37; BaseProfileDialogFragment injects them in onAttach): tracking, the activity's navigators. */
+    private void injectLogoutDialogFragment(profile.logout.dialog.LogoutDialogFragment f) {
+      f.setTrackingManager(analyticsTracker());
+      f.setNavigator(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
+    }
+
+    private void injectPnrAutomaticLogoutDialog(app.logout.dialog.PnrAutomaticLogoutDialog f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setTrackingManager(analyticsTracker());
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setNavigator(activity.getNavigator());
+    }
+
+    private void injectProfileAutomaticLogoutDialog(app.logout.dialog.ProfileAutomaticLogoutDialog f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setTrackingManager(analyticsTracker());
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setNavigator(activity.getNavigator());
     }
 
     private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {

@@ -1,5 +1,6 @@
 package profile.logout.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AppScreen
 import app.ui.extension.showIf
 import com.ixlelia.lhgroupapp.NavigationActions
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import javax.inject.Inject
 import profile.logout.dialog.databinding.DialogProfileBaseBinding
 
@@ -24,6 +27,12 @@ abstract class BaseProfileDialogFragment : DialogFragment() {
 
     @Inject
     lateinit var trackingManager: AnalyticsTracker
+
+    /** The dialog's @Inject members come from the app component (di.FragmentInjector), before its view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
 
     abstract val dialogTag: String
     abstract val trackingId: AppScreen
