@@ -1009,6 +1009,7 @@ public final class DaggerAppComponent {
    * providers, worker creators in workerCreators().
    */
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
+      menualarm.BaseAlarmReceiver.AlarmReceiverInjector, // P13
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -1644,6 +1645,29 @@ public final class DaggerAppComponent {
     }
 
     // P13
+    /**
+     * The onboard menu's files (J32): downloaded with the app's HTTP client into the menu folder, listed
+     * in one cache per process, expired ones cleaned.
+     */
+    private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
+      CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
+      app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
+      return new app.caltevio.CalteVioFilesRepository(new app.download.ConfiguredFileDownloader(this.okHttpClientProvider.get(), dispatcherProvider()),
+          new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
+          new ExpiredFileCleaner(folder, this.techConfigProvider.get(), DateTime::now), dispatcherProvider());
+    });
+
+    /** The onboard menu reminder (CalteVioAlarmReceiver; BaseAlarmReceiver injects it on each broadcast). */
+    @Override
+    public void injectAlarmReceiver(menualarm.BaseAlarmReceiver receiver) {
+      com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver r =
+          (com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver) receiver;
+      r.setFactory(new onboard.notification.NotificationFactory(resourceProvider(), new app.notification9.NotificationBuilder(context())));
+      r.setImageFactory(new onboard.notification.CalteVioBitmapLoader(new app.obriza.CalteVioDataSourceImpl(p13CalteVioFileRepositoryProvider.get())));
+      r.setNotificationDisplayer(new app.notification8.NotificationPoster(context()));
+      r.setCoreSchedulers(dispatcherProvider());
+    }
+
     /**
      * The inflight menu (J32; its compose base injects it in onAttach): the view model from its
      * assisted factory (the menu's PDF and title in the screen's arguments), the activity's navigator,
