@@ -1652,7 +1652,11 @@ public final class DaggerAppComponent {
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
       app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
-      return new app.caltevio.CalteVioFilesRepository(new app.download.ConfiguredFileDownloader(this.okHttpClientProvider.get(), dispatcherProvider()),
+      app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(this.okHttpClientProvider.get(), dispatcherProvider());
+      // A menu file is fetched from its path (a URL) and written to the file the repository picked.
+      app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
+          io.reactivex.rxjava3.core.Completable.fromAction(() -> java.nio.file.Files.write(target.toPath(), bytes)));
+      return new app.caltevio.CalteVioFilesRepository(download,
           new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
           new ExpiredFileCleaner(folder, this.techConfigProvider.get(), DateTime::now), dispatcherProvider());
     });
