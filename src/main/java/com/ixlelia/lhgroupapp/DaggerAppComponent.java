@@ -1652,14 +1652,18 @@ public final class DaggerAppComponent {
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
       app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
-      app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(this.okHttpClientProvider.get(), dispatcherProvider());
+      app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
       // A menu file is fetched from its path (a URL) and written to the file the repository picked.
       app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
           io.reactivex.rxjava3.core.Completable.fromAction(() -> java.nio.file.Files.write(target.toPath(), bytes)));
       return new app.caltevio.CalteVioFilesRepository(download,
           new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
-          new ExpiredFileCleaner(folder, this.techConfigProvider.get(), DateTime::now), dispatcherProvider());
+          new ExpiredFileCleaner(folder, techConfig(), DateTime::now), dispatcherProvider());
     });
+
+    private okhttp3.OkHttpClient p13HttpClient() {
+      return okHttpClientProvider.get();
+    }
 
     /** The onboard menu reminder (CalteVioAlarmReceiver; BaseAlarmReceiver injects it on each broadcast). */
     @Override
