@@ -1,4 +1,4 @@
-package app.session3
+package com.ixlelia.lhgroupapp
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -10,8 +10,8 @@ import app.status.ResultStatus
 import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
+import app.session3.LogoutViewModel
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import org.junit.After
