@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config
  * (from the manifest, injected by the app component), which posts the menu notification with the
  * flight's text; the flight's teaser is looked up in the onboard files, and as it was never
  * downloaded the notification goes out without an image.
+ * Parked: the teaser lookup waits on the onboard file list (CalteVioFileList), which stays empty until
+ * a folder scan (clearCache) runs; nothing in this path scans it yet, so no notification is posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
