@@ -823,6 +823,8 @@ public final class DaggerAppComponent {
       classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
+      classes.add(app.session3.LogoutViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
@@ -856,6 +858,8 @@ public final class DaggerAppComponent {
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
+      map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
+      map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.logoutOneIdProfileInteractor(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
@@ -1056,6 +1060,7 @@ public final class DaggerAppComponent {
    * providers, worker creators in workerCreators().
    */
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
+      menualarm.BaseAlarmReceiver.AlarmReceiverInjector, // P13
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -1272,9 +1277,36 @@ public final class DaggerAppComponent {
           p05TokenResponseMapper(), settings, settings::getClientId, dispatcherProvider());
     }
 
+    /** The service card's view model (J36): the card from its repository, the card number and status from the profile. */
+    com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel p05ServiceCardViewModel() {
+      app.model.ContentSource serviceCard = p05ServiceCardRepository();
+      return new com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel(coroutineDispatchers(),
+          new app.wallet.WalletImageRequestFactory(context()), new app.membership.ProfileAvatarAccess(serviceCard),
+          new app.membership.ClearProfileDataInteractor(serviceCard), (app.tracking.TrackingManager) analyticsTracker(),
+          new com.ixlelia.lhgroupapp.profile.domain.interactors.GetProfileDataLoyaltyCardInteractor(profileStore()),
+          new app.membership.MembershipStatusFlowInteractor(profileStore()));
+    }
+
     /** A profile login: the OneID tokens are stored, then the session is a profile login. */
     identity.ProfileAuthenticator p05ProfileAuthenticator() {
       return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get());
+    }
+
+    /**
+     * The service card (image and wallet token): a OneID token exchange refreshes the STAT cookie,
+     * which the service card requests send; the card is stored encrypted.
+     */
+    app.model.ContentSource p05ServiceCardRepository() {
+      app.auth.oneid.OneIdSettings settings = oneIdSettings();
+      android.webkit.CookieManager cookies = SystemServices.getCookieManager();
+      return new app.servicecard.ServiceCardRepositoryImpl(app.servicecard.ServiceCardApiFactory.Companion.createService(
+              okHttpClientProvider.get(), moshiConverterFactory(), serviceUrls()),
+          new app.servicecard.ServiceCardStore(encryptedCommonPreferences(), p08EncryptedFileStore(), p08FileStorage(), context()),
+          new auth.cookies.OneIdTokenExchanger(p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule()
+                  .provideTokenExchangeApi(okHttpClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+              dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(
+                  new auth.cookies.CookieWriter(new net.melbetec.CookieWriter(cookies)), dispatcherProvider())),
+          serviceUrls(), new net.melbetec.CookieFetcher(cookies, dispatcherProvider()), dateProvider());
     }
 
     Context context() {
@@ -1375,6 +1407,10 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment.class, f -> injectServiceCardFragment((com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) f));
+      injectors.put(profile.logout.dialog.LogoutDialogFragment.class, f -> injectLogoutDialogFragment((profile.logout.dialog.LogoutDialogFragment) f));
+      injectors.put(app.logout.dialog.PnrAutomaticLogoutDialog.class, f -> injectPnrAutomaticLogoutDialog((app.logout.dialog.PnrAutomaticLogoutDialog) f));
+      injectors.put(app.logout.dialog.ProfileAutomaticLogoutDialog.class, f -> injectProfileAutomaticLogoutDialog((app.logout.dialog.ProfileAutomaticLogoutDialog) f));
       // P12
       injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
@@ -1443,6 +1479,32 @@ public final class DaggerAppComponent {
      * OneID settings and DPoP proofs, the activity's navigator, the view model's factory (the
      * authorization request, the token answer's mapper, the profile authenticator).
      */
+    /** The service card (J36; wallet.BaseComposeFragment injects it in onAttach): the activity's navigator, the wallet helper. */
+    private void injectServiceCardFragment(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment f) {
+      f.setAnalytics(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
+      f.setJalneTecHelper(new app.wallet.JalneTecHelper());
+    }
+
+    /** The logout dialogs (J37; BaseProfileDialogFragment injects them in onAttach): tracking, the activity's navigators. */
+    private void injectLogoutDialogFragment(profile.logout.dialog.LogoutDialogFragment f) {
+      f.setTrackingManager(analyticsTracker());
+      f.setNavigator(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
+    }
+
+    private void injectPnrAutomaticLogoutDialog(app.logout.dialog.PnrAutomaticLogoutDialog f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setTrackingManager(analyticsTracker());
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setNavigator(activity.getNavigator());
+    }
+
+    private void injectProfileAutomaticLogoutDialog(app.logout.dialog.ProfileAutomaticLogoutDialog f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setTrackingManager(analyticsTracker());
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setNavigator(activity.getNavigator());
+    }
+
     private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {
       app.auth.oneid.OneIdSettings settings = singletonCImpl.oneIdSettings();
       f.setUiComponent(new identity.OneIdLoginUiComponent(new com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(
@@ -1682,6 +1744,37 @@ public final class DaggerAppComponent {
     }
 
     // P13
+    /**
+     * The onboard menu's files (J32): downloaded with the app's HTTP client into the menu folder, listed
+     * in one cache per process, expired ones cleaned.
+     */
+    private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
+      CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
+      app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
+      app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
+      // A menu file is fetched from its path (a URL) and written to the file the repository picked.
+      app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
+          io.reactivex.rxjava3.core.Completable.fromAction(() -> java.nio.file.Files.write(target.toPath(), bytes)));
+      return new app.caltevio.CalteVioFilesRepository(download,
+          new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
+          new ExpiredFileCleaner(folder, techConfig(), DateTime::now), dispatcherProvider());
+    });
+
+    private okhttp3.OkHttpClient p13HttpClient() {
+      return okHttpClientProvider.get();
+    }
+
+    /** The onboard menu reminder (CalteVioAlarmReceiver; BaseAlarmReceiver injects it on each broadcast). */
+    @Override
+    public void injectAlarmReceiver(menualarm.BaseAlarmReceiver receiver) {
+      com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver r =
+          (com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver) receiver;
+      r.setFactory(new onboard.notification.NotificationFactory(resourceProvider(), new app.notification9.NotificationBuilder(context())));
+      r.setImageFactory(new onboard.notification.CalteVioBitmapLoader(new app.obriza.CalteVioDataSourceImpl(p13CalteVioFileRepositoryProvider.get())));
+      r.setNotificationDisplayer(new app.notification8.NotificationPoster(context()));
+      r.setCoreSchedulers(dispatcherProvider());
+    }
+
     /**
      * The inflight menu (J32; its compose base injects it in onAttach): the view model from its
      * assisted factory (the menu's PDF and title in the screen's arguments), the activity's navigator,
@@ -2578,7 +2671,7 @@ public final class DaggerAppComponent {
      * they fail when called (the start reads none of them while nobody is logged in).
      */
     app.featureflags.ProfileDataViewModel profileDataViewModel() {
-      app.model.ContentSource serviceCard = p03Unbound(app.model.ContentSource.class, "account part");
+      app.model.ContentSource serviceCard = p05ServiceCardRepository();
       return new app.featureflags.ProfileDataViewModel(profileStore(), authStateProvider(),
           new app.membership.ClearProfileDataInteractor(serviceCard),
           new app.membership.ResetProfileDataUseCase(serviceCard),
