@@ -1,6 +1,6 @@
 package json
 
-import adapters.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapterFactory
 import app.lounge.OpeningHoursEntry
 import com.ixlelia.lhgroupapp.core.util.LocalTimeAdapter
 import com.squareup.moshi.JsonAdapter

@@ -1,6 +1,6 @@
 package app.flightstatus.support
 
-import app.errortracking.AkamaiError
+import app.errortracking.AkamaiErrorTrackingData as AkamaiError
 import app.errortracking.ErrorTrackingStore
 import datetime.DateProvider
 import datetime.IsoDateFormatter

@@ -1550,6 +1550,37 @@ public final class DaggerAppComponent {
           db.lastUpdatedStore(), airportDBMapper, translationMapper);
     });
 
+    /**
+     * The sync's MDS step (DataSynchronizationSteps): airlines, airports and lounges refreshed
+     * from the airports service.
+     */
+    airport.filter.AirportDataRefreshInteractor airportDataRefreshInteractor() {
+      return new airport.filter.AirportDataRefreshInteractor(itineraryCache(), airportRepositoryImpl(), loungeRepository());
+    }
+
+    /** The lounges (LoungeRepositoryImpl): the Lounge tables, seeded from init/lounges.json, refreshed from GET mds lounges. */
+    private app.task.SuspendTask loungeRepository() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      app.coroutines.DispatcherProvider dispatchers = coroutineDispatchers();
+      app.mapper.LoungeMapper loungeMapper = new app.mapper.LoungeMapper(DateTime::now);
+      app.lounge6.DepartureLoungeMapper departureMapper = new app.lounge6.DepartureLoungeMapper(
+          new json.HelpCenterMessagesSerializer(new com.squareup.moshi.Moshi.Builder().build()));
+      app.lounge5.LoungeDBRelMapper relMapper = new app.lounge5.LoungeDBRelMapper(departureMapper);
+      return new app.lounge2.LoungeRepositoryImpl(
+          new app.lounge2.LoungeNetworkProvider(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.lounge2.LoungeService.class),
+              loungeMapper, new app.timestamp.BadRequestMapper()),
+          new lounge.LoungeInitialisationChecker(db.loungeDao(), dispatchers),
+          new app.lounge2.LoungeFileProvider(loungeMapper, dispatchers,
+              new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock())),
+          new lounge.LoungeDBPersister(db.loungeDao(), relMapper, departureMapper, dispatchers),
+          new lounge.LoungeDataSource(db.loungeDao(), relMapper, dispatchers),
+          new app.timestamp.ShouldFetchChecker(db.lastUpdatedStore(), dispatcherProvider(), DateTime::now),
+          new app.timestamp.TimestampErrorHandler(db.lastUpdatedStore(), dispatcherProvider()),
+          ErrorReporter.INSTANCE);
+    }
+
     private GeneralConfig airportsGeneralConfig() {
       return generalConfigProvider.get();
     }
