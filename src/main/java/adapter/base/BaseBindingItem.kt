@@ -79,6 +79,11 @@ abstract class BaseBindingItem<
 
     /** What items that fill their views under this name do; called by [bindBinding] unless it is overridden. */
     open fun bind(binding: Binding, payloads: List<Any>) {
+        bindView(binding, payloads)
+    }
+
+    /** What items that fill their views under this name do; called by [bind] unless it is overridden. */
+    open fun bindView(binding: Binding, payloads: List<Any>) {
     }
 
     override fun unbindView(holder: BindingViewHolder<Binding>) {
