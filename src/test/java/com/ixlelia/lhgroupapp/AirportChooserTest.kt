@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -57,8 +58,10 @@ class AirportChooserTest {
 
     @Test
     fun listsTheRefreshedAirportsWithoutTheExcludedOne() {
-        assertTrue(component.airportDataRefreshInteractor().refresh().blockingAwait(20, TimeUnit.SECONDS))
-        assertTrue(backend.requests.any { it.path == "mds/v2/airports" })
+        // The sync runs its steps off the main thread (Room refuses the main thread).
+        assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
+            .blockingAwait(20, TimeUnit.SECONDS))
+        assertTrue("${backend.requests.map { it.path }}", backend.requests.any { it.path == "mds/v2/airports" })
 
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val chooser = AirportChooserFragment().apply {
