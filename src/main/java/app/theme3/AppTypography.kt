@@ -40,7 +40,7 @@ private val mediumEmphasis: TextStyle =
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = displayFoundation,
-        letterSpacing = 0.sp,
+        letterSpacing = 0.em,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
     )
