@@ -20,6 +20,7 @@
 // - GET .../ac/captcha/enabled: false; GET .../ac/captcha/sequence: 404 (no captcha on this aircraft);
 // - POST .../ac/device/connect: 204, the device is connected;
 // - GET .../tpl/session_exists.json: a session exists once the device has connected.
+// Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -87,6 +88,8 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             }
             request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> BackendResponse(200,
                 Json.obj("existed_on_flight" to portalDeviceConnected.toString(), "session_exists" to portalDeviceConnected.toString()))
+            request.method == "GET" && s.size == 3 && s[0] == "onboard" && s[1] == "menus" && s[2].endsWith(".pdf") ->
+                BackendResponse(200, "", "application/pdf", menuPdf(s[2].removeSuffix(".pdf")))
             else -> null
         }
     }
@@ -185,5 +188,20 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             ),
         ).toByteArray())
         return BackendResponse(200, Json.obj("jsonWebToken" to Json.str("$head.$payload.")))
+    }
+
+    /** A one-page PDF naming the flight's menu, with its cross-reference table. */
+    private fun menuPdf(flight: String): ByteArray {
+        val text = "BT /F1 18 Tf 72 720 Td (Onboard menu $flight) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 }

@@ -1795,6 +1795,11 @@ public final class DaggerAppComponent {
       return okHttpClientProvider.get();
     }
 
+    // P13
+    app.onboard.CalteVioFileRepository p13CalteVioFileRepository() {
+      return p13CalteVioFileRepositoryProvider.get();
+    }
+
     /** The onboard menu reminder (CalteVioAlarmReceiver; BaseAlarmReceiver injects it on each broadcast). */
     @Override
     public void injectAlarmReceiver(menualarm.BaseAlarmReceiver receiver) {
