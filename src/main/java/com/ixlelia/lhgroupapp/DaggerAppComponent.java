@@ -1781,7 +1781,7 @@ public final class DaggerAppComponent {
      */
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
-      app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
+      app.onboarding.files.CalteVioFileList cache = p13CalteVioFileList();
       app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
       // A menu file is fetched from its path (a URL) and written to the file the repository picked.
       app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
@@ -1796,6 +1796,14 @@ public final class DaggerAppComponent {
     }
 
     // P13
+    /** The onboard menu folder's file list, one per process: the repository rescans it (sync, download); every reader shares it. */
+    private final Provider<app.onboarding.files.CalteVioFileList> p13CalteVioFileListProvider = DoubleCheck.provider(() ->
+        new app.onboarding.files.CalteVioFileList(new CalteVioFolderProvider(context())));
+
+    app.onboarding.files.CalteVioFileList p13CalteVioFileList() {
+      return p13CalteVioFileListProvider.get();
+    }
+
     app.onboard.CalteVioFileRepository p13CalteVioFileRepository() {
       return p13CalteVioFileRepositoryProvider.get();
     }
