@@ -1783,9 +1783,13 @@ public final class DaggerAppComponent {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
       app.onboarding.files.CalteVioFileList cache = p13CalteVioFileList();
       app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
-      // A menu file is fetched from its path (a URL) and written to the file the repository picked.
+      // A menu file is fetched from its path (a URL) and written to the file the repository picked
+      // (its folder made first, as the app's ResourceFileInstaller does; the folder provider makes none).
       app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
-          io.reactivex.rxjava3.core.Completable.fromAction(() -> java.nio.file.Files.write(target.toPath(), bytes)));
+          io.reactivex.rxjava3.core.Completable.fromAction(() -> {
+            target.getParentFile().mkdirs();
+            java.nio.file.Files.write(target.toPath(), bytes);
+          }));
       return new app.caltevio.CalteVioFilesRepository(download,
           new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
           new ExpiredFileCleaner(folder, techConfig(), DateTime::now), dispatcherProvider());
