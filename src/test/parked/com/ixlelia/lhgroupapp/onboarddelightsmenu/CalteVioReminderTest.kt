@@ -27,6 +27,9 @@ import org.robolectric.annotation.Config
  * downloaded the notification goes out without an image.
  * Parked: the teaser lookup waits on the onboard file list (CalteVioFileList), which stays empty until
  * a folder scan (clearCache) runs; nothing in this path scans it yet, so no notification is posted.
+ * The scan is the data sync's onboard menu step (DataSynchronizationSteps.refreshCalteVio ->
+ * CalteVioSyncCoordinator -> CalteVioFileRepository.clearCache), which runs once the sync is bound and started
+ * (TriggerRefreshInteractor / DataSynchronizer, P06); the list is one per process (p13CalteVioFileList).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
