@@ -1781,11 +1781,15 @@ public final class DaggerAppComponent {
      */
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
-      app.onboarding.files.CalteVioFileList cache = new app.onboarding.files.CalteVioFileList(folder);
+      app.onboarding.files.CalteVioFileList cache = p13CalteVioFileList();
       app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
-      // A menu file is fetched from its path (a URL) and written to the file the repository picked.
+      // A menu file is fetched from its path (a URL) and written to the file the repository picked
+      // (its folder made first, as the app's ResourceFileInstaller does; the folder provider makes none).
       app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
-          io.reactivex.rxjava3.core.Completable.fromAction(() -> java.nio.file.Files.write(target.toPath(), bytes)));
+          io.reactivex.rxjava3.core.Completable.fromAction(() -> {
+            target.getParentFile().mkdirs();
+            java.nio.file.Files.write(target.toPath(), bytes);
+          }));
       return new app.caltevio.CalteVioFilesRepository(download,
           new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
           new ExpiredFileCleaner(folder, techConfig(), DateTime::now), dispatcherProvider());
@@ -1793,6 +1797,19 @@ public final class DaggerAppComponent {
 
     private okhttp3.OkHttpClient p13HttpClient() {
       return okHttpClientProvider.get();
+    }
+
+    // P13
+    /** The onboard menu folder's file list, one per process: the repository rescans it (sync, download); every reader shares it. */
+    private final Provider<app.onboarding.files.CalteVioFileList> p13CalteVioFileListProvider = DoubleCheck.provider(() ->
+        new app.onboarding.files.CalteVioFileList(new CalteVioFolderProvider(context())));
+
+    app.onboarding.files.CalteVioFileList p13CalteVioFileList() {
+      return p13CalteVioFileListProvider.get();
+    }
+
+    app.onboard.CalteVioFileRepository p13CalteVioFileRepository() {
+      return p13CalteVioFileRepositoryProvider.get();
     }
 
     /** The onboard menu reminder (CalteVioAlarmReceiver; BaseAlarmReceiver injects it on each broadcast). */
