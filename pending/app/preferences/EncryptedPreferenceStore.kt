@@ -24,7 +24,7 @@ internal class EncryptedPreferenceStore(
      */
     fun readDecrypted(keyName: Preferences.Key<String>): Flowable<String> = unsecuredDataStoragePreferences
         .observeValue(keyName)
-        .K { encryptedData ->
+        .flatMapSingle { encryptedData ->
             decrypt(encryptedData)
                 .doOnError(DecryptionErrorLogger(keyName))
         }
@@ -38,7 +38,7 @@ internal class EncryptedPreferenceStore(
         .doOnError { throwable ->
             errorReportLogger.reportExceptionWithMessage(throwable, "Error when encrypting data for key: $keyName")
         }
-        .n { encryptedData ->
+        .flatMapCompletable { encryptedData ->
             unsecuredDataStoragePreferences.putValue(keyName, encryptedData)
         }
         .subscribeOn(schedulers.diskIO())

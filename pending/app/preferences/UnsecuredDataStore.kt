@@ -34,7 +34,7 @@ internal class UnsecuredDataStore(private val context: Context) {
      * Emits on every change to the store. An absent key makes map throw
      * ValueNotInitializedException, which ends the stream with an error.
      */
-    fun <T> observeValue(keyName: Preferences.Key<T>): Flowable<T> = context.dataStore
+    fun <T : Any> observeValue(keyName: Preferences.Key<T>): Flowable<T> = context.dataStore
         .data()
         .map(RequiredValueMapper(keyName))
 
@@ -56,7 +56,7 @@ internal class UnsecuredDataStore(private val context: Context) {
         return Single.just(editable)
     }
 
-    private class RequiredValueMapper<T>(private val keyName: Preferences.Key<T>) : Function<Preferences, T> {
+    private class RequiredValueMapper<T : Any>(private val keyName: Preferences.Key<T>) : Function<Preferences, T> {
         override fun apply(it: Preferences): T = it[keyName] ?: throw ValueNotInitializedException("Value has not been initialized yet, keyName: $keyName.")
     }
 

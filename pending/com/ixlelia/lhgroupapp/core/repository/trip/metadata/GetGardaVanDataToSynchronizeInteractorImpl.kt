@@ -19,11 +19,11 @@ class GetGardaVanDataToSynchronizeInteractorImpl(
             getPnrsToSynchronizeInteractor.observePnrs(),
             ::filterByPnrs
         )
-            .C()
+            .firstOrError()
 
     override fun getPnrsBetweenDates(dateFrom: LocalDate, dateTo: LocalDate): Single<List<GardaVanData>> =
         Flowable
-            .f(
+            .combineLatest(
                 gardaVanDataProvider.getAuthPnrsBetween(dateFrom, dateTo),
                 getPnrsToSynchronizeInteractor.observePnrs(),
             ) { allAuthPnrs: List<GardaVanData>, synchronizablePnrs: List<String> ->
@@ -35,7 +35,7 @@ class GetGardaVanDataToSynchronizeInteractorImpl(
 
                 filterByPnrs(allAuthPnrs, synchronizablePnrs)
             }
-            .C()
+            .firstOrError()
 
     /**
      * Keeps the entries whose bookingCode is in synchronizablePnrs, in input order and with
