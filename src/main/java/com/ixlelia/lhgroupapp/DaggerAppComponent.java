@@ -2112,7 +2112,7 @@ public final class DaggerAppComponent {
           checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
           p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
           p06GardaVanDataSource(),
-          new app.anomaly2.AnomalyAcknowledgementStore(p03Unbound(repository.BookingRemover.class, "trips part (app.anomaly.AnomalyAcknowledgementRepository)")),
+          new app.anomaly2.AnomalyAcknowledgementStore(p06BookingRemoverProvider.get()),
           bookingStatus, p06TripInsertInfoStore,
           new app.notification8.NotificationChannelChecker(context()),
           new app.sync.BookingSyncInProgressChecker(bookingSyncState),
@@ -2221,20 +2221,173 @@ public final class DaggerAppComponent {
     }
 
     private app.refresh.TriggerRefreshInteractor triggerRefreshInteractor() {
-      return new app.refresh.TriggerRefreshInteractor() {
-        @Override
-        public io.reactivex.rxjava3.core.Completable prepareForTrigger(app.refresh.RefreshSource trigger) {
-          return io.reactivex.rxjava3.core.Completable.error(
-              new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
-        }
-
-        @Override
-        public io.reactivex.rxjava3.core.Completable softRefresh() {
-          return io.reactivex.rxjava3.core.Completable.error(
-              new IllegalStateException("TriggerRefreshInteractor is not bound yet (trips part)"));
-        }
-      };
+      return p06SyncCoordinatorProvider.get();
     }
+
+    // P06/P01a (r11 sync): the background synchronization (AppRefreshCoordinator over the one DataSynchronizer).
+    private final Provider<app.datasync3.AppRefreshCoordinator> p06SyncCoordinatorProvider = DoubleCheck.provider(() ->
+        new app.datasync3.AppRefreshCoordinator(
+            app.datasync3.DataSyncModule.selectPrepareForTrigger(generalConfigProvider.get(),
+                new app.datasync3.CacheControlHeaderTrigger(p06CacheControlHeaderInteractor()),
+                new app.datasync3.NoOpPrepareForTrigger()),
+            new app.datasync3.AuthStateSynchronizer(authTransitionMapper(), p06DataSynchronizer()),
+            technicalTracker()));
+
+    app.cachecontrol.CacheControlHeaderInteractor p06CacheControlHeaderInteractor() {
+      return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
+    }
+
+    app.datasync3.DataSynchronizer p06DataSynchronizer() {
+      // The time rule of a soft sync (app.datasync.DataSynchronizationTimeConstraint) has no implementation in the sources.
+      app.journey2.CommandResolver commands = new app.journey2.CommandResolver(() -> true);
+      return new app.datasync3.DataSynchronizer(authStateProvider(), dispatcherProvider(),
+          new app.datasync3.DataSyncLifecycleNotifier(p06SyncListeners(), dispatcherProvider()),
+          p03SyncEventBus(), p06DataSynchronizationSteps(), commands);
+    }
+
+    java.util.Set<app.syncapi.AutoLogoutPort> p06SyncListeners() {
+      app.common.ResourceProvider resources = resourceProvider();
+      app.onboard.OnboardResourceTranslator menuTexts = new app.onboarding.files.LocalizedMenuTextProvider(
+          new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get())));
+      CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
+      android.app.AlarmManager alarms = (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
+      caltevio.notification.NotificationTimeCalculator times = new caltevio.notification.NotificationTimeCalculator();
+      app.onboard.FlightAlarmScheduler menuAlarms = new caltevio.notification.CalteVioAlarmScheduler(alarms,
+          new caltevio.notification.CalteVioAlarmPendingIntentCreator(context(),
+              new onboard.notification.FlightBookingNotificationIdCreator(),
+              new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
+                  new app.onboarding.menu.CalteVioArgsFactory(new app.onboarding.files.MenuFileResolver(folder),
+                      new app.onboarding.menu.CalteVioTitleFactory(resources), menuTexts)),
+              times, new onboard.notification.AirlineNameResolver(resources)),
+          dateTimeFormatter());
+      return app.datasync3.DataSyncModule.createSyncListeners(generalConfigProvider.get(),
+          new app.datasync3.DataSyncEventStoreListener(new app.sync3.LastSyncTimestamp(epochClock())),
+          new app.boardingpass.sync.BoardingPassSynchronizationListener(p06BoardingPassSyncer()),
+          new app.cachecontrol.CacheControlHeaderClearer(p06CacheControlHeaderInteractor()),
+          new onboard.notification.RensaLixDetectionAdapter(new onboard.notification.RensaLixNotificationDetectionProcess(
+              boundsStore(), menuAlarms, new booking.ActiveBookingFilter(), new nextinfo.NextInfoBookingFilter(),
+              new app.onboard.CalteVioFileFilter(new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder),
+                  new app.onboarding.files.CalteVioFileList(folder)), menuTexts),
+              new caltevio.notification.CalteVioNotificationScheduler(menuAlarms,
+                  new caltevio.notification.LanguageSupportChecker(), times))),
+          new auth.pnr2.AutoLogoutPnrIfNeededUseCase(new auth.pnr2.AutoLogoutPnrInteractor(
+              new auth.pnr2.GardaVanExistenceChecker(p06GardaVanDataSource(), authStateProvider()),
+              new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()))),
+          new app.trip.insert.TripInsertDetectionAdapter(new app.trip.insert.TripInsertDetectionProcess(p06TripCache(),
+              new app.trip.insert.TripInsertDetector(dispatcherProvider()), p06TripInsertInfoStore)),
+          new app.datasync3.LocalNotificationSynchronizer(new app.datasync3.LocalNotificationRescheduler(boundsStore(),
+              checkInNotificationSchedulerForBounds(),
+              p03Unbound(app.livenotification.LiveNotificationScheduler.class, "live notifications (P12)"),
+              p03Unbound(bounds.BlockingBoundsHandler.class, "feedback part (app.feedback.injection.AfterFlightFeedbackNotificationSchedulerImpl)"))));
+    }
+
+    app.boardingpass2.BoardingPassSyncer p06BoardingPassSyncer() {
+      return new app.boardingpass2.BoardingPassSyncer(new app.boardingpass2.BoardingPassCounter(
+          new app.boardingpass2.BoardingPassCountPreferences(preferencesStoreProvider.get()), dispatcherProvider()),
+          boardingPassIdStore(), new app.boardingpass2.BoardingPassKeyMapper(), appDatabaseProvider.get().boardingPassDao(),
+          dispatcherProvider());
+    }
+
+    app.trips.metadata.PnrsToSyncQuery p06PnrsToSyncQuery() {
+      return new app.trips.metadata.PnrsToSyncQuery(p06TripMetadataRepository());
+    }
+
+    app.lanlelor.PnrRepository p06PnrsToSync() {
+      return new com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetGardaVanDataToSynchronizeInteractorImpl(
+          p06GardaVanDataSource(), p06PnrsToSyncQuery());
+    }
+
+    app.trips.metadata.OutdatedTripRemover p06OutdatedTripRemover() {
+      return new app.trips.metadata.OutdatedTripRemover(p06TripMetadataRepository(), p06TripCache(),
+          new flight.db.FlightDBPersister(appDatabase().flightDao(),
+              new app.flight2.FlightDBMapper(new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter())),
+                  new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()), dispatcherProvider()));
+    }
+
+    app.datasync3.DataSynchronizationSteps p06DataSynchronizationSteps() {
+      app.syncapi.GetTripsToSynchronizeInteractor tripsToSync =
+          app.datasync3.DataSyncModule.createTripSyncListener(p06TripCache(), p06PnrsToSyncQuery());
+      app.trips.metadata.OutdatedTripRemover outdated = p06OutdatedTripRemover();
+      datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger();
+      shortcuts.ShortcutsUpdater shortcuts = p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)");
+      // The push subscription (PushSubscriptionService) is not in the build yet: its step fails when it runs.
+      app.notification.subscription.PushSubscriber unboundPush =
+          p03Unbound(app.notification.subscription.PushSubscriber.class, "push part (PushSubscriptionService)");
+      app.notification.subscription.PushSubscriber p06PushSubscriber =
+          () -> io.reactivex.rxjava3.core.Completable.defer(unboundPush::subscribe);
+      app.boardingpass3.TripSummaryMapper summaries = new app.boardingpass3.TripSummaryMapper();
+      app.lanlelor.BoardingPassRepository passes = boardingPassRepository();
+      app.boardingpass.refresh.ClearBoardingPassCacheInteractor clearPasses =
+          new app.boardingpass.refresh.ClearBoardingPassCacheInteractor(passes, dispatcherProvider());
+      app.boardingpass.refresh.GetTripsInRefreshWindowInteractor passTrips =
+          new app.boardingpass.refresh.GetTripsInRefreshWindowInteractor(tripsToSync,
+              new app.boardingpass.refresh.BoardingPassRefreshWindowChecker(DateTime::now));
+      app.datasync3.RefreshTripsInteractor refreshTrips = new app.datasync3.RefreshTripsInteractor(
+          new app.trips3.UpcomingTripsFetcher(p06PnrsToSync(),
+              new app.jalvelia.MultipleBookingsInteractor(
+                  backendService(serviceUrls().bisUrl(), app.booking.api2.LoyaltyService.class),
+                  p06BookingResponseMapper(), dispatcherProvider()),
+              events, dispatcherProvider(), new datetime.DateProvider(DateTime::now)),
+          new app.trips3.ProfileTripsFetcher(p06SolnoTiaProvider(), events),
+          tripStore(),
+          new app.trips3.TripSynchronizer(
+              new app.trips3.TripErrorReporter(new auth.pnr2.PnrErrorHandler(
+                  new app.trips3.PastTripPnrsProvider(p06TripCache(), new app.trips3.PastTripChecker(DateTime::now)),
+                  outdated, p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
+                  p06PnrsToSync(), authRepository(),
+                  new auth.pnr2.GardaVanRepository(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider())),
+                  ErrorReporter.INSTANCE),
+              p06TripCache(), new app.trips.metadata.AtLeastOnceSyncMarker(p06TripMetadataRepository()),
+              new app.trips3.TripRefreshFailureHandler(), events, shortcuts),
+          new app.logging2.PassengerDocumentChecker(p08PassengerStoreProvider.get(), new app.passenger.PassengerNameMatcher(),
+              technicalTracker()),
+          technicalTracker(), p06PnrAuthenticator(), featureConfig(), tracer(), summaries);
+      return new app.datasync3.DataSynchronizationSteps(airportDataRefreshInteractor(),
+          new app.datasync3.OutdatedTripMarker(tripsToSync, outdated, new flight.phase.TortaVikChecker(dateProvider(), bookingPhaseMapper())),
+          new app.solnotia.PnrSynchronizationUseCase(new app.solnotia.MissingGardaVanProvider(p06PnrsToSync()),
+              new app.solnotia.ReauthenticatePnrInteractor(authRepository(), new auth.pnr2.GardaVanDataSaver(
+                  new auth.pnr2.GardaVanRepository(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider()),
+                  featureConfig())),
+              new app.solnotia.HashMigrationPreferences(preferencesStoreProvider.get())),
+          new app.datasync3.AuthStateTripsRefresher(refreshTrips, p06PushSubscriber),
+          new app.boardingpass.refresh.RefreshLanleLorForAuthStateInteractor(
+              new app.boardingpass.refresh.RefreshLanleLorForPnrInteractor(passes, clearPasses, p06PnrsToSync(), passTrips, shortcuts),
+              new app.boardingpass.refresh.RefreshLanleLorForProfileInteractor(passes, clearPasses, passTrips, summaries,
+                  featureConfig(), shortcuts)),
+          new app.obriza.CalteVioSyncCoordinator(p13CalteVioFileRepositoryProvider.get(),
+              new app.obriza.CalteVioPreDownloadInteractor(p13CalteVioFileRepositoryProvider.get(), boundsStore(),
+                  new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
+                      new SupportedLocaleChecker(generalConfigProvider.get())))),
+              new events.EventTrigger(events)),
+          new app.bound.GetItemsUseCase(p12MessageCenterRepository()));
+    }
+
+    app.booking.mapping.BookingResponseMapper p06BookingResponseMapper() {
+      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
+      app.parsing.DateTimeParser dateTimeParser = new app.parsing.DateTimeParser();
+      return new app.booking.mapping.BookingResponseMapper(
+          new app.mapping.BookingFlightMapper(dateTimeParser, dateParser,
+              new app.booking.mapping.TransportationInformationMapper(),
+              new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
+          new app.booking.mapping.IxbeRioMapper(dateTimeParser, new app.core.StringLocalizer(new SupportedLocaleResolver(
+              new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get())))),
+          new caltevio.RensaLixMapper(new caltevio.OnlineMenuUrlModifier(generalConfigProvider.get()),
+              new resourcemapper.ServerResourceMapper(), app.logging3.CrashReporter.INSTANCE),
+          new app.catering2.CateringPreorderMapper(), new booking.mapping2.BookingServiceMapper(),
+          new app.booking.mapping.MbpPrintChannelMapper(), new app.booking.mapping.MembershipStatusMapper(),
+          new app.transfer2.TransferMapper());
+    }
+
+    // P06/P01a (r11 sync): the trips tab's anomaly acknowledgements (the encrypted BOUND_ANOMALY_ACKNOWLEDGEMENT entry
+    // of the unsecured DataStore file; one DataStore per file, so one store).
+    private final Provider<repository.BookingRemover> p06BookingRemoverProvider = DoubleCheck.provider(() ->
+        new app.anomaly.AnomalyAcknowledgementRepository(new app.datastore.BoundAnomalyAcknowledgementRepository(
+            new app.datastore.KeyedItemStore<>(new app.preferences.EncryptedPreferenceStore(
+                new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
+                    new EncryptedKeyStorage(new EncryptionPreferences(context()))),
+                dispatcherProvider.get(), ErrorReporter.INSTANCE, new app.preferences.UnsecuredDataStore(context())),
+                ErrorReporter.INSTANCE),
+            new app.json3.MoshiJsonConverter())));
 
     // P01a: web pages in the app's country and language (page paths of the page configs), and the
     // flavour's web check-in page opened from the booking-code screen.
