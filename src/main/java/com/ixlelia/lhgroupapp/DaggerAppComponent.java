@@ -2225,13 +2225,17 @@ public final class DaggerAppComponent {
     }
 
     // P06/P01a (r11 sync): the background synchronization (AppRefreshCoordinator over the one DataSynchronizer).
-    private final Provider<app.datasync3.AppRefreshCoordinator> p06SyncCoordinatorProvider = DoubleCheck.provider(() ->
-        new app.datasync3.AppRefreshCoordinator(
+    private final Provider<app.datasync3.AppRefreshCoordinator> p06SyncCoordinatorProvider =
+        DoubleCheck.provider(() -> p06SyncCoordinator());
+
+    app.datasync3.AppRefreshCoordinator p06SyncCoordinator() {
+      return new app.datasync3.AppRefreshCoordinator(
             app.datasync3.DataSyncModule.selectPrepareForTrigger(generalConfigProvider.get(),
                 new app.datasync3.CacheControlHeaderTrigger(p06CacheControlHeaderInteractor()),
                 new app.datasync3.NoOpPrepareForTrigger()),
             new app.datasync3.AuthStateSynchronizer(authTransitionMapper(), p06DataSynchronizer()),
-            technicalTracker()));
+            technicalTracker());
+    }
 
     app.cachecontrol.CacheControlHeaderInteractor p06CacheControlHeaderInteractor() {
       return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
@@ -2305,7 +2309,7 @@ public final class DaggerAppComponent {
     }
 
     app.datasync3.DataSynchronizationSteps p06DataSynchronizationSteps() {
-      app.syncapi.GetTripsToSynchronizeInteractor tripsToSync =
+      tripsync.GetTripsToSynchronizeInteractor tripsToSync =
           app.datasync3.DataSyncModule.createTripSyncListener(p06TripCache(), p06PnrsToSyncQuery());
       app.trips.metadata.OutdatedTripRemover outdated = p06OutdatedTripRemover();
       datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger();
@@ -2380,14 +2384,18 @@ public final class DaggerAppComponent {
 
     // P06/P01a (r11 sync): the trips tab's anomaly acknowledgements (the encrypted BOUND_ANOMALY_ACKNOWLEDGEMENT entry
     // of the unsecured DataStore file; one DataStore per file, so one store).
-    private final Provider<repository.BookingRemover> p06BookingRemoverProvider = DoubleCheck.provider(() ->
-        new app.anomaly.AnomalyAcknowledgementRepository(new app.datastore.BoundAnomalyAcknowledgementRepository(
+    private final Provider<repository.BookingRemover> p06BookingRemoverProvider =
+        DoubleCheck.provider(() -> p06BookingRemover());
+
+    repository.BookingRemover p06BookingRemover() {
+      return new app.anomaly.AnomalyAcknowledgementRepository(new app.datastore.BoundAnomalyAcknowledgementRepository(
             new app.datastore.KeyedItemStore<>(new app.preferences.EncryptedPreferenceStore(
                 new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
                     new EncryptedKeyStorage(new EncryptionPreferences(context()))),
                 dispatcherProvider.get(), ErrorReporter.INSTANCE, new app.preferences.UnsecuredDataStore(context())),
                 ErrorReporter.INSTANCE),
-            new app.json3.MoshiJsonConverter())));
+            new app.json3.MoshiJsonConverter()));
+    }
 
     // P01a: web pages in the app's country and language (page paths of the page configs), and the
     // flavour's web check-in page opened from the booking-code screen.
