@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp
 
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
 import allflights.AllFlightsViewModel
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -64,6 +66,11 @@ class DataSyncWorkerTest {
 
     @Test
     fun theSyncWorkerStoresTheFlightsOfAnAddedBooking() {
+        // The airlines the app ships (its init/airlines.json asset, not in the sources) through the app's airline sync:
+        // a stored flight refers to its airline's row.
+        (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
         login.updateNumber("XYZ789")
