@@ -5,7 +5,7 @@ import androidext.getAlarmType
 import androidext.scheduleAlarm
 import logging.Logger2
 import app.trip3.FlightBooking
-import flight.timeline.LegWindow
+import flight.timeline.SchedulerData as LegWindow
 
 class LiveNotificationAlarmScheduler(
     private val liveNotificationIntentCreator: LiveNotificationIntentFactory,
