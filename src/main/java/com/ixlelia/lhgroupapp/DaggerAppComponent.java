@@ -2230,8 +2230,7 @@ public final class DaggerAppComponent {
 
     /**
      * The one background synchronization (TriggerSynchronizationInBackground), cleared by
-     * MainActivity when it goes. Its refresh (app.datasync3.AppRefreshCoordinator, trips part) is
-     * not in the build yet: a trigger fails with "not bound yet" and the failure is reported.
+     * MainActivity when it goes; it runs the refresh (app.datasync3.AppRefreshCoordinator).
      */
     sync.BackgroundSyncTrigger backgroundSyncTrigger() {
       return new sync.BackgroundSyncTrigger(triggerSynchronizationInBackgroundProvider.get());
@@ -2288,7 +2287,7 @@ public final class DaggerAppComponent {
           new onboard.notification.RensaLixDetectionAdapter(new onboard.notification.RensaLixNotificationDetectionProcess(
               boundsStore(), menuAlarms, new booking.ActiveBookingFilter(), new nextinfo.NextInfoBookingFilter(),
               new app.onboard.CalteVioFileFilter(new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder),
-                  new app.onboarding.files.CalteVioFileList(folder)), menuTexts),
+                  p13CalteVioFileList()), menuTexts),
               new caltevio.notification.CalteVioNotificationScheduler(menuAlarms,
                   new caltevio.notification.LanguageSupportChecker(), times))),
           new auth.pnr2.AutoLogoutPnrIfNeededUseCase(new auth.pnr2.AutoLogoutPnrInteractor(
