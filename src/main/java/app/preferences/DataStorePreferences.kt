@@ -29,7 +29,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
      * preferenceKeys from the SharedPreferences file named storageId, then
      * OnboardingPreferencesMigration runs.
      */
-    private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
+    private val Context.dataStore: RxDataStore<Preferences> get() = stores.computeIfAbsent(filesDir.path) { rxPreferencesDataStore(
         "$storageId.common",
         produceMigrations = { context ->
             listOf(
@@ -37,7 +37,7 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
                 OnboardingPreferencesMigration,
             )
         },
-    )
+    ) }.getValue(this, DataStorePreferences::context)
 
     override fun putString(keyName: String, value: String): Completable {
         return putValue(stringPreferencesKey(keyName), value)
@@ -169,6 +169,9 @@ class DataStorePreferences(private val context: Context) : PreferencesStore {
 
     companion object {
         private const val storageId = "com.ixlelia.lhgroupapp.core.preferences"
+
+        /** One DataStore per file per process (a second one on the same file fails), by the app's files folder. */
+        private val stores = java.util.concurrent.ConcurrentHashMap<String, kotlin.properties.ReadOnlyProperty<Context, RxDataStore<Preferences>>>()
 
         /**
          * Only these names are copied out of SharedPreferences on first access; any other name in
