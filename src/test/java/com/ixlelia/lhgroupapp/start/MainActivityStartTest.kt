@@ -1,11 +1,15 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import androidx.navigation.NavDestination.Companion.hierarchy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,10 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
 
 /**
  * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
- * (its title and the button on to the consent; back on it closes the app).
+ * (its title and the button on to the consent; back on it closes the app). A device onboarded in
+ * the legacy app (its flag, carried over by the preferences' migration) starts on the home tab, and
+ * each bottom tab in the build opens its screen. The home tab animates without end (frames keep
+ * coming), so that test holds frames to the clock and lets it run by bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -30,10 +39,12 @@ class MainActivityStartTest {
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun start() {
+    fun startBackend() {
         backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
+
+    private fun startApp() =
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
 
     @After
     fun stop() {
@@ -49,6 +60,7 @@ class MainActivityStartTest {
 
     @Test
     fun firstStartShowsTheOnboardingIntro() {
+        startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -60,5 +72,31 @@ class MainActivityStartTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("back on the intro closes the app", activity.isFinishing)
+    }
+
+    @Test
+    fun legacyOnboardedStartOpensEachTab() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        startApp()
+        ShadowChoreographer.setPaused(true)
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
+        settle()
+        val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.nav_home, navController.currentDestination?.id)
+
+        val bottomNavigation = ScreenText.views(activity.window.decorView)
+            .filterIsInstance<BottomNavigationView>().first()
+        // The trips tab (AllFlightsFragment) is not in the build yet.
+        for (tab in listOf(R.id.nav_booking, R.id.nav_profile, R.id.nav_services, R.id.nav_home)) {
+            val name = app.resources.getResourceEntryName(tab)
+            val tabView = bottomNavigation.findViewById<View>(tab)
+            assertTrue("$name is shown", tabView != null && tabView.isShown)
+            tabView.performClick()
+            settle()
+            assertTrue("$name opens its screen", navController.currentDestination!!.hierarchy.any { it.id == tab })
+        }
     }
 }
