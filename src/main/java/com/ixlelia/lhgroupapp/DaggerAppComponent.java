@@ -773,6 +773,8 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
       BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
+      // P03: the base activity's tracker (a bottom tab's selection is tracked)
+      BaseActivity_MembersInjector.injectTrackingManager(instance, singletonCImpl.analyticsTracker());
       return instance;
     }
   }
