@@ -14,7 +14,7 @@ constructor(private val refreshTokenInteractor: RequestInterceptor) : Authentica
     // Serializes refreshes on this instance, so concurrent 401 responses do not refresh at the
     // same time.
     @Synchronized
-    private fun refreshToken(request: Request): Request = refreshTokenInteractor.intercept(request)
+    private fun refreshToken(request: Request): Request? = refreshTokenInteractor.intercept(request)
 
     override fun authenticate(route: Route?, response: Response) =
         if (response.code == 401 && !response.hasPriorResponse()) {

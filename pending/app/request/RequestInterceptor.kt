@@ -1,10 +1,10 @@
 package app.request
 
-import network.Request
+import okhttp3.Request
 
 /**
  * Returns the request to send, which may differ from the one given.
  */
 interface RequestInterceptor {
-    fun intercept(request: Request): Request
+    fun intercept(request: Request): Request?
 }

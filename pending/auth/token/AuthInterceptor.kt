@@ -16,7 +16,7 @@ import okhttp3.Request
  * On failure the error is reported, a refresh-token error is forwarded to
  * [RefreshTokenErrorHandler], and null is returned.
  */
-class AuthInterceptor(
+internal class AuthInterceptor(
     private val authenticateManager: AuthRepository,
     private val onRefreshTokenErrorInteractor: RefreshTokenErrorHandler,
     private val requestBuilder: RequestFactory,

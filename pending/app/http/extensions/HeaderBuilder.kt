@@ -7,6 +7,6 @@ import okhttp3.Request
  */
 fun Request.Builder.addHeaderIf(
   name: String, value: String, condition: Boolean): Request.Builder {
-  if (condition) this.a(name, value)
+  if (condition) this.addHeader(name, value)
   return this
 }

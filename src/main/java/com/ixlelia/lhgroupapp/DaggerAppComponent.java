@@ -2137,7 +2137,7 @@ public final class DaggerAppComponent {
     solnotia.SolnoTiaProvider p06SolnoTiaProvider() {
       app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
       app.parsing.DateTimeParser dateTimeParser = new app.parsing.DateTimeParser();
-      return new elterex.ElteRexRepositoryImpl(backendService(serviceUrls().bisUrl(), app.booking.api.ElteRexApi.class),
+      return new elterex.ElteRexRepositoryImpl(p01aAccessTokenService(serviceUrls().bisUrl(), app.booking.api.ElteRexApi.class),
           new app.booking.mapping.BookingResponseMapper(
               new app.mapping.BookingFlightMapper(dateTimeParser, dateParser,
                   new app.booking.mapping.TransportationInformationMapper(),
@@ -2557,6 +2557,29 @@ public final class DaggerAppComponent {
     /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
     auth2.AuthSource authSource() {
       return authSourceProvider.get();
+    }
+
+    // P01a: the access-token client (HttpClientFactory.createAccessTokenClient's access token header interceptor
+    // on the app client): a profile login's requests carry its OneID access token (Bearer, or DPop with a proof).
+    private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() ->
+        okHttpClientProvider.get().newBuilder().addInterceptor(new app.network.interceptors.AuthInterceptor(
+            authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig())).build());
+
+    /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */
+    app.auth.oneid.AccessTokenSource p01aAccessTokenSource() {
+      return new app.auth.oneid.AccessTokenSource() {
+        @Override public auth.token2.AccessToken getAccessToken() { return oneIdTokensStore().getAccessToken(); }
+        @Override public io.reactivex.rxjava3.core.Single<auth.token2.AccessToken> observeAccessToken() {
+          return oneIdTokensStore().observeAccessTokens();
+        }
+      };
+    }
+
+    /** P01a: a Retrofit service on the backend through the access-token client. */
+    <T> T p01aAccessTokenService(String baseUrl, Class<T> service) {
+      return new retrofit2.Retrofit.Builder().client(p01aAccessTokenClientProvider.get())
+          .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
+          .baseUrl(baseUrl).build().create(service);
     }
 
     // P08: the check-in-open reminder's receiver.
