@@ -31,7 +31,9 @@ class BackendResponse(
     val status: Int,
     val body: String,
     val contentType: String = "application/json",
-    val bytes: ByteArray? = null
+    val bytes: ByteArray? = null,
+    /** Further response headers (e.g. Set-Cookie). */
+    val headers: Map<String, String> = emptyMap()
 )
 
 /** A group of endpoints: answers a request it serves, or null to let the next group try. */
@@ -68,6 +70,7 @@ class BackendServer private constructor(private val server: HttpServer) : AutoCl
                 "Content-Type",
                 if (response.bytes != null) response.contentType else "${response.contentType}; charset=utf-8"
             )
+            response.headers.forEach { (name, value) -> ex.responseHeaders.add(name, value) }
             ex.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
         }

@@ -9,7 +9,8 @@
 //   (profile.ProfileDataApi); 401 without a valid token;
 // - POST /oauth2/udh/token (Authorization: "Bearer <access token>"): an SSO token for the session,
 //   valid as long as its access token (auth.api.UdhTokenApi); 401 without a valid token;
-// - POST .../token/exchange, POST .../logout (Bearer token; logout needs an Origin): 204, logout
+// - POST .../token/exchange, POST .../logout (Bearer token; logout needs an Origin): 204 (the exchange sets
+//   the STAT cookie: the access token, for the stand-in's host), logout
 //   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
 // - GET pis/v1/dsc/wallet/google/ (header STAT = the session's access token): the account's service
 //   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data.
@@ -69,7 +70,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             request.method == "GET" && s.takeLast(2) == listOf("profile", "info") -> profileInfo(request)
             request.method == "POST" && s.takeLast(3) == listOf("oauth2", "udh", "token") -> ssoToken(request)
             request.method == "POST" && s.takeLast(2) == listOf("token", "exchange") ->
-                withAccount(request) { BackendResponse(204, "") }
+                withAccount(request) { BackendResponse(204, "", headers = mapOf("Set-Cookie" to statCookie(request))) }
             request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
             request.method == "GET" && s.takeLast(3) == listOf("dsc", "wallet", "google") -> walletPass(request)
             request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> BackendResponse(200,
@@ -155,6 +156,10 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             "ssoToken" to Json.str("sso-" + a.uid + "-" + UUID.randomUUID()),
         ))
     }
+
+    /** The session's STAT cookie (its value: the access token) for the stand-in's host. */
+    private fun statCookie(request: BackendRequest): String =
+        "STAT=${bearer(request)}; Domain=${header(request, "Host").orEmpty().substringBefore(':')}; Path=/"
 
     private fun logout(request: BackendRequest): BackendResponse {
         if (header(request, "Origin").isNullOrEmpty()) {

@@ -1303,7 +1303,7 @@ public final class DaggerAppComponent {
               okHttpClientProvider.get(), moshiConverterFactory(), serviceUrls()),
           new app.servicecard.ServiceCardStore(encryptedCommonPreferences(), p08EncryptedFileStore(), p08FileStorage(), context()),
           new auth.cookies.OneIdTokenExchanger(p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule()
-                  .provideTokenExchangeApi(okHttpClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
+                  .provideTokenExchangeApi(p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
               dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(
                   new auth.cookies.CookieWriter(new net.melbetec.CookieWriter(cookies)), dispatcherProvider())),
           serviceUrls(), new net.melbetec.CookieFetcher(cookies, dispatcherProvider()), dateProvider());
