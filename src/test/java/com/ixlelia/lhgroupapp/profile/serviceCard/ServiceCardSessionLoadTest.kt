@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J36 (service card, with a profile session): the retry exchanges the session's access token (the
+ * J36 (service card, with a profile session): the retry after the first, empty publish exchanges the session's access token (the
  * access-token client) for the STAT cookie, loads the wallet pass with it and publishes the pass token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +63,8 @@ class ServiceCardSessionLoadTest {
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val serviceCard = ViewModelProvider(activity)[ServiceCardViewModel::class.java]
 
+        // No pass is stored yet, so the first publish fails and the view model retries once (a load).
         serviceCard.sendEvent(ServiceCardEvent.OnInit(true))
-        shadowOf(Looper.getMainLooper()).idle()
-        serviceCard.sendEvent(ServiceCardEvent.OnRetry)
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && serviceCard.state.value?.jsonWebToken.isNullOrBlank() &&
             serviceCard.state.value?.showErrorScreen != true) {
@@ -74,7 +73,7 @@ class ServiceCardSessionLoadTest {
         }
 
         val access = component.tokenService().observeTokens().blockingGet().accessToken.value
-        val pass = backend.requests.single { it.path.endsWith("wallet/google/") }
+        val pass = backend.requests.last { it.path.endsWith("wallet/google/") }
         assertEquals(access, pass.headers.entries.first { it.key.equals("STAT", true) }.value)
         assertTrue(serviceCard.state.value!!.jsonWebToken!!.isNotBlank())
     }
