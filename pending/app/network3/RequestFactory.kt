@@ -3,11 +3,11 @@ package app.network3
 import okhttp3.Request
 import app.config5.GeneralConfig
 import javax.inject.Provider
-import Hg.DeviceInfoProvider
+import app.device2.DeviceInfoProvider
 import http.headers.RequestHeaderProvider
 import http.headers.LocaleResolver
 import app.common.ApplicationLocaleProvider
-import com.orhanobut.logger.Logger
+import app.logging.Logger
 import org.joda.time.DateTime
 
 internal class RequestFactory constructor(
