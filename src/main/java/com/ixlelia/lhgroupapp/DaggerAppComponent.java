@@ -2562,7 +2562,7 @@ public final class DaggerAppComponent {
     // P01a: the access-token client (HttpClientFactory.createAccessTokenClient's access token header interceptor
     // on the app client): a profile login's requests carry its OneID access token (Bearer, or DPop with a proof).
     private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() ->
-        okHttpClientProvider.get().newBuilder().addInterceptor(new app.network.interceptors.AuthInterceptor(
+        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(new app.network.interceptors.AuthInterceptor(
             authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig())).build());
 
     /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */
