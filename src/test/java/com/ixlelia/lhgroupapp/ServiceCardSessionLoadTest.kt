@@ -1,4 +1,4 @@
-package com.ixlelia.lhgroupapp.profile.serviceCard
+package com.ixlelia.lhgroupapp
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +10,8 @@ import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardEvent
+import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import org.junit.After
