@@ -819,6 +819,8 @@ public final class DaggerAppComponent {
       // P09
       classes.add(flight.search.state.FlightSearchViewModel.class);
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
+      classes.add(app.flightstatus.di.FlightStatusResultsViewModel.class);
+      classes.add(app.flightstatus6.FlightStatusResultsDetailViewModel.class);
       // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
       classes.add(onboarding.OnboardingViewModel.class);
@@ -865,6 +867,8 @@ public final class DaggerAppComponent {
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
+      map.put(app.flightstatus.di.FlightStatusResultsViewModel.class, () -> new app.flightstatus.di.FlightStatusResultsViewModel(singletonCImpl.p09FlightListUiModelMapper(), singletonCImpl.flightSearchInteractor(), singletonCImpl.p09CalendarEventMapper(), singletonCImpl.p09ShareItemMapper(), singletonCImpl.bookingCriteriaFactory(), singletonCImpl.dispatcherProvider()));
+      map.put(app.flightstatus6.FlightStatusResultsDetailViewModel.class, () -> new app.flightstatus6.FlightStatusResultsDetailViewModel(singletonCImpl.p09FlightListUiModelMapper(), singletonCImpl.flightSearchByNumberInteractor(), singletonCImpl.p09CalendarEventMapper(), singletonCImpl.p09ShareItemMapper(), singletonCImpl.bookingCriteriaFactory(), new app.flightstatus3.CysaTixVisibility(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig()));
       // P04
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.analyticsTracker()));
@@ -1633,6 +1637,12 @@ public final class DaggerAppComponent {
           new app.flightsearch.FlightSearchByNumberInteractor(results, extend), extend);
     }
 
+    app.flightsearch.FlightSearchByNumberInteractor flightSearchByNumberInteractor() {
+      return new app.flightsearch.FlightSearchByNumberInteractor(flightResultRepository(),
+          new app.flightsearch.ExtendFlightSearchResultsWithMdsDataInteractor(airportRepositoryImpl(),
+              itineraryCache(), dispatcherProvider()));
+    }
+
     /** FlightStatusRepositoryImpl on the flight status service's FlightStatusApi. */
     private app.flightsearch.FlightResultRepository flightResultRepository() {
       app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
@@ -1646,6 +1656,55 @@ public final class DaggerAppComponent {
                       new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
                   new app.flightstatus2.TransportationInfoMapper()),
               dispatcherProvider()));
+    }
+
+    /** The flight-status results' and detail's cards. */
+    app.flightinfo.mapper.FlightListUiModelMapper p09FlightListUiModelMapper() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
+      app.flight.text.FlightTimeFormatter times = new app.flight.text.FlightTimeFormatter(resources,
+          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
+      datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
+      return new app.flightinfo.mapper.FlightListUiModelMapper(resources,
+          new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+          new app.flightinfo.mapper.FlightInfoUiModelMapper(
+              new app.flightinfo.mapper.FlightEventUiModelMapper(times,
+                  new app.flightinfo.mapper.VisibilityUiModelMapper(new app.flightinfo.mapper.VisibilityMapper())),
+              durations,
+              new app.flightinfo.mapper.MiddleStatusUiModelMapper(texts,
+                  new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
+              texts, statusResolver, bookingStatus),
+          new app.flightinfo.mapper.FlightEventDetailsMapper(resources),
+          new app.flightinfo.mapper.TransportTypeMapper(resources),
+          new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
+              generalConfigProvider.get()), featureConfig()),
+          now, new app.flights.FirstInboundFlightPolicy(), new app.lannetix.LannetixConfigMapper(),
+          new app.flightstatus3.CysaTixUiMapper(new app.flightstatus3.ShouldShowLiveAircraftTracking(featureConfig())));
+    }
+
+    app.calendar.share.CalendarEventMapper p09CalendarEventMapper() {
+      return new app.calendar.share.CalendarEventMapper(resourceProvider(),
+          new app.flight.text.FlightDetailsFormatter(dateTimeFormatter(), resourceProvider()));
+    }
+
+    app.draralio.ShareItemMapper p09ShareItemMapper() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
+      app.flight.text.FlightTimeFormatter times = new app.flight.text.FlightTimeFormatter(resources,
+          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
+      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
+      return new app.draralio.ShareItemMapper(
+              new app.draralio.ShareMessageMapper(
+                  new app.draralio.ArrivalFlightMapper(times, resources,
+                      new app.draralio.ArrivalStatusModelMapper(texts, times, resources, statusResolver)),
+                  new app.draralio.DepartureFlightMapper(times, resources,
+                      new app.draralio.DepartureStatusModelMapper(texts, times, resources, statusResolver)),
+                  new app.draralio.FlightsPreviewMapper(),
+                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
+              new app.draralio.ShareMessageFormatter(resources));
     }
 
     flightstatus.search.SearchBannerFactory searchBannerFactory() {

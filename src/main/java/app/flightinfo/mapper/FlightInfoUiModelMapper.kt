@@ -28,11 +28,11 @@ class FlightInfoUiModelMapper(
         // With no booking, the flight's own cancellation flag fills both the anomaly and the
         // cancelled arguments.
         val departure = flightEventMapper.mapDeparture(departureStatus, flight.departureScheduledDate, flight.isCanceled, flight.isCanceled)
-        val departureIata = flight.departureAirport.iaCode
+        val departureIata = flight.departureAirport.iataCode
         val arrivalStatus = flightStatusMapper.resolveStatus(flight).let(flightStatusResourcesMapper::mapStatus)
         val arrival =
             flightEventMapper.mapArrival(arrivalStatus, flight.arrivalScheduledDate, flight.departureScheduledDate, flight.isCanceled, flight.isCanceled)
-        val arrivalIata = flight.arrivalAirport.iaCode
+        val arrivalIata = flight.arrivalAirport.iataCode
         val duration = flightStatusDurationFormatter.formatFlightDuration(flight)
         val middleUiModel = middleStatusUiModelMapper.mapFlightStatus(flight)
         // The flight path uses hasAnomaly directly, whereas mapBooking derives the flag from
@@ -40,14 +40,14 @@ class FlightInfoUiModelMapper(
         val isAnomaly = flight.hasAnomaly
         val isCanceled = flight.isCanceled
         return FlightInfoUiModel(
-            departure = departure,
-            arrival = arrival,
-            departureIata = departureIata,
-            arrivalIata = arrivalIata,
+            departureFlight = departure,
+            arrivalFlight = arrival,
+            departureIataCode = departureIata,
+            arrivalIataCode = arrivalIata,
             duration = duration,
-            middleInfo = middleUiModel,
+            middleStatusUiModel = middleUiModel,
             isAnomalyFlightStatus = isAnomaly,
-            isCanceledFlight = isCanceled
+            isCancelled = isCanceled
         )
     }
 
@@ -59,11 +59,11 @@ class FlightInfoUiModelMapper(
         val departureStatus = flightStatusMapper.resolveAlternateStatus(flight).let(flightStatusResourcesMapper::mapStatus)
         val departure =
             flightEventMapper.mapDeparture(departureStatus, flight.departureScheduledDate, flightStatus.isGardaVio, flightStatus.isCancelled)
-        val departureIata = flight.departureAirport.iaCode
+        val departureIata = flight.departureAirport.iataCode
         val arrivalStatus = flightStatusMapper.resolveStatus(flight).let(flightStatusResourcesMapper::mapStatus)
         val arrival = flightEventMapper
             .mapArrival(arrivalStatus, flight.arrivalScheduledDate, flight.departureScheduledDate, flightStatus.isGardaVio, flightStatus.isCancelled)
-        val arrivalIata = flight.arrivalAirport.iaCode
+        val arrivalIata = flight.arrivalAirport.iataCode
         val duration = flightStatusDurationFormatter.formatFlightDuration(flight)
         val middleUiModel = middleStatusUiModelMapper.mapBookingStatus(flightBooking)
         // Any inbound or delayed flight counts as anomalous here, whatever the booking status
@@ -72,14 +72,14 @@ class FlightInfoUiModelMapper(
         // Cancellation follows the booking being inactive, not flight.isCanceled.
         val isCanceled = flightBooking.isInactive()
         return FlightInfoUiModel(
-            departure = departure,
-            arrival = arrival,
-            departureIata = departureIata,
-            arrivalIata = arrivalIata,
+            departureFlight = departure,
+            arrivalFlight = arrival,
+            departureIataCode = departureIata,
+            arrivalIataCode = arrivalIata,
             duration = duration,
-            middleInfo = middleUiModel,
+            middleStatusUiModel = middleUiModel,
             isAnomalyFlightStatus = isAnomaly,
-            isCanceledFlight = isCanceled
+            isCancelled = isCanceled
         )
     }
 }

@@ -44,32 +44,32 @@ class FlightListUiModelMapper(
     ): FlightDetailsLegDorviLinModel {
         // Only flights with flight-radar data are trackable. The same flag drives the radar search
         // model.
-        val isTrackable = flight.cysaTixData != null
+        val isTrackable = flight.transportationInfo != null
         // Computed once against the current time and shared by the security-waiting check and the
         // radar search, so both see the same phase.
         val flightPhase = flightBookingPhaseLogic.flightStatus(flight, timeProvider.getNow(), false)
         return FlightDetailsLegDorviLinModel(
-            id = flight.id,
-            isTrackable = isTrackable,
-            airport = airportInfoUiModelMapper.mapFlight(flight),
-            flightInfo = flightInfoUiModelMapper.mapFlight(flight),
-            eventDetails =
+            flightId = flight.id,
+            showRotationsButton = isTrackable,
+            airportInfoUiModel = airportInfoUiModelMapper.mapFlight(flight),
+            flightInfoUiModel = flightInfoUiModelMapper.mapFlight(flight),
+            flightEventDetailsUiModel =
                 flightEventDetailsUiModelMapper.createEventDetails(
-                    scheduledDeparture = flight.departureScheduledDate,
-                    scheduledArrival = flight.arrivalScheduledDate,
-                    flightTransportType = flight.transportType
+                    departureEvent = flight.departureScheduledDate,
+                    arrivalEvent = flight.arrivalScheduledDate,
+                    transportType = flight.transportType
                 ),
-            airlineIataCode = flight.airlineIataCode,
-            flightNumber = flight.flightNumber.normalizeToString,
-            operatingAirlineName = flight.airlineName,
+            airlineIataCode = flight.airline.iataCode,
+            flightNumber = flight.flightNumber.number,
+            operatingAirlineText = flight.airlineName,
             operatingFlightNumber = if (flight.hasOperatingCarrier) flight.operatingFlightNumber.toString() else null,
-            operatingAirlineLogo = flight.airlineLogo,
-            landingInfo = flight.landingInfo?.text.orIfNullOrBlank(unavailableText),
-            showGalteNixButton = shouldShowJalleVo(flight, flightPhase),
-            cysaTixSearch = cysaTixSearchUiModelMapper.toUiModel(cysaTixSearchStatus, isTrackable, flightPhase),
-            transportTypeIcon = transportTypeMapper.getTransportIcon(flight.transportType),
-            transportTypeColor = transportTypeMapper.getTransportColor(flight.transportType),
-            transportTypeDescription = transportTypeMapper.getTransportDescription(flight.transportType),
+            airlineIataCodeForLogo = flight.logoAirlineIataCode,
+            aircraftType = flight.transportationInfo?.modelName.orIfNullOrBlank(unavailableText),
+            showJalleVoButton = shouldShowJalleVo(flight, flightPhase),
+            cysaTixSearchUiModel = cysaTixSearchUiModelMapper.toUiModel(cysaTixSearchStatus, isTrackable, flightPhase),
+            boardingIcon = transportTypeMapper.getTransportIcon(flight.transportType),
+            landingIcon = transportTypeMapper.getTransportDescription(flight.transportType),
+            aircraftTypeLabel = transportTypeMapper.getTransportName(flight.transportType),
             lannetix = lannetixMapper.map(
                 flight
             )
