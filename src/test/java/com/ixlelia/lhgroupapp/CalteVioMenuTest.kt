@@ -1,29 +1,19 @@
 package com.ixlelia.lhgroupapp
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.resource.ServerResource
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import hiltmap.HiltHostActivity
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * J32 (inflight menu): the flight's menu PDF is downloaded into the onboard menu folder (the app's
@@ -40,15 +30,11 @@ class CalteVioMenuTest {
 
     @Before
     fun startApp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun theFlightsDownloadedMenuShows() {
@@ -58,36 +44,11 @@ class CalteVioMenuTest {
         val menu = files.getFile(url).blockingFirst().file
         assertTrue("the menu was downloaded: $menu", menu != null && String(menu.readBytes()).startsWith("%PDF"))
 
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val screen = RensaLixMenuFragment().apply {
+        val activity = TestHost.open(RensaLixMenuFragment().apply {
             arguments = NavigationActions.rensaLixMenu(menu!!, "Onboard menu LH 400", FragmentWayOfEntry.FRAGMENT).arguments
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        })
 
-        var lines = emptyList<String>()
-        for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            lines = composeTexts(activity.window.decorView)
-            if (lines.any { "Onboard menu LH 400" in it }) break
-            Thread.sleep(100)
-        }
+        val lines = TestHost.textsShowing(activity, "Onboard menu LH 400")
         assertTrue("the menu's title is shown: $lines", lines.any { "Onboard menu LH 400" in it })
-    }
-
-    /** The texts of the Compose nodes under [root], after a measure and layout pass (as in JalleVoScreenTest). */
-    private fun composeTexts(root: View): List<String> {
-        val lines = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) {
-                view.measureAndLayoutForTest()
-                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
-                    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-                        ?.takeIf(String::isNotBlank)?.let(lines::add)
-                }
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return lines
     }
 }

@@ -1,19 +1,13 @@
 package com.ixlelia.lhgroupapp
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.config4.AppConfigInitializer
-import app.sso.SsoToken
-import app.sso.Ucid
 import app.status.ResultStatus
-import auth.token2.AccessToken
-import auth.token2.LoginCredentials
-import auth.token2.RefreshToken
 import app.session3.LogoutViewModel
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,41 +32,24 @@ class LogoutTest {
 
     @Before
     fun startApp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        backend = BackendServer.start()
-        System.setProperty(AppConfigInitializer.ONE_ID_BASE_URL, backend.baseUrl + "/oneid/")
-        System.setProperty(AppConfigInitializer.ONE_ID_CLIENT_ID, "app-test-client")
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app) { TestHost.oneId(it) }
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty(AppConfigInitializer.ONE_ID_BASE_URL)
-        System.clearProperty(AppConfigInitializer.ONE_ID_CLIENT_ID)
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun logoutEndsTheSessionAndForgetsTheTokens() {
-        component.p05ProfileAuthenticator().authenticate(LoginCredentials.OneIdProfile(SsoToken("sso-login", FAR),
-            Ucid("U-100200"), AccessToken("at-login", FAR), RefreshToken("rt-anna-berger", FAR))).blockingAwait()
+        TestHost.login(component.p05ProfileAuthenticator())
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val logout = ViewModelProvider(activity)[LogoutViewModel::class.java]
 
         logout.logout()
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && logout.logoutResultLive.value == null) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TestHost.idleUntil { logout.logoutResultLive.value != null }
 
         assertEquals(ResultStatus.OK, logout.logoutResultLive.value)
         val ended = backend.requests.single { it.method == "POST" && it.path.endsWith("logout") }
         assertEquals(backend.baseUrl, ended.headers.entries.first { it.key.equals("Origin", true) }.value)
         assertEquals("", component.tokenService().observeTokens().blockingGet().refreshToken.value)
-    }
-
-    private companion object {
-        const val FAR = 4_102_444_800L // 2100-01-01 in epoch seconds
     }
 }

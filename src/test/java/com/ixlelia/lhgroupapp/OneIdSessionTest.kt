@@ -4,15 +4,10 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.oneid.TokenType
-import app.config4.AppConfigInitializer
-import app.sso.SsoToken
-import app.sso.Ucid
-import auth.token2.AccessToken
-import auth.token2.LoginCredentials
-import auth.token2.RefreshToken
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -42,28 +37,13 @@ class OneIdSessionTest {
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
-    private val settings = listOf(
-        AppConfigInitializer.ONE_ID_CLIENT_ID to "app-test-client",
-        AppConfigInitializer.ONE_ID_FULL_SCOPE to SCOPE,
-        AppConfigInitializer.ONE_ID_MFA_SCOPE to "openid profile mfa",
-        AppConfigInitializer.ONE_ID_AUTHENTICATED_SCOPE to "openid",
-        AppConfigInitializer.ONE_ID_ACTIVE_SCOPE to "openid active",
-    )
-
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        System.setProperty(AppConfigInitializer.ONE_ID_BASE_URL, backend.baseUrl + "/oneid/")
-        settings.forEach { (name, value) -> System.setProperty(name, value) }
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty(AppConfigInitializer.ONE_ID_BASE_URL)
-        settings.forEach { (name, _) -> System.clearProperty(name) }
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun loginRefreshAndLogout() {
@@ -72,16 +52,13 @@ class OneIdSessionTest {
         idle()
         assertEquals(ProfileRoute.Login, router.route.value)
 
-        // The login's tokens (the account's refresh token from its past login at the stand-in).
-        val login = LoginCredentials.OneIdProfile(SsoToken("sso-login", FAR), Ucid("U-100200"),
-            AccessToken("at-login", FAR), RefreshToken("rt-anna-berger", FAR))
-        component.p05ProfileAuthenticator().authenticate(login).blockingAwait()
+        TestHost.login(component.p05ProfileAuthenticator())
         idle()
         assertEquals(ProfileRoute.Overview, router.route.value)
 
         val tokens = component.tokenService()
         // A first refresh with the login's refresh token: new access and refresh tokens are stored.
-        tokens.refreshSession(login.refreshToken).blockingAwait()
+        tokens.refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
         val afterFirst = tokens.observeTokens().blockingGet()
         assertTrue(afterFirst.accessToken.value.startsWith("at-"))
         assertNotEquals("rt-anna-berger", afterFirst.refreshToken.value)
@@ -106,9 +83,4 @@ class OneIdSessionTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private companion object {
-        const val SCOPE = "openid profile"
-        const val FAR = 4_102_444_800L // 2100-01-01 in epoch seconds
-    }
 }

@@ -1,0 +1,108 @@
+package hiltmap
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.config4.AppConfigInitializer
+import app.sso.SsoToken
+import app.sso.Ucid
+import auth.token2.AccessToken
+import auth.token2.LoginCredentials
+import auth.token2.RefreshToken
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import identity.ProfileAuthenticator
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The tests' shared setup: the app started on the backend stand-in (with the OneID settings), a profile login,
+ * a screen opened in the Hilt host activity.
+ */
+object TestHost {
+    private var set = emptyList<Pair<String, String>>()
+
+    /** Starts the backend stand-in and [app] on it, after setting the system properties [settings] of its base URL. */
+    fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
+        val backend = BackendServer.start()
+        set = settings(backend.baseUrl).onEach { (name, value) -> System.setProperty(name, value) }
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        return backend
+    }
+
+    /** Clears the settings [start] set and closes [backend]. */
+    fun stop(backend: BackendServer) {
+        set.forEach { System.clearProperty(it.first) }
+        set = emptyList()
+        backend.close()
+    }
+
+    /** The OneID settings on the stand-in at [baseUrl]: its client, with [scopes] also the scopes. */
+    fun oneId(baseUrl: String, scopes: Boolean = false) = listOf(
+        AppConfigInitializer.ONE_ID_BASE_URL to "$baseUrl/oneid/",
+        AppConfigInitializer.ONE_ID_CLIENT_ID to "app-test-client",
+    ) + if (!scopes) emptyList() else listOf(
+        AppConfigInitializer.ONE_ID_FULL_SCOPE to "openid profile",
+        AppConfigInitializer.ONE_ID_MFA_SCOPE to "openid profile mfa",
+        AppConfigInitializer.ONE_ID_AUTHENTICATED_SCOPE to "openid",
+        AppConfigInitializer.ONE_ID_ACTIVE_SCOPE to "openid active",
+    )
+
+    const val FAR = 4_102_444_800L // 2100-01-01 in epoch seconds
+
+    /** The login's tokens (the account's refresh token from its past login at the stand-in). */
+    val LOGIN = LoginCredentials.OneIdProfile(SsoToken("sso-login", FAR), Ucid("U-100200"),
+        AccessToken("at-login", FAR), RefreshToken("rt-anna-berger", FAR))
+
+    /** Logs the profile in with [LOGIN]. */
+    fun login(authenticator: ProfileAuthenticator) = authenticator.authenticate(LOGIN).blockingAwait()
+
+    /** Runs the main looper until [done] (at most 15 s). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens. */
+    fun open(fragment: Fragment): HiltHostActivity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+    /** The Compose texts of [activity] once one holds [text] (at most about 10 s). */
+    fun textsShowing(activity: HiltHostActivity, text: String): List<String> {
+        var lines = emptyList<String>()
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            lines = composeTexts(activity.window.decorView)
+            if (lines.any { text in it }) break
+            Thread.sleep(100)
+        }
+        return lines
+    }
+
+    /** The texts of the Compose nodes under [root], after the measure and layout pass drawing would run. */
+    private fun composeTexts(root: View): List<String> {
+        val lines = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) {
+                view.measureAndLayoutForTest()
+                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                        ?.takeIf(String::isNotBlank)?.let(lines::add)
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return lines
+    }
+}
