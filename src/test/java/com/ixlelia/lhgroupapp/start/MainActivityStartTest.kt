@@ -100,5 +100,9 @@ class MainActivityStartTest {
             settle()
             assertTrue("$name opens its screen", navController.currentDestination!!.hierarchy.any { it.id == tab })
         }
+        // P05: the profile tab sends a logged-out user on to the OneID login.
+        bottomNavigation.findViewById<View>(R.id.nav_profile).performClick()
+        settle()
+        assertEquals(R.id.ONE_ID_LOGIN, navController.currentDestination?.id)
     }
 }
