@@ -26,21 +26,31 @@ import java.time.Duration
  * a screen opened in the Hilt host activity.
  */
 object TestHost {
-    private var set = emptyList<Pair<String, String>>()
+    private var props = emptyList<Pair<String, String>>()
 
     /** Starts the backend stand-in and [app] on it, after setting the system properties [settings] of its base URL. */
     fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
         val backend = BackendServer.start()
-        set = settings(backend.baseUrl).onEach { (name, value) -> System.setProperty(name, value) }
+        set(settings(backend.baseUrl))
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
         return backend
     }
 
-    /** Clears the settings [start] set and closes [backend]. */
+    /** Sets the system properties [settings] until [clear]. */
+    fun set(settings: List<Pair<String, String>>) {
+        props += settings.onEach { (name, value) -> System.setProperty(name, value) }
+    }
+
+    /** Clears the settings [set] (or [start]) set. */
+    fun clear() {
+        props.forEach { System.clearProperty(it.first) }
+        props = emptyList()
+    }
+
+    /** Clears the settings and closes [backend]. */
     fun stop(backend: BackendServer) {
-        set.forEach { System.clearProperty(it.first) }
-        set = emptyList()
+        clear()
         backend.close()
     }
 

@@ -9,6 +9,7 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import hiltmap.TestHost
 import androidx.navigation.NavDestination.Companion.hierarchy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +49,7 @@ class MainActivityStartTest {
 
     @After
     fun stop() {
+        TestHost.clear()
         backend.close()
     }
 
@@ -78,6 +80,7 @@ class MainActivityStartTest {
     fun legacyOnboardedStartOpensEachTab() {
         app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // P05: the profile tab's OneID login
         startApp()
         ShadowChoreographer.setPaused(true)
         val looper = shadowOf(Looper.getMainLooper())
