@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -94,7 +95,7 @@ class HomeScreenFragment : HomeScreenHiltBase(), LegacyMigrationHost {
         // LiveData has no value before its first emission, so each banner starts empty and the
         // screen can draw before data arrives.
         val dashboardState by dashboardViewModel.uiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
-        val syncState by syncViewModel.uiState.observeAsStateWithLifecycle(SyncUiModel.initial())
+        val syncState by remember { syncViewModel.uiState }.observeAsStateWithLifecycle(SyncUiModel.initial())
         val dataSyncBannerState by widgetViewModel.bannerUiModel.observeAsStateWithLifecycle(BannerUiModel.empty())
         val travelInfoIrregState by checkinViewModel.observeVisibility().observeAsStateWithLifecycle(BannerUiModel.empty())
         val technicalIrregState by bookingViewModel.observeVisibility().observeAsStateWithLifecycle(BannerUiModel.empty())
