@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
@@ -28,8 +29,9 @@ import java.util.concurrent.TimeUnit
  * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
  * (its title and the button on to the consent; back on it closes the app). A device onboarded in
  * the legacy app (its flag, carried over by the preferences' migration) starts on the home tab, and
- * each bottom tab in the build opens its screen. The home tab animates without end (frames keep
- * coming), so that test holds frames to the clock and lets it run by bounded steps.
+ * each bottom tab in the build opens its screen. The home tab's sync indicator spins while the data
+ * sync is loading (frames keep coming), so that test holds frames to the clock and lets it run by
+ * bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -41,6 +43,7 @@ class MainActivityStartTest {
     @Before
     fun startBackend() {
         backend = BackendServer.start()
+        System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
     }
 
     private fun startApp() =
@@ -49,6 +52,7 @@ class MainActivityStartTest {
     @After
     fun stop() {
         backend.close()
+        System.clearProperty(AppConfigInitializer.HOST_URL)
     }
 
     private fun launchIntent(): Intent {
@@ -89,10 +93,9 @@ class MainActivityStartTest {
 
         val bottomNavigation = ScreenText.views(activity.window.decorView)
             .filterIsInstance<BottomNavigationView>().first()
-        // The trips tab (AllFlightsFragment) is not in the build yet; the booking tab's search form
-        // binds a collapsing toolbar whose layout lacks navButton (ToolbarCollapsingBinding.bind throws);
-        // the profile tab sends a logged-out user on to ONE_ID_LOGIN, which the graph does not hold yet.
-        for (tab in listOf(R.id.nav_services, R.id.nav_home)) {
+        // The trips tab (AllFlightsFragment) is not in the build yet; the profile tab sends a
+        // logged-out user on to ONE_ID_LOGIN, which the graph does not hold yet.
+        for (tab in listOf(R.id.nav_services, R.id.nav_booking, R.id.nav_home)) {
             val name = app.resources.getResourceEntryName(tab)
             val tabView = bottomNavigation.findViewById<View>(tab)
             assertTrue("$name is shown", tabView != null && tabView.isShown)
