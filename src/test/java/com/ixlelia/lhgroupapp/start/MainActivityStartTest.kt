@@ -102,6 +102,8 @@ class MainActivityStartTest {
             tabView.performClick()
             settle()
             assertTrue("$name opens its screen", navController.currentDestination!!.hierarchy.any { it.id == tab })
+            if (tab == R.id.nav_booking) ScreenText.lines(activity.window.decorView).let { lines ->
+                assertTrue(lines.toString(), "search_button: ${app.getString(R.string.searchButtonText)}" in lines) }
         }
     }
 }
