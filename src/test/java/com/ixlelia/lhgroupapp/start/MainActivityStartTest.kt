@@ -96,8 +96,7 @@ class MainActivityStartTest {
 
         val bottomNavigation = ScreenText.views(activity.window.decorView)
             .filterIsInstance<BottomNavigationView>().first()
-        // The trips tab (AllFlightsFragment) is not in the build yet; the profile tab sends a
-        // logged-out user on to ONE_ID_LOGIN, which the graph does not hold yet.
+        // The trips tab (AllFlightsFragment) is not in the build yet.
         for (tab in listOf(R.id.nav_services, R.id.nav_booking, R.id.nav_home)) {
             val name = app.resources.getResourceEntryName(tab)
             val tabView = bottomNavigation.findViewById<View>(tab)
@@ -108,7 +107,7 @@ class MainActivityStartTest {
             if (tab == R.id.nav_booking) ScreenText.lines(activity.window.decorView).let { lines ->
                 assertTrue(lines.toString(), "search_button: ${app.getString(R.string.searchButtonText)}" in lines) }
         }
-        // P05: the profile tab sends a logged-out user on to the OneID login.
+        // The profile tab sends a logged-out user on to the OneID login.
         bottomNavigation.findViewById<View>(R.id.nav_profile).performClick()
         settle()
         assertEquals(R.id.ONE_ID_LOGIN, navController.currentDestination?.id)
