@@ -49,6 +49,7 @@ public class AndroidResources {
         Map<String, String> macros = collectMacros(libs);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-crunch",
                 "-0", "arsc", "-M", manifest.toString(), "-S", proj.resolve("src/main/res").toString()));
+        if (Files.isDirectory(proj.resolve("src/main/assets"))) cmd.addAll(List.of("-A", proj.resolve("src/main/assets").toString()));
         Map<String, List<Path>> libPackages = new TreeMap<>();
         for (Path lib : libs) {
             Path res = lib.resolve("res");
