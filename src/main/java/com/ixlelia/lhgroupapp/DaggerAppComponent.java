@@ -2326,12 +2326,29 @@ public final class DaggerAppComponent {
                   new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()), dispatcherProvider()));
     }
 
+    /**
+     * The app's dynamic shortcuts (app.shortcut.DynamicShortcutsUpdater, one per app: each call replaces a publication
+     * under way). The trip-based check-in and boarding-pass shortcut factories are not in the build yet.
+     */
+    final Provider<shortcuts.ShortcutsUpdater> p06ShortcutsUpdaterProvider = DoubleCheck.provider(() -> {
+      app.shortcut.DestinationFactory destinations = new app.shortcut.ShortcutDestinationFactoryImpl(context());
+      return new app.shortcut.DynamicShortcutsUpdater(
+          new app.shortcut.ShortcutPublisher(context(), new app.shortcut.ShortcutInfoMapper(context())),
+          new app.shortcut.CombinedShortcutProvider(
+              new app.shortcut.StaticShortcutFactory(destinations, new flight.search.state.FlightStatusShortcutProvider(destinations)),
+              new app.shortcut.DynamicShortcutFactory(
+                  p03Unbound(app.shortcut.BoardingPassShortcutFactory.class, "boarding passes (boardingpass.BoundShortcutProvider)"),
+                  p03Unbound(app.shortcut.CheckInShortcutFactory.class, "check-in (app.shortcut.CheckInShortcutFactoryImpl)"),
+                  boundsStore())),
+          featureConfig());
+    });
+
     app.datasync3.DataSynchronizationSteps p06DataSynchronizationSteps() {
       tripsync.GetTripsToSynchronizeInteractor tripsToSync =
           app.datasync3.DataSyncModule.createTripSyncListener(p06TripCache(), p06PnrsToSyncQuery());
       app.trips.metadata.OutdatedTripRemover outdated = p06OutdatedTripRemover();
       datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger();
-      shortcuts.ShortcutsUpdater shortcuts = p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)");
+      shortcuts.ShortcutsUpdater shortcuts = p06ShortcutsUpdaterProvider.get();
       // The push subscription (PushSubscriptionService) is not in the build yet: its step fails when it runs.
       app.notification.subscription.PushSubscriber unboundPush =
           p03Unbound(app.notification.subscription.PushSubscriber.class, "push part (PushSubscriptionService)");

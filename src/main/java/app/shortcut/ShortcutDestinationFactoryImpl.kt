@@ -24,7 +24,7 @@ class ShortcutDestinationFactoryImpl(
 
             else ->
                 NavDeepLinkBuilder(context)
-                    .setGraph(R.navigation.main_graph)
+                    .setGraph(R.xml.nav_graph)
                     .setDestination(destinationId)
                     .createTaskStackBuilder()
                     .intents
