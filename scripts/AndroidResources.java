@@ -16,7 +16,8 @@ import java.util.zip.*;
  *  2. copies each library's res/ to target/aapt/res/NNN-name/, rewriting what the Android 10
  *     aapt cannot read (see filter())
  *  3. aapt package: app res first, then the libraries in class path order (a library before its
- *     dependencies) into target/aapt/resources.ap_, R.java for the app package and R.txt
+ *     dependencies) into target/aapt/resources.ap_ (with src/main/assets as its assets/, which
+ *     Robolectric's AssetManager reads), R.java for the app package and R.txt
  *  4. R.java for every library package, holding only the symbols of that library's own R.txt,
  *     with the final numbers of the merged table
  *  5. com/android/tools/test_config.properties for Robolectric
