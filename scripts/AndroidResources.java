@@ -16,7 +16,8 @@ import java.util.zip.*;
  *  2. copies each library's res/ to target/aapt/res/NNN-name/, rewriting what the Android 10
  *     aapt cannot read (see filter())
  *  3. aapt package: app res first, then the libraries in class path order (a library before its
- *     dependencies) into target/aapt/resources.ap_, R.java for the app package and R.txt
+ *     dependencies) into target/aapt/resources.ap_ (with src/main/assets as its assets/, which
+ *     Robolectric's AssetManager reads), R.java for the app package and R.txt
  *  4. R.java for every library package, holding only the symbols of that library's own R.txt,
  *     with the final numbers of the merged table
  *  5. com/android/tools/test_config.properties for Robolectric
@@ -49,6 +50,7 @@ public class AndroidResources {
         Map<String, String> macros = collectMacros(libs);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-crunch",
                 "-0", "arsc", "-M", manifest.toString(), "-S", proj.resolve("src/main/res").toString()));
+        if (Files.isDirectory(proj.resolve("src/main/assets"))) cmd.addAll(List.of("-A", proj.resolve("src/main/assets").toString()));
         Map<String, List<Path>> libPackages = new TreeMap<>();
         for (Path lib : libs) {
             Path res = lib.resolve("res");
