@@ -1,4 +1,30 @@
 package helpui
 
-/** The screen base of the help screen: the app's [app.fragment.BaseFragment]. */
-typealias BaseFragment = app.fragment.BaseFragment
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import di.FragmentInjector
+
+/**
+ * The screen base of the help screen: the app's [app.fragment.BaseFragment], Hilt style (what
+ * @AndroidEntryPoint gives it): its members are filled in onAttach by the app component
+ * (di.FragmentInjector) and its view models come from Hilt's factory.
+ */
+abstract class BaseFragment : app.fragment.BaseFragment(), GeneratedComponentManagerHolder {
+    private val manager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager(): FragmentComponentManager = manager
+
+    override fun generatedComponent(): Any = manager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}

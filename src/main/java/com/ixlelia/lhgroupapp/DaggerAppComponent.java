@@ -850,11 +850,15 @@ public final class DaggerAppComponent {
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
       // P07
       classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
+      // P11
+      classes.add(app.help.HelpViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P11
+      map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p11CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p11CookieRefresher())));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1422,7 +1426,38 @@ public final class DaggerAppComponent {
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
+      // P11
+      injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       return injectors;
+    }
+
+    // P11
+    /**
+     * The help page (helpui.BaseFragment injects it in onAttach): the activity's Hilt factory for
+     * its view model, the help channel chosen by the feature flags, the activity's global navigator.
+     */
+    private void p11InjectHelpFragment(com.ixlelia.lhgroupapp.feedback.help.HelpFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      app.stream.StreamPollState channel = new app.customerservice.FeatureFlagsImpl(featureConfig());
+      f.setHelpUiComponent(new app.help.HelpUiComponent(new app.help.HelpPresenter(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          channel, analyticsTracker()),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+              resourceProvider()), channel));
+      f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    /** The profile's session cookies, refreshed by a OneID token exchange (a profile session only). */
+    auth.cookie.CookieRefresher p11CookieRefresher() {
+      return new auth.cookie.SessionCookieRefresher(authStateProvider(),
+          new auth.cookies.OneIdTokenExchanger(p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule()
+                  .provideTokenExchangeApi(p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), oneIdSettings())),
+              dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(
+                  new auth.cookies.CookieWriter(new net.melbetec.CookieWriter(SystemServices.getCookieManager())), dispatcherProvider())));
     }
 
     // P07
