@@ -30,7 +30,7 @@ class HelpCenterGroupsBuilder(
             val itemsInGroup = menuItems.mapNotNull { item ->
                 item as HelpCenterTopicItem
                 // Matches by substring, so one item can land in several groups.
-                val tag = item.tags.tags.firstOrNull { tag -> tag.key.contains(key) }
+                val tag = item.tags.groupTags.firstOrNull { tag -> tag.key.contains(key) }
                 tag?.let { item to it.priority }
             }.sortedWith(compareBy({ it.second != null }, { it.second })).map { it.first }
 

@@ -84,7 +84,7 @@ class ContactOptionsProvider(
      * Returns whether the node at the given path requires a reload.
      */
     fun isEnabledForPath(path: List<ChatbotPath>): Boolean {
-        return findNode(data, path)?.isRequiresReload ?: false
+        return findNode(data, path)?.requiresReload ?: false
     }
 
     private fun buildPrimaryOptions(
@@ -156,11 +156,11 @@ class ContactOptionsProvider(
             ContactOptionItem(
                 iconRes = contactOption.iconRes,
                 title = stringProvider.getStringFormatted(contactOption.title),
-                subtitle = item.description,
-                description = item.linkTitle,
-                isFirst = isFirst,
-                isLast = isLast,
-                optionType = contactOption,
+                description = item.description,
+                linkText = item.linkTitle,
+                firstItem = isFirst,
+                lastItem = isLast,
+                type = contactOption,
                 priority = item.priority
             )
         } else {

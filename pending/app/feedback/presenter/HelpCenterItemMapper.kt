@@ -70,16 +70,16 @@ class HelpCenterItemMapper(
      * Children start empty. toSubTopicItems creates sub-items that point back to this parent.
      */
     fun toTopicItem(item: HelpCenterMenuItemModel) = MenuItem.BaseItem.ExpandableItem(
-        title = item.title,
-        icon = item.icon?.let { MenuItemIconModel(getDrawableIdForIconId(it)) },
-        children = emptyList(),
-        identification = item.code
+        text = item.title,
+        leadingIcon = item.icon?.let { MenuItemIconModel(getDrawableIdForIconId(it)) },
+        subItems = emptyList(),
+        key = item.code
     )
 
     fun toSubTopicItems(parent: MenuItem.BaseItem.ExpandableItem, menuItems: List<HelpCenterMenuItemModel>): List<MenuItem> = menuItems.map { menuItem ->
         MenuItem.BaseItem.SubItem(
-            title = menuItem.title,
-            identification = menuItem.code,
+            text = menuItem.title,
+            key = menuItem.code,
             parent = parent
         )
     }
@@ -92,10 +92,9 @@ class HelpCenterItemMapper(
         val tags = tagsMapper.buildHelpCenterTags(item.tags)
 
         return MenuItem.BaseItem.NonExpandableItem(
-            title = item.title,
-            icon = item.icon?.let { MenuItemIconModel(getDrawableIdForIconId(it)) },
-            useDeviderLine = true,
-            identification = item.code,
+            text = item.title,
+            leadingIcon = item.icon?.let { MenuItemIconModel(getDrawableIdForIconId(it)) },
+            key = item.code,
             trailingIcon = MenuItemIconModel(R.drawable.ic_arrow_right_24dp)
         ).toRequestWithTags(tags)
     }
@@ -107,10 +106,9 @@ class HelpCenterItemMapper(
         val tags = tagsMapper.buildHelpCenterTags(menuItem.tags)
 
         MenuItem.BaseItem.NonExpandableItem(
-            title = menuItem.title,
-            icon = MenuItemIconModel(menuItem.icon?.let { getDrawableIdForIconId(it) } ?: HelpCenterIcon.DEFAULT.drawableId),
-            useDeviderLine = true,
-            identification = menuItem.code
+            text = menuItem.title,
+            leadingIcon = MenuItemIconModel(menuItem.icon?.let { getDrawableIdForIconId(it) } ?: HelpCenterIcon.DEFAULT.drawableId),
+            key = menuItem.code
         ).toResponseWithTags(tags)
     }
 
