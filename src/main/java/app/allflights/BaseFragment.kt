@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import allflights.model.BoundInfoUiModel
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingManager
@@ -60,6 +62,12 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
 
     /** State of the add-booking button, read when the upcoming list changes. */
     override val floatingButtonState = FloatingButtonState()
+
+    /** The screen's @Inject members come from the app component (di.FragmentInjector), before the view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
 
     open fun onBoundView(savedInstanceState: Bundle?) {}
 

@@ -23,4 +23,6 @@ public final class LayoutIds {
     // P04: the booking access-code page's base (app.res.CollapsingToolbarFragment).
     public static int fragmentCollapsingToolbarWithComposeView =
         com.ixlelia.lhgroupapp.R.layout.fragment_collapsing_toolbar_with_compose_view;
+    // P06: the quick-action sheet (ButtonsLayoutBinding).
+    public static int buttonsLayout = com.ixlelia.lhgroupapp.R.layout.buttons_layout;
 }
