@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.EntryPoints
 import di.FragmentInjector
 import allflights.model.BoundInfoUiModel
@@ -68,6 +69,10 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
         super.onAttach(context)
         EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
     }
+
+    /** Its own view models come from the activity's (Hilt) factory, as its activity-scoped ones do. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     open fun onBoundView(savedInstanceState: Bundle?) {}
 

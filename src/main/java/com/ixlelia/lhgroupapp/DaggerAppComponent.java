@@ -843,6 +843,9 @@ public final class DaggerAppComponent {
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
       classes.add(app.addbooking.AddBookingToProfileViewModel.class);
+      classes.add(messagecenter.indicator.MessageCenterIndicatorViewModel.class);
+      classes.add(app.config.SyncStateViewModel.class);
+      classes.add(app.calendar.share.ShareViewModel.class);
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
@@ -892,6 +895,9 @@ public final class DaggerAppComponent {
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
+      map.put(messagecenter.indicator.MessageCenterIndicatorViewModel.class, () -> new messagecenter.indicator.MessageCenterIndicatorViewModel(singletonCImpl.dispatcherProvider(), new app.bound.ObserveBooleanUseCase(singletonCImpl.p12MessageCenterRepository())));
+      map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.dispatcherProvider()));
+      map.put(app.calendar.share.ShareViewModel.class, () -> singletonCImpl.p06ShareViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
@@ -1395,6 +1401,8 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P06
+      injectors.put(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment.class, f -> p06InjectAllFlightsFragment((com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment) f));
       // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
@@ -2076,6 +2084,64 @@ public final class DaggerAppComponent {
           new flight.activation.ActivationStateResolver(featureConfig(), sessionState()),
           new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(resources)),
           new app.auth3.CredentialVerifier(sessionState(), new Sha256Hasher(SystemServices.getSha256Digest())));
+    }
+
+    // P06: the trips tab (J14; its base injects it on attach): its 9 fields, its UI component with the
+    // presenter and its 6 sub-components (banners, pull-to-refresh), the activity's navigator.
+    private void p06InjectAllFlightsFragment(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      app.irreg.IrregularTrackingController irregTracking = new app.irreg.IrregularTrackingController(
+          new banner.tracking.TopBannerTracker(analyticsTracker()), navigator);
+      f.setFeatureConfig(featureConfig());
+      f.setGetMainAppIdInteractor(new MainAppIdInteractor());
+      f.setTrackingManager(analyticsTracker());
+      f.setNavigator(navigator);
+      f.setNotificationsPermissionDialogHandler(new app.notify.NotificationPrompt(
+          new app.notification8.NotificationChannelChecker(context()), uiConfig()));
+      f.quickActionDialogFactory = new app.allflights.QuickActionsProvider(authStateProvider());
+      f.dataSyncUiController = new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig());
+      f.toolbarConfigurator = new app.toolbar2.DefaultCollapsingToolbarBinder(f.requireActivity(),
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider());
+      f.setUiComponent(new app.allflights.AllFlightsUiComponent(
+          new app.allflights.AllFlightsPresenter(
+              new app.allflights.AllFlightsTracker(analyticsTracker(), new tracking3.TrackingEventLogger(analyticsTracker()),
+                  authStateProvider(), new flight.phase.TortaVikChecker(now, bookingPhaseMapper())),
+              authStateProvider(),
+              new app.bounds.BoundStatusMapper(new fenbenia.TortaVikFilter(bookingPhaseMapper()), bookingStatus, now),
+              new fenbenia.TortaVikFilter(bookingPhaseMapper()), featureConfig(), bookingStatus),
+          new app.irreg.IrregularMessageComponent.FragmentComponent(irregTracking),
+          new app.irreg.IrregularMessageComponent.ViewComponent(irregTracking),
+          new brinenor.BrineNorUiComponent(navigator),
+          new app.config.PullToRefreshController(new app.config.RefreshUiController()),
+          new app.synchronization.banner.DataSyncBannerComponent(),
+          new banner.aldelix.BannerComposer()));
+    }
+
+    // P06: the trips tab's calendar export and sharing of a bound (its fragment-scoped view model).
+    app.calendar.share.ShareViewModel p06ShareViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      app.flight.text.FlightStatusMapper flightStatusTexts = new app.flight.text.FlightStatusMapper(resources);
+      app.flight.text.FlightTimeFormatter flightTimes = new app.flight.text.FlightTimeFormatter(resources,
+          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
+      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
+      app.calendar.share.CalendarRepositoryImpl calendars = new app.calendar.share.CalendarRepositoryImpl(
+          context().getContentResolver(), dispatcherProvider());
+      return new app.calendar.share.ShareViewModel(new app.draralio.ShareController(new app.draralio.ShareTextSender(context())),
+          new app.draralio.ShareItemMapper(
+              new app.draralio.ShareMessageMapper(
+                  new app.draralio.ArrivalFlightMapper(flightTimes, resources,
+                      new app.draralio.ArrivalStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
+                  new app.draralio.DepartureFlightMapper(flightTimes, resources,
+                      new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
+                  new app.draralio.FlightsPreviewMapper(),
+                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
+              new app.draralio.ShareMessageFormatter(resources)),
+          new permission.PermissionChecker(),
+          new app.calendar.share.GetWriteableCalendarsInteractor(calendars),
+          new app.calendar.share.AddEventsToCalendarInteractor(calendars),
+          new app.calendar.share.CalendarMapper(), analyticsTracker());
     }
 
     // P06: the trips tab's view model (J14): the bounds store's upcoming and recent flights as cards,
