@@ -100,5 +100,8 @@ class MainActivityStartTest {
             settle()
             assertTrue("$name opens its screen", navController.currentDestination!!.hierarchy.any { it.id == tab })
         }
+        // P06: the trips tab, with no trips stored, shows its empty state (its book-a-flight link).
+        bottomNavigation.findViewById<View>(R.id.nav_trips).performClick(); settle()
+        assertTrue(ScreenText.lines(activity.window.decorView).toString(), "compose: ${app.getString(R.string.bookFlight)}" in ScreenText.lines(activity.window.decorView))
     }
 }
