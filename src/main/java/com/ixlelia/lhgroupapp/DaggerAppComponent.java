@@ -405,6 +405,7 @@ public final class DaggerAppComponent {
       onboarding.welcome.WelcomeScreenInjector, // P02
       // P06
       app.pnr.login.PnrRetrievalComponent,
+      quickactions.FragmentInjector,
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
       app.booking.di.SearchBookingFragmentComponent,
@@ -514,6 +515,11 @@ public final class DaggerAppComponent {
                   singletonCImpl.featureConfig()),
               new app.consent2.ConsentTracker(singletonCImpl.analyticsTracker())),
           collapsingToolbarBinder(), singletonCImpl.resourceProvider()));
+    }
+
+    // P06: the trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).
+    @Override
+    public void inject(quickactions.QuickActionsSheet sheet) {
     }
 
     // P06: the booking-code screen (J12; PnrRetrievalHiltBase injects it on attach): its form's
@@ -895,8 +901,8 @@ public final class DaggerAppComponent {
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
-      map.put(messagecenter.indicator.MessageCenterIndicatorViewModel.class, () -> new messagecenter.indicator.MessageCenterIndicatorViewModel(singletonCImpl.dispatcherProvider(), new app.bound.ObserveBooleanUseCase(singletonCImpl.p12MessageCenterRepository())));
-      map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.dispatcherProvider()));
+      map.put(messagecenter.indicator.MessageCenterIndicatorViewModel.class, () -> new messagecenter.indicator.MessageCenterIndicatorViewModel(singletonCImpl.coroutineDispatchers(), new app.bound.ObserveBooleanUseCase(singletonCImpl.p12MessageCenterRepository())));
+      map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.coroutineDispatchers()));
       map.put(app.calendar.share.ShareViewModel.class, () -> singletonCImpl.p06ShareViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
@@ -2127,7 +2133,7 @@ public final class DaggerAppComponent {
           dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
       app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
       app.calendar.share.CalendarRepositoryImpl calendars = new app.calendar.share.CalendarRepositoryImpl(
-          context().getContentResolver(), dispatcherProvider());
+          context().getContentResolver(), coroutineDispatchers());
       return new app.calendar.share.ShareViewModel(new app.draralio.ShareController(new app.draralio.ShareTextSender(context())),
           new app.draralio.ShareItemMapper(
               new app.draralio.ShareMessageMapper(
