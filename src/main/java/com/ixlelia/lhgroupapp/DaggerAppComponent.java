@@ -902,7 +902,7 @@ public final class DaggerAppComponent {
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
       map.put(messagecenter.indicator.MessageCenterIndicatorViewModel.class, () -> new messagecenter.indicator.MessageCenterIndicatorViewModel(singletonCImpl.coroutineDispatchers(), new app.bound.ObserveBooleanUseCase(singletonCImpl.p12MessageCenterRepository())));
-      map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.coroutineDispatchers()));
+      map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.dispatcherProvider()));
       map.put(app.calendar.share.ShareViewModel.class, () -> singletonCImpl.p06ShareViewModel());
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
