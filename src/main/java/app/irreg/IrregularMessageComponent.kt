@@ -34,6 +34,9 @@ abstract class IrregularMessageComponent(
         initComposeView()
     }
 
+    /** The trips tab attaches it under the base's name: the same as [attach]. */
+    override fun attachHost(host: IrregularHost) = attach(host)
+
     @Suppress("LongMethod")
     private fun initComposeView() {
         composeView.setContent {
