@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import allflights.model.BoundInfoUiModel
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingManager
@@ -60,6 +63,16 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
 
     /** State of the add-booking button, read when the upcoming list changes. */
     override val floatingButtonState = FloatingButtonState()
+
+    /** The screen's @Inject members come from the app component (di.FragmentInjector), before the view exists. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
+
+    /** Its own view models come from the activity's (Hilt) factory, as its activity-scoped ones do. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     open fun onBoundView(savedInstanceState: Bundle?) {}
 

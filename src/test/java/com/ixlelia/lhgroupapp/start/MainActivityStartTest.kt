@@ -96,7 +96,6 @@ class MainActivityStartTest {
 
         val bottomNavigation = ScreenText.views(activity.window.decorView)
             .filterIsInstance<BottomNavigationView>().first()
-        // The trips tab (AllFlightsFragment) is not in the build yet.
         for (tab in listOf(R.id.nav_services, R.id.nav_booking, R.id.nav_home)) {
             val name = app.resources.getResourceEntryName(tab)
             val tabView = bottomNavigation.findViewById<View>(tab)
@@ -107,6 +106,9 @@ class MainActivityStartTest {
             if (tab == R.id.nav_booking) ScreenText.lines(activity.window.decorView).let { lines ->
                 assertTrue(lines.toString(), "search_button: ${app.getString(R.string.searchButtonText)}" in lines) }
         }
+        // The trips tab, with no trips stored, shows its empty state (its book-a-flight link).
+        bottomNavigation.findViewById<View>(R.id.nav_trips).performClick(); settle()
+        assertTrue(ScreenText.lines(activity.window.decorView).toString(), "compose: ${app.getString(R.string.bookFlight)}" in ScreenText.lines(activity.window.decorView))
         // The profile tab sends a logged-out user on to the OneID login.
         bottomNavigation.findViewById<View>(R.id.nav_profile).performClick()
         settle()
