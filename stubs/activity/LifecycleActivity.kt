@@ -1,7 +1,6 @@
 // Stand-in for activity.LifecycleActivity of the ID-scan SDK (not in the tree, not served): the
-// SDK's base of its lifecycle-aware activities, here the framework's AppCompatActivity.
+// SDK's base of its lifecycle-aware activities, here the framework's FragmentActivity (the app's
+// LocalizedActivity, which idscan.IdScanner binds the event service to, is one).
 package activity
 
-import androidx.appcompat.app.AppCompatActivity
-
-open class LifecycleActivity : AppCompatActivity()
+typealias LifecycleActivity = androidx.fragment.app.FragmentActivity

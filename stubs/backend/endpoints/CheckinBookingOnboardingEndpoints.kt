@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
 // CheckinBookingOnboarding group's jobs, each answer computed from the request and this file's own data:
-//  POST checkInUrl                 (app.checkin6.CheckInService)   check-in link for a booking, or the
+//  POST [cis/v{n}/]checkInUrl      (app.checkin6.CheckInService)   check-in link for a booking, or the
 //                                  service errors CheckInNotPossible / CheckInWindowClosed (404)
 //  GET  checkin/web                the web check-in page that link opens
 //  POST mbp, mbp/profile           (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
@@ -73,7 +73,7 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
         return when {
-            request.method == "POST" && s == listOf("checkInUrl") -> checkInUrl(request)
+            request.method == "POST" && s.lastOrNull() == "checkInUrl" && (s.size == 1 || s[0] == "cis") -> checkInUrl(request)
             request.method == "GET" && s == listOf("checkin", "web") -> checkInPage(request)
             request.method == "POST" && (s == listOf("mbp") || s == listOf("mbp", "profile")) ->
                 boardingPasses(request, withHash = s.size == 1)

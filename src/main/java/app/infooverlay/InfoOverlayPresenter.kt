@@ -79,4 +79,7 @@ class InfoOverlayPresenter {
     private fun showLinkButton(textRes: Int, action: () -> Unit) {
         overlayInfoLayout.setLinkButton(textRes, action)
     }
+
+    /** For the check-in kit's WebViewUiComponent.requiredFlags: none of its own. */
+    companion object { @JvmField val requiredFlags = 0 }
 }

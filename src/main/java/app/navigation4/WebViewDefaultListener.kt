@@ -101,4 +101,7 @@ open class WebViewDefaultListener(
 
     /** The same, for screens' presenters that hand the component over themselves. */
     fun attachWebViewClient(presenter: WebViewPresenter) = setUiComponent(presenter)
+
+    /** For the check-in kit's WebViewUiComponent.requiredFlags: none of its own. */
+    companion object { @JvmField val requiredFlags = 0 }
 }

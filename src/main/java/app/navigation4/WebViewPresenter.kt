@@ -214,4 +214,7 @@ class WebViewPresenter(
         val errorUiModel = webViewErrorUiModelFactory.toAlertUiModel(message)
         host.viewModel.showError(errorUiModel)
     }
+
+    /** For the check-in kit's WebViewUiComponent.requiredFlags: none of its own. */
+    companion object { @JvmField val requiredFlags = 0 }
 }

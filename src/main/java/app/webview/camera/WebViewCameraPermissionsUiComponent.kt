@@ -18,4 +18,7 @@ class WebViewCameraPermissionsUiComponent {
     fun onPermissionsResult(permissions: Map<String, Boolean>) {
         if (permissions[Manifest.permission.CAMERA] == true) host.grantPermission() else host.denyPermission()
     }
+
+    /** For the check-in kit's WebViewUiComponent.requiredFlags: none of its own. */
+    companion object { @JvmField val requiredFlags = 0 }
 }

@@ -32,4 +32,7 @@ class WebViewImageUploadUiComponent {
         )
         host.setFilePathCallback(null)
     }
+
+    /** For the check-in kit's WebViewUiComponent.requiredFlags: none of its own. */
+    companion object { @JvmField val requiredFlags = 0 }
 }

@@ -588,6 +588,7 @@ public final class DaggerAppComponent {
   private static final class ActivityCImpl extends AbstractActivityBase implements
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       app.servicelink.ServiceLinkEntryPoint, // P01a
+      app.checkin5.CheckInFragmentInjector, // P08
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -640,6 +641,34 @@ public final class DaggerAppComponent {
           new app.navigation4.AlertModelMapper(singletonCImpl.resourceProvider(), singletonCImpl.techConfig()),
           new app.navigation4.WebViewCreator(), new app.infooverlay.InfoOverlayPresenter(),
           new app.navigation4.PaymentUrlMatcher(pageConfig));
+    }
+
+    // P08: the check-in page (J23; CheckInFragment injects itself from this component on attach):
+    // the page's toolbar and overlays, and the check-in web view kit over the core web view component.
+    @Override
+    public void injectFragment(com.ixlelia.lhgroupapp.checkin.CheckInFragment f) {
+      f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(singletonCImpl.featureConfig());
+      f.setTechConfig(singletonCImpl.techConfig());
+      app.checkin5.CheckInFragmentMembersInjector.setUiComponent(f, new app.checkin5.WebPageUiComponent(
+          new app.checkin5.WebPagePresenter(new app.inappmessage.screen.ScreenMessageTrigger(
+              new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
+              SingletonCImpl.p03Unbound(app.oneid.OneIdAuthorizationUrlUiController.class, "OneID part (authorization URLs in web pages)")),
+          new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
+              singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
+          new app.navigation4.WebViewTitleProvider(new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(),
+              singletonCImpl.privacyStatementTitleProvider()))));
+      app.webview.upload.WebViewImageUploadUiComponent upload = new app.webview.upload.WebViewImageUploadUiComponent();
+      app.webview.camera.WebViewCameraPermissionsUiComponent camera = new app.webview.camera.WebViewCameraPermissionsUiComponent();
+      app.checkin5.CheckInFragmentMembersInjector.setCheckInWebViewClientUiComponent(f, new app.checkin5.WebViewUiComponent(
+          new app.checkin5.WebViewPresenter(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
+              upload, camera),
+          p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
+      app.checkin5.CheckInFragmentMembersInjector.setIdScanner(f, new idscan.IdScanner(singletonCImpl.context(),
+          new idscan.ScannedDocumentMapper(), singletonCImpl.analyticsTracker()));
+      app.checkin5.CheckInFragmentMembersInjector.setJavascriptSessionIdRetrievalCodeProvider(f,
+          new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
+      app.checkin5.CheckInFragmentMembersInjector.setTrackingManager(f, singletonCImpl.analyticsTracker());
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -839,6 +868,7 @@ public final class DaggerAppComponent {
       classes.add(app.session3.BrineNorBannerViewModel.class);
       // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
+      classes.add(app.checkin5.CheckInViewModel.class);
       // P06
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
@@ -887,6 +917,7 @@ public final class DaggerAppComponent {
       map.put(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class, () -> singletonCImpl.p03DataSyncNotificationViewModel());
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
       // P08
+      map.put(app.checkin5.CheckInViewModel.class, () -> p08CheckInViewModel());
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
       // P06
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
@@ -944,6 +975,44 @@ public final class DaggerAppComponent {
               singletonCImpl.p12MessageCenterRepository()),
           singletonCImpl.authStateProvider(),
           singletonCImpl.triggerRefreshInteractor());
+    }
+
+    // P08: the check-in page's view model (J23): the check-in URL of a stored flight's booking, or of a
+    // booking code and name, from the check-in service (CheckInRepositoryImpl: CheckInService's POST checkInUrl).
+    private app.checkin5.CheckInViewModel p08CheckInViewModel() {
+      SingletonCImpl s = singletonCImpl;
+      app.bounds.BoundByIdInteractor bounds = new app.bounds.BoundByIdInteractor(s.tripStore());
+      app.checkin.once.OnceCheckInWebMessageAdapter messages = new app.checkin.once.OnceCheckInWebMessageAdapter();
+      auth.cookie.CookieRefresher cookies = s.p08CookieRefresher();
+      ApplicationLocaleProvider locale = s.applicationLocaleProvider();
+      return new app.checkin5.CheckInViewModel(s.triggerRefreshInteractor(), bounds,
+          new app.checkin5.LoggingCheckInInformationSource(new app.checkin6.CheckInRepositoryImpl(
+              s.backendService(s.serviceUrls().cisUrl(), app.checkin6.CheckInService.class),
+              new app.checkin6.CheckInRequestFactory(locale, new app.checkin6.WebViewCountryProvider(
+                  new app.core.SupportedLocaleChecker(locale, s.generalConfigProvider.get()), locale)),
+              new com.ixlelia.lhgroupapp.checkin.data.CheckInErrorMapper(new app.network.error.NetworkErrorClassifier()),
+              new com.ixlelia.lhgroupapp.checkin.data.CheckInResultMapper(new urlvalidation.UrlValidator(),
+                  new app.checkin6.CheckInResponseMapper(new app.checkin2.CheckInUrlMatcher(
+                      new webview.url.WebviewUrlParts(s.basePageConfig()).toUrlParts()))),
+              s.dispatcherProvider()),
+              new app.checkin6.CheckInAttributesProvider(s.authSource(), s.gardaVanDataSource()), ErrorReporter.INSTANCE),
+          s.dispatcherProvider(), s.analyticsTracker(),
+          new app.tracking7.AlviTraDataFetcher(bounds, new app.tracking7.AlviTraDataMapper()),
+          new app.checkin5.CheckInErrorFactory(s.resourceProvider(),
+              new app.navigation4.AlertModelMapper(s.resourceProvider(), s.techConfig())),
+          new http.PrepareHttpRequestInteractor(cookies), new url.check.BaseUrlResolver(),
+          new app.checkin.once.OnceCheckInMessageEncoder(messages, new app.checkin.scan.ScanDocumentMapper()),
+          new app.checkin.once.OnceDocumentUploader(s.okHttpClientProvider.get(), s.dispatcherProvider(),
+              new app.checkin.once.OnceDocumentUploadRequestFactory()),
+          new app.session.OnceSessionSaver(new session.SecureSessionStorage(s.encryptedCommonPreferences())),
+          new app.scan.ScanTypeProvider(s.featureConfig()),
+          new idscan.converter.ScannedDocumentRequestConverter(new MoshiJsonConverter()),
+          new app.checkin.once.OnceCheckInWebBridge(messages,
+              new com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
+              new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),
+              ErrorReporter.INSTANCE, new app.checkin.once.SendWebMessageScriptGenerator(), s.p08PassengerStoreProvider.get()),
+          ErrorReporter.INSTANCE, cookies, new app.pnr2.PnrExistsInteractor(s.p06TripCache()), s.authStateProvider(),
+          s.coroutineDispatchers());
     }
 
     // P08: the boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
@@ -2722,6 +2791,15 @@ public final class DaggerAppComponent {
     // boarding passes' verifier and the check-in's web bridge).
     private final Provider<passenger.PassengerStore> p08PassengerStoreProvider =
         DoubleCheck.provider(() -> new passenger.PassengerStore());
+
+    // P08: the web pages' cookie refresh (a profile session's STAT cookie, by OneID token exchange).
+    auth.cookie.CookieRefresher p08CookieRefresher() {
+      return new auth.cookie.SessionCookieRefresher(authStateProvider(), new auth.cookies.OneIdTokenExchanger(
+          p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule().provideTokenExchangeApi(
+              p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), oneIdSettings())),
+          dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(new auth.cookies.CookieWriter(
+              new net.melbetec.CookieWriter(SystemServices.getCookieManager())), dispatcherProvider())));
+    }
 
     /** P08 needs: the app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
     boardingpass.state.BoardingPassStore boardingPassStore() {

@@ -15,7 +15,7 @@ class UnknownMessageLogger(
      * Any parse failure or missing type yields "-", so reporting never fails on bad input.
      */
     private fun parseMessageType(message: String?): String = try {
-        val unknownMessage = jsonAdapter.fromJson(message, UnknownMessage::class.java)
+        val unknownMessage = jsonAdapter.fromJson2(message.orEmpty(), UnknownMessage::class.java)
         unknownMessage?.type ?: fallbackType
     } catch (e: Exception) {
         fallbackType
