@@ -1,0 +1,106 @@
+package com.ixlelia.lhgroupapp
+
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
+import android.os.Looper
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.checkin5.CheckInFragmentArgs
+import app.pnr.login.PnrLoginViewModel
+import app.status.ResultStatus
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.checkin.CheckInFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
+import hiltmap.HiltHostActivity
+import hiltmap.HiltViewModelMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J23: the check-in page of a stored booking's flight (CheckInFragment in an activity of the app
+ * component) asks the check-in service (the backend stand-in's POST checkInUrl) for the flight's
+ * check-in link and loads it in its web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class CheckInPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun storedFlightsCheckInPageLoadsTheLinkTheServiceGives() {
+        // The booking is stored as the app stores it: added by its code, then fetched by the sync.
+        component.appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+        login.updateNumber("ABC123")
+        login.updateFirstName("Anna")
+        login.updateLastName("Meier")
+        login.submitCredentials()
+        settle { login.getLoginResult().value == ResultStatus.OK }
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = factory.createWorkerWithDefaultFallback(app, DataSynchronizationWorker::class.java.name, params)
+            as DataSynchronizationWorker
+        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
+        val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "ABC123" }
+
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val page = CheckInFragment().apply {
+            arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId).toBundle()
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
+        settle { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+
+        assertEquals(1, backend.requests.count { it.method == "POST" && it.path.endsWith("checkInUrl") })
+        val loaded = shadowOf(webView()!!).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(backend.baseUrl + "/checkin/web?pnr=ABC123&lastName=Meier"))
+    }
+}
