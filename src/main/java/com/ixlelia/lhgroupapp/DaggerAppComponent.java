@@ -645,12 +645,13 @@ public final class DaggerAppComponent {
 
     // P08: the check-in page (J23; CheckInFragment injects itself from this component on attach):
     // the page's toolbar and overlays, and the check-in web view kit over the core web view component.
+    // (Its ID scanner, idscan.IdScanner, waits on the scanner activity of the ID scan part.)
     @Override
     public void injectFragment(com.ixlelia.lhgroupapp.checkin.CheckInFragment f) {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(singletonCImpl.featureConfig());
       f.setTechConfig(singletonCImpl.techConfig());
-      app.checkin5.CheckInFragmentMembersInjector.setUiComponent(f, new app.checkin5.WebPageUiComponent(
+      f.setUiComponent(new app.checkin5.WebPageUiComponent(
           new app.checkin5.WebPagePresenter(new app.inappmessage.screen.ScreenMessageTrigger(
               new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
               SingletonCImpl.p03Unbound(app.oneid.OneIdAuthorizationUrlUiController.class, "OneID part (authorization URLs in web pages)")),
@@ -660,15 +661,12 @@ public final class DaggerAppComponent {
               singletonCImpl.privacyStatementTitleProvider()))));
       app.webview.upload.WebViewImageUploadUiComponent upload = new app.webview.upload.WebViewImageUploadUiComponent();
       app.webview.camera.WebViewCameraPermissionsUiComponent camera = new app.webview.camera.WebViewCameraPermissionsUiComponent();
-      app.checkin5.CheckInFragmentMembersInjector.setCheckInWebViewClientUiComponent(f, new app.checkin5.WebViewUiComponent(
+      f.setCheckInWebViewClientUiComponent(new app.checkin5.WebViewUiComponent(
           new app.checkin5.WebViewPresenter(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
               upload, camera),
           p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
-      app.checkin5.CheckInFragmentMembersInjector.setIdScanner(f, new idscan.IdScanner(singletonCImpl.context(),
-          new idscan.ScannedDocumentMapper(), singletonCImpl.analyticsTracker()));
-      app.checkin5.CheckInFragmentMembersInjector.setJavascriptSessionIdRetrievalCodeProvider(f,
-          new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
-      app.checkin5.CheckInFragmentMembersInjector.setTrackingManager(f, singletonCImpl.analyticsTracker());
+      f.setJavascriptSessionIdRetrievalCodeProvider(new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
+      f.setTrackingManager(singletonCImpl.analyticsTracker());
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links

@@ -31,7 +31,7 @@ import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import dagger.hilt.EntryPoints
 import http.HttpRequest
-import idscan.IdScanner
+import idscan.ScanResult
 import tracking.TrackingManager
 
 /**
@@ -43,7 +43,6 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
 
     lateinit var uiComponent: WebPageUiComponent
     lateinit var checkInWebViewClientUiComponent: WebViewUiComponent
-    lateinit var idScanner: IdScanner
     lateinit var javascriptSessionIdRetrievalCodeProvider: SessionContextScript
     lateinit var trackingManager: TrackingManager
 
@@ -135,8 +134,12 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
     override fun removeJavascriptInterface(interfaceName: String) =
         checkInWebViewClientUiComponent.removeJavascriptInterface(interfaceName)
 
-    override fun startDocumentScan(sessionId: String) =
-        idScanner.scan(requireContext()) { viewModel.onScanResult(it, sessionId) }
+    /**
+     * The page asks for an ID document scan. The scanner (idscan.IdScanner, the fragment's idScanner in
+     * CheckInFragmentMembersInjector) waits on the ID scan part's scanner activity: until it builds, the
+     * page gets the answer the scanner gives when it cannot scan.
+     */
+    override fun startDocumentScan(sessionId: String) = viewModel.onScanResult(ScanResult.Cancelled, sessionId)
 
     override fun onFlowEnd() = viewModel.restartCheckIn()
 
