@@ -16,6 +16,7 @@ import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.HiltHostActivity
@@ -92,8 +93,9 @@ class CheckInPageTest {
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "ABC123" }
 
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        // Titled DEFAULT: the CHECK_IN title's string (TitleResolver's hidden id ResourceIds.Rh) is no resource of this build.
         val page = CheckInFragment().apply {
-            arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId).toBundle()
+            arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId, titleId = TitleId.DEFAULT).toBundle()
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
