@@ -13,6 +13,7 @@ import app.common.lazyNone
 import app.livedata.mutableLiveDataOf
 import prefs.store.BooleanFlags
 import viewmodel.BaseViewModel
+import livedata.map
 
 class PrivacySettingsViewModel(
     private val getUserConsentInteractor: ConsentCategoryMapper,
@@ -180,6 +181,9 @@ class PrivacySettingsViewModel(
     fun getPrivacySettings(): LiveData<PrivacySettingsUiModel> {
         return getPrivacySettingsState()
     }
+
+    /** The finished consent flow (consent screens): each event's content read once. */
+    fun consentResult(): LiveData<ConsentResult> = state.map { ConsentResult(it.getContentIfNotHandled()) }
 
     fun getEvents(): LiveData<PublishEvent<Unit>> {
         return state

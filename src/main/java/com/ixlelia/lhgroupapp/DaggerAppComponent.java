@@ -822,6 +822,7 @@ public final class DaggerAppComponent {
       // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
       classes.add(onboarding.OnboardingViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class);
       classes.add(app.legacyuser.LegacyUserViewModel.class);
       // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
@@ -855,6 +856,7 @@ public final class DaggerAppComponent {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
+      map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
       // P05
@@ -1397,6 +1399,7 @@ public final class DaggerAppComponent {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment.class, f -> injectOnboardingConsentFragment((com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
@@ -1842,6 +1845,15 @@ public final class DaggerAppComponent {
     }
 
     // P02
+    /** The onboarding's consent screen (J03): the activity's view-model factory, the consent's completion. */
+    private void injectOnboardingConsentFragment(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment f) {
+      f.setViewModelFactory(((app.base.BaseActivity) f.requireActivity()).getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setAnalytics(analyticsTracker());
+      f.setCompletionHandler(new com.ixlelia.lhgroupapp.consentmanager.ConsentCompletionHandler());
+    }
+
     /** The onboarding intro (it injects itself in onAttach): the activity's Hilt factory gives its view model. */
     private void injectIntroFragment(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
