@@ -11,7 +11,10 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import androidx.navigation.NavDestination.Companion.hierarchy
 import org.junit.After
+import appstate.AppStateViewModel
+import hiltmap.HiltViewModelMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,6 +75,25 @@ class MainActivityStartTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("back on the intro closes the app", activity.isFinishing)
+    }
+
+    /** J03: the intro's Proceed shows the consent; accepting there stores it, so no consent shows at the next start. */
+    @Test
+    fun introProceedsToTheConsentWhichStoresTheAcceptance() {
+        startApp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        activity.findViewById<View>(R.id.proceedButton).performClick()
+        looper.idle()
+        val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.onboardingConsentFragment, navController.currentDestination?.id)
+        val appState = HiltViewModelMap.viewModel(activity, AppStateViewModel::class.java)
+        assertTrue(appState.shouldShowConsent())
+
+        activity.findViewById<View>(R.id.privacySettingsAcceptAllButton).performClick()
+        looper.idle()
+        assertFalse(appState.shouldShowConsent())
     }
 
     @Test
