@@ -43,7 +43,10 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
 
     @Suppress("UNCHECKED_CAST")
     private fun bind(view: View): B {
-        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
+        // The first parameterized superclass names B (a screen may extend a subclass of this one).
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+        val bindingClass = type.actualTypeArguments[0] as Class<B>
         return bindingClass.getMethod("bind", View::class.java).invoke(null, view) as B
     }
 }
