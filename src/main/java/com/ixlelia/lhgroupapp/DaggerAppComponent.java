@@ -1400,6 +1400,7 @@ public final class DaggerAppComponent {
       // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment.class, f -> injectOnboardingConsentFragment((com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment.class, f -> injectCarouselFragment((com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
@@ -1845,6 +1846,21 @@ public final class DaggerAppComponent {
     }
 
     // P02
+    /** The onboarding carousel (CarouselBaseFragment injects it in onAttach): its pages, their titles, the presenter ending the flow. */
+    private void injectCarouselFragment(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      onboarding.carousel.CarouselContentProvider pages = new onboarding.carousel.CarouselContentProvider(featureConfig());
+      f.setCarouselContentProvider(pages);
+      f.setStringProvider(resourceProvider());
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setCarouselUiComponent(new onboarding.carousel.CarouselUiComponent(
+          new onboarding.carousel.CarouselPresenter(analyticsTracker(), authStateProvider(),
+              new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get()), pages),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity, new app.toolbar3.ToolbarActions(activity.getNavigator(),
+              indicatorListener(), featureConfig()), resourceProvider()),
+          new onboarding.carousel.ToolbarTitleProvider(resourceProvider(), pages)));
+    }
+
     /** The onboarding's consent screen (J03): the activity's view-model factory, the consent's completion. */
     private void injectOnboardingConsentFragment(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment f) {
       f.setViewModelFactory(((app.base.BaseActivity) f.requireActivity()).getDefaultViewModelProviderFactory());
