@@ -36,18 +36,18 @@ class BookingSubscriptionFactory(
     }
 
     private fun formatMarket(trip: Trip): String {
-        val route = trip.firstBoundSegment.route
+        val route = trip.getFirstBoundSegment().flight
         // Locale.ROOT keeps the uppercasing independent of the device locale.
         val cr = Locale.ROOT
 
-        val originAirport = route.origin.uppercase(cr)
-        val destinationAirport = route.destination.uppercase(cr)
+        val originAirport = route.departureAirport.code.uppercase(cr)
+        val destinationAirport = route.arrivalAirport.code.uppercase(cr)
 
         return "$originAirport/$destinationAirport"
     }
 
     private fun formatArrivalDate(trip: Trip): String {
-        return trip.arrivalDateTime.toString(defaultDateTimeFormatter())
+        return trip.lastSegment.arrivalEvent.time.toString(defaultDateTimeFormatter())
     }
 
 }

@@ -24,7 +24,7 @@ class DeviceDataFactory(
             language = applicationLocaleProvider.getLanguage(),
             countryRegion = applicationLocaleProvider.getCountryRegion(),
             deviceId = deviceInfo.deviceId,
-            pushNotificationToken = devicePreferences.pushToken,
+            pushNotificationToken = devicePreferences.getPushToken(),
             osVersion = deviceInfo.osVersion,
             deviceName = deviceInfo.deviceName,
             appVersion = appVersionProvider.versionName,

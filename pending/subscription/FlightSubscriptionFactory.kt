@@ -1,7 +1,7 @@
 package subscription
 
 import app.preferences.PushTokenChecker
-import travel.Flight
+import app.trip3.Flight
 import app.trip3.FlightBooking
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
 
@@ -34,9 +34,9 @@ class FlightSubscriptionFactory(
      * airport, joined by slashes.
      */
     private fun buildKey(flight: Flight): String {
-        val airlineCode = flight.designator.airlineCode
-        val flightNumber = flight.designator.number
-        val departDate = flight.departureDate
+        val airlineCode = flight.flightNumber.airlineIata
+        val flightNumber = flight.flightNumber.number
+        val departDate = flight.date
         val departAirport = flight.departureAirport.code
         val arrivalAirport = flight.arrivalAirport.code
 

@@ -18,7 +18,7 @@ internal class FlightUpdateWindowChecker(private val now: Provider<DateTime>) {
      * Strict comparison: a departure exactly 24 hours ago is not yet past the window.
      */
     fun isPastUpdateWindow(flight: Flight): Boolean {
-        return flight.bound.departureDateTime
+        return flight.departureEvent.time
                 .toDateTime(UTC)
                 .isBefore(nowInUtc().plusDays(-1))
     }

@@ -22,6 +22,10 @@ data class Airport(
     val displayTitle: String
         get() = title ?: cityName
 
+    /** The IATA code, [iataCode]. */
+    val code: String
+        get() = iataCode
+
     /** The airport's name as texts show it: [displayTitle]. */
     val name: String
         get() = displayTitle

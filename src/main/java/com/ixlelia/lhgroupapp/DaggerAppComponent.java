@@ -2334,7 +2334,7 @@ public final class DaggerAppComponent {
       shortcuts.ShortcutsUpdater shortcuts = p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)");
       // The push subscription (PushSubscriptionService) is not in the build yet: its step fails when it runs.
       app.notification.subscription.PushSubscriber unboundPush =
-          p03Unbound(app.notification.subscription.PushSubscriber.class, "push part (PushSubscriptionService)");
+          p12PushSubscriber();
       app.notification.subscription.PushSubscriber p06PushSubscriber =
           () -> io.reactivex.rxjava3.core.Completable.defer(unboundPush::subscribe);
       app.boardingpass3.TripSummaryMapper summaries = new app.boardingpass3.TripSummaryMapper();
@@ -3075,6 +3075,27 @@ public final class DaggerAppComponent {
               triggerRefreshInteractor(), p03Unbound(url.check.UrlPredicate.class, "trusted link check")),
           new app.messagecenter2.AncillaryTitleMapper(resources), new app.messagecenter2.AncillarySubtitleMapper(resources),
           new notification.tracking.NotificationTracker(analyticsTracker()));
+    }
+
+    /** The push subscription: the upcoming trips' and flights' subscriptions, POST drs/v2/subscribe when they change. */
+    app.notification.subscription.PushSubscriber p12PushSubscriber() {
+      app.preferences.DevicePreferences device = new app.preferences.DevicePreferences(encryptedCommonPreferences());
+      app.preferences.PushTokenChecker token = new app.preferences.PushTokenChecker(device);
+      return new app.notification.subscription.PushSubscriptionService(
+          new app.notification.subscription.GetTripsForSubscriptionsInteractor(new tripdata.TripsProvider(p06TripCache()),
+              new app.notification.subscription.BookingSubscriptionWindowChecker(DateTime::now)),
+          new app.notification.subscription.GetFlightBookingsInCfiWindowInteractor(new booking.BoundBookingsFetcher(boundsStore()),
+              new app.notification.subscription.FlightUpdateWindowChecker(DateTime::now)),
+          new subscription.SubscriptionRequestFactory(new subscription.DeviceDataFactory(deviceInfoProvider.get(),
+                  context().getPackageName(), device, applicationLocaleProvider(), new device2.AppVersion(localizedContextHolder())),
+              new subscription.BookingSubscriptionFactory(featureConfig()), new subscription.FlightSubscriptionFactory(token),
+              new subscription.BravoLioSubscriptionFactory(featureConfig(), token),
+              new subscriptions.ProfileSubscriptionProvider(token, authStateProvider(), new app.sso.UcidProvider(oneIdTokensStore()))),
+          new com.ixlelia.lhgroupapp.notification.data.subscription.SubscribeForPushNotificationsInteractor(
+              backendService(serviceUrls().drsUrl(), subscription.SubscriptionApi.class), dispatcherProvider(),
+              new com.ixlelia.lhgroupapp.notification.data.subscription.SubscriptionRequestChecksumCalculator(),
+              new app.notification.subscription.SubscriptionChecksumStore(preferencesStoreProvider.get()),
+              new subscription.DeviceDataValidator(), ErrorReporter.INSTANCE));
     }
 
     /** The push messages' gate and departure-time updates on the stored flights (with the gate history). */
