@@ -235,8 +235,8 @@ class LiveNotificationBuilder(
         val channelId = context.getString(ResourceIds.live_notification_channel_id)
         // The full view and the heads-up view open different intents for the same bound and
         // flight.
-        val clickIntent = liveNotificationIntentCreator.createExpandedIntent(bookingId = data.boundId, flightId = data.flightId)
-        val headsUpClickIntent = liveNotificationIntentCreator.createCompactIntent(bookingId = data.boundId, flightId = data.flightId)
+        val clickIntent = liveNotificationIntentCreator.createExpandedIntent(boundId = data.boundId, flightId = data.flightId)
+        val headsUpClickIntent = liveNotificationIntentCreator.createCompactIntent(boundId = data.boundId, flightId = data.flightId)
         val dismissIntent = liveNotificationIntentCreator.createDismissIntent(data.id)
 
         return buildNotification(

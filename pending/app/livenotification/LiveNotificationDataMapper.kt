@@ -24,7 +24,7 @@ class LiveNotificationDataMapper(
         overrideTravelStatus: BoardingPhase?,
     ): LiveNotificationData? {
         // The estimated departure time is what fills scheduledDepartureTime below.
-        val scheduledTime = flight.departure.estimatedTime
+        val scheduledTime = flight.departure.bestTime
         val scheduledArrivalTime = flight.arrivalTime
 
         if (boundId == null || scheduledTime == null || scheduledArrivalTime == null) {
@@ -35,24 +35,24 @@ class LiveNotificationDataMapper(
         // the list is empty. hasMorePassengers is true from two passengers up. An override travel
         // status takes precedence over the computed phase.
         return LiveNotificationData(
-            notificationId = notificationId,
+            id = notificationId,
             boundId = boundId,
             flightId = flight.flightId,
-            seatNumber = passengers.firstOrNull()?.seat ?: "",
+            seat = passengers.firstOrNull()?.seat ?: "",
             boardingGroup = passengers.firstOrNull()?.boardingGroup ?: "",
             firstName = passengers.firstOrNull()?.firstName ?: "",
             lastName = passengers.firstOrNull()?.lastName ?: "",
-            hasMorePassengers = passengers.size > 1,
-            flightStatus = liveNotificationFlightStatusMapper.toLegStatus(flight.status, flight.statusCode),
-            terminalNumber = flight.departure.terminal ?: "",
+            multiPassenger = passengers.size > 1,
+            flightStatus = liveNotificationFlightStatusMapper.toLegStatus(flight.flightStatus(), flight.irregularity()),
+            terminal = flight.departure.terminal ?: "",
             gate = flight.departure.gate ?: "",
-            flightNumber = flight.operatingFlightNumber.toString(),
-            departureAirportCode = flight.departureAirport.code,
-            destinationAirportCode = flight.arrivalAirport.code,
+            operatingFlightNumber = flight.operatingFlightNumber.toString(),
+            departureAirport = flight.departureAirport.code,
+            arrivalAirport = flight.arrivalAirport.code,
             scheduledDepartureTime = scheduledTime,
-            boardingTime = flight.departure.boardingTime,
-            bestArrivalTime = flight.arrival.bestTime,
-            scheduledArrivalTime = scheduledArrivalTime,
+            boardingTime = flight.boardingTime ?: return null,
+            bestArrivalTime = flight.arrival.time,
+            bestDepartureTime = flight.departure.time,
             travelStatus = overrideTravelStatus ?: liveNotificationTravelStatusMapper.phaseOf(flight),
             legNumber = legNumber,
         )

@@ -49,7 +49,7 @@ class LiveNotificationIntentFactory(
             requestCode = 2,
             intent = intent,
             flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            mutable = true,
+            isMutable = true,
         )
     }
 
@@ -79,7 +79,7 @@ class LiveNotificationIntentFactory(
             requestCode = 1,
             intent = intent,
             flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            mutable = true,
+            isMutable = true,
         )
     }
 
@@ -127,7 +127,7 @@ class LiveNotificationIntentFactory(
             requestCode = 0,
             intent = intent,
             flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            mutable = true,
+            isMutable = true,
         )
     }
 

@@ -1,9 +1,9 @@
 package app.livenotification
 
-import app.analytics.LiveActivitiesDataDiscrepancy
-import app.analytics.LiveActivitiesStartBackground
-import app.analytics.LiveActivitiesStartForeground
-import app.analytics.LiveActivitiesStatus
+import app.analytics.TrackingEvent.LiveActivitiesDataDiscrepancy
+import app.analytics.TrackingEvent.LiveActivitiesStartBackground
+import app.analytics.TrackingEvent.LiveActivitiesStartForeground
+import app.analytics.TrackingEvent.LiveActivitiesStatus
 import app.analytics.AnalyticsListener
 import app.analytics.TrackingEvent
 import app.config5.FeatureConfig
@@ -125,7 +125,7 @@ class LiveNotificationReporter(
         // Nothing is sent when all fields match. The push token is only added after a real
         // difference, so it never triggers an event by itself.
         if (discrepancies.isNotEmpty()) {
-            devicePreferences.pushToken?.let {
+            devicePreferences.getPushToken()?.let {
                 discrepancies.add(LiveActivitiesDataDiscrepancy.DiscrepancyField.PushToken(token = it))
             }
             val event = LiveActivitiesDataDiscrepancy(discrepancies)
@@ -138,7 +138,7 @@ class LiveNotificationReporter(
         val event =
             LiveActivitiesStatus(
                 status = featureConfig.liveActivitiesStatus,
-                deviceInstallationId = deviceInfoProvider.deviceInfo.deviceId,
+                deviceInstallationId = deviceInfoProvider.getDeviceInfo().deviceId,
             )
 
         technicalTracker.onEvent(event)
@@ -151,7 +151,7 @@ class LiveNotificationReporter(
         val event =
             buildSyncEvent(
                 desiredStartMillis = desiredStartMillis,
-                isForeground = applicationForegroundStateDataStore.isInForeground,
+                isForeground = applicationForegroundStateDataStore.isInForeground(),
             )
 
         technicalTracker.onEvent(event)

@@ -10,12 +10,12 @@ class LegSyncer(
      * Holds the upcoming booking, an optional next booking and the leg number for one live
      * activity subscription.
      */
-    data class Param(
+    data class LegParams(
         val upcoming: FlightBooking,
-        val next: FlightBooking?,
+        val following: FlightBooking?,
         val legNumber: String
     )
-    suspend fun sync(param: Param) {
-        notificationRepository.subscribeLiveActivity(param.upcoming, param.next, param.legNumber)
+    suspend fun sync(param: LegParams) {
+        notificationRepository.subscribeLiveActivity(param.upcoming, param.following, param.legNumber)
     }
 }

@@ -9,7 +9,7 @@ class TravelStatusFetcher(
     /**
      * Pass-through that returns the boarding phase the repository holds for this notification id.
      */
-    fun getTravelStatus(notificationId: Int): BoardingPhase {
+    fun getTravelStatus(notificationId: Int): BoardingPhase? {
         return notificationRepository.getTravelStatus(notificationId)
     }
 }

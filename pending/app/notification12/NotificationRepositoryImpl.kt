@@ -35,7 +35,7 @@ class NotificationRepositoryImpl(
      * Every failure is reported as a plain Exception, so callers cannot tell the three causes
      * apart by type.
      */
-    override suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking, legNumber: String) {
+    override suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking?, legNumber: String) {
         val request = subscriptionLiveActivityRequestMapper.buildRequest(
             LiveActivityRequestFactory.Param(
                 upcoming = upcoming,

@@ -13,5 +13,5 @@ interface NotificationRepository {
      * Throws if the request cannot be built, the device data is invalid, or the request repeats
      * one already sent.
      */
-    suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking, legNumber: String)
+    suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking?, legNumber: String)
 }

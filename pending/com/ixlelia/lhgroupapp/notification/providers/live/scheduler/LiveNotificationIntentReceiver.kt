@@ -141,8 +141,8 @@ class LiveNotificationIntentReceiver : Hilt_LiveNotificationIntentReceiver() {
             boundId = boundId,
             flight = liveFlightEntry.upcoming.flight,
             passengers = liveFlightEntry.upcoming.passengers,
-            flightPositionInBound = liveFlightEntry.legNumber,
-            travelStatus = currentTravelStatus
+            legNumber = liveFlightEntry.legNumber,
+            overrideTravelStatus = currentTravelStatus
         )
 
         // Both a mapped result and eligibility are required. Failing either only logs.
