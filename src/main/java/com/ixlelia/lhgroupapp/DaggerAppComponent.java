@@ -2129,7 +2129,7 @@ public final class DaggerAppComponent {
                   new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
               new app.draralio.ShareMessageFormatter(resources)),
           checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
-          p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
+          p12PnrDataCleaner(),
           p06GardaVanDataSource(),
           new app.anomaly2.AnomalyAcknowledgementStore(p06BookingRemoverProvider.get()),
           bookingStatus, p06TripInsertInfoStore,
@@ -2355,7 +2355,7 @@ public final class DaggerAppComponent {
           new app.trips3.TripSynchronizer(
               new app.trips3.TripErrorReporter(new auth.pnr2.PnrErrorHandler(
                   new app.trips3.PastTripPnrsProvider(p06TripCache(), new app.trips3.PastTripChecker(DateTime::now)),
-                  outdated, p03Unbound(app.pnr2.RecentPnrSaver.class, "trips part (ui.removepnr.PnrDataCleaner)"),
+                  outdated, p12PnrDataCleaner(),
                   p06PnrsToSync(), authRepository(),
                   new auth.pnr2.GardaVanRepository(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider())),
                   ErrorReporter.INSTANCE),
@@ -2621,7 +2621,7 @@ public final class DaggerAppComponent {
      * clearAll) is not in the build yet (trips part).
      */
     app.reset.AsyncClearable appStateCleaner() {
-      return p03Unbound(app.reset.AsyncClearable.class, "trips part");
+      return p12AppDataCleaner();
     }
 
     // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
@@ -3096,6 +3096,74 @@ public final class DaggerAppComponent {
               new com.ixlelia.lhgroupapp.notification.data.subscription.SubscriptionRequestChecksumCalculator(),
               new app.notification.subscription.SubscriptionChecksumStore(preferencesStoreProvider.get()),
               new subscription.DeviceDataValidator(), ErrorReporter.INSTANCE));
+    }
+
+    /** The alarms of bounds (BoundsAlarmCleaner): after-flight feedback, onboard menu, check-in and live notification. */
+    app.bounds4.BoundsRepository p12BoundsAlarmCleaner() {
+      android.app.AlarmManager alarms = (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
+      app.common.ResourceProvider resources = resourceProvider();
+      return new app.cleanup.BoundsAlarmCleaner(boundsStore(),
+          new app.checkin.notification.CheckInAlarmScheduler(new app.checkin.notification.CheckInAlarmIntentFactory(context(),
+              new ResourceProviderImpl(localizedContextHolder()),
+              new app.notification8.CheckinIntentFactory(context(), new lorvato.LorvaToArgsFactory()), dateTimeFormatter()),
+              alarms, dateTimeFormatter()),
+          new caltevio.notification.CalteVioAlarmScheduler(alarms, new caltevio.notification.CalteVioAlarmPendingIntentCreator(context(),
+              new onboard.notification.FlightBookingNotificationIdCreator(),
+              new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
+                  new app.onboarding.menu.CalteVioArgsFactory(new app.onboarding.files.MenuFileResolver(new CalteVioFolderProvider(context())),
+                      new app.onboarding.menu.CalteVioTitleFactory(resources), new app.onboarding.files.LocalizedMenuTextProvider(
+                          new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()))))),
+              new caltevio.notification.NotificationTimeCalculator(), new onboard.notification.AirlineNameResolver(resources)),
+              dateTimeFormatter()),
+          new app.livenotification.LiveNotificationAlarmScheduler(new app.livenotification.LiveNotificationIntentFactory(context(),
+              new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
+              new flight.timeline.FlightNumberHasher()), alarms),
+          p03Unbound(bounds.BoundScheduleListener.class, "feedback part (app.feedback.injection.AlarmScheduler)"));
+    }
+
+    tripdata.TripDataCleaner p12TripDataCleaner() {
+      return new tripdata.TripDataCleaner(p06TripCache(), p06TripMetadataRepository(),
+          p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)"));
+    }
+
+    /** Removed booking codes' data (RecentPnrSaver = PnrDataCleaner): alarms, notifications, trips, mappings, auto logout. */
+    app.pnr2.RecentPnrSaver p12PnrDataCleaner() {
+      return new ui.removepnr.PnrDataCleaner(new app.bounds.BoundsByPnrInteractor(tripStore()), p12BoundsAlarmCleaner(),
+          new onboard.notification.BoundsNotificationCanceller(new notificationcleaning.NotificationCleaner(context()),
+              new onboard.notification.FlightBookingNotificationIdCreator()),
+          new app.feedback.injection.NotificationCanceller(new app.notification8.NotificationCompatFacade(context()),
+              new app.feedback.injection.NotificationIdFactory()),
+          new pnr.trips.delete.GardaVanTripsDeleter(p12GardaVan(), p12TripDataCleaner()),
+          new auth.pnr2.AutoLogoutPnrInteractor(new auth.pnr2.GardaVanExistenceChecker(p06GardaVanDataSource(), authStateProvider()),
+              new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get())),
+          p06PnrMappingRepository(), dispatcherProvider());
+    }
+
+    auth.pnr2.GardaVanRepository p12GardaVan() {
+      return new auth.pnr2.GardaVanRepository(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
+    }
+
+    /** The logout's data cleanup (AsyncClearable = AppDataCleaner.clearAll). */
+    app.reset.AsyncClearable p12AppDataCleaner() {
+      com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
+      app.flight2.FlightDBMapper flights = new app.flight2.FlightDBMapper(new airport.AirportDBMapper(
+          new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter())), new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper());
+      app.cleanup.AppDataCleaner cleaner = new app.cleanup.AppDataCleaner(p12TripDataCleaner(),
+          new flight.db.FlightRepository(db.flightBookingIdProvider(), DateTime::now, dispatcherProvider(),
+              new flight.db.FlightDBProvider(db.flightDao(), flights, dispatcherProvider()),
+              new flight.db.FlightDBPersister(db.flightDao(), flights, dispatcherProvider())),
+          new auth.pnr2.GardaVanClearer(p12GardaVan()),
+          new app.boardingpass3.BoardingPassCleaner(boardingPassRepository(),
+              p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)")),
+          new app.notification8.NotificationCleanupAction(new app.notification8.NotificationCompatFacade(context())),
+          new net.melbetec.CookieClearer(android.webkit.CookieManager.getInstance(), dispatcherProvider()),
+          new app.flight.repository.AircraftRepository(db.aircraftDbStore(), dispatcherProvider()),
+          p12PushSubscriber(), p12BoundsAlarmCleaner(), p06PnrMappingRepository(),
+          new app.bound.ClearRepositoryUseCase(p12MessageCenterRepository()),
+          new app.consent.ConsentWriter(this::consentManager, featureConfig()),
+          new app.flight.repository.FlightChangeHistoryRepositoryImpl(db.flightChangeHistoryDao(),
+              new app.data.flighthistory.FlightChangeHistoryMapper(), epochClock()));
+      return cleaner::clearAll;
     }
 
     /** The push messages' gate and departure-time updates on the stored flights (with the gate history). */

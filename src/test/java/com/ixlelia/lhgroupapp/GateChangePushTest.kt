@@ -1,5 +1,8 @@
 package com.ixlelia.lhgroupapp
 
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
+import allflights.AllFlightsViewModel
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -24,11 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * J43: a gate-change push that GroupAppMessagingService (injected by the app's component) receives
  * for a stored flight (a booking added by its code) keeps the old gate in the flight's change
- * history and stores the new gate on the flight.
- *
- * Parked: a booking added by its code is stored without its flights until the data sync runs, and
- * the sync trigger (TriggerRefreshInteractor, trips part) is not bound yet, so no flight is stored
- * for the push to update (the test stops at the stored flight).
+ * history and stores the new gate on the flight. The booking's flights are stored by the data sync
+ * that the trips tab's refresh starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -61,12 +61,18 @@ class GateChangePushTest {
 
     @Test
     fun aGateChangeUpdatesTheStoredFlight() {
-        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
-            PnrLoginViewModel::class.java)
+        // The airlines the app ships (an asset not in the sources): a stored flight refers to its airlines' rows.
+        (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
         login.updateNumber("ABC123")
         login.updateFirstName("Anna")
         login.updateLastName("Meier")
         login.submitCredentials()
+        awaitMain { login.getLoginResult().value == app.status.ResultStatus.OK }
+        HiltViewModelMap.viewModel(activity, AllFlightsViewModel::class.java).softTriggerRefresh()
         val flights = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightDao()
         fun stored() = flights.observeAllRels().blockingFirst().map { it.flight }.firstOrNull { it.number == "1186" }
         awaitMain { stored() != null }

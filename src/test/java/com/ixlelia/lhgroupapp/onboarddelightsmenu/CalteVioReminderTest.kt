@@ -6,16 +6,20 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
+import allflights.AllFlightsViewModel
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,12 +28,8 @@ import org.robolectric.annotation.Config
  * J32 (inflight menu reminder): the menu alarm's broadcast reaches the app's reminder receiver
  * (from the manifest, injected by the app component), which posts the menu notification with the
  * flight's text; the flight's teaser is looked up in the onboard files, and as it was never
- * downloaded the notification goes out without an image.
- * Parked: the teaser lookup waits on the onboard file list (CalteVioFileList), which stays empty until
- * a folder scan (clearCache) runs; nothing in this path scans it yet, so no notification is posted.
- * The scan is the data sync's onboard menu step (DataSynchronizationSteps.refreshCalteVio ->
- * CalteVioSyncCoordinator -> CalteVioFileRepository.clearCache), which runs once the sync is bound and started
- * (TriggerRefreshInteractor / DataSynchronizer, P06); the list is one per process (p13CalteVioFileList).
+ * downloaded the notification goes out without an image. The teaser lookup waits on the onboard file
+ * list, which the data sync's onboard menu step fills (started here by the trips tab's refresh).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -53,6 +53,8 @@ class CalteVioReminderTest {
 
     @Test
     fun theAlarmPostsTheMenuNotification() {
+        HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            AllFlightsViewModel::class.java).softTriggerRefresh()
         val open = PendingIntent.getActivity(app, 0, Intent(Intent.ACTION_VIEW), PendingIntent.FLAG_IMMUTABLE)
         app.sendBroadcast(Intent(app, CalteVioAlarmReceiver::class.java).apply {
             action = "flight-LH400"
