@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import logging.Logger
 
 /**
