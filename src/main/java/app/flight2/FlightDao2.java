@@ -1152,7 +1152,7 @@ public final class FlightDao2 extends FlightDao {
     private void __fetchRelationshipAirportAsairportAirport(androidx.collection.ArrayMap<String, HashSet<AirportDB>> arrayMap) {
         Set<String> keySet = arrayMap.keySet();
         if (!keySet.isEmpty()) {
-            String str = "`iataCode`,`name`,`origins`,`latitude`,`longitude`,`personalAssistantServices`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`securityWaitingTimeAvailable`";
+            String str = "`iataCode`,`name`,`origins`,`latitude`,`longitude`,`velteTra`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`galteNixTimeAvailable`";
             if (arrayMap.size() > 999) {
                 androidx.room.util.RelationUtil.recursiveFetchArrayMap(arrayMap, true, map -> {
                     __fetchRelationshipAirportAsairportAirport(map);

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pnr.login.PnrLoginViewModel
+import app.status.ResultStatus
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
@@ -71,7 +72,7 @@ class GateChangePushTest {
         login.updateFirstName("Anna")
         login.updateLastName("Meier")
         login.submitCredentials()
-        awaitMain { login.getLoginResult().value == app.status.ResultStatus.OK }
+        awaitMain { login.getLoginResult().value == ResultStatus.OK }
         HiltViewModelMap.viewModel(activity, AllFlightsViewModel::class.java).softTriggerRefresh()
         val flights = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightDao()
         fun stored() = flights.observeAllRels().blockingFirst().map { it.flight }.firstOrNull { it.number == "1186" }
