@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /**
  * J32 (inflight menu reminder): the menu alarm's broadcast reaches the app's reminder receiver
@@ -44,6 +45,8 @@ class CalteVioReminderTest {
         backend = BackendServer.start()
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // As on a device, a file that is not there decodes to no image (Robolectric makes one up by default).
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
     }
 
     @After
