@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import logging.Logger
 
 /**
@@ -141,8 +141,8 @@ class LiveNotificationIntentReceiver : Hilt_LiveNotificationIntentReceiver() {
             boundId = boundId,
             flight = liveFlightEntry.upcoming.flight,
             passengers = liveFlightEntry.upcoming.passengers,
-            flightPositionInBound = liveFlightEntry.legNumber,
-            travelStatus = currentTravelStatus
+            legNumber = liveFlightEntry.legNumber,
+            overrideTravelStatus = currentTravelStatus
         )
 
         // Both a mapped result and eligibility are required. Failing either only logs.

@@ -1,10 +1,14 @@
 package com.ixlelia.lhgroupapp
 
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
+import allflights.AllFlightsViewModel
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pnr.login.PnrLoginViewModel
+import app.status.ResultStatus
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
@@ -24,11 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * J43: a gate-change push that GroupAppMessagingService (injected by the app's component) receives
  * for a stored flight (a booking added by its code) keeps the old gate in the flight's change
- * history and stores the new gate on the flight.
- *
- * Parked: a booking added by its code is stored without its flights until the data sync runs, and
- * the sync trigger (TriggerRefreshInteractor, trips part) is not bound yet, so no flight is stored
- * for the push to update (the test stops at the stored flight).
+ * history and stores the new gate on the flight. The booking's flights are stored by the data sync
+ * that the trips tab's refresh starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -61,12 +62,18 @@ class GateChangePushTest {
 
     @Test
     fun aGateChangeUpdatesTheStoredFlight() {
-        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
-            PnrLoginViewModel::class.java)
+        // The airlines the app ships (an asset not in the sources): a stored flight refers to its airlines' rows.
+        (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
         login.updateNumber("ABC123")
         login.updateFirstName("Anna")
         login.updateLastName("Meier")
         login.submitCredentials()
+        awaitMain { login.getLoginResult().value == ResultStatus.OK }
+        HiltViewModelMap.viewModel(activity, AllFlightsViewModel::class.java).softTriggerRefresh()
         val flights = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightDao()
         fun stored() = flights.observeAllRels().blockingFirst().map { it.flight }.firstOrNull { it.number == "1186" }
         awaitMain { stored() != null }
