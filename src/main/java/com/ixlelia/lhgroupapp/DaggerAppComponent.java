@@ -2610,11 +2610,7 @@ public final class DaggerAppComponent {
       app.trips.metadata.OutdatedTripRemover outdated = p06OutdatedTripRemover();
       datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger();
       shortcuts.ShortcutsUpdater shortcuts = p06ShortcutsUpdaterProvider.get();
-      // The push subscription (PushSubscriptionService) is not in the build yet: its step fails when it runs.
-      app.notification.subscription.PushSubscriber unboundPush =
-          p12PushSubscriber();
-      app.notification.subscription.PushSubscriber p06PushSubscriber =
-          () -> io.reactivex.rxjava3.core.Completable.defer(unboundPush::subscribe);
+      app.notification.subscription.PushSubscriber p06PushSubscriber = p12PushSubscriber();
       app.boardingpass3.TripSummaryMapper summaries = new app.boardingpass3.TripSummaryMapper();
       app.lanlelor.BoardingPassRepository passes = boardingPassRepository();
       app.boardingpass.refresh.ClearBoardingPassCacheInteractor clearPasses =
@@ -3410,7 +3406,7 @@ public final class DaggerAppComponent {
 
     tripdata.TripDataCleaner p12TripDataCleaner() {
       return new tripdata.TripDataCleaner(p06TripCache(), p06TripMetadataRepository(),
-          p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)"));
+          p06ShortcutsUpdaterProvider.get());
     }
 
     /** Removed booking codes' data (RecentPnrSaver = PnrDataCleaner): alarms, notifications, trips, mappings, auto logout. */
@@ -3441,7 +3437,7 @@ public final class DaggerAppComponent {
               new flight.db.FlightDBPersister(db.flightDao(), flights, dispatcherProvider())),
           new auth.pnr2.GardaVanClearer(p12GardaVan()),
           new app.boardingpass3.BoardingPassCleaner(boardingPassRepository(),
-              p03Unbound(shortcuts.ShortcutsUpdater.class, "shortcuts (app.shortcut.DynamicShortcutsUpdater)")),
+              p06ShortcutsUpdaterProvider.get()),
           new app.notification8.NotificationCleanupAction(new app.notification8.NotificationCompatFacade(context())),
           new net.melbetec.CookieClearer(android.webkit.CookieManager.getInstance(), dispatcherProvider()),
           new app.flight.repository.AircraftRepository(db.aircraftDbStore(), dispatcherProvider()),
