@@ -8,6 +8,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config4.AppConfigInitializer
 import app.sso.SsoToken
 import app.sso.Ucid
@@ -20,6 +26,9 @@ import identity.ProfileAuthenticator
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The tests' shared setup: the app started on the backend stand-in (with the OneID settings), a profile login,
@@ -81,6 +90,16 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The worker [type] as the worker factory of [app]'s WorkManager configuration creates it. */
+    fun <T : ListenableWorker> worker(app: StartTestApplication, type: Class<T>): T {
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        return type.cast(factory.createWorkerWithDefaultFallback(app, type.name, params))!!
     }
 
     /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens. */

@@ -6,11 +6,6 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.checkin5.CheckInFragmentArgs
 import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
@@ -18,12 +13,11 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -82,13 +76,7 @@ class CheckInPageTest {
         login.updateLastName("Meier")
         login.submitCredentials()
         settle { login.getLoginResult().value == ResultStatus.OK }
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, DataSynchronizationWorker::class.java.name, params)
-            as DataSynchronizationWorker
+        val worker = TestHost.worker(app, DataSynchronizationWorker::class.java)
         runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "ABC123" }
 

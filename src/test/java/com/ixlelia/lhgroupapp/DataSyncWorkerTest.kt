@@ -6,19 +6,13 @@ import allflights.AllFlightsViewModel
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.HiltViewModelMap
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -80,13 +74,7 @@ class DataSyncWorkerTest {
         settle { login.getLoginResult().value == ResultStatus.OK }
         assertEquals(ResultStatus.OK, login.getLoginResult().value)
 
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, DataSynchronizationWorker::class.java.name, params)
-            as DataSynchronizationWorker
+        val worker = TestHost.worker(app, DataSynchronizationWorker::class.java)
         runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
         assertEquals(1, backend.requests.count { it.method == "POST" && it.path.endsWith("bookingDetails/codes") })
 

@@ -1,20 +1,14 @@
 package com.ixlelia.lhgroupapp
 
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.feedback.model.FeedbackModel
 import backend.BackendServer
 import backend.endpoints.ServiceMessagesMoreEndpoints
 import com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import feedback3.FeedbackGroup
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -63,12 +57,7 @@ class FeedbackStoredAndSentTest {
         component.p11SendFeedbackWorkRequestInteractor().enqueueFeedback(feedback)
         assertEquals(listOf("rating-1"), repository.getAllFeedbacks().map { it.id })
 
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, FeedbackWorker::class.java.name, params) as FeedbackWorker
+        val worker = TestHost.worker(app, FeedbackWorker::class.java)
 
         assertEquals(ListenableWorker.Result.success(), withContext(Dispatchers.Default) { worker.doWork() })
         assertEquals(emptyList<String>(), repository.getAllFeedbacks().map { it.id })

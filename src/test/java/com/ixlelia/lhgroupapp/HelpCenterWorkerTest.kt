@@ -1,17 +1,11 @@
 package com.ixlelia.lhgroupapp
 
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import java.util.UUID
-import java.util.concurrent.Executors
+import hiltmap.TestHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -53,12 +47,7 @@ class HelpCenterWorkerTest {
         val repository = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).p11HelpCenterRepository()
         assertFalse(repository.isEnabled)
 
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, HelpCenterWorker::class.java.name, params) as HelpCenterWorker
+        val worker = TestHost.worker(app, HelpCenterWorker::class.java)
 
         assertEquals(ListenableWorker.Result.success(), withContext(Dispatchers.Default) { worker.doWork() })
         assertEquals("GET", backend.requests.single { it.path == "css/v1/help-center" }.method)
