@@ -850,6 +850,7 @@ public final class DaggerAppComponent {
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
       // P07
       classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       return classes;
     }
 
@@ -1007,6 +1008,7 @@ public final class DaggerAppComponent {
       Map<Class<?>, Object> factories = new HashMap<>();
       // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
+      factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
       return factories;
     }
   }
@@ -1462,6 +1464,30 @@ public final class DaggerAppComponent {
                     new ui.baggage.PassengerAccumulatedBaggageMapper())),
                 new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
                 new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter())));
+      };
+    }
+
+    // P07
+    /**
+     * BelveLioViewModel's assisted factory (J19 baggage details): the bound of the arguments (trip
+     * store), its bags as the baggage UI model, the refresh trigger, the baggage tracking base URL.
+     */
+    com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.ViewModelFactory p07BelveLioViewModelFactory() {
+      return args -> {
+        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+        return new com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel(args, coroutineDispatchers(),
+            new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+                new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+            new app.baggage.details.BelveLioMapper(new ui.baggage.FlightBaggageMapper(
+                new ui.baggage.BaggageUiModelMapper(resources, new app.baggage.status.DisplayedBaggageStatusMapper(resources),
+                    new app.baggage.status.BaggageStatusInfoMapper(resources)),
+                new ui.baggage.PassengerAccumulatedBaggageMapper())),
+            analyticsTracker(), triggerRefreshInteractor(),
+            new app.baggage.BaggageUrlSource(new baggage.repository.BaggageRepositoryImpl(
+                new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
+                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
+                basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))));
       };
     }
 

@@ -12,7 +12,7 @@ import app.baggage.details.ContentEvent
 import app.baggage2.BelveLioFragmentArgs
 import alvitra.AlviTraViewModel
 import app.coroutines.DispatcherProvider
-import app.factory.AssistedViewModelFactory
+import app.viewmodel.AssistedViewModelFactory
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.rx3.await
 import app.refresh.RefreshSource
@@ -59,7 +59,7 @@ class BelveLioViewModel constructor(
     }
 
     private fun onReportBravoLio() {
-        trackingManager.trackBoundVisible(boundComponent.getTrackingData())
+        boundComponent.getTrackingData()?.let(trackingManager::trackBoundVisible)
 
         emitEffect(BelveLioSideEffect.ReportBravoLio)
     }
