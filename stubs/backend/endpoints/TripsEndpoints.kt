@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object TripsEndpoints : Endpoints {
 
-    private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?)
+    private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?, val bagTag: String? = null)
 
     /** One leg: departs [dayOffset] days from today at [departure] local time, lasts [minutes]. */
     private class StandInLeg(
@@ -57,7 +57,7 @@ object TripsEndpoints : Endpoints {
         ),
         StandInBooking(
             "XYZ789", false,
-            listOf(StandInPassenger("MR", "John", "Smith", "3C")),
+            listOf(StandInPassenger("MR", "John", "Smith", "3C", bagTag = "OS482913")),
             listOf(
                 listOf(
                     StandInLeg("OS", "112", "MUC", "Europe/Berlin", "VIE", "Europe/Vienna", 3, "09:05", 65, "2", "K5"),
@@ -230,7 +230,10 @@ object TripsEndpoints : Endpoints {
                 Json.obj(
                     "title" to Json.str(p.title), "firstName" to Json.str(p.firstName), "lastName" to Json.str(p.lastName),
                     "ticketNumber" to Json.str("220" + hash(booking.code, p).filter(Char::isDigit).take(10).padEnd(10, '0')),
-                    "seat" to Json.str(p.seat), "didCheckIn" to past.toString(), "bagTags" to "null",
+                    "seat" to Json.str(p.seat), "didCheckIn" to past.toString(), "bagTags" to (p.bagTag?.let { Json.arr(listOf(Json.obj("id" to Json.str(it),
+                        "legStatus" to Json.str(if (past) "arrivedAtAirport" else "checkedIn"), "currentStatus" to Json.str("checkedIn"),
+                        "currentFlightNumber" to Json.str(leg.number), "currentDestinationAirport" to Json.str(leg.to),
+                        "weight" to Json.str("23"), "unitQualifier" to Json.str("KG")))) } ?: "null"),
                     "boardingGroup" to "null", "mbpPrintChannel" to "null", "membershipStatus" to "null",
                     "bookingClass" to Json.obj("code" to Json.str("Y"), "name" to Json.str("Economy")),
                     "upgradeBookingClass" to "null", "membershipStatusForFlight" to "null",

@@ -1,0 +1,92 @@
+package com.ixlelia.lhgroupapp.belveLio
+
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.baggage.details.BaggageEvent
+import app.baggage2.BelveLioFragmentArgs
+import app.pnr.login.PnrLoginViewModel
+import app.status.ResultStatus
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.lifecycle.withCreationCallback
+import hiltmap.HiltViewModelMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J19: the baggage details view model (from the Hilt map's assisted factory) shows the bags of a stored bound. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BelveLioViewModelTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startApp() {
+        backend = BackendServer.start()
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theBaggageDetailsShowTheBagsOfTheBound() {
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        singleton.appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
+        login.updateNumber("XYZ789")
+        login.updateFirstName("John")
+        login.updateLastName("Smith")
+        login.submitCredentials()
+        settle { login.getLoginResult().value == ResultStatus.OK }
+        assertEquals(ResultStatus.OK, login.getLoginResult().value)
+        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
+            .timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().first()
+
+        val component = ActivityComponentManager(activity).generatedComponent()
+            as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory,
+            component.viewModelComponentBuilder)
+        val args = BelveLioFragmentArgs(bound.id, "OS112", FragmentWayOfEntry.FRAGMENT)
+        val viewModel = ViewModelProvider.create(activity.viewModelStore, factory,
+            activity.defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.ViewModelFactory> { it.create(args) })
+            .get(BelveLioViewModel::class.java)
+        viewModel.sendUiEvent(BaggageEvent.Init)
+        settle { viewModel.state.value.data.baggageUiModels.isNotEmpty() }
+
+        val model = viewModel.state.value.data
+        assertEquals(bound.groupCode, model.boundId)
+        assertEquals("OS112", model.flightId)
+        assertEquals(true, model.baggageUiModels.isNotEmpty())
+    }
+}
