@@ -20,6 +20,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.lifecycle.withCreationCallback
 import hiltmap.HiltViewModelMap
 import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +81,14 @@ class BelveLioViewModelTest {
         login.submitCredentials()
         settle { login.getLoginResult().value == ResultStatus.OK }
         assertEquals(ResultStatus.OK, login.getLoginResult().value)
+        val executor = Executors.newSingleThreadExecutor()
+        val workers = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), workers,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = workers.createWorkerWithDefaultFallback(app, DataSynchronizationWorker::class.java.name, params)
+            as DataSynchronizationWorker
+        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
         val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
             .timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().first()
 
@@ -78,7 +97,7 @@ class BelveLioViewModelTest {
         val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory,
             component.viewModelComponentBuilder)
         val args = BelveLioFragmentArgs(bound.id, "OS112", FragmentWayOfEntry.FRAGMENT)
-        val viewModel = ViewModelProvider.create(activity.viewModelStore, factory,
+        val viewModel = ViewModelProvider(activity.viewModelStore, factory,
             activity.defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.ViewModelFactory> { it.create(args) })
             .get(BelveLioViewModel::class.java)
         viewModel.sendUiEvent(BaggageEvent.Init)
