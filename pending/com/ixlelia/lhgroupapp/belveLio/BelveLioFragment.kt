@@ -132,6 +132,11 @@ class BelveLioFragment : BaggageBaseFragment() {
                     "BaggageId",
                     effect.id,
                 )
+            BelveLioSideEffect.ReportBravoLio -> navigateToNextScreen()
+            BelveLioSideEffect.OpenHelpAndFeedback -> toolbarActionsController.handle(action = ToolbarAction.Help)
+            is BelveLioSideEffect.OpenTrackStatus -> openUrl(effect.url)
+            is BelveLioSideEffect.CopyBagId -> requireContext().copyToClipboard("BaggageId", effect.bagId)
+            BelveLioSideEffect.OpenCompensation, BelveLioSideEffect.OpenFaqs -> Unit
         }
     }
     // endregion
@@ -152,11 +157,11 @@ class BelveLioFragment : BaggageBaseFragment() {
         )
 
     private fun openMoreProblems() {
-        navigator.navigateTo(destination = buildMoreProblemsConfig())
+        navigator.navigateTo(buildMoreProblemsConfig())
     }
 
     private fun openUrl(url: String) {
-        navigator.navigateTo(destination = buildUrlConfig(url))
+        navigator.navigateTo(buildUrlConfig(url))
     }
 
     private fun navigateToNextScreen() {
