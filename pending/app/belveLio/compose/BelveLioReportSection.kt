@@ -31,8 +31,8 @@ fun BelveLioReportSection(
     ) {
         // Disclaimer text at the bottom
         BelveLioInfo(
-            title = stringResource(R.string.baggage_details_report_disclaimer_title),
-            info = stringResource(belveLioUiModel.reportDisclaimerTextId)
+            titleText = stringResource(R.string.baggage_details_report_disclaimer_title),
+            descriptionText = stringResource(belveLioUiModel.reportDisclaimerTextId)
         )
 
         // The button and both of its spacers render only when isReportButtonVisible is true. When

@@ -59,8 +59,8 @@ fun BelveLioScreen(
             horizontalAlignment = Alignment.Start
         ) {
             BelveLioInfo(
-                title = stringResource(R.string.baggage_details_info_title),
-                info = stringResource(R.string.baggage_details_info_text)
+                titleText = stringResource(R.string.baggage_details_info_title),
+                descriptionText = stringResource(R.string.baggage_details_info_text)
             )
 
             // Each click toggles the tapped index in or out of the set. A new set is assigned each

@@ -41,7 +41,7 @@ fun BelveLioView(
     isLastElement: Boolean,
     onPushEvent: (BaggageEvent) -> Unit,
 ) {
-    val theme = BelveLioItemContentTheme.defaults()
+    val theme = BelveLioItemContentTheme.get()
 
     // The background sits on the outer column, so it also covers the horizontal margin and the
     // full-width divider of the last entry.

@@ -23,8 +23,8 @@ fun WhatHappensNext() {
         horizontalAlignment = Alignment.Start,
     ) {
         CopyText(
-            textId = ResourceIds.Z0,
-            type = CopyTextType.CopyTextTypeBase.HeadlineCopyTextType.instance,
+            stringId = ResourceIds.Z0,
+            type = CopyTextType.Headline.Large,
         )
 
         SpacerDefault()
@@ -32,11 +32,11 @@ fun WhatHappensNext() {
         // Entries are resolved with stringResource here because the list takes plain strings
         // rather than resource ids.
         NotOrderedItemList(
-            items = listOf(
+            list = listOf(
                 stringResource(ResourceIds.X0),
                 stringResource(ResourceIds.Y0),
             ),
-            type = ListType.BULLET,
+            listType = ListType.BULLET,
             copyTextType = MediumCopyTextType.instance,
         )
     }

@@ -55,4 +55,12 @@ data class GroupAppColors(
 
     /** Selected text's highlight in a text field: the primary colour at 40 % opacity. */
     val selectionBackground: Color get() = primary.copy(alpha = 0.4f)
+
+    /** A list item's background (a bag on the baggage details page): the palette's background. */
+    val itemBackground: Color get() = background
+    /** An item's icon (copy a bag id): the text's colour, or the accent (secondary) colour. */
+    val iconDefault: Color get() = text
+    val iconAccent: Color get() = secondary
+    /** A label beside its value: the palette's secondary text colour. */
+    val textSecondary: Color get() = text_grey
 }
