@@ -1,4 +1,4 @@
-package com.ixlelia.lhgroupapp.belveLio
+package com.ixlelia.lhgroupapp
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
@@ -11,7 +11,7 @@ import app.baggage2.BelveLioFragmentArgs
 import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
