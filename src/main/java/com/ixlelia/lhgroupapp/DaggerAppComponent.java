@@ -1424,6 +1424,7 @@ public final class DaggerAppComponent {
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
       return injectors;
     }
 
@@ -1435,6 +1436,20 @@ public final class DaggerAppComponent {
     private void injectBravoLioFragment(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment f) {
       AppNavigator navigator = activityNavigator(f);
       f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+    }
+
+    // P07
+    /**
+     * The baggage details page (J19; BaggageBaseFragment injects it in onAttach): the activity's
+     * navigator, the sync bar binder, the web pages' config, the toolbar's actions.
+     */
+    private void injectBelveLioFragment(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setFactory(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+      f.setWebviewConfig(basePageConfig());
       f.setToolbarActionsController(new toolbar.ToolbarActionsController(
           new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
     }

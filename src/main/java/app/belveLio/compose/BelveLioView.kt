@@ -60,7 +60,7 @@ fun BelveLioView(
             SpacerSmall()
 
             CopyText(
-                textId = ResourceIds.I0,
+                stringId = ResourceIds.I0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
@@ -96,7 +96,7 @@ fun BelveLioView(
             SpacerDefault()
 
             CopyText(
-                textId = ResourceIds.W0,
+                stringId = ResourceIds.W0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
@@ -111,7 +111,7 @@ fun BelveLioView(
             SpacerDefault()
 
             CopyText(
-                textId = ResourceIds.U0,
+                stringId = ResourceIds.U0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
