@@ -888,6 +888,7 @@ public final class DaggerAppComponent {
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
       // P07
       classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
       return classes;
@@ -1092,6 +1093,7 @@ public final class DaggerAppComponent {
       Map<Class<?>, Object> factories = new HashMap<>();
       // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
+      factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
       return factories;
     }
   }
@@ -1511,6 +1513,7 @@ public final class DaggerAppComponent {
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       return injectors;
@@ -1557,6 +1560,20 @@ public final class DaggerAppComponent {
           new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
     }
 
+    // P07
+    /**
+     * The baggage details page (J19; BaggageBaseFragment injects it in onAttach): the activity's
+     * navigator, the sync bar binder, the web pages' config, the toolbar's actions.
+     */
+    private void injectBelveLioFragment(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setFactory(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+      f.setWebviewConfig(basePageConfig());
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+    }
+
     /**
      * BravoLioViewModel's assisted factory: the bound of the arguments (trip store), its bags as
      * check boxes, the report filed on the delayed-baggage service (app.lorvavo.ApiService on cisUrl, as
@@ -1582,6 +1599,30 @@ public final class DaggerAppComponent {
                     new ui.baggage.PassengerAccumulatedBaggageMapper())),
                 new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
                 new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter())));
+      };
+    }
+
+    // P07
+    /**
+     * BelveLioViewModel's assisted factory (J19 baggage details): the bound of the arguments (trip
+     * store), its bags as the baggage UI model, the refresh trigger, the baggage tracking base URL.
+     */
+    com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.ViewModelFactory p07BelveLioViewModelFactory() {
+      return args -> {
+        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+        return new com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel(args, coroutineDispatchers(),
+            new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+                new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+            new app.baggage.details.BelveLioMapper(new ui.baggage.FlightBaggageMapper(
+                new ui.baggage.BaggageUiModelMapper(resources, new app.baggage.status.DisplayedBaggageStatusMapper(resources),
+                    new app.baggage.status.BaggageStatusInfoMapper(resources)),
+                new ui.baggage.PassengerAccumulatedBaggageMapper())),
+            analyticsTracker(), triggerRefreshInteractor(),
+            new app.baggage.BaggageUrlSource(new baggage.repository.BaggageRepositoryImpl(
+                new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
+                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
+                basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))));
       };
     }
 

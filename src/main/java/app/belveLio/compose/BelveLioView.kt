@@ -41,7 +41,7 @@ fun BelveLioView(
     isLastElement: Boolean,
     onPushEvent: (BaggageEvent) -> Unit,
 ) {
-    val theme = BelveLioItemContentTheme.defaults()
+    val theme = BelveLioItemContentTheme.get()
 
     // The background sits on the outer column, so it also covers the horizontal margin and the
     // full-width divider of the last entry.
@@ -60,7 +60,7 @@ fun BelveLioView(
             SpacerSmall()
 
             CopyText(
-                textId = ResourceIds.I0,
+                stringId = ResourceIds.I0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
@@ -96,7 +96,7 @@ fun BelveLioView(
             SpacerDefault()
 
             CopyText(
-                textId = ResourceIds.W0,
+                stringId = ResourceIds.W0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
@@ -111,7 +111,7 @@ fun BelveLioView(
             SpacerDefault()
 
             CopyText(
-                textId = ResourceIds.U0,
+                stringId = ResourceIds.U0,
                 type = FallbackCopyTextType.instance,
                 color = GroupAppTheme.colors.textSecondary,
             )
