@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -15,6 +16,8 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config4.AppConfigInitializer
+import app.pnr.login.PnrLoginViewModel
+import app.status.ResultStatus
 import app.sso.SsoToken
 import app.sso.Ucid
 import auth.token2.AccessToken
@@ -22,6 +25,7 @@ import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import identity.ProfileAuthenticator
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +33,8 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * The tests' shared setup: the app started on the backend stand-in (with the OneID settings), a profile login,
@@ -100,6 +106,20 @@ object TestHost {
             executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
             ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
         return type.cast(factory.createWorkerWithDefaultFallback(app, type.name, params))!!
+    }
+
+    /** Stores the booking [number] of [lastName] as the app does: added by its PNR login, then fetched by the sync worker. */
+    fun storeBooking(app: StartTestApplication, number: String, firstName: String, lastName: String) {
+        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+        login.updateNumber(number)
+        login.updateFirstName(firstName)
+        login.updateLastName(lastName)
+        login.submitCredentials()
+        idleUntil { login.getLoginResult().value == ResultStatus.OK }
+        check(login.getLoginResult().value == ResultStatus.OK) { "booking $number not added" }
+        val worker = worker(app, DataSynchronizationWorker::class.java)
+        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
     }
 
     /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens. */

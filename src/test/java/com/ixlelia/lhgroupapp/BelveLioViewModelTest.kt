@@ -8,29 +8,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.baggage.details.BaggageEvent
 import app.baggage2.BelveLioFragmentArgs
-import app.pnr.login.PnrLoginViewModel
-import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.lifecycle.withCreationCallback
-import hiltmap.HiltViewModelMap
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -73,25 +67,11 @@ class BelveLioViewModelTest {
         singleton.appDatabase().airlineDbSyncer()
             .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
             .subscribeOn(Schedulers.io()).blockingAwait()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
-        login.updateNumber("XYZ789")
-        login.updateFirstName("John")
-        login.updateLastName("Smith")
-        login.submitCredentials()
-        settle { login.getLoginResult().value == ResultStatus.OK }
-        assertEquals(ResultStatus.OK, login.getLoginResult().value)
-        val executor = Executors.newSingleThreadExecutor()
-        val workers = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), workers,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = workers.createWorkerWithDefaultFallback(app, DataSynchronizationWorker::class.java.name, params)
-            as DataSynchronizationWorker
-        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
             .timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().first()
 
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val component = ActivityComponentManager(activity).generatedComponent()
             as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
         val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory,

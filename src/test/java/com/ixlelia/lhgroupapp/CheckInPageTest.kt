@@ -4,23 +4,15 @@ import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import android.os.Looper
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
-import app.pnr.login.PnrLoginViewModel
-import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
-import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.HiltHostActivity
-import hiltmap.HiltViewModelMap
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,15 +61,7 @@ class CheckInPageTest {
         component.appDatabase().airlineDbSyncer()
             .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
             .subscribeOn(Schedulers.io()).blockingAwait()
-        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
-            PnrLoginViewModel::class.java)
-        login.updateNumber("ABC123")
-        login.updateFirstName("Anna")
-        login.updateLastName("Meier")
-        login.submitCredentials()
-        settle { login.getLoginResult().value == ResultStatus.OK }
-        val worker = TestHost.worker(app, DataSynchronizationWorker::class.java)
-        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "ABC123" }
 
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
