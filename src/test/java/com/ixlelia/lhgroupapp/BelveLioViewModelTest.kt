@@ -2,7 +2,6 @@ package com.ixlelia.lhgroupapp
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J19: the baggage details view model (from the Hilt map's assisted factory) shows the bags of a stored bound. */
@@ -45,21 +43,11 @@ class BelveLioViewModelTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() = backend.close()
-
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun theBaggageDetailsShowTheBagsOfTheBound() {
@@ -81,7 +69,7 @@ class BelveLioViewModelTest {
             activity.defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.ViewModelFactory> { it.create(args) })
             .get(BelveLioViewModel::class.java)
         viewModel.sendUiEvent(BaggageEvent.Init)
-        settle { viewModel.state.value.data.baggageUiModels.isNotEmpty() }
+        TestHost.idleUntil { viewModel.state.value.data.baggageUiModels.isNotEmpty() }
 
         val model = viewModel.state.value.data
         assertEquals(bound.groupCode, model.boundId)

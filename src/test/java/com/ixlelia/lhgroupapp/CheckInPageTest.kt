@@ -2,7 +2,6 @@ package com.ixlelia.lhgroupapp
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
-import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
@@ -39,21 +38,11 @@ class CheckInPageTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stop() = backend.close()
-
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     fun storedFlightsCheckInPageLoadsTheLinkTheServiceGives() {
@@ -71,7 +60,7 @@ class CheckInPageTest {
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
-        settle { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
 
         assertEquals(1, backend.requests.count { it.method == "POST" && it.path.endsWith("checkInUrl") })
         val loaded = shadowOf(webView()!!).lastLoadedUrl

@@ -4,7 +4,6 @@ import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import allflights.AllFlightsViewModel
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pnr.login.PnrLoginViewModel
@@ -13,6 +12,7 @@ import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import hiltmap.HiltViewModelMap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,29 +39,15 @@ class GateChangePushTest {
 
     @Before
     fun startApp() {
-        // The app's start leaves background work whose uncaught failures would end the test JVM:
-        // they are printed here instead.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun aGateChangeUpdatesTheStoredFlight() {
-        // The airlines the app ships (an asset not in the sources): a stored flight refers to its airlines' rows.
+        // A stored flight refers to its airlines' rows.
         (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().airlineDbSyncer()
             .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait()
@@ -72,11 +57,11 @@ class GateChangePushTest {
         login.updateFirstName("Anna")
         login.updateLastName("Meier")
         login.submitCredentials()
-        awaitMain { login.getLoginResult().value == ResultStatus.OK }
+        TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
         HiltViewModelMap.viewModel(activity, AllFlightsViewModel::class.java).softTriggerRefresh()
         val flights = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).appDatabase().flightDao()
         fun stored() = flights.observeAllRels().blockingFirst().map { it.flight }.firstOrNull { it.number == "1186" }
-        awaitMain { stored() != null }
+        TestHost.idleUntil { stored() != null }
         val flight = stored()!!
         assertEquals("A22", flight.departure.gate)
 
@@ -88,7 +73,7 @@ class GateChangePushTest {
             putString("flight", "LH/1186/${flight.date}/FRA/ZRH")
             putString("newGate", "Z25")
         }))
-        awaitMain { stored()?.departure?.gate == "Z25" }
+        TestHost.idleUntil { stored()?.departure?.gate == "Z25" }
 
         assertEquals("Z25", stored()!!.departure.gate)
         val history = runBlocking {
