@@ -37,7 +37,8 @@ import com.ixlelia.lhgroupapp.flightstatus.databinding.FragmentFlightStatusResul
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import flight.search.state.FlightSearchDestinations
 import flight.search.state.FlightSearchViewModel
-import flight.search.state.SearchCriteriaBundles
+import flight.search.state.restoreSearchCriteria
+import flight.search.state.saveSearchCriteria
 import javax.inject.Inject
 import quickactions.QuickActionsSheet
 
@@ -53,7 +54,10 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     lateinit var flightStatusQuickActionsDialogFactory: QuickActionsFactory
 
     @Inject
-    override lateinit var trackingManager: AnalyticsTracker
+    @get:JvmName("trackingManagerField")
+    lateinit var trackingManager: AnalyticsTracker
+
+    override fun getTrackingManager(): AnalyticsTracker = trackingManager
 
     @Inject
     lateinit var globalNavigator: NavigationController
@@ -85,7 +89,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     }
 
     private fun setupAdapter() {
-        adapterUiComponent.attach(binding.recyclerViewFlightStatusResults, savedScreenState)
+        adapterUiComponent.attach(binding.recyclerViewFlightStatusResults, getSavedScreenState())
         adapterUiComponent.setPrimaryFilter { flight -> onClickFlight(flight) }
         adapterUiComponent.setSecondaryFilter { flight -> onLongClickFlight(flight) }
     }
@@ -102,7 +106,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     private fun navigateToFlightDetail(flightId: String?) {
         navigateIfAtDestination(
             FlightSearchDestinations.SEARCH,
-            FlightStatusResultsFragmentDirections.toFlightDetail(flightId)
+            FlightStatusResultsFragmentDirections.actionToDetail(flightId ?: return)
         )
     }
 
@@ -141,7 +145,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     }
 
     private fun refreshFlights() {
-        flightStatusViewModel.search(stateViewModel.getSearchCriteria())
+        flightStatusViewModel.search(stateViewModel.searchCriteria)
     }
 
     private fun onClickFlight(flight: FlightDetailsLegDorviLinModel?): Boolean {
@@ -194,7 +198,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         // Restores search criteria before observeViewModel runs, because loadInitialState may call
-        // refreshFlights, which reads stateViewModel.getSearchCriteria(). Reversing the order
+        // refreshFlights, which reads stateViewModel.searchCriteria. Reversing the order
         // would search with the criteria held before the restore.
         if (savedInstanceState != null) {
             restoreState(savedInstanceState)
@@ -215,20 +219,20 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
         super.onSaveInstanceState(outState)
         // The activity-scoped view model is lost on process death, so the current search criteria
         // also go into the bundle and are restored in onBoundView.
-        SearchCriteriaBundles.saveSearchCriteria(outState, stateViewModel.getSearchCriteria())
+        saveSearchCriteria(outState, stateViewModel.searchCriteria)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        binding.appBarLayout.restoreState(SAVED_STATE_APP_BAR_TAG, savedScreenState)
+        binding.appBarLayout.restoreState(SAVED_STATE_APP_BAR_TAG, getSavedScreenState())
         adapterUiComponent.restoreCards()
     }
 
     private fun restoreState(state: Bundle) {
-        SearchCriteriaBundles.restoreSearchCriteria(state)?.let { stateViewModel.setSearchCriteria(it) }
+        restoreSearchCriteria(state)?.let { stateViewModel.searchCriteria = it }
     }
 
-    override fun childFragmentManager(): FragmentManager = childFragmentManager
+    fun childFragmentManager(): FragmentManager = childFragmentManager
 
     /**
      * Cards and app bar state are written to savedScreenState under SAVED_STATE_APP_BAR_TAG and
@@ -236,7 +240,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
      */
     override fun markInitialStateDone(savedInstanceState: Bundle?) {
         adapterUiComponent.saveCards()
-        binding.appBarLayout.saveState(SAVED_STATE_APP_BAR_TAG, savedScreenState)
+        binding.appBarLayout.saveState(SAVED_STATE_APP_BAR_TAG, getSavedScreenState())
     }
 
     private fun updateData(cardsData: List<FlightDetailsLegDorviLinModel>) {
