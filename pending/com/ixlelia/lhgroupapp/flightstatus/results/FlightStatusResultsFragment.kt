@@ -81,9 +81,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     private fun configureToolbar() {
         toolbarConfigurator.bindCollapsingToolbar(
             binding.componentCollapsingToolbar, ToolbarConfiguration(
-                isCollapsingEnabled = true,
-                isTitleEnabled = true,
-                scrollingView = binding.recyclerViewFlightStatusResults
+                scrollOutlineRecyclerView = binding.recyclerViewFlightStatusResults
             )
         )
     }
