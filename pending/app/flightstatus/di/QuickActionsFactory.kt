@@ -14,11 +14,11 @@ class QuickActionsFactory {
         return QuickActionsSheet.newInstance(
             itemId = itemId,
             config = QuickActionsConfig(
-                shouldShowAddTripToCalendar = true,
-                shouldShowAddToCalendar = true,
-                shouldShowBookFlightsToDestination = true,
-                shouldShowBookFlight = false,
-                idtype = ItemIdType.FLIGHT_ID
+                share = true,
+                export = true,
+                bookNow = true,
+                remove = false,
+                elementType = ItemIdType.FLIGHT_ID
             )
         )
     }

@@ -115,7 +115,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     private fun observeViewModel() {
         loadInitialState()
         with(flightStatusViewModel) {
-            isRefreshing.toNonNullLiveData()
+            loading.toNonNullLiveData()
                 .observe(viewLifecycleOwner, binding.swipeRefresh::setRefreshing)
             // Equal lists are dropped, so the adapter and toolbar title are not updated twice with
             // the same cards.
@@ -157,7 +157,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
     private fun onLongClickFlight(flight: FlightDetailsLegDorviLinModel?): Boolean {
         // Both a null model and a null flightId return false without opening the sheet.
         val flightId = flight?.flightId ?: return false
-        val quickActionsSheet = flightStatusQuickActionsDialogFactory.create(flightId)
+        val quickActionsSheet = flightStatusQuickActionsDialogFactory.createQuickActions(flightId)
         quickActionsSheet.show(childFragmentManager, "QuickActionsDialogFragment")
         return true
     }
@@ -182,10 +182,10 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
         fragmentLifecycleHelper.bindChildFragment(childFragment)
         (childFragment as? QuickActionsSheet)?.apply {
             setOnSecondaryAction { flightId ->
-                shareViewModel.showFlightActions(flightId, activity = childFragment.requireActivity())
+                shareViewModel.shareToCalendar(flightId, context = childFragment.requireActivity())
             }
             setOnTertiaryAction { flightId ->
-                shareViewModel.openFlightInfo(flightId, childFragment.requireActivity())
+                shareViewModel.shareById(flightId, childFragment.requireActivity())
             }
             setOnPrimaryAction { flightId ->
                 trackingManager.trackRedo()
@@ -205,7 +205,7 @@ class FlightStatusResultsFragment : ZalreRen(), ShareFragmentHost {
         setupAdapter()
         setupSwipeRefresh()
         observeViewModel()
-        fragmentLifecycleHelper.bindViewModel(flightStatusViewModel)
+        fragmentLifecycleHelper.shareContent(flightStatusViewModel)
     }
 
     override fun onResume() {
