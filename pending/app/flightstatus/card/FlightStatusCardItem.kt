@@ -31,7 +31,7 @@ data class FlightStatusCardItem(val flightStatusDataLegData: FlightDetailsLegDor
             titleView.text = flightStatusDataLegData.flightInfoUiModel.departureFlight.label
             // The logo uses airlineIataCodeForLogo, which can differ from the airlineIataCode
             // shown in the subtitle.
-            setAirlineLogo(imageViewFlightNumber, flightStatusDataLegData.airlineIataCodeForLogo)
+            imageViewFlightNumber.setAirlineLogo(flightStatusDataLegData.airlineIataCodeForLogo)
             // Joined with no separator, so "LH" and "400" show as "LH400".
             subtitleView.text =
                 flightStatusDataLegData.airlineIataCode + flightStatusDataLegData.flightNumber
@@ -47,13 +47,13 @@ data class FlightStatusCardItem(val flightStatusDataLegData: FlightDetailsLegDor
             // groupAppTheme.
             it.flightNumberView.setContent {
                 AppTheme.groupAppTheme {
-                    AirportInfo(airportInfoUiModel = flightStatusDataLegData.airportInfoUiModel)
+                    AirportInfo(uiModel = flightStatusDataLegData.airportInfoUiModel)
                 }
             }
 
             it.flightDetailsView.setContent {
                 AppTheme.groupAppTheme {
-                    FlightInfo(flightInfoUiModel = flightStatusDataLegData.flightInfoUiModel)
+                    FlightInfo(uiModel = flightStatusDataLegData.flightInfoUiModel)
                 }
             }
         }
