@@ -28,7 +28,7 @@ data class FlightStatusCardItem(val flightStatusDataLegData: FlightDetailsLegDor
      */
     override fun bindBinding(binding: Bound, payloads: List<Any>) {
         binding.flightHeader.apply {
-            titleView.text = flightStatusDataLegData.flightInfoUiModel.departureFlight.label
+            titleView.text = flightStatusDataLegData.flightInfoUiModel.departureFlight.date
             // The logo uses airlineIataCodeForLogo, which can differ from the airlineIataCode
             // shown in the subtitle.
             imageViewFlightNumber.setAirlineLogo(flightStatusDataLegData.airlineIataCodeForLogo)
