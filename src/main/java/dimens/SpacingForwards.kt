@@ -17,3 +17,7 @@ fun spacerSmall() = ui.compose.spacer.spacerSmall()
 /** Takes the rest of the row's width. */
 @Composable
 fun RowScope.fillRemainingSpacer() = FillRemainingSpacer()
+
+/** The default spacer's size (ui.compose.spacer's SpacerDefault spaces by marginDefault). */
+val SpacerDefault: Dp
+    @Composable get() = ui.compose.spacer.marginDefault
