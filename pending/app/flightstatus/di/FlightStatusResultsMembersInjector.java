@@ -22,7 +22,7 @@ public final class FlightStatusResultsMembersInjector {
      * QuickActionsFactory is not imported, so it resolves from this package.
      */
     public static void injectQuickActionsDialogFactory(FlightStatusResultsFragment flightStatusResultsFragment, QuickActionsFactory quickActionsFactory) {
-        flightStatusResultsFragment.quickActionsDialogFactory = quickActionsFactory;
+        flightStatusResultsFragment.flightStatusQuickActionsDialogFactory = quickActionsFactory;
     }
 
     public static void injectGlobalNavigator(FlightStatusResultsFragment flightStatusResultsFragment, NavigationController navigationController) {
