@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
       f.setUiComponent(new app.checkin5.WebPageUiComponent(
           new app.checkin5.WebPagePresenter(new app.inappmessage.screen.ScreenMessageTrigger(
               new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
-              SingletonCImpl.p03Unbound(app.oneid.OneIdAuthorizationUrlUiController.class, "OneID part (authorization URLs in web pages)")),
+              new app.oneid.OneIdAuthorizationUrlLogin(singletonCImpl.oneIdSettings(), appNavigator(), "CheckInFragment")),
           new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
               singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
           new app.navigation4.WebViewTitleProvider(new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(),
