@@ -3,7 +3,15 @@ package com.ixlelia.lhgroupapp
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import android.os.Looper
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
 import backend.BackendServer
@@ -27,7 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * J23: the check-in page of a stored booking's flight (CheckInFragment in an activity of the app
  * component) asks the check-in service (the backend stand-in's POST checkInUrl) for the flight's
- * check-in link and loads it in its web view.
+ * check-in link and loads it in its web view. A link of the page to the OneID authorization endpoint
+ * opens the app's OneID login (J34).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -39,12 +48,16 @@ class CheckInPageTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app) { TestHost.oneId(it) }
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
 
     private fun settle(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -76,5 +89,27 @@ class CheckInPageTest {
         assertEquals(1, backend.requests.count { it.method == "POST" && it.path.endsWith("checkInUrl") })
         val loaded = shadowOf(webView()!!).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(backend.baseUrl + "/checkin/web?pnr=ABC123&lastName=Meier"))
+
+        // J34: the page's OneID authorization link, followed in its web view, opens the OneID login.
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        val link = Uri.parse(backend.baseUrl + "/oneid/authorize?client_id=web")
+        shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ONE_ID_LOGIN, nav.currentDestination?.id)
+        assertEquals("CheckInFragment", nav.currentBackStackEntry?.arguments?.getString("screenTag"))
     }
 }
