@@ -1155,6 +1155,8 @@ public final class DaggerAppComponent {
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
       menualarm.BaseAlarmReceiver.AlarmReceiverInjector, // P13
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
+      // P12
+      com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -2601,7 +2603,7 @@ public final class DaggerAppComponent {
               new app.trip.insert.TripInsertDetector(dispatcherProvider()), p06TripInsertInfoStore)),
           new app.datasync3.LocalNotificationSynchronizer(new app.datasync3.LocalNotificationRescheduler(boundsStore(),
               checkInNotificationSchedulerForBounds(),
-              p03Unbound(app.livenotification.LiveNotificationScheduler.class, "live notifications (P12)"),
+              p12LiveNotificationScheduler(),
               p03Unbound(bounds.BlockingBoundsHandler.class, "feedback part (app.feedback.injection.AfterFlightFeedbackNotificationSchedulerImpl)"))));
     }
 
@@ -3497,6 +3499,59 @@ public final class DaggerAppComponent {
           new app.flight2.FlightDBMapper(new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter())),
               new airline2.AirlineMapper(), new app.aircraft.AircraftDbMapper()),
           new app.data.flighthistory.FlightChangeHistoryMapper(), db.flightChangeHistoryDao(), epochClock());
+    }
+
+    // P12: the live notifications (J44).
+    /** The live activity subscription (POST drs live-activity), its checksums and travel statuses in the preferences. */
+    private final Provider<app.notification12.NotificationRepository> p12NotificationRepositoryProvider = DoubleCheck.provider(() ->
+        new app.notification12.NotificationRepositoryImpl(backendService(serviceUrls().drsUrl(), liveactivity.LiveActivityApi.class),
+            new app.liveactivity.preferences.LiveActivityPreferences(preferencesStoreProvider.get()),
+            new app.liveactivity2.LiveActivityRequestFactory(p12DeviceDataFactory(), new flight.timeline.LegStatusMapper(),
+                new flight.timeline.BoardingPhaseResolver(new datetime.DateProvider(DateTime::now))),
+            new app.notification12.SubscriptionLiveActivityRequestChecksum(), new subscription.DeviceDataValidator()));
+
+    private subscription.DeviceDataFactory p12DeviceDataFactory() {
+      return new subscription.DeviceDataFactory(deviceInfoProvider.get(), context().getPackageName(),
+          new app.preferences.DevicePreferences(encryptedCommonPreferences()), applicationLocaleProvider(),
+          new device2.AppVersion(localizedContextHolder()));
+    }
+
+    private app.livenotification.LiveNotificationIntentFactory p12LiveNotificationIntentFactory() {
+      return new app.livenotification.LiveNotificationIntentFactory(context(),
+          new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
+          new flight.timeline.FlightNumberHasher());
+    }
+
+    /** The sync's live notification alarms (start and end of each leg, LiveNotificationIntentReceiver). */
+    app.livenotification.LiveNotificationScheduler p12LiveNotificationScheduler() {
+      return new app.livenotification.LiveNotificationSchedulerImpl(featureConfig(), new flight.timeline.LegWindowFactory(),
+          new app.livenotification.BookingEligibilityChecker(), new app.livenotification.LiveNotificationAlarmScheduler(
+              p12LiveNotificationIntentFactory(), (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE)));
+    }
+
+    @Override
+    public void injectLiveNotificationIntentReceiver(com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver r) {
+      app.notification12.NotificationRepository repository = p12NotificationRepositoryProvider.get();
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      app.livenotification.LiveNotificationDataMapper mapper = new app.livenotification.LiveNotificationDataMapper(
+          new flight.timeline.LegStatusMapper(), new flight.timeline.BoardingPhaseResolver(now));
+      r.subscribeLiveActivityInteractor = new app.notification11.LegSyncer(repository);
+      r.setLiveActivityTravelStatusInteractor = new app.notification11.TravelStatusUpdater(repository);
+      r.markLiveNotificationDismissedInteractor = new app.notification11.NotificationDeleter(repository);
+      r.wasLiveActivityDismissedInteractor = new app.notification11.NotificationChecker(repository);
+      r.getLiveNotificationTravelStatusInteractor = new app.notification11.TravelStatusFetcher(repository);
+      r.liveNotificationFactory = new app.liveactivity.LiveNotificationBuilder(context(), dateTimeFormatter(),
+          new app.flight.text.FlightTimeFormatter(resourceProvider(), dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
+          p12LiveNotificationIntentFactory());
+      r.getBoundsInteractor = boundsStore();
+      r.flightToLiveNotificationDataMapper = mapper;
+      r.receiverRequirementsChecker = new app.livenotification.BookingEligibilityChecker();
+      r.notificationDisplayer = new app.notification8.NotificationPoster(context());
+      r.liveActivitiesTechnicalTracker = new app.livenotification.LiveNotificationReporter(technicalTracker(), now,
+          foregroundStateProvider.get(), featureConfig(), deviceInfoProvider.get(), mapper,
+          new app.livenotification.DataDiscrepancyFormatter(), new app.preferences.DevicePreferences(encryptedCommonPreferences()));
+      r.notificationCleaner = new app.notification8.NotificationCompatFacade(context());
+      r.appCoroutineScope = applicationScopeProvider.get();
     }
 
     /**

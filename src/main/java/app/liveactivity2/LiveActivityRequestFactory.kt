@@ -28,11 +28,11 @@ class LiveActivityRequestFactory(
     ): LiveActivityData? {
         val flight = upcoming.flight
         val departureTime = flight.departure.bestTimeOrNull
-        val scheduledTime = flight.scheduledDateTime
+        val scheduledTime = flight.boardingTime
 
         val flightStatus = liveNotificationFlightStatusMapper.toLegStatus(
-            flightStatus = flight.status,
-            airport = flight.airport,
+            status = flight.overallStatus,
+            irreg = flight.irregularStatus,
         )
 
         val travelStatus = liveNotificationTravelStatusMapper.phaseOf(flight)
@@ -59,14 +59,14 @@ class LiveActivityRequestFactory(
             flightStatus = flightStatus.name,
             terminal = flight.departure.terminal.orEmpty(),
             gate = flight.departure.gate.orEmpty(),
-            flightNumber = flight.flightNumber.toString(),
-            origin = flight.origin.iataCode,
-            destination = flight.destination.iataCode,
-            departureTime = departureTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
-            scheduledDeparture = flight.departure.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
-            scheduledArrival = flight.arrival.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
-            aircraftTime = scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
-            boardingStatus = travelStatus.name,
+            operatingFlightNumber = flight.flightNumber.toString(),
+            departureAirport = flight.origin.iataCode,
+            arrivalAirport = flight.destination.iataCode,
+            bestDepartureTime = departureTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
+            scheduledDepartureTime = flight.departure.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
+            bestArrivalTime = flight.arrival.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
+            boardingTime = scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
+            travelStatus = travelStatus.name,
             legNumber = legNumber,
             nextFlight = nextFlight,
         )
@@ -89,9 +89,9 @@ class LiveActivityRequestFactory(
             && !departure.isNullOrBlank()
         ) {
             NextFlight(
-                flightNumber = flightNumber,
-                origin = origin,
-                destination = destination,
+                operatingFlightNumber = flightNumber,
+                departureAirport = origin,
+                arrivalAirport = destination,
                 departureTime = departure,
             )
         } else null
