@@ -3516,7 +3516,7 @@ public final class DaggerAppComponent {
           new device2.AppVersion(localizedContextHolder()));
     }
 
-    private app.livenotification.LiveNotificationIntentFactory p12LiveNotificationIntentFactory() {
+    app.livenotification.LiveNotificationIntentFactory p12LiveNotificationIntentFactory() {
       return new app.livenotification.LiveNotificationIntentFactory(context(),
           new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
           new flight.timeline.FlightNumberHasher());

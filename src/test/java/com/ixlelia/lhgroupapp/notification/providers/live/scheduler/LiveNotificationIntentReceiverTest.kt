@@ -1,0 +1,61 @@
+package com.ixlelia.lhgroupapp.notification.providers.live.scheduler
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.livenotification.LiveNotificationAlarmScheduler
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import flight.timeline.LegWindowFactory
+import hiltmap.TestHost
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J44: the start alarm the live notification scheduler sets for a stored flight makes the receiver post its live notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class LiveNotificationIntentReceiverTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun startAlarmPostsTheLiveNotification() {
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onNewToken("token-1")
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val window = LegWindowFactory().buildLegWindows(bound).first()
+        LiveNotificationAlarmScheduler(singleton.p12LiveNotificationIntentFactory(), alarms).scheduleAlarm(window)
+        val start = shadowOf(alarms).scheduledAlarms.first { it.triggerAtTime == window.start.millis }.operation
+
+        app.sendBroadcast(shadowOf(start).savedIntent)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.allNotifications.isNotEmpty() }
+
+        assertNotNull(notifications.getNotification("LIVE_ACTIVITY", shadowOf(start).savedIntent
+            .getIntExtra("liveNotificationNotificationId", 0)))
+    }
+}
