@@ -3505,7 +3505,7 @@ public final class DaggerAppComponent {
     /** The live activity subscription (POST drs live-activity), its checksums and travel statuses in the preferences. */
     private final Provider<app.notification12.NotificationRepository> p12NotificationRepositoryProvider = DoubleCheck.provider(() ->
         new app.notification12.NotificationRepositoryImpl(backendService(serviceUrls().drsUrl(), liveactivity.LiveActivityApi.class),
-            new app.liveactivity.preferences.LiveActivityPreferences(preferencesStoreProvider.get()),
+            new app.liveactivity.preferences.LiveActivityPreferences(singletonCImpl.preferencesStoreProvider.get()),
             new app.liveactivity2.LiveActivityRequestFactory(p12DeviceDataFactory(), new flight.timeline.LegStatusMapper(),
                 new flight.timeline.BoardingPhaseResolver(new datetime.DateProvider(DateTime::now))),
             new app.notification12.SubscriptionLiveActivityRequestChecksum(), new subscription.DeviceDataValidator()));
