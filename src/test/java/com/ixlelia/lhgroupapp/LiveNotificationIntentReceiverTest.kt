@@ -1,4 +1,4 @@
-package com.ixlelia.lhgroupapp.notification.providers.live.scheduler
+package com.ixlelia.lhgroupapp
 
 import android.app.AlarmManager
 import android.app.NotificationManager
