@@ -7,7 +7,7 @@ import com.ixlelia.lhgroupapp.R
 sealed class StartDestination(@IdRes override val destinationId: Int) : RootDestination {
     data object Onboarding : StartDestination(R.id.introFragment)
 
-    data object Consent : StartDestination(R.id.onboardingConsentFragment)
+    data object Consent : StartDestination(R.id.illustrated_destination)
 
     data object Login : StartDestination(R.id.loginFragment)
 }

@@ -83,7 +83,7 @@ class MainActivityStartTest {
         assertTrue("back on the intro closes the app", activity.isFinishing)
     }
 
-    /** J03: the intro's Proceed shows the consent; accepting there stores it, so no consent shows at the next start. */
+    /** J03: the intro's Proceed shows the consent; accepting there stores it (no consent at the next start) and goes on. */
     @Test
     fun introProceedsToTheConsentWhichStoresTheAcceptance() {
         startApp()
@@ -100,6 +100,8 @@ class MainActivityStartTest {
         activity.findViewById<View>(R.id.privacySettingsAcceptAllButton).performClick()
         looper.idle()
         assertFalse(appState.shouldShowConsent())
+        // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
+        assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
     }
 
     @Test
