@@ -897,7 +897,7 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P11
-      map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p11CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p11CookieRefresher())));
+      map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1539,15 +1539,6 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
-    }
-
-    /** The profile's session cookies, refreshed by a OneID token exchange (a profile session only). */
-    auth.cookie.CookieRefresher p11CookieRefresher() {
-      return new auth.cookie.SessionCookieRefresher(authStateProvider(),
-          new auth.cookies.OneIdTokenExchanger(p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule()
-                  .provideTokenExchangeApi(p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), oneIdSettings())),
-              dispatcherProvider(), new auth.cookies.OneIdCookieUpdater(
-                  new auth.cookies.CookieWriter(new net.melbetec.CookieWriter(SystemServices.getCookieManager())), dispatcherProvider())));
     }
 
     // P07
@@ -2359,23 +2350,10 @@ public final class DaggerAppComponent {
 
     // P06: the trips tab's calendar export and sharing of a bound (its fragment-scoped view model).
     app.calendar.share.ShareViewModel p06ShareViewModel() {
-      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
-      app.flight.text.FlightStatusMapper flightStatusTexts = new app.flight.text.FlightStatusMapper(resources);
-      app.flight.text.FlightTimeFormatter flightTimes = new app.flight.text.FlightTimeFormatter(resources,
-          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
-      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
       app.calendar.share.CalendarRepositoryImpl calendars = new app.calendar.share.CalendarRepositoryImpl(
           context().getContentResolver(), coroutineDispatchers());
       return new app.calendar.share.ShareViewModel(new app.draralio.ShareController(new app.draralio.ShareTextSender(context())),
-          new app.draralio.ShareItemMapper(
-              new app.draralio.ShareMessageMapper(
-                  new app.draralio.ArrivalFlightMapper(flightTimes, resources,
-                      new app.draralio.ArrivalStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
-                  new app.draralio.DepartureFlightMapper(flightTimes, resources,
-                      new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
-                  new app.draralio.FlightsPreviewMapper(),
-                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
-              new app.draralio.ShareMessageFormatter(resources)),
+          p09ShareItemMapper(),
           new permission.PermissionChecker(),
           new app.calendar.share.GetWriteableCalendarsInteractor(calendars),
           new app.calendar.share.AddEventsToCalendarInteractor(calendars),
@@ -2417,21 +2395,12 @@ public final class DaggerAppComponent {
           new app.trips.TripsInfoUiMapper(resources),
           new advertising.ShouldShowAdvertisingOfferBoxInteractor(featureConfig()),
           new app.profile.birthday.BirthdayBannerInteractorImpl(profileStore(), now));
-      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
       app.sync.GetBookingSyncStateInteractor bookingSyncState = new app.sync.GetBookingSyncStateInteractor(
           new app.sync.GetSyncStateInteractor(p03GlobalSyncStateStore()));
       return new allflights.AllFlightsViewModel(authStateProvider(), boundsStore(), bookingSyncState, uiModelMapper,
           triggerRefreshInteractor(),
           new app.calendar.share.CalendarEventMapper(resources, new app.flight.text.FlightDetailsFormatter(dateTimeFormatter(), resources)),
-          new app.draralio.ShareItemMapper(
-              new app.draralio.ShareMessageMapper(
-                  new app.draralio.ArrivalFlightMapper(flightTimes, resources,
-                      new app.draralio.ArrivalStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
-                  new app.draralio.DepartureFlightMapper(flightTimes, resources,
-                      new app.draralio.DepartureStatusModelMapper(flightStatusTexts, flightTimes, resources, statusResolver)),
-                  new app.draralio.FlightsPreviewMapper(),
-                  new app.draralio.TrackingLinkProvider(p01UrlLocalizer(), basePageConfig())),
-              new app.draralio.ShareMessageFormatter(resources)),
+          p09ShareItemMapper(),
           checkInNotificationSchedulerForBounds(), dispatcherProvider(), flightPicker,
           p12PnrDataCleaner(),
           p06GardaVanDataSource(),
