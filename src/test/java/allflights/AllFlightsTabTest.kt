@@ -1,6 +1,5 @@
 package allflights
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pnr.login.PnrLoginViewModel
@@ -8,6 +7,7 @@ import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -32,22 +31,12 @@ class AllFlightsTabTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
     fun stopBackend() {
-        backend.close()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.stop(backend)
     }
 
     @Test
@@ -56,7 +45,7 @@ class AllFlightsTabTest {
         val trips = HiltViewModelMap.viewModel(activity, AllFlightsViewModel::class.java)
         val model = trips.getUiModelLiveData()
         model.observeForever { }
-        settle { model.value != null }
+        TestHost.idleUntil { model.value != null }
         assertEquals(emptyList<String>(), model.value!!.allFlightsList)
 
         val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
@@ -64,10 +53,10 @@ class AllFlightsTabTest {
         login.updateFirstName("John")
         login.updateLastName("Smith")
         login.submitCredentials()
-        settle { login.getLoginResult().value == ResultStatus.OK }
+        TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
         assertEquals(ResultStatus.OK, login.getLoginResult().value)
 
-        settle { model.value!!.allFlightsList.isNotEmpty() }
+        TestHost.idleUntil { model.value!!.allFlightsList.isNotEmpty() }
         assertEquals(listOf("XYZ789"), model.value!!.pnrSkeletonFlights.map { it.pnr })
         assertEquals(emptyList<Any>(), model.value!!.upcomingFlights)
     }
