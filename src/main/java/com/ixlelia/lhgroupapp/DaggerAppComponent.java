@@ -1155,6 +1155,7 @@ public final class DaggerAppComponent {
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
       menualarm.BaseAlarmReceiver.AlarmReceiverInjector, // P13
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
+      app.feedback.injection.AfterFlightFeedbackInjector, // P11
       // P12
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -2573,7 +2574,7 @@ public final class DaggerAppComponent {
           new app.datasync3.LocalNotificationSynchronizer(new app.datasync3.LocalNotificationRescheduler(boundsStore(),
               checkInNotificationSchedulerForBounds(),
               p12LiveNotificationScheduler(),
-              p03Unbound(bounds.BlockingBoundsHandler.class, "feedback part (app.feedback.injection.AfterFlightFeedbackNotificationSchedulerImpl)"))));
+              new app.feedback.injection.AfterFlightFeedbackNotificationSchedulerImpl(p11AfterFlightAlarmScheduler(), new booking.BookingStatusResolver(featureConfig()), p11FeedbackRepository()))));
     }
 
     app.boardingpass2.BoardingPassSyncer p06BoardingPassSyncer() {
@@ -3413,7 +3414,7 @@ public final class DaggerAppComponent {
           new app.livenotification.LiveNotificationAlarmScheduler(new app.livenotification.LiveNotificationIntentFactory(context(),
               new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory()),
               new flight.timeline.FlightNumberHasher()), alarms),
-          p03Unbound(bounds.BoundScheduleListener.class, "feedback part (app.feedback.injection.AlarmScheduler)"));
+          p11AfterFlightAlarmScheduler());
     }
 
     tripdata.TripDataCleaner p12TripDataCleaner() {
@@ -3670,6 +3671,20 @@ public final class DaggerAppComponent {
     }
 
     // P11: feedback (J40) and the rating dialog (J41).
+    /** The after-flight feedback alarm of a bound: its broadcast posts the notification that opens the form. */
+    app.feedback.injection.AlarmScheduler p11AfterFlightAlarmScheduler() {
+      return new app.feedback.injection.AlarmScheduler(new app.feedback.injection.NotificationIntentBuilder(context(),
+          new app.notification8.FeedbackAfterFlightIntentFactory(context()), new app.feedback.injection.NotificationIdFactory(),
+          resourceProvider()), (android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.feedback.localNotification.AfterFlightFeedbackBroadcastReceiver r) {
+      app.feedback.injection.AfterFlightFeedbackMembersInjector.injectDataSource(r, new app.notification9.NotificationBuilder(context()));
+      app.feedback.injection.AfterFlightFeedbackMembersInjector.injectTracker(r, new app.notification8.NotificationPoster(context()));
+      app.feedback.injection.AfterFlightFeedbackMembersInjector.injectConfig(r, resourceProvider());
+    }
+
     /** The help center's menu (GET/POST css/v1/help-center), cached per locale in a file; one flow for the app. */
     private final Provider<app.stream.StreamRepository> p11HelpCenterRepositoryProvider = DoubleCheck.provider(() ->
         new app.customerservice.HelpCenterRepositoryImpl(new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock()),

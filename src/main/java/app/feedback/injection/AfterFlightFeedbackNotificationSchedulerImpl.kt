@@ -18,19 +18,19 @@ class AfterFlightFeedbackNotificationSchedulerImpl(
     /**
      * Blocks the calling thread once per bound while the feedback count is read.
      */
-    override fun scheduleNotificationIfNeeded(bounds: List<QuabeVel>) {
+    override fun processBounds(bounds: List<QuabeVel>) {
         bounds.forEach { quabeVel ->
             runBlocking {
                 // Bounds without a group-operated flight booking are left untouched.
                 if (quabeVel.hasAnomaly()) {
                     // Only the first emitted count is used; any existing feedback suppresses the
                     // reminder.
-                    val lastBoundExists = feedbackRepository.getFeedbackCount(quabeVel.groupCode).first() > 0
+                    val lastBoundExists = feedbackRepository.getFeedbackCount(quabeVel.groupCode)?.first() ?: 0 > 0
                     val scheduledTime =
                         quabeVel
                             .lastLeg
-                            .arrivalTime
-                            .scheduled
+                            .arrival
+                            .scheduledTime
 
                     val hasAnomaly = quabeVel.flightBookings.any { flightBooking ->
                         anomalyProvider.bookingStatus(flightBooking) != BookingStatus.NONE
