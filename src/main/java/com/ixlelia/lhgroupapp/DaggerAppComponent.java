@@ -1519,6 +1519,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       return injectors;
     }
 
@@ -1527,6 +1528,17 @@ public final class DaggerAppComponent {
      * The help page (helpui.BaseFragment injects it in onAttach): the activity's Hilt factory for
      * its view model, the help channel chosen by the feature flags, the activity's global navigator.
      */
+    /** The feedback success page: its presenter over the activity's global navigator. */
+    private void p11InjectSuccessFragment(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setSuccessUiComponent(new app.feedback.SuccessPresenter(new app.feedback.SuccessController(analyticsTracker()),
+          activity.getGlobalNavigator(), resourceProvider()));
+    }
+
     private void p11InjectHelpFragment(com.ixlelia.lhgroupapp.feedback.help.HelpFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());

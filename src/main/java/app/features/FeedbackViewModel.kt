@@ -9,16 +9,16 @@ import app.res.MviViewModel2
  */
 class FeedbackViewModel(
     dispatcherProvider: DispatcherProvider,
-): MviViewModel2<FeedbackUiEvent, Unit, Unit, FeedbackEffect>(
-    Unit,
+): MviViewModel2<Unit, FeedbackUiEvent, Unit, FeedbackEffect>(
+    MviViewModel2.ConstantStateProvider(Unit),
     dispatcherProvider.unconfined(),
     dispatcherProvider.main()
 ) {
     override fun handleUiEvent(uiEvent: FeedbackUiEvent, state: Unit) {
         when (uiEvent) {
-            FeedbackUiEvent.OnPersistSelected -> effect(FeedbackEffect.PersistFeedback)
-            FeedbackUiEvent.OnDiscardSelected -> effect(FeedbackEffect.DiscardFeedback)
-            FeedbackUiEvent.OnClickOutside -> effect(FeedbackEffect.DismissDialog)
+            FeedbackUiEvent.OnPersistSelected -> emitEffect(FeedbackEffect.PersistFeedback)
+            FeedbackUiEvent.OnDiscardSelected -> emitEffect(FeedbackEffect.DiscardFeedback)
+            FeedbackUiEvent.OnClickOutside -> emitEffect(FeedbackEffect.DismissDialog)
         }
     }
 

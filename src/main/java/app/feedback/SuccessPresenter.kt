@@ -15,10 +15,10 @@ class SuccessPresenter(
     override fun onAttached() {
         // Registers with the controller so its click handlers can reach this presenter and its
         // host.
-        uiController.uiComponent = this
+        uiController.setUiComponent(this)
     }
 
-    override fun attach(host: SuccessView) {
+    fun attach(host: SuccessView) {
         this.attachHost(host)
         // Content is bound after attachHost because it reads host.binding and host.args.
         bindContent()

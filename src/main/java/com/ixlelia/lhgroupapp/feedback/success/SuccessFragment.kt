@@ -13,7 +13,7 @@ import app.feedback.SuccessFragmentArgs
 import app.feedback.SuccessPresenter
 import app.feedback.SuccessView
 import viewbinding.viewBinding
-import viewmodel.FeedbackViewModel
+import app.features.FeedbackViewModel
 
 class SuccessFragment : FeedbackBaseFragment(), SuccessView {
     override val binding: FragmentSuccessBinding by viewBinding(FragmentSuccessBinding::bind)

@@ -7,7 +7,7 @@ import uicomponent.UiComponentHolder
  * Handlers read uiComponent, which SuccessPresenter.onAttached assigns, so they must not run
  * before that.
  */
-internal class SuccessController(private val trackingManager: TrackingManager) : UiComponentHolder<SuccessPresenter>() {
+class SuccessController(private val trackingManager: TrackingManager) : UiComponentHolder<SuccessPresenter>() {
     /**
      * The close is tracked only for entries other than after flight.
      */

@@ -1,0 +1,49 @@
+package com.ixlelia.lhgroupapp.feedback.success
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J40: the success page after an after-flight feedback shows the after-flight texts and only the close button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class FeedbackSuccessPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun afterFlightEntryShowsTheAfterFlightTexts() {
+        val fragment = SuccessFragment().apply {
+            arguments = Bundle().apply { putSerializable("feedbackEntryParameter", FeedbackEntryParameter.AFTER_FLIGHT) }
+        }
+        val activity = TestHost.open(fragment)
+        val lines = TestHost.textsShowing(activity, "Feedback success close")
+
+        assertEquals(app.getString(R.string.feedback_success_after_flight_title),
+            fragment.requireView().findViewById<TextView>(R.id.titleView).text.toString())
+        assertTrue("close offered, help not: $lines",
+            lines.contains("Feedback success close") && !lines.contains("Feedback success help"))
+    }
+}
