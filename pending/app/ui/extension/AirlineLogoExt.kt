@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.widget.ImageViewCompat
-import app.res.DrawableRes
+import app.R
 import app.ui.resources.getColor
 import app.ui.resources.getDrawableCompat
 import java.util.Locale
@@ -25,12 +25,12 @@ fun Context.getAirlineLogoResId(iataCode: String?): Int {
                 "airline_${iataCode.lowercase(Locale.US)}",
                 "drawable",
                 packageName,
-            ).takeIf { it != 0 } ?: DrawableRes.placeholder
+            ).takeIf { it != 0 } ?: R.drawable.default_airline_icon
         } catch (ex: Exception) {
-            DrawableRes.placeholder
+            R.drawable.default_airline_icon
         }
     } else {
-        DrawableRes.placeholder
+        R.drawable.default_airline_icon
     }
 }
 

@@ -411,6 +411,8 @@ public final class DaggerAppComponent {
       app.booking.di.SearchBookingFragmentComponent,
       com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
       booking.accesscode.BookingAccessCodeComponent,
+      // P09
+      app.flightstatus.di.FlightStatusResultsInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -501,6 +503,18 @@ public final class DaggerAppComponent {
       onboarding.welcome.WelcomeScreenMembersInjector.injectUiComponent(fragment, new onboarding.welcome.WelcomeScreenUiComponent(
           new onboarding.welcome.WelcomePresenter(singletonCImpl.analyticsTracker()), collapsingToolbarBinder(),
           new onboarding.welcome.WelcomeStringProvider(singletonCImpl.resourceProvider())));
+    }
+
+    // P09: the flight status results (J27; its base ZalreRen injects it on attach).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.flightstatus.results.FlightStatusResultsFragment fragment) {
+      app.flightstatus.di.FlightStatusResultsMembersInjector.injectToolbarConfigurator(fragment, collapsingToolbarBinder());
+      app.flightstatus.di.FlightStatusResultsMembersInjector.injectAdapterUiComponent(fragment,
+          new app.flightstatus.card.FlightStatusResultsAdapter(new app.flightstatus.card.FlightStatusCardItemMapper()));
+      app.flightstatus.di.FlightStatusResultsMembersInjector.injectQuickActionsDialogFactory(fragment,
+          new app.flightstatus.di.QuickActionsFactory());
+      app.flightstatus.di.FlightStatusResultsMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
+      app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
     }
 
     // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
