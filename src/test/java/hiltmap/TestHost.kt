@@ -122,8 +122,9 @@ object TestHost {
         runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
     }
 
-    /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens. */
-    fun open(fragment: Fragment): HiltHostActivity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+    /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens ([before] runs on the activity first). */
+    fun open(fragment: Fragment, before: (HiltHostActivity) -> Unit = {}): HiltHostActivity =
+        Robolectric.buildActivity(HiltHostActivity::class.java).setup().get().also(before)
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
 
     /** The Compose texts of [activity] once one holds [text] (at most about 10 s). */
