@@ -1,0 +1,7 @@
+package app.util
+
+import android.content.Context
+import android.util.TypedValue
+
+/** [dp] density-independent pixels in pixels of this context's display. */
+fun Context.dpToPx(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
