@@ -1,7 +1,6 @@
 // Stand-in for activity.LifecycleActivity of the ID-scan SDK (not in the tree, not served): the
-// SDK's base of its lifecycle-aware activities, here the framework's AppCompatActivity.
+// SDK's base of its lifecycle-aware activities. The app's scanner activities (app.scanner.
+// LocalizedActivity, a FragmentActivity) are handed to it, so it names the framework's FragmentActivity.
 package activity
 
-import androidx.appcompat.app.AppCompatActivity
-
-open class LifecycleActivity : AppCompatActivity()
+typealias LifecycleActivity = androidx.fragment.app.FragmentActivity

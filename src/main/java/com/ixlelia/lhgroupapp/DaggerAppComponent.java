@@ -673,6 +673,8 @@ public final class DaggerAppComponent {
           p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
       f.setJavascriptSessionIdRetrievalCodeProvider(new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
       f.setTrackingManager(singletonCImpl.analyticsTracker());
+      // P14
+      f.setIdScanner(singletonCImpl.p14IdScannerProvider.get());
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -3008,6 +3010,10 @@ public final class DaggerAppComponent {
     // boarding passes' verifier and the check-in's web bridge).
     private final Provider<passenger.PassengerStore> p08PassengerStoreProvider =
         DoubleCheck.provider(() -> new passenger.PassengerStore());
+
+    // P14: the ID scanner (J46): the scanner SDK, initialised once, its results mapped to the check-in's documents.
+    final Provider<idscan.IdScanner> p14IdScannerProvider = DoubleCheck.provider(() ->
+        new idscan.IdScanner(context(), new idscan.ScannedDocumentMapper(), analyticsTracker()));
 
     // P08: the web pages' cookie refresh (a profile session's STAT cookie, by OneID token exchange).
     auth.cookie.CookieRefresher p08CookieRefresher() {

@@ -10,6 +10,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.base.BaseActivity
 import app.checkin.once.OnceCheckInListener
@@ -31,7 +32,9 @@ import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import dagger.hilt.EntryPoints
 import http.HttpRequest
+import idscan.IdScanner
 import idscan.ScanResult
+import kotlinx.coroutines.launch
 import tracking.TrackingManager
 
 /**
@@ -45,6 +48,7 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
     lateinit var checkInWebViewClientUiComponent: WebViewUiComponent
     lateinit var javascriptSessionIdRetrievalCodeProvider: SessionContextScript
     lateinit var trackingManager: TrackingManager
+    lateinit var idScanner: IdScanner
 
     private val args by navArgs<CheckInFragmentArgs>()
     private val subpage by viewBinding(FragmentSubpageBinding::bind)
@@ -135,11 +139,16 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
         checkInWebViewClientUiComponent.removeJavascriptInterface(interfaceName)
 
     /**
-     * The page asks for an ID document scan. The scanner (idscan.IdScanner, the fragment's idScanner in
-     * CheckInFragmentMembersInjector) waits on the ID scan part's scanner activity: until it builds, the
-     * page gets the answer the scanner gives when it cannot scan.
+     * The page asks for an ID document scan: the scanner SDK starts (once), then the camera permission
+     * and the scanner; its result goes back to the page. A scanner that cannot start answers Cancelled.
      */
-    override fun startDocumentScan(sessionId: String) = viewModel.onScanResult(ScanResult.Cancelled, sessionId)
+    override fun startDocumentScan(sessionId: String) {
+        lifecycleScope.launch {
+            idScanner.initialize()
+                .onSuccess { idScanner.scan(requireContext()) { viewModel.onScanResult(it, sessionId) } }
+                .onFailure { viewModel.onScanResult(ScanResult.Cancelled, sessionId) }
+        }
+    }
 
     override fun onFlowEnd() = viewModel.restartCheckIn()
 
