@@ -104,7 +104,7 @@ class IdScanner(
         IdScanSdk.initWithProfile(appContext, profile)
     }
 
-    fun bindToActivity(activity: LocalizedActivity) {
+    fun bindToActivity(activity: activity.LifecycleActivity) {
         MjcsEventService.registerService(activity) {
             mjcsService = it
             it?.eventListener = scannerListener

@@ -145,7 +145,10 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
     override fun startDocumentScan(sessionId: String) {
         lifecycleScope.launch {
             idScanner.initialize()
-                .onSuccess { idScanner.scan(requireContext()) { viewModel.onScanResult(it, sessionId) } }
+                .onSuccess {
+                    idScanner.bindToActivity(requireActivity())
+                    idScanner.scan(requireContext()) { viewModel.onScanResult(it, sessionId) }
+                }
                 .onFailure { viewModel.onScanResult(ScanResult.Cancelled, sessionId) }
         }
     }
