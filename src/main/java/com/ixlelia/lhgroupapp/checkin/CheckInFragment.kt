@@ -139,7 +139,7 @@ class CheckInFragment : BaseFragment(), WebPageView, WebViewHost, OnceCheckInLis
         checkInWebViewClientUiComponent.removeJavascriptInterface(interfaceName)
 
     /**
-     * The page asks for an ID document scan: the scanner SDK starts (once), then the camera permission
+     * The page asks for an ID document scan: the scanner SDK starts, then the camera permission
      * and the scanner; its result goes back to the page. A scanner that cannot start answers Cancelled.
      */
     override fun startDocumentScan(sessionId: String) {
