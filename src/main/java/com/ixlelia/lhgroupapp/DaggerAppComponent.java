@@ -665,7 +665,6 @@ public final class DaggerAppComponent {
 
     // P08: the check-in page (J23; CheckInFragment injects itself from this component on attach):
     // the page's toolbar and overlays, and the check-in web view kit over the core web view component.
-    // (Its ID scanner, idscan.IdScanner, waits on the scanner activity of the ID scan part.)
     @Override
     public void injectFragment(com.ixlelia.lhgroupapp.checkin.CheckInFragment f) {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
