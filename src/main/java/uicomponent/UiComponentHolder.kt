@@ -44,4 +44,7 @@ abstract class UiComponentHolder<Component : UiComponent<*>> {
         setUiComponent(uiComponent)
     }
 
+    /** The same, under the name the web pages' controllers override. */
+    open fun attachUiComponent(uiComponent: Component) = setUiComponent(uiComponent)
+
 }

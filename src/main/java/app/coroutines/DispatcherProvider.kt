@@ -14,4 +14,7 @@ interface DispatcherProvider {
     fun unconfined(): CoroutineDispatcher = unconfined
     fun main(): CoroutineDispatcher = main
     fun defaultDispatcher(): CoroutineDispatcher = defaultDispatcher
+
+    /** The dispatcher for blocking work. */
+    fun io(): CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 }

@@ -13,5 +13,7 @@ public final class LayoutResources {
 
     public static final int bookingPassengerSelection = R.layout.fragment_booking_passenger_selection;
 
+    public static final int fragmentNorriNo = R.layout.fragment_subpage;
+
     public static final int multistopLegItem = R.layout.item_multistop_leg;
 }

@@ -595,6 +595,7 @@ public final class DaggerAppComponent {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       app.servicelink.ServiceLinkEntryPoint, // P01a
       app.checkin5.CheckInFragmentInjector, // P08
+      norrino.NorriNoFragmentInjector, // P03
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -673,6 +674,24 @@ public final class DaggerAppComponent {
           p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
       f.setJavascriptSessionIdRetrievalCodeProvider(new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
       f.setTrackingManager(singletonCImpl.analyticsTracker());
+    }
+
+    // P03: the destination finder page (J07; NorriNoWebViewFragment injects itself on attach): its
+    // toolbar, the page's controller with its booking bridge over the core web view component.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment f) {
+      f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(singletonCImpl.featureConfig());
+      f.setTechConfig(singletonCImpl.techConfig());
+      norrino.NorriNoFragmentMembersInjector.injectWebChromeClient(f, new norrino.NorriNoUiComponent(new norrino.NorriNoPresenter(),
+          new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
+              singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
+          new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider())));
+      norrino.NorriNoFragmentMembersInjector.injectWebViewController(f, new norrino.NorriNoWebViewPresenter(p01WebViewPresenter(),
+          new norrino.NorriNoWebController(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
+              new norrino.NorriNoWebBridge(new com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoParser(),
+                  new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),
+                  new app.booking3.DeeplinkMapper()))));
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -866,6 +885,7 @@ public final class DaggerAppComponent {
       classes.add(profilerouter.ProfileRouterViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
+      classes.add(norrino.NorriNoWebViewViewModel.class);
       classes.add(banner.aldelix.BannerViewModel.class);
       classes.add(app.irreg.TechnicalIrregularPresenter.class);
       classes.add(app.irreg.TravelInfoIrregularPresenter.class);
@@ -927,6 +947,7 @@ public final class DaggerAppComponent {
       map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
       // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
+      map.put(norrino.NorriNoWebViewViewModel.class, () -> singletonCImpl.p03NorriNoWebViewViewModel());
       map.put(banner.aldelix.BannerViewModel.class, () -> new banner.aldelix.BannerViewModel(new flight.activation.ActivationStateResolver(singletonCImpl.featureConfig(), singletonCImpl.sessionState()), new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())))));
       map.put(app.irreg.TechnicalIrregularPresenter.class, () -> new app.irreg.TechnicalIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
       map.put(app.irreg.TravelInfoIrregularPresenter.class, () -> new app.irreg.TravelInfoIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
@@ -3129,6 +3150,17 @@ public final class DaggerAppComponent {
     }
 
     // P03: the home tab's bindings.
+    // The destination finder's page (J07): the configured URL on the site's base, localized; the
+    // site's cookies are cleared before it loads.
+    norrino.NorriNoWebViewViewModel p03NorriNoWebViewViewModel() {
+      config.WebViewDestinationFinderConfig finder =
+          new config.WebViewDestinationFinderConfig(basePageConfig().getWebsiteBaseUrl() + "destination-finder");
+      return new norrino.NorriNoWebViewViewModel(coroutineDispatchers(), new norrino.WebViewUrlResolver(finder, p01UrlLocalizer()),
+          new norrino.TalteRioUrlProvider(finder, p01UrlLocalizer()),
+          new net.melbetec.CookieClearer(android.webkit.CookieManager.getInstance(), dispatcherProvider()),
+          featureConfig(), dispatcherProvider(), new http.PrepareHttpRequestInteractor(p08CookieRefresher()));
+    }
+
     offers.FlightOfferService p03FlightOfferService() {
       return p03FlightOfferServiceProvider.get();
     }

@@ -31,7 +31,7 @@ class NorriNoPresenter :
      */
     fun handleEvent(event: WebViewEvent) = when (event) {
         is WebViewEvent.UrlSuccess -> uiComponent.host.loadRequest(HttpRequest.Get(event.url))
-        is WebViewEvent.UrlFailure -> uiComponent.host.onError(event.error)
+        is WebViewEvent.UrlFailure -> uiComponent.host.onError(event.error.orEmpty())
         is WebViewEvent.BookingRequest -> uiComponent.host.openBooking2(event.webDradeMex)
     }
 
@@ -53,6 +53,6 @@ class NorriNoPresenter :
      * Only stores the component and wires nothing else.
      */
     override fun attachUiComponent(uiComponent: NorriNoUiComponent) {
-        this.uiComponent = uiComponent
+        setUiComponent(uiComponent)
     }
 }

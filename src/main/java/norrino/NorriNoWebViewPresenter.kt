@@ -3,6 +3,7 @@ package norrino
 import app.navigation4.WebViewComponent
 import app.navigation4.WebViewPresenter
 import app.ui.lifecycle.UiComponent
+import webbridge.WebBridge
 
 class NorriNoWebViewPresenter(
     val defaultWebViewClientUiComponent: WebViewPresenter,
@@ -32,7 +33,16 @@ class NorriNoWebViewPresenter(
         super.onDetach()
     }
 
+    /* The screen's calls: the page's bridges, a script to run, the release with the view. */
+    fun addWebMessageBridge(bridge: WebBridge, interfaceName: String) = addJavascriptInterface(bridge, interfaceName)
+
+    fun removeWebMessageBridge(interfaceName: String) = removeJavascriptInterface(interfaceName)
+
+    fun evaluateScript(script: String) = evaluateJavascript(script) {}
+
+    fun release() = onDetach()
+
     fun handleJavascript(message: String?) {
-        defaultWebViewClientUiComponent.reportError(message)
+        defaultWebViewClientUiComponent.reportError(message.orEmpty())
     }
 }

@@ -19,26 +19,26 @@ class NorriNoUiComponent(
     private fun configureToolbar() {
         val toolbar = host.binding8.componentToolbar
         toolbarConfigurator.bindDefaultToolbar(
-            toolbar = toolbar,
+            binding = toolbar,
             configuration = ToolbarConfiguration(
-                isBackButtonVisible = true,
-                isDotBackVisible = true,
-                isCustomTitle = webViewTitleProvider.titleFor(TitleId.DESTINATION_FINDER),
+                hasBackButton = true,
+                hasFeedbackButton = true,
+                title = webViewTitleProvider.titleFor(TitleId.DESTINATION_FINDER),
             ),
         )
     }
 
     private fun observeViewModel() {
         val viewModel = host.viewModel
-        val lifecycleOwner = host.lifecycleOwner
-        val footerBinding = host.binding8.includedFooter
+        val lifecycleOwner = host.lifecycleOwner()
+        val footerBinding = host.binding8.componentWebView
 
         // An event reaches the presenter only when it and its contentIfNotHandled are non-null.
         // Otherwise it is ignored.
-        viewModel.getEvents().observe(lifecycleOwner, EventObserver(uiController))
+        viewModel.events.observe(lifecycleOwner, EventObserver(uiController))
         // The footer's loading and error overlays follow the view model's visibility flags.
-        viewModel.getLoadingVisible().observe(lifecycleOwner, footerBinding.loadingOverlayLayout::showIf)
-        viewModel.getErrorVisible().observe(lifecycleOwner, footerBinding.componentOverlayError::showIf)
+        viewModel.loading().observe(lifecycleOwner, footerBinding.loadingOverlayLayout::showIf)
+        viewModel.getDialogVisible().observe(lifecycleOwner, footerBinding.componentOverlayError::showIf)
     }
 
     /**
@@ -71,7 +71,7 @@ class NorriNoUiComponent(
         private val uiController: NorriNoPresenter,
     ) : (PublishEvent<WebViewEvent>?) -> Unit {
         override fun invoke(event: PublishEvent<WebViewEvent>?) {
-            event?.contentIfNotHandled?.let { uiController.handleEvent(it) }
+            event?.getContentIfNotHandled()?.let { uiController.handleEvent(it) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package norrino
 
-import app.binding.SectionBinding
+import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import base.BaseView
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 import http.HttpRequest
@@ -12,10 +12,10 @@ import http.HttpRequest
 interface NorriNoView : BaseView {
 
     val viewModel: NorriNoWebViewViewModel
-    val binding8: SectionBinding
+    val binding8: FragmentSubpageBinding
     val isReady: Boolean
 
-    fun onError(message: String?)
+    fun onError(message: String)
     fun loadRequest(request: HttpRequest)
     fun openBooking2(webDradeMex: WebDradeMex)
 

@@ -27,9 +27,9 @@ class NorriNoWebController(
      * is stored. onPageFinished needs uiComponent set.
      */
     override fun attachUiComponent(uiComponent: NorriNoWebViewPresenter) {
-        defaultWebViewClientUiController.uiComponent = uiComponent.defaultWebViewClientUiComponent
+        defaultWebViewClientUiController.attachWebViewClient(uiComponent.defaultWebViewClientUiComponent)
         norriNoWebMessageUiController.attach(uiComponent.host)
-        this.uiComponent = uiComponent
+        setUiComponent(uiComponent)
     }
 
     /**

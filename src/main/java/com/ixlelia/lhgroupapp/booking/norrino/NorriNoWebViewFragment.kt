@@ -18,7 +18,7 @@ import javax.inject.Inject
 import logging.Logger
 import viewbinding.viewBinding
 import webbridge.WebBridge
-import webcomponent.ContentOverlayBinding
+import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
 import app.ui.lifecycle.UiComponent
 
 class NorriNoWebViewFragment :
@@ -30,16 +30,17 @@ class NorriNoWebViewFragment :
     private val navArgs by navArgs<NorriNoWebViewFragmentArgs>()
 
     // Releases the web view client component once the view binding is torn down
-    override val binding by viewBinding(FragmentDestinationFinderBinding::bind) {
+    override val binding8 by viewBinding(FragmentDestinationFinderBinding::bind) {
         getWebViewUiComponent().release()
     }
+    override val binding get() = getContentOverlayBinding()
 
     override val layoutId = LayoutResources.fragmentNorriNo
 
     /**
      * Backed by the view binding, so only usable while the view is bound.
      */
-    override fun getContentOverlayBinding(): ContentOverlayBinding = binding.componentWebView
+    override fun getContentOverlayBinding(): ContentOverlayBinding = binding8.componentWebView
 
     @Inject
     lateinit var uiComponent: NorriNoUiComponent
@@ -67,18 +68,18 @@ class NorriNoWebViewFragment :
      * This returns the injected presenter, so the binding teardown release and the bridge calls
      * all act on that one instance.
      */
-    public override fun getWebViewUiComponent(): UiComponent = norriNoWebViewClientUiComponent
+    public override fun getWebViewUiComponent(): NorriNoWebViewPresenter = norriNoWebViewClientUiComponent
 
     override fun getOverlayError(): OverlayInfoLayout = getContentOverlayBinding().componentOverlayError
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         // Both components are attached before super.onBoundView, so anything the base setup
         // triggers finds them ready.
-        norriNoWebViewClientUiComponent.attach(this)
+        norriNoWebViewClientUiComponent.attachHost(this)
         uiComponent.attachHost(this)
         super.onBoundView(savedInstanceState)
         // The URL handler is installed only after the base setup returns.
-        getWebViewUiComponent().setUrlHandler(uiComponent::onHandleUrl)
+        getWebViewUiComponent().setUrlHandler(uiComponent::handleUri)
     }
 
     override fun loadContent() {

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias DispatcherProvider = app.coroutines.DispatcherProvider

@@ -1,0 +1,3 @@
+package webviewconfig
+
+typealias WebViewDestinationFinderConfig = config.WebViewDestinationFinderConfig
