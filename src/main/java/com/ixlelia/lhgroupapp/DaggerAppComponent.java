@@ -683,11 +683,11 @@ public final class DaggerAppComponent {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(singletonCImpl.featureConfig());
       f.setTechConfig(singletonCImpl.techConfig());
-      norrino.NorriNoFragmentMembersInjector.injectWebChromeClient(f, new norrino.NorriNoUiComponent(new norrino.NorriNoPresenter(),
+      f.setUiComponent(new norrino.NorriNoUiComponent(new norrino.NorriNoPresenter(),
           new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
               singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
           new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider())));
-      norrino.NorriNoFragmentMembersInjector.injectWebViewController(f, new norrino.NorriNoWebViewPresenter(p01WebViewPresenter(),
+      f.setNorriNoWebViewClientUiComponent(new norrino.NorriNoWebViewPresenter(p01WebViewPresenter(),
           new norrino.NorriNoWebController(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
               new norrino.NorriNoWebBridge(new com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoParser(),
                   new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),

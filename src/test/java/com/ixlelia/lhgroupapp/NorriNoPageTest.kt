@@ -1,0 +1,75 @@
+package com.ixlelia.lhgroupapp
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.NavDestination.WebViewNorriNoFragment
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
+import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J07: the home's destination finder link opens the destination finder page (NorriNoWebViewFragment),
+ * which loads the finder's URL (the site's configured page, localized) in its web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class NorriNoPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination("fragment")
+    }
+
+    @Test
+    fun destinationFinderOpensAndLoadsTheFinderPage() {
+        val page = NorriNoWebViewFragment()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(WebViewNorriNoFragment(DestinationPageUrlType.NorriNo))
+        assertEquals(R.id.norriNoWebViewFragment, nav.currentDestination?.id)
+
+        page.arguments = nav.currentBackStackEntry?.arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+
+        val finder = component.basePageConfig().websiteBaseUrl + "destination-finder"
+        assertEquals(component.p01UrlLocalizer().localize(finder), shadowOf(webView()!!).lastLoadedUrl)
+    }
+}
