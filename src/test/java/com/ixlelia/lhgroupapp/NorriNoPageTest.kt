@@ -46,8 +46,8 @@ class NorriNoPageTest {
     fun stop() = TestHost.stop(backend)
 
     /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination("fragment")
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
     }
 
     @Test
@@ -57,7 +57,8 @@ class NorriNoPageTest {
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
         val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator())
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, nav)
