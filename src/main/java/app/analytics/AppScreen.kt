@@ -59,7 +59,7 @@ abstract class AppScreen(val key: String) {
     data object SubmitConfirmation : AppScreen("SubmitConfirmation")
     data object SystemVersionUpdateRequired : AppScreen("SystemVersionUpdateRequired")
     data object Unknown : AppScreen("Unknown")
-    data object VelteTraDetail : AppScreen("VelteTraDetail")
+    data class VelteTraDetail(val airport: String, val noServices: String) : AppScreen("VelteTraDetail")
     data object VelteTraOverview : AppScreen("VelteTraOverview")
     data object VolumeSettings : AppScreen("VolumeSettings")
 

@@ -14,4 +14,5 @@ interface DispatcherProvider {
     fun unconfined(): CoroutineDispatcher = unconfined
     fun main(): CoroutineDispatcher = main
     fun defaultDispatcher(): CoroutineDispatcher = defaultDispatcher
+    fun default(): CoroutineDispatcher = defaultDispatcher
 }

@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.dp
 import app.res.R
 
 /**
- * An error state: image, title, message (and an optional second message), the primary button when
+ * An error state: image, title (when [titleRes] is given), message (and an optional second message), the primary button when
  * [onPrimaryClick] is given, and text buttons for the secondary (close) and tertiary (back)
  * actions when those are given. FULL_SCREEN centres it on the whole screen; IN_CARD fills the
  * width of the card it sits in.
  */
 @Composable
 fun ErrorHolder(
-    titleRes: Int,
+    titleRes: Int? = null,
     modifier: Modifier = Modifier,
     imageRes: Int = R.drawable.default_error_image,
     imageTint: Int? = null,
@@ -57,11 +57,13 @@ fun ErrorHolder(
             modifier = Modifier.size(if (holderType == HolderType.FULL_SCREEN) 96.dp else 48.dp),
             colorFilter = imageTint?.let { ColorFilter.tint(colorResource(it)) },
         )
-        Text(
-            text = stringResource(titleRes),
-            style = MaterialTheme.typography.titleMedium,
-            textAlign = TextAlign.Center,
-        )
+        titleRes?.let {
+            Text(
+                text = stringResource(it),
+                style = MaterialTheme.typography.titleMedium,
+                textAlign = TextAlign.Center,
+            )
+        }
         Text(
             text = stringResource(messageRes),
             style = MaterialTheme.typography.bodyMedium,

@@ -1516,6 +1516,7 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment.class, f -> p07InjectVelteTraDetailsFragment((com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       return injectors;
@@ -1539,6 +1540,25 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    // P07
+    /**
+     * The airport services page (J18; DetailsFragmentBase injects it in onAttach): its view model's
+     * assisted factory (the bound of the arguments, its airports, their services, the page's
+     * tracking), the activity's navigator, the toolbar's actions.
+     */
+    private void p07InjectVelteTraDetailsFragment(com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setNavigator(navigator);
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(
+          new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
+      f.setDetailsViewModelFactory(args -> new app.assistance.ServicesDetailsViewModel(args,
+          new app.bounds.BoundByIdInteractor(tripStore()), new app.flight3.FlightSegmentCollector(),
+          new app.assistance.AssistantServicesMapper(new app.assistance.ServicesLabelMapper(
+              new ResourceProviderImpl(localizedContextHolder())), featureConfig()),
+          coroutineDispatchers(), new app.tracking7.AlviTraDataMapper(),
+          new app.tracking5.FlightSegmentTracker(analyticsTracker())));
     }
 
     // P07

@@ -16,3 +16,11 @@ fun CopyText(
     modifier: Modifier = Modifier,
     color: Color = GroupAppTheme.colors.text,
 ) = CopyText(text = copyText, type = copyTextType, modifier = modifier, color = color)
+
+/** CopyText as the services page calls it: the string [res] in [copyTextType]. */
+@Composable
+fun CopyText(res: Int, copyTextType: CopyTextType) = CopyText(stringId = res, type = copyTextType)
+
+/** CopyText as the services page calls it: [text] in [copyTextType]. */
+@Composable
+fun CopyText(text: String, copyTextType: CopyTextType) = CopyText(text = text, type = copyTextType)

@@ -14,6 +14,12 @@ sealed interface CopyTextType {
         object LxCopyTextType : CopyTextTypeBase()
 
         object OsCopyTextType : CopyTextTypeBase()
+
+        /** Section titles (the small copy text, a title style) and page headlines (the large one). */
+        companion object {
+            val TitleCopyTextType: CopyTextType get() = SmallCopyTextType
+            val HeadlineCopyTextType: CopyTextType get() = LargeCopyTextType
+        }
     }
 
     /** Section header kinds: the default one (large copy text) and an alternate (medium). */

@@ -9,6 +9,7 @@ import app.logging.log
 import app.lounge4.LoungeMetadataListener
 import app.res.MviViewModel
 import app.tracking7.AlviTraDataMapper
+import app.assistance.ViewEvent as PublicViewEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import veltetra.details.DetailsFragmentArgs
@@ -23,12 +24,12 @@ class ServicesDetailsViewModel(
     private val trackingManager: LoungeMetadataListener,
 ) : MviViewModel<State, PublicViewEvent, NavigationEvent>(
     initialState = State(),
-    viewEventDispatcher = dispatcherProvider.unconfined,
-    sideEffectDispatcher = dispatcherProvider.main,
+    eventsDispatcher = dispatcherProvider.unconfined,
+    uiDispatcher = dispatcherProvider.main,
 ) {
 
     // Events sent by the view model itself once loading has finished or failed
-    internal open class ViewEvent : PublicViewEvent.ViewEventBase() {
+    internal open class ViewEvent : PublicViewEvent.Custom() {
         data class DataFetched(
             val airportTitle: String,
             val airportIataCode: String,
@@ -59,8 +60,8 @@ class ServicesDetailsViewModel(
                 val services = servicesMapper.buildServices(
                     bound = bound,
                     airport = airport,
-                    currentAirportIndex = args.airportIndex,
-                    boundSegmentsCount = airports.size,
+                    airportIndex = args.airportIndex,
+                    airportListSize = airports.size,
                 )
 
                 // Tracking runs before the data event. If it throws, the screen shows the error

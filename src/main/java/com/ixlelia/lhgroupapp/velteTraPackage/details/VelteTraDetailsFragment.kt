@@ -53,7 +53,7 @@ class VelteTraDetailsFragment : DetailsFragmentBase() {
         val state by detailsViewModel.state.observeAsUiState()
         val viewModel = detailsViewModel
         Details(
-            dispatch = viewModel::push,
+            onPushEvent = viewModel::push,
             state = state,
         )
         // Navigation effects are turned into toolbar actions rather than calls on the navigator.
