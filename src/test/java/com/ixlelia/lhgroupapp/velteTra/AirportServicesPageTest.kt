@@ -1,0 +1,52 @@
+package com.ixlelia.lhgroupapp.velteTra
+
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.DaggerAppComponent
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment
+import hiltmap.TestHost
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J18: the airport services page (injected by the app component, its view model from the injected
+ * assisted factory) shows the first airport of a stored bound.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class AirportServicesPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun thePageShowsTheServicesOfTheBoundsFirstAirport() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
+            .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+
+        val activity = TestHost.open(VelteTraDetailsFragment().apply {
+            arguments = bundleOf("boundId" to bound.id, "airportIndex" to 0)
+        })
+
+        val lines = TestHost.textsShowing(activity, "(MUC)")
+        assertTrue("$lines", lines.any { it.startsWith("Services at") && it.endsWith("(MUC)") })
+        assertTrue("$lines", lines.any { it.endsWith("that make your journey easier") })
+    }
+}
