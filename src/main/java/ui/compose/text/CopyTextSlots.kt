@@ -3,6 +3,7 @@ package ui.compose.text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import app.theme2.GroupAppTheme
 
 /**
@@ -24,3 +25,8 @@ fun CopyText(res: Int, copyTextType: CopyTextType) = CopyText(stringId = res, ty
 /** CopyText as the services page calls it: [text] in [copyTextType]. */
 @Composable
 fun CopyText(text: String, copyTextType: CopyTextType) = CopyText(text = text, type = copyTextType)
+
+/** CopyText as the loading animation calls it: [text] in the kind [style], aligned by [textAlign]. */
+@Composable
+fun CopyText(text: String, style: CopyTextType, textAlign: TextAlign?) =
+    CopyText(text = text, type = style, textAlign = textAlign)
