@@ -1,9 +1,8 @@
-package com.ixlelia.lhgroupapp.velteTra
+package com.ixlelia.lhgroupapp
 
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment
 import hiltmap.TestHost
