@@ -1,6 +1,8 @@
 package com.ixlelia.lhgroupapp
 
-import androidx.core.os.bundleOf
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -8,6 +10,7 @@ import com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J18: the airport services page (injected by the app component, its view model from the injected
- * assisted factory) shows the first airport of a stored bound.
+ * J18: the airport services page, reached from the tabs as the navigator goes there
+ * (NavigationActions.velteTra: the bound only, so the first airport), injected by the app component
+ * (its view model from the injected assisted factory), shows the first airport of a stored bound.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -25,6 +29,11 @@ class AirportServicesPageTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The root graph's destinations are only recorded here; the page is then opened with their arguments. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(navigatorName)
+    }
 
     @Before
     fun start() {
@@ -39,10 +48,15 @@ class AirportServicesPageTest {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
             .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        nav.navigate(NavigationActions.velteTra(bound.id))
+        assertEquals(R.id.velteTraDetailsFragment, nav.currentDestination?.id)
 
-        val activity = TestHost.open(VelteTraDetailsFragment().apply {
-            arguments = bundleOf("boundId" to bound.id, "airportIndex" to 0)
-        })
+        val activity = TestHost.open(VelteTraDetailsFragment().apply { arguments = nav.currentBackStackEntry?.arguments })
 
         val lines = TestHost.textsShowing(activity, "(MUC)")
         assertTrue("$lines", lines.any { it.startsWith("Services at") && it.endsWith("(MUC)") })
