@@ -17,4 +17,5 @@ interface DispatcherProvider {
 
     /** The dispatcher for blocking work. */
     fun io(): CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    fun default(): CoroutineDispatcher = defaultDispatcher
 }
