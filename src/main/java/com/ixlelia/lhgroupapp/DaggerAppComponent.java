@@ -1157,6 +1157,7 @@ public final class DaggerAppComponent {
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
       // P12
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
+      app.notification.markread.MarkAsReadReceiverComponent, // P12
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -3521,6 +3522,16 @@ public final class DaggerAppComponent {
           new app.livenotification.DataDiscrepancyFormatter(), new app.preferences.DevicePreferences(encryptedCommonPreferences()));
       r.notificationCleaner = new app.notification8.NotificationCompatFacade(context());
       r.appCoroutineScope = applicationScopeProvider.get();
+    }
+
+    /** The push notification's mark-as-read action (J45): cancels it and marks the message read. */
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver r) {
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectAnalytics(r, applicationScopeProvider.get());
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectNotifier(r,
+          new app.bound.DismissNotificationUseCase(p12MessageCenterRepository()));
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectRepository(r,
+          new app.notification8.NotificationCompatFacade(context()));
     }
 
     /**

@@ -1,0 +1,56 @@
+package com.ixlelia.lhgroupapp
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J45: the mark-as-read action of a pushed message's notification (MarkAsReadActionReceiver) cancels the notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class MarkAsReadActionTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun markAsReadCancelsTheNotification() {
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "BOARDING_OPEN")
+            putString("title", "Boarding")
+            putString("message", "Boarding of OS 112 has started.")
+            putString("notificationId", "m-1")
+            putString("showMarkAsRead", "true")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()) != null }
+        val action = notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()).actions.single()
+
+        app.sendBroadcast(shadowOf(action.actionIntent).savedIntent)
+        TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()) == null }
+
+        assertNull(notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()))
+    }
+}
