@@ -1,13 +1,13 @@
-package app.rating
+package com.ixlelia.lhgroupapp
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.DaggerAppComponent
-import com.ixlelia.lhgroupapp.MainActivity
-import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J41: MainActivity's start asks for a rating only from 15 minutes before the stored flight's departure on. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,11 @@ class RatingDialogRuleTest {
     fun start() {
         app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("SHOW_ONBOARDING", false).commit()
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
+        // The device is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @After
