@@ -1194,6 +1194,7 @@ public final class DaggerAppComponent {
       app.feedback.injection.AfterFlightFeedbackInjector, // P11
       // P12
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
+      app.notification.markread.MarkAsReadReceiverComponent, // P12
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -3605,6 +3606,16 @@ public final class DaggerAppComponent {
           new app.livenotification.DataDiscrepancyFormatter(), new app.preferences.DevicePreferences(encryptedCommonPreferences()));
       r.notificationCleaner = new app.notification8.NotificationCompatFacade(context());
       r.appCoroutineScope = applicationScopeProvider.get();
+    }
+
+    /** The push notification's mark-as-read action (J45): cancels it and marks the message read. */
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver r) {
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectAnalytics(r, applicationScopeProvider.get());
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectNotifier(r,
+          new app.bound.DismissNotificationUseCase(p12MessageCenterRepository()));
+      app.notification.markread.MarkAsReadReceiver_MembersInjector.injectRepository(r,
+          new app.notification8.NotificationCompatFacade(context()));
     }
 
     /**
