@@ -8,4 +8,6 @@ sealed class ToolbarAction {
     /** The menu button: leaves the screen for the menu it was opened from. */
     data object Menu : ToolbarAction()
     data class MessageCenter(val indicatorVisible: Boolean) : ToolbarAction()
+    /** A screen's close: leaves it as back does. */
+    data object Close : ToolbarAction()
 }

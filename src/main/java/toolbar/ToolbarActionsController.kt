@@ -13,9 +13,11 @@ class ToolbarActionsController(private val toolbarActions: ToolbarActions) {
 
     private val handler = ToolbarActionHandler(toolbarActions)
 
+    fun onAction(action: ToolbarAction) = handle(action)
+
     fun handle(action: ToolbarAction) {
         when (action) {
-            ToolbarAction.Back -> handler.handle(ToolbarActionType.Back)
+            ToolbarAction.Back, ToolbarAction.Close -> handler.handle(ToolbarActionType.Back)
             ToolbarAction.Help, ToolbarAction.Feedback -> handler.handle(ToolbarActionType.Booking)
             is ToolbarAction.MessageCenter -> handler.handle(ToolbarActionType.MessageCenter(action.indicatorVisible))
             ToolbarAction.Menu -> toolbarActions.createHomeAction().invoke()

@@ -92,15 +92,15 @@ class CysaTixFragment : Flight() {
         // changes only through the view model.
         when (event) {
             is SearchEvent.SearchError -> cysaTixViewModel.push(
-                CysaTixEvent.Error(event.message)
+                CysaTixEvent.CysaTixError(event.message)
             )
 
             is SearchEvent.FlightSearchSuccess -> cysaTixViewModel.push(
-                CysaTixEvent.SearchSuccess
+                CysaTixEvent.FlightSearchSuccess
             )
 
-            is SearchEvent.SearchLoading -> cysaTixViewModel.push(CysaTixEvent.Loading)
-            is SearchEvent.SdkInitialized -> cysaTixViewModel.push(CysaTixEvent.SdkInitialized)
+            is SearchEvent.SearchLoading -> cysaTixViewModel.push(CysaTixEvent.CysaTixLoading)
+            is SearchEvent.SdkInitialized -> cysaTixViewModel.push(CysaTixEvent.OnCysaTixSDKInitialized)
         }
     }
 
