@@ -1516,9 +1516,28 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
+      // P09
+      injectors.put(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment.class, f -> p09InjectCysaTixFragment((com.ixlelia.lhgroupapp.cysatix.CysaTixFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       return injectors;
+    }
+
+    // P09
+    /**
+     * The live flight map (J28, helpui.BaseFragment injects it in onAttach): its view model from the
+     * assisted factory (the entry's tracking source), the activity's toolbar binder and actions.
+     */
+    private void p09InjectCysaTixFragment(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityNavigator(f), indicatorListener(), featureConfig());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activity, actions, resourceProvider()));
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
+      f.setStyleProvider(new cysatix.search.FlightInfoBoxStyles());
+      f.setCysaTixViewModelFactory(source -> new com.ixlelia.lhgroupapp.cysatix.CysaTixViewModel(source, coroutineDispatchers(), analyticsTracker()));
     }
 
     // P11
