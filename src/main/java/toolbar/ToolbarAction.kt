@@ -10,4 +10,6 @@ sealed class ToolbarAction {
     data class MessageCenter(val indicatorVisible: Boolean) : ToolbarAction()
     /** A screen's close: leaves it as back does. */
     data object Close : ToolbarAction()
+    /** A screen's reset (the airport map's): the screen resets itself; nothing to navigate. */
+    data object Reset : ToolbarAction()
 }

@@ -15,12 +15,15 @@ class ToolbarActionsController(private val toolbarActions: ToolbarActions) {
 
     fun onAction(action: ToolbarAction) = handle(action)
 
+    fun pushAction(action: ToolbarAction) = handle(action)
+
     fun handle(action: ToolbarAction) {
         when (action) {
             ToolbarAction.Back, ToolbarAction.Close -> handler.handle(ToolbarActionType.Back)
             ToolbarAction.Help, ToolbarAction.Feedback -> handler.handle(ToolbarActionType.Booking)
             is ToolbarAction.MessageCenter -> handler.handle(ToolbarActionType.MessageCenter(action.indicatorVisible))
             ToolbarAction.Menu -> toolbarActions.createHomeAction().invoke()
+            ToolbarAction.Reset -> Unit
         }
     }
 }

@@ -134,6 +134,9 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
         cancelChildScope(scope)
     }
 
+    /** The screen's events under the name the screens send them by. */
+    fun push(event: UiEvent) = sendUiEvent(event)
+
     fun sendUiEvent(event: UiEvent) {
         // The buffered channel's trySend fails once the buffer is full, and the event is then
         // dropped without notice.

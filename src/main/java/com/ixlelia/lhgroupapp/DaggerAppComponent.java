@@ -849,6 +849,8 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
       classes.add(app.passenger2.PassengerSelectionViewModel.class);
+      // P10
+      classes.add(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class);
       // P09
       classes.add(flight.search.state.FlightSearchViewModel.class);
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
@@ -908,6 +910,8 @@ public final class DaggerAppComponent {
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.logoutOneIdProfileInteractor(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
+      // P10
+      map.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class, () -> new com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel(singletonCImpl.coroutineDispatchers(), new dorvomex.database.DatabaseFactory().createVenueDatabase(), singletonCImpl.analyticsTracker(), new app.gates.navigation.GetGatesAsNavigationPointInteractor(new dorvomex.database.DatabaseFactory().createPoiDatabase())));
       // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
@@ -1503,6 +1507,7 @@ public final class DaggerAppComponent {
       // P10
       injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment.class, f -> p10InjectDorvoMexMapFragment((com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment) f));
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
@@ -1703,6 +1708,22 @@ public final class DaggerAppComponent {
     }
 
     // P10
+    /**
+     * The airport map (J31, helpui.BaseFragment injects it in onAttach): its view model from Hilt's
+     * factory, the activity's toolbar binder and actions.
+     */
+    private void p10InjectDorvoMexMapFragment(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityNavigator(f), indicatorListener(), featureConfig());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activity, actions, resourceProvider()));
+      f.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
+      f.setStringProvider(resourceProvider());
+      f.setTrackingManager(analyticsTracker());
+    }
+
     /**
      * The security waiting-times screen (J30, galtenix.BaseFragment injects it in onAttach): its
      * view model from the assisted factory, the activity's navigator.

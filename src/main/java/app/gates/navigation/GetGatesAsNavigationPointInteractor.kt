@@ -73,4 +73,8 @@ class GetGatesAsNavigationPointInteractor(private val database: LLPOIDatabase) {
         val departurePoint = LLNavigationPointForPOI(gatesAsPoi.second.id)
         return Pair(arrivalPoint, departurePoint)
     }
+
+    /** The gates under the order the airport map's view model passes them in. */
+    suspend fun getGatesAsNavigationPoints(airportIataCode: String, departureGate: String, arrivalGate: String) =
+        invoke(airportIataCode, arrivalGate, departureGate)
 }

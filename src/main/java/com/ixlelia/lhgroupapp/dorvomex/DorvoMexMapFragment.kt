@@ -66,13 +66,13 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
 
         CollectEffects(effect) { effect: MapSideEffect ->
             when (effect) {
-                is MapSideEffect.ShowVenueEffect -> {
+                is MapSideEffect.ShowVenue -> {
                     llLocusMapsFragment.showVenue(
                         effect.id, effect.assetVersion, effect.venueFiles
                     )
                 }
 
-                is MapSideEffect.ShowGateNavigationEffect -> {
+                is MapSideEffect.ShowGateNavigation -> {
                     // Directions always run from the arrival gate to the departure gate, with
                     // Direct routing and no extra options.
                     llLocusMapsFragment.showDirections(
@@ -83,15 +83,15 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
                     )
                 }
 
-                is MapSideEffect.CloseEffect -> {
+                is MapSideEffect.Close -> {
                     toolbarActionsController.pushAction(ToolbarAction.Close)
                 }
 
-                is MapSideEffect.RetryEffect -> {
+                is MapSideEffect.Retry -> {
                     // Retry sends Load directly and ignores venueLoaded, so a failed load can be
                     // repeated any number of times.
                     viewModel.push(
-                        DorvoMexMapUiEvent.Load(
+                        MapUiEvent.LoadVenue(
                             airportInfo.airportIataCode.lowercase(Locale.ROOT)
                         )
                     )
@@ -126,7 +126,7 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
         llLocusMapsFragment.onResume()
         // Resumed is sent on every resume, unlike Load, which is sent only on the first start.
         viewModel.push(
-            DorvoMexMapUiEvent.Resumed(
+            MapUiEvent.Resume(
                 airportInfo.airportIataCode.lowercase(Locale.ROOT)
             )
         )
@@ -165,7 +165,7 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
             toolbarConfig = ToolbarConfiguration(
                 hasExitButton = true,
                 hasFeedbackButton = true,
-                title = stringProvider.getStringByName(ResourceIds.mapTitle),
+                title = stringProvider.getString(ResourceIds.mapTitle),
                 hasBackButton = true,
                 backButtonAction = { handleBack() },
                 notLoggedInStateButtonAction = { resetMap() }
@@ -188,7 +188,7 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
                     // example, returning from background) never send a second Load.
                     venueLoaded = true
                     viewModel.push(
-                        DorvoMexMapUiEvent.Load(
+                        MapUiEvent.LoadVenue(
                             airportInfo.airportIataCode.lowercase(Locale.ROOT)
                         )
                     )
@@ -202,28 +202,28 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
     }
 
     override fun onInitialized() {
-        val boundId = airportInfo.boundId
+        val boundId = airportInfo.arrivalGate
 
         // VenueReady needs both ids to be non-blank; otherwise NotReady is sent.
-        if (boundId.isNullOrBlank().not() && airportInfo.terminalId.isNullOrBlank().not()) {
+        if (boundId.isNullOrBlank().not() && airportInfo.departureGate.isNullOrBlank().not()) {
             viewModel.push(
-                DorvoMexMapUiEvent.VenueReady(
+                MapUiEvent.LoadGateData(
                     airportInfo.airportIataCode.lowercase(Locale.ROOT),
-                    airportInfo.boundId.orEmpty(),
-                    airportInfo.terminalId.orEmpty(),
+                    airportInfo.arrivalGate.orEmpty(),
+                    airportInfo.departureGate.orEmpty(),
                 )
             )
         } else {
-            viewModel.push(DorvoMexMapUiEvent.NotReady)
+            viewModel.push(MapUiEvent.MarkLoaded)
         }
     }
 
     override fun onWarning(message: String) {
-        viewModel.push(DorvoMexMapUiEvent.Warning(message))
+        viewModel.push(MapUiEvent.LogError(Throwable(message)))
     }
 
     override fun onError(message: String) {
-        viewModel.push(DorvoMexMapUiEvent.Error(message))
+        viewModel.push(MapUiEvent.UnhandledError(Throwable(message)))
     }
 
     /**
@@ -242,7 +242,7 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
      * The view model resets before the toolbar Reset action is pushed.
      */
     private fun resetMap() {
-        viewModel.push(DorvoMexMapUiEvent.Reset)
+        viewModel.push(MapUiEvent.SetShouldHandleOnResume)
         toolbarActionsController.pushAction(ToolbarAction.Reset)
     }
 }

@@ -20,7 +20,7 @@ import app.state.LoadingState
 @Composable
 fun DorvoMexOverlay(
     state: LoadingState,
-    action: (BravoLioUiEvent) -> Unit
+    action: (MapUiEvent) -> Unit
 ) {
     // Loading is checked first, so a state with both flags set shows the animation, not the error.
     if (state.isLoading) {
@@ -39,9 +39,9 @@ fun DorvoMexOverlay(
         ) {
             // Both buttons only forward an event through action. The caller decides what they do.
             ErrorHolder(
-                messageRes = ResourceIds.errorContent,
-                onPrimaryClick = { action(BravoLioUiEvent.PrimaryAction) },
-                onSecondaryClick = { action(BravoLioUiEvent.SecondaryAction) },
+                titleRes = ResourceIds.errorContent,
+                onPrimaryClick = { action(MapUiEvent.RetryClick) },
+                onSecondaryClick = { action(MapUiEvent.CloseClick) },
                 holderType = HolderType.FULL_SCREEN,
                 buttonRes = ResourceIds.errorActionText,
             )
