@@ -11,6 +11,9 @@ import com.ixlelia.lhgroupapp.R;
  */
 public final class ColorRes {
 
+  /** The full-screen loading animation's test tag (app.lottie.FullScreenLoadingAnimation). */
+  public static int fullScreenLoadingAnimation = R.id.fullScreenLoadingAnimation;
+
   public static int lowerA = 2131361934;
 
   public static int lowerB = 2131361944;

@@ -1395,6 +1395,7 @@ public final class ResourceIds {
   public static int live_tracking_disclaimer = com.ixlelia.lhgroupapp.R.string.live_tracking_disclaimer;
   public static int loading = com.ixlelia.lhgroupapp.R.string.loading;
   public static int loadingMessageId = com.ixlelia.lhgroupapp.R.string.loadingMessageId;
+  public static int loadingText = com.ixlelia.lhgroupapp.R.string.loading;
   public static int loading_error_description = com.ixlelia.lhgroupapp.R.string.loading_error_description;
   public static int loading_error_title = com.ixlelia.lhgroupapp.R.string.loading_error_title;
   public static int localNotificationChannelId = com.ixlelia.lhgroupapp.R.string.localNotificationChannelId;

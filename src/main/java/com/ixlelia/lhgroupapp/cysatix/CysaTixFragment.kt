@@ -20,9 +20,10 @@ import app.ui.compose.observeAsUiState
 import app.ui.effects.EffectsHandler
 import app.viewbinding.viewBinding
 import com.dalrevio.sdk.FR24SettingsMapType
-import com.dalrevio.sdk.FR24SupportFragment
+import com.dalrevio.sdk.standin.FR24SupportFragment
 import com.ixlelia.lhgroupapp.cysatix.databinding.FragmentCysaTixSupportBinding
 import cysatix.search.FlightInfoBoxStyles
+import cysatix.search.FlightSearchState
 import com.ixlelia.lhgroupapp.cysatix.sdk.SearchEvent
 import com.ixlelia.lhgroupapp.cysatix.sdk.searchFlight
 import com.ixlelia.lhgroupapp.ui.viewModel.assistedViewModelsProvider
@@ -91,16 +92,16 @@ class CysaTixFragment : Flight() {
         // Translates each SDK search event into the matching view model event. The screen state
         // changes only through the view model.
         when (event) {
-            is SearchEvent.SearchError -> cysaTixViewModel.push(
+            is FlightSearchState.SearchError -> cysaTixViewModel.push(
                 CysaTixEvent.CysaTixError(event.message)
             )
 
-            is SearchEvent.FlightSearchSuccess -> cysaTixViewModel.push(
+            is FlightSearchState.FlightSearchSuccess -> cysaTixViewModel.push(
                 CysaTixEvent.FlightSearchSuccess
             )
 
-            is SearchEvent.SearchLoading -> cysaTixViewModel.push(CysaTixEvent.CysaTixLoading)
-            is SearchEvent.SdkInitialized -> cysaTixViewModel.push(CysaTixEvent.OnCysaTixSDKInitialized)
+            is FlightSearchState.SearchLoading -> cysaTixViewModel.push(CysaTixEvent.CysaTixLoading)
+            is FlightSearchState.SdkInitialized -> cysaTixViewModel.push(CysaTixEvent.OnCysaTixSDKInitialized)
         }
     }
 

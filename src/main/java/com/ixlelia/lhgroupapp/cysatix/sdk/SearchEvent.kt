@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.cysatix.sdk
 
-import com.dalrevio.sdk.FR24SupportFragment
+import com.dalrevio.sdk.standin.FR24SupportFragment
 import cysatix.search.FlightSearchState
 import kotlinx.coroutines.flow.Flow
 

@@ -1,4 +1,4 @@
-package com.dalrevio.sdk
+package com.dalrevio.sdk.standin
 
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.dalrevio.sdk.FR24SettingsMapType
 import com.dalrevio.sdk.callback.OnAircraftVisibleCallback
 import com.dalrevio.sdk.callback.OnSdkInitialized
 import com.dalrevio.sdk.callback.OnSearchCallback
@@ -16,8 +17,10 @@ import unnamed.NotInitializedNotifier
 import unnamed.ShortFlightNumberNotifier
 
 /**
- * Stand-in for the flight-radar SDK's map fragment (the SDK's own copy, on Google Maps and its live
- * feed, stays in pending/): only the members the app calls. It draws nothing; it is initialised once
+ * Stand-in for the flight-radar SDK's map fragment com.dalrevio.sdk.FR24SupportFragment (the SDK's own
+ * copy, on Google Maps and its live feed, stays in pending/; a Kotlin class of the same name would
+ * clash with that Java copy whenever it is compiled along, so the app's imports name this package):
+ * only the members the app calls. It draws nothing; it is initialised once
  * created, rejects a flight number shorter than 3 characters as the SDK does, finds any other number
  * and shows it as visible. Callbacks run on the main looper, as the SDK's do.
  */
