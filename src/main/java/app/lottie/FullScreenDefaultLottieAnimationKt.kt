@@ -25,6 +25,7 @@ import app.ui.compose.testTagResId
 
 import ui.compose.text.CopyText
 import ui.compose.text.MediumCopyTextType
+import ui.compose.text.instance
 
 /**
  * Fills all available space and centres the message text above the animation. The same string is
