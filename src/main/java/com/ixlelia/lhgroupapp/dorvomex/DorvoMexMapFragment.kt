@@ -161,8 +161,8 @@ class DorvoMexMapFragment : BaseFragment(), MapEventCallbacks {
 
     private fun configureToolbar() {
         toolbarConfigurator.bindDefaultToolbar(
-            toolbar = binding.componentToolbar,
-            toolbarConfig = ToolbarConfiguration(
+            binding = binding.componentToolbar,
+            configuration = ToolbarConfiguration(
                 hasExitButton = true,
                 hasFeedbackButton = true,
                 title = stringProvider.getString(ResourceIds.mapTitle),
