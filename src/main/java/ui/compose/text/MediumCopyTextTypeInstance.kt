@@ -1,4 +1,6 @@
 package ui.compose.text
 
-/** The copy-text type under the name its callers read it by (MediumCopyTextType.instance). */
-val MediumCopyTextType.instance: MediumCopyTextType get() = this
+import com.ixlelia.lhgroupapp.ui.compose.text.CopyTextStyle
+
+/** The medium copy text as the named style its callers pass (MediumCopyTextType.instance). */
+val MediumCopyTextType.instance: CopyTextStyle get() = CopyTextStyle.Medium
