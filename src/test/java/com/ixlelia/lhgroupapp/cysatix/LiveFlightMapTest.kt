@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.cysatix
 
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J28 live flight map: the screen, opened with a flight number as the flight-status pages open it,
@@ -45,7 +48,7 @@ class LiveFlightMapTest {
         TestHost.open(screen)
         val map = screen.childFragmentManager.findFragmentById(R.id.sdk_fragment) as FR24SupportFragment
         val viewModel = ViewModelProvider(screen)[CysaTixViewModel::class.java]
-        TestHost.idleUntil { map.followFlight && viewModel.state.value?.loading == false }
+        for (step in 1..100) if (map.followFlight && viewModel.state.value?.loading == false) break else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertTrue("the map follows the flight", map.followFlight)
         assertEquals(false, viewModel.state.value?.loading)

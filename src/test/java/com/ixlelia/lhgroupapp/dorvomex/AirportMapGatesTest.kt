@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.dorvomex
 
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J31 airport map with gates: the screen, opened for an airport and a connection's two gates as
@@ -45,7 +48,7 @@ class AirportMapGatesTest {
         TestHost.open(screen)
         val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
         val viewModel = ViewModelProvider(screen)[DorvoMexMapViewModel::class.java]
-        TestHost.idleUntil { map.routes.isNotEmpty() && !viewModel.state.value.isLoading }
+        for (step in 1..100) if (map.routes.isNotEmpty() && !viewModel.state.value.isLoading) break else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals("fra", map.venueId)
         assertEquals(listOf(LLNavigationPointForPOI("fra-A12") to LLNavigationPointForPOI("fra-B20")), map.routes.toList())
