@@ -28,12 +28,10 @@ class FR24SupportFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private var initialized = false
     private var onSdkInitialized: OnSdkInitialized? = null
-    var apiKey: String? = null; private set
-    var mapType: FR24SettingsMapType? = null; private set
     var followFlight = false; private set
 
-    fun setApiKey(key: String) { apiKey = key }
-    fun setMapType(type: FR24SettingsMapType) { mapType = type }
+    fun setApiKey(key: String) {}
+    fun setMapType(type: FR24SettingsMapType) {}
     fun setRouteMode() {}
     fun setFlightInfoBoxStyle(style: FR24FlightInfoBoxStyle?) {}
     fun setFollowFlight(enabled: Boolean) { followFlight = enabled }

@@ -13,7 +13,7 @@ class LLPOIDatabase {
         callback: LLOnGetSearchResultsCallback
     ) {
         val venue = venueID.lowercase(Locale.ROOT)
-        if (venue !in listOf("fra", "muc", "zrh", "vie")) {
+        if (venue !in LLVenueDatabase.VENUES) {
             callback.failureCallback(IllegalArgumentException("Unknown venue $venueID"))
             return
         }

@@ -9,7 +9,7 @@ class LLVenueDatabase {
     suspend fun getVenueList(): Map<String, LLVenueListEntry> =
         VENUES.associateWith { LLVenueListEntry(it, ASSET_VERSION, LLVenueFiles(mapOf("venueData" to "$it/$ASSET_VERSION/venueData.json"))) }
 
-    private companion object {
+    internal companion object {
         val VENUES = listOf("fra", "muc", "zrh", "vie")
         const val ASSET_VERSION = "1"
     }
