@@ -8,4 +8,8 @@ sealed class ToolbarAction {
     /** The menu button: leaves the screen for the menu it was opened from. */
     data object Menu : ToolbarAction()
     data class MessageCenter(val indicatorVisible: Boolean) : ToolbarAction()
+    /** A screen's close: leaves it as back does. */
+    data object Close : ToolbarAction()
+    /** A screen's reset (the airport map's): the screen resets itself; nothing to navigate. */
+    data object Reset : ToolbarAction()
 }
