@@ -44,4 +44,8 @@ abstract class UiComponentHolder<Component : UiComponent<*>> {
         setUiComponent(uiComponent)
     }
 
+    /** Called by the component once attached: the holder keeps it (subclasses start their work here). */
+    open fun onAttach(uiComponent: Component) = attachUiComponent(uiComponent)
+
+    protected fun attachUiComponent(uiComponent: Component) = setUiComponent(uiComponent)
 }

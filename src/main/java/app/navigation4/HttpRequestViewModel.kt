@@ -22,11 +22,11 @@ open class HttpRequestViewModel(
     /**
      * Starts as true, so the screen shows loading until showUiModel or resetState changes it.
      */
-    protected val isLoading: MutableLiveData<Boolean> = mutableLiveDataOf(true)
+    val isLoading: MutableLiveData<Boolean> = mutableLiveDataOf(true)
     override fun loading(): MutableLiveData<Boolean> = isLoading
 
     private var uiModelLiveData: MutableLiveData<WebViewErrorUiModel> = MutableLiveData<WebViewErrorUiModel>()
-    protected var dialogVisible: MutableLiveData<Boolean> = mutableLiveDataOf(false)
+    var dialogVisible: MutableLiveData<Boolean> = mutableLiveDataOf(false)
     private val httpRequestLiveData = MutableLiveData<PublishEvent<HttpRequest>>()
     val httpRequestResults: LiveData<PublishEvent<HttpRequest>> = httpRequestLiveData
 

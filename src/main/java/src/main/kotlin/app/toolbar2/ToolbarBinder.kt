@@ -10,4 +10,8 @@ interface ToolbarBinder {
      * Bind elements with data from [configuration] on the layout [binding].
      */
     fun bindDefaultToolbar(binding: LinearToolbarBinding, configuration: ToolbarConfiguration)
+
+    /** The same, called on the layout's binding. */
+    fun LinearToolbarBinding.bindDefaultToolbar(configuration: ToolbarConfiguration) =
+        bindDefaultToolbar(this, configuration)
 }

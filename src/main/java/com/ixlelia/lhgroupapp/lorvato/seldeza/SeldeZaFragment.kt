@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.fragment.setAdjustPan
 import app.fragment.setAdjustResizeVisible
-import app.navigation4.WebViewEvents
 import app.navigation4.WebViewLayouts
 import app.navigation4.WebViewPresenter
 import app.navigation4.WebViewUiComponent
