@@ -891,6 +891,8 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
+      // P07
+      classes.add(seldeza.SeldeZaViewModel.class);
       return classes;
     }
 
@@ -947,6 +949,8 @@ public final class DaggerAppComponent {
       // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
+      // P07
+      map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1518,7 +1522,27 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
+      // P07
+      injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       return injectors;
+    }
+
+    // P07
+    /**
+     * The order web page (J22; SeldeZaBaseFragment injects it in onAttach): the activity's web view
+     * component, the page's controller (screen messages, the order request) and toolbar.
+     */
+    private void p07InjectSeldeZaFragment(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setWebViewUiComponent(activity.p01WebViewPresenter());
+      f.setUiComponent(new seldeza.SeldeZaFragment2(new seldeza.SeldeZaController(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          new seldeza.SeldeZaHttpRequestCreator(new seldeza.SeldeZaBaseUrl())),
+          new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+              indicatorListener(), featureConfig()), resourceProvider())));
     }
 
     // P11
