@@ -12,6 +12,8 @@ interface ToolbarBinder {
     fun bindDefaultToolbar(binding: LinearToolbarBinding, configuration: ToolbarConfiguration)
 
     /** The same, called on the layout's binding. */
-    fun LinearToolbarBinding.bindDefaultToolbar(configuration: ToolbarConfiguration) =
+    fun LinearToolbarBinding.bindDefaultToolbar(configuration: ToolbarConfiguration): LinearToolbarBinding {
         bindDefaultToolbar(this, configuration)
+        return this
+    }
 }
