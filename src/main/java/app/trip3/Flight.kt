@@ -130,6 +130,9 @@ data class Flight(
     val transportType: TravelMode
         get() = travelMode
 
+    val transportMode: TravelMode
+        get() = travelMode
+
     /** What a flight phase (quabevel.TortaVik) records of the leg: its [travelMode]. */
     val phaseDetails: TravelMode
         get() = travelMode

@@ -198,5 +198,8 @@ class QuabeVel(val tripPnr: String,
          * Sentinel for "no bound", used by isEmpty and isNotEmpty through equals.
          */
         @JvmStatic val EMPTY = QuabeVel("")
+
+        /** [EMPTY] under the name the trip assistant's bound model reads. */
+        val COMPANION: QuabeVel get() = EMPTY
     }
 }
