@@ -47,4 +47,6 @@ abstract class UiComponentHolder<Component : UiComponent<*>> {
     /** The same, under the name the web pages' controllers override. */
     open fun attachUiComponent(uiComponent: Component) = setUiComponent(uiComponent)
 
+    /** Called by the component once attached: the holder keeps it (subclasses start their work here). */
+    open fun onAttach(uiComponent: Component) = attachUiComponent(uiComponent)
 }
