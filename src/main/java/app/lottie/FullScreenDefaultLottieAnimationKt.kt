@@ -25,7 +25,6 @@ import app.ui.compose.testTagResId
 
 import ui.compose.text.CopyText
 import ui.compose.text.MediumCopyTextType
-import ui.compose.text.instance
 
 /**
  * Fills all available space and centres the message text above the animation. The same string is

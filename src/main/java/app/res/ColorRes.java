@@ -370,5 +370,4 @@ public final class ColorRes {
   public static int primaryButton = R.id.primaryButton;
   public static int secondaryButton = R.id.secondaryButton;
   public static int tertiaryButton = R.id.tertiaryButton;
-  public static int fullScreenLoadingAnimation = R.id.fullScreenLoadingAnimation;
 }

@@ -1885,5 +1885,4 @@ public final class ResourceIds {
   public static int flavorLxName = com.ixlelia.lhgroupapp.R.string.flavorLxName;
   public static int flavorOsName = com.ixlelia.lhgroupapp.R.string.flavorOsName;
   public static int flavorSnName = com.ixlelia.lhgroupapp.R.string.flavorSnName;
-  public static int loadingText = com.ixlelia.lhgroupapp.R.string.loadingText;
 }
