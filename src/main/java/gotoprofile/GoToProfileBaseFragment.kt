@@ -1,6 +1,8 @@
 package gotoprofile
 
+import android.content.Context
 import androidx.viewbinding.ViewBinding
+import di.appComponent
 import app.base.ScreenFragment
 import app.legacyuser.databinding.AppBarComposeBinding
 import onboarding.goToProfile.GoToProfileView
@@ -17,6 +19,12 @@ abstract class GoToProfileBaseFragment : ScreenFragment(), GoToProfileView {
     abstract val fragmentBinding: ViewBinding
 
     abstract fun openLogin()
+
+    /** Its members come from the app component (di.FragmentInjector) on attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appComponent().inject(this)
+    }
 
     abstract fun navigateBack()
 

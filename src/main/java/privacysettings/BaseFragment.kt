@@ -1,6 +1,9 @@
 package privacysettings
 
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import app.base.ScreenFragment
+import di.appComponent
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import privacy.PrivacySettingsViewModel
 
@@ -14,6 +17,16 @@ abstract class BaseFragment : ScreenFragment() {
     abstract val viewModel: PrivacySettingsViewModel
 
     abstract val binding: FragmentPrivacySettingsBinding
+
+    /** Its members come from the app component (di.FragmentInjector) on attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appComponent().inject(this)
+    }
+
+    /** The view model comes from the activity's Hilt factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /** The consent choices the screen's content shows and edits. */
     val toolbarState: PrivacySettingsViewModel

@@ -1495,6 +1495,9 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment.class, f -> injectOnboardingConsentFragment((com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment.class, f -> injectCarouselFragment((com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment.class, f -> injectGoToProfileFragment((com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment.class, f -> injectPrivacySettingsChangeFragment((com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment.class, f -> injectPrivacySettingsCustomizationFragment((com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
@@ -2081,6 +2084,40 @@ public final class DaggerAppComponent {
           new app.toolbar2.DefaultCollapsingToolbarBinder(activity, new app.toolbar3.ToolbarActions(activity.getNavigator(),
               indicatorListener(), featureConfig()), resourceProvider()),
           new onboarding.carousel.ToolbarTitleProvider(resourceProvider(), pages)));
+    }
+
+    /** The collapsing toolbar of a P02 screen injected on attach (its actions use the activity's navigator). */
+    private app.toolbar2.DefaultCollapsingToolbarBinder p02ToolbarBinder(app.base.BaseActivity activity) {
+      return new app.toolbar2.DefaultCollapsingToolbarBinder(activity, new app.toolbar3.ToolbarActions(activity.getNavigator(),
+          indicatorListener(), featureConfig()), resourceProvider());
+    }
+
+    /** The onboarding's offer to log in to a profile (J02; GoToProfileBaseFragment injects it in onAttach). */
+    private void injectGoToProfileFragment(com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setGoToProfileUiComponent(new onboarding.goToProfile.GoToProfilePresenter(
+          new onboarding.goToProfile.GoToProfileController(new app.tracking9.TrackingEvents(analyticsTracker()),
+              new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig())),
+          p02ToolbarBinder(activity), resourceProvider(), featureConfig()));
+    }
+
+    /** The privacy settings changed later (J03; privacysettings.BaseFragment injects it in onAttach). */
+    private void injectPrivacySettingsChangeFragment(com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setWebviewConfig(basePageConfig());
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setUiComponent(new privacysettings.PrivacySettingsChangePresenter(new privacysettings.PrivacySettingsChangeInteractor(
+          new app.consent2.ConsentTracker(analyticsTracker())), p02ToolbarBinder(activity), resourceProvider()));
+    }
+
+    /** The consent choices one by one (J03; privacysettings.BaseFragment injects it in onAttach). */
+    private void injectPrivacySettingsCustomizationFragment(com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setUiComponent(new privacysettings.customization.PrivacySettingCustomizationUiComponent(
+          new privacysettings.customization.PrivacySettingCustomizationPresenter(new app.consent2.ConsentTracker(analyticsTracker())),
+          p02ToolbarBinder(activity), resourceProvider()));
     }
 
     /** The onboarding's consent screen (J03): the activity's view-model factory, the consent's completion. */
