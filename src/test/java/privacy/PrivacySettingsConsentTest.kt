@@ -3,7 +3,15 @@ package privacy
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.privacy.PrivacySettingsUiModel
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
+import hiltmap.TestHost
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -11,6 +19,7 @@ import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +73,19 @@ class PrivacySettingsConsentTest {
 
         next.onShowReason(PrivacySettingsShowReason.VERSION_UPDATE)
         assertEquals(PrivacySettingsUiModel(false, false, false, false), privacyScreen().getPrivacySettings().value)
+    }
+
+    /** J03 later: on the change screen (from the settings menu) switching analytics on stores it at once. */
+    @Test
+    fun aChoiceChangedLaterIsStored() {
+        val activity = TestHost.open(PrivacySettingsChangeFragment())
+        val lines = TestHost.textsShowing(activity, app.getString(R.string.analyticsTitle))
+        assertTrue(lines.toString(), lines.any { app.getString(R.string.analyticsTitle) in it })
+        val analytics = ScreenText.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { SemanticsProperties.ToggleableState in it.config }
+        analytics.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, privacyScreen().getPrivacySettings().value?.analyticsChecked)
     }
 }

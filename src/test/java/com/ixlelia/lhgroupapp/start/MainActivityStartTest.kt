@@ -83,7 +83,7 @@ class MainActivityStartTest {
         assertTrue("back on the intro closes the app", activity.isFinishing)
     }
 
-    /** J03: the intro's Proceed shows the consent; accepting there stores it (no consent at the next start) and goes on. */
+    /** J03: the intro's Proceed shows the consent; accepting there stores it (no consent at the next start) and goes on; J02: on to the profile login offer and back. */
     @Test
     fun introProceedsToTheConsentWhichStoresTheAcceptance() {
         startApp()
@@ -102,6 +102,20 @@ class MainActivityStartTest {
         assertFalse(appState.shouldShowConsent())
         // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
+
+        // J02: the welcome's Continue offers the profile login (the login entry page).
+        ScreenText.click(activity.window.decorView, app.getString(R.string.welcomeNavigationCta))
+        looper.idle()
+        assertEquals(R.id.goToProfileFragment, navController.currentDestination?.id)
+        val lines = ScreenText.lines(activity.window.decorView)
+        assertTrue(lines.toString(), "compose: ${app.getString(R.string.loginEntryLoginButton)}" in lines)
+        // Back returns to the welcome, and back there goes to the privacy settings.
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals(R.id.privacySettingsInitialFragment, navController.currentDestination?.id)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -42,6 +43,14 @@ object ScreenText {
             }
         }
         return lines
+    }
+
+    /** Taps the Compose node that shows [text] and takes a click (as a person would). */
+    fun click(root: View, text: String) {
+        val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun label(view: View): String =
