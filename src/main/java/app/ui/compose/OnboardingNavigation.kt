@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.activity.compose.BackHandler
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,8 +15,8 @@ import ui.compose.button.PrimaryButton
 
 /**
  * The action area of an onboarding page (the welcome screen's): a title, below it the primary button
- * [headerCta] that runs [headerAction], then the page's own footer content. While
- * [backButtonEnabled] is false the system back does nothing on the page.
+ * [headerCta] that runs [headerAction], then the page's own footer content. The system back
+ * stays with the host fragment (the welcome's goes to the privacy settings).
  */
 @Composable
 fun OnboardingNavigation(
@@ -27,7 +26,6 @@ fun OnboardingNavigation(
     footerActionCta: @Composable () -> Unit = {},
     backButtonEnabled: Boolean = true,
 ) {
-    BackHandler(enabled = !backButtonEnabled) {}
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Bottom),

@@ -109,10 +109,13 @@ class MainActivityStartTest {
         assertEquals(R.id.goToProfileFragment, navController.currentDestination?.id)
         val lines = ScreenText.lines(activity.window.decorView)
         assertTrue(lines.toString(), "compose: ${app.getString(R.string.loginEntryLoginButton)}" in lines)
-        // Back returns to the welcome.
+        // Back returns to the welcome, and back there goes to the privacy settings.
         activity.onBackPressedDispatcher.onBackPressed()
         looper.idle()
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals(R.id.privacySettingsInitialFragment, navController.currentDestination?.id)
     }
 
     @Test
