@@ -32,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
 
 /**
  * The tests' shared setup: the app started on the backend stand-in (with the OneID settings), a profile login,
@@ -119,7 +119,10 @@ object TestHost {
         idleUntil { login.getLoginResult().value == ResultStatus.OK }
         check(login.getLoginResult().value == ResultStatus.OK) { "booking $number not added" }
         val worker = worker(app, DataSynchronizationWorker::class.java)
-        runBlocking { withContext(Dispatchers.Default) { worker.doWork() } }
+        // In the background, as WorkManager runs it, with the main looper free for what the sync posts there.
+        val sync = CoroutineScope(Dispatchers.Default).async { worker.doWork() }
+        idleUntil { sync.isCompleted }
+        check(sync.isCompleted) { "booking $number not synchronised" }
     }
 
     /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens ([before] runs on the activity first). */
