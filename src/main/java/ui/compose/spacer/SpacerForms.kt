@@ -30,3 +30,11 @@ val RowHeightMinProfileInfo: Dp
 /** The padding around a screen's content, from the screenPadding dimension other screens read. */
 @Composable
 fun screenPadding(): Dp = dimensionResource(AppDimenResources.screenPadding)
+
+/** A gap of the medium margin along both axes, for a Column, a Row or a Box. */
+@Composable
+fun VerticalSpacer() = spacerMedium()
+
+/** The padding below a screen's headline: the medium margin. */
+@Composable
+fun headlineBottomPadding(): Dp = marginMedium

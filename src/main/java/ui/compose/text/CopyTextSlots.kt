@@ -30,3 +30,8 @@ fun CopyText(text: String, copyTextType: CopyTextType) = CopyText(text = text, t
 @Composable
 fun CopyText(text: String, style: CopyTextType, textAlign: TextAlign?) =
     CopyText(text = text, type = style, textAlign = textAlign)
+
+/** CopyText as the live-tracking disclaimer calls it: the string [ebonsId] in the kind [ds]. */
+@Composable
+fun CopyText(ebonsId: Int, ds: CopyTextType, modifier: Modifier = Modifier) =
+    CopyText(stringId = ebonsId, type = ds, modifier = modifier)

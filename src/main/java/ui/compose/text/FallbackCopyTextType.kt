@@ -5,4 +5,7 @@ import ui.compose.text.CopyTextType.CopyTextTypeBase
 /**
  * Resolves to labelMedium in every flavor except lx, which uses bodyMedium.
  */
-object FallbackCopyTextType: CopyTextTypeBase()
+object FallbackCopyTextType: CopyTextTypeBase() {
+    /** The kind itself, under the `.instance` form the live-tracking disclaimer uses. */
+    val instance: FallbackCopyTextType get() = this
+}
