@@ -413,6 +413,7 @@ public final class DaggerAppComponent {
       booking.accesscode.BookingAccessCodeComponent,
       // P09
       app.flightstatus.di.FlightStatusResultsInjector,
+      rotations.hilt.ComponentInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -515,6 +516,21 @@ public final class DaggerAppComponent {
           new app.flightstatus.di.QuickActionsFactory());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+    }
+
+    // P09: the rotations of a flight (J29; its base ZalreRen injects it on attach): the view model from the
+    // assisted factory (the fragment's arguments), the previous flight looked up by number on the flight status service.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.rotations.RotationsFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(singletonCImpl.featureConfig());
+      f.setTechConfig(singletonCImpl.techConfig());
+      f.setTrackingManager(singletonCImpl.analyticsTracker());
+      f.setNavigator(activityCImpl.appNavigator());
+      f.setRotationsViewModelFactory(input -> new com.ixlelia.lhgroupapp.rotations.RotationsViewModel(input,
+          new app.lorvato.flightsearch.FlightSearchLookup(singletonCImpl.flightSearchByNumberInteractor()),
+          new app.flightstatus3.CysaTixVisibility(), singletonCImpl.p09FlightCardMapper(), singletonCImpl.featureConfig(),
+          singletonCImpl.analyticsTracker(), singletonCImpl.coroutineDispatchers()));
     }
 
     // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
@@ -1974,6 +1990,25 @@ public final class DaggerAppComponent {
               generalConfigProvider.get()), featureConfig()),
           now, new app.flights.FirstInboundFlightPolicy(), new app.lannetix.LannetixConfigMapper(),
           new app.flightstatus3.CysaTixUiMapper(new app.flightstatus3.ShouldShowLiveAircraftTracking(featureConfig())));
+    }
+
+    /** The rotations card (J29): date and operator, route, the flight's events. */
+    app.flightcard.FlightCardMapper p09FlightCardMapper() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
+      datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      return new app.flightcard.FlightCardMapper(new app.dateoperator.DateOperatorUiModelMapper(),
+          new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+          new app.flightinfo.mapper.FlightInfoUiModelMapper(
+              new app.flightinfo.mapper.FlightEventUiModelMapper(new app.flight.text.FlightTimeFormatter(resources,
+                  dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
+                  new app.flightinfo.mapper.VisibilityUiModelMapper(new app.flightinfo.mapper.VisibilityMapper())),
+              durations,
+              new app.flightinfo.mapper.MiddleStatusUiModelMapper(texts,
+                  new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
+              texts, new app.flightstatus.FlightStatusResolver(featureConfig()), bookingStatus),
+          resources);
     }
 
     app.calendar.share.CalendarEventMapper p09CalendarEventMapper() {

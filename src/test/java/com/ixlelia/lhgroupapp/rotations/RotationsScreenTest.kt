@@ -1,0 +1,45 @@
+package com.ixlelia.lhgroupapp.rotations
+
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J29 aircraft rotations on screen: the rotations fragment, injected by the app's component, looks the flight of its
+ * arguments up on the flight status service (the backend stand-in) and shows its card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class RotationsScreenTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = TestHost.start(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun rotationsShowTheFlightsCard() {
+        val fragment = RotationsFragment().apply {
+            arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
+                "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
+                "rootEntry" to RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
+        }
+        val shown = TestHost.textsShowing(TestHost.open(fragment), "400")
+        assertTrue(shown.toString(), shown.any { "400" in it })
+    }
+}
