@@ -39,7 +39,7 @@ class RotationsScreenTest {
                 "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
                 "rootEntry" to RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
         }
-        val shown = TestHost.textsShowing(TestHost.open(fragment), "400")
-        assertTrue(shown.toString(), shown.any { "400" in it })
+        val shown = TestHost.textsShowing(TestHost.open(fragment), "LH400")
+        assertTrue(shown.toString(), shown.any { "LH400" in it })
     }
 }
