@@ -9,4 +9,7 @@ object PagePaths {
     val basePath = "${PageKey.BASE_AIREM}/${PageKey.LANG_COUNTRY}"
 
     val continueBase = "${PageSettings.appDomain}.solo_continue/"
+
+    /** The paths object, as callers that hold an instance read it. */
+    val instance: PagePaths get() = this
 }

@@ -7,7 +7,7 @@ import app.webview.ImageUploadHost
 /**
  * Combines the web event, OneId, image upload and camera permission contracts with URL loading.
  */
-interface WebViewHost : WebViewEvents, OneIdWebMessageHost, ImageUploadHost, CameraPermissionsHost {
+interface WebViewHost : OneIdWebMessageHost, ImageUploadHost, CameraPermissionsHost {
 
     fun loadUrl(url: String)
 }

@@ -71,4 +71,7 @@ class OneIdAuthorizationUrlFragment(
     }
 
     fun shouldOverrideUrl(uri: Uri): Boolean = uiController.handleUrl(uri)
+
+    /** The URL handler the sub page gives its web view. */
+    fun onHandleUrl(uri: Uri): Boolean = shouldOverrideUrl(uri)
 }

@@ -1,7 +1,7 @@
 package app.webauth
 
 import app.common.BaseView
-import app.ui.databinding.FragmentSubpageBinding
+import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import app.webview.HttpRequest
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 

@@ -51,7 +51,7 @@ open class SubPageFragment
 
     lateinit var subPageWebViewClientUiComponent: SubPageWebViewClientUiComponent
 
-    override val title: String
+    override val title: String?
         get() = navArgs.title
 
     override val titleId: TitleId

@@ -1,0 +1,3 @@
+package webauth
+
+typealias OneIdAuthorizationUrlViewModel = app.webauth.OneIdAuthorizationUrlViewModel
