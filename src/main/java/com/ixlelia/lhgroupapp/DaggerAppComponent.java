@@ -610,6 +610,7 @@ public final class DaggerAppComponent {
       app.servicelink.ServiceLinkEntryPoint, // P01a
       app.checkin5.CheckInFragmentInjector, // P08
       norrino.NorriNoFragmentInjector, // P03
+      app.webauth.SubPageFragmentInjector, // P15
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -707,6 +708,25 @@ public final class DaggerAppComponent {
               new norrino.NorriNoWebBridge(new com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoParser(),
                   new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),
                   new app.booking3.DeeplinkMapper()))));
+    }
+
+    // P15: the web sub pages (J51; SubPageFragment injects itself on attach): the OneId authorization
+    // component with the page's toolbar, the page's web view component over the core one.
+    @Override
+    public void injectSubPage(com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment f) {
+      f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(singletonCImpl.featureConfig());
+      f.setTechConfig(singletonCImpl.techConfig());
+      f.setUiComponent(new app.webauth.OneIdAuthorizationUrlFragment(new app.webauth.OneIdAuthorizationUrlPresenter(
+              new app.webauth.OneIdAuthorizationUrlUiController(new app.oneid.OneIdAuthorizationUrlLogin(
+                  singletonCImpl.oneIdSettings(), appNavigator(), "SubPageFragment"))),
+          new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
+              singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
+          new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider())));
+      f.setSubPageWebViewClientUiComponent(new webauth.SubPageWebViewClientUiComponent(p01WebViewPresenter(),
+          new app.webview.upload.WebViewImageUploadUiComponent(), new app.webview.camera.WebViewCameraPermissionsUiComponent(),
+          new app.webauth.OneIdJavascriptBridge(new com.ixlelia.lhgroupapp.webview.message.oneid.OneIdWebMessageParser(),
+              new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE))));
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -930,6 +950,8 @@ public final class DaggerAppComponent {
       classes.add(app.help.HelpViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
+      // P15
+      classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
     }
 
@@ -991,6 +1013,8 @@ public final class DaggerAppComponent {
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
       // P07
       map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
+      // P15
+      map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
