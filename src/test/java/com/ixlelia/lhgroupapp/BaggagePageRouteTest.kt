@@ -1,0 +1,84 @@
+package com.ixlelia.lhgroupapp
+
+import airline2.AirlineDB
+import airline2.AirlinesWithTimestampsDB
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.BoundRoute
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.belveLio.BelveLioFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J19 from the trips tab: a trip card's route to a stored bound's baggage (BoundRoute.BoundDetails through the
+ * activity's navigator and BAGGAGE_DETAILS) reaches the baggage details page in the root graph; the page, opened
+ * with the arguments it was given, shows the bound's flight.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BaggagePageRouteTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The root graph's destinations are only recorded here; the page is then opened with their arguments. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(navigatorName)
+    }
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun theTripsTabsRouteOpensTheBaggagePage() {
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        singleton.appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val flightId = bound.flightBookings.first().flight.flightId
+
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        nav.navigate(R.id.nav_trips)
+        activity.navigator.navigateTo(BoundRoute.BoundDetails(bound.id, flightId))
+        assertEquals(R.id.belveLioFragment, nav.currentDestination?.id)
+
+        val page = BelveLioFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val lines = TestHost.textsShowing(activity, flightId)
+        assertTrue("$lines", lines.any { flightId in it })
+    }
+}
