@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * J19 from the trips tab: a trip card's route to a stored bound's baggage (BoundRoute.BoundDetails through the
  * activity's navigator and BAGGAGE_DETAILS) reaches the baggage details page in the root graph; the page, opened
- * with the arguments it was given, shows the bound's flight.
+ * with the arguments it was given, shows the bound's passenger.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -78,7 +78,8 @@ class BaggagePageRouteTest {
 
         val page = BelveLioFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val lines = TestHost.textsShowing(activity, flightId)
-        assertTrue("$lines", lines.any { flightId in it })
+        val lines = TestHost.textsShowing(activity, "John Smith")
+        assertTrue("$lines", "John Smith" in lines)
+        assertTrue("$lines", "Baggage details title" in lines)
     }
 }
