@@ -1,9 +1,12 @@
 package app.bounds
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.base.BaseActivity
 import app.fragment.BaseFragment
+import app.navigation6.FlightRoute
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 
 /**
@@ -25,4 +28,17 @@ abstract class BaseBoundFragment : BaseFragment() {
     abstract fun openChatbot(chatbotEntryData: ChatbotEntryData)
 
     abstract fun openCheckIn(boundId: String, flightId: String)
+
+    /* What the bounds list's host (BoundsListView) takes from here: the list and its context, the bound
+       shown, the chatbot, and a flight's details through the activity's navigator. */
+    val stageContext: Context get() = requireContext()
+
+    val listRecyclerView: RecyclerView get() = recyclerView
+
+    val selectedBoundId: String get() = boundId.orEmpty()
+
+    fun showChatbotEntry(chatbotEntryData: ChatbotEntryData) = openChatbot(chatbotEntryData)
+
+    fun openFlight(boundId: String, flightId: String) =
+        (requireActivity() as BaseActivity).globalNavigator.navigateTo(FlightRoute.FlightDetail(boundId, flightId))
 }
