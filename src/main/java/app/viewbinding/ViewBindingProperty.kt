@@ -10,3 +10,7 @@ fun <T : Any> Fragment.viewBinding(
     factory: (View) -> T,
     destroyer: ((T) -> Unit)? = null,
 ): ReadOnlyProperty<Fragment, T> = sharedViewBinding(factory, destroyer)
+
+/** The binding property of a screen whose views must be released when its view goes (BookingResultFragment). */
+fun <T : Any> Fragment.safeXViewBinding(factory: (View) -> T, destroyer: (T) -> Unit): ReadOnlyProperty<Fragment, T> =
+    viewBinding(factory, destroyer)

@@ -2,8 +2,9 @@ package app.booking.flow
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.coroutines2.DispatcherProvider
 import app.events.PublishEvent
+import app.navigation4.HttpRequestViewModel
 import app.refresh.RefreshSource
 import auth.session.SessionState
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
@@ -11,6 +12,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 import deeplink3.BookingParameters
 import deeplink3.DeeplinkTarget
+import http.PrepareHttpRequestInteractor
 import io.reactivex.rxjava3.core.Single
 import repository.WebViewBookingApi
 import synchronization.TriggerSynchronizationInBackground
@@ -25,7 +27,9 @@ class BookingViewModel(
     private val bookingParameters: (BookingCriteria) -> BookingParameters,
     private val sessionState: SessionState,
     private val synchronization: TriggerSynchronizationInBackground,
-) : ViewModel() {
+    prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
+    private val dispatchers: DispatcherProvider,
+) : HttpRequestViewModel(prepareHttpRequestInteractor, dispatchers) {
     private val state = MutableLiveData<PublishEvent<BookingState>>()
     val bookingState: LiveData<PublishEvent<BookingState>> = state
     val loadingState = MutableLiveData(false)
@@ -52,13 +56,13 @@ class BookingViewModel(
     private fun load(target: () -> Single<DeeplinkTarget>) {
         loadingState.value = true
         errorState.value = false
-        target().subscribe({
+        addDisposable(target().observeOn(dispatchers.mainThread()).subscribe({
             emit(when (it) {
                 is DeeplinkTarget.Link -> BookingState.DeeplinkRetrievalSuccess(it)
                 DeeplinkTarget.Empty -> BookingState.DeeplinkEmptyUrlError
                 DeeplinkTarget.Unavailable -> BookingState.DeeplinkInvalidUrlError
             })
-        }, { emit(BookingState.DeeplinkRetrievalFailure(it.message.orEmpty())) })
+        }, { emit(BookingState.DeeplinkRetrievalFailure(it.message.orEmpty())) }))
     }
 
     private fun emit(next: BookingState) {

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import app.logging3.CrashReporter
 import app.navigation4.WebViewPresenter
-import app.navigation4.WebViewUiComponent
 import app.res.ResourceIds
 import app.ui.lifecycle.UiComponent
 import app.webview.error.WebViewErrorUiModel
@@ -37,7 +36,7 @@ class BookingWebPresenter(
     }
 
     override fun removeJavascriptInterface2(interfaceName: String) {
-        defaultUiComponent.removeJavascriptInterface2(interfaceName)
+        defaultUiComponent.removeJavascriptInterface(interfaceName)
     }
 
     override fun showWebView() {
@@ -49,7 +48,7 @@ class BookingWebPresenter(
      * controller as its listener.
      */
     override fun attachHost(host: WebViewHost) {
-        super.bindHost(host)
+        super.attachHost(host)
         overlayInfoUiComponent.attach(host)
         defaultUiComponent.attachWithListener(host, uiController)
     }
@@ -63,7 +62,7 @@ class BookingWebPresenter(
     }
 
     override fun addJavascriptInterface2(bridge: Any, interfaceName: String) {
-        defaultUiComponent.addJavascriptInterface2(bridge, interfaceName)
+        defaultUiComponent.addJavascriptInterface(bridge, interfaceName)
     }
 
     override fun reload() {
@@ -71,7 +70,7 @@ class BookingWebPresenter(
     }
 
     override fun clearHistory2() {
-        defaultUiComponent.clearHistory2()
+        defaultUiComponent.clearHistory()
     }
 
     /**
@@ -126,7 +125,7 @@ class BookingWebPresenter(
     }
 
     override fun isLoadingOverlayVisible(): Boolean =
-        defaultUiComponent.isLoadingOverlayVisible()
+        defaultUiComponent.host.binding.loadingOverlayLayout.visibility == android.view.View.VISIBLE
 
     override fun dispatchHttpRequest(httpRequest: HttpRequest) {
         defaultUiComponent.dispatchHttpRequest(httpRequest)
@@ -148,7 +147,7 @@ class BookingWebPresenter(
         it: String,
         callback: (String) -> Unit,
     ) {
-        defaultUiComponent.evaluateJavascript2(it, callback)
+        defaultUiComponent.evaluateJavascript(it, callback)
     }
 
     companion object {

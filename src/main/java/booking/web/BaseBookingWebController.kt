@@ -28,7 +28,7 @@ abstract class BaseBookingWebController(
     /**
      * Obtained through bookingView, so it also depends on uiComponent being set.
      */
-    protected val webView: BookingViewModel by lazyNone { bookingView.bookingViewModel() }
+    protected val webView: BookingViewModel by lazyNone { bookingView.session }
 
     /**
      * A null argument is ignored, so nothing loads.

@@ -27,10 +27,10 @@ class WebViewController(
      * call and on the presenter's host being bound.
      */
     override fun attachUiComponent(uiComponent: BookingWebPresenter) {
-        defaultWebViewClientUiController.attachPresenter(uiComponent.defaultUiComponent)
+        defaultWebViewClientUiController.become(uiComponent.defaultUiComponent)
         refXWebMessageUiController.attachView(uiComponent)
         // Both delegates are attached before this assignment.
-        super.uiComponent = uiComponent
+        super.setUiComponent(uiComponent)
     }
 
     fun retryOverlay() {
@@ -106,7 +106,7 @@ class WebViewController(
     /**
      * The host decides how to load; null values are passed on unchanged.
      */
-    override fun onLoadWithHeaders(url: String?, headers: Map<String, String>?) {
+    override fun onLoadWithHeaders(url: String?, headers: MutableMap<String, String>?) {
         uiComponent.host.loadWithHeaders(url, headers)
     }
 

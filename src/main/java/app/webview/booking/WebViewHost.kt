@@ -1,12 +1,12 @@
 package app.webview.booking
 
 import app.booking.flow.BookingViewModel
-import app.navigation4.WebViewUiHost
+import app.navigation4.WebViewEvents
 
 /**
  * Host side of the booking web view, bound to BookingWebPresenter.
  */
-interface WebViewHost : WebViewUiHost, Bound {
+interface WebViewHost : WebViewEvents, BookingResultView {
     fun showBackToFlightSearch()
 
     fun onPageFinished(url: String)

@@ -2,12 +2,11 @@ package app.webview.booking
 
 import app.booking.flow.BookingViewModel
 import app.navigation4.WebHost
-import app.refx.RefXSessionCallback
-import binding.FragmentSubpageBinding
+import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
+import http.HttpRequest
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
-import oneid.OneIdAuthorizationUrlUi
 
 /**
  * Single surface the booking web screen implements, so one object serves as web host, result
@@ -17,18 +16,18 @@ interface BookingWebContract :
     WebHost,
     BookingResultListener,
     PnrNavigator,
-    WebViewEvents,
-    RefXSessionCallback,
-    OneIdAuthorizationUrlUi {
+    WebViewEvents {
 
     /**
      * Booking state shared with the web screen while the booking flow runs.
      */
     val session: BookingViewModel
-    val binding: FragmentSubpageBinding
-    val url: String
+    val componentBinding: FragmentSubpageBinding
 
-    val deepLink: WebDradeMex
-    val bookingCriteria: BookingCriteria
-    val paymentConfirmationType: PaymentConfirmationType
+    fun webDradeMex(): WebDradeMex?
+    fun bookingCriteria(): BookingCriteria?
+    fun paymentConfirmation(): String?
+    fun paymentConfirmationType(): PaymentConfirmationType
+    fun loadRequest(request: HttpRequest)
+    fun onCookiesRefreshed()
 }

@@ -3,17 +3,16 @@ package com.ixlelia.lhgroupapp.booking.result
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.booking.BookingComponent
 import app.booking.flow.BookingViewModel
 import app.booking.flow.CloseBookingFlowDialog
 import app.lifecycle.registerFragment
 import app.lifecycle.unregisterFragment
 import app.navigation6.NavDestination
 import app.viewbinding.safeXViewBinding
-import app.ui.lifecycle.UiComponent
 import app.webview.booking.BookingResultFragmentArgs
 import app.webview.booking.BookingResultUiComponent
 import app.webview.booking.BookingResultWebViewClientUiComponent
+import app.webview.booking.BookingWebPresenter
 import app.webview.booking.BookingWebContract
 import app.webview.booking.WebViewHost
 import app.webview.bridge.WebBridge
@@ -44,24 +43,21 @@ class BookingResultFragment : BookingResultHiltBase(),
     @Inject
     lateinit var javaScriptInjections: JavaScriptInjections
 
-    @Inject
-    lateinit var bookingComponent: BookingComponent
-
     /**
      * Despite its name, this holds the navigation arguments; the criteria, deep link and payment
      * confirmation values are all read from it.
      */
-    private val viewModel: BookingResultFragmentArgs by navArgs()
+    private val args: BookingResultFragmentArgs by navArgs()
     override val session: BookingViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_subpage
 
     // Releases the web view client once the view binding is destroyed.
-    override val binding: FragmentSubpageBinding by safeXViewBinding(FragmentSubpageBinding::bind) {
-        getWebBridge().onViewDestroyed()
+    override val componentBinding: FragmentSubpageBinding by safeXViewBinding(FragmentSubpageBinding::bind) {
+        getWebBridge().detachWebView()
     }
 
-    override fun getBookingCriteria(): BookingCriteria = viewModel.bookingCriteria
+    override fun bookingCriteria(): BookingCriteria? = args.bookingCriteria
 
     override fun setBasketEmpty(isEmpty: Boolean) =
         uiComponent.onBasketChanged(isEmpty)
@@ -72,42 +68,41 @@ class BookingResultFragment : BookingResultHiltBase(),
 
     override fun onUrlLoading(url: String) = uiComponent.loadUrl(url)
 
-    override fun getSessionState(): ContentOverlayBinding = binding.componentWebView
+    override val sessionState: ContentOverlayBinding get() = componentBinding.componentWebView
 
     override fun dismissLoading() = uiComponent.onRefreshRequested()
 
     override fun removeJavaScriptInterface(interfaceName: String) =
-        getWebBridge().removeWebMessageBridge(interfaceName)
+        getWebBridge().removeJavascriptInterface2(interfaceName)
 
     /**
      * Every bridge call goes through the web view client component: the URL handler, adding and
      * removing JavaScript interfaces, and script evaluation.
      */
-    override fun getWebBridge(): UiComponent = bookingResultWebViewClientUiComponent
+    override fun getWebBridge(): BookingWebPresenter = bookingResultWebViewClientUiComponent
 
     override fun reloadViewModel() = session.reload()
 
-    override fun close() = getNavigator().navigateBack()
+    override fun close() { getNavigator().goBack() }
 
     /**
      * The error overlay sits inside the same content overlay binding that getSessionState returns.
      */
-    override fun getOverlayInfoLayout(): OverlayInfoLayout = getSessionState().componentOverlayError
+    override val overlayInfoLayout: OverlayInfoLayout get() = sessionState.componentOverlayError
 
     /**
      * A credentials error leaves this screen and goes to the all-flights destination.
      */
-    override fun showCredentialsError() = getNavigator().navigate(NavDestination.AllFlights())
+    override fun showCredentialsError() = getNavigator().navigateTo(NavDestination.AllFlights())
 
     /**
      * The destination is passed on unchanged, and isRedirectedPnrMesso is always true from here.
      */
     override fun navigateToDestination(pnrCredentials: PNRCredentials, destination: Int) =
-        getNavigator().navigate(
+        getNavigator().navigateTo(
             NavDestination.PnrRetrieval(
                 destination,
                 pnrCredentials,
-                isRedirectedPnrMesso = true,
             ),
         )
 
@@ -115,31 +110,31 @@ class BookingResultFragment : BookingResultHiltBase(),
      * The script's result is passed to uiComponent.onRetrievedSessionParameters.
      */
     override fun retrieveSessionParameters() =
-        getWebBridge().evaluateJavaScript(
+        getWebBridge().evaluateJavascript2(
             javaScriptInjections.sessionParametersScript(),
-            uiComponent::onRetrievedSessionParameters,
+            uiComponent::onWebMessageReceived,
         )
 
-    override fun onPageFinished(url: String) = uiComponent.onPageFinished(url)
+    override fun onPageFinished(url: String) = uiComponent.onPageStarted(url)
 
-    override fun onFinished() = uiComponent.onFinished()
+    override fun onFinished() = uiComponent.onPageLoadFinished()
 
-    override fun openExternalLink(url: String) = getNavigator().navigate(NavDestination.NavigateExternally(url))
+    override fun openExternalLink(url: String) = getNavigator().navigateTo(NavDestination.NavigateExternally(url))
 
-    override fun onBackPressed() = uiComponent.onBackPressed()
+    override fun onBackPressed() = uiComponent.onReload()
 
     /**
      * Both components are attached, and the URL handler is set, before super.onBoundView runs, so
      * anything that base step starts already finds them ready.
      */
     override fun onBoundView(savedInstanceState: Bundle?) {
-        uiComponent.attach(this)
-        bookingResultWebViewClientUiComponent.attach(this)
-        getWebBridge().setUrlHandler(uiComponent::onHandleUrl)
+        uiComponent.bind(this)
+        bookingResultWebViewClientUiComponent.attachHost(this)
+        getWebBridge().setUrlHandler(uiComponent::shouldOverrideUrl)
         super.onBoundView(savedInstanceState)
     }
 
-    override fun onError(message: String) = bookingResultWebViewClientUiComponent.onErrorReceived(message)
+    override fun onError(message: String) = bookingResultWebViewClientUiComponent.showError(message)
 
     /**
      * The base state is saved first, then the web view client component adds its own state to the
@@ -150,30 +145,30 @@ class BookingResultFragment : BookingResultHiltBase(),
         bookingResultWebViewClientUiComponent.saveState(outState)
     }
 
-    override fun trackScreen(screenName: String) = uiComponent.onScreenTrackingRequested(screenName)
+    override fun trackScreen(screenName: String) = uiComponent.onScreenChanged(screenName)
 
-    override fun getDeepLink(): WebDradeMex = viewModel.webDradeMex
+    override fun webDradeMex(): WebDradeMex? = args.webDradeMex
 
     /**
      * Uses childFragmentManager, so the dialog belongs to this fragment.
      */
     override fun onResultDismissed() = CloseBookingFlowDialog().show(childFragmentManager)
 
-    override fun loadWithHeaders(url: String, headers: Map<String, String>) =
-        uiComponent.loadUrl(url, headers)
+    override fun loadWithHeaders(url: String?, headers: Map<String, String>?) =
+        uiComponent.loadUrlWithHeaders(url, headers)
 
-    override fun getSessionParameter(): String = viewModel.paymentConfirmationString
+    override fun paymentConfirmation(): String? = args.paymentConfirmationString
 
-    override fun getPaymentConfirmationType(): PaymentConfirmationType =
-        viewModel.paymentConfirmationType
+    override fun paymentConfirmationType(): PaymentConfirmationType =
+        args.paymentConfirmationType
 
     override fun showBookingConfirmed(pnrCredentials: PNRCredentials) =
-        uiComponent.onConfirmCheckoutClick(pnrCredentials)
+        uiComponent.onPnrCredentialsReceived(pnrCredentials)
 
     override fun addJavaScriptInterface(webMessageBridge: WebBridge, interfaceName: String) =
-        getWebBridge().addWebMessageBridge(webMessageBridge, interfaceName)
+        getWebBridge().addJavascriptInterface2(webMessageBridge, interfaceName)
 
-    override fun loadUrl() = bookingResultWebViewClientUiComponent.loadUrl()
+    override fun loadUrl() = bookingResultWebViewClientUiComponent.reload()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,7 +180,7 @@ class BookingResultFragment : BookingResultHiltBase(),
      * runs.
      */
     override fun onDestroyView() {
-        uiComponent.detach()
+        uiComponent.onDetach()
         unregisterFragment(this)
         super.onDestroyView()
     }

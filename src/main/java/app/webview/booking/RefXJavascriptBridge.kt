@@ -60,14 +60,14 @@ class RefXJavascriptBridge(
         super.setUiComponent(uiComponent)
         // Page scripts reach this object as the global named by BOOKING_WEBVIEW_JAVASCRIPT_BRIDGE
         // and call its postMessage.
-        uiComponent.host.addJavascriptInterface(this, BOOKING_WEBVIEW_JAVASCRIPT_BRIDGE)
+        uiComponent.host.addJavaScriptInterface(this, BOOKING_WEBVIEW_JAVASCRIPT_BRIDGE)
     }
 
     fun startTracking() {
         // Removes the interface only when a component is attached, because the host is read
         // through uiComponent.
         if (hasUiComponent()) {
-            uiComponent.host.removeJavascriptInterface(BOOKING_WEBVIEW_JAVASCRIPT_BRIDGE)
+            uiComponent.host.removeJavaScriptInterface(BOOKING_WEBVIEW_JAVASCRIPT_BRIDGE)
         }
     }
 

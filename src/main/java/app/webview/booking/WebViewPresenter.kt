@@ -33,31 +33,34 @@ class WebViewPresenter(
 
     private fun configureToolbar() {
         toolbarConfigurator.bindDefaultToolbar(
-            host.binding.componentToolbar, ToolbarConfiguration(
+            host.componentBinding.componentToolbar, ToolbarConfiguration(
                 title = webViewTitleProvider.titleFor(TitleId.BOOK_FLIGHT),
                 hasExitButton = true,
                 hasFeedbackButton = true,
-                exitButtonAction = uiController::onClosePressed
+                exitButtonAction = uiController::closePage
             )
         )
     }
 
     private fun observeState() {
-        with(host.viewModel) {
+        with(host.session) {
 
             // getContentIfNotHandled passes each booking event on at most once. A redelivered
             // value, such as after the lifecycle restarts, does not replay it.
-            bookingState.observe(host.lifecycleOwner,
+            bookingState.observe(host.lifecycleOwner(),
                 Observer { event -> event?.getContentIfNotHandled()?.let(resultEventUiController::handleEvent) })
 
-            with(host.binding.contentOverlay) {
+            with(host.sessionState) {
                 // Loading and error overlays follow their LiveData independently and stop
                 // observing once host.lifecycleOwner is destroyed.
-                loadingState.observe(host.lifecycleOwner, Observer { loadingOverlayLayout.showIf(it) })
-                errorState.observe(host.lifecycleOwner, Observer { componentOverlayError.showIf(it) })
+                loadingState.observe(host.lifecycleOwner(), Observer { loadingOverlayLayout.showIf(it) })
+                errorState.observe(host.lifecycleOwner(), Observer { componentOverlayError.showIf(it) })
             }
         }
     }
+
+    /** P04: the page (the host) for the booking controllers. */
+    fun bookingView(): BookingWebContract = host
 
     fun loadUrl(url: String) {
         uiController.onUrlNavigated(url)
@@ -69,8 +72,8 @@ class WebViewPresenter(
      */
     fun showPrimaryOverlay() {
         overlayInfoUiComponent.showResourceErrorWithRetryAndLink(
-            R.string.generic_error_heading, R.string.generic_error_message, uiController::onOverlayRetryButtonClicked,
-            R.string.generic_cancel_booking, uiController::onOverlayCloseButtonClicked
+            R.string.generic_error_heading, R.string.generic_error_message, uiController::refreshBooking,
+            R.string.generic_cancel_booking, uiController::closeBooking
         )
     }
 
@@ -80,8 +83,8 @@ class WebViewPresenter(
     fun showSecondaryOverlay() {
         overlayInfoUiComponent.showResourceErrorWithRetryAndLink(
             R.string.booking_web_loading_error_title, R.string.booking_web_loading_error_paragraph,
-            uiController::onOverlayRetryButtonClicked,
-            R.string.generic_cancel_booking, uiController::onOverlayCloseButtonClicked
+            uiController::refreshBooking,
+            R.string.generic_cancel_booking, uiController::closeBooking
         )
     }
 
@@ -89,9 +92,9 @@ class WebViewPresenter(
         overlayInfoUiComponent.showResourceErrorWithRetryAndLink(
             R.string.generic_error_heading,
             R.string.booking_web_redirection_loading_error,
-            uiController::onOverlayRetryButtonClicked,
+            uiController::refreshBooking,
             R.string.generic_cancel_booking,
-            uiController::onOverlayCloseButtonClicked
+            uiController::closeBooking
         )
     }
 
@@ -99,13 +102,13 @@ class WebViewPresenter(
         overlayInfoUiComponent.showResourceErrorWithRetryAndLink(
             R.string.booking_web_loading_error_title,
             R.string.booking_web_loading_error_paragraph,
-            uiController::onOverlayRetryButtonClicked,
+            uiController::refreshBooking,
             R.string.generic_cancel_booking,
-            uiController::onOverlayCloseButtonClicked
+            uiController::closeBooking
         )
     }
 
-    override fun bindHost(host: BookingWebContract) {
+    override fun bind(host: BookingWebContract) {
         // The host must be attached first, because login, toolbar setup, observers and overlay
         // attachment all read it.
         super.attachHost(host)
@@ -129,7 +132,7 @@ class WebViewPresenter(
     }
 
     fun onCloseButtonClicked() {
-        uiController.onClosePressed()
+        uiController.closePage()
     }
 
     fun onNavigateBack() {
