@@ -610,6 +610,7 @@ public final class DaggerAppComponent {
       app.servicelink.ServiceLinkEntryPoint, // P01a
       app.checkin5.CheckInFragmentInjector, // P08
       norrino.NorriNoFragmentInjector, // P03
+      app.webview.booking.BookingResultInjector, // P04
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -689,6 +690,31 @@ public final class DaggerAppComponent {
       f.setTrackingManager(singletonCImpl.analyticsTracker());
       // P14
       f.setIdScanner(singletonCImpl.p14IdScannerProvider.get());
+    }
+
+    // P04: the booking result page (J10; BookingResultFragment injects itself on attach): its toolbar,
+    // the booking controller and event handler, the RefX bridge over the core web view component.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.booking.result.BookingResultFragment f) {
+      f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(singletonCImpl.featureConfig());
+      f.setTechConfig(singletonCImpl.techConfig());
+      f.setUiComponent(new app.webview.booking.WebViewPresenter(new booking.web.DefaultBookingWebController(
+              new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
+              singletonCImpl.analyticsTracker(), new booking.urls.BookingPageUrlConfig()),
+          new booking.web.BookingEventHandler(new app.navigation4.ExternalPageLinkHandler(appNavigator())),
+          new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider()),
+          new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
+              singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
+          new app.infooverlay.InfoOverlayPresenter()));
+      f.setBookingResultWebViewClientUiComponent(new app.webview.booking.BookingWebPresenter(p01WebViewPresenter(),
+          new app.webview.booking.WebViewController(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
+              new app.webview.booking.RefXJavascriptBridge(new com.ixlelia.lhgroupapp.webview.message.RefXWebMessageParser(),
+                  new com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
+                  new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),
+                  new app.pnr3.PnrCredentialsFactory())),
+          new app.infooverlay.InfoOverlayPresenter()));
+      f.setJavaScriptInjections(SingletonCImpl.p03Unbound(app.webview.javascript.JavaScriptInjections.class, "P04 booking page scripts"));
     }
 
     // P03: the destination finder page (J07; NorriNoWebViewFragment injects itself on attach): its
@@ -882,6 +908,7 @@ public final class DaggerAppComponent {
       // P04
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
+      classes.add(app.booking.flow.BookingViewModel.class);
       classes.add(app.passenger2.PassengerSelectionViewModel.class);
       // P10
       classes.add(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class);
@@ -956,6 +983,7 @@ public final class DaggerAppComponent {
       map.put(app.flightstatus6.FlightStatusResultsDetailViewModel.class, () -> new app.flightstatus6.FlightStatusResultsDetailViewModel(singletonCImpl.p09FlightListUiModelMapper(), singletonCImpl.flightSearchByNumberInteractor(), singletonCImpl.p09CalendarEventMapper(), singletonCImpl.p09ShareItemMapper(), singletonCImpl.bookingCriteriaFactory(), new app.flightstatus3.CysaTixVisibility(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig()));
       // P04
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
+      map.put(app.booking.flow.BookingViewModel.class, () -> singletonCImpl.p04BookingViewModel());
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.analyticsTracker()));
       map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
       // P01a: MainActivity's view models
@@ -3259,6 +3287,17 @@ public final class DaggerAppComponent {
     }
 
     // P04: the booking search's pieces.
+    // The booking web page's session (J10): booking links resolved by the deeplink repository (its
+    // service and the criteria's booking parameters have no source yet: unbound).
+    app.booking.flow.BookingViewModel p04BookingViewModel() {
+      return new app.booking.flow.BookingViewModel(
+          new drademex.DradeMexRepository(SingletonCImpl.p03Unbound(app.booking3.DradeMexService.class, "P04 booking deeplink service"),
+              new urlvalidation.UrlValidator(), dispatcherProvider()),
+          SingletonCImpl.p03Unbound(kotlin.jvm.functions.Function1.class, "P04 booking parameters of search criteria"),
+          sessionState(), triggerSynchronizationInBackgroundProvider.get(),
+          new http.PrepareHttpRequestInteractor(p08CookieRefresher()), dispatcherProvider());
+    }
+
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),

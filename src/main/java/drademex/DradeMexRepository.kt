@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexResponse
 import deeplink3.BookingParameters
 import deeplink3.DeeplinkTarget
 import repository.WebViewBookingApi
-import service.ProfileService
+import app.booking3.DradeMexService as ProfileService
 import url.check.UrlPredicate
 
 class DradeMexRepository(
@@ -26,7 +26,7 @@ class DradeMexRepository(
         DradeMexFlightRequest(
             origin = flight.origin,
             destination = flight.destination,
-            date = flight.date
+            departureDate = flight.date
         )
     }
 
