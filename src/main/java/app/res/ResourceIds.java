@@ -3,7 +3,7 @@ package app.res;
 // Resource identifiers.
 public final class ResourceIds {
     /** P04: the booking web page's overlay link. */
-    public static int backToFlightSearchLabel = R.string.back_to_flight_search;
+    public static int backToFlightSearchLabel = app.res.R.string.back_to_flight_search;
     /**
      * All fields are public static but not final. Callers therefore read each value at run time
      * rather than having javac copy it into their own class files, so a changed literal here takes
