@@ -2021,21 +2021,10 @@ public final class DaggerAppComponent {
     app.flightinfo.mapper.FlightListUiModelMapper p09FlightListUiModelMapper() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
-      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
-      app.flight.text.FlightTimeFormatter times = new app.flight.text.FlightTimeFormatter(resources,
-          dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter());
       datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
-      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
-      app.flightstatus.FlightStatusResolver statusResolver = new app.flightstatus.FlightStatusResolver(featureConfig());
       return new app.flightinfo.mapper.FlightListUiModelMapper(resources,
           new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
-          new app.flightinfo.mapper.FlightInfoUiModelMapper(
-              new app.flightinfo.mapper.FlightEventUiModelMapper(times,
-                  new app.flightinfo.mapper.VisibilityUiModelMapper(new app.flightinfo.mapper.VisibilityMapper())),
-              durations,
-              new app.flightinfo.mapper.MiddleStatusUiModelMapper(texts,
-                  new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
-              texts, statusResolver, bookingStatus),
+          p09FlightInfoUiModelMapper(resources, durations),
           new app.flightinfo.mapper.FlightEventDetailsMapper(resources),
           new app.flightinfo.mapper.TransportTypeMapper(resources),
           new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
@@ -2047,20 +2036,25 @@ public final class DaggerAppComponent {
     /** The rotations card (J29): date and operator, route, the flight's events. */
     app.flightcard.FlightCardMapper p09FlightCardMapper() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
-      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
       datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
-      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
       return new app.flightcard.FlightCardMapper(new app.dateoperator.DateOperatorUiModelMapper(),
           new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
-          new app.flightinfo.mapper.FlightInfoUiModelMapper(
-              new app.flightinfo.mapper.FlightEventUiModelMapper(new app.flight.text.FlightTimeFormatter(resources,
-                  dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
-                  new app.flightinfo.mapper.VisibilityUiModelMapper(new app.flightinfo.mapper.VisibilityMapper())),
-              durations,
-              new app.flightinfo.mapper.MiddleStatusUiModelMapper(texts,
-                  new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
-              texts, new app.flightstatus.FlightStatusResolver(featureConfig()), bookingStatus),
-          resources);
+          p09FlightInfoUiModelMapper(resources, durations), resources);
+    }
+
+    /** The flight's events, duration and status texts, as the flight list and the rotations card show them. */
+    app.flightinfo.mapper.FlightInfoUiModelMapper p09FlightInfoUiModelMapper(ResourceProviderImpl resources,
+        datetime.format.DurationFormatter durations) {
+      app.flight.text.FlightStatusMapper texts = new app.flight.text.FlightStatusMapper(resources);
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      return new app.flightinfo.mapper.FlightInfoUiModelMapper(
+          new app.flightinfo.mapper.FlightEventUiModelMapper(new app.flight.text.FlightTimeFormatter(resources,
+              dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
+              new app.flightinfo.mapper.VisibilityUiModelMapper(new app.flightinfo.mapper.VisibilityMapper())),
+          durations,
+          new app.flightinfo.mapper.MiddleStatusUiModelMapper(texts,
+              new app.flightinfo.mapper.AnomalyDisplayStatusMapper(new pnr.PnrStatusMapper(resources)), bookingStatus),
+          texts, new app.flightstatus.FlightStatusResolver(featureConfig()), bookingStatus);
     }
 
     app.calendar.share.CalendarEventMapper p09CalendarEventMapper() {
