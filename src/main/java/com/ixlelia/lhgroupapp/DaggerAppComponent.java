@@ -940,6 +940,8 @@ public final class DaggerAppComponent {
       classes.add(app.profile.activedot.ActiveDotOnProfileTabViewModel.class);
       // P15
       classes.add(app.moreMenu.MoreMenuViewModel.class);
+      classes.add(dalvetro.DalveTroViewModel.class);
+      classes.add(app.format.CountryChooserViewModel.class);
       classes.add(appstate.AppStateViewModel.class);
       // P04
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
@@ -1028,6 +1030,10 @@ public final class DaggerAppComponent {
       map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
       // P15
       map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
+      map.put(dalvetro.DalveTroViewModel.class, () -> new dalvetro.DalveTroViewModel(new app.preferences.CountryPreferences(singletonCImpl.preferencesStoreProvider.get()),
+          singletonCImpl.applicationLocaleProvider(), new app.country.CountryNameMapper(singletonCImpl.p15SupportedLocaleResolver())));
+      map.put(app.format.CountryChooserViewModel.class, () -> new app.format.CountryChooserViewModel(new app.format.CountryLocaleResolver(singletonCImpl.p15SupportedLocaleResolver()),
+          singletonCImpl.generalConfigProvider.get(), new app.preferences.CountryPreferences(singletonCImpl.preferencesStoreProvider.get())));
       map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
       map.put(app.featureflags.ProfileDataViewModel.class, () -> singletonCImpl.profileDataViewModel());
       map.put(app.profile.activedot.ActiveDotOnProfileTabViewModel.class, () -> singletonCImpl.activeDotOnProfileTabViewModel());
@@ -1615,6 +1621,8 @@ public final class DaggerAppComponent {
       // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment.class, f -> p15InjectDalveTroFragment((com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment.class, f -> p15InjectCountryChooserFragment((com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment) f));
       // P13
       injectors.put(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment.class, f -> injectRensaLixMenuFragment((com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment) f));
       // P10
@@ -2347,6 +2355,28 @@ public final class DaggerAppComponent {
 
     // P15
     /** The imprint page (it injects itself in onAttach): its text from the UiConfig, rendered as markdown. */
+    // P15
+    /** The country and language settings (J50; dalvetro.BaseFragment injects it in onAttach). */
+    private void p15InjectDalveTroFragment(com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new dalvetro.DalveTroView(activity.getNavigator(), (app.tracking.TrackingManager) analyticsTracker()));
+      f.setNavigator(activity.getNavigator());
+    }
+
+    // P15
+    /** The country chooser (J50; app.format.BaseListFragment injects it in onAttach). */
+    private void p15InjectCountryChooserFragment(com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new app.format.CountryChooserPresenter((app.tracking.TrackingManager) analyticsTracker()));
+      f.setNavigator(activity.getNavigator());
+    }
+
     private void injectImprintFragment(com.ixlelia.lhgroupapp.imprint.ImprintFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
@@ -2420,6 +2450,11 @@ public final class DaggerAppComponent {
               deviceInfoProvider.get(), new device2.AppVersion(localizedContextHolder()), applicationLocaleProvider(),
               new booking.urls.BookingPageUrlConfig()),
           new app.menu.items.StartupMenuItems(resourceProvider()));
+    }
+
+    // P15
+    app.locale2.SupportedLocaleResolver p15SupportedLocaleResolver() {
+      return new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()));
     }
 
     // P15

@@ -1,0 +1,96 @@
+package com.ixlelia.lhgroupapp.dalveTro
+
+import android.os.Looper
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.NavDestination.DalveTro
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J50: the services tab's settings entry (NavDestination.DalveTro) opens the country settings, which
+ * show the device's country; a country chosen in the chooser is stored, the chooser left, and the
+ * settings then show it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class CountrySettingsTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    private fun HiltHostActivity.show(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chosenCountryIsStoredAndShown() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(DalveTro)
+        assertEquals(R.id.dalveTroFragment, nav.currentDestination?.id)
+
+        val settings = DalveTroFragment()
+        activity.show(settings)
+        assertEquals("United States", settings.binding.countryName.text.toString())
+        settings.binding.country.performClick()
+        assertEquals(R.id.countryChooserFragment, nav.currentDestination?.id)
+
+        val chooser = CountryChooserFragment()
+        activity.show(chooser)
+        val list = chooser.binding.list
+        val index = chooser.viewModel.countries.indexOfFirst { it.code == "CH" }
+        list.scrollToPosition(index)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertEquals(R.id.dalveTroFragment, nav.currentDestination?.id)
+
+        val shown = DalveTroFragment()
+        activity.show(shown)
+        assertEquals("Switzerland", shown.binding.countryName.text.toString())
+        assertFalse(shown.binding.useSystemSettings.isChecked)
+    }
+}
