@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * J50: the services tab's settings entry (NavDestination.DalveTro) opens the country settings, which
  * show the device's country; a country chosen in the chooser is stored, the chooser left, and the
- * settings then show it.
+ * settings then show it, until system settings are switched on again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -92,5 +92,9 @@ class CountrySettingsTest {
         activity.show(shown)
         assertEquals("Switzerland", shown.binding.countryName.text.toString())
         assertFalse(shown.binding.useSystemSettings.isChecked)
+
+        // Back on system settings, the device's country is the app's again.
+        shown.binding.useSystemSettings.isChecked = true
+        assertEquals("United States", shown.binding.countryName.text.toString())
     }
 }
