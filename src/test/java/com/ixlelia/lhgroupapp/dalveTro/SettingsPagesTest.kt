@@ -1,9 +1,11 @@
 package com.ixlelia.lhgroupapp.dalveTro
 
 import android.os.Looper
+import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -11,15 +13,18 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.DalveTro
+import app.navigation6.NavDestination.Imprint
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment
+import com.ixlelia.lhgroupapp.imprint.ImprintFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J50: the services tab's settings entry (NavDestination.DalveTro) opens the country settings, which
- * show the device's country; a country chosen in the chooser is stored, the chooser left, and the
- * settings then show it, until system settings are switched on again.
+ * J50: the services tab's settings entries as the navigator routes them. The country settings
+ * (NavDestination.DalveTro) show the device's country; a country chosen in the chooser is stored, the
+ * chooser left, and the settings then show it, until system settings are switched on again. The
+ * imprint (NavDestination.Imprint) shows the app's imprint text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
-class CountrySettingsTest {
+class SettingsPagesTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
@@ -58,8 +64,8 @@ class CountrySettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun chosenCountryIsStoredAndShown() {
+    /** A host activity whose nav host runs the root graph (from the home tab). */
+    private fun routedHost(): Pair<HiltHostActivity, NavHostController> {
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
@@ -69,6 +75,29 @@ class CountrySettingsTest {
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, nav)
+        return activity to nav
+    }
+
+    @Test
+    fun imprintShowsTheImprintText() {
+        val (activity, nav) = routedHost()
+        activity.navigator.navigateTo(Imprint)
+        assertEquals(R.id.imprintFragment, nav.currentDestination?.id)
+
+        val imprint = ImprintFragment()
+        activity.show(imprint)
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(imprint.requireView())
+        assertTrue("imprint text shown: $texts", texts.any { "Publisher of this app" in it })
+    }
+
+    @Test
+    fun chosenCountryIsStoredAndShown() {
+        val (activity, nav) = routedHost()
         activity.navigator.navigateTo(DalveTro)
         assertEquals(R.id.dalveTroFragment, nav.currentDestination?.id)
 
