@@ -33,9 +33,10 @@ class FeedbackMessageFactory(
         }
 
         return BannerUiModel(
-            type = bannerType,
+            bannerType = bannerType,
             message = message,
-            expandable = true,
+            showCollapseButton = true,
+            isVisible = true,
             withAnimation = true,
             iconRes = iconRes
         )
@@ -45,25 +46,25 @@ class FeedbackMessageFactory(
         // The locale's country code is upper-cased before being passed as the default country ISO.
         // The result is nullable because PhoneNumberUtils.formatNumber can return null when it
         // cannot format the number.
-        val countryCode = localeProvider.getCountryIso().uppercase()
+        val countryCode = localeProvider.getLastRegion().uppercase()
         return PhoneNumberUtils.formatNumber(phoneNumber, countryCode)
     }
 
     /**
-     * Returns null whenever the warning setting is off. The banner's isExpanded gets the negated
-     * argument, so passing true sets it to false.
+     * Returns null whenever the system settings are not in use. The banner's expanded state is the
+     * negated argument, so passing true collapses it.
      */
     fun createWarning(isExpanded: Boolean): BannerUiModel? {
-        return if (settingsProvider.isWarningEnabled()) {
+        return if (settingsProvider.isUsingSystemSettings()) {
             BannerUiModel(
                 BannerType.WARNING,
                 stringProvider.getStringFormatted(ResourceIds.warning_message),
                 false,
-                isWarning = true,
-                expandable = true,
+                showCollapseButton = true,
                 title = stringProvider.getStringFormatted(ResourceIds.warning_title),
-                hint = stringProvider.getStringFormatted(ResourceIds.warning_hint),
-                isExpanded = isExpanded.not()
+                actionText = stringProvider.getStringFormatted(ResourceIds.warning_hint),
+                isVisible = true,
+                isCollapsed = isExpanded
             )
         } else {
             null

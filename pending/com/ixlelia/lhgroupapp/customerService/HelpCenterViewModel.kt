@@ -22,9 +22,9 @@ import app.res.MviViewModel
 import app.res.ResourceIds
 import app.logout.AssistedViewModelFactory
 import app.coroutines.DispatcherProvider
-import dispatchers.exceptionHandler
+import app.coroutines.CoroutineExceptionHandlers.exceptionHandler
 import app.helpcenter.HelpCenterErrorFactory
-import groups.HelpCenterGroupsMapper
+import app.helpcenter4.HelpCenterGroupsBuilder
 import helpcenter.HelpCenterMenuItemModel
 import helpcenter.HelpCenterMenuModel
 import helpcenter.HelpCenterMessageModel
@@ -49,12 +49,12 @@ import app.common.ResourceProvider
 import app.stream.StreamStateProvider
 import app.stream.StreamTrigger
 import datetime.EpochClock
-import app.navigation4.AppIdentifiers
+import app.mapping.UserAgentProvider
 
 class HelpCenterViewModel(
     private val uiModelProvider: FeedbackMessageFactory,
     private val dataTransformer: ContactOptionsProvider,
-    private val groupsMapper: HelpCenterGroupsMapper,
+    private val groupsMapper: HelpCenterGroupsBuilder,
     private val pathBuilder: CustomerServiceReducer,
     private val stringProvider: ResourceProvider,
     private val dispatcherProvider: DispatcherProvider,
@@ -66,7 +66,7 @@ class HelpCenterViewModel(
     private val getBoundByIdInteractor: BoundByIdInteractor,
     private val seldeRenUiMapper: BoundUiMapper,
     private val boundChatbotMapper: ChatbotPnrMapper,
-    private val customUserAgent: AppIdentifiers,
+    private val customUserAgent: UserAgentProvider,
     private val helpCenterSynchronizer: StreamTrigger,
     private val profileInteractor: LastProfileProvider,
     private val currentTimestampProvider: EpochClock,
@@ -80,8 +80,8 @@ class HelpCenterViewModel(
             )
         )
     ),
-    defaultContext = dispatcherProvider.unconfined(),
-    firstContext = dispatcherProvider.main()
+    eventsDispatcher = dispatcherProvider.unconfined(),
+    uiDispatcher = dispatcherProvider.main()
 ) {
     // Stamped in reloadData only when a PNR request is built. goBack subtracts it from the current
     // time to report how long eligibility loading took.
@@ -101,8 +101,8 @@ class HelpCenterViewModel(
             dispatcherProvider.defaultDispatcher() + exceptionHandler
         ) {
             helpCenterSynchronizer.hardTrigger(
-                eventName = HelpCenterStream.VIEWMODEL,
-                checkNetwork = true
+                stream = HelpCenterStream.VIEWMODEL,
+                shouldReloadUi = true
             )
         }
     }
@@ -124,9 +124,9 @@ class HelpCenterViewModel(
         // The first layer always resets the path to the title segment alone, whatever was selected
         // before.
         val data = dataTransformer.getOptions(path)
-        val groupedItems = groupsMapper.buildGroupedItems(data, topicGroups)
+        val groupedItems = groupsMapper.buildGroups(data, topicGroups)
         // With no groups, this is empty and every option stays in items.
-        val groupedOptions = groupedItems?.flatMap { it.getAllOptions() } ?: emptyList()
+        val groupedOptions = groupedItems?.flatMap { it.items } ?: emptyList()
         return state.copy(
             path = path,
             // options already shown inside a group are not listed again
@@ -139,27 +139,27 @@ class HelpCenterViewModel(
 
     private fun onCallClicked(item: HelpCenterContactOption.Call) {
         AppLogger.logInfo("onCallClicked: $item")
-        emitEffect(CustomerServiceEffect.NavigateToDial(item.number))
+        emitEffect(CustomerServiceEffect.NavigateToDial(item.phoneNumber))
     }
 
     private fun onChatOptionClicked(option: HelpCenterContactOption.LinkContactOption, bound: ChatbotPnrData?) {
         AppLogger.logInfo("onChatOptionTypeClicked: $option")
         // The bound is attached only when the option carries a vin. Setting start writes into the
         // object held as state.boundData, so the value stays on it after this call.
-        if (bound != null && option.hasVin) {
-            bound.start = option.vin
+        if (bound != null && option.getStartValue().isNotEmpty()) {
+            bound.start = option.getStartValue()
             emitEffect(
                 CustomerServiceEffect.NavigateToChatAssistant(
-                    option.buildDeeplink(customUserAgent.userAgent),
-                    option.text,
+                    option.withUserAgent(customUserAgent.userAgent),
+                    option.title,
                     bound
                 )
             )
         } else {
             emitEffect(
                 CustomerServiceEffect.NavigateToChatAssistant(
-                    option.buildDeeplink(customUserAgent.userAgent),
-                    option.text
+                    option.withUserAgent(customUserAgent.userAgent),
+                    option.title
                 )
             )
         }
@@ -168,8 +168,8 @@ class HelpCenterViewModel(
     private fun onSelfServiceClicked(option: HelpCenterContactOption.SelfService, text: String) {
         AppLogger.logInfo("onSelfServiceClicked: $option")
         emitEffect(
-            CustomerServiceEffect.NavigateToSelfService(
-                option.buildLink(customUserAgent.userAgent),
+            CustomerServiceEffect.NavigateToWebLink(
+                option.resolveLink(customUserAgent.userAgent),
                 text
             )
         )
@@ -240,9 +240,9 @@ class HelpCenterViewModel(
             dispatcherProvider.defaultDispatcher() + exceptionHandler
         ) {
             helpCenterSynchronizer.hardTrigger(
-                eventName = stream,
-                extra = pnrRequest,
-                checkNetwork = true
+                stream = stream,
+                pnr = pnrRequest,
+                shouldReloadUi = true
             )
         }
     }
@@ -285,10 +285,10 @@ class HelpCenterViewModel(
         ignoreEmptyItems: Boolean
     ): ChatbotState {
         // The eligibility menu replaces the held data before options are read from it.
-        dataTransformer.setData(data.menu)
+        dataTransformer.data = data.menu
         // A last segment with hasBack is a leaf that shows contact options. Otherwise the level
         // below it is listed.
-        return if (initialState.path.last().hasBack) {
+        return if (initialState.path.last().showOptions) {
             applyContactOptions(
                 initialState,
                 initialState.path,
@@ -309,7 +309,7 @@ class HelpCenterViewModel(
         viewModelScope.launch(
             dispatcherProvider.defaultDispatcher() + exceptionHandler
         ) {
-            dataInteractor.getState()
+            dataInteractor.state
                 .collect { result ->
                     result
                         .onSuccess { data ->
@@ -357,7 +357,7 @@ class HelpCenterViewModel(
         runCatching {
             val currentPath = path.lastOrNull()
             AppLogger.logInfo("trackPath: path: ${path.joinPathsAfterFirst()}, (currentPath: $currentPath)")
-            trackingManager.trackPath(
+            trackingManager.trackTopicsEvent(
                 hasPnr,
                 *path.drop(1).map { it.key }.toTypedArray()
             )
@@ -416,20 +416,20 @@ class HelpCenterViewModel(
                 result = state.copy(regionBanner = event.regionBanner)
             }
 
-            is CustomerServiceEvent.OnToggleRegionBanner -> {
+            is CustomerServiceEvent.OnToggleRegionBannerExpandedState -> {
                 viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
-                    regionBannerExpandedInteractor.setExpanded(!event.isRegionBannerExpanded)
+                    regionBannerExpandedInteractor.setExpanded(!event.isExpanded)
                 }
                 trackingManager.trackBookingStarted()
                 result = state.copy(
                     regionBanner = state.regionBanner?.copy(
-                        isExpanded = event.isRegionBannerExpanded
+                        isCollapsed = !event.isExpanded
                     )
                 )
             }
 
             is HelpCenterEvent.OnDataReceived -> {
-                dataTransformer.setData(event.data)
+                dataTransformer.data = event.data
                 // At the root, loading stays NORMAL until OnLoadFirstLayerTopicList rebuilds the
                 // list and clears it. Deeper paths keep their items and only stop loading.
                 if (state.path.size == 1) {
@@ -498,7 +498,7 @@ class HelpCenterViewModel(
             }
 
             is CustomerServiceEvent.OnPathItemSelected -> {
-                val option = event.item.option
+                val option = event.item.type
                 when (option) {
                     is HelpCenterContactOption.Call -> onCallClicked(option)
                     is HelpCenterContactOption.LinkContactOption -> onChatOptionClicked(
@@ -508,18 +508,18 @@ class HelpCenterViewModel(
 
                     is HelpCenterContactOption.SelfService -> onSelfServiceClicked(
                         option,
-                        event.item.text
+                        event.item.title
                     )
                 }
                 // Runs after the navigation effect. hasPnr reflects whether bound data was loaded,
                 // not the option type.
-                trackContactOption(state.path, event.item.option, event.item.priority, state.boundData != null)
+                trackContactOption(state.path, event.item.type, event.item.priority, state.boundData != null)
             }
 
             is CustomerServiceEvent.OnCallNotSupported -> {
                 result = state.copy(
                     callDialogData = DialogData(
-                        show = true,
+                        showDialog = true,
                         phoneNumber = uiModelProvider.formatPhoneNumber(event.phoneNumber).orEmpty()
                     )
                 )
@@ -527,7 +527,7 @@ class HelpCenterViewModel(
 
             is CustomerServiceEvent.OnDismissDialDialog -> {
                 result = state.copy(
-                    callDialogData = DialogData(show = false)
+                    callDialogData = DialogData(showDialog = false)
                 )
             }
 
@@ -587,7 +587,7 @@ class HelpCenterViewModel(
 
     interface Factory : AssistedViewModelFactory<HelpCenterViewModel, String>
 
-    sealed class HelpCenterEvent : CustomerServiceEvent.Internal() {
+    sealed class HelpCenterEvent : CustomerServiceEvent.EventBase() {
         data object OnLoadFirstLayerTopicList : HelpCenterEvent()
         /**
          * baseState lets appendPath hand over a path that was not yet committed. When it is null,
@@ -647,7 +647,7 @@ class HelpCenterViewModel(
                 if (initialState.loading == DialogMode.ELIGIBILITY) {
                     // For example, a request at 1000 ms and back at 3500 ms reports "2500".
                     val duration = currentTimestampProvider.getEpochMillis() - lastEligibilityRequestTime
-                    trackingManager.trackEligibilityLoadingTime(
+                    trackingManager.trackDurationEvent(
                         duration.toString(),
                         *initialState.path.drop(1).map { it.key }.toTypedArray()
                     )

@@ -991,6 +991,7 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
+      classes.add(chatbot.ui.ChatbotRefreshController.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1002,6 +1003,7 @@ public final class DaggerAppComponent {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
+      map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1639,6 +1641,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment.class, f -> p09InjectCysaTixFragment((com.ixlelia.lhgroupapp.cysatix.CysaTixFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment.class, f -> p11InjectChatbotFragment((com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
@@ -1709,6 +1712,23 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    /**
+     * The chatbot page (J39; ChatbotHiltBase injects it in onAttach): the activity's web view
+     * component, the page's presenter (screen messages, the chatbot request) and toolbar.
+     */
+    private void p11InjectChatbotFragment(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setWebViewUiComponent(activity.p01WebViewPresenter());
+      f.setUiComponent(new chatbot.ui.ChatbotViewBinder(new chatbot.ui.ChatbotPresenter(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          new app.chatbot.request.ChatbotHttpRequestCreator(new chatbot.config.ChatbotBaseUrl(serviceUrls()))),
+          new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+              indicatorListener(), featureConfig()), resourceProvider())));
     }
 
     // P07

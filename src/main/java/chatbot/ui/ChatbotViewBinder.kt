@@ -34,15 +34,15 @@ class ChatbotViewBinder(
      * The host must be bound first, because the toolbar and overlays both read from it.
      */
     override fun attachHost(host: ChatbotView) {
-        super.bindHost(host)
+        super.attachHost(host)
         bindToolbar()
         bindOverlays()
     }
 
     private fun bindToolbar() = with(host) {
         toolbarConfigurator.bindDefaultToolbar(
-            toolbarBinding = viewBinding.componentToolbar,
-            toolbarConfig = ToolbarConfiguration(
+            binding = viewBinding.componentToolbar,
+            configuration = ToolbarConfiguration(
                 title = chatbotEntryData.toolbarTitle
                     ?: viewBinding.getStringValue(ResourceIds.chatbot_toolbar_title),
                 hasBackButton = true,
@@ -52,10 +52,10 @@ class ChatbotViewBinder(
     }
 
     private fun bindOverlays() = with(host.refreshController) {
-        val contentBinding = host.viewBinding.contentOverlay
+        val contentBinding = host.viewBinding.componentWebView
 
         // Each overlay's visibility follows its flag, observed with the host's lifecycle owner.
-        isLoading.observe(host.lifecycleOwner, contentBinding.loadingOverlayLayout::showIf)
-        dialogVisible.observe(host.lifecycleOwner, contentBinding.componentOverlayError::showIf)
+        isLoading.observe(host.lifecycleOwner(), contentBinding.loadingOverlayLayout::showIf)
+        dialogVisible.observe(host.lifecycleOwner(), contentBinding.componentOverlayError::showIf)
     }
 }

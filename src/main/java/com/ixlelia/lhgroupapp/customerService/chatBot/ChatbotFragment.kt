@@ -12,12 +12,11 @@ import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import databinding.ContentOverlayBinding
 import databinding.FragmentSubpageBinding
 import javax.inject.Inject
-import keyboard.setAdjustPan
-import keyboard.setAdjustResizeVisible
+import app.fragment.setAdjustPan
+import app.fragment.setAdjustResizeVisible
 import viewbinding.viewBindingByBind
 import webview.R
 import webview.UiComponent
-import app.navigation4.WebViewEvents
 import app.navigation4.WebViewPresenter
 
 class ChatbotFragment :
@@ -44,20 +43,18 @@ class ChatbotFragment :
     }
 
     override fun close() {
-        navigator.closeScreen()
+        navigator.close()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_subpage
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_subpage
 
-    override fun getChatbotEntryData(): ChatbotEntryData {
-        // Missing navigation entry data falls back to none(), so callers never receive null.
-        return entryDataViewModel.entryData ?: ChatbotEntryData.none()
-    }
+    override val chatbotEntryData: ChatbotEntryData
+        // Missing navigation entry data falls back to EMPTY, so callers never receive null.
+        get() = entryDataViewModel.entryData ?: ChatbotEntryData.EMPTY
 
     override fun onBackPressed() {
-        handleBackPress(uiComponent::onBackButtonClick)
+        handleBackPress(uiComponent::onBackClicked)
     }
 
     /**
@@ -78,7 +75,7 @@ class ChatbotFragment :
 
     override fun onDestroy() {
         // The host is released before base teardown, mirroring the attach in onBoundView.
-        uiComponent.detachHost()
+        uiComponent.onDetach()
         setAdjustPan()
         super.onDestroy()
     }

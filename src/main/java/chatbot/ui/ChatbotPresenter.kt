@@ -11,7 +11,7 @@ class ChatbotPresenter(
 ) : UiComponentHolder<ChatbotViewBinder>() {
 
     override fun attachUiComponent(uiComponent: ChatbotViewBinder) {
-        super.bindUiComponent(uiComponent)
+        super.attachUiComponent(uiComponent)
         // Paired with onScreenClosed in detachUiComponent, and both use DetailScreen.
         firebaseInAppMessagesSuspendConfigurator.onScreenOpened(Screen.DetailScreen)
     }
