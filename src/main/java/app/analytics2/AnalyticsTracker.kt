@@ -42,4 +42,6 @@ interface AnalyticsTracker {
     fun trackStatusChanged(status: BookingStatus)
 
     fun trackFlowCancelled()
+
+    fun trackContactOptionsShown()
 }

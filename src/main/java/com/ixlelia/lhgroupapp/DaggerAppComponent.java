@@ -992,6 +992,7 @@ public final class DaggerAppComponent {
       // P11
       classes.add(app.help.HelpViewModel.class);
       classes.add(chatbot.ui.ChatbotRefreshController.class);
+      classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1208,6 +1209,8 @@ public final class DaggerAppComponent {
       // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
       factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
+      // P11
+      factories.put(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class, singletonCImpl.p11HelpCenterViewModelFactory());
       return factories;
     }
   }
@@ -4006,6 +4009,43 @@ public final class DaggerAppComponent {
 
     app.stream.StreamRepository p11HelpCenterRepository() {
       return p11HelpCenterRepositoryProvider.get();
+    }
+
+    /**
+     * The help center's view model (J38), made by its assisted factory with the bound id of the
+     * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
+     * booking of the bound id and the user agent its chat and self-service links carry.
+     */
+    com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.Factory p11HelpCenterViewModelFactory() {
+      return boundId -> {
+        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+        datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+        return new com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel(
+            new app.feedback.presenter.FeedbackMessageFactory(resourceProvider(), applicationLocaleProvider(),
+                new app.settings.ApplicationSettingsReader(new CountryPreferences(preferencesStoreProvider.get()))),
+            new chatbot.state.ContactOptionsProvider(resourceProvider(), new app.feedback.presenter.HelpCenterItemMapper(
+                new app.feedback.presenter.MembershipStatusMapper(), new app.helpcenter.tags.HelpCenterTagParser())),
+            new app.helpcenter4.HelpCenterGroupsBuilder(resourceProvider()),
+            new com.ixlelia.lhgroupapp.customerService.CustomerServiceReducer(),
+            resourceProvider(), coroutineDispatchers(),
+            new app.stream.StreamStateProvider(p11HelpCenterRepository()),
+            new preferences.ExpandablePreferencesWrapper(
+                new app.customerservice.CustomerServicePreferencesImpl(preferencesStoreProvider.get())),
+            new app.customerservice.HelpCenterAnalyticsTracker(analyticsLogger(), "HelpCenterTopicList"),
+            featureConfig(), p08CookieRefresher(), new app.bounds.BoundByIdInteractor(tripStore()),
+            new app.flight.mapping.BoundUiMapper(new flight.phase.TortaVikChecker(now, bookingPhaseMapper()),
+                new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
+                new app.mellarix.BoundBookingSelector(bookingPhaseMapper(), new booking.BookingStatusResolver(featureConfig())),
+                new booking.BookingStatusResolver(featureConfig())),
+            new app.flight.mapping.ChatbotPnrMapper(),
+            new UserAgentProvider(deviceInfoProvider.get(), new AppLabelProvider(context()),
+                new device2.AppVersion(localizedContextHolder())),
+            helpCenterSynchronizer(), new app.membership.LastProfileProvider(profileStore()), epochClock(),
+            new helpcenter.HelpCenterTopicGroupsFetcher(new helpcenter.topics.HelpCenterTopicGroupsRepositoryImpl(
+                com.google.firebase.firestore.FirebaseFirestore.getInstance(),
+                new helpcenter.topics.HelpCenterTopicGroupsMapper(moshiProvider.get()), coroutineDispatchers())),
+            boundId);
+      };
     }
 
     /** The feedback store (Room Feedback tables) and its upload (POST feedback-ai-service/v0/external). */

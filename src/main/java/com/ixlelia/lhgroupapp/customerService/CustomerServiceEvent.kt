@@ -8,7 +8,7 @@ import app.menu.ui.MenuItem2
  */
 sealed class CustomerServiceEvent {
 
-    abstract class EventBase : CustomerServiceEvent()
+    sealed class EventBase : CustomerServiceEvent()
 
     data object OnInitConfigs : CustomerServiceEvent()
 

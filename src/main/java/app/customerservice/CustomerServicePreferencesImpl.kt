@@ -1,7 +1,6 @@
 package app.customerservice
 
 import app.coroutines.await
-import app.rx.await
 import preferences.ExpandablePreferences
 import prefs.store.PreferencesStore
 

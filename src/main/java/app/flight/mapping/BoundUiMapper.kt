@@ -11,6 +11,7 @@ import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import booking.BookingStatusResolver
 import flight.phase.TortaVikChecker
+import resources.R
 import ui.pnr.selderen.SeldeRenUiModel
 
 class BoundUiMapper(
@@ -31,11 +32,11 @@ class BoundUiMapper(
     return SeldeRenUiModel(
       boundId = bound.groupCode,
       tripPnr = bound.tripPnr,
-      info = buildTimeRelation(bound),
-      firstFlightDate = flightEventTimeFormatter.formatFlightDate(bound.firstLeg.date),
-      isInPast = boundTimeRelationMapper.isPast(bound),
-      multipleBookings = bound.hasMultipleBookings(),
-      status = status,
+      airportInfoUiModel = buildTimeRelation(bound),
+      date = flightEventTimeFormatter.formatFlightDate(bound.firstLeg.departureEvent),
+      isPast = boundTimeRelationMapper.isPast(bound),
+      isMultiLeg = bound.hasMultipleBookings(),
+      pnrStatus = status,
     )
   }
 
@@ -61,12 +62,12 @@ class BoundUiMapper(
 
   private fun buildTimeRelation(bound: QuabeVel): AirportInfoUiModel {
     return AirportInfoUiModel(
-      header = res2.string.pnrbundle_flight_info_header,
+      flightIcon = R.drawable.ic_arrow_right_onewaytrip,
       departureAirport = bound.firstLeg.departureAirport.toAirportInfo(),
       arrivalAirport = bound.lastLeg.arrivalAirport.toAirportInfo(),
       departureFlightCancelled = isDepartureFlightCancelled(bound),
       arrivalFlightCancelled = isArrivalFlightCancelled(bound),
-      subtitle = emptyString(),
+      duration = emptyString(),
     )
   }
 
