@@ -59,10 +59,10 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
      * */
     private val helpCenterViewModel: HelpCenterViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<HelpCenterViewModel.SideEffect> {
+            defaultViewModelCreationExtras.withCreationCallback<HelpCenterViewModel.Factory> {
                 // This callback runs only when the view model is first created. Later lookups
                 // return the stored instance, and boundId is not read again.
-                it.invoke(feedbackParams.boundId)
+                it.create(feedbackParams.boundId)
             }
         }
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.defaults.emptyString
-import app.feedback.ui.FeedbackFragmentArgs
+import app.feedback.ui.ZenteDexFragmentArgs
 import app.feedback.ui.ZenteDexFragmentBase
 import app.fragment.addBackPressCallback
 import app.navigation5.NavigationController
@@ -15,7 +15,7 @@ import app.navigation6.FeedbackEntryRoute
 import app.navigation6.SupportRoute
 import app.zentedex.view.ZenteDexScreen
 import app.ui.compose.observeAsUiState
-import app.ui.effects.EffectObserver
+import effects.CollectEffects
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
 import javax.inject.Inject
 
@@ -23,13 +23,13 @@ class ZenteDexFragment : ZenteDexFragmentBase() {
     @Inject
     lateinit var navigator: NavigationController
 
-    private val args by navArgs<FeedbackFragmentArgs>()
+    private val args by navArgs<ZenteDexFragmentArgs>()
     private val viewModel: ZenteDexViewModel by viewModels()
 
     @Composable
     private fun ObserveEffects() {
         // Sends every emitted effect to handleEffect; this starts from InitViewModel.
-        viewModel.effects.EffectObserver { effect ->
+        viewModel.effects.CollectEffects { effect ->
             handleEffect(effect)
         }
     }

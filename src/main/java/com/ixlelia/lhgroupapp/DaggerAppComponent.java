@@ -993,6 +993,7 @@ public final class DaggerAppComponent {
       classes.add(app.help.HelpViewModel.class);
       classes.add(chatbot.ui.ChatbotRefreshController.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1005,6 +1006,7 @@ public final class DaggerAppComponent {
       // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
+      map.put(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class, () -> singletonCImpl.p11ZenteDexViewModel());
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -4016,9 +4018,25 @@ public final class DaggerAppComponent {
      * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
      * booking of the bound id and the user agent its chat and self-service links carry.
      */
+    /** The help center's booking selector (J38): the stored bounds as cards, the profile's first name. */
+    com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel p11ZenteDexViewModel() {
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      return new com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel(coroutineDispatchers(),
+          boundsStore(), new app.membership.LastProfileProvider(profileStore()), authStateProvider(),
+          p11BoundUiMapper(now), new app.customerservice.HelpCenterAnalyticsTracker(analyticsLogger(), "HelpCenterPnrSelection"));
+    }
+
+    /** The booking card of a bound (the help center and its booking selector). */
+    app.flight.mapping.BoundUiMapper p11BoundUiMapper(datetime.DateProvider now) {
+      return new app.flight.mapping.BoundUiMapper(new flight.phase.TortaVikChecker(now, bookingPhaseMapper()),
+          new app.flight.text.FlightTimeFormatter(new ResourceProviderImpl(localizedContextHolder()), dateTimeFormatter(),
+              new app.flightstatus.DayOffsetFormatter()),
+          new app.mellarix.BoundBookingSelector(bookingPhaseMapper(), new booking.BookingStatusResolver(featureConfig())),
+          new booking.BookingStatusResolver(featureConfig()));
+    }
+
     com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.Factory p11HelpCenterViewModelFactory() {
       return boundId -> {
-        ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
         datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
         return new com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel(
             new app.feedback.presenter.FeedbackMessageFactory(resourceProvider(), applicationLocaleProvider(),
@@ -4033,10 +4051,7 @@ public final class DaggerAppComponent {
                 new app.customerservice.CustomerServicePreferencesImpl(preferencesStoreProvider.get())),
             new app.customerservice.HelpCenterAnalyticsTracker(analyticsLogger(), "HelpCenterTopicList"),
             featureConfig(), p08CookieRefresher(), new app.bounds.BoundByIdInteractor(tripStore()),
-            new app.flight.mapping.BoundUiMapper(new flight.phase.TortaVikChecker(now, bookingPhaseMapper()),
-                new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
-                new app.mellarix.BoundBookingSelector(bookingPhaseMapper(), new booking.BookingStatusResolver(featureConfig())),
-                new booking.BookingStatusResolver(featureConfig())),
+            p11BoundUiMapper(now),
             new app.flight.mapping.ChatbotPnrMapper(),
             new UserAgentProvider(deviceInfoProvider.get(), new AppLabelProvider(context()),
                 new device2.AppVersion(localizedContextHolder())),

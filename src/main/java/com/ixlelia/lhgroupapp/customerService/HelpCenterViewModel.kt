@@ -585,7 +585,7 @@ class HelpCenterViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory<HelpCenterViewModel, String>
+    interface Factory : AssistedViewModelFactory<HelpCenterViewModel, String?>
 
     sealed class HelpCenterEvent : CustomerServiceEvent.EventBase() {
         data object OnLoadFirstLayerTopicList : HelpCenterEvent()

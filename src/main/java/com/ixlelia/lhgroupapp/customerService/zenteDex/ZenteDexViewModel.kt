@@ -10,7 +10,7 @@ import app.logging3.CrashReporter
 import app.flight.mapping.BoundUiMapper
 import app.membership.LastProfileProvider
 import app.res.MviViewModel
-import state.PnrSelectorState
+import app.feedback.ui.BoundsState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.catch
@@ -26,8 +26,8 @@ class ZenteDexViewModel(
     private val seldeRenUiMapper: BoundUiMapper,
     private val trackingManager: AnalyticsTracker
 ) :
-    MviViewModel<PnrSelectorState, ZenteDexViewContract.Event, ZenteDexViewContract.Effect>(
-        PnrSelectorState(),
+    MviViewModel<BoundsState, ZenteDexEvent, ZenteDexEffect>(
+        BoundsState(),
         dispatcherProvider.unconfined(),
         dispatcherProvider.main()
     ) {
@@ -39,7 +39,7 @@ class ZenteDexViewModel(
             // ends collection without sending an event.
             boundsInteractor.observeAllBounds().asFlow().distinctUntilChanged()
                 .map { originalBounds ->
-                    originalBounds.sortedBy { bound -> bound.firstLeg.findServiceInfo().originCode }
+                    originalBounds.sortedBy { bound -> bound.firstLeg.departureAirport.iataCode }
                         .map { currentQuabeVel -> seldeRenUiMapper.mapBound(currentQuabeVel) }
                 }
                 .catch { error -> CrashReporter.logError(error) }
@@ -56,7 +56,7 @@ class ZenteDexViewModel(
                         // Emissions of false are ignored, so the name keeps its previous value
                         // until a profile is reported loaded.
                         sendEvent(
-                            LoadedEvent.OnProfileLoaded(profileInteractor.lastProfile.firstName)
+                            LoadedEvent.OnProfileLoaded(profileInteractor.getLastProfile().firstName)
                         )
                 }
         }
@@ -64,10 +64,10 @@ class ZenteDexViewModel(
     }
 
     override fun reduce(
-        state: PnrSelectorState,
-        event: ZenteDexViewContract.Event
-    ): PnrSelectorState = when (event) {
-        is ZenteDexViewContract.Event.OnInit -> {
+        state: BoundsState,
+        event: ZenteDexEvent
+    ): BoundsState = when (event) {
+        is ZenteDexEvent.OnInit -> {
             trackingManager.trackScreenOpened()
             loadBounds()
             loadProfile()
@@ -76,28 +76,28 @@ class ZenteDexViewModel(
             state.copy(loading = true)
         }
 
-        is ZenteDexViewContract.Event.OnBack -> {
+        is ZenteDexEvent.OnBack -> {
             // Events that only emit an effect return the state unchanged.
-            emitEffect(ZenteDexViewContract.Effect.OnBack)
+            emitEffect(ZenteDexEffect.OnBackNavigation)
             state
         }
-        is ZenteDexViewContract.Event.OnSkipPnrSelection -> {
+        is ZenteDexEvent.OnSkipPnrSelection -> {
             trackingManager.trackDialogOpened()
             // No bound id is passed here, unlike a bound click, which passes the selected bound's
             // id.
-            emitEffect(ZenteDexViewContract.Effect.OnOneBoundSelection())
+            emitEffect(ZenteDexEffect.OnNavigateToHelpCenter())
             state
         }
 
-        is ZenteDexViewContract.Event.OnBoundClick -> {
+        is ZenteDexEvent.OnBoundClick -> {
             trackingManager.trackStatusChanged(event.item.pnrStatus)
-            emitEffect(ZenteDexViewContract.Effect.OnOneBoundSelection(event.item.boundId))
+            emitEffect(ZenteDexEffect.OnNavigateToHelpCenter(event.item.boundId))
             state
         }
 
-        is ZenteDexViewContract.Event.OnAppFeedbackClick -> {
+        is ZenteDexEvent.OnAppFeedbackClick -> {
             trackingManager.trackScreenClosed()
-            emitEffect(ZenteDexViewContract.Effect.OnAppFeedbackClick)
+            emitEffect(ZenteDexEffect.OnNavigateToAppFeedback)
             state
         }
 
@@ -112,7 +112,7 @@ class ZenteDexViewModel(
     }
 
     // Events sent by the view model itself once bounds or profile data arrive
-    sealed class LoadedEvent : ZenteDexViewContract.Event.InternalEvent() {
+    sealed class LoadedEvent : ZenteDexEvent.PendingEvent() {
         data class OnBoundsLoaded(val boundsList: List<SeldeRenUiModel>) : LoadedEvent()
 
         data class OnProfileLoaded(val firstname: String) : LoadedEvent()
