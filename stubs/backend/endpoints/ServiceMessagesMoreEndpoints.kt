@@ -162,7 +162,7 @@ object ServiceMessagesMoreEndpoints : Endpoints {
             "phone" to Json.str(senatorHotlines[region] ?: "NOT_AVAILABLE"), "phoneType" to Json.str("SEN"),
             "description" to Json.str("Senator service line"))
         "CHAT_ASSISTANT" -> Json.obj("priority" to "$priority", "type" to Json.str("CHAT_ASSISTANT"),
-            "link" to Json.str("https://chat.example.invalid/${region.lowercase()}/assistant"),
+            "link" to Json.str("https://chat.example.invalid/${region.lowercase()}/assistant?start=irreg"),
             "websiteCategory" to Json.str("CHAT_ASSISTANT"), "linkTitle" to Json.str("Chat with us"))
         "SELF_SERVICE_BOOKING" -> Json.obj("priority" to "$priority", "type" to Json.str("SELF_SERVICE"),
             "link" to Json.str("https://booking.example.invalid/${region.lowercase()}/manage"), "linkTitle" to Json.str("My booking"),

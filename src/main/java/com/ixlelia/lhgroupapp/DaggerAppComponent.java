@@ -4013,11 +4013,6 @@ public final class DaggerAppComponent {
       return p11HelpCenterRepositoryProvider.get();
     }
 
-    /**
-     * The help center's view model (J38), made by its assisted factory with the bound id of the
-     * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
-     * booking of the bound id and the user agent its chat and self-service links carry.
-     */
     /** The help center's booking selector (J38): the stored bounds as cards, the profile's first name. */
     com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel p11ZenteDexViewModel() {
       datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
@@ -4035,6 +4030,11 @@ public final class DaggerAppComponent {
           new booking.BookingStatusResolver(featureConfig()));
     }
 
+    /**
+     * The help center's view model (J38), made by its assisted factory with the bound id of the
+     * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
+     * booking of the bound id and the user agent its chat and self-service links carry.
+     */
     com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.Factory p11HelpCenterViewModelFactory() {
       return boundId -> {
         datetime.DateProvider now = new datetime.DateProvider(DateTime::now);

@@ -1,14 +1,24 @@
 package com.ixlelia.lhgroupapp.customerService
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.config5.ConfigStrings
 import app.feedback.presenter.ChatbotEntryFactory
+import app.navigation6.NavDestination.ChatAssistant
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
+import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import http.HttpRequest
 import org.junit.After
@@ -17,12 +27,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J39: the chatbot page, opened with the entry the help center builds for the user's booking, posts
- * the booking to the chat option's URL in its web view; without an entry it opens the chatbot's page.
+ * J39: the chatbot page, reached through the app's navigator (NavDestination.ChatAssistant) with the
+ * entry the help center builds for the user's booking, posts the booking to the chat option's URL
+ * in its web view; without an entry (the help page's chat) it opens the chatbot's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -39,31 +51,48 @@ class ChatbotPageTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    private fun open(page: ChatbotFragment): HttpRequest {
-        TestHost.open(page)
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    /** Navigates to the chatbot with [entry] as the app does, opens the page on the arguments it got, returns its request. */
+    private fun open(entry: ChatbotEntryData?): Pair<ChatbotFragment, HttpRequest> {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(ChatAssistant(entry))
+        assertEquals(R.id.chatbotFragment, nav.currentDestination?.id)
+
+        val page = ChatbotFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         TestHost.idleUntil { page.refreshController.httpRequestResults.value != null }
-        return page.refreshController.httpRequestResults.value!!.peekContent()
+        return page to page.refreshController.httpRequestResults.value!!.peekContent()
     }
 
     @Test
     fun bookingEntryPostsTheBookingToTheChatUrl() {
-        val url = backend.baseUrl + "/chat?start=rebook"
-        val entry = ChatbotEntryFactory().createUrlEntry(url, ChatbotPnrData("Anna", "Meier", "ABC123", "rebook"), "Chat about my trip")
-        val page = ChatbotFragment().apply { arguments = NavigationActions.chatBot(entry).arguments }
+        val url = backend.baseUrl + "/chat?start=irreg"
+        val entry = ChatbotEntryFactory().createUrlEntry(url, ChatbotPnrData("Anna", "Meier", "ABC123", "irreg"), "Chat about my trip")
+        val (page, request) = open(entry)
 
-        val request = open(page) as HttpRequest.PaymentConfirmationPayload
-        assertEquals(url, request.url)
-        assertEquals("firstName=Anna&lastName=Meier&pnr=ABC123&start=rebook", String(request.body))
+        assertEquals(url, (request as HttpRequest.PaymentConfirmationPayload).url)
+        assertEquals("firstName=Anna&lastName=Meier&pnr=ABC123&start=irreg", String(request.body))
         val texts = mutableListOf<String>()
-        fun walk(v: android.view.View) { if (v is TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        fun walk(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         walk(page.requireView())
         assertTrue(texts.toString(), "Chat about my trip" in texts)
     }
 
     @Test
     fun entryWithoutBookingOpensTheChatbotPage() {
-        // The help page's chat entry: NavDestination.ChatAssistant(null).
-        val request = open(ChatbotFragment().apply { arguments = NavigationActions.chatBot(null).arguments })
+        val request = open(null).second
         assertTrue(request is HttpRequest.Get)
         assertEquals(ConfigStrings.uiBaseUrl + "ui-services/chatbot", request.url)
     }
