@@ -993,6 +993,9 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
+      classes.add(chatbot.ui.ChatbotRefreshController.class);
+      classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
+      classes.add(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1004,6 +1007,8 @@ public final class DaggerAppComponent {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
+      map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
+      map.put(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class, () -> singletonCImpl.p11ZenteDexViewModel());
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1212,6 +1217,8 @@ public final class DaggerAppComponent {
       // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
       factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
+      // P11
+      factories.put(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class, singletonCImpl.p11HelpCenterViewModelFactory());
       return factories;
     }
   }
@@ -1647,6 +1654,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment.class, f -> p09InjectCysaTixFragment((com.ixlelia.lhgroupapp.cysatix.CysaTixFragment) f));
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment.class, f -> p11InjectChatbotFragment((com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
@@ -1717,6 +1725,23 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    /**
+     * The chatbot page (J39; ChatbotHiltBase injects it in onAttach): the activity's web view
+     * component, the page's presenter (screen messages, the chatbot request) and toolbar.
+     */
+    private void p11InjectChatbotFragment(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setWebViewUiComponent(activity.p01WebViewPresenter());
+      f.setUiComponent(new chatbot.ui.ChatbotViewBinder(new chatbot.ui.ChatbotPresenter(
+          new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), featureConfig()),
+          new app.chatbot.request.ChatbotHttpRequestCreator(new chatbot.config.ChatbotBaseUrl(serviceUrls()))),
+          new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+              indicatorListener(), featureConfig()), resourceProvider())));
     }
 
     // P07
@@ -4021,6 +4046,56 @@ public final class DaggerAppComponent {
 
     app.stream.StreamRepository p11HelpCenterRepository() {
       return p11HelpCenterRepositoryProvider.get();
+    }
+
+    /** The help center's booking selector (J38): the stored bounds as cards, the profile's first name. */
+    com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel p11ZenteDexViewModel() {
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      return new com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel(coroutineDispatchers(),
+          boundsStore(), new app.membership.LastProfileProvider(profileStore()), authStateProvider(),
+          p11BoundUiMapper(now), new app.customerservice.HelpCenterAnalyticsTracker(analyticsLogger(), "HelpCenterPnrSelection"));
+    }
+
+    /** The booking card of a bound (the help center and its booking selector). */
+    app.flight.mapping.BoundUiMapper p11BoundUiMapper(datetime.DateProvider now) {
+      return new app.flight.mapping.BoundUiMapper(new flight.phase.TortaVikChecker(now, bookingPhaseMapper()),
+          new app.flight.text.FlightTimeFormatter(new ResourceProviderImpl(localizedContextHolder()), dateTimeFormatter(),
+              new app.flightstatus.DayOffsetFormatter()),
+          new app.mellarix.BoundBookingSelector(bookingPhaseMapper(), new booking.BookingStatusResolver(featureConfig())),
+          new booking.BookingStatusResolver(featureConfig()));
+    }
+
+    /**
+     * The help center's view model (J38), made by its assisted factory with the bound id of the
+     * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
+     * booking of the bound id and the user agent its chat and self-service links carry.
+     */
+    com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.Factory p11HelpCenterViewModelFactory() {
+      return boundId -> {
+        datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+        return new com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel(
+            new app.feedback.presenter.FeedbackMessageFactory(resourceProvider(), applicationLocaleProvider(),
+                new app.settings.ApplicationSettingsReader(new CountryPreferences(preferencesStoreProvider.get()))),
+            new chatbot.state.ContactOptionsProvider(resourceProvider(), new app.feedback.presenter.HelpCenterItemMapper(
+                new app.feedback.presenter.MembershipStatusMapper(), new app.helpcenter.tags.HelpCenterTagParser())),
+            new app.helpcenter4.HelpCenterGroupsBuilder(resourceProvider()),
+            new com.ixlelia.lhgroupapp.customerService.CustomerServiceReducer(),
+            resourceProvider(), coroutineDispatchers(),
+            new app.stream.StreamStateProvider(p11HelpCenterRepository()),
+            new preferences.ExpandablePreferencesWrapper(
+                new app.customerservice.CustomerServicePreferencesImpl(preferencesStoreProvider.get())),
+            new app.customerservice.HelpCenterAnalyticsTracker(analyticsLogger(), "HelpCenterTopicList"),
+            featureConfig(), p08CookieRefresher(), new app.bounds.BoundByIdInteractor(tripStore()),
+            p11BoundUiMapper(now),
+            new app.flight.mapping.ChatbotPnrMapper(),
+            new UserAgentProvider(deviceInfoProvider.get(), new AppLabelProvider(context()),
+                new device2.AppVersion(localizedContextHolder())),
+            helpCenterSynchronizer(), new app.membership.LastProfileProvider(profileStore()), epochClock(),
+            new helpcenter.HelpCenterTopicGroupsFetcher(new helpcenter.topics.HelpCenterTopicGroupsRepositoryImpl(
+                com.google.firebase.firestore.FirebaseFirestore.getInstance(),
+                new helpcenter.topics.HelpCenterTopicGroupsMapper(moshiProvider.get()), coroutineDispatchers())),
+            boundId);
+      };
     }
 
     /** The feedback store (Room Feedback tables) and its upload (POST feedback-ai-service/v0/external). */

@@ -1,0 +1,99 @@
+package com.ixlelia.lhgroupapp.customerService
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.config5.ConfigStrings
+import app.feedback.presenter.ChatbotEntryFactory
+import app.navigation6.NavDestination.ChatAssistant
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import http.HttpRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J39: the chatbot page, reached through the app's navigator (NavDestination.ChatAssistant) with the
+ * entry the help center builds for the user's booking, posts the booking to the chat option's URL
+ * in its web view; without an entry (the help page's chat) it opens the chatbot's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class ChatbotPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    /** Navigates to the chatbot with [entry] as the app does, opens the page on the arguments it got, returns its request. */
+    private fun open(entry: ChatbotEntryData?): Pair<ChatbotFragment, HttpRequest> {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(ChatAssistant(entry))
+        assertEquals(R.id.chatbotFragment, nav.currentDestination?.id)
+
+        val page = ChatbotFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { page.refreshController.httpRequestResults.value != null }
+        return page to page.refreshController.httpRequestResults.value!!.peekContent()
+    }
+
+    @Test
+    fun bookingEntryPostsTheBookingToTheChatUrl() {
+        val url = backend.baseUrl + "/chat?start=irreg"
+        val entry = ChatbotEntryFactory().createUrlEntry(url, ChatbotPnrData("Anna", "Meier", "ABC123", "irreg"), "Chat about my trip")
+        val (page, request) = open(entry)
+
+        assertEquals(url, (request as HttpRequest.PaymentConfirmationPayload).url)
+        assertEquals("firstName=Anna&lastName=Meier&pnr=ABC123&start=irreg", String(request.body))
+        val texts = mutableListOf<String>()
+        fun walk(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(page.requireView())
+        assertTrue(texts.toString(), "Chat about my trip" in texts)
+    }
+
+    @Test
+    fun entryWithoutBookingOpensTheChatbotPage() {
+        val request = open(null).second
+        assertTrue(request is HttpRequest.Get)
+        assertEquals(ConfigStrings.uiBaseUrl + "ui-services/chatbot", request.url)
+    }
+}
