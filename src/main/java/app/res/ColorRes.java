@@ -293,6 +293,7 @@ public final class ColorRes {
   public static int checkInTile = R.color.checkInTile;
   public static int closeButton = R.id.closeButton;
   public static int composeView = R.id.composeView;
+  public static int dropDownArrow = R.id.dropDownArrow;
   public static int contentView = R.id.contentView;
   public static int departureDate = R.id.departureDate;
   public static int departureIataCode = R.id.departureIataCode;

@@ -413,6 +413,7 @@ public final class DaggerAppComponent {
       booking.accesscode.BookingAccessCodeComponent,
       // P09
       app.flightstatus.di.FlightStatusResultsInjector,
+      flightstatus.search.FlightStatusSearchInjector,
       rotations.hilt.ComponentInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -516,6 +517,26 @@ public final class DaggerAppComponent {
           new app.flightstatus.di.QuickActionsFactory());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+    }
+
+    // P09: the flight status search (J26; its base FlightStatusSearchFragmentBase injects it on attach): the three
+    // search forms, the by-number one parsing a typed carrier code among the configured airlines.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment fragment) {
+      flightstatus.search.SearchConfigProvider searchConfigProvider = new flightstatus.search.SearchConfigProvider(
+          singletonCImpl.uiConfig(), singletonCImpl.resourceProvider(), singletonCImpl.featureConfig());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectToolbarConfigurator(fragment, collapsingToolbarBinder());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectSearchController(fragment,
+          new flightstatus.search.FlightSearchCoordinator(
+              new flightstatus.search.FlightNumberSearch(new flightnumber.FlightNumberParser(searchConfigProvider,
+                  singletonCImpl.featureConfig(), singletonCImpl.tracer()), searchConfigProvider),
+              new flightstatus.search.RouteSearch(),
+              new flightstatus.search.FlightStatusSearchForm(singletonCImpl.analyticsTracker()),
+              new search.SearchTypeIds(), singletonCImpl.analyticsTracker()));
+      flightstatus.search.FlightStatusSearchMembersInjector.injectBannerUiComponent(fragment, new app.ui.banner.BannerUiComponent());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectNavigator(fragment, activityCImpl.appNavigator());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
     }
 
     // P09: the rotations of a flight (J29; its base ZalreRen injects it on attach): the view model from the

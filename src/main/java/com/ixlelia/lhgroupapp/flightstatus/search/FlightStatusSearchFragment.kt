@@ -94,7 +94,6 @@ class FlightStatusSearchFragment :
                 title = getString(ResourceIds.flight_status_search_title),
                 hasBackButton = true,
                 hasFeedbackButton = true,
-                isCollapsible = true,
                 backButtonAction = ::onBackPressed
             )
         )
@@ -174,7 +173,7 @@ class FlightStatusSearchFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             // Tied to the view lifecycle, so the callback is dropped with the view and no
             // duplicate is left after the view is recreated.
@@ -191,13 +190,13 @@ class FlightStatusSearchFragment :
         // whatever the activity-scoped view model still holds.
         val searchCriteria = savedInstanceState.restoreSearchCriteria()
         if (searchCriteria != null) {
-            searchViewModel.setSearchCriteria(searchCriteria)
+            searchViewModel.searchCriteria = searchCriteria
         }
         searchController.bind(
-            screen = binding,
-            inflater = layoutInflater,
-            actions = createCallbacks(),
-            criteria = searchViewModel.searchCriteria
+            binding,
+            layoutInflater,
+            createCallbacks(),
+            searchViewModel.searchCriteria
         )
         configureToolbar()
 
@@ -272,7 +271,7 @@ class FlightStatusSearchFragment :
         // is sent.
         flightStatusViewModel.dismissBanner()
         // An invalid search only dismisses the banner and starts no request.
-        if (searchController.isSearchValid) {
+        if (searchController.isSearchValid()) {
             flightStatusViewModel.search(searchViewModel.searchCriteria)
         }
     }

@@ -62,10 +62,10 @@ class FlightStatusSearchForm(private val trackingManager: AnalyticsTracker) {
     }
 
     private fun onTypeChanged(radioGroup: RadioGroup, checkedId: Int) {
-        // dateTypeRadio stores 1; any other checked id stores 0.
-        byAirportCriteria.setDateType(
+        // The second radio stores 1; any other checked id stores 0.
+        byAirportCriteria.dateType = (
             when (checkedId) {
-                R.id.dateTypeRadio -> 1
+                R.id.searchSecondRadio -> 1
                 else -> 0
             }
         )
@@ -84,25 +84,25 @@ class FlightStatusSearchForm(private val trackingManager: AnalyticsTracker) {
             // The initial range is set before the listener is attached, so it is never echoed back
             // into the criteria.
             timeRangeBar.apply {
-                setTimeRange(byAirportCriteria.getTimeFrom(), byAirportCriteria.getTimeTo())
+                setTimeRange(byAirportCriteria.timeFrom, byAirportCriteria.timeTo)
                 setOnRangeBarChangeListener(rangeBarListener)
             }
 
             // Text is filled before the watcher is added, so the initial airport name does not
             // clear an error.
             searchEdit.apply {
-                setText(byAirportCriteria.getAirportName().toEditable())
+                setText(byAirportCriteria.airportName.toEditable())
                 addTextChangedListener(textWatcher)
                 setOnClickListener { onAirportClick(flightStatusSearchActions, it) }
             }
 
             dateInput.apply {
-                setDateConsumer(byAirportCriteria::updateDate)
-                setDistinctDate(byAirportCriteria.getDate())
+                dateConsumer = byAirportCriteria::updateDate
+                setDistinctDate(byAirportCriteria.date)
             }
 
-            firstRadio.setChecked(byAirportCriteria.isDateTypeDefault())
-            secondRadio.setChecked(!byAirportCriteria.isDateTypeDefault())
+            firstRadio.setChecked(byAirportCriteria.isDateTypeDefault)
+            secondRadio.setChecked(!byAirportCriteria.isDateTypeDefault)
         }
     }
 
@@ -116,7 +116,7 @@ class FlightStatusSearchForm(private val trackingManager: AnalyticsTracker) {
     fun updateCriteria(byAirportCriteria: SearchByAirportCriteria) {
         this.byAirportCriteria = byAirportCriteria
         // Only refreshes the field while the form is bound; the criteria are replaced either way.
-        binding?.searchEdit?.setText(byAirportCriteria.getAirportName().toEditable())
+        binding?.searchEdit?.setText(byAirportCriteria.airportName.toEditable())
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.analytics.AnalyticsTracker
 import app.flightsearch.FlightSearchType
 import app.flightstatus5.OldFlightStatusSearchCriteria as FlightStatusSearchCriteria
-import app.ui.binding3.ResultsScreenBinding
+import com.ixlelia.lhgroupapp.flightstatus.databinding.FragmentFlightStatusSearchBinding
 import search.SearchTypeIds
 
 /**
@@ -40,7 +40,7 @@ class FlightSearchCoordinator(
     }
 
     fun bind(
-        binding: ResultsScreenBinding?,
+        binding: FragmentFlightStatusSearchBinding?,
         layoutInflater: LayoutInflater,
         actions: SearchActions,
         searchCriteria: FlightStatusSearchCriteria,

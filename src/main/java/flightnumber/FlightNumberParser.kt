@@ -1,7 +1,7 @@
 package flightnumber
 
 import app.config5.FeatureConfig
-import app.performance.PerformanceTrace
+import app.performance.FindInText
 import app.performance.Tracer
 import app.trip3.Airline
 import app.trip3.FlightNumber
@@ -22,7 +22,7 @@ class FlightNumberParser(
             "0123456789".contains(it)
         }
 
-    private fun toAirlineCode(it: Airline) = it.code
+    private fun toAirlineCode(it: Airline) = it.iataCode
 
     /**
      * Whole text must be digits: "123" matches, "AB123" does not.
@@ -51,10 +51,10 @@ class FlightNumberParser(
     }
 
     fun parseFlightNumber(text: String): FlightNumber? {
-        val trace = performanceMonitor.startTrace(PerformanceTrace.FIND_IN_TEXT)
+        val trace = performanceMonitor.startTrace(FindInText)
 
         // Carrier codes become a regex alternation, so a code can match anywhere in the text.
-        val carriersString = airlineProvider.filteredOptions.joinToString("|") {
+        val carriersString = airlineProvider.getFilteredOptions().joinToString("|") {
             toAirlineCode(it)
         }
         val airlineRegex = "\\b($carriersString)\\s?($DIGITS_REGEX)\\b".toRegex()
