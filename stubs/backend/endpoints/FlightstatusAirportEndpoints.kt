@@ -85,6 +85,9 @@ object FlightstatusAirportEndpoints : Endpoints {
         Scheduled("SN", "2601", "BRU", "FRA", LocalTime.of(15, 35), 60, 0, null, "A61", "Airbus A319"),
         Scheduled("LH", "2470", "MUC", "LHR", LocalTime.of(11, 5), 125, 0, "2", "K14", "Airbus A320"),
         Scheduled("LH", "1170", "FRA", "BRU", LocalTime.of(18, 5), 60, 0, "1", "A22", "Airbus A320"),
+        // A through flight: one number, two legs (FRA-MUC-VIE), so a search by its number finds two flights.
+        Scheduled("LH", "1850", "FRA", "MUC", LocalTime.of(20, 30), 55, 0, "1", "A20", "Airbus A321"),
+        Scheduled("LH", "1850", "MUC", "VIE", LocalTime.of(22, 0), 60, 10, "2", "G12", "Airbus A321"),
     )
 
     private val pathDate: DateTimeFormatter = DateTimeFormatterBuilder().parseCaseInsensitive()

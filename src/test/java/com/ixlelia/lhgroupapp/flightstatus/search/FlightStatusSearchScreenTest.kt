@@ -1,0 +1,90 @@
+package com.ixlelia.lhgroupapp.flightstatus.search
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.NavDestination
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import flight.search.state.FlightSearchViewModel
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J26 flight status search: the search screen, opened through the app's navigator (NavDestination.FlightStatus) in
+ * the flight status graph, searches the flight number typed into its form on the flight status service (the backend
+ * stand-in) and goes on to the results, which list the flight's two legs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class FlightStatusSearchScreenTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = TestHost.start(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    private lateinit var activity: HiltHostActivity
+    private lateinit var nav: NavController
+
+    /** Opens the search through the app's navigator (NavDestination.FlightStatus) and searches [flightNumber] as typed. */
+    private fun search(flightNumber: String): List<String> {
+        activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment },
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val navHost = NavHostFragment.create(R.xml.graph_flightstatus_airport)
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, navHost)
+            .setPrimaryNavigationFragment(navHost).commitNow()
+        nav = navHost.navController
+        activity.navigator.navigateTo(NavDestination.FlightStatus)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
+        activity.findViewById<EditText>(R.id.autocompleteInput).setText(flightNumber)
+        ScreenText.click(activity.window.decorView, activity.getString(R.string.flight_status_search_button))
+        var shown = emptyList<String>()
+        TestHost.idleUntil {
+            shown = ScreenText.lines(activity.window.decorView)
+            nav.currentDestination?.id == R.id.flightStatusResultsFragment && shown.any { "LH1850" in it } ||
+                shown.any { activity.getString(R.string.flightStatusSearchErrorMessage) in it }
+        }
+        return shown
+    }
+
+    @Test
+    fun aTypedFlightNumberOpensTheResultsWithItsFlights() {
+        val shown = search("lh1850")
+        assertEquals(R.id.flightStatusResultsFragment, nav.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "LH1850" in it })
+        val search = ViewModelProvider(activity)[FlightSearchViewModel::class.java]
+        assertEquals(listOf("FRA", "MUC"), search.flights.map { it.departureAirport.iataCode })
+    }
+
+    @Test
+    fun anUnknownFlightNumberStaysOnTheSearchWithTheNoFlightMessage() {
+        val shown = search("LH 9999")
+        assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { activity.getString(R.string.flightStatusSearchErrorMessage) in it })
+    }
+}
