@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import ui.compose.button.PrimaryButton
-import compose.testTagResId
+import app.ui.compose.withTestTag
 import app.res.AppDimenResources
 import app.res.ColorRes
 import app.res.ResourceIds
@@ -20,7 +20,7 @@ fun FlightStatusResultsDetailComposable(onBookNowClick: () -> Unit) {
     PrimaryButton(
         text = stringResource(ResourceIds.bookNow),
         modifier = Modifier
-            .testTagResId(ColorRes.bookNowButton)
+            .withTestTag(ColorRes.bookNowButton)
             .padding(
                 PaddingValues(
                     start = dimensionResource(AppDimenResources.horizontalPadding),
