@@ -414,6 +414,7 @@ public final class DaggerAppComponent {
       // P09
       app.flightstatus.di.FlightStatusResultsInjector,
       flightstatus.search.FlightStatusSearchInjector,
+      flightstatus.details.FlightStatusResultsDetailInjector,
       rotations.hilt.ComponentInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -517,6 +518,17 @@ public final class DaggerAppComponent {
           new app.flightstatus.di.QuickActionsFactory());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+    }
+
+    // P09: the detail of one flight status result (J27; its base FlightStatusResultsDetailFragmentBase injects it on attach).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.flightstatus.results.details.FlightStatusResultsDetailFragment fragment) {
+      fragment.setToolbarConfigurator(collapsingToolbarBinder());
+      fragment.setAppBarLayoutConfigurator(new app.toolbar.OverflowButtonScrollBinder());
+      fragment.setFlightStatusQuickActionsDialogFactory(new app.flightstatus.di.QuickActionsFactory());
+      fragment.setGlobalNavigator(activityCImpl.appNavigator());
+      fragment.setTrackingManager(singletonCImpl.analyticsTracker());
+      fragment.setFlightStatusTrackingManager(new app.tracking.carrier.CarrierTracker(singletonCImpl.analyticsTracker()));
     }
 
     // P09: the flight status search (J26; its base FlightStatusSearchFragmentBase injects it on attach): the three

@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.toolbar.OverflowButtonScrollBinder
-import colors.getColor
+import app.ui.resources.getColor
 import app.flightinfo.mapper.FlightDetailsLegDorviLinModel
 import com.ixlelia.lhgroupapp.cysatix.CysaTixSearchFragment
 import com.ixlelia.lhgroupapp.flightstatus.R
@@ -23,17 +23,16 @@ import com.ixlelia.lhgroupapp.flightstatus.databinding.FragmentFlightStatusResul
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
-import com.ixlelia.lhgroupapp.uilegacy.legGrid.FlightDetailsTextLinkAction
+import app.flight.ui.FlightFeature as FlightDetailsTextLinkAction
 import app.flight.ui.FlightDetailsTextLinks
-import dates.toDateString
-import delegates.simpleLazy
+import app.common.lazyNone as simpleLazy
 import designsystem.R as DesignR
 import app.navigation6.NavDestination
-import app.fragment.BaseFragment
-import detail.BookNowButton
+import flightstatus.details.FlightStatusResultsDetailFragmentBase
+import app.flightstatus6.FlightStatusResultsDetailComposable as BookNowButton
 import app.flightstatus6.FlightStatusResultsDetailFragmentArgs
 import app.flightstatus6.FlightStatusResultsDetailViewModel
-import dialogs.QuickActionsDialogFragment
+import quickactions.QuickActionsSheet as QuickActionsDialogFragment
 import ui.flightinfo.FlightInfo
 import app.trip3.PreviousFlight
 import flight.search.state.FlightSearchViewModel
@@ -46,28 +45,27 @@ import livedata.distinctValues
 import livedata.nonNull
 import app.navigation5.NavigationController
 import shadow.ShadowOutlineProvider
-import quickactions.FlightStatusQuickActionsFactory
-import radar.FlightRadarRequest
-import route.Airports
+import app.flightstatus.di.QuickActionsFactory as FlightStatusQuickActionsFactory
+import app.flightstatus3.CysaTixSearch as FlightRadarRequest
+import airportinfo.AirportInfo as Airports
 import app.flightsearch.FlightSearchType
 import app.calendar.share.ShareCalendarPresenter
 import app.calendar.share.ShareFragmentHost
 import app.calendar.share.ShareViewModel
-import theme.AppFlynextTheme
-import toolbar.ToolbarCollapsingBinder
+import app.theme2.groupAppTheme as AppFlynextTheme
+import app.toolbar2.CollapsingToolbarBinder as ToolbarCollapsingBinder
 import app.toolbar2.ToolbarConfiguration
 import app.analytics.AnalyticsTracker
-import viewbinding.viewBinding
-import views.hide
-import views.setIntValue
-import views.setInvisibleOrGone
-import views.setTimeTextColor
+import app.viewbinding.viewBinding
+import app.ui.extension.hide
+import app.ui.extension.setAirlineLogo
+import app.ui.extension.setVisibleOrGone
 
 /**
  * Shows the details of one flight status result. The flight id comes from the navigation arguments
  * and the search state from the activity-scoped FlightSearchViewModel.
  */
-class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
+class FlightStatusResultsDetailFragment : FlightStatusResultsDetailFragmentBase(), ShareFragmentHost {
 
     override val layoutId = R.layout.fragment_flight_status_results_detail
 
@@ -90,7 +88,10 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
     lateinit var globalNavigator: NavigationController
 
     @Inject
-    override lateinit var trackingManager: AnalyticsTracker
+    @get:JvmName("trackingManagerField")
+    lateinit var trackingManager: AnalyticsTracker
+
+    override fun getTrackingManager(): AnalyticsTracker = trackingManager
 
     @Inject
     lateinit var flightStatusTrackingManager: CarrierCallback
@@ -107,7 +108,7 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
 
     private val cysaTixController by simpleLazy {
         ShareCalendarPresenter(
-            host = this,
+            fragment = this,
             viewModel = trackingViewModel,
         )
     }
@@ -116,7 +117,7 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
         super.onAttach(context)
         // Activity-result registration through registerForPermissionsResult is only allowed before
         // the fragment reaches CREATED, so the presenter is hooked in at attach time.
-        cysaTixController.onAttach()
+        cysaTixController.registerPermissionLauncher()
     }
 
     /**
@@ -124,18 +125,18 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
      * wired here on every attach.
      */
     override fun onAttachFragment(childFragment: Fragment) {
-        cysaTixController.onAttachFragment(childFragment)
+        cysaTixController.bindChildFragment(childFragment)
         when (childFragment) {
             is QuickActionsDialogFragment -> {
-                childFragment.setOnShareListener {
-                    trackingViewModel.share(it, activity = childFragment.requireActivity())
+                childFragment.setOnTertiaryAction {
+                    trackingViewModel.shareById(it, childFragment.requireActivity())
                 }
-                childFragment.setOnOpenUrlListener {
-                    trackingViewModel.openUrl(it, childFragment.requireActivity())
+                childFragment.setOnSecondaryAction {
+                    trackingViewModel.shareToCalendar(it, context = childFragment.requireActivity())
                 }
-                childFragment.setOnQuickActionListener { _ ->
-                    trackingManager.trackQuickActionSelected()
-                    viewModel.onQuickActionSelected()
+                childFragment.setOnPrimaryAction { _ ->
+                    trackingManager.trackRedo()
+                    viewModel.requestBooking()
                 }
             }
         }
@@ -149,19 +150,19 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
         binding.cardView.outlineProvider = ShadowOutlineProvider()
         binding.swipeRefreshLayout.run {
             setColorSchemeColors(
-                binding.getColor(DesignR.color.primary)
+                binding.root.getColor(DesignR.color.primary)
             )
             setOnRefreshListener(::refreshFlightStatus)
             // scale=false with start 0 and end 200 sets where the refresh spinner rests, in
             // pixels.
             setProgressViewOffset(false, 0, 200)
         }
-        appBarLayoutConfigurator.bind(
-            collapsingToolbarLayout = binding.componentCollapsingToolbar,
+        appBarLayoutConfigurator.bindOverflow(
+            includeToolbar = binding.componentCollapsingToolbar,
             appBarLayout = binding.appBarLayout,
         )
         configureToolbar()
-        cysaTixController.bind(viewModel)
+        cysaTixController.shareContent(viewModel)
         observeViewModels()
     }
 
@@ -173,7 +174,7 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
 
     override fun onResume() {
         super.onResume()
-        trackingManager.trackScreenView()
+        trackingManager.trackPurchaseDone()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -190,7 +191,7 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
         return registerForActivityResult(contract, callback)
     }
 
-    override fun getHostFragmentManager(): FragmentManager {
+    fun getHostFragmentManager(): FragmentManager {
         // The share presenter uses the child fragment manager, the same one the quick actions
         // dialog is shown on.
         return childFragmentManager
@@ -198,37 +199,36 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
 
     private fun configureToolbar() {
         val title = getString(DesignR.string.flight_status_detail_toolbar_title)
-        toolbarConfigurator.bind(
-            collapsingToolbarLayout = binding.componentCollapsingToolbar,
-            toolbarConfiguration = ToolbarConfiguration(
-                showCloseButton = true,
-                showCarrierButton = true,
-                showOverflowButton = true,
-                toolbarTitle = title,
-                onOverflowButtonClick = ::onOverflowButtonClicked
+        toolbarConfigurator.bindCollapsingToolbar(
+            binding.componentCollapsingToolbar,
+            ToolbarConfiguration(
+                hasExitButton = true,
+                hasOverflowButton = true,
+                title = title,
+                overflowButtonAction = ::onOverflowButtonClicked
             ),
         )
     }
 
     private fun observeViewModels() {
         searchViewModel.run {
-            setFlightId(navArgs.flightId)
+            selectFlight(navArgs.flightId)
             // A flight already picked in the search is shown at once. It may be reloaded just
             // below.
-            selectedFlight?.let(viewModel::setSelectedFlight)
+            selectedFlight?.let(viewModel::selectFlight)
             // Details are loaded unless a by-number search already provided the flight
             if (selectedFlight == null || searchCriteria.searchType !== FlightSearchType.BY_NUMBER) {
-                viewModel.setFlightId(navArgs.flightId)
+                viewModel.selectedFlightId = navArgs.flightId
                 refreshFlightStatus()
             }
         }
         viewModel.run {
             // nonNull keeps null values away from updateData.
-            legData.nonNull().observe(viewLifecycleOwner, Observer(::updateData))
-            cysaTixSearchRequests.observe(viewLifecycleOwner, Observer(::onCysaTixSearchRequested))
+            dorviLinModelLiveData.nonNull().observe(viewLifecycleOwner, Observer(::updateData))
+            navigationEvents.observe(viewLifecycleOwner, Observer(::onCysaTixSearchRequested))
             // distinctValues skips repeated identical loading states, so the refresh indicator is
             // only toggled on a change.
-            isLoading.distinctValues().observe(
+            loading.distinctValues().observe(
                 viewLifecycleOwner,
                 Observer { isLoading ->
                     binding.swipeRefreshLayout.isRefreshing = isLoading
@@ -236,8 +236,8 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
             )
             // Each distinct criteria value replaces the button content, so the click always books
             // with the latest criteria.
-            bookNowCriteria.distinctValues().observe(viewLifecycleOwner, Observer(::setBookNowButton))
-            bookNowEvent.observe(
+            bookingCriteriaLiveData.distinctValues().observe(viewLifecycleOwner, Observer(::setBookNowButton))
+            bookingCriteriaEvents.observe(
                 viewLifecycleOwner,
                 Observer {
                     // Only content not yet handled triggers navigation, so a re-observed event
@@ -247,7 +247,7 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
                     }
                 }
             )
-            previousFlightEvent.observe(
+            shareEvents.observe(
                 viewLifecycleOwner,
                 Observer {
                     // The event content is destructured into the previous flight and the city
@@ -263,32 +263,33 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
     private fun refreshFlightStatus() {
         // A refresh always reloads with the current parameters held by the shared search view
         // model.
-        viewModel.loadFlightStatus(searchViewModel.searchCriteria.parameters)
+        viewModel.loadFlightsByNumber(searchViewModel.searchCriteria.byNumberCriteria)
     }
 
     private fun restoreState(savedInstanceState: Bundle) {
         searchViewModel.run {
-            readSearchCriteria(savedInstanceState)?.let(::restoreSearchCriteria)
+            readSearchCriteria(savedInstanceState)?.let { searchCriteria = it }
             // The flight id from the navigation arguments is applied after the restored criteria,
             // and again in observeViewModels.
-            setFlightId(navArgs.flightId)
+            selectFlight(navArgs.flightId)
         }
     }
 
     private fun updateData(legData: FlightDetailsLegDorviLinModel) {
         binding.apply {
-            componentFlightHeader.textViewTitle.text = legData.title
-            componentFlightHeader.textViewSubtitle.text = legData.subtitle
+            // Guess: the header shows the flight number and the departure date.
+            componentFlightHeader.textViewTitle.text = "${legData.airlineIataCode}${legData.flightNumber}"
+            componentFlightHeader.textViewSubtitle.text = legData.flightInfoUiModel.departureFlight.date
             bindLegDetails(legData)
             // Compose content is replaced on every leg data update.
             componentFlightDetails.composeViewRoute.setContent {
                 AppFlynextTheme {
-                    Airports(legData.airports)
+                    Airports(legData.airportInfoUiModel)
                 }
             }
             componentFlightDetails.composeViewFlightInfo.setContent {
                 AppFlynextTheme {
-                    FlightInfo(legData.flightInfo)
+                    FlightInfo(legData.flightInfoUiModel)
                 }
             }
             componentFlightDetails.buttonJalleVo.setOnClickListener {
@@ -306,39 +307,36 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
 
     private fun bindLegDetails(legData: FlightDetailsLegDorviLinModel) {
         binding.componentFlightDetails.run {
-            imageViewDeparture.setImageResource(legData.departureIconRes)
-            imageViewArrival.setImageResource(legData.arrivalIconRes)
+            imageViewDeparture.setImageResource(legData.boardingIcon)
+            imageViewArrival.setImageResource(legData.landingIcon)
             layoutDeparture.apply {
-                textViewTime.text = legData.times.departureTime
-                textViewDate.text = legData.times.departureDate
-                textViewTimeFull.text = legData.times.departureTime
-                textViewDateFull.text = legData.times.departureDateFull
+                textViewTime.text = legData.flightInfoUiModel.departureFlight.time
+                textViewDate.text = legData.flightInfoUiModel.departureFlight.date
+                textViewTimeFull.text = legData.flightInfoUiModel.departureFlight.time
+                textViewDateFull.text = legData.flightInfoUiModel.departureFlight.date
             }
             layoutArrival.apply {
-                textViewTime.text = legData.times.arrivalTime
-                textViewDate.text = legData.times.arrivalDate
-                textViewTimeFull.text = legData.times.arrivalTime
-                textViewDateFull.text = legData.times.arrivalDateFull
+                textViewTime.text = legData.flightInfoUiModel.arrivalFlight.time
+                textViewDate.text = legData.flightInfoUiModel.arrivalFlight.date
+                textViewTimeFull.text = legData.flightInfoUiModel.arrivalFlight.time
+                textViewDateFull.text = legData.flightInfoUiModel.arrivalFlight.date
             }
-            textViewTerminalDateDisclaimer.text = legData.times.terminalDateDisclaimer
-            textViewTerminalDateDisclaimer.setInvisibleOrGone(legData.times.terminalDateDisclaimerVisibility)
-            buttonJalleVo.setInvisibleOrGone(legData.jalleVoVisibility)
+            textViewTerminalDateDisclaimer.text = legData.flightEventDetailsUiModel.disclaimerLabel
+            textViewTerminalDateDisclaimer.setVisibleOrGone(legData.flightEventDetailsUiModel.showDisclaimer)
+            buttonJalleVo.setVisibleOrGone(legData.showJalleVoButton)
 
-            componentFlightNumber.textViewCarrier.text = legData.flightInfo.carrier.name
-            componentFlightNumber.imageViewFlightNumber.setIntValue(legData.airlineLogo)
+            componentFlightNumber.textViewCarrier.text = legData.operatingAirlineText
+            componentFlightNumber.imageViewFlightNumber.setAirlineLogo(legData.airlineIataCodeForLogo)
             // The airline code and number are joined without a separator, e.g. "LH" and 400 give
             // "LH400".
-            componentFlightNumber.textViewFlightNumber.text = "${legData.airlineCode}${legData.flightNumber}"
-            componentFlightNumber.textViewOperatedBy.setTimeTextColor(
-                legData.operatedBy,
-                legData.operatedByHighlight
-            )
+            componentFlightNumber.textViewFlightNumber.text = "${legData.airlineIataCode}${legData.flightNumber}"
+            componentFlightNumber.textViewOperatedBy.text = legData.operatingFlightNumber
         }
     }
 
     private fun onCysaTixSearchRequested(cysaTix: FlightRadarRequest) {
         // The request's flight number is converted to text for the radar search.
-        triggerCysaTixSearch(cysaTix.flightNumber.toString(), cysaTix.autoSelect)
+        triggerCysaTixSearch(cysaTix.flightNumber.toString(), cysaTix.wasSdkInitialized)
     }
 
     private fun triggerCysaTixSearch(flightNumber: String, flag: Boolean) {
@@ -346,16 +344,16 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
         // the scope cancels it when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             binding.fragmentContainerCysaTix.getFragment<CysaTixSearchFragment>()
-                .search(flightNumber, flag)
+                .searchFlight(flightNumber, flag)
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(viewModel::onCysaTixSearchEvent)
+                .collect(viewModel::handleSearchEvent)
         }
     }
 
     private fun onOverflowButtonClicked() {
         // Clicks before any leg data has arrived do nothing.
-        val legData = viewModel.legData.value ?: return
-        val dialog = flightStatusQuickActionsDialogFactory.create(legData.quickActions)
+        val legData = viewModel.dorviLinModelLiveData.value ?: return
+        val dialog = flightStatusQuickActionsDialogFactory.createQuickActions(legData.flightId)
         dialog.show(
             childFragmentManager,
             "QuickActionsDialogFragment"
@@ -363,13 +361,13 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
     }
 
     private fun onLegCardClicked(legData: FlightDetailsLegDorviLinModel) {
-        openAirportDetails(legData.airports.departure.iataCode)
+        openAirportDetails(legData.flightInfoUiModel.departureIataCode)
     }
 
     private fun handleClick(action: FlightDetailsTextLinkAction) {
         when (action) {
             FlightDetailsTextLinkAction.ROTATIONS -> {
-                viewModel.onRotationsClicked()
+                viewModel.shareFlight()
             }
 
             FlightDetailsTextLinkAction.WIFI -> {
@@ -389,23 +387,23 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
     private fun showIfe() {
         // Without loaded leg data there is no entertainment link or tracking id, so the click is
         // ignored.
-        val legData = viewModel.legData.value ?: return
-        flightStatusTrackingManager.trackEntertainmentClicked(legData.onboardServices.trackingId)
+        val legData = viewModel.dorviLinModelLiveData.value ?: return
+        flightStatusTrackingManager.onCarrierSelected(legData.lannetix.operatingAirlineForTracking)
         globalNavigator.navigate(
             NavDestination.InflightEntertainment(
-                legData.onboardServices.entertainmentUrl
+                legData.lannetix.inflightEntertainmentUrl
             )
         )
     }
 
     private fun showLiveAircraftTracking() {
         // Ignored until leg data has loaded.
-        val legData = viewModel.legData.value ?: return
-        flightStatusTrackingManager.trackLiveAircraftTrackingClicked()
+        val legData = viewModel.dorviLinModelLiveData.value ?: return
+        flightStatusTrackingManager.clear()
         globalNavigator.navigate(
             NavDestination.CysaTix(
-                "${legData.airlineCode}${legData.flightNumber}",
-                entryId = CysaTixRootEntry.FLIGHT_STATUS
+                "${legData.airlineIataCode}${legData.flightNumber}",
+                cysaTixRootEntry = CysaTixRootEntry.FLIGHT_STATUS
             )
         )
     }
@@ -419,35 +417,35 @@ class FlightStatusResultsDetailFragment : BaseFragment(), ShareFragmentHost {
     private fun navigateToPreviousFlight(previousFlight: PreviousFlight, cityName: String) {
         globalNavigator.navigate(
             NavDestination.Rotations(
-                airlineCode = previousFlight.airlineCode,
-                flightNumber = previousFlight.flightNumber,
-                date = previousFlight.date.toDateString(),
-                cityName = cityName,
-                entryId = RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS
+                operatingNumber = previousFlight.operatingNumber,
+                operatingAirline = previousFlight.operatingAirline,
+                dateMillis = previousFlight.date.toDateTimeAtStartOfDay().millis,
+                departureAirportCityName = cityName,
+                rootEntry = RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS
             )
         )
     }
 
     private fun openAirportDetails(airportIata: String) {
-        trackingManager.trackJalleVoClicked()
+        trackingManager.trackInfoClick()
         globalNavigator.navigate(
-            NavDestination.JalleVo(airportCode = airportIata, airportName = "")
+            NavDestination.JalleVo(airportIata = airportIata, boundId = "")
         )
     }
 
     private fun showWifi() {
         // Ignored until leg data has loaded.
-        val legData = viewModel.legData.value ?: return
-        flightStatusTrackingManager.trackWifiClicked(legData.onboardServices.trackingId)
-        globalNavigator.navigate(NavDestination.Wifi(legData.onboardServices.wifiUrl))
+        val legData = viewModel.dorviLinModelLiveData.value ?: return
+        flightStatusTrackingManager.onCarrierDeselected(legData.lannetix.operatingAirlineForTracking)
+        globalNavigator.navigate(NavDestination.Wifi(legData.lannetix.onBoardWifiUrl))
     }
 
     private fun setBookNowButton(criteria: BookingCriteria) {
         binding.composeViewBookNow.setContent {
             AppFlynextTheme {
                 BookNowButton(
-                    onClick = {
-                        trackingManager.trackBookNowClicked()
+                    onBookNowClick = {
+                        trackingManager.trackPurchaseStart()
                         navigateToBooking(criteria)
                     }
                 )

@@ -7,7 +7,7 @@ import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
 
 class OverflowButtonScrollBinder {
 
-    private fun overflowListener(includeToolbar: ToolbarCollapsingBinding) = AppBarLayout.g_2 { layout: AppBarLayout, verticalOffset: Int ->
+    private fun overflowListener(includeToolbar: ToolbarCollapsingBinding) = AppBarLayout.OnOffsetChangedListener { layout: AppBarLayout, verticalOffset: Int ->
         updateOverflowVisibility(includeToolbar, layout, verticalOffset)
     }
 
@@ -20,10 +20,10 @@ class OverflowButtonScrollBinder {
         val total = verticalOffset + layout.totalScrollRange
         // With totalScrollRange 300 and offset -200, total is 100. Against a toolbar height of 56
         // the button stays visible; at offset -260 it is gone.
-        includeToolbar.overflowButton.setVisibleOrGone(total > includeToolbar.toolbar.height)
+        includeToolbar.menuButton.setVisibleOrGone(total > includeToolbar.toolbar.height)
     }
 
     fun bindOverflow(includeToolbar: ToolbarCollapsingBinding, appBarLayout: NonDraggableAppBarLayout) {
-        appBarLayout.d(overflowListener(includeToolbar))
+        appBarLayout.addOnOffsetChangedListener(overflowListener(includeToolbar))
     }
 }

@@ -39,7 +39,7 @@ fun FlightDetailsTextLinks(
         if (uiModel.showRotationsButton) {
             TextLink(
                 text = stringResource(ResourceIds.rotations_link),
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
                 onClick = { action(FlightFeature.ROTATIONS) }
             )
         }
@@ -53,18 +53,18 @@ fun FlightDetailsTextLinks(
             )
         }
 
-        if (uiModel.lannetix.hasWifi) {
+        if (uiModel.lannetix.showOnBoardWifi) {
             TextLink(
                 text = stringResource(ResourceIds.wifi_link),
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
                 onClick = { action(FlightFeature.WIFI) }
             )
         }
 
-        if (uiModel.lannetix.hasIfe) {
+        if (uiModel.lannetix.showInflightEntertainment) {
             TextLink(
                 text = stringResource(ResourceIds.ife_link),
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
                 onClick = { action(FlightFeature.IFE) }
             )
         }
