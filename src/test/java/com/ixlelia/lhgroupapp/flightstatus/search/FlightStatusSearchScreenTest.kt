@@ -67,6 +67,7 @@ class FlightStatusSearchScreenTest {
         TestHost.idleUntil {
             shown = ScreenText.lines(activity.window.decorView)
             nav.currentDestination?.id == R.id.flightStatusResultsFragment && shown.any { "LH1850" in it } ||
+                nav.currentDestination?.id == R.id.flightStatusResultsDetailFragment && shown.any { "LH400" in it } ||
                 shown.any { activity.getString(R.string.flightStatusSearchErrorMessage) in it }
         }
         return shown
@@ -79,6 +80,15 @@ class FlightStatusSearchScreenTest {
         assertTrue(shown.toString(), shown.any { "LH1850" in it })
         val search = ViewModelProvider(activity)[FlightSearchViewModel::class.java]
         assertEquals(listOf("FRA", "MUC"), search.flights.map { it.departureAirport.iataCode })
+    }
+
+    /** J27: a number with one flight goes straight to its detail, which shows the stand-in's times. */
+    @Test
+    fun aSingleLegFlightNumberOpensItsDetail() {
+        val shown = search("LH400")
+        assertEquals(R.id.flightStatusResultsDetailFragment, nav.currentDestination?.id)
+        // Shown as "view id: text"; 10:25 plus the stand-in's 25 minutes of delay.
+        assertTrue(shown.toString(), shown.any { it.endsWith(": LH400") } && shown.any { "10:50" in it })
     }
 
     @Test
