@@ -413,6 +413,8 @@ public final class DaggerAppComponent {
       booking.accesscode.BookingAccessCodeComponent,
       // P09
       app.flightstatus.di.FlightStatusResultsInjector,
+      flightstatus.search.FlightStatusSearchInjector,
+      flightstatus.details.FlightStatusResultsDetailInjector,
       rotations.hilt.ComponentInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -516,6 +518,37 @@ public final class DaggerAppComponent {
           new app.flightstatus.di.QuickActionsFactory());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+    }
+
+    // P09: the detail of one flight status result (J27; its base FlightStatusResultsDetailFragmentBase injects it on attach).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.flightstatus.results.details.FlightStatusResultsDetailFragment fragment) {
+      fragment.setToolbarConfigurator(collapsingToolbarBinder());
+      fragment.setAppBarLayoutConfigurator(new app.toolbar.OverflowButtonScrollBinder());
+      fragment.setFlightStatusQuickActionsDialogFactory(new app.flightstatus.di.QuickActionsFactory());
+      fragment.setGlobalNavigator(activityCImpl.appNavigator());
+      fragment.setTrackingManager(singletonCImpl.analyticsTracker());
+      fragment.setFlightStatusTrackingManager(new app.tracking.carrier.CarrierTracker(singletonCImpl.analyticsTracker()));
+    }
+
+    // P09: the flight status search (J26; its base FlightStatusSearchFragmentBase injects it on attach): the three
+    // search forms, the by-number one parsing a typed carrier code among the configured airlines.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment fragment) {
+      flightstatus.search.SearchConfigProvider searchConfigProvider = new flightstatus.search.SearchConfigProvider(
+          singletonCImpl.uiConfig(), singletonCImpl.resourceProvider(), singletonCImpl.featureConfig());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectToolbarConfigurator(fragment, collapsingToolbarBinder());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectSearchController(fragment,
+          new flightstatus.search.FlightSearchCoordinator(
+              new flightstatus.search.FlightNumberSearch(new flightnumber.FlightNumberParser(searchConfigProvider,
+                  singletonCImpl.featureConfig(), singletonCImpl.tracer()), searchConfigProvider),
+              new flightstatus.search.RouteSearch(),
+              new flightstatus.search.FlightStatusSearchForm(singletonCImpl.analyticsTracker()),
+              new search.SearchTypeIds(), singletonCImpl.analyticsTracker()));
+      flightstatus.search.FlightStatusSearchMembersInjector.injectBannerUiComponent(fragment, new app.ui.banner.BannerUiComponent());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectNavigator(fragment, activityCImpl.appNavigator());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
+      flightstatus.search.FlightStatusSearchMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
     }
 
     // P09: the rotations of a flight (J29; its base ZalreRen injects it on attach): the view model from the
