@@ -42,7 +42,7 @@ abstract class LegSelectorFragment : AircraftTypeResolver() {
 
         // Re-evaluated on every selected-index change, so this cell also restyles when another leg
         // is chosen.
-        legGridViewModel.getSelectedIndex().toNonNullLiveData()
+        legGridViewModel.selectedIndex.toNonNullLiveData()
             .map { isSelectedLeg(it) }
             .observe(viewLifecycleOwner) { chooseLegSelectorAppearance(it) }
     }

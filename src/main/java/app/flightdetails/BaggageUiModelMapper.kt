@@ -20,7 +20,7 @@ class BaggageUiModelMapper(
      * Falls back to the not-available text when the drop has no label.
      */
     private val FlightBooking.baggageValue: String
-        get() = ixbeRio.label ?: notAvailableText
+        get() = ixbeRio.location ?: notAvailableText
 
     /**
      * serviceCount is both the plural selector and the format argument, so 2 picks the plural form
@@ -33,7 +33,7 @@ class BaggageUiModelMapper(
      * Formats the drop time, or shows the not-available text when it is missing.
      */
     private val FlightBooking.departureTimeText: String
-        get() = ixbeRio.time?.let { dateTimeFormatter.formatLocalDateTime(it) }
+        get() = ixbeRio.closingTime?.let { dateTimeFormatter.formatLocalDateTime(it) }
                 ?: notAvailableText
 
     /**

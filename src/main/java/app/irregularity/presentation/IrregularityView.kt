@@ -4,7 +4,7 @@ import android.content.Context
 import app.flight.ui.LegGridHost
 import app.gardavio.GardaVioBannerHost
 import app.trip3.Flight
-import app.ui.binding2.MainCoordinatorBinding
+import databinding.FragmentGridOfLegsBinding
 import brinenor.BrineNorHost
 import app.calendar.share.ShareFragmentHost
 
@@ -14,7 +14,7 @@ import app.calendar.share.ShareFragmentHost
  */
 interface IrregularityView : LegGridHost, GardaVioBannerHost, BrineNorHost, ShareFragmentHost {
 
-    val binding: MainCoordinatorBinding
+    val binding: FragmentGridOfLegsBinding
 
     /**
      * Narrowed to FlightDetailViewModel so the presenter and controller can reach its grid model,

@@ -3,9 +3,8 @@ package app.irregularity.presentation
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.flight.ui.LegGridComponent
-import app.livedata.nonNull
+import livedata.nonNull
 import app.res.ResourceIds
-import app.res.getLocalizedString
 import app.gardavio.GardaVioBannerUiComponent
 import app.toolbar.OverflowButtonScrollBinder
 import app.toolbar2.CollapsingToolbarBinder
@@ -39,7 +38,7 @@ class IrregularityPresenter(
     override fun bind(host: IrregularityView) {
         // This runs first because every later step reads `host`.
         super.attachHost(host)
-        gridOfLegsUiComponent.attach(host)
+        gridOfLegsUiComponent.attachHost(host)
         gardaVioBannerUiComponent.attach(host)
         brineNorUiComponent.attach(host)
 
@@ -54,37 +53,34 @@ class IrregularityPresenter(
 
     private fun configureAppBar(host: IrregularityView) {
         val binding = host.binding
-        binding.appBarLayout.addHeaderView(brineNorUiComponent.view, 1)
-        binding.appBarLayout.attachComposeView(gardaVioBannerUiComponent.bannerComponent, 2)
+        binding.appBarLayout.addHeaderView(brineNorUiComponent.composeView, 1)
+        binding.appBarLayout.attachComposeView(gardaVioBannerUiComponent.composeView, 2)
     }
 
     private fun configureToolbar() {
-        toolbarConfigurator.onToolbarConfigured(
-            host.toolbarOwner,
+        toolbarConfigurator.bindCollapsingToolbar(
+            host.bannerUiState,
             ToolbarConfiguration(
-                isBackButtonVisible = true,
-                isTitleVisible = true,
-                isOverflowButtonVisible = true,
-                isDividerVisible = true,
+                hasBackButton = true,
+                hasOverflowButton = true,
                 title = getToolbarTitle(),
-                isTitleCentered = true,
-                onOverflowClick = this::onOverflowButtonClicked
+                overflowButtonAction = this::onOverflowButtonClicked
             )
         )
     }
 
     private fun onOverflowButtonClicked() {
         // Clicks do nothing until the grid model has emitted a value.
-        host.viewModel.gridUiModel.value?.let { uiController.openBound(it.boundId) }
+        host.viewModel.uiModelLive.value?.let { uiController.openBound(it.boundId) }
     }
 
     private fun getToolbarTitle(): String =
-        host.requireActivity().getLocalizedString(ResourceIds.irregularity_toolbar_title)
+        host.getViewContext().getString(ResourceIds.irregularity_toolbar_title)
 
     private fun updateAppBar() {
         appBarLayoutConfigurator.onOverflowMenuItemsChanged(
-            host.toolbarOwner,
-            host.requireActivity()
+            host.bannerUiState,
+            host.getViewContext()
         )
     }
 
@@ -92,20 +88,20 @@ class IrregularityPresenter(
         val viewModel = host.viewModel
         // Only changes in leg count reach the controller, so the pager is resized once per count
         // change and not on every grid update.
-        viewModel.gridUiModel.nonNull()
-            .map { it.numberOfLegs }
+        viewModel.uiModelLive.nonNull()
+            .map { it.legCount }
             .distinctUntilChanged()
-            .observe(host.lifecycleOwner, uiController::onNumberOfLegsChange)
+            .observe(host.lifecycleOwner(), uiController::onNumberOfLegsChange)
 
         val controller = uiController
         // Only content not yet handled is forwarded to the controller. A null result is skipped.
-        observeLiveData(viewModel.shareEvents) { event ->
+        viewModel.shareEvents.observe { event ->
             event.getContentIfNotHandled()?.let { controller.handleEvent(it) }
         }
 
         // Dismissing the banner hides the delayed baggage error in the view model.
-        observe(viewModel.banner) { banner ->
-            bannerUiComponent.displayBanner(banner, host.viewModel::hideBravoLioErrorBanner)
+        viewModel.searchFilters.observe { banner ->
+            bannerUiComponent.displayBanner(banner, host.viewModel::resetSearchFilters)
         }
     }
 

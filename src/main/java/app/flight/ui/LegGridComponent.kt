@@ -9,7 +9,7 @@ import app.synchronization.banner.DataSyncBannerComponent
 import app.ui.dimensions.screenWidth
 import app.ui.extension.addComposeViewAt
 import app.ui.lifecycle.UiComponent
-import app.ui.recycler.RecyclerDecorations
+import decorations.RecyclerDecorations
 
 class LegGridComponent(
     val uiController: LegGridController,
@@ -27,7 +27,7 @@ class LegGridComponent(
     }
 
     override fun onAttached() {
-        uiController.uiComponent = this
+        uiController.setUiComponent(this)
         // After onDetach the listener is null, so it is not re-added here; the controller
         // registers it on the next selected index.
         if (isPageListenerRegistered()) {
@@ -47,7 +47,7 @@ class LegGridComponent(
 
     override fun attachHost(host: LegGridHost) {
         // Binding comes first because every later step reads host.
-        super.bindHost(host)
+        super.attachHost(host)
 
         observeState()
 
@@ -78,7 +78,7 @@ class LegGridComponent(
 
     private fun computeStartMargin(): Int {
         val context = getPagerContext()
-        return -RecyclerDecorations.dimensionPixels(context, AppDimenResources.pagerMargin)
+        return -RecyclerDecorations.dimensionPx(context, AppDimenResources.pagerMargin)
     }
 
     // Negative margin so that neighbouring pages of the secondary pager stay visible
@@ -89,12 +89,12 @@ class LegGridComponent(
 
     private fun computeGapWidth(): Int {
         val context = getPagerContext()
-        return RecyclerDecorations.dimensionPixels(context, AppDimenResources.gridSpacing)
+        return RecyclerDecorations.dimensionPx(context, AppDimenResources.gridSpacing)
     }
 
     private fun computeHalfGap(): Int {
         val context = getPagerContext()
-        return RecyclerDecorations.dimensionPixels(context, AppDimenResources.gridItemSpacing) / 2
+        return RecyclerDecorations.dimensionPx(context, AppDimenResources.gridItemSpacing) / 2
     }
 
     private fun computeHalfScreenWidth(): Int {
@@ -104,10 +104,10 @@ class LegGridComponent(
 
     private fun observeState() {
         host.viewModel.selectedIndex.toNonNullLiveData()
-            .observe(host.viewLifecycleOwner, uiController::onSelectedIndexOnGrid)
+            .observe(host.lifecycleOwner(), uiController::onSelectedIndexOnGrid)
 
         host.viewModel.flightIndex.toNonNullLiveData()
-            .observe(host.viewLifecycleOwner) { event ->
+            .observe(host.lifecycleOwner()) { event ->
                 val index = event?.getContentIfNotHandled() ?: return@observe
                 uiController.onGridLegSelected(index)
             }

@@ -14,21 +14,21 @@ import app.gardavio.GardaVioBannerId
 import app.gardavio.GardaVioBannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGridOfLegsBinding
-import domain.Flight
+import app.trip3.Flight
 import app.common.lazyNone
-import app.fragment.BaseFragment
-import flights.FlightDetailBoundScreen
+
+import app.irregularity.presentation.IrregularityView
 import app.irregularity.presentation.FlightDetailFragmentArgs
 import app.irregularity.presentation.FlightDetailViewModel
 import app.irregularity.presentation.QuickActionsFactory
-import app.calendar.share.ShareSource
+import app.irregularity.presentation.IrregularityPresenter
 import javax.inject.Inject
 import app.session3.BrineNorBannerViewModel
 import app.navigation6.IrregDestination
 import quickactions.QuickActionsSheet
-import sharing.FlightDetailsSelectionDialog
+import app.calendar.share.CalendarSelectionDialog
 import app.calendar.share.ShareCalendarPresenter
-import sharing.ShareOrigin
+import app.calendar.share.CalendarOrigin
 import app.calendar.share.ShareViewModel
 import app.analytics.AnalyticsTracker
 import app.analytics.AppScreen
@@ -36,8 +36,8 @@ import viewbinding.viewBinding
 
 @AndroidEntryPoint
 open class FlightDetailFragment :
-    BaseFragment(),
-    FlightDetailBoundScreen {
+    FlightDetailHiltBase(),
+    IrregularityView {
 
     internal companion object {}
 
@@ -46,7 +46,10 @@ open class FlightDetailFragment :
     private val args by navArgs<FlightDetailFragmentArgs>()
 
     @Inject
-    override lateinit var trackingManager: AnalyticsTracker
+    @get:JvmName("trackingManagerField")
+    lateinit var trackingManager: AnalyticsTracker
+
+    override fun getTrackingManager(): AnalyticsTracker = trackingManager
 
     @Inject
     lateinit var quickActionsDialogFactory: QuickActionsFactory
@@ -56,7 +59,7 @@ open class FlightDetailFragment :
      */
     private val shareCalendarPresenter by lazyNone { ShareCalendarPresenter(this, shareViewModel) }
     @Inject
-    lateinit var uiComponent: ShareSource
+    lateinit var uiComponent: IrregularityPresenter
 
     override val gardaVioBannerViewModel: GardaVioBannerViewModel by activityViewModels()
     override val logoutViewModel: BrineNorBannerViewModel by activityViewModels()
@@ -65,8 +68,11 @@ open class FlightDetailFragment :
      * Subclasses may override this. The banner retry in onResume uses this value, while loadBound
      * reads the argument directly.
      */
-    open val boundId: String
+    override val boundId: String
         get() = args.boundId
+
+    override val flightId: String
+        get() = args.flightId
 
     private val shareViewModel: ShareViewModel by viewModels()
 
@@ -90,20 +96,21 @@ open class FlightDetailFragment :
     /**
      * Leg fragments live in the child manager and are found by the two tags below.
      */
-    override fun legsFragmentManager(): FragmentManager = childFragmentManager
+    fun legsFragmentManager(): FragmentManager = childFragmentManager
 
     override fun onGardaVioBannerDismissed(gardaVioBannerId: GardaVioBannerId) {
-        gardaVioBannerViewModel.dismissBanner(gardaVioBannerId)
+        gardaVioBannerViewModel.acknowledge(gardaVioBannerId)
     }
 
     /**
-     * Leg states are rebuilt only when a bound view exists, since the `when` has no other branch.
+     * Leg states are rebuilt only when a bound view exists, since the `when` does nothing on its other branch.
      * `apply` runs after the superclass has restored the view state.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) =
         super.onViewStateRestored(savedInstanceState).apply {
-            when (hasBoundView()) {
-                true -> viewModel.buildLegStates(args.flightId)
+            when (view != null) {
+                true -> viewModel.subscribeToBooking(args.flightId)
+                false -> Unit
             }
         }
 
@@ -114,20 +121,20 @@ open class FlightDetailFragment :
     override fun onResume() {
         super.onResume()
         viewModel.loadBound(args.boundId)
-        uiComponent.onResume()
-        gardaVioBannerViewModel.onRetryClicked(boundId)
+        uiComponent.onRetryClicked()
+        gardaVioBannerViewModel.navigateToBound(boundId)
     }
 
     /** Wires the share actions of the quick actions sheet to the share view model. */
     override fun onAttachFragment(childFragment: Fragment) {
         // This runs for every child attached, including children the child fragment manager
         // recreates after a configuration change, so their callbacks are wired again.
-        if (childFragment is FlightDetailsSelectionDialog) {
+        if (childFragment is CalendarSelectionDialog) {
             shareCalendarPresenter.bindChildFragment(childFragment)
         }
         if (childFragment is QuickActionsSheet) {
             childFragment.setOnSecondaryAction { id ->
-                shareViewModel.shareToCalendar(id, ShareOrigin.FLIGHT_DETAILS, childFragment.requireActivity())
+                shareViewModel.shareToCalendar(id, CalendarOrigin.FLIGHT_DETAILS, childFragment.requireActivity())
             }
             childFragment.setOnTertiaryAction { id ->
                 shareViewModel.shareById(id, childFragment.requireActivity())
@@ -137,19 +144,19 @@ open class FlightDetailFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        shareCalendarPresenter.attachPlugins()
+        shareCalendarPresenter.registerPermissionLauncher()
     }
 
     /** Navigation to the single bound view. */
     override fun navigateToBound(boundId: String) {
-        globalNavigator.navigate(IrregDestination.BoundRoute(boundId))
+        globalNavigator.navigateTo(IrregDestination.BoundRoute(boundId))
     }
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         super.onBoundView(savedInstanceState)
         bindBoundView()
 
-        shareCalendarPresenter.attach(viewModel)
+        shareCalendarPresenter.shareContent(viewModel)
     }
 
     override fun onDestroyView() {
@@ -166,6 +173,6 @@ open class FlightDetailFragment :
     private fun unbindBoundView() = uiComponent.onDetach()
 
     private fun bindBoundView() {
-        uiComponent.bind(fragment = this)
+        uiComponent.bind(this)
     }
 }

@@ -6,7 +6,7 @@ import app.view.BaseView
  * Implemented by the screen that shows the banner and handles its actions.
  */
 interface GardaVioBannerHost : BaseView {
-    val viewModel3: GardaVioBannerViewModel
+    val gardaVioBannerViewModel: GardaVioBannerViewModel
     fun navigateToBound(boundId: String)
-    fun acknowledge(gardaVioBannerId: GardaVioBannerId)
+    fun onGardaVioBannerDismissed(gardaVioBannerId: GardaVioBannerId)
 }

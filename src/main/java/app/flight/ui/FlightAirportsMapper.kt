@@ -1,6 +1,6 @@
 package app.flight.ui
 
-import trip.Flight
+import app.trip3.Flight
 import app.trip3.QuabeVel
 
 class FlightAirportsMapper {

@@ -5,7 +5,7 @@ import uicomponent.UiComponentHolder
 class IrregularityController : UiComponentHolder<IrregularityPresenter>() {
 
     fun reloadData() {
-        host.host.viewModel.refresh()
+        uiComponent.host.viewModel.refresh(uiComponent.host.boundId)
     }
 
     /**
@@ -13,19 +13,19 @@ class IrregularityController : UiComponentHolder<IrregularityPresenter>() {
      * view model matches the resized pager.
      */
     fun onNumberOfLegsChange(numberOfLegs: Int) {
-        val presenter = host
+        val presenter = uiComponent
         presenter.onPagerSizeChanged(numberOfLegs)
-        host.onPageSelected(presenter.host.currentPagerItem)
+        uiComponent.onPageSelected(presenter.host.primaryPager.currentItem)
     }
 
     fun openBound(boundId: String) {
-        host.host.openBoundSolution(boundId)
+        uiComponent.host.openBoundSolution(boundId)
     }
 
     fun handleEvent(event: FlightDetailAction) {
-        val view = host.host
+        val view = uiComponent.host
         return when (event) {
-            is FlightDetailAction.ShareFlight -> view.showFlightDetails(event.flight, view.requireContext())
+            is FlightDetailAction.ShareFlightDetails -> view.showFlightDetails(event.flight, view.getViewContext())
         }
     }
 }

@@ -62,9 +62,9 @@ class FlightBookingUiModelMapper(
         cysaTixSearchStatus: CysaTixSearchStatus?,
     ): FlightDetailsLegDorviLinModel {
         val flight = flightBooking.flight
-        // A non-null checkIn counts as having check-in; the same flag goes into the model and into
-        // the flight radar search model.
-        val hasCheckIn = (flight.checkIn != null)
+        // A known previous flight of the aircraft counts as having rotations; the same flag goes into
+        // the model and into the flight radar search model.
+        val hasCheckIn = (flight.previousFlight != null)
         // The phase is computed once against the current time, so security waiting times and the
         // flight radar model always see the same phase.
         val flightPhase = flightBookingPhaseLogic.flightStatus(flight, timeProvider.now, false)
@@ -72,25 +72,25 @@ class FlightBookingUiModelMapper(
         // number is never shown as text.
         return FlightDetailsLegDorviLinModel(
             flightId = flight.flightId,
-            hasCheckIn = hasCheckIn,
-            airportInfoData = airportInfoUiModelMapper.mapFlightBooking(flightBooking),
+            showRotationsButton = hasCheckIn,
+            airportInfoUiModel = airportInfoUiModelMapper.mapFlightBooking(flightBooking),
             flightInfoUiModel = flightInfoUiModelMapper.mapBooking(flightBooking),
             flightEventDetailsUiModel =
             flightEventDetailsUiModelMapper.createEventDetails(
-                flight.departure,
-                flight.arrival,
+                flight.departureEvent,
+                flight.arrivalEvent,
                 flight.transportType,
             ),
             airlineIataCode = flight.airline.iataCode,
-            flightNumber = flight.flightNumber,
-            operatingAirlineText = flight.operatingAirlineText,
+            flightNumber = flight.flightNumber.toString(),
+            operatingAirlineText = flight.operatingAirlineName,
             operatingFlightNumber = if (flight.hasOperatingFlightNumber) flight.operatingFlightNumber.toString() else null,
-            airlineIataCodeForLogo = flight.logoAirlineCode,
-            stringTransportType = transportTypeMapper.getTransportName(flight.transportType),
-            aircraftType = flight.aircraft?.type.orIfNullOrBlank(defaultText),
-            imageRes = transportTypeMapper.getTransportIcon(flight.transportType),
-            descriptionResId = transportTypeMapper.getTransportDescription(flight.transportType),
-            showJalleVo = shouldShowJalleVo(
+            airlineIataCodeForLogo = flight.logoAirlineIataCode,
+            aircraftTypeLabel = transportTypeMapper.getTransportName(flight.transportType),
+            aircraftType = flight.transportation?.modelName.orIfNullOrBlank(defaultText),
+            boardingIcon = transportTypeMapper.getTransportIcon(flight.transportType),
+            landingIcon = transportTypeMapper.getTransportDescription(flight.transportType),
+            showJalleVoButton = shouldShowJalleVo(
                 flightBooking,
                 flightIndex == 0,
                 flightPhase,

@@ -10,7 +10,7 @@ import app.logging3.CrashReporter
 import app.events.PublishEvent
 import app.livedata.map
 import app.livedata.toNonNullLiveData
-import app.logging.Logger
+import logging.Logger
 import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
 import app.trip3.FlightBooking
@@ -63,12 +63,15 @@ abstract class LegGridViewModel(
     }
 
     fun getLegLive(position: Int): LiveData<FlightAirportsUiModel> {
-        return legs.map { getLegAt(position, it) }.toNonNullLiveData()
+        return legs.map { getLegAt(position, it) }.toNonNullLiveData().map { it!! }
     }
 
     abstract val legs: LiveData<List<FlightAirportsUiModel>>
     abstract fun observeRefreshEnabled(): LiveData<Boolean>
     abstract fun isPagerEnabled(): Boolean
+
+    // Guess: the loading overlay shows while the grid has no legs yet.
+    fun observeLoading(): LiveData<Boolean> = legs.map { it.isEmpty() }
 
     /**
      * Each call adds another subscription, so calling it twice updates the flight index from both.

@@ -23,11 +23,11 @@ class GardaVioBannerUiComponent {
 
     private fun  observeCancelledBannerData() {
         composeView.setContent {
-            val bannerValue by host.viewModel3.banner.observeAsUiState()
+            val bannerValue by host.gardaVioBannerViewModel.banner.observeAsUiState()
             AppTheme.groupAppTheme {
                 GardaVioTopBanner(
                     gardaVioBannerUiModel = bannerValue,
-                    onDismiss = { host.acknowledge(bannerValue.gardaVioBannerId) }
+                    onDismiss = { host.onGardaVioBannerDismissed(bannerValue.gardaVioBannerId) }
                 )
             }
         }

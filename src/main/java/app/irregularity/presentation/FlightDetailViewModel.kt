@@ -29,7 +29,7 @@ import app.livedata.toNonNullLiveData
 import app.logging3.CrashReporter
 import app.refresh.RefreshSource
 import app.refresh.TriggerRefreshInteractor
-import app.schedulers.CoreSchedulers
+import app.coroutines2.DispatcherProvider as CoreSchedulers
 import app.share.ShareTextItem
 import app.trip3.Flight
 import app.trip3.QuabeVel
@@ -83,8 +83,8 @@ class FlightDetailViewModel(
             bookingBound.flightBookings
                 .mapIndexed { index, flightBooking ->
                     index to CysaTixSearch(
-                        flightId = flightBooking.flight.flightNumber,
-                        wasInitialized = wasSdkInitialized
+                        flightNumber = flightBooking.flight.flightNumber,
+                        wasSdkInitialized = wasSdkInitialized
                     )
                 }.toMap()
         }
@@ -101,7 +101,7 @@ class FlightDetailViewModel(
         addSource(_legStatesMap, ::onLegStatesChanged)
     }
 
-    private val legs = uiModelLive.map(FlightDetailsGridUiModel::getAirportsUiModel)
+    override val legs: LiveData<List<FlightAirportsUiModel>> = uiModelLive.map { it.airportsUiModel }
     private val hasMultipleLegs: LiveData<Boolean> = uiModelLive.map { it.legCount > 1 }
 
     override fun observeRefreshEnabled(): LiveData<Boolean> = hasMultipleLegs
@@ -109,28 +109,26 @@ class FlightDetailViewModel(
     /**
      * True while no model has been built yet.
      */
-    override val isPagerEnabled: Boolean get() = uiModelLive.value?.isEmpty() ?: true
+    override fun isPagerEnabled(): Boolean = uiModelLive.value?.isEmpty() ?: true
 
     fun getLeg(pos: Int) = uiModelLive.map {
         // getOrNull keeps an out-of-range pos from throwing.
         it.flightAdapterUiModels.getOrNull(pos)
     }.toNonNullLiveData()
 
-    override fun getLegs(): LiveData<List<FlightAirportsUiModel>> = legs
-
     fun resetSearchFilters() {
         // postValue applies later, so mBanners.value still holds the old model right after this
         // call.
         mBanners.postValue(
             mBanners.value?.copy(
-                showRemoveFiltersBtn = false,
+                isVisible = false,
             )
         )
     }
 
-    override fun getShareConverter(): (String) -> ShareTextItem? = ::mapPnrToShareItem
+    override val shareConverter: (String) -> ShareTextItem? = ::mapPnrToShareItem
 
-    override fun getCalendarEventConverter(): suspend (String) -> List<CalendarEvent> = {
+    override val calendarEventConverter: suspend (String) -> List<CalendarEvent> = {
         uiModelLive.value?.flightsBookings?.map(calendarEventFactory::toCalendarEvent) ?: emptyList()
     }
 
@@ -144,15 +142,15 @@ class FlightDetailViewModel(
     }
 
     private fun setIdleState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, isNotFound = false))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = true))
     }
 
     private fun setLoadingState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = true, isNotFound = false))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = true, wasFlightFound = true))
     }
 
     private fun setFailedState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, isNotFound = true))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = false))
     }
 
     fun shareFlight(flight: Flight) {
@@ -164,7 +162,7 @@ class FlightDetailViewModel(
      * is built yet.
      */
     private fun mapPnrToShareItem(pnr: String): ShareTextItem? =
-        shareItemFactory.toShareItem(uiModelLive.value?.flightsBookings ?: return null)
+        uiModelLive.value?.flightsBookings?.let(shareItemFactory::toShareItem)
 
     private fun onBoundChanged(model: QuabeVel) {
         val cysaTixStatuses = _legStatesMap.value ?: emptyMap()
@@ -206,7 +204,7 @@ class FlightDetailViewModel(
             }
             .forEach { uiModel ->
                 val event = FlightDetailsButtonShown.withButtonVisibility(
-                    cysaTixWasInitialized = uiModel.cysaTixSearchUiModel.wasSdkInitialized
+                    wasFound = uiModel.cysaTixSearchUiModel.wasFlightFound
                 )
                 trackingManager.trackEvent(event)
             }
@@ -238,6 +236,6 @@ class FlightDetailViewModel(
     fun loadBound(boundId: String) {
         // Runs before refresh, so the manage-booking refresh starts first.
         requestManageBooking()
-        refresh(bookingId = boundId)
+        refresh(boundId = boundId)
     }
 }

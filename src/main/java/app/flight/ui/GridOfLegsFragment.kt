@@ -23,7 +23,7 @@ import app.ui.databinding.ToolbarCollapsingBinding
 import app.ui.extension.setVisibleOrGone
 import app.ui.viewbinding.viewBinding
 import com.ixlelia.lhgroupapp.ui.uilegacy.R
-import com.ixlelia.lhgroupapp.ui.uilegacy.databinding.FragmentGridOfLegsBinding
+import databinding.FragmentGridOfLegsBinding
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
 import javax.inject.Inject
@@ -42,7 +42,7 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
      */
     override val dataSyncViewModel: DataSyncViewModel by activityViewModels()
     override val syncViewModel: SyncStateViewModel by activityViewModels()
-    abstract override val gridOfLegsViewModel: LegGridViewModel
+    abstract override val viewModel: LegGridViewModel
 
     @Inject
     lateinit var dataSyncUiController: DataSyncViewBinder
@@ -58,12 +58,15 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
     lateinit var flightDetailsLegFragmentProvider: FragmentFactory
     @Inject
     lateinit var globalNavigator: NavigationController
-    override lateinit var contentAdapter: LegPagerAdapter
-    override lateinit var legSelectorAdapter: LegPagerAdapter
+    override lateinit var primaryAdapter: LegPagerAdapter
+    override lateinit var secondaryAdapter: LegPagerAdapter
     override val appBarLayout: NonDraggableAppBarLayout
         get() = binding.appBarLayout
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefresh
+
+    abstract val flightDataFragmentTag: String
+    abstract val legSelectorFragmentTag: String
 
     private var selectedLegIndex = 0
     /**
@@ -85,14 +88,14 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
         FragmentGridOfLegsBinding::bind
     )
     override val dataSyncView: DataSyncView
-        get() = bannerUiState.syncStatus
+        get() = bannerUiState.syncView
     override val dataSyncNotificationViewModel: DefaultDataSyncNotificationViewModel by activityViewModels()
 
     override val eventsLiveData: LiveData<PublishEvent<BoundEvent>>
-        get() = gridOfLegsViewModel.bannerState
+        get() = viewModel.bannerState
 
     private fun bindLegSelectorVisibility() {
-        observeInViewLifecycle(gridOfLegsViewModel.observeRefreshEnabled()) {
+        viewModel.observeRefreshEnabled().observeInViewLifecycle {
             applyLegSelectorVisibility(it)
         }
     }
@@ -106,7 +109,7 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
     }
 
     private fun bindLoadingOverlay() {
-        observeInViewLifecycle(gridOfLegsViewModel.observeLoading()) { applyLoadingOverlayVisibility(it) }
+        viewModel.observeLoading().observeInViewLifecycle { applyLoadingOverlayVisibility(it) }
     }
 
     /**
@@ -131,16 +134,16 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Both adapters use childFragmentManager. The content pager is keyed by boundId and the
-        // selector by flightId.
-        contentAdapter = LegPagerAdapter(
-            childFragmentManager, boundId,
+        // Both adapters use childFragmentManager. The tags pick the content pages and the selector
+        // cells.
+        primaryAdapter = LegPagerAdapter(
+            childFragmentManager, flightDataFragmentTag,
             boardingPassLegSelectorFragmentProvider, boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider, flightDetailsLegSelectorFragmentProvider
         )
 
-        legSelectorAdapter = LegPagerAdapter(
-            childFragmentManager, flightId,
+        secondaryAdapter = LegPagerAdapter(
+            childFragmentManager, legSelectorFragmentTag,
             boardingPassLegSelectorFragmentProvider, boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider, flightDetailsLegSelectorFragmentProvider
         )
@@ -149,23 +152,27 @@ abstract class GridOfLegsFragment : BaseFragment(), DataSyncHost, LegGridHost, R
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Uses the same tag as saveState in markInitialStateDone.
-        binding.appBarLayout.restoreState("GRID_OF_LEGS_TAG", savedScreenState)
+        binding.appBarLayout.restoreState("GRID_OF_LEGS_TAG", getSavedScreenState())
 
         // Only fall back to the saved index when no leg has been selected yet
         if (legCount == 0)
             legCount = savedInstanceState?.getInt("selectedLegIndexOnGrid") ?: 0
         // Pushes the resolved index to the view model even when it is 0 or unchanged.
-        gridOfLegsViewModel.setSelectedIndex(legCount)
+        viewModel.setSelectedIndex(legCount)
+    }
+
+    override fun setSelectedPosition(position: Int) {
+        legCount = position
     }
 
     override fun dismissBanner() {
         dataSyncNotificationViewModel.dismissDataSyncError()
     }
 
-    override fun canHandleBack(): Boolean = gridOfLegsViewModel.isPagerEnabled()
+    override fun canHandleBack(): Boolean = viewModel.isPagerEnabled()
 
     override fun markInitialStateDone(savedInstanceState: Bundle?) {
-        binding.appBarLayout.saveState("GRID_OF_LEGS_TAG", savedScreenState)
+        binding.appBarLayout.saveState("GRID_OF_LEGS_TAG", getSavedScreenState())
         // The key must match the one read in onViewStateRestored. With a null bundle nothing is
         // stored, and the restore falls back to 0.
         savedInstanceState?.putInt("selectedLegIndexOnGrid", legCount)
