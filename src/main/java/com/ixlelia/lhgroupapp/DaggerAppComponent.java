@@ -993,6 +993,8 @@ public final class DaggerAppComponent {
       classes.add(app.help.HelpViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
+      classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
+      classes.add(app.gardavio.GardaVioBannerViewModel.class);
       // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
@@ -1057,6 +1059,8 @@ public final class DaggerAppComponent {
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
       // P07
       map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
+      map.put(app.irregularity.presentation.FlightDetailViewModel.class, () -> singletonCImpl.p07FlightDetailViewModel());
+      map.put(app.gardavio.GardaVioBannerViewModel.class, () -> singletonCImpl.p07GardaVioBannerViewModel());
       // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
@@ -1642,6 +1646,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
       return injectors;
     }
 
@@ -1709,6 +1714,85 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    // P07
+    /**
+     * The flight details (J16; FlightDetailHiltBase injects it in onAttach): the leg grid's sync bar,
+     * bound events, leg selector cells and navigator, the quick actions, and the screen's presenter
+     * (leg grid, severe-anomaly and soft-logout banners, toolbar). The legs' content pages
+     * (flight.details.items.FlightDetailsLegFragmentFactory) and the boarding-pass pages are not in
+     * the build yet (pending/), so their providers stay unset.
+     */
+    private void p07InjectFlightDetailFragment(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+      f.setBoundEventComponent(new app.boundevent.BoundEventComponent(analyticsTracker()));
+      f.setFlightDetailsLegSelectorFragmentProvider(new flight.details.items.RotationsLegFragmentFactory());
+      f.setGlobalNavigator(navigator);
+      f.setTrackingManager(analyticsTracker());
+      f.setQuickActionsDialogFactory(new app.irregularity.presentation.QuickActionsFactory(authStateProvider()));
+      f.setUiComponent(new app.irregularity.presentation.IrregularityPresenter(
+          new app.irregularity.presentation.IrregularityController(),
+          new app.flight.ui.LegGridComponent(new app.flight.ui.LegGridController(),
+              new app.config.PullToRefreshController(new app.config.RefreshUiController()),
+              new app.synchronization.banner.DataSyncBannerComponent()),
+          new app.gardavio.GardaVioBannerUiComponent(), new app.ui.banner.BannerUiComponent(),
+          new brinenor.BrineNorUiComponent(navigator), new app.toolbar.OverflowButtonScrollBinder(),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(f.requireActivity(),
+              new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
+    }
+
+    // P07
+    /**
+     * FlightDetailViewModel (J16): the bound of the screen (trip store), its legs as the grid's
+     * models (flight, baggage, banners, passengers), calendar and share texts, the refresh trigger.
+     */
+    app.irregularity.presentation.FlightDetailViewModel p07FlightDetailViewModel() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+      app.flightdetails.FlightBookingUiModelMapper legs = new app.flightdetails.FlightBookingUiModelMapper(resources,
+          new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+          p09FlightInfoUiModelMapper(resources, durations),
+          new app.flightinfo.mapper.FlightEventDetailsMapper(resources),
+          new app.flightinfo.mapper.TransportTypeMapper(resources),
+          new booking.FlightStatusCalculator(new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
+              generalConfigProvider.get()), featureConfig()),
+          now, new app.flights.FirstInboundFlightPolicy(), new app.lannetix.LannetixConfigMapper(),
+          new app.flightstatus3.CysaTixUiMapper(new app.flightstatus3.ShouldShowLiveAircraftTracking(featureConfig())));
+      app.flightdetails.BaggageUiModelMapper bags = new app.flightdetails.BaggageUiModelMapper(resources,
+          new app.baggage.status.ConsolidatedBaggageStatusMapper(resources, new app.baggage.status.DisplayedBaggageStatusMapper(resources)),
+          new app.defaults.BaggageStatusMapper(), dateTimeFormatter());
+      return new app.irregularity.presentation.FlightDetailViewModel(
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+          new app.flightdetails.FlightDetailsUiModelMapper(new app.flightdetails.FlightDetailsLegMapper(
+              new booking.mapping.PassengerRowMapper(new booking.mapping.BookingClassFormatter(resources),
+                  bookingPhaseMapper(), new booking.mapping.NonAmadeusPnrMapper(p06PnrMappingRepository())),
+              new app.flightdetails.LegCardUiModelMapper(legs, bags,
+                  new app.res.BannerFactory(new ui.banner.DefaultBannerFactory(), new ui.banner.BookingBannerMapper(),
+                      p06BoundBannerResolver(resources)))),
+              new app.flight.ui.FlightAirportsMapper()),
+          p09CalendarEventMapper(), p09ShareItemMapper(), triggerRefreshInteractor(),
+          new app.ui.banner2.ErrorBannerWithActionFactory(resources), new app.flightstatus3.CysaTixVisibility(),
+          analyticsTracker(), coroutineDispatchers(), featureConfig(), dispatcherProvider());
+    }
+
+    /**
+     * GardaVioBannerViewModel (J16/J17 severe-anomaly banner): the bound submitted to it (trip
+     * store), its banner while a flight is misconnected or cancelled, the stored acknowledgements.
+     */
+    app.gardavio.GardaVioBannerViewModel p07GardaVioBannerViewModel() {
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      return new app.gardavio.GardaVioBannerViewModel(
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+          new app.ui.banner2.BookingAnomalyBannerFactory(new ResourceProviderImpl(localizedContextHolder()), bookingStatus),
+          new app.anomaly2.AnomalyAcknowledgementStore(p06BookingRemoverProvider.get()), bookingStatus);
     }
 
     // P07

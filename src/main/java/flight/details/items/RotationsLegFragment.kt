@@ -8,12 +8,13 @@ import app.flight.ui.LegSelectorUiConfig
 import app.irregularity.presentation.FlightDetailViewModel
 import com.ixlelia.lhgroupapp.R
 
-/**
- * A leg cell of the flight details' leg selector (tag FlightDetailsLegSelectorFragment): the leg's
- * airports from the flight details' view model, which it shares with its parent.
- */
-class FlightDetailsLegSelectorFragment : LegSelectorFragment() {
+class RotationsLegFragment: LegSelectorFragment() {
 
+    companion object
+
+    /**
+     * Shared with the parent fragment. This fragment must be hosted inside another fragment.
+     */
     private val viewModel: FlightDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun getLegSelectorViewModel(): LegGridViewModel = viewModel
@@ -26,4 +27,5 @@ class FlightDetailsLegSelectorFragment : LegSelectorFragment() {
             R.style.TextAppearanceReg, R.color.colorTextDefault
         )
     }
+
 }
