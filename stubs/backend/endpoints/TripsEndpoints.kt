@@ -35,7 +35,7 @@ object TripsEndpoints : Endpoints {
     private class StandInLeg(
         val airline: String, val number: String, val from: String, val fromZone: String, val to: String,
         val toZone: String, val dayOffset: Long, val departure: String, val minutes: Long,
-        val terminal: String?, val gate: String?
+        val terminal: String?, val gate: String?, val cancelled: Boolean = false
     )
 
     private class StandInBooking(
@@ -69,6 +69,16 @@ object TripsEndpoints : Endpoints {
             "PST456", false,
             listOf(StandInPassenger("MS", "Lena", "Huber", "7F")),
             listOf(listOf(StandInLeg("SN", "2904", "BRU", "Europe/Brussels", "MUC", "Europe/Berlin", -10, "14:40", 80, null, null)))
+        ),
+        StandInBooking(
+            "IRR654", false,
+            listOf(StandInPassenger("MS", "Eva", "Koch", "21D")),
+            listOf(
+                listOf(
+                    StandInLeg("LH", "2472", "MUC", "Europe/Berlin", "LHR", "Europe/London", 2, "07:15", 120, "2", "H32", cancelled = true),
+                    StandInLeg("LH", "2473", "LHR", "Europe/London", "MUC", "Europe/Berlin", 2, "12:40", 115, "2", "B44"),
+                )
+            )
         ),
         StandInBooking(
             "CNX321", true,
@@ -210,7 +220,7 @@ object TripsEndpoints : Endpoints {
             "airport" to Json.obj("iataCode" to Json.str(airport)),
             "scheduledTime" to Json.str(time), "bestTime" to Json.str(time),
             "terminal" to Json.str(terminal), "gate" to Json.str(gate),
-            "status" to Json.str(if (past) "Arrived" else "On Time"),
+            "status" to Json.str(if (leg.cancelled) "Cancelled" else if (past) "Arrived" else "On Time"),
         )
         return Json.obj(
             "number" to Json.str(leg.number),
@@ -221,11 +231,11 @@ object TripsEndpoints : Endpoints {
             "airline" to airline, "operatingAirline" to airline, "wetleaseAirline" to "null",
             "operatingNumber" to Json.str(leg.number),
             "transportationInformation" to "null", "irreg" to "null",
-            "overallStatus" to Json.str(if (past) "Arrived" else "On Time"),
+            "overallStatus" to Json.str(if (leg.cancelled) "Cancelled" else if (past) "Arrived" else "On Time"),
             "processStatus" to "null", "disclaimer" to "false", "previousFlight" to "null",
             "boardingTime" to Json.str(dep.minusMinutes(30).format(timeFormat)),
             "onBoardWifiUrl" to "null", "inflightEntertainmentUrl" to "null",
-            "pnrStatus" to Json.str(if (past) "Flown" else "Confirmed"),
+            "pnrStatus" to Json.str(if (leg.cancelled) "Cancelled" else if (past) "Flown" else "Confirmed"),
             "passengers" to Json.arr(booking.passengers.map { p ->
                 Json.obj(
                     "title" to Json.str(p.title), "firstName" to Json.str(p.firstName), "lastName" to Json.str(p.lastName),

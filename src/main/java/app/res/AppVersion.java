@@ -9,4 +9,6 @@ public final class AppVersion {
   public static int BASE_STYLE = R.style.spanBaseTextAppearance;
   public static int DEFAULT_STYLE = R.style.spanBoldTextAppearance;
   public static int NEWLINE_STYLE = R.style.spanNewlineTextAppearance;
+  // The irregularity page's more-info title (app.helpscreen.IrregularUiMapper).
+  public static int moreInfoTitleStyle = R.style.moreInfoTitleStyle;
 }

@@ -995,6 +995,7 @@ public final class DaggerAppComponent {
       classes.add(seldeza.SeldeZaViewModel.class);
       classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
       classes.add(app.gardavio.GardaVioBannerViewModel.class);
+      classes.add(app.bounds3.IrregBoundPresenter.class);
       // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
@@ -1061,6 +1062,7 @@ public final class DaggerAppComponent {
       map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       map.put(app.irregularity.presentation.FlightDetailViewModel.class, () -> singletonCImpl.p07FlightDetailViewModel());
       map.put(app.gardavio.GardaVioBannerViewModel.class, () -> singletonCImpl.p07GardaVioBannerViewModel());
+      map.put(app.bounds3.IrregBoundPresenter.class, () -> singletonCImpl.p07IrregBoundPresenter());
       // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
@@ -1793,6 +1795,44 @@ public final class DaggerAppComponent {
               new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
           new app.ui.banner2.BookingAnomalyBannerFactory(new ResourceProviderImpl(localizedContextHolder()), bookingStatus),
           new app.anomaly2.AnomalyAcknowledgementStore(p06BookingRemoverProvider.get()), bookingStatus);
+    }
+
+    /**
+     * IrregBoundPresenter (J17): the submitted bound (trip store) with its boarding passes, the
+     * rebooking found among its PNR's other bounds, the irregularity page's sections.
+     */
+    app.bounds3.IrregBoundPresenter p07IrregBoundPresenter() {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(featureConfig());
+      app.flight.anomaly.DisruptionClassifier scenario = new app.flight.anomaly.DisruptionClassifier(featureConfig(), bookingStatus);
+      help.HelpCenterLabels chat = new help.HelpCenterLabels(resources, new app.customerservice.FeatureFlagsImpl(featureConfig()));
+      app.irregularity.solution.IrregularityCtaFactory cta = new app.irregularity.solution.IrregularityCtaFactory(resources, chat);
+      app.irregularity.solution.SolutionSectionScenarioMapper solutionScenario =
+          new app.irregularity.solution.SolutionSectionScenarioMapper(scenario, featureConfig());
+      app.irregularity.solution.IrregularitySolutionSectionFactory solutions = new app.irregularity.solution.IrregularitySolutionSectionFactory(
+          resources, solutionScenario, chat, cta, new app.irregularity.solution.CheckInCountdownTextFactory(
+              new checkin.ZonedCheckInDeadline(new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(),
+                  generalConfigProvider.get())),
+              new datetime.DateDifferenceCalculator(DateTime::now), dateTimeFormatter(), bookingPhaseMapper()));
+      app.disruption.GardaVioMapper cards = new app.disruption.GardaVioMapper(
+          new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
+          p09FlightInfoUiModelMapper(resources, durations));
+      return new app.bounds3.IrregBoundPresenter(
+          new booking.bound.BoundRebookingLoader(new app.bounds.BoundsByPnrInteractor(tripStore()), bookingStatus),
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+          new chatbot.irreg.IrregScreenModelFactory(
+              new app.irregularity.IrregularityMessageFactory(resources, scenario, bookingStatus),
+              new app.boardingpass.IrregularDorviLinModelMapper(resources, scenario, cards, new app.boardingpass3.BookingMatchCounter()),
+              new app.rebooking.mapper.RebookingUiModelMapper(cards, resources, scenario),
+              solutions, scenario,
+              new app.helpscreen.IrregularUiMapper(resources, scenario),
+              new app.irregular.mapper.RebookedSectionMapper(solutionScenario, chat, cta),
+              new app.home.spaces.BookingsSpaceMapper(resources, cta)),
+          new app.bounds.BoundByIdInteractor(tripStore()),
+          new app.boardingpass3.BoundFlightsProvider(boardingPassRepository()),
+          dispatcherProvider(), solutions);
     }
 
     // P07

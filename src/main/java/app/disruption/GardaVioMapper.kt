@@ -11,18 +11,18 @@ class GardaVioMapper(
 ) {
     fun mapSevereAnomalies(boundId: String, gardaVioBookings: List<FlightBooking>): List<IrregFlightCardUiModel> {
         // Builds one card per booking, in input order, and every card shares the same boundId. The
-        // departure is null unless hasScheduledDeparture is set, so an unset departure value is
+        // operating number is null unless hasOperatingFlightNumber is set, so an unset number is
         // never turned into text.
         return gardaVioBookings.map { booking ->
             IrregFlightCardUiModel(
                 boundId,
                 airportInfoUiModelMapper.mapFlightBooking(booking),
                 flightInfoUiModelMapper.mapBooking(booking),
-                booking.flight.flightNumber,
-                booking.flight.id,
-                booking.flight.bookingReference.value,
-                booking.flight.cabinClass,
-                if (booking.flight.hasScheduledDeparture) booking.flight.scheduledDeparture.toString() else null
+                booking.flight.flightNumber.toString(),
+                booking.flight.logoAirlineIataCode,
+                booking.flight.airline.iataCode,
+                booking.flight.operatingAirlineName,
+                if (booking.flight.hasOperatingFlightNumber) booking.flight.operatingFlightNumber.toString() else null
             )
         }
     }

@@ -20,7 +20,7 @@ class CheckInCountdownTextFactory(
     fun getCountdownText(rebookedFlights: List<RebookedFlight>): CountdownText? {
         // An empty list yields no countdown. Only the first flight's check-in opening is used.
         val firstFlight = rebookedFlights.firstOrNull() ?: return null
-        val flightPhase = tortaVikMapper.phaseForBookings(rebookedFlights).phase
+        val flightPhase = tortaVikMapper.phaseForBookings(rebookedFlights).flightPhase
         // Only the BEFORE_FLIGHT phase yields text. Any other phase returns null.
         return when {
             flightPhase == FlightPhase.BEFORE_FLIGHT -> {

@@ -1,16 +1,16 @@
 package app.bounds3
 
 import app.common.BaseViewModel
-import androidx.lifecycle.F_2
+import androidx.lifecycle.toLiveData
 import app.boardingpass3.BoundFlightsProvider
-import app.bounds3.irreg.FindIrregForBoundInteractor
-import app.bounds3.mapper.IrregItemUiModelMapper
-import app.bounds3.model.IrregItemUiModel
-import app.bounds3.logging.Logger2
-import app.bounds3.factory.IrregSolutionSectionUiModelFactory
-import app.bounds3.scheduler.SchedulerProvider
-import app.bounds3.component.BoundComponent
-import app.bounds3.finder.FindBoundByIdInteractor
+import booking.bound.BoundRebookingLoader as FindIrregForBoundInteractor
+import chatbot.irreg.IrregScreenModelFactory as IrregItemUiModelMapper
+import irreg.IrregUiModel as IrregItemUiModel
+import app.logging3.CrashReporter as Logger2
+import app.irregularity.solution.IrregularitySolutionSectionFactory as IrregSolutionSectionUiModelFactory
+import app.coroutines2.DispatcherProvider as SchedulerProvider
+import alvitra.AlviTraViewModel as BoundComponent
+import app.bounds.BoundByIdInteractor as FindBoundByIdInteractor
 import app.trip3.BoardingPass
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
@@ -35,13 +35,13 @@ class IrregBoundPresenter(
      * Each boarding pass list from observeFlights is passed to loadSolutions together with the
      * bound it was observed for.
      */
-    val uiState = F_2.a(boundComponent.bounds.D { bound ->
+    val uiState = boundComponent.getBounds().flatMap { bound ->
         getLanleLorInteractor.observeFlights(bound)
-            .d0(Flowable.R(emptyList()))
-            .t0 { lanleLor ->
-                loadSolutions(bound, lanleLor).E()
+            .onErrorResumeWith(Flowable.just(emptyList()))
+            .switchMap { lanleLor ->
+                loadSolutions(bound, lanleLor).toFlowable()
             }
-    })
+    }.toLiveData()
 
     var wayOfEntry = FragmentWayOfEntry.FRAGMENT
 
@@ -50,7 +50,7 @@ class IrregBoundPresenter(
         lanleLor: List<BoardingPass>
     ): Single<IrregItemUiModel> =
         findIrregForBoundInteractor.getRebookingResult(bound, lanleLor)
-            .t {
+            .map {
                 // Stored as a side effect so getSectionTitle can read it later. It holds the
                 // bookings of whichever result was mapped last, and is null until the first one.
                 this.lanleLor = it.rebookedBookings
@@ -61,10 +61,10 @@ class IrregBoundPresenter(
         // Lookup errors are only logged. onBoundFound is not invoked for them.
         addDisposable(
             findBoundByIdInteractor.getBoundById(boundId)
-                .r0(schedulers.computation())
-                .W(schedulers.mainThread())
-                .C()
-                .z({ bound ->
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.mainThread())
+                .firstOrError()
+                .subscribe({ bound ->
                     action.invoke(bound)
                 }, {
                     Logger2.logException(it)

@@ -27,14 +27,14 @@ class IrregScreenModelFactory(
 ) {
     fun createScreenModel(irregBound: QuabeVel, bookingsData: IrregularBookingsData): IrregUiModel {
         return IrregUiModel(
-            titleUiModel = titleUiModelFactory.buildMessage(irregBound, bookingsData),
-            irregAffectedSectionUiModel = irregAffectedSectionUiModelFactory.map(irregBound, bookingsData),
-            irregRebookedSectionUiModel = irregRebookedSectionFactory.toUiModel(irregBound, bookingsData),
-            irregSolutionSectionUiModel = irregSolutionSectionUiModelFactory.createSection(irregBound, bookingsData),
-            otherOptionsSectionUiModel = irregOtherOptionsSectionUiModelFactory.buildRebookedSection(irregBound, bookingsData.rebookedBoundId),
-            irregMoreInfoSectionUiModel = irregMoreInfoSectionModelFactory.map(irregBound),
-            irregRefundUiModel = irregRefundUiModelFactory.buildBookingsSpace(irregBound, bookingsData),
-            irregularScenario = irregScenarioMapper.classify(irregBound)
+            title = titleUiModelFactory.buildMessage(irregBound, bookingsData),
+            affectedSection = irregAffectedSectionUiModelFactory.map(irregBound, bookingsData),
+            rebookedSection = irregRebookedSectionFactory.toUiModel(irregBound, bookingsData),
+            solutionSection = irregSolutionSectionUiModelFactory.createSection(irregBound, bookingsData),
+            otherOptionsSection = irregOtherOptionsSectionUiModelFactory.buildRebookedSection(irregBound, bookingsData.rebookedBoundId),
+            moreInfoSection = irregMoreInfoSectionModelFactory.map(irregBound),
+            refundSection = irregRefundUiModelFactory.buildBookingsSpace(irregBound, bookingsData),
+            scenario = irregScenarioMapper.classify(irregBound)
         )
     }
 }

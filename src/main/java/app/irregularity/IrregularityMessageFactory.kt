@@ -9,6 +9,7 @@ import app.flightstatus3.BookingStatus
 import app.trip3.Bound
 import app.trip3.FlightBooking
 import app.trip3.IrregularBookingsData
+import irreg.IrregTextUiModel
 
 /**
  * Builds the irregularity banner text for one bound. The text depends on the disruption type that
@@ -77,9 +78,9 @@ class IrregularityMessageFactory(
         booking1: FlightBooking,
         booking2: FlightBooking,
     ): Boolean {
-        // Uses the first flight's upgrade eligibility, not its booking status, and the second
-        // booking's status.
-        return booking1.flight.isEligibleForUpgrade && anomalyProvider.bookingStatus(booking2) == BookingStatus.MISCONNECTED
+        // Uses the first flight's rebooking link, not its booking status, and the second
+        // booking's status. Guess: the link stands for the rebooking (as in DisruptionClassifier).
+        return booking1.flight.linkId != null && anomalyProvider.bookingStatus(booking2) == BookingStatus.MISCONNECTED
     }
 
     fun buildMessage(

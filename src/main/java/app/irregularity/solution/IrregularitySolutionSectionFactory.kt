@@ -34,9 +34,9 @@ class IrregularitySolutionSectionFactory(
     private fun createCheckInCta(targetBoundId: String, countdownPresent: Boolean): ZenraNorUiModel =
         ZenraNorUiModel(
             text = stringProvider.getStringFormatted(ResourceIds.irregularity_check_in_button),
-            style = ButtonStyle.PRIMARY,
-            destination = ViewActionType.CHECK_IN,
-            args = ViewActionArgs.CheckInArgs(targetBoundId),
+            type = ButtonStyle.PRIMARY,
+            viewActionType = ViewActionType.CHECK_IN,
+            viewActionArgs = ViewActionArgs.CheckIn(targetBoundId),
             enabled = countdownPresent
         )
 
@@ -79,7 +79,7 @@ class IrregularitySolutionSectionFactory(
             // bound.groupCode.
             RebookingFlag.GOOD_FOR_TRAIN -> {
                 createSectionWithCta(
-                    firstOptionText = irregChatAssistantHelper.getTitle(),
+                    firstOptionText = irregChatAssistantHelper.getPrimaryTitle(),
                     mainCtaButton = helper.createBoundCta(bound.groupCode)
                 )
             }

@@ -25,7 +25,7 @@ class IrregularityCtaFactory(
     ): ZenraNorUiModel {
         return ZenraNorUiModel(
             stringProvider.getStringFormatted(ResourceIds.irregularity_refund_button),
-            type, ViewActionType.REFUND, ViewActionArgs.ChatAssistantArgs(bound.groupCode)
+            type, ViewActionType.REFUND, ViewActionArgs.ChatAssistant(bound.groupCode)
         )
     }
 
@@ -36,7 +36,7 @@ class IrregularityCtaFactory(
         stringProvider.getStringFormatted(ResourceIds.irregularity_travel_by_train_button),
         ButtonStyle.SECONDARY,
         ViewActionType.TRAVEL_BY_TRAIN,
-        ViewActionArgs.NoneArgs
+        ViewActionArgs.None
     )
 
     /**
@@ -46,9 +46,9 @@ class IrregularityCtaFactory(
     fun createBoundCta(targetBoundId: String, type: ButtonStyle = ButtonStyle.PRIMARY) =
         ZenraNorUiModel(
             text = irregChatAssistantHelper.getSubtitle(),
-            style = type,
-            destination = irregChatAssistantHelper.getDestination(),
-            args = ViewActionArgs.ChatAssistantArgs(targetBoundId)
+            type = type,
+            viewActionType = irregChatAssistantHelper.getDestination(),
+            viewActionArgs = ViewActionArgs.ChatAssistant(targetBoundId)
         )
 
     /**

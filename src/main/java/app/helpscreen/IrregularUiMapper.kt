@@ -22,7 +22,7 @@ class IrregularUiMapper(
     private fun createFaqAction() = IrregTextLinkItemUiModel(
         stringProvider.getStringFormatted(ResourceIds.faqLinkText),
         ViewActionType.FAQ,
-        ViewActionArgs.NoneArgs
+        ViewActionArgs.None
     )
 
     /**
@@ -48,7 +48,7 @@ class IrregularUiMapper(
     private fun createPassengerRightsAction() = IrregTextLinkItemUiModel(
         stringProvider.getStringFormatted(ResourceIds.passengerRightsLinkText),
         ViewActionType.PASSENGER_RIGHTS,
-        ViewActionArgs.NoneArgs
+        ViewActionArgs.None
     )
 
     private fun createHeader() = IrregTextUiModel(

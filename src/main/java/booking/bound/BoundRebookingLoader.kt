@@ -30,9 +30,9 @@ class BoundRebookingLoader(
             cancelledBookings = flightBookings.filter {
                 anomalyProvider.bookingStatus(it).isCancelled
             },
-            bookingsToShow = selectBookingsToShow(flightBookings),
-            bookingsOnRebookedFlightLeg = emptyList(),
-            rebookingServiceGroupId = null,
+            affectedBookings = selectBookingsToShow(flightBookings),
+            rebookedBookings = emptyList(),
+            rebookedBoundId = null,
             lanleLor = lanleLor,
         )
     }
@@ -58,9 +58,9 @@ class BoundRebookingLoader(
             cancelledBookings = bound.flightBookings.filter {
                 anomalyProvider.bookingStatus(it).isCancelled
             },
-            bookingsToShow = selectBookingsToShow(bound.flightBookings),
-            bookingsOnRebookedFlightLeg = rebookedFlightLegBookings,
-            rebookingServiceGroupId = otherBound.takeIf {
+            affectedBookings = selectBookingsToShow(bound.flightBookings),
+            rebookedBookings = rebookedFlightLegBookings,
+            rebookedBoundId = otherBound.takeIf {
                 rebookedFlightLegBookings.isNotEmpty()
             }?.groupCode,
             lanleLor = lanleLor,
@@ -86,9 +86,9 @@ class BoundRebookingLoader(
         IrregularBookingsData(
             misconnectedBookings = emptyList(),
             cancelledBookings = emptyList(),
-            bookingsToShow = emptyList(),
-            bookingsOnRebookedFlightLeg = emptyList(),
-            rebookingServiceGroupId = null,
+            affectedBookings = emptyList(),
+            rebookedBookings = emptyList(),
+            rebookedBoundId = null,
             lanleLor = emptyList(),
         )
 
@@ -111,7 +111,7 @@ class BoundRebookingLoader(
     private fun hasMisconnectedNext(index: Int, bookings: List<FlightBooking>): Boolean {
         // The last booking has no successor, so this guard also keeps index + 1 in range. A
         // booking that is not delayed is never flagged because of its successor.
-        if (index == bookings.lastIndex || !bookings[index].flight.isDelayed()) return false
+        if (index == bookings.lastIndex || !bookings[index].flight.isDelayed) return false
         return anomalyProvider.bookingStatus(bookings[index + 1]) == BookingStatus.MISCONNECTED
     }
 

@@ -65,7 +65,7 @@ class IrregularDorviLinModelMapper(
     private fun createBoardingPassItem(boundId: String, booking: FlightBooking, boardingPassCount: Int) = IrregTextLinkItemUiModel(
             stringProvider.getQuantityString2(PluralIds.boarding_passes, boardingPassCount),
             ViewActionType.BOARDING_PASS,
-            ViewActionArgs.BoardingPassArgs(boundId, booking.flight.id, boardingPassCount)
+            ViewActionArgs.BoardingPass(boundId, booking.flight.id, boardingPassCount)
     )
 
 }
