@@ -1,11 +1,19 @@
 package com.ixlelia.lhgroupapp
 
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
+import app.navigation6.FlightRoute
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
@@ -18,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J16: the flight details' view model (from the Hilt map) shows the legs of a stored booking's bound. */
+/**
+ * J16: the flight details' view model (from the Hilt map) shows the legs of a stored booking's bound; a trip's
+ * route to its flight details reaches the page from the tabs.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class FlightDetailsTest {
@@ -50,5 +61,28 @@ class FlightDetailsTest {
 
         assertEquals(listOf("MUC" to "VIE", "VIE" to "BRU"), legs?.map { it.departureIataCode to it.arrivalIataCode })
         assertEquals(2, viewModel.uiModelLive.value?.legCount)
+    }
+
+    /** The root graph's destinations are only recorded here. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun aTripsRouteToItsFlightDetailsReachesThePage() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        nav.navigate(R.id.nav_trips)
+        activity.navigator.navigateTo(FlightRoute.FlightDetail("bound-1", "flight-1"))
+
+        assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
+        assertEquals("flight-1", nav.currentBackStackEntry?.arguments?.getString("flightId"))
     }
 }
