@@ -1,5 +1,7 @@
 package app.toolbar
 
+import android.app.Activity
+import android.content.Context
 import app.ui.databinding.ToolbarCollapsingBinding
 import app.ui.extension.setVisibleOrGone
 import com.google.android.material.appbar.AppBarLayout
@@ -25,5 +27,9 @@ class OverflowButtonScrollBinder {
 
     fun bindOverflow(includeToolbar: ToolbarCollapsingBinding, appBarLayout: NonDraggableAppBarLayout) {
         appBarLayout.addOnOffsetChangedListener(overflowListener(includeToolbar))
+    }
+
+    fun onOverflowMenuItemsChanged(toolbar: ToolbarCollapsingBinding, context: Context) {
+        (context as? Activity)?.invalidateOptionsMenu()
     }
 }
