@@ -991,6 +991,8 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
+      classes.add(app.feedback5.FeedbackFormViewModel.class);
+      classes.add(app.features.FeedbackViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1002,6 +1004,8 @@ public final class DaggerAppComponent {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
+      map.put(app.feedback5.FeedbackFormViewModel.class, () -> singletonCImpl.p11FeedbackFormViewModel());
+      map.put(app.features.FeedbackViewModel.class, () -> new app.features.FeedbackViewModel(singletonCImpl.coroutineDispatchers()));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1640,6 +1644,7 @@ public final class DaggerAppComponent {
       // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment.class, f -> p11InjectFeedbackFormFragment((com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       return injectors;
@@ -1709,6 +1714,35 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
               resourceProvider()), channel));
       f.setNavigator(activity.getGlobalNavigator());
+    }
+
+    /**
+     * The feedback form (helpui.BaseFragment injects it in onAttach): its ui component (presenter,
+     * banner, collapsing toolbar, the linked texts), the page config, the activity's global navigator.
+     */
+    private void p11InjectFeedbackFormFragment(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new app.feedback5.FeedbackFormUiComponent(
+          new app.feedback5.FeedbackFormPresenter(new app.feedback5.FeedbackParametersFormatter(),
+              new app.applink.ServiceLinkParser(new com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser(),
+                  new com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser(
+                      com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser.SCHEME),
+                  new com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(analyticsTracker())),
+              techConfig(), analyticsTracker()),
+          new app.ui.banner.BannerUiComponent(),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+              resourceProvider()),
+          new app.ui.html.HtmlTextBinder(resourceProvider(),
+              new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
+                  new app.textlink.spans.TextAppearanceSpanFactory(activity))),
+          dateProvider()));
+      f.setDependencyProvider(basePageConfig());
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setTrackingManager(analyticsTracker());
     }
 
     // P07
@@ -4029,6 +4063,20 @@ public final class DaggerAppComponent {
           new app.rating.IsRatingDialogAllowedChecker(boundsStore(), wifiNetworkMonitor(), preferences, dateProvider(),
               featureConfig()),
           new app.rating.RatingTracker(analyticsTracker())));
+    }
+
+    /** The feedback form's view model: stores a draft, or hands the filled form to the send worker. */
+    app.feedback5.FeedbackFormViewModel p11FeedbackFormViewModel() {
+      return new app.feedback5.FeedbackFormViewModel(p11FeedbackRepository(), p11SendFeedbackWorkRequestInteractor(),
+          new app.feedback5.ContentSizeLimitInteractor(new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock()),
+              dispatcherProvider()),
+          new com.ixlelia.lhgroupapp.feedback.form.SendingErrorMapper(new auth.error.ErrorChecker(new app.network.error.NetworkErrorClassifier())),
+          dispatcherProvider(), coroutineDispatchers(),
+          // Gap: DefaultFeedbackOptionalParametersProvider (pending) lacks its RefX, Once-session and Akamai stores; no optional parameters until then.
+          () -> new com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters(java.util.Collections.emptyMap()),
+          new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
+          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()), new app.feedback5.FeedbackContentChecker(),
+          featureConfig(), new feedback.storage.UriPermissionManager(context()));
     }
 
     /** The feedback worker: sends the stored feedbacks (older than 30 days are dropped), then frees their files. */

@@ -13,13 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.databinding.LottieFrameBinding;
 import app.ui.databinding.ToolbarCollapsingBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout;
 import com.ixlelia.lhgroupapp.ui.view.edittext.CustomEditText;
+
+import profile.logout.dialog.databinding.LayoutLoadingOverlayBinding;
 
 import resources.ViewIds;
 
@@ -55,7 +56,7 @@ public final class FlightFormBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final NestedScrollView scrollView;
     public final TextView titleText;
-    public final LottieFrameBinding includeFooter;
+    public final LayoutLoadingOverlayBinding includeFooter;
     public final FrameLayout imageFrame;
 
     /**
@@ -64,7 +65,7 @@ public final class FlightFormBinding implements ViewBinding {
      * The last nine TextViews become labelOne through labelNine in order. Swapping two arguments
      * of the same type still compiles but binds the wrong views.
      */
-    private FlightFormBinding(CoordinatorLayout coordinatorLayout, NonDraggableAppBarLayout nonDraggableAppBarLayout, TextView textView, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, ToolbarCollapsingBinding toolbarBinding, LottieFrameBinding footerBinding, CustomEditText customEditText, ComposeView composeView, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView, FrameLayout frameLayout, ShapeableImageView shapeableImageView, RatingBar ratingBar, TextInputLayout textInputLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
+    private FlightFormBinding(CoordinatorLayout coordinatorLayout, NonDraggableAppBarLayout nonDraggableAppBarLayout, TextView textView, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, ToolbarCollapsingBinding toolbarBinding, LayoutLoadingOverlayBinding footerBinding, CustomEditText customEditText, ComposeView composeView, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView, FrameLayout frameLayout, ShapeableImageView shapeableImageView, RatingBar ratingBar, TextInputLayout textInputLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
         this.root = coordinatorLayout;
         this.appBar = nonDraggableAppBarLayout;
         this.titleText = textView;
@@ -138,7 +139,7 @@ public final class FlightFormBinding implements ViewBinding {
                                             id = ViewIds.footer;
                                             View footerView = ViewBindings.findChildViewById(rootView, id);
                                             if (footerView != null) {
-                                                LottieFrameBinding footerBinding = LottieFrameBinding.bind(footerView);
+                                                LayoutLoadingOverlayBinding footerBinding = LayoutLoadingOverlayBinding.bind(footerView);
                                                 id = ViewIds.flightNumberInput;
                                                 CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
                                                 if (customEditText != null) {

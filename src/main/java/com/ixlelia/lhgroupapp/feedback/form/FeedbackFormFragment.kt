@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsTracker
 import app.analytics.FeedbackPersistClick
 import app.analytics.FeedbackPersistDialogShown
@@ -17,7 +17,6 @@ import app.feedback5.FeedbackFormFragmentArgs
 import app.feedback5.FeedbackFormUiComponent
 import app.feedback5.FeedbackFormView
 import app.feedback5.FeedbackFormViewModel
-import app.feedback5.WebViewHost
 import app.features.FeedbackEffect
 import app.features.FeedbackViewModel
 import app.features.PersistFeedbackDialogFragment
@@ -33,9 +32,10 @@ import app.ui.viewbinding.viewBinding
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFormBinding
 import kotlinx.coroutines.launch
+import successui.FeedbackBaseFragment
 
 @Suppress("TooManyFunctions")
-class FeedbackFormFragment : WebViewHost(), FeedbackFormView {
+class FeedbackFormFragment : FeedbackBaseFragment(), FeedbackFormView {
 
     private val feedbackViewModelLazy: NavArgsLazy<FeedbackFormFragmentArgs> = navArgs()
     private val sharedViewModelLazy: Lazy<FeedbackFormViewModel> = viewModels()
@@ -80,7 +80,7 @@ class FeedbackFormFragment : WebViewHost(), FeedbackFormView {
         // destination.
         navigateIfAtDestination(
             R.id.feedback_form_destination,
-            FeedbackFormDirections.toFeedbackForm(getFeedbackViewModel().entryParameter),
+            FeedbackFormDirections.toFeedbackForm(getFeedbackViewModel().feedbackEntryParameter),
         )
     }
 
@@ -124,7 +124,7 @@ class FeedbackFormFragment : WebViewHost(), FeedbackFormView {
     }
 
     override fun onBoundView(savedInstanceState: Bundle?) {
-        uiComponent.bindView(this)
+        uiComponent.bind(this)
         // Tied to the view lifecycle so the callback is removed together with the view.
         addBackPressCallback(viewLifecycleOwner, ::onBackPressed)
 
@@ -157,7 +157,7 @@ class FeedbackFormFragment : WebViewHost(), FeedbackFormView {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        savedInstanceState?.getParcelableCompat<Uri?>(BUNDLE_KEY_URI)
+        savedInstanceState?.getParcelableCompat(BUNDLE_KEY_URI, Uri::class.java)
             ?.let { uri ->
                 uiComponent.onScreenshotSelected(uri)
             }

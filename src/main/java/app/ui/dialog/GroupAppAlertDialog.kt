@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import ui.compose.spacer.getMarginDefault
 import ui.compose.text.CopyText
 import ui.compose.text.SmallCopyTextType
-import ui.compose.text.TitleCopyTextType
+import ui.compose.text.CopyTextType.CopyTextTypeBase.Companion.TitleCopyTextType
 
 @Composable
 private fun ActionButton(
@@ -32,16 +32,16 @@ private fun ActionButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CopyText(
-            textRes = textRes,
-            textType = SmallCopyTextType,
-            color = GroupAppTheme.colors.action
+            stringId = textRes,
+            type = SmallCopyTextType,
+            color = GroupAppTheme.colors.primary
         )
         // The icon is decorative and the text beside it carries the label, so it has no content
         // description.
         Icon(
             painter = painterResource(DrawableRes.actionIcon),
             contentDescription = null,
-            tint = GroupAppTheme.colors.action
+            tint = GroupAppTheme.colors.primary
         )
     }
 }

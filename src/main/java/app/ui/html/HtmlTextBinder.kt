@@ -4,8 +4,8 @@ import android.text.Spannable
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.common.ResourceProvider
-import app.ui.link.LinkClickHandler
 import com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class HtmlTextBinder(
         private val stringProvider : ResourceProvider,
@@ -21,7 +21,7 @@ class HtmlTextBinder(
     private
     fun installLinkHandler( onLinkClickedListener: (String) -> Unit)
     {
-        LinkClickHandler.install(textView).setOnLinkClickListener { _, url ->
+        BetterLinkMovementMethod.linkifyHtml(textView).setOnLinkClickListener { _, url ->
             onLinkClickedListener.invoke(url)
             true
         }
@@ -42,7 +42,7 @@ class HtmlTextBinder(
     fun applyLinkStyle()
     {
         // The cast relies on the text from setHtmlText being Spannable.
-        urlStyler.styleLinks(textView.text as  Spannable)
+        urlStyler.styleUrlSpan(textView.text as  Spannable)
     }
 
     fun bind(

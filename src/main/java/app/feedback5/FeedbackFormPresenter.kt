@@ -79,7 +79,7 @@ class FeedbackFormPresenter(
      */
     private fun applyOptionalParameters() {
         viewModel.loadOptionalParameters()
-        viewModel.filteredOptionalParameters?.run {
+        viewModel.getFilteredOptionalParameters()?.run {
             if (techConfig.offlineMode) {
                 showDebugInfo(this)
             }

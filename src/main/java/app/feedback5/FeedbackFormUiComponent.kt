@@ -52,7 +52,7 @@ class FeedbackFormUiComponent(
         setupIssueTextWatcher()
         resetIssueInput()
         setupScreenshotDescriptionLink()
-        viewModel.fetchNonCompletedFeedback()
+        viewModel.fetchNonCompletedFeedbackIfExist()
     }
 
     fun onAnalyticsRequested() = uiController.trackScreenView()
@@ -70,9 +70,9 @@ class FeedbackFormUiComponent(
      * Tapping the debug text copies it to the clipboard.
      */
     fun showDebugParameters(debugParameters: String) {
-        binding.textViewRefXDebugParameters.show()
-        binding.textViewRefXDebugParameters.text = debugParameters
-        val debugParametersView = binding.textViewRefXDebugParameters
+        binding.labelNine.show()
+        binding.labelNine.text = debugParameters
+        val debugParametersView = binding.labelNine
         debugParametersView.setOnClickListener { debugParametersView.copyTextToClipboard("Copied") }
     }
 
@@ -93,9 +93,9 @@ class FeedbackFormUiComponent(
      * stays unchanged. Passing null clears the image and the selection.
      */
     fun setScreenshot(imgUri: Uri?) = runCatching {
-        binding.imageViewScreenshot.setImageURI(imgUri)
-        binding.imageViewScreenshot.refreshState()
-        viewModel.setSelectedUri(imgUri)
+        binding.imageView.setImageURI(imgUri)
+        binding.imageView.refreshState()
+        viewModel.selectedUri = imgUri
     }.onFailure(CrashReporter::recordException)
 
     /**
@@ -117,13 +117,13 @@ class FeedbackFormUiComponent(
     private fun populateFeedback(feedback: FeedbackModel) {
         feedback.rating?.let { binding.ratingBar.rating = it.toFloat() }
         feedback.img?.let { setScreenshot(Uri.parse(it)) }
-        binding.editTextIssue.setText(feedback.content)
-        binding.editTextIssue.refreshState()
+        binding.flightNumberInput.setText(feedback.content)
+        binding.flightNumberInput.refreshState()
         feedback.category.checkCategories()
     }
 
     private fun resetIssueInput() {
-        binding.editTextIssue.refreshState()
+        binding.flightNumberInput.refreshState()
     }
 
     /**
@@ -147,20 +147,20 @@ class FeedbackFormUiComponent(
     private fun getStr(id: Int) = binding.getStringValue(id)
 
     private fun setupWontBeAnsweredLink() {
-        textWithLinkUiComponent.bind(binding.textViewFeedbackWontBeAnswered, linkTextPartId = ResourceIds.feedbackWontBeAnsweredLink) {
+        textWithLinkUiComponent.bind(binding.labelSeven, htmlStringRes = ResourceIds.feedbackWontBeAnsweredLink) {
             uiController.onUrlClicked(it)
         }
     }
 
     private fun setupScreenshotDescriptionLink() {
-        textWithLinkUiComponent.bind(binding.textViewScreenshotDescription, linkTextPartId = ResourceIds.screenshotDescriptionLink) {
+        textWithLinkUiComponent.bind(binding.labelEight, htmlStringRes = ResourceIds.screenshotDescriptionLink) {
             uiController.onUrlClicked(it)
         }
     }
 
     private fun observeState() {
         // contentIfNotHandled hands each event to the presenter only once.
-        viewModel.uiState.toNonNullLiveData().observeLiveData(this) {
+        viewModel.uiState.toNonNullLiveData().observe {
             it.getContentIfNotHandled()?.let { event -> uiController.onEvent(event) }
         }
         viewModel.bannerState.observe {
@@ -174,7 +174,7 @@ class FeedbackFormUiComponent(
         binding.titleText.setOnClickListener { uiController.onSubmitClicked() }
         binding.composeTop.setContent {
             AppTheme.groupAppTheme {
-                FeedbackForm(onButtonClick = {
+                FeedbackFormComposable(onSendButtonClick = {
                     viewModel.sendFeedback(buildFeedback(readyToSend = true))
                 })
             }
@@ -182,17 +182,16 @@ class FeedbackFormUiComponent(
     }
 
     private fun setupIssueTextWatcher() {
-        binding.editTextIssue.addTextChangedListener(TextCleaner.createWatcher())
+        binding.flightNumberInput.addTextChangedListener(TextCleaner.createWatcher())
     }
 
     private fun setupToolbar() {
         toolbarConfigurator.bindCollapsingToolbar(
-            binding = binding.componentCollapsingToolbar,
+            binding = binding.includeToolbar,
             configuration = ToolbarConfiguration(
-                expanded = true,
-                showToolbarBackButton = true,
+                hasBackButton = true,
                 title = getStr(ResourceIds.feedbackFormTitle),
-                onBackClick = { host.onBackPressed() }
+                backButtonAction = { host.onBackPressed() }
             )
         )
     }
@@ -204,12 +203,12 @@ class FeedbackFormUiComponent(
      */
     private fun buildFeedback(readyToSend: Boolean) = FeedbackModel(
         id = viewModel.feedbackData.value?.id ?: UUID.randomUUID().toString(),
-        origin = FeedbackGroup.FEEDBACK_APP.value,
-        name = "",
+        name = FeedbackGroup.FEEDBACK_APP.value,
+        boundId = "",
         date = currentDateTimeProvider.now,
         rating = binding.ratingBar.rating.toInt(),
         category = selectedTopics().map { it.toString() },
-        content = binding.editTextIssue.text.toString(),
+        content = binding.flightNumberInput.text.toString(),
         params = viewModel.optionalParameters.toServiceParameters(),
         img = viewModel.selectedUri?.toString(),
         readyToSend = readyToSend
