@@ -993,6 +993,7 @@ public final class DaggerAppComponent {
       classes.add(app.help.HelpViewModel.class);
       classes.add(app.feedback5.FeedbackFormViewModel.class);
       classes.add(app.features.FeedbackViewModel.class);
+      classes.add(feedback.afterflight.FeedbackAfterFlightFormViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1006,6 +1007,7 @@ public final class DaggerAppComponent {
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(app.feedback5.FeedbackFormViewModel.class, () -> singletonCImpl.p11FeedbackFormViewModel());
       map.put(app.features.FeedbackViewModel.class, () -> new app.features.FeedbackViewModel(singletonCImpl.coroutineDispatchers()));
+      map.put(feedback.afterflight.FeedbackAfterFlightFormViewModel.class, () -> singletonCImpl.p11FeedbackAfterFlightFormViewModel());
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1645,6 +1647,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment.class, f -> p11InjectFeedbackFormFragment((com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment.class, f -> p11InjectFeedbackAfterFlightFormFragment((com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       return injectors;
@@ -1743,6 +1746,34 @@ public final class DaggerAppComponent {
       f.setDependencyProvider(basePageConfig());
       f.setNavigator(activity.getGlobalNavigator());
       f.setTrackingManager(analyticsTracker());
+    }
+
+    /**
+     * The after-flight feedback form (feedbackform.BaseFragment injects it in onAttach): its ui component
+     * (presenter, banner, collapsing toolbar, the linked text), the page config, the activity's global navigator.
+     */
+    private void p11InjectFeedbackAfterFlightFormFragment(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new feedback.afterflight.FeedbackAfterFlightFormUiComponent(
+          new feedback.afterflight.FeedbackAfterFlightPresenter(new feedback.afterflight.FeedbackContentValidator(), analyticsTracker(),
+              new app.applink.ServiceLinkParser(new com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser(),
+                  new com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser(
+                      com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser.SCHEME),
+                  new com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(analyticsTracker()))),
+          new app.ui.banner.BannerUiComponent(),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+              resourceProvider()),
+          dateProvider(), analyticsTracker(), resourceProvider(),
+          new app.ui.html.HtmlTextBinder(resourceProvider(),
+              new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
+                  new app.textlink.spans.TextAppearanceSpanFactory(activity))),
+          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker())));
+      f.setPresenter(basePageConfig());
+      f.setNavigator(activity.getGlobalNavigator());
     }
 
     // P07
@@ -4077,6 +4108,22 @@ public final class DaggerAppComponent {
           new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
           new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()), new app.feedback5.FeedbackContentChecker(),
           featureConfig(), new feedback.storage.UriPermissionManager(context()));
+    }
+
+    /**
+     * The after-flight form's view model: the bound's flights (by the bound id it is handed), the stored
+     * feedback per flight; on the last flight all are marked ready and the send worker is started.
+     */
+    feedback.afterflight.FeedbackAfterFlightFormViewModel p11FeedbackAfterFlightFormViewModel() {
+      return new feedback.afterflight.FeedbackAfterFlightFormViewModel(
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+          new app.feedback.mapping.FeedbackFlightMapper(
+              new app.membership.MembershipStatusResolver(profileStore(), gardaVanDataSource())),
+          p11FeedbackRepository(), coroutineDispatchers(), new feedback.afterflight.PlannedFeedbackUiModelMapper(),
+          new com.ixlelia.lhgroupapp.feedback.form.SendingErrorMapper(new auth.error.ErrorChecker(new app.network.error.NetworkErrorClassifier())),
+          new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
+          p11SendFeedbackWorkRequestInteractor());
     }
 
     /** The feedback worker: sends the stored feedbacks (older than 30 days are dropped), then frees their files. */

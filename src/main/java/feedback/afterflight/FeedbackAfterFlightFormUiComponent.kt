@@ -18,41 +18,38 @@ import app.dialog.DefaultDialog
 import app.feedback.mapping.FlightDataForFeedbackUiModel
 import app.feedback.model.FeedbackField
 import app.feedback.model.FeedbackModel
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackAfterFlightFormBinding
 import app.feedback.model.FeedbackParameter
 import app.livedata.toNonNullLiveData
 import app.res.R
 import app.text.TextCleaner
 import app.theme2.AppTheme
-import app.toolbar.CollapsingToolbarConfigurator
+import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.banner.BannerUiComponent
 import app.ui.compose.clearFocusOnKeyboardDismiss
-import app.ui.compose.observeAsUiState
-import app.ui.extension.attachBanner
+import androidx.compose.runtime.livedata.observeAsState
+import app.ui.extension.attachComposeView
 import app.ui.extension.showIf
-import app.ui.html.TextWithLinkUiComponent
+import app.ui.html.HtmlTextBinder
 import app.ui.lifecycle.UiComponent
 import app.ui.textarea.TextArea
-import feedback.afterflight2.SollaLia
-import feedback.afterflight.components.StarRatingQuestions
-import feedback.afterflight.ui.FeedbackNextButtons
-import feedback.databinding.FeedbackAfterFlightFormBinding
+import feedback.afterflight2.Questions
+import feedback.afterflight.ui.AfterFlightFeedbackNext
 import app.feedback5.FeedbackPageParameterCreator
 import feedback3.FeedbackGroup
 import feedback3.FlightKey
-import routing.indicator.SollaLiaUiModelMapper
 
 class FeedbackAfterFlightFormUiComponent(
-    val uiController: FeedbackAfterFlightFormUiController,
+    val uiController: FeedbackAfterFlightPresenter,
     private val bannerUiComponent: BannerUiComponent,
-    private val toolbarConfigurator: CollapsingToolbarConfigurator,
+    private val toolbarConfigurator: CollapsingToolbarBinder,
     private val currentDateTimeProvider: CurrentDateTimeProvider,
     private val trackingManager: TrackingManager,
     private val stringProvider: ResourcesProvider,
-    private val textWithLinkUiComponent: TextWithLinkUiComponent,
-    private val feedbackPageParameterCreator: FeedbackPageParameterCreator,
-    private val sollaLiaUiModelMapper: SollaLiaUiModelMapper
-) : UiComponent<FeedbackAfterFlightFormView>() {
+    private val textWithLinkUiComponent: HtmlTextBinder,
+    private val feedbackPageParameterCreator: FeedbackPageParameterCreator
+) : UiComponent<FeedbackAfterFlightScreen>() {
 
     companion object {}
 
@@ -68,7 +65,7 @@ class FeedbackAfterFlightFormUiComponent(
             // A lookup that comes back blank or equal to the key itself counts as having no text,
             // so that question gets no rating entry.
             if (questionText.isNotBlank() && questionText != questionKey) {
-                viewModel.setRating(questionKey, 0)
+                viewModel.updateRating(questionKey, 0)
             }
         }
         setupStarRating()
@@ -98,18 +95,18 @@ class FeedbackAfterFlightFormUiComponent(
 
     private fun observeViewModel() {
         with(viewModel) {
-            observeLiveData(successEvent.toNonNullLiveData()) {
+            successEvent.toNonNullLiveData().observe {
                 // The event is consumed once, so observing it again does not close the screen a
                 // second time.
-                it.getContentIfNotHandled()?.let {
-                    uiController.onCloseRequested()
+                it?.getContentIfNotHandled()?.let {
+                    uiController.navigateToThanks()
                 }
             }
-            observe(banner) {
+            buttonState.observe {
                 // Closing the banner goes to the view model, not directly to the controller.
-                bannerUiComponent.displayBanner(it) { viewModel.onCloseRequested() }
+                it?.let { banner -> bannerUiComponent.displayBanner(banner) { viewModel.clearButtonLoading() } }
             }
-            observe(isLoading, binding.layoutLoading.loadingOverlay::showIf)
+            loading.observe(binding.layoutLoading.loadingOverlay::showIf)
         }
     }
 
@@ -120,26 +117,25 @@ class FeedbackAfterFlightFormUiComponent(
     }
 
     private fun prepareFormWithPrefilledData(feedbackItems: Map<FlightKey, FlightDataForFeedbackUiModel>) {
-        viewModel.setFeedbackItems(feedbackItems)
+        viewModel.feedbackItems = feedbackItems
         // The map is turned into a list so currentIndex can pick a key by iteration order, for
         // example index 1 of three flights gives the second key; an empty map or an index out of
         // range throws.
-        viewModel.setFlightFeedbackId(viewModel.feedbackItems.toList()[viewModel.currentIndex].first)
+        viewModel.flightFeedbackId = viewModel.feedbackItems.toList()[viewModel.currentIndex].first
         questionContent = stringProvider.getStringByName("feedback_afterFlightForm_questionContent")
         binding.textQuestionContent.text = questionContent
         updateVisibilityByState()
-        setupSollaLia()
         setupNextButton()
         setupLinkText()
         // The observer is attached before retrieveFeedbacksById so the retrieved feedback is
         // applied to the form.
-        viewModel.feedbackLiveData.observe(host.viewLifecycleOwner) { applyFeedback(it) }
+        viewModel.feedbackLiveData.observe { it?.let(::applyFeedback) }
         viewModel.retrieveFeedbacksById()
     }
 
     private fun submitFeedback() {
-        trackingManager.trackFeedbackSent(viewModel.trackingParameters)
-        uiController.onSendFeedbackClicked()
+        trackingManager.trackFeedbackSent(viewModel.getFlightProgressText())
+        uiController.proceedSendFeedbackAfterFlight()
     }
 
     private fun setupCommentField(commentContent: String = "") {
@@ -161,7 +157,7 @@ class FeedbackAfterFlightFormUiComponent(
                     onFocusLost = {
                         // The comment is cleaned up before it is handed over
                         val builder = SpannableStringBuilder(textFieldValue.text)
-                        TextCleaner.trim(builder)
+                        TextCleaner.clean(builder)
                         uiController.onCommentChanged(builder.toString())
                     }
                 )
@@ -175,41 +171,24 @@ class FeedbackAfterFlightFormUiComponent(
 
     private fun setupNextButton() {
         binding.composeViewNextButton.setContent {
-            val buttonText = stringProvider.getString(viewModel.nextButtonText)
+            val buttonText = stringProvider.getString(viewModel.getNextButtonText())
             AppTheme {
                 // Cancel is offered for every flight except the first.
-                FeedbackNextButtons(
+                AfterFlightFeedbackNext(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
                         .padding(
                             top = dimensionResource(R.dimen.spacing_large),
                             bottom = dimensionResource(R.dimen.spacing_medium)
                         ),
-                    buttonText = buttonText,
-                    onNext = {
-                        uiController.onContinueClicked()
+                    text = buttonText,
+                    onClick = {
+                        uiController.onSendFeedbackClicked()
                     },
-                    onCancel = {
-                        uiController.onCancelClicked()
+                    onBackClick = {
+                        uiController.onDoneClicked()
                     },
-                    showCancel = !viewModel.isFirstFlight(),
-                )
-            }
-        }
-    }
-
-    private fun setupSollaLia() {
-        binding.composeViewSollaLia.setContent {
-            AppTheme {
-                SollaLia(
-                    sollaLiaUiModel = sollaLiaUiModelMapper.createIndicator(
-                        viewModel.currentFeedbackItem,
-                        viewModel.flightProgressText,
-                        viewModel.feedbackItems.size
-                    ),
-                    modifier = Modifier
-                        .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
-                        .padding(top = dimensionResource(R.dimen.spacing_medium))
+                    showBackButton = !viewModel.isFirstFlight(),
                 )
             }
         }
@@ -218,20 +197,21 @@ class FeedbackAfterFlightFormUiComponent(
     private fun setupStarRating() {
         binding.composeViewStarRating.setContent {
             AppTheme {
-                val answers by viewModel.answers.observeAsUiState()
-                StarRatingQuestions(answers, ::onSelectRatingChanged)
+                val answers by viewModel.answers.observeAsState()
+                Questions(answers.orEmpty(), ::onSelectRatingChanged)
             }
         }
     }
 
     private fun setupLinkText() {
         // The link is only ever made visible here, never hidden.
-        if (viewModel.shouldShowLinkText()) {
+        // Guess: the link shows with the description, on the first flight only.
+        if (viewModel.isFirstFlight()) {
             val textView = binding.textLink
             textWithLinkUiComponent.bind(
                 textView,
                 R.string.feedback_after_flight_form_link_text,
-                uiController::onUrlClicked
+                uiController::onServiceLinkClicked
             )
             textView.visibility = View.VISIBLE
         }
@@ -243,27 +223,26 @@ class FeedbackAfterFlightFormUiComponent(
      */
     private fun updateDialog(showDialog: Boolean) {
         binding.composeViewDialog.setContent {
-            val nextButtonText = stringProvider.getString(viewModel.nextButtonText)
+            val nextButtonText = stringProvider.getString(viewModel.getNextButtonText())
             AppTheme {
                 val title = stringProvider.getString(R.string.feedback_after_flight_dialog_title)
                 // The next button label is both inserted into the message and passed as the
                 // highlighted text, so the two match.
-                val message = stringProvider.getString(R.string.feedback_after_flight_dialog_message, nextButtonText)
+                val message = stringProvider.getStringFormatted(R.string.feedback_after_flight_dialog_message, nextButtonText)
                 val closeText = stringProvider.getString(R.string.feedback_after_flight_dialog_close)
                 val cancelText = stringProvider.getString(R.string.feedback_after_flight_dialog_cancel)
                 val sendText = stringProvider.getString(R.string.feedback_after_flight_dialog_send)
                 DefaultDialog(
-                    title = title,
-                    isVisible = showDialog,
-                    highlightedText = nextButtonText,
-                    message = message,
+                    header = title,
+                    enabled = showDialog,
+                    description = message,
                     secondaryButtonText = cancelText,
-                    onSecondaryButtonClick = { updateDialog(false) },
+                    secondaryButtonAction = { updateDialog(false) },
                     primaryButtonText = sendText,
-                    onPrimaryButtonClick = { submitFeedback() },
-                    closeButtonText = closeText,
-                    isDismissible = true,
-                    onDismissRequest = { updateDialog(false) },
+                    primaryButtonAction = { submitFeedback() },
+                    onCloseAction = { updateDialog(false) },
+                    primaryButtonContentDescription = closeText,
+                    onDismissAction = { updateDialog(false) },
                 )
             }
         }
@@ -273,7 +252,7 @@ class FeedbackAfterFlightFormUiComponent(
      * Exactly one of the open and completed layouts is visible.
      */
     private fun updateVisibilityByState() {
-        if (viewModel.currentFeedbackItem.isCompleted) {
+        if (!viewModel.getCurrentFeedbackItem().feedbackAvailable) {
             binding.layoutOpen.isGone = true
             binding.layoutCompleted.isGone = false
         } else {
@@ -282,33 +261,28 @@ class FeedbackAfterFlightFormUiComponent(
         }
     }
 
-    override fun onAttached(host: FeedbackAfterFlightFormView) {
-        super.onAttached(host)
+    override fun onAttached() = uiController.setUiComponent(this)
+
+    override fun attachHost(host: FeedbackAfterFlightScreen) {
+        super.attachHost(host)
         setupToolbar()
-        host.binding.appBarLayout.attachBanner(bannerUiComponent)
+        host.binding.appBarLayout.attachComposeView(bannerUiComponent)
         host.binding.layoutDescription.showIf(viewModel.isFirstFlight())
         observeViewModel()
         // Questions that have text start at zero before any stored feedback arrives; applyFeedback
         // later overwrites these with stored ratings.
         resetSliderQuestions()
 
-        host.viewModel.feedbackItemsLiveData.toNonNullLiveData().observe(
-            host.viewLifecycleOwner,
-            ::prepareFormWithPrefilledData
-        )
+        host.viewModel.feedbackItemsLiveData.toNonNullLiveData().observe(::prepareFormWithPrefilledData)
         setupDefaultCommentField()
     }
 
-    fun onCloseRequested() = uiController.onCloseClicked()
+    fun onCloseRequested() = uiController.onCloseRequested()
 
     /**
      * Only opens the confirmation dialog; feedback is sent from its primary button.
      */
     fun onSubmit() = updateDialog(true)
-
-    override fun onDetached() {
-        uiController.onUiComponentDetached(this)
-    }
 
     fun buildFeedback() {
         // Build the list of rating questions
@@ -316,10 +290,10 @@ class FeedbackAfterFlightFormUiComponent(
 
         // Map the added question ratings
         viewModel.answers.value?.forEach { answer ->
-            val questionKey = answer.questionKey
+            val questionKey = answer.stringsKey
             // Unanswered questions are sent as "not rated", which applyFeedback recognises and
             // skips on restore.
-            val ratingValue = answer.rating?.toString() ?: "not rated"
+            val ratingValue = answer.choosedValue?.toString() ?: "not rated"
             parameters.add(FeedbackParameter.RatingParameter(questionKey, ratingValue))
         }
 
@@ -328,7 +302,7 @@ class FeedbackAfterFlightFormUiComponent(
         // Uses the same key that applyFeedback reads the comment back from.
         parameters.add(FeedbackParameter.KeyParameter("feedback_afterFlightForm_questionContent", commentText))
 
-        val currentFeedbackItem = viewModel.currentFeedbackItem
+        val currentFeedbackItem = viewModel.getCurrentFeedbackItem()
         parameters.add(FeedbackParameter.StringParameter(FeedbackField.PNR.value, currentFeedbackItem.tripPnr))
         parameters.add(FeedbackParameter.StringParameter(FeedbackField.DATE.value, currentFeedbackItem.date.toString()))
         parameters.add(FeedbackParameter.StringParameter(FeedbackField.FLIGHT_NUMBER.value, currentFeedbackItem.flightNumber))
@@ -338,26 +312,23 @@ class FeedbackAfterFlightFormUiComponent(
         // The enum constant name is sent, not a display label.
         parameters.add(FeedbackParameter.StringParameter(FeedbackField.MAM_STATUS.value, currentFeedbackItem.membershipStatus.name))
 
-        // flightIdentifier has the form "number DEP-ARR", for example "XY100 AAA-BBB" for flight
-        // XY100 from AAA to BBB.
+        // The model has no trip or flight identifier fields: the PNR and flight go in the params above.
         val oldFeedback = FeedbackModel(
-            title = viewModel.currentFlightKey.toString(),
-            grouping = FeedbackGroup.FEEDBACK_AFTER_FLIGHT.value,
-            onlineCheckInId = viewModel.currentBoundId,
-            feedbackCreationDate = currentDateTimeProvider.now,
-            tripIdentifier = listOf(currentFeedbackItem.tripPnr),
-            flightIdentifier = "${currentFeedbackItem.flightNumber} ${currentFeedbackItem.departureIata}-${currentFeedbackItem.arrivalIata}",
+            id = viewModel.flightFeedbackId.toString(),
+            name = FeedbackGroup.FEEDBACK_AFTER_FLIGHT.value,
+            boundId = viewModel.currentBoundId,
+            date = currentDateTimeProvider.now,
             params = parameters
         )
 
         // The page parameter is added before the feedback is handed to the view model.
-        viewModel.setFeedback(feedbackPageParameterCreator.withPageParameter(oldFeedback))
+        viewModel.feedback = feedbackPageParameterCreator.withPageParameter(oldFeedback)
     }
 
     /**
      * Both properties read through host on every access rather than keeping their own copy.
      */
-    val binding: FeedbackAfterFlightFormBinding
+    val binding: FragmentFeedbackAfterFlightFormBinding
         get() = host.binding
 
     val viewModel: FeedbackAfterFlightFormViewModel
@@ -369,8 +340,7 @@ class FeedbackAfterFlightFormUiComponent(
         val config = ToolbarConfiguration(
             hasBackButton = true,
             title = title,
-            isTitleCollapsible = true,
-            backButtonAction = { uiController.onNavigateUp() }
+            backButtonAction = { uiController.onDoneClicked() }
         )
         toolbarConfigurator.bindCollapsingToolbar(toolbarBinding, config)
     }

@@ -106,16 +106,16 @@ class FeedbackAfterFlightFormViewModel(
     }
 
     /**
-     * Each bound emission is remapped to feedback items for its flight bookings and group code,
-     * and its first component is ignored.
+     * Each bound emission is remapped to feedback items for its flight bookings, keyed by its group
+     * code.
      */
     private fun buildFeedbackItemsStream() =
         boundComponent
-            .trackBound()
-            .map { (_, flightBookings, groupCode) ->
+            .getBounds()
+            .map { bound ->
                 feedbackAfterFlightItemUiModelMapper.mapFlightBookings(
-                    flightBookings = flightBookings,
-                    groupCode = groupCode
+                    flightBookings = bound.flightBookings,
+                    boundId = bound.groupCode
                 )
             }
 
@@ -126,7 +126,7 @@ class FeedbackAfterFlightFormViewModel(
 
     /**
      * Every planned flight is marked ready, not only the current one. publishSendSuccess then
-     * clears loadingState and publishes the success event.
+     * clears loading and publishes the success event.
      */
     private suspend fun markAsReadyToSendAndShowLoading() {
         Logger2.debug("FeedbackAF markAsReadyToSend")
@@ -141,7 +141,7 @@ class FeedbackAfterFlightFormViewModel(
      */
     private fun onSendFeedbackFailed(throwable: Throwable) {
         val feedbackException = feedbackErrorMapper.toSendingError(throwable)
-        loadingState.postValue(false)
+        loading.postValue(false)
 
         Logger2.error("Feedback sending failed: ${feedbackException.message}")
 
@@ -159,7 +159,7 @@ class FeedbackAfterFlightFormViewModel(
 
     private fun publishSendSuccess() {
         Logger2.debug("FeedbackAF publishSuccessEventAllMarkAsReadyToSend")
-        loadingState.postValue(false)
+        loading.postValue(false)
         _successEvent.postValue(PublishEvent(Unit))
     }
 
@@ -190,7 +190,7 @@ class FeedbackAfterFlightFormViewModel(
                 // On the last flight the scheduled send work request is cancelled after all
                 // feedbacks are marked ready.
                 sendFeedbackWorkRequestInteractor.cancel()
-                loadingState.postValue(true)
+                loading.postValue(true)
             }
         }
     }

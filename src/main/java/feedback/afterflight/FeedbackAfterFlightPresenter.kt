@@ -19,17 +19,17 @@ class FeedbackAfterFlightPresenter(
      */
     private fun completeCurrentFlight() {
         trackingManager.trackFeedbackLabel(viewModel.getFlightProgressText())
-        uiComponent.uiController.closeFeedback()
+        uiComponent.host.closeFeedback()
     }
 
     private fun navigateToServiceLink() {
-        uiComponent.uiController.navigateHome()
+        uiComponent.host.navigateHome()
     }
 
     /**
      * This is resolved through the current ui component on every access rather than cached.
      */
-    val viewModel get() = uiComponent.uiController.viewModel
+    val viewModel get() = uiComponent.host.viewModel
 
     fun onContinueClicked() {
         completeCurrentFlight()
@@ -52,14 +52,14 @@ class FeedbackAfterFlightPresenter(
         uiComponent.buildFeedback()
         // Nothing answered for an available feedback: ask the user before going on
         if (viewModel.getCurrentFeedbackItem().feedbackAvailable && !contentValidator.hasAnsweredItems(viewModel.feedback)) {
-            uiComponent.showDialog()
+            uiComponent.onSubmit()
         } else {
             proceedSendFeedbackAfterFlight()
         }
     }
 
     fun navigateToThanks() {
-        uiComponent.uiController.navigateBack()
+        uiComponent.host.navigateBack()
     }
 
     fun onServiceLinkClicked(url: String) {
@@ -86,7 +86,7 @@ class FeedbackAfterFlightPresenter(
         } else {
             Logger2.debug("FeedbackAF next flight")
             trackingManager.trackLoadingLabel(viewModel.getFlightProgressText())
-            uiComponent.uiController.openNextFlightFeedback(viewModel.currentBoundId, viewModel.getFlightCounter())
+            uiComponent.host.openNextFlightFeedback(viewModel.currentBoundId, viewModel.getFlightCounter())
         }
     }
 }

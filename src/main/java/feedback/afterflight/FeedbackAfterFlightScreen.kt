@@ -1,12 +1,14 @@
 package feedback.afterflight
 
-import app.ui.binding4.FlightDetailsBinding
+import app.navigation5.NavigationController
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackAfterFlightFormBinding
 import app.view.BaseView
 
 interface FeedbackAfterFlightScreen :
     BaseView {
     val viewModel: FeedbackAfterFlightFormViewModel
-    val navigator: FlightDetailsBinding
+    val navigator: NavigationController
+    val binding: FragmentFeedbackAfterFlightFormBinding
 
     fun closeFeedback()
     /**

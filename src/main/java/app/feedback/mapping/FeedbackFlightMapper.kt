@@ -21,7 +21,7 @@ class FeedbackFlightMapper(
           flightId = flightBooking.flight.flightId,
           flightNumber = flightBooking.flight.flightNumber.toString(),
           tripPnr = flightBooking.tripPnr,
-          airlineName = flightBooking.flight.airline.code,
+          airlineName = flightBooking.flight.airline.iataCode,
           departureIata = flightBooking.flight.departureAirport.iataCode,
           arrivalIata = flightBooking.flight.arrivalAirport.iataCode,
           date = flightBooking.flight.date,

@@ -8,8 +8,7 @@ import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
 import java.io.Serializable
 
 /**
- * Builds the actions that leave the after-flight form; each a() returns the arguments and each b()
- * the action id.
+ * Builds the actions that leave the after-flight form, each with its arguments and action id.
  */
 class FeedbackAfterFlightActions {
 
@@ -32,28 +31,26 @@ class FeedbackAfterFlightActions {
         private val flightCounterForFeedbackAfterFlight: Int,
     ) : NavDirections {
 
-        private val actionId: Int = R.id.actionAnotherFeedbackAfterFlightFormFragment
+        override val actionId: Int = R.id.actionAnotherFeedbackAfterFlightFormFragment
 
         /**
          * These keys must match the ones FeedbackAfterFlightFormFragment reads in onBoundView.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boundIdForFeedbackAfterFlight", this.boundIdForFeedbackAfterFlight)
             result.putInt("flightCounterForFeedbackAfterFlight", this.flightCounterForFeedbackAfterFlight)
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     private data class ActionSuccess(
         private val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.AFTER_FLIGHT,
     ) : NavDirections {
 
-        private val actionId: Int = R.id.actionSuccessActivity
+        override val actionId: Int = R.id.actionSuccessActivity
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so it wins if the type is both. If the type is neither,
             // the bundle carries no feedbackEntryParameter.
@@ -64,7 +61,5 @@ class FeedbackAfterFlightActions {
             }
             return result
         }
-
-        override fun b(): Int = actionId
     }
 }

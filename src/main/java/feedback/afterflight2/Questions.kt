@@ -26,12 +26,12 @@ fun Questions(
     ) {
         questions.forEach { question ->
             CopyText(
-                text = provideStringByName(question.questionKey),
-                copyTextType = MediumCopyTextType.instance()
+                text = provideStringByName(question.stringsKey),
+                copyTextType = MediumCopyTextType.instance
             )
             StarRating(
-                rating = question.rating,
-                onRatingChanged = onSelectRatingChanged(question.questionKey)
+                rating = question.choosedValue,
+                onValueChange = onSelectRatingChanged(question.stringsKey)
             )
         }
     }

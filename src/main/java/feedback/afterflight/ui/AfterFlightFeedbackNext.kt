@@ -40,7 +40,7 @@ fun AfterFlightFeedbackNext(
         if (showBackButton) {
             TextLink(
                 text = stringResource(R.string.back_button),
-                linkSize = LinkSize.M,
+                size = LinkSize.M,
                 customIcon = TextLinkCustomIcon(icon = R.drawable.arrow_simple_l, side = IconSide.LEFT),
                 onClick = onBackClick,
             )

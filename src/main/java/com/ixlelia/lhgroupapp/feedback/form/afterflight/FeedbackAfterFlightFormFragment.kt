@@ -6,26 +6,22 @@ import androidx.fragment.app.viewModels
 import com.ixlelia.lhgroupapp.feedback.R
 import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackAfterFlightFormBinding
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
-import destinations.NavDestination
+import app.navigation6.NavDestination
 import feedbackform.BaseFragment
 import feedback.afterflight.FeedbackAfterFlightFormUiComponent
 import feedback.afterflight.FeedbackAfterFlightFormViewModel
 import feedback.afterflight.FeedbackAfterFlightScreen
-import fragments.navigateTo
-import javax.inject.Inject
+import app.fragment.navigateIfAtDestination
 import app.navigation5.NavigationController
 import app.staticpages.BasePageConfig
-import viewbinding.viewBinding
+import app.ui.viewbinding.viewBinding
 
 class FeedbackAfterFlightFormFragment : BaseFragment(), FeedbackAfterFlightScreen {
 
-    @Inject
-    lateinit var navigator: NavigationController
+    override lateinit var navigator: NavigationController
 
-    @Inject
     lateinit var presenter: BasePageConfig
 
-    @Inject
     lateinit var uiComponent: FeedbackAfterFlightFormUiComponent
 
     override val viewModel: FeedbackAfterFlightFormViewModel by viewModels()
@@ -46,14 +42,14 @@ class FeedbackAfterFlightFormFragment : BaseFragment(), FeedbackAfterFlightScree
     override fun onBoundView(savedInstanceState: Bundle?) {
         // initialize bound id
         arguments?.getString("boundIdForFeedbackAfterFlight")?.let {
-            viewModel.setCurrentBoundId(it)
+            viewModel.selectBound(it)
         }
         // Initialize index
         arguments?.getInt("flightCounterForFeedbackAfterFlight")?.let {
-            viewModel.setCurrentIndex(it)
+            viewModel.currentIndex = it
         }
         // Attached last, after the bound id and index are already set on the view model.
-        uiComponent.onHostAttached(this)
+        uiComponent.attachHost(this)
     }
 
     override fun onResume() {
@@ -64,9 +60,9 @@ class FeedbackAfterFlightFormFragment : BaseFragment(), FeedbackAfterFlightScree
 
     override fun navigateBack() {
         // Leaves the form through the success action, tagged as an after-flight entry.
-        navigateTo(
+        navigateIfAtDestination(
                 R.id.feedbackAfterFlightFormFragment,
-                action = FeedbackAfterFlightActions.actionSuccess(
+                navDirections = FeedbackAfterFlightActions.actionSuccess(
                         feedbackEntryParameter = FeedbackEntryParameter.AFTER_FLIGHT
                 ),
         )
@@ -75,9 +71,9 @@ class FeedbackAfterFlightFormFragment : BaseFragment(), FeedbackAfterFlightScree
     override fun openNextFlightFeedback(boundIdForFeedbackAfterFlight: String, flightCounter: Int) {
         // Opens this same form again with the next flight's bound id and counter, which
         // onBoundView reads back.
-        navigateTo(
+        navigateIfAtDestination(
                 R.id.feedbackAfterFlightFormFragment,
-                action = FeedbackAfterFlightActions.actionAnotherFeedback(
+                navDirections = FeedbackAfterFlightActions.actionAnotherFeedback(
                         boundIdForFeedbackAfterFlight = boundIdForFeedbackAfterFlight,
                         flightCounterForFeedbackAfterFlight = flightCounter),
         )
@@ -85,7 +81,7 @@ class FeedbackAfterFlightFormFragment : BaseFragment(), FeedbackAfterFlightScree
 
     override fun navigateHome() {
         navigator.navigateTo(
-                destination = NavDestination.PrivacyPolicy
+                route = NavDestination.PrivacyPolicy
         )
     }
 

@@ -1,0 +1,141 @@
+package com.ixlelia.lhgroupapp
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.feedback.injection.NotificationIntentBuilder
+import app.feedback.model.FeedbackField
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment
+import com.ixlelia.lhgroupapp.feedback.localNotification.AfterFlightFeedbackBroadcastReceiver
+import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import feedback3.FeedbackGroup
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J40: the after-flight reminder opens the form for the first flight of the stored booking's bound;
+ * each flight, rated, is stored with its flight's data, and the last one sends them all (ready for
+ * the send worker) and leads to the success page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class FeedbackAfterFlightFormTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val storedFeedbacks get() = runBlocking {
+        (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).p11FeedbackRepository().getAllFeedbacks()
+    }
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    /** The reminder's tap intent, as the after-flight alarm of the stored booking posts it. */
+    private fun reminderIntent(): Intent {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun feedbackAlarm() = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+            .firstOrNull { it.component?.className == AfterFlightFeedbackBroadcastReceiver::class.java.name }
+        TestHost.idleUntil { feedbackAlarm() != null }
+        val broadcast = feedbackAlarm()!!
+        AfterFlightFeedbackBroadcastReceiver().onReceive(app, broadcast)
+        val id = broadcast.getIntExtra(NotificationIntentBuilder.AFTER_FLIGHT_FEEDBACK_NOTIFICATION_ID, 0)
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .getNotification("After flight feedback", id)
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    /** Shows the form of the graph's current destination, as the nav host would. */
+    private fun showForm(activity: HiltHostActivity, nav: NavHostController): FeedbackAfterFlightFormFragment {
+        assertEquals(R.id.feedbackAfterFlightFormFragment, nav.currentDestination?.id)
+        val form = FeedbackAfterFlightFormFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, form).commitNow()
+        return form
+    }
+
+    /** Taps star [star] of the first question, and then the button showing [button]. */
+    private fun rateAndTap(activity: HiltHostActivity, star: Int, button: String) {
+        val lines = TestHost.textsShowing(activity, button)
+        assertTrue("form shows $button: $lines", lines.any { button in it })
+        ScreenText.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Star $star") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        TestHost.textsShowing(activity, button)
+        ScreenText.click(activity.window.decorView, button)
+    }
+
+    @Test
+    fun eachRatedFlightIsStoredAndTheLastSendsThemAndLeadsToTheSuccessPage() {
+        val open = reminderIntent()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        nav.handleDeepLink(open)
+
+        showForm(activity, nav)
+        rateAndTap(activity, 4, app.getString(R.string.feedback_after_flight_button_next))
+        TestHost.idleUntil { nav.currentBackStackEntry?.arguments?.getInt("flightCounterForFeedbackAfterFlight") == 1 }
+        showForm(activity, nav)
+        rateAndTap(activity, 2, app.getString(R.string.feedback_after_flight_button_last))
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.feedback_success }
+
+        assertEquals(R.id.feedback_success, nav.currentDestination?.id)
+        assertEquals(FeedbackEntryParameter.AFTER_FLIGHT,
+            nav.currentBackStackEntry?.arguments?.getSerializable("feedbackEntryParameter"))
+        val stored = storedFeedbacks.sortedBy { it.params.first { p -> p.name == FeedbackField.DEPARTURE.value }.value != "MUC" }
+        assertEquals(2, stored.size)
+        stored.forEach {
+            assertEquals(FeedbackGroup.FEEDBACK_AFTER_FLIGHT.value, it.name)
+            assertTrue("ready for the send worker", it.readyToSend)
+        }
+        fun param(i: Int, name: String) = stored[i].params.first { it.name == name }.value
+        assertEquals(listOf("XYZ789", "MUC", "VIE", "4"), listOf(param(0, FeedbackField.PNR.value),
+            param(0, FeedbackField.DEPARTURE.value), param(0, FeedbackField.ARRIVAL.value), param(0, "feedback_afterFlightForm_sliderQuestion1")))
+        assertEquals(listOf("VIE", "BRU", "2"), listOf(param(1, FeedbackField.DEPARTURE.value),
+            param(1, FeedbackField.ARRIVAL.value), param(1, "feedback_afterFlightForm_sliderQuestion1")))
+    }
+}
