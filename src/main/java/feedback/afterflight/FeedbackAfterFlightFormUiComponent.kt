@@ -34,11 +34,13 @@ import app.ui.extension.showIf
 import app.ui.html.HtmlTextBinder
 import app.ui.lifecycle.UiComponent
 import app.ui.textarea.TextArea
+import feedback.afterflight2.AfterFlightFeedbackSollaLia
 import feedback.afterflight2.Questions
 import feedback.afterflight.ui.AfterFlightFeedbackNext
 import app.feedback5.FeedbackPageParameterCreator
 import feedback3.FeedbackGroup
 import feedback3.FlightKey
+import routing.indicator.SollaLiaMapper
 
 class FeedbackAfterFlightFormUiComponent(
     val uiController: FeedbackAfterFlightPresenter,
@@ -48,7 +50,8 @@ class FeedbackAfterFlightFormUiComponent(
     private val trackingManager: TrackingManager,
     private val stringProvider: ResourcesProvider,
     private val textWithLinkUiComponent: HtmlTextBinder,
-    private val feedbackPageParameterCreator: FeedbackPageParameterCreator
+    private val feedbackPageParameterCreator: FeedbackPageParameterCreator,
+    private val sollaLiaUiModelMapper: SollaLiaMapper
 ) : UiComponent<FeedbackAfterFlightScreen>() {
 
     companion object {}
@@ -125,6 +128,7 @@ class FeedbackAfterFlightFormUiComponent(
         questionContent = stringProvider.getStringByName("feedback_afterFlightForm_questionContent")
         binding.textQuestionContent.text = questionContent
         updateVisibilityByState()
+        setupSollaLia()
         setupNextButton()
         setupLinkText()
         // The observer is attached before retrieveFeedbacksById so the retrieved feedback is
@@ -189,6 +193,23 @@ class FeedbackAfterFlightFormUiComponent(
                         uiController.onDoneClicked()
                     },
                     showBackButton = !viewModel.isFirstFlight(),
+                )
+            }
+        }
+    }
+
+    private fun setupSollaLia() {
+        binding.composeViewSollaLia.setContent {
+            AppTheme {
+                AfterFlightFeedbackSollaLia(
+                    uiModel = sollaLiaUiModelMapper.createIndicator(
+                        viewModel.getCurrentFeedbackItem(),
+                        viewModel.getFlightCounter(),
+                        viewModel.feedbackItems.size
+                    ),
+                    modifier = Modifier
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
+                        .padding(top = dimensionResource(R.dimen.spacing_medium))
                 )
             }
         }

@@ -1771,7 +1771,8 @@ public final class DaggerAppComponent {
           new app.ui.html.HtmlTextBinder(resourceProvider(),
               new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
                   new app.textlink.spans.TextAppearanceSpanFactory(activity))),
-          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker())));
+          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()),
+          new routing.indicator.SollaLiaMapper(resourceProvider(), dateTimeFormatter())));
       f.setPresenter(basePageConfig());
       f.setNavigator(activity.getGlobalNavigator());
     }

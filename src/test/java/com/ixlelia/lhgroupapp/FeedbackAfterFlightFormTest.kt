@@ -89,10 +89,10 @@ class FeedbackAfterFlightFormTest {
         return form
     }
 
-    /** Taps star [star] of the first question, and then the button showing [button]. */
-    private fun rateAndTap(activity: HiltHostActivity, star: Int, button: String) {
+    /** On the form of flight [index] (as its header shows it), taps star [star] of the first question, then [button]. */
+    private fun rateAndTap(activity: HiltHostActivity, index: String, star: Int, button: String) {
         val lines = TestHost.textsShowing(activity, button)
-        assertTrue("form shows $button: $lines", lines.any { button in it })
+        assertTrue("form of flight $index shows $button: $lines", lines.any { button in it } && index in lines)
         ScreenText.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -117,10 +117,10 @@ class FeedbackAfterFlightFormTest {
         nav.handleDeepLink(open)
 
         showForm(activity, nav)
-        rateAndTap(activity, 4, app.getString(R.string.feedback_after_flight_button_next))
+        rateAndTap(activity, "1/2", 4, app.getString(R.string.feedback_after_flight_button_next))
         TestHost.idleUntil { nav.currentBackStackEntry?.arguments?.getInt("flightCounterForFeedbackAfterFlight") == 1 }
         showForm(activity, nav)
-        rateAndTap(activity, 2, app.getString(R.string.feedback_after_flight_button_last))
+        rateAndTap(activity, "2/2", 2, app.getString(R.string.feedback_after_flight_button_last))
         TestHost.idleUntil { nav.currentDestination?.id == R.id.feedback_success }
 
         assertEquals(R.id.feedback_success, nav.currentDestination?.id)

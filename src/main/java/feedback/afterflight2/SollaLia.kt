@@ -24,7 +24,7 @@ import routing.indicator.SollaLiaTheme
 fun AfterFlightFeedbackSollaLia(
     modifier: Modifier = Modifier, uiModel: SollaLiaText
 ) {
-    val theme = SollaLiaTheme.current
+    val theme = SollaLiaTheme.value
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -42,7 +42,7 @@ fun AfterFlightFeedbackSollaLia(
             // Height follows the route text style so inline content lines up with the text
             AnnotatedText(
                 modifier = Modifier.height(theme.routeIndicatorTextStyle.lineHeight.value.dp),
-                segments = uiModel.routingAnnotatedText,
+                annotatedText = uiModel.routingAnnotatedText,
                 style = theme.routeIndicatorTextStyle
             )
             // The weighted spacer takes all leftover width, so the index stays at the end however
@@ -54,7 +54,7 @@ fun AfterFlightFeedbackSollaLia(
         }
         // Sits outside the row, so it starts on its own line below the route and index.
         AnnotatedText(
-            segments = uiModel.operatedByAnnotatedText, style = theme.operatedByTextStyle
+            annotatedText = uiModel.operatedByAnnotatedText, style = theme.operatedByTextStyle
         )
     }
 }

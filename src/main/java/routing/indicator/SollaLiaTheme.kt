@@ -2,9 +2,8 @@ package routing.indicator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.flavor.FlavorProvider
-import app.theme.lh.LhColors
-import app.theme.lh.LhTypography
+import flavor.FlavorProvider
+import app.theme.lh.neutralTextColor
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**
@@ -12,33 +11,33 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
  */
 open class SollaLiaTheme(val flightIndexTextStyle: TextStyle, val routeIndicatorTextStyle: TextStyle, val operatedByTextStyle: TextStyle) {
     object LhRoutingTheme : SollaLiaTheme(
-        flightIndexTextStyle = LhTypography.titleLarge(),
-        routeIndicatorTextStyle = LhTypography.bodyMedium().copy(LhColors.neutral()),
-        operatedByTextStyle = LhTypography.labelLarge()
+        flightIndexTextStyle = app.theme4.LhTypography.createTypography().titleLarge,
+        routeIndicatorTextStyle = lhtheme.bodyMedium.copy(neutralTextColor),
+        operatedByTextStyle = app.theme4.LhTypography.createTypography().labelLarge
     )
 
     object AzRoutingTheme : SollaLiaTheme(
         flightIndexTextStyle = app.flight.theme.headlineMedium,
-        routeIndicatorTextStyle = app.flight.theme.displayLarge.copy(LhColors.neutral()),
+        routeIndicatorTextStyle = app.flight.theme.displayLarge.copy(neutralTextColor),
         operatedByTextStyle = app.flight.theme.labelMedium
     )
 
     object LxRoutingTheme : SollaLiaTheme(
-        flightIndexTextStyle = app.theme.lx.headlineLarge,
-        routeIndicatorTextStyle = app.theme.lx.displayLarge,
+        flightIndexTextStyle = app.theme3.headlineLarge,
+        routeIndicatorTextStyle = app.theme3.displayLarge,
         operatedByTextStyle = app.theme.lx.bodyMedium
     )
 
     object SnRoutingTheme : SollaLiaTheme(
-        flightIndexTextStyle = app.theme.sn.headline,
-        routeIndicatorTextStyle = app.theme.sn.title,
-        operatedByTextStyle = app.theme.sn.label
+        flightIndexTextStyle = app.theme.AppTypography.headline,
+        routeIndicatorTextStyle = app.theme.AppTypography.titleLarge,
+        operatedByTextStyle = app.theme.AppTypography.label
     )
 
     object OsRoutingTheme : SollaLiaTheme(
-        flightIndexTextStyle = app.theme.os.headlineMedium,
-        routeIndicatorTextStyle = app.theme.os.displayLarge,
-        operatedByTextStyle = app.theme.os.labelMedium
+        flightIndexTextStyle = app.theme5.Typography.headlineMedium,
+        routeIndicatorTextStyle = app.theme5.Typography.displayLarge,
+        operatedByTextStyle = app.theme5.Typography.labelMedium
     )
 
     companion object {
@@ -51,7 +50,7 @@ open class SollaLiaTheme(val flightIndexTextStyle: TextStyle, val routeIndicator
             get() {
                 // Flavor strings must match exactly. Any other flavor throws, so a new flavor
                 // needs its own theme object and branch here.
-                return when (FlavorProvider.currentFlavor()) {
+                return when (FlavorProvider.flavor) {
                     "az" -> {
                         AzRoutingTheme
                     }
@@ -73,7 +72,7 @@ open class SollaLiaTheme(val flightIndexTextStyle: TextStyle, val routeIndicator
                     }
 
                     else -> {
-                        throw UnsupportedFlavorException(FlavorProvider.currentFlavor())
+                        throw UnsupportedFlavorException(FlavorProvider.flavor)
                     }
                 }
             }

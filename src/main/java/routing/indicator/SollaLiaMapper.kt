@@ -4,8 +4,8 @@ import app.common.ResourceProvider
 import app.common.indexRange
 import app.common.replaceSpacesWithNbsp
 import app.compose.annotatedtext.AnnotatedSegment
-import app.compose.annotatedtext.AnnotatedSegment.BoldSegment
-import app.compose.annotatedtext.AnnotatedSegment.InlineIconSegment
+import app.compose.annotatedtext.AnnotatedSegment.Bold
+import app.compose.annotatedtext.AnnotatedSegment.InlineIcon
 import app.feedback.mapping.FlightDataForFeedbackUiModel
 import app.res.DrawableRes
 import app.res.ResourceIds
@@ -20,14 +20,14 @@ class SollaLiaMapper(private val stringProvider: ResourceProvider, private val d
     private fun buildOperatedByText(feedback: FlightDataForFeedbackUiModel): List<AnnotatedSegment> {
         // Non-breaking spaces keep the date from wrapping. The same converted string is searched
         // below for the bold range.
-        val date = replaceSpacesWithNbsp(dateTimeFormatter.formatLocalDate(feedback.date))
+        val date = dateTimeFormatter.formatLocalDate(feedback.date).replaceSpacesWithNbsp()
         val text =
             stringProvider.getStringFormatted(ResourceIds.FLIGHT_INDEX_FORMAT, feedback.flightNumber, feedback.airlineName, date)
 
         // Bold ranges are found by searching the formatted text for the flight number and the
         // date.
         return listOf(
-            BoldSegment(text, listOf(indexRange(text, feedback.flightNumber), indexRange(text, date))),
+            Bold(text, listOf(text.indexRange(feedback.flightNumber), text.indexRange(date))),
         )
     }
 
@@ -37,9 +37,9 @@ class SollaLiaMapper(private val stringProvider: ResourceProvider, private val d
      */
     private fun buildRoutingText(feedback: FlightDataForFeedbackUiModel): List<AnnotatedSegment> {
         return listOf(
-            BoldSegment(feedback.departureIata),
-            InlineIconSegment(DrawableRes.ICON_PLACEHOLDER, ""),
-            BoldSegment(feedback.arrivalIata)
+            Bold(feedback.departureIata),
+            InlineIcon(DrawableRes.ICON_PLACEHOLDER, ""),
+            Bold(feedback.arrivalIata)
         )
     }
 
