@@ -99,8 +99,9 @@ class FeedbackAfterFlightFormUiComponent(
     private fun observeViewModel() {
         with(viewModel) {
             successEvent.toNonNullLiveData().observe {
-                // The event is consumed once, so observing it again does not close the screen a
+                // The event is consumed once, so observing it again does not leave the screen a
                 // second time.
+                // Guess: success leads to the thanks page (the presenter's navigateToThanks).
                 it?.getContentIfNotHandled()?.let {
                     uiController.navigateToThanks()
                 }
@@ -138,6 +139,7 @@ class FeedbackAfterFlightFormUiComponent(
     }
 
     private fun submitFeedback() {
+        // Guess: the dialog's send goes on without asking again.
         trackingManager.trackFeedbackSent(viewModel.getFlightProgressText())
         uiController.proceedSendFeedbackAfterFlight()
     }
@@ -186,6 +188,7 @@ class FeedbackAfterFlightFormUiComponent(
                             bottom = dimensionResource(R.dimen.spacing_medium)
                         ),
                     text = buttonText,
+                    // Guess: the button sends this flight's form; back (as the toolbar's) closes it.
                     onClick = {
                         uiController.onSendFeedbackClicked()
                     },

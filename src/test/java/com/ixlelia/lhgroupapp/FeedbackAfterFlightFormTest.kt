@@ -42,7 +42,8 @@ import org.robolectric.annotation.Config
 /**
  * J40: the after-flight reminder opens the form for the first flight of the stored booking's bound;
  * each flight, rated, is stored with its flight's data, and the last one sends them all (ready for
- * the send worker) and leads to the success page.
+ * the send worker) and leads to the success page. A flight's stored ratings come back when its form
+ * opens again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -102,8 +103,8 @@ class FeedbackAfterFlightFormTest {
         ScreenText.click(activity.window.decorView, button)
     }
 
-    @Test
-    fun eachRatedFlightIsStoredAndTheLastSendsThemAndLeadsToTheSuccessPage() {
+    /** A nav host of the root graph (its screens only recorded) that has handled the reminder's tap intent. */
+    private fun openFromReminder(): Pair<HiltHostActivity, NavHostController> {
         val open = reminderIntent()
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
@@ -115,9 +116,31 @@ class FeedbackAfterFlightFormTest {
         }
         Navigation.setViewNavController(host, nav)
         nav.handleDeepLink(open)
-
         showForm(activity, nav)
-        rateAndTap(activity, "1/2", 4, app.getString(R.string.feedback_after_flight_button_next))
+        return activity to nav
+    }
+
+    /** The stars shown selected, over all questions. */
+    private fun selectedStars(activity: HiltHostActivity) = ScreenText.views(activity.window.decorView)
+        .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .count { it.config.getOrNull(SemanticsProperties.TestTag) == "star_rating_star_selected" }
+
+    @Test
+    fun eachRatedFlightIsStoredAndTheLastSendsThemAndLeadsToTheSuccessPage() {
+        val (activity, nav) = openFromReminder()
+        val boundId = nav.currentBackStackEntry?.arguments?.getString("boundIdForFeedbackAfterFlight")!!
+        val next = app.getString(R.string.feedback_after_flight_button_next)
+        rateAndTap(activity, "1/2", 4, next)
+        TestHost.idleUntil { nav.currentBackStackEntry?.arguments?.getInt("flightCounterForFeedbackAfterFlight") == 1 }
+
+        // The first flight's form opened again (as the reminder routes it) shows its stored rating.
+        nav.navigate(NavigationActions.feedbackAfterFlightForm(boundId, 0))
+        showForm(activity, nav)
+        TestHost.idleUntil { selectedStars(activity) == 4 }
+        assertEquals(4, selectedStars(activity))
+        TestHost.textsShowing(activity, next)
+        ScreenText.click(activity.window.decorView, next)
         TestHost.idleUntil { nav.currentBackStackEntry?.arguments?.getInt("flightCounterForFeedbackAfterFlight") == 1 }
         showForm(activity, nav)
         rateAndTap(activity, "2/2", 2, app.getString(R.string.feedback_after_flight_button_last))
