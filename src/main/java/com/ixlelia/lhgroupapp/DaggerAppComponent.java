@@ -1029,6 +1029,9 @@ public final class DaggerAppComponent {
       classes.add(chatbot.ui.ChatbotRefreshController.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class);
+      classes.add(app.feedback5.FeedbackFormViewModel.class);
+      classes.add(app.features.FeedbackViewModel.class);
+      classes.add(feedback.afterflight.FeedbackAfterFlightFormViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
@@ -1045,6 +1048,9 @@ public final class DaggerAppComponent {
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       map.put(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class, () -> singletonCImpl.p11ZenteDexViewModel());
+      map.put(app.feedback5.FeedbackFormViewModel.class, () -> singletonCImpl.p11FeedbackFormViewModel());
+      map.put(app.features.FeedbackViewModel.class, () -> new app.features.FeedbackViewModel(singletonCImpl.coroutineDispatchers()));
+      map.put(feedback.afterflight.FeedbackAfterFlightFormViewModel.class, () -> singletonCImpl.p11FeedbackAfterFlightFormViewModel());
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
@@ -1695,6 +1701,8 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment.class, f -> p11InjectChatbotFragment((com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment.class, f -> p11InjectFeedbackFormFragment((com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment.class, f -> p11InjectFeedbackAfterFlightFormFragment((com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
@@ -1899,6 +1907,64 @@ public final class DaggerAppComponent {
           new app.bounds.BoundByIdInteractor(tripStore()),
           new app.boardingpass3.BoundFlightsProvider(boardingPassRepository()),
           dispatcherProvider(), solutions);
+    }
+
+    /**
+     * The feedback form (helpui.BaseFragment injects it in onAttach): its ui component (presenter,
+     * banner, collapsing toolbar, the linked texts), the page config, the activity's global navigator.
+     */
+    private void p11InjectFeedbackFormFragment(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new app.feedback5.FeedbackFormUiComponent(
+          new app.feedback5.FeedbackFormPresenter(new app.feedback5.FeedbackParametersFormatter(),
+              new app.applink.ServiceLinkParser(new com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser(),
+                  new com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser(
+                      com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser.SCHEME),
+                  new com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(analyticsTracker())),
+              techConfig(), analyticsTracker()),
+          new app.ui.banner.BannerUiComponent(),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+              resourceProvider()),
+          new app.ui.html.HtmlTextBinder(resourceProvider(),
+              new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
+                  new app.textlink.spans.TextAppearanceSpanFactory(activity))),
+          dateProvider()));
+      f.setDependencyProvider(basePageConfig());
+      f.setNavigator(activity.getGlobalNavigator());
+      f.setTrackingManager(analyticsTracker());
+    }
+
+    /**
+     * The after-flight feedback form (feedbackform.BaseFragment injects it in onAttach): its ui component
+     * (presenter, banner, collapsing toolbar, the linked text), the page config, the activity's global navigator.
+     */
+    private void p11InjectFeedbackAfterFlightFormFragment(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new feedback.afterflight.FeedbackAfterFlightFormUiComponent(
+          new feedback.afterflight.FeedbackAfterFlightPresenter(new feedback.afterflight.FeedbackContentValidator(), analyticsTracker(),
+              new app.applink.ServiceLinkParser(new com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser(),
+                  new com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser(
+                      com.ixlelia.lhgroupapp.servicelink.DataSchemeLinkParser.SCHEME),
+                  new com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(analyticsTracker()))),
+          new app.ui.banner.BannerUiComponent(),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()),
+              resourceProvider()),
+          dateProvider(), analyticsTracker(), resourceProvider(),
+          new app.ui.html.HtmlTextBinder(resourceProvider(),
+              new com.ixlelia.lhgroupapp.uilegacy.html.UrlTextLinkStyler(uiConfig(), activity,
+                  new app.textlink.spans.TextAppearanceSpanFactory(activity))),
+          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()),
+          new routing.indicator.SollaLiaMapper(resourceProvider(), dateTimeFormatter())));
+      f.setPresenter(basePageConfig());
+      f.setNavigator(activity.getGlobalNavigator());
     }
 
     // P07
@@ -4296,6 +4362,36 @@ public final class DaggerAppComponent {
           new app.rating.IsRatingDialogAllowedChecker(boundsStore(), wifiNetworkMonitor(), preferences, dateProvider(),
               featureConfig()),
           new app.rating.RatingTracker(analyticsTracker())));
+    }
+
+    /** The feedback form's view model: stores a draft, or hands the filled form to the send worker. */
+    app.feedback5.FeedbackFormViewModel p11FeedbackFormViewModel() {
+      return new app.feedback5.FeedbackFormViewModel(p11FeedbackRepository(), p11SendFeedbackWorkRequestInteractor(),
+          new app.feedback5.ContentSizeLimitInteractor(new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock()),
+              dispatcherProvider()),
+          new com.ixlelia.lhgroupapp.feedback.form.SendingErrorMapper(new auth.error.ErrorChecker(new app.network.error.NetworkErrorClassifier())),
+          dispatcherProvider(), coroutineDispatchers(),
+          // Gap: DefaultFeedbackOptionalParametersProvider (pending) lacks its RefX, Once-session and Akamai stores; no optional parameters until then.
+          () -> new com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters(java.util.Collections.emptyMap()),
+          new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
+          new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()), new app.feedback5.FeedbackContentChecker(),
+          featureConfig(), new feedback.storage.UriPermissionManager(context()));
+    }
+
+    /**
+     * The after-flight form's view model: the bound's flights (by the bound id it is handed), the stored
+     * feedback per flight; on the last flight all are marked ready and the send worker is started.
+     */
+    feedback.afterflight.FeedbackAfterFlightFormViewModel p11FeedbackAfterFlightFormViewModel() {
+      return new feedback.afterflight.FeedbackAfterFlightFormViewModel(
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
+          new app.feedback.mapping.FeedbackFlightMapper(
+              new app.membership.MembershipStatusResolver(profileStore(), gardaVanDataSource())),
+          p11FeedbackRepository(), coroutineDispatchers(), new feedback.afterflight.PlannedFeedbackUiModelMapper(),
+          new com.ixlelia.lhgroupapp.feedback.form.SendingErrorMapper(new auth.error.ErrorChecker(new app.network.error.NetworkErrorClassifier())),
+          new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
+          p11SendFeedbackWorkRequestInteractor());
     }
 
     /** The feedback worker: sends the stored feedbacks (older than 30 days are dropped), then frees their files. */
