@@ -20,6 +20,7 @@ class LocalNotificationRescheduler(
      */
     fun rescheduleNotifications(): Completable = boundsInteractor
         .observeFilteredBounds()
+        .firstOrError()
         .onErrorReturnItem(emptyList())
         .flatMapCompletable { bounds ->
             scheduleCheckInNotifications(bounds)
