@@ -35,14 +35,14 @@ class PushNotificationFactory(
         // Content is mapped first, so if this call throws, no intent or mark-as-read action is
         // created.
         val content = messageCreator.mapOrThrow(data)
-        val flightName = data.flight.displayName
+        val flightName = data.flight.flightId
         val entry = entryByType[data.notificationType] ?: FragmentWayOfEntry.FRAGMENT
         // With the message center on, the entry and notificationId are not used for the intent;
         // notificationData is passed instead.
         val intent = if (featureConfig.isMessageCenterEnabled()) {
-            messageCenterPendingIntentFactory.createPendingIntent(data.boundId, data.flight.displayName, data.notificationData)
+            messageCenterPendingIntentFactory.createPendingIntent(data.boundId, data.flight.flightId, data.notificationData)
         } else {
-            belveLioPendingIntentFactory.createPendingIntent(data.boundId, data.flight.displayName, entry, data.notificationId)
+            belveLioPendingIntentFactory.createPendingIntent(data.boundId, data.flight.flightId, entry, data.notificationId)
         }
         // The action is null when showMarkAsRead is false, and the builder receives that null.
         val markAsReadAction = if (data.showMarkAsRead) {
@@ -54,7 +54,7 @@ class PushNotificationFactory(
                 content.message,
                 flightName,
                 intent,
-                markAsReadAction = markAsReadAction)
+                action = markAsReadAction)
     }
 
 }

@@ -90,9 +90,9 @@ class TripNotificationFactory @Inject constructor(
         return defaultChannelNotificationFactory.build(
                 title = notificationContent.title,
                 message = notificationContent.message,
-                group = flightLabel,
-                intent = intent,
-                actions = actions
+                groupKey = flightLabel,
+                pendingIntent = intent,
+                action = actions
         )
     }
 }

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 
 /**
  * Turns a push payload into LiveNotificationData. When an update must be ignored, it returns a
- * Single error carrying NotificationError.OtherError with shouldDeactivate = false.
+ * Single error carrying NotificationError.OtherError with reportNonFatal = false.
  */
 class LivePushUpdateHandler(
     private val dateTimeFormatter: DateTimeFormatter2,
@@ -53,7 +53,7 @@ class LivePushUpdateHandler(
         // Runs after parsing, so on devices older than Android 12 every update fails here whatever
         // the payload holds.
         if (!systemVersionChecker.isAtLeastAndroid12()) {
-            return Single.error(NotificationError.OtherError("LiveActivity: Live notification not supported on this OS version.", shouldDeactivate = false))
+            return Single.error(NotificationError.OtherError("LiveActivity: Live notification not supported on this OS version.", reportNonFatal = false))
         }
 
         // Everything listed here is required. Seat, boarding group, terminal, gate, leg number and
@@ -70,13 +70,13 @@ class LivePushUpdateHandler(
             || boardingTime == null
             || travelStatus == BoardingPhase.UNKNOWN
         ) {
-            return Single.error(NotificationError.OtherError("LiveActivity: Ignoring push update for flight $operatingFlightNumber, because some of the required data is missing.", shouldDeactivate = false))
+            return Single.error(NotificationError.OtherError("LiveActivity: Ignoring push update for flight $operatingFlightNumber, because some of the required data is missing.", reportNonFatal = false))
         }
 
         // The id depends only on the operating flight number. Once that notification is dismissed,
         // every later update for the same flight number is dropped.
         if (wasLiveActivityDismissedInteractor.hasNotification(liveNotificationIdCreator.hashFlightNumber(operatingFlightNumber))) {
-            return Single.error(NotificationError.OtherError("LiveActivity: Ignoring push update for flight $operatingFlightNumber, because the notification was already dismissed.", shouldDeactivate = false))
+            return Single.error(NotificationError.OtherError("LiveActivity: Ignoring push update for flight $operatingFlightNumber, because the notification was already dismissed.", reportNonFatal = false))
         }
 
         // The side effects below run only after flight info loads. A loader error passes through

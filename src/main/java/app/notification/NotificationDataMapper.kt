@@ -45,7 +45,7 @@ class NotificationDataMapper(private val stringProvider: ResourceProvider) :
      * Unlike mapToContent, this throws NoMessage on an empty message rather than returning a
      * failure.
      */
-    fun toNotificationContent(notificationData: FlightNotificationData): NotificationContent {
+    fun mapOrThrow(notificationData: FlightNotificationData): NotificationContent {
         if (notificationData.message.isEmpty()) {
             throw NotificationError.NoMessage()
         }

@@ -34,5 +34,5 @@ interface DateTimeFormatter2 {
     fun formatDateTimePattern(localDateTime: LocalDateTime): String = formatDateTime(localDateTime)
     fun formatLocalDate(localDate: LocalDate): String = formatDate(localDate)
     fun formatLocalDate(localDateTime: LocalDateTime): String = formatDate(localDateTime)
-    fun parse(value: String, pattern: String): DateTime = parseDateTime(value, pattern)
+    fun parse(value: String, pattern: String): DateTime? = runCatching { parseDateTime(value, pattern) }.getOrNull()
 }

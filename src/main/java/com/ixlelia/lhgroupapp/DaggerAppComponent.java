@@ -3769,6 +3769,25 @@ public final class DaggerAppComponent {
           new flight.timeline.FlightNumberHasher());
     }
 
+    /** The live notification a LIVE_ACTIVITY push updates (the push's data, the stored flight). */
+    app.liveactivity.LivePushUpdateHandler p12LivePushUpdateHandler() {
+      app.notification12.NotificationRepository repository = p12NotificationRepositoryProvider.get();
+      datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
+      return new app.liveactivity.LivePushUpdateHandler(dateTimeFormatter(), new app.core.AndroidVersion(),
+          new app.notification11.NotificationChecker(repository), new flight.timeline.FlightNumberHasher(),
+          new app.livenotification.LiveNotificationReporter(technicalTracker(), now, foregroundStateProvider.get(), featureConfig(),
+              deviceInfoProvider.get(), new app.livenotification.LiveNotificationDataMapper(new flight.timeline.LegStatusMapper(),
+                  new flight.timeline.BoardingPhaseResolver(now)),
+              new app.livenotification.DataDiscrepancyFormatter(), new app.preferences.DevicePreferences(encryptedCommonPreferences())),
+          new app.notification11.TravelStatusUpdater(repository), p12NotificationFlightLoader());
+    }
+
+    app.liveactivity.LiveNotificationBuilder p12LiveNotificationBuilder() {
+      return new app.liveactivity.LiveNotificationBuilder(context(), dateTimeFormatter(),
+          new app.flight.text.FlightTimeFormatter(resourceProvider(), dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter()),
+          p12LiveNotificationIntentFactory());
+    }
+
     /** The sync's live notification alarms (start and end of each leg, LiveNotificationIntentReceiver). */
     app.livenotification.LiveNotificationScheduler p12LiveNotificationScheduler() {
       return new app.livenotification.LiveNotificationSchedulerImpl(featureConfig(), new flight.timeline.LegWindowFactory(),
@@ -3866,6 +3885,7 @@ public final class DaggerAppComponent {
           case GATE_CHANGE: case DEPARTURE_GATE_CHANGED: creators.put(type, gateChange); break;
           case ETD_CHANGE: creators.put(type, etdChange); break;
           case FLIGHT_CANCELLATION: creators.put(type, cancellation); break;
+          case LIVE_ACTIVITY: creators.put(type, new app.liveactivity.NotificationMapper(p12LivePushUpdateHandler())); break;
           default: creators.put(type, message); break;
         }
       }
@@ -3931,6 +3951,8 @@ public final class DaggerAppComponent {
           case GATE_CHANGE: case DEPARTURE_GATE_CHANGED: providers.put(type, gateChange); break;
           case ETD_CHANGE: providers.put(type, etdChange); break;
           case FLIGHT_CANCELLATION: providers.put(type, cancellation); break;
+          case LIVE_ACTIVITY: providers.put(type, new app.liveactivity.LiveActivityNotificationMapper(p12LivePushUpdateHandler(),
+              p12LiveNotificationBuilder())); break;
           default: providers.put(type, message); break;
         }
       }
