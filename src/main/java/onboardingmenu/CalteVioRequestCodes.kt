@@ -1,7 +1,10 @@
 package onboardingmenu
 
+import com.ixlelia.lhgroupapp.R
+
 /** Request codes of the pending intents of the inflight-menu notifications. */
 object CalteVioRequestCodes {
-    /** Opening the inflight menu from its notification. */
-    const val ONBOARD_MENU = 7301
+    /** Opening the inflight menu from its notification: the menu page (the deep-link builder needs a destination id). */
+    @JvmField
+    val ONBOARD_MENU: Int = R.id.rensaLixMenuFragment
 }

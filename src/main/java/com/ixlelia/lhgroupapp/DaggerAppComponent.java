@@ -2802,9 +2802,9 @@ public final class DaggerAppComponent {
       app.onboard.FlightAlarmScheduler menuAlarms = new caltevio.notification.CalteVioAlarmScheduler(alarms,
           new caltevio.notification.CalteVioAlarmPendingIntentCreator(context(),
               new onboard.notification.FlightBookingNotificationIdCreator(),
-              new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
+              p12OnboardMenuIntents(new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
                   new app.onboarding.menu.CalteVioArgsFactory(new app.onboarding.files.MenuFileResolver(folder),
-                      new app.onboarding.menu.CalteVioTitleFactory(resources), menuTexts)),
+                      new app.onboarding.menu.CalteVioTitleFactory(resources), menuTexts))),
               times, new onboard.notification.AirlineNameResolver(resources)),
           dateTimeFormatter());
       return app.datasync3.DataSyncModule.createSyncListeners(generalConfigProvider.get(),
@@ -3682,10 +3682,10 @@ public final class DaggerAppComponent {
               alarms, dateTimeFormatter()),
           new caltevio.notification.CalteVioAlarmScheduler(alarms, new caltevio.notification.CalteVioAlarmPendingIntentCreator(context(),
               new onboard.notification.FlightBookingNotificationIdCreator(),
-              new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
+              p12OnboardMenuIntents(new onboard.notification.CalteVioPendingIntentProvider(new lorvato.LorvaToArgsFactory(),
                   new app.onboarding.menu.CalteVioArgsFactory(new app.onboarding.files.MenuFileResolver(new CalteVioFolderProvider(context())),
                       new app.onboarding.menu.CalteVioTitleFactory(resources), new app.onboarding.files.LocalizedMenuTextProvider(
-                          new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()))))),
+                          new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get())))))),
               new caltevio.notification.NotificationTimeCalculator(), new onboard.notification.AirlineNameResolver(resources)),
               dateTimeFormatter()),
           new app.livenotification.LiveNotificationAlarmScheduler(new app.livenotification.LiveNotificationIntentFactory(context(),
@@ -3780,6 +3780,12 @@ public final class DaggerAppComponent {
                   new flight.timeline.BoardingPhaseResolver(now)),
               new app.livenotification.DataDiscrepancyFormatter(), new app.preferences.DevicePreferences(encryptedCommonPreferences())),
           new app.notification11.TravelStatusUpdater(repository), p12NotificationFlightLoader());
+    }
+
+    /** The inflight menu reminder's tap target (J45): the menu page through the nav graph. */
+    onboard.notification.CalteVioPendingIntentProvider p12OnboardMenuIntents(onboard.notification.CalteVioPendingIntentProvider provider) {
+      provider.setPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context()));
+      return provider;
     }
 
     app.liveactivity.LiveNotificationBuilder p12LiveNotificationBuilder() {
@@ -3944,6 +3950,18 @@ public final class DaggerAppComponent {
           new quarirex.notification.QuariRexDataMapper(loader),
           new quarirex.notification.QuariRexNotificationFactory(lorvaTo, p12NotificationBuilder(),
               new quarirex.notification.QuariRexMessageCreator(resourceProvider(), dateTimeFormatter(), flightIds), markAsRead));
+      // Guess: the trip assistant's and the baggage factories take the types their entry maps name.
+      app.notification5.NotificationHandler flightMessages = new app.notification5.NotificationHandler(loader,
+          new app.notification10.NotificationMapper());
+      app.notification8.NotificationMetadataProvider trip = new notification.trip.TripNotificationSource(flightMessages,
+          new notification.trip.TripNotificationFactory(lorvaTo, p12NotificationBuilder(),
+              new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
+      app.baggage2.BelveLioPendingIntentFactory baggagePages = new app.baggage2.BelveLioPendingIntentFactory();
+      baggagePages.setPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context()));
+      app.notification8.NotificationMetadataProvider baggage = new app.notification2.NotificationPayloadMapper(flightMessages,
+          new app.notification2.PushNotificationFactory(baggagePages, new app.notification8.MapNotificationIntentFactory(context(),
+                  new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())), p12NotificationBuilder(),
+              new app.notification.NotificationDataMapper(resourceProvider()), featureConfig(), markAsRead));
       java.util.Map<app.notification.data.NotificationType, app.notification8.NotificationMetadataProvider> providers =
           new java.util.EnumMap<>(app.notification.data.NotificationType.class);
       for (app.notification.data.NotificationType type : p12NotificationTypes()) {
@@ -3953,6 +3971,18 @@ public final class DaggerAppComponent {
           case FLIGHT_CANCELLATION: providers.put(type, cancellation); break;
           case LIVE_ACTIVITY: providers.put(type, new app.liveactivity.LiveActivityNotificationMapper(p12LivePushUpdateHandler(),
               p12LiveNotificationBuilder())); break;
+          case DIGITAL_BAGGAGE_RECEIPT: case DELAYED_BAGGAGE: providers.put(type, baggage); break;
+          case DELAY_REMOVED: case FLIGHT_NEXT_INFO: case BAGGAGE_CLAIM: case BAGGAGE_DELIVERY_BUS:
+          case BAGGAGE_DELIVERY_BUS_SPECIAL_AIRPORT: case BAGGAGE_DELIVERY_TRAIN: case BAGGAGE_DELIVERY_TRAIN_SPECIAL_AIRPORT:
+          case FLIGHT_BAGGAGE_DELIVERY: case FLIGHT_BAGGAGE_DELIVERY2: case FLIGHT_REINSTATEMENT: case CONNECTION_INFO_AT_RISK:
+          case CONNECTION_INFO_ACHIEVABLE: case CONNECTION_INFO_UNACHIEVABLE: case PAX_WAIT_LISTED: case MBP_INFO:
+          case MBP_INFO_STDBY: case WEB_CKI_INVITE: case OFFER_NOURL: case DELAY_AFTER_CKI_CLOSE: case DELAY_AFTER_CKI_CLOSE_UPDATE:
+          case DELAY_BEFORE_CKI_CLOSE: case DELAY_BEFORE_CKI_CLOSE_BAG_DROP_EXTENDED: case DELAY_BEFORE_CKI_CLOSE_UPDATE:
+          case DELAY_BEFORE_CKI_CLOSE_UPDATE_BAG_DROP_EXTENDED: case BUS_SERVICE_DELAY_AFTER_CKI: case BUS_SERVICE_DELAY_DURING_CKI:
+          case BUS_SERVICE_DELAY_UPDATE_AFTER_CKI: case BUS_SERVICE_DELAY_UPDATE_DURING_CKI: case TRAIN_SERVICE_DELAY_AFTER_CKI:
+          case TRAIN_SERVICE_DELAY_DURING_CKI: case TRAIN_SERVICE_DELAY_UPDATE_AFTER_CKI: case TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI:
+          case CANCELLATION: case TRAIN_SERVICE_CANCELLATION: case BUS_SERVICE_CANCELLATION: case BAGGAGE_DELIVERY_STARTED:
+          case BAGGAGE_DELIVERY_STARTED_INTERMODAL: providers.put(type, trip); break;
           default: providers.put(type, message); break;
         }
       }

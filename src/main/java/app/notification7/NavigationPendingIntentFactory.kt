@@ -9,10 +9,9 @@ import com.ixlelia.lhgroupapp.ResourceIdGroupTwo
 
 class NavigationPendingIntentFactory(private val context: Context) : PendingIntentFactory {
     /**
-     * The PendingIntent opens destId inside navGraph with a synthetic back stack; null args pass
-     * no arguments.
+     * The PendingIntent opens destId inside navGraph with a synthetic back stack.
      */
-    override fun createPendingIntent(destId: Int, args: Bundle?): PendingIntent {
+    override fun createPendingIntent(destId: Int, args: Bundle): PendingIntent {
         return NavDeepLinkBuilder(context)
             .setGraph(ResourceIdGroupTwo.navGraph)
             .setDestination(destId)

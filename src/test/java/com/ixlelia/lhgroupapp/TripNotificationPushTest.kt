@@ -1,0 +1,63 @@
+package com.ixlelia.lhgroupapp
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import hiltmap.TestHost
+import java.util.concurrent.TimeUnit
+import lorvato.LorvaToFragmentArgs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J43: a trip assistant push (here "delay removed") for a stored flight opens that flight's trip assistant, entered from the notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class TripNotificationPushTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun delayRemovedOpensTheTripAssistantOfTheFlight() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val flight = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
+            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight
+        val number = flight.marketingFlightNumber
+
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "DELAY_REMOVED")
+            putString("title", "On time again")
+            putString("message", "Your flight leaves on time.")
+            putString("notificationId", "m-2")
+            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.getNotification("DELAY_REMOVED", "m-2".hashCode()) != null }
+
+        val open = shadowOf(notifications.getNotification("DELAY_REMOVED", "m-2".hashCode()).contentIntent).savedIntent
+        val args = LorvaToFragmentArgs.fromBundle(open.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!)
+        assertEquals(flight.flightId, args.flightId)
+        assertEquals(FragmentWayOfEntry.NOTIFICATION_DELAY_REMOVED, args.wayOfEntry)
+    }
+}
