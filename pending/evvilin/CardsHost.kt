@@ -2,7 +2,7 @@ package evvilin
 
 import app.boardingpass.presentation.BoardingPassViewModel
 import app.ui.base.BaseView
-import lorvato.databinding.RefreshablePagerBinding
+import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import lorvato.LorvaToViewModel
 
@@ -14,7 +14,7 @@ interface CardsHost : BaseView {
     val flightId: String
     val boardingPassViewModel: BoardingPassViewModel
     val lorvaToViewModel: LorvaToViewModel
-    val binding: RefreshablePagerBinding
+    val binding: FragmentLorvatoBinding
     val boundId: String
     val wayOfEntry: FragmentWayOfEntry
 }

@@ -17,7 +17,7 @@ import app.navigation6.EntryDestination
 import app.navigation6.FlightRoute
 import app.navigation6.IrregDestination
 import app.navigation6.JournalDestination
-import destinations.NavDestination
+import app.navigation6.NavDestination
 import evvilin.CardPagerAdapter
 import app.flightstatus.FlightPhase
 import app.lorvato.lannetix.LannetixBadgeState
@@ -117,7 +117,7 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
      */
     override fun getCanGoBack(): Boolean = globalNavigator.canNavigateBack()
 
-    override fun getDataSyncView(): DataSyncView = toolbarComponent.syncStatus
+    override val dataSyncView: DataSyncView get() = toolbarComponent.syncStatus
 
     /**
      * Checked on every call because the user can revoke the exact-alarm permission in system

@@ -12,7 +12,7 @@ class BoundFlightResolver(
     private val featureConfig: FeatureConfig
 ) {
 
-    fun resolve(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.Bound {
+    fun resolve(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.BookingHistoryState {
         // The branches cover all four combinations of the feature flag and recency. Only recent
         // bounds get the group code paired with the active flight id.
         return when {
@@ -37,17 +37,17 @@ class BoundFlightResolver(
         return quabeVel.isBaggageDelayed && diff < 180_000_000L
     }
 
-    private fun buildBasic(quabeVel: QuabeVel): FlightCardState.Bound.Basic =
-        FlightCardState.Bound.Basic(resolveTitle(quabeVel))
+    private fun buildBasic(quabeVel: QuabeVel): FlightCardState.BookingHistoryState.Default =
+        FlightCardState.BookingHistoryState.Default(resolveTitle(quabeVel))
 
-    private fun buildWithFlightId(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.Bound.WithFlightId =
-        FlightCardState.Bound.WithFlightId(resolveTitle(quabeVel), quabeVel.groupCode to activeFlightId)
+    private fun buildWithFlightId(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.BookingHistoryState.WithBaggage =
+        FlightCardState.BookingHistoryState.WithBaggage(resolveTitle(quabeVel), quabeVel.groupCode to activeFlightId)
 
-    private fun buildWithCriteria(quabeVel: QuabeVel): FlightCardState.Bound.WithCriteria =
-        FlightCardState.Bound.WithCriteria(resolveTitle(quabeVel), bookingCriteriaFactory.createCriteriaForBound(quabeVel))
+    private fun buildWithCriteria(quabeVel: QuabeVel): FlightCardState.BookingHistoryState.WithBookAgain =
+        FlightCardState.BookingHistoryState.WithBookAgain(resolveTitle(quabeVel), bookingCriteriaFactory.createCriteriaForBound(quabeVel))
 
-    private fun buildWithCriteriaAndFlightId(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.Bound.WithCriteriaAndFlightId =
-        FlightCardState.Bound.WithCriteriaAndFlightId(resolveTitle(quabeVel), bookingCriteriaFactory.createCriteriaForBound(quabeVel), quabeVel.groupCode to activeFlightId)
+    private fun buildWithCriteriaAndFlightId(quabeVel: QuabeVel, activeFlightId: String): FlightCardState.BookingHistoryState.WithBookAgainAndBaggage =
+        FlightCardState.BookingHistoryState.WithBookAgainAndBaggage(resolveTitle(quabeVel), bookingCriteriaFactory.createCriteriaForBound(quabeVel), quabeVel.groupCode to activeFlightId)
 
     /**
      * The title repeats the recency check, so the recent label always goes with the flight-id

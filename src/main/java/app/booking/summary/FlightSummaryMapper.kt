@@ -46,22 +46,22 @@ class FlightSummaryMapper(
      *
      * @param previousBooking The preceding flight booking
      * @param currentBooking The current flight booking
-     * @return FlightCardState.Loaded.WithWalkingTime containing all necessary display information
+     * @return FlightCardState.WalkingState.WithWalkingTime containing all necessary display information
      */
     private fun buildDetailedSummary(
         previousBooking: FlightBooking?,
         currentBooking: FlightBooking
-    ): FlightCardState.Loaded.WithWalkingTime = FlightCardState.Loaded.WithWalkingTime(
-        departureAirportIataCode = stringProvider.getFlightIataCode(
+    ): FlightCardState.WalkingState.WithWalkingTime = FlightCardState.WalkingState.WithWalkingTime(
+        title = stringProvider.getFlightIataCode(
             currentBooking
         ),
-        flightNumber = stringProvider.getFlightNumber(currentBooking),
-        stayAtAirport = stringProvider.getPreviousTransportLabel(previousBooking),
-        leavingFrom = stringProvider.getCurrentTransportLabel(currentBooking),
-        arrivalAt = stringProvider.formatArrivalLabel(currentBooking),
-        walkingTime = stringProvider.formatWalkingLabel(currentBooking),
-        shouldShowAirportMap = isAirportSupported(currentBooking),
-        airportRoute = createGateInfo(
+        talkBackTitle = stringProvider.getFlightNumber(currentBooking),
+        arrivalInfo = stringProvider.getPreviousTransportLabel(previousBooking),
+        departureInfo = stringProvider.getCurrentTransportLabel(currentBooking),
+        boardingStartTime = stringProvider.formatArrivalLabel(currentBooking),
+        estimatedWalkingTime = stringProvider.formatWalkingLabel(currentBooking),
+        showAirportMapCta = isAirportSupported(currentBooking),
+        airportMapsDestination = createGateInfo(
             iataCode = currentBooking.flight.identifier.iataCode,
             departureGate = currentBooking.flight.departureEvent.gate,
             arrivalGate = previousBooking?.flight?.arrivalEvent?.gate
@@ -74,21 +74,21 @@ class FlightSummaryMapper(
      *
      * @param previousBooking The preceding flight booking
      * @param currentBooking The current flight booking
-     * @return FlightCardState.Loaded.WithoutWalkingTime containing all necessary display information
+     * @return FlightCardState.WalkingState.WithoutWalkingTime containing all necessary display information
      */
     private fun buildSummary(
         previousBooking: FlightBooking?,
         currentBooking: FlightBooking
-    ): FlightCardState.Loaded.WithoutWalkingTime = FlightCardState.Loaded.WithoutWalkingTime(
-        departureAirportIataCode = stringProvider.getFlightIataCode(
+    ): FlightCardState.WalkingState.WithoutWalkingTime = FlightCardState.WalkingState.WithoutWalkingTime(
+        title = stringProvider.getFlightIataCode(
             currentBooking
         ),
-        flightNumber = stringProvider.getFlightNumber(currentBooking),
-        stayAtAirport = stringProvider.getPreviousTransportLabel(previousBooking),
-        leavingFrom = stringProvider.getCurrentTransportLabel(currentBooking),
-        arrivalAt = stringProvider.formatArrivalLabel(currentBooking),
-        shouldShowAirportMap = isAirportSupported(currentBooking),
-        airportRoute = createGateInfo(
+        talkBackTitle = stringProvider.getFlightNumber(currentBooking),
+        arrivalInfo = stringProvider.getPreviousTransportLabel(previousBooking),
+        departureInfo = stringProvider.getCurrentTransportLabel(currentBooking),
+        boardingStartTime = stringProvider.formatArrivalLabel(currentBooking),
+        showAirportMapCta = isAirportSupported(currentBooking),
+        airportMapsDestination = createGateInfo(
             iataCode = currentBooking.flight.identifier.iataCode,
             departureGate = currentBooking.flight.departureEvent.gate,
             arrivalGate = previousBooking?.flight?.arrivalEvent?.gate
@@ -112,9 +112,9 @@ class FlightSummaryMapper(
      *
      * @param previousBooking The preceding flight booking
      * @param currentBooking The current flight booking
-     * @return FlightCardState.Loaded containing either WithWalkingTime or WithoutWalkingTime mapped from the booking data
+     * @return FlightCardState.WalkingState containing either WithWalkingTime or WithoutWalkingTime mapped from the booking data
      */
-    fun mapSummary(previousBooking: FlightBooking?, currentBooking: FlightBooking): FlightCardState.Loaded =
+    fun mapSummary(previousBooking: FlightBooking?, currentBooking: FlightBooking): FlightCardState.WalkingState =
         when (currentBooking.transfer) {
             // The transfer alone decides the card type. Without a transfer there is no walking
             // time to show, so the card without it is built. The other fields are identical in

@@ -4,7 +4,7 @@ import app.config5.FeatureConfig
 import app.trip3.FlightBooking
 import app.trip3.QuabeVel
 import booking2.BookingCriteriaFactory
-import evvilin.FlightCardState.Flight
+import evvilin.FlightCardState.BookingState
 
 class CardBookingMapper(
     private val stringProvider: TransportLabelProvider,
@@ -13,34 +13,34 @@ class CardBookingMapper(
 ) {
     private fun isFeatureOn(): Boolean = featureConfig.isBookingCriteriaEnabled
 
-    private fun buildDefault(bound: QuabeVel, cardBooking: FlightBooking): Flight {
-        return Flight.Basic(
-            label = resolveLabel(bound, cardBooking)
+    private fun buildDefault(bound: QuabeVel, cardBooking: FlightBooking): BookingState {
+        return BookingState.Default(
+            mainInformation = resolveLabel(bound, cardBooking)
         )
     }
 
-    private fun buildWithFlight(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): Flight {
-        return Flight.WithFlight(
-            label = resolveLabel(bound, cardBooking),
-            flightId = bound.groupCode to activeFlightId
+    private fun buildWithFlight(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): BookingState {
+        return BookingState.WithBaggage(
+            mainInformation = resolveLabel(bound, cardBooking),
+            boundAndFlightIds = bound.groupCode to activeFlightId
         )
     }
 
-    private fun buildWithCriteria(bound: QuabeVel, cardBooking: FlightBooking): Flight {
+    private fun buildWithCriteria(bound: QuabeVel, cardBooking: FlightBooking): BookingState {
         // Criteria are built fresh from the bound on every map call.
         val criteria = bookingCriteriaFactory.createCriteriaForBound(bound)
-        return Flight.WithCriteria(
-            label = resolveLabel(bound, cardBooking),
-            criteria = criteria
+        return BookingState.WithBookAgain(
+            mainInformation = resolveLabel(bound, cardBooking),
+            bookingCriteria = criteria
         )
     }
 
-    private fun buildWithCriteriaAndFlight(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): Flight {
+    private fun buildWithCriteriaAndFlight(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): BookingState {
         val criteria = bookingCriteriaFactory.createCriteriaForBound(bound)
-        return Flight.Full(
-            label = resolveLabel(bound, cardBooking),
-            criteria = criteria,
-            flightId = bound.groupCode to activeFlightId
+        return BookingState.WithBookAgainAndBaggage(
+            mainInformation = resolveLabel(bound, cardBooking),
+            bookingCriteria = criteria,
+            boundAndFlightIds = bound.groupCode to activeFlightId
         )
     }
 
@@ -61,7 +61,7 @@ class CardBookingMapper(
      * baggage bound adds the (groupCode, activeFlightId) pair. activeFlightId is ignored when
      * baggage is not delayed.
      */
-    fun map(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): Flight {
+    fun map(bound: QuabeVel, cardBooking: FlightBooking, activeFlightId: String): BookingState {
         return when {
 
             isFeatureOn() && bound.isBaggageDelayed -> {

@@ -1,0 +1,56 @@
+package lorvato
+
+import app.boardingpass.presentation.BoardingPassViewModel
+import app.ui.lifecycle.UiComponent
+import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import evvilin.CardPagerAdapter
+import evvilin.CardsHost
+import evvilin.CardsPresenter
+
+/**
+ * The flight page's UI: the bound's cards in the pager (through [CardsPresenter]) and the page's
+ * pull to refresh. [cardPagerAdapter] is set by the page before it binds.
+ */
+class LorvaToUiComponent(
+    private val cardsPresenter: CardsPresenter,
+) : UiComponent<LorvaToHost>() {
+
+    lateinit var cardPagerAdapter: CardPagerAdapter
+
+    override fun onAttached() {
+        cardsPresenter.cardAdapter = cardPagerAdapter
+        cardsPresenter.attachHost(CardsHostOf(host))
+        cardsPresenter.observeVisibleCards()
+        host.getRefreshLayout().setOnRefreshListener {
+            host.refresh()
+            host.getRefreshLayout().isRefreshing = false
+        }
+    }
+
+    /** The page's view is gone: the pager's listeners are removed. */
+    fun resumeCards() {
+        cardsPresenter.detachListeners()
+    }
+
+    /** The page is shown again: its phases depend on the time, so the cards are computed anew. */
+    fun onStopScreen() {
+        host.lorvaToViewModel.onTimerFinished()
+    }
+
+    /** The user left the alarms settings dialog without going to the settings: nothing to open. */
+    fun onDetailsRequested() = Unit
+
+    override fun onDetach() {
+        cardsPresenter.onDetach()
+    }
+
+    private class CardsHostOf(private val host: LorvaToHost) : CardsHost, app.ui.base.BaseView by host {
+        override val flightId: String get() = host.flightId
+        override val boardingPassViewModel: BoardingPassViewModel get() = host.navigationViewModel
+        override val lorvaToViewModel: LorvaToViewModel get() = host.lorvaToViewModel
+        override val binding: FragmentLorvatoBinding get() = host.binding
+        override val boundId: String get() = host.boundId
+        override val wayOfEntry: FragmentWayOfEntry get() = host.wayOfEntry
+    }
+}
