@@ -14,4 +14,7 @@ data class IxbeRio(
 ) {
     /** When the bag drop closes, as the wall-clock time of its own zone. */
     val closingTime: LocalDateTime? get() = closingDate?.toLocalDateTime()
+
+    /** Whether the bag drop has closed (guess: its closing time has passed; none known is not closed). */
+    fun isDropped(): Boolean = closingDate?.isBeforeNow ?: false
 }

@@ -993,6 +993,7 @@ public final class DaggerAppComponent {
       classes.add(app.help.HelpViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
+      classes.add(lorvato.LorvaToViewModel.class);
       // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
@@ -1057,12 +1058,77 @@ public final class DaggerAppComponent {
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
       // P07
       map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
+      map.put(lorvato.LorvaToViewModel.class, () -> p07LorvaToViewModel());
       // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
     // P12: the message center's view model: stored messages first, then the backend's, marked seen.
+    // P07
+    /**
+     * The flight page's view model (J15): the bound of the page's arguments ("boundId", the saved
+     * state) from the trip store, its phase and the card of each phase up to the current one (each
+     * card's content from the booking, the boarding passes and the phase), its tracking data, the
+     * Lannetix badge and the onboard menu of the current flight.
+     */
+    private lorvato.LorvaToViewModel p07LorvaToViewModel() {
+      SingletonCImpl s = singletonCImpl;
+      app.common.ResourceProvider resources = s.resourceProvider();
+      app.config5.FeatureConfig features = s.featureConfig();
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(features);
+      app.bounds.BoundByIdInteractor bounds = new app.bounds.BoundByIdInteractor(s.tripStore());
+      eventtime.EventTimeFormatter eventTimes = new eventtime.EventTimeFormatter(s.dateTimeFormatter());
+      app.res.BannerFactory banners = new app.res.BannerFactory(new ui.banner.DefaultBannerFactory(),
+          new ui.banner.BookingBannerMapper(), s.p06BoundBannerResolver(resources));
+      app.checkin3.CheckInTextProvider checkInTexts = new app.checkin3.CheckInTextProvider(resources, s.dateTimeFormatter());
+      booking2.BookingCriteriaFactory criteria = s.bookingCriteriaFactory();
+      app.onboard.CalteVioLabelProvider menuLabels = new app.onboarding.menu.CalteVioTitleFactory(resources);
+      app.onboard.CalteVioTitleProvider menuTitles = new app.onboarding.menu.CalteVioLabelResolver(resources);
+      app.obriza.CalteVioDataSource menuFiles = new app.obriza.CalteVioDataSourceImpl(s.p13CalteVioFileRepositoryProvider.get());
+      evvilin.FlightCardMapper cards = new evvilin.FlightCardMapper(
+          new app.ixberio.display.IxbeRioBoundMapper(new app.ixberio.display.IxbeRioTextProvider(resources, eventTimes)),
+          new app.checkin3.CheckInStateSelector(
+              new app.checkin4.CheckInTimeCardFactory(checkInTexts,
+                  new checkin.ZonedCheckInDeadline(new checkin.CheckInDeadlineCalculator(
+                      new checkin.CheckInPeriodProvider(), s.generalConfigProvider.get())),
+                  new datetime.DateDifferenceCalculator(DateTime::now), banners),
+              new app.checkin4.CheckInCardFactory(checkInTexts, banners),
+              new app.checkin4.CheckInCardPromptFactory(checkInTexts, banners),
+              new app.checkin4.CheckInCardStatusFactory(checkInTexts, banners),
+              new app.checkin4.CheckInBannerFactory(checkInTexts, banners)),
+          new app.booking.summary.FlightSummaryMapper(new app.booking.summary.FlightBookingFormatter(resources, s.dateTimeFormatter()),
+              features, new com.ixlelia.lhgroupapp.HubAirports()),
+          new app.flight.card.BookingCardMapper(new app.flight.card.FlightCardText(resources, eventTimes), banners,
+              new app.lannetix.LannetixConfigMapper()),
+          new booking.card.CardFlightBookingFactory(new app.flight.card2.FlightCardMapper(resources, menuTitles, menuLabels,
+              eventTimes, new app.lannetix.LannetixConfigMapper())),
+          new app.bookingcard.BookingCardMapper(new app.bookingcard.FlightCardTextFormatter(resources),
+              new app.defaults.BaggageStatusMapper(), new app.baggage.status.ConsolidatedBaggageStatusMapper(resources,
+                  new app.baggage.status.DisplayedBaggageStatusMapper(resources))),
+          new app.booking.card.CardBookingMapper(new app.booking.card.TransportLabelProvider(resources), features, criteria),
+          new app.booking.bound.BoundFlightResolver(new app.booking.bound.BoundStrings(resources), criteria, features),
+          new app.selderen.mapper.SeldeRenHeaderMapper(resources),
+          new app.checkin8.PrimaryButtonMapper(resources));
+      evvilin.BoundViewModel bound = new evvilin.BoundViewModel(bounds, new lorvato.LorvaToCardMapper(),
+          s.bookingPhaseMapper(), cards, bookingStatus,
+          new app.boardingpass3.BoundFlightsProvider(s.boardingPassRepository()), s.p03CurrentTortaVikProvider(),
+          new tortavik.FenbeNiaForBound(new tortavik.FlightPhasesFactory(features)));
+      return new lorvato.LorvaToViewModel(savedStateHandle, bound,
+          new app.tracking7.AlviTraDataFetcher(bounds, new app.tracking7.AlviTraDataMapper()),
+          new app.lorvato.lannetix.LannetixStatusBadgeStateProvider(
+              new app.lorvonia.LannetixShouldShowBadgeInteractor(s.boundsStore(),
+                  s.p03CurrentTortaVikProvider(), new app.lannetix.LannetixConfigMapper(),
+                  new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(s.boardWifiRepository())),
+              new app.lorvonia.LannetixDeviceRegistrationSource(s.boardWifiRepository()),
+              features),
+          new app.obriza.CalteVioLoader(menuFiles, menuLabels, menuTitles,
+              new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
+                  new SupportedLocaleChecker(s.generalConfigProvider.get()))),
+              s.dispatcherProvider()),
+          menuFiles);
+    }
+
     private com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel messageCenterViewModel() {
       app.messagecenter.MessageCenterRepository repository = singletonCImpl.p12MessageCenterRepository();
       app.messagecenter2.MessageCenterViewDataMapper viewDataMapper = new app.messagecenter2.MessageCenterViewDataMapper(

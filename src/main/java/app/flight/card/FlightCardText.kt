@@ -17,8 +17,8 @@ class FlightCardText(
     fun getUnknownLabel(): String = stringProvider.getStringFormatted(ResourceIds.unknown)
 
     fun getFlightNumber(cardFlight: Flight): String {
-        // Only null falls back to the empty resource; a blank number is returned unchanged.
-        return cardFlight.carrier.number ?: stringProvider.getStringFormatted(ResourceIds.empty)
+        // Only null falls back to the empty resource; a blank gate is returned unchanged.
+        return cardFlight.departureEvent.gate ?: stringProvider.getStringFormatted(ResourceIds.empty)
     }
 
     /**
@@ -27,7 +27,7 @@ class FlightCardText(
      */
     fun getStatusLabel(cardFlight: Flight): String {
         return when {
-            cardFlight.isCancelled -> getNoneText()
+            cardFlight.isCancelled() -> getNoneText()
             cardFlight.isDelayed -> getWipText()
             else -> ""
         }
@@ -63,7 +63,7 @@ class FlightCardText(
     }
 
     fun getCarrierName(cardFlight: Flight): String {
-        return cardFlight.carrier.name ?: stringProvider.getStringFormatted(ResourceIds.empty)
+        return cardFlight.departureEvent.terminal ?: stringProvider.getStringFormatted(ResourceIds.empty)
     }
 
     fun getDepartureTimeText(cardFlight: Flight): String {
@@ -132,11 +132,11 @@ class FlightCardText(
     }
 
     /**
-     * The carrier is passed along with the time; a null departure time yields the empty resource.
+     * The departure event is passed along with the time; a null departure time yields the empty resource.
      */
     private fun getDepartureText(cardFlight: Flight): String {
         val time = cardFlight.departureTime
-            ?.let { departureTime -> displayedTimeProvider.formatEventTime(departureTime, cardFlight.carrier) }
+            ?.let { departureTime -> displayedTimeProvider.formatEventTime(departureTime.toLocalDateTime(), cardFlight.departureEvent) }
         return time ?: stringProvider.getStringFormatted(ResourceIds.empty)
     }
 }

@@ -8,7 +8,7 @@ import app.selderen.mapper.SeldeRenHeaderMapper
 import app.checkin3.CheckInStateSelector
 import app.checkin8.PrimaryButtonMapper
 import app.flight.card.BookingCardMapper
-import app.flight.landing.LandingCardMapper
+import app.bookingcard.BookingCardMapper as LandingCardMapper
 import app.trip3.BoardingPass
 import app.trip3.QuabeVel
 import booking.card.CardFlightBookingFactory
@@ -49,9 +49,9 @@ class FlightCardMapper(
         // The button state is computed for every card type. It is assigned after mapping,
         // replacing any state the card mapper set.
         val state = cardPrimaryButtonUiModelMapper.map(bound = bound,
-            phaseData = currentTortaVik.flightPhase,
+            flightPhase = currentTortaVik.flightPhase,
             card = card,
-            mboBoardingPositions = mbps
+            mbps = mbps
         )
 
         // The when is exhaustive over the sealed FlightCardItem, so a new subclass will not
@@ -59,9 +59,9 @@ class FlightCardMapper(
         return when (card) {
             is FlightCardItem.CheckIn -> {
                 checkInCardMapper.createCardForPhase(
-                    pnrId = bound.groupCode,
-                    flightBooking = flightBooking,
-                    phase = currentTortaVik
+                    boundId = bound.groupCode,
+                    cardFlightBooking = flightBooking,
+                    currentTortaVik = currentTortaVik
                 )
             }
 
@@ -69,7 +69,7 @@ class FlightCardMapper(
                 // The origin name follows currentTortaVik.flightIndex, not card.flightIndex.
                 ixbeRioCardMapper.mapBound(
                     bound,
-                    originLocationName = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex)
+                    activeFlightId = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex)
                 )
             }
 
@@ -83,8 +83,8 @@ class FlightCardMapper(
             is FlightCardItem.Boarding -> {
                 boardingCardMapper.toCardModel(
                     flightBooking,
-                    mellaRixIndex = card.flightIndex,
-                    changedData
+                    flightIndex = card.flightIndex,
+                    changedData = changedData
                 )
             }
 
@@ -94,13 +94,13 @@ class FlightCardMapper(
 
             is FlightCardItem.Landing -> {
                 landingCardMapper.mapCard(bound,
-                    originFlightName = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex),
-                    flightBooking, currentTortaVik
+                    activeFlightId = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex),
+                    cardBooking = flightBooking, currentTortaVik = currentTortaVik
                 )
             }
 
             is FlightCardItem.Welcome -> {
-                welcomeCardMapper.map(bound, flightBooking, originName = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex))
+                welcomeCardMapper.map(bound, flightBooking, activeFlightId = bound.getFlightBookingOrPlaceName(currentTortaVik.flightIndex))
             }
 
             is FlightCardItem.Past -> {
@@ -114,7 +114,7 @@ class FlightCardMapper(
         }
     }
 
-    // Falls back to the bound's origin when the booking or its origin is missing.
+    // The id of the flight of the booking at flightIndex; the bound's first flight when there is no such booking.
     private fun QuabeVel.getFlightBookingOrPlaceName(flightIndex: Int): String =
-        flightBookings.getOrNull(flightIndex)?.origin?.name ?: origin.name
+        flightBookings.getOrNull(flightIndex)?.flight?.id ?: firstLeg.id
 }

@@ -1,5 +1,6 @@
 package app.flight.card
 
+import app.cardbanner.theme.Notice
 import app.lannetix.LannetixConfigMapper
 import app.res.BannerFactory
 import app.res.DrawableRes
@@ -23,7 +24,7 @@ class BookingCardMapper(
         cardFlightBooking: FlightBooking,
         flightIndex: Int,
         changedData: List<FlightChangeHistory>
-    ): FlightCardState.Card {
+    ): FlightCardState.BoardingState {
         return if (hasNoExtraInfo(cardFlightBooking)) {
             buildSimpleCard(cardFlightBooking, flightIndex)
         } else if (isChangedFlight(cardFlightBooking)) {
@@ -35,10 +36,10 @@ class BookingCardMapper(
         }
     }
 
-    // True when neither a departure time, carrier details nor any seat is known.
+    // True when neither a departure time, terminal, gate nor any seat is known.
     private fun hasNoExtraInfo(booking: FlightBooking): Boolean {
-        val carrierName = booking.flight.carrier.name
-        val flightNumber = booking.flight.carrier.number
+        val carrierName = booking.flight.departureEvent.terminal
+        val flightNumber = booking.flight.departureEvent.gate
         // Null and blank seats both count as no seat; a single non-blank seat is enough to leave
         // the simple path.
         val hasSeats = booking.passengers
@@ -46,7 +47,7 @@ class BookingCardMapper(
             .filter { !it.isNullOrBlank() }
             .isNotEmpty()
 
-        // All four must be missing. A carrier name alone, say, makes the card non-simple.
+        // All four must be missing. A terminal alone, say, makes the card non-simple.
         return booking.flight.departureTime == null &&
                 carrierName.isNullOrBlank() &&
                 flightNumber.isNullOrBlank() &&
@@ -59,7 +60,7 @@ class BookingCardMapper(
      */
     private fun isChangedFlight(booking: FlightBooking): Boolean =
         booking.flight.isDelayed ||
-                booking.flight.isCancelled
+                booking.flight.isCancelled()
 
     /**
      * Carries no time, carrier, number or passenger fields, and the change history is dropped
@@ -68,18 +69,18 @@ class BookingCardMapper(
     private fun buildSimpleCard(
         cardFlightBooking: FlightBooking,
         flightIndex: Int
-    ): FlightCardState.Card.Simple {
+    ): FlightCardState.BoardingState.NoDataAvailable {
         val cardFlight = cardFlightBooking.flight
 
-        return FlightCardState.Card.Simple(
+        return FlightCardState.BoardingState.NoDataAvailable(
             title = getFlightTitle(cardFlight, flightIndex),
-            flightIconRes = getTransportLabelRes(cardFlight),
-            flightTypeName = stringProvider.getTransportTypeDescription(cardFlight.travelMode),
-            isCodeshare = cardFlight.isCodeshare == true,
-            codeshareInfo = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
-            travelMode = cardFlight.travelMode,
-            lannetixConfig = lannetixMapper.map(cardFlight),
-            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking)
+            icon = getTransportLabelRes(cardFlight),
+            mainInformation = stringProvider.getTransportTypeDescription(cardFlight.travelMode),
+            hasDisclaimer = cardFlight.isCodeshare == true,
+            disclaimerLabel = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
+            transportType = cardFlight.travelMode,
+            lannetix = lannetixMapper.map(cardFlight),
+            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking) ?: Notice.None
         )
     }
 
@@ -87,25 +88,25 @@ class BookingCardMapper(
         cardFlightBooking: FlightBooking,
         flightIndex: Int,
         changedData: List<FlightChangeHistory>
-    ): FlightCardState.Card.Detailed {
+    ): FlightCardState.BoardingState.CardWithTime {
         val cardFlight = cardFlightBooking.flight
 
-        return FlightCardState.Card.Detailed(
+        return FlightCardState.BoardingState.CardWithTime(
             title = getFlightTitle(cardFlight, flightIndex),
-            flightIconRes = getTransportLabelRes(cardFlight),
-            flightTime = stringProvider.getDepartureTimeText(cardFlight),
-            flightCarrierName = stringProvider.getCarrierName(cardFlight),
-            flightNumber = stringProvider.getFlightNumber(cardFlight),
-            userNameOnFlight = stringProvider.joinPassengerNames(cardFlightBooking.passengers),
-            userCountOnFlight = stringProvider.formatUniquePassengerCount(cardFlightBooking.passengers),
-            userSeatOnFlight = stringProvider.joinContactNames(cardFlightBooking),
-            userSeatOnFlightCount = stringProvider.getPassengerCountText(cardFlightBooking.passengers),
-            isCodeshare = cardFlight.isCodeshare == true,
-            codeshareInfo = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
-            travelMode = cardFlight.travelMode,
-            lannetixConfig = lannetixMapper.map(cardFlight),
-            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking),
-            changedData = changedData
+            icon = getTransportLabelRes(cardFlight),
+            time = stringProvider.getDepartureTimeText(cardFlight),
+            terminal = stringProvider.getCarrierName(cardFlight),
+            gate = stringProvider.getFlightNumber(cardFlight),
+            boardingGroup = stringProvider.joinPassengerNames(cardFlightBooking.passengers),
+            boardingGroupLabel = stringProvider.formatUniquePassengerCount(cardFlightBooking.passengers),
+            seat = stringProvider.joinContactNames(cardFlightBooking),
+            seatLabel = stringProvider.getPassengerCountText(cardFlightBooking.passengers),
+            hasDisclaimer = cardFlight.isCodeshare == true,
+            disclaimerLabel = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
+            transportType = cardFlight.travelMode,
+            lannetix = lannetixMapper.map(cardFlight),
+            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking) ?: Notice.None,
+            highlightItems = changedData
         )
     }
 
@@ -117,25 +118,25 @@ class BookingCardMapper(
         cardFlightBooking: FlightBooking,
         flightIndex: Int,
         changedData: List<FlightChangeHistory>
-    ): FlightCardState.Card.Changed {
+    ): FlightCardState.BoardingState.CardWithMessage {
         val cardFlight = cardFlightBooking.flight
 
-        return FlightCardState.Card.Changed(
+        return FlightCardState.BoardingState.CardWithMessage(
             title = getFlightTitle(cardFlight, flightIndex),
-            flightIconRes = getTransportLabelRes(cardFlight),
-            flightTimeText = stringProvider.getStatusLabel(cardFlight),
-            flightCarrierName = stringProvider.getCarrierName(cardFlight),
-            flightNumber = stringProvider.getFlightNumber(cardFlight),
-            userSeatOnFlight = stringProvider.joinContactNames(cardFlightBooking),
-            userSeatOnFlightCount = stringProvider.getPassengerCountText(cardFlightBooking.passengers),
-            userNameOnFlight = stringProvider.joinPassengerNames(cardFlightBooking.passengers),
-            userCountOnFlight = stringProvider.formatUniquePassengerCount(cardFlightBooking.passengers),
-            isCodeshare = cardFlight.isCodeshare == true,
-            codeshareInfo = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
-            travelMode = cardFlight.travelMode,
-            lannetixConfig = lannetixMapper.map(cardFlight),
-            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking),
-            changedData = changedData
+            icon = getTransportLabelRes(cardFlight),
+            mainInformation = stringProvider.getStatusLabel(cardFlight),
+            terminal = stringProvider.getCarrierName(cardFlight),
+            gate = stringProvider.getFlightNumber(cardFlight),
+            seat = stringProvider.joinContactNames(cardFlightBooking),
+            seatLabel = stringProvider.getPassengerCountText(cardFlightBooking.passengers),
+            boardingGroup = stringProvider.joinPassengerNames(cardFlightBooking.passengers),
+            boardingGroupLabel = stringProvider.formatUniquePassengerCount(cardFlightBooking.passengers),
+            hasDisclaimer = cardFlight.isCodeshare == true,
+            disclaimerLabel = stringProvider.getTransportTypeLabel(cardFlight.travelMode),
+            transportType = cardFlight.travelMode,
+            lannetix = lannetixMapper.map(cardFlight),
+            cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking) ?: Notice.None,
+            highlightItems = changedData
         )
     }
 

@@ -1,6 +1,6 @@
 package app.defaults
 
-import app.flightstatus3.ConsolidatedBaggageStatus
+import app.flightstatus3.BaggageStatusUpdate as ConsolidatedBaggageStatus
 import app.trip3.FlightBooking
 
 class BaggageStatusMapper {

@@ -12,7 +12,7 @@ class CardFlightBookingFactory(
     /**
      * The multiple-bookings flag comes from the bound, not from the booking that is passed in.
      */
-    fun createInFlightDefault(bound: QuabeVel, cardFlightBooking: FlightBooking): FlightCardState.Default {
+    fun createInFlightDefault(bound: QuabeVel, cardFlightBooking: FlightBooking): FlightCardState.OnboardState.Default {
         val hasMultipleBookings: Boolean = bound.hasMultipleBookings()
 
         return inFlightDefaultFactory.createCard(cardFlightBooking, hasMultipleBookings)

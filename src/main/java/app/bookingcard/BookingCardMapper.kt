@@ -23,7 +23,7 @@ class BookingCardMapper(
         activeFlightId: String,
         cardBooking: FlightBooking,
         currentTortaVik: TortaVik,
-    ): FlightCardState.SeldeRen {
+    ): FlightCardState.BaggageInfoState {
         // Cards with a flagged service become Active and also carry the service count, baggage
         // status and target screen; all other cards are Inactive and have none of these.
         return if (cardBooking.hasFlaggedService()) {
@@ -51,27 +51,27 @@ class BookingCardMapper(
         activeFlightId: String,
         cardBooking: FlightBooking,
         currentTortaVik: TortaVik,
-    ) = FlightCardState.SeldeRen.Active(
-        subtitle = formatSubtitle(cardBooking.flight),
-        iconContentDescRes = getTransportLabelRes(cardBooking.flight),
-        title = getStatusText(cardBooking, currentTortaVik),
-        additionalServicesValue = cardBooking.serviceCount.toString(),
+    ) = FlightCardState.BaggageInfoState.WithBaggageInfo(
+        title = formatSubtitle(cardBooking.flight),
+        icon = getTransportLabelRes(cardBooking.flight),
+        mainInformation = getStatusText(cardBooking, currentTortaVik),
+        baggageCount = cardBooking.serviceCount.toString(),
         baggageStatus = mapBaggageStatus(cardBooking),
-        targetScreen = bound.groupCode to activeFlightId,
-        hasBaggageIssue = hasBaggageIssue(bound),
-        contentDescription = bound.groupCode
+        boundAndFlightIds = bound.groupCode to activeFlightId,
+        hasFeedbackLink = hasBaggageIssue(bound),
+        boundId = bound.groupCode
     )
 
     private fun mapInactiveSeldeRen(
         bound: QuabeVel,
         cardBooking: FlightBooking,
         currentTortaVik: TortaVik,
-    ) = FlightCardState.SeldeRen.Inactive(
-        subtitle = formatSubtitle(cardBooking.flight),
-        iconContentDescRes = getTransportLabelRes(cardBooking.flight),
-        title = getStatusText(cardBooking, currentTortaVik),
-        hasBaggageIssue = hasBaggageIssue(bound),
-        contentDescription = bound.groupCode
+    ) = FlightCardState.BaggageInfoState.WithoutBaggageInfo(
+        title = formatSubtitle(cardBooking.flight),
+        icon = getTransportLabelRes(cardBooking.flight),
+        mainInformation = getStatusText(cardBooking, currentTortaVik),
+        hasFeedbackLink = hasBaggageIssue(bound),
+        boundId = bound.groupCode
     )
 
     /**

@@ -16,11 +16,11 @@ public class IxbeRioBoundMapper(
     }
 
     private fun createBoundItem(bound: QuabeVel, activeFlightId: String): FlightCardState.BaggageState {
-        // Shows the first booking's service count as text, paired with the airport URL and the
+        // Shows the first booking's service count as text, paired with the bound's code and the
         // active flight id.
         val firstBooking = bound.flightBookings.first()
         val baggageCount = firstBooking.serviceCount
-        return FlightCardState.BaggageState.CheckedInBaggageInformation(baggageCount.toString(), bound.airportUrl to activeFlightId)
+        return FlightCardState.BaggageState.CheckedInBaggageInformation(baggageCount.toString(), bound.groupCode to activeFlightId)
     }
 
     private fun createDefaultItem(): FlightCardState.BaggageState {
