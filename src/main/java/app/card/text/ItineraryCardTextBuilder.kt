@@ -25,17 +25,17 @@ class ItineraryCardTextBuilder @Inject constructor(
      * Three lines: main information, baggage allowance, then baggage status, with no trailing
      * newline.
      */
-    fun buildSummaryCard(cardData: FlightCardState.Itinerary.ItinerarySummary): SpannedString {
+    fun buildSummaryCard(cardData: FlightCardState.BaggageInfoState.WithBaggageInfo): SpannedString {
         return buildSpannedString {
             appendStyledValue(text = cardData.mainInformation, appearanceFactory = textAppearanceSpanFactory)
-            appendNewline(appearanceFactory = textAppearanceSpanFactory)
+            appendNewline(textAppearanceSpanFactory)
             appendLabelValue(labelId = R.string.baggages_allowance_label_key, value = cardData.baggageCount)
-            appendNewline(appearanceFactory = textAppearanceSpanFactory)
+            appendNewline(textAppearanceSpanFactory)
             appendLabelValue(labelId = R.string.itinerary_baggage_total_header, value = cardData.baggageStatus)
         }
     }
 
-    fun buildDetailCard(cardData: FlightCardState.Itinerary.ItineraryDetail): SpannedString {
+    fun buildDetailCard(cardData: FlightCardState.BaggageInfoState.WithoutBaggageInfo): SpannedString {
         return buildSpannedString {
             appendStyledValue(text = cardData.mainInformation, appearanceFactory = textAppearanceSpanFactory)
         }

@@ -25,13 +25,13 @@ class PassengerCardTextBuilder @Inject constructor(
     /**
      * Both time and location are optional; either line is skipped when null.
      */
-    fun buildContactCard(cardData: FlightCardState.PassengerCard.ContactCard): SpannedString {
+    fun buildContactCard(cardData: FlightCardState.BaggageState.IxbeRioOffInformation): SpannedString {
         return buildSpannedString {
             cardData.time?.let { time ->
                 appendStyledBlock(text = time, appearanceFactory = textAppearanceSpanFactory)
                 // The newline follows time even when location is null, leaving a trailing line
                 // break.
-                appendNewline(appearanceFactory = textAppearanceSpanFactory)
+                appendNewline(textAppearanceSpanFactory)
             }
             cardData.location?.let { location ->
                 appendLabelValue(labelId = R.string.contact_gate_label_key, value = location)
@@ -39,13 +39,13 @@ class PassengerCardTextBuilder @Inject constructor(
         }
     }
 
-    fun buildSeatCard(cardData: FlightCardState.PassengerCard.SeatCard): SpannedString {
+    fun buildSeatCard(cardData: FlightCardState.BaggageState.CheckedInBaggageInformation): SpannedString {
         return buildSpannedString {
             appendLabelValue(labelId = R.string.baggages_allowance_label_key, value = cardData.baggageCount)
         }
     }
 
-    fun buildNoteCard(cardData: FlightCardState.PassengerCard.NoteCard): SpannedString {
+    fun buildNoteCard(cardData: FlightCardState.BaggageState.NoDataAvailable): SpannedString {
         return buildSpannedString {
             append(cardData.mainInformation)
         }

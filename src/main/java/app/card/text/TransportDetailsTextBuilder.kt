@@ -33,7 +33,7 @@ class TransportDetailsTextBuilder @Inject constructor(
      * Rows are fixed in the order arrival, terminal, gate; the gate row is labelled with the
      * transport name.
      */
-    private fun buildRows(cardData: FlightCardState.Arrival.ArrivalDetails): List<Pair<String, String>> {
+    private fun buildRows(cardData: FlightCardState.OnboardState.Default): List<Pair<String, String>> {
         return listOf(
             transportLabel(cardData.transportType) to cardData.arrival,
             stringProvider.getStringFormatted(R.string.travel_detail_terminal_label) to cardData.terminal,
@@ -41,7 +41,7 @@ class TransportDetailsTextBuilder @Inject constructor(
         )
     }
 
-    fun buildDetails(cardData: FlightCardState.Arrival.ArrivalDetails): SpannedString {
+    fun buildDetails(cardData: FlightCardState.OnboardState.Default): SpannedString {
         return labelWithValueSpannableBuilder.buildLabelValues(labelToValuePairs = buildRows(cardData))
     }
 }

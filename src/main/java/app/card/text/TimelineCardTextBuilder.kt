@@ -13,7 +13,7 @@ class TimelineCardTextBuilder @Inject constructor(
     /**
      * Four lines separated by newlines, with none after boarding start time.
      */
-    fun buildFullCard(data: FlightCardState.Timeline.FullCard): SpannedString =
+    fun buildFullCard(data: FlightCardState.WalkingState.WithWalkingTime): SpannedString =
         buildSpannedString {
             appendTextBlock(data.arrivalInfo, appearanceFactory)
             appendNewline(appearanceFactory)
@@ -27,7 +27,7 @@ class TimelineCardTextBuilder @Inject constructor(
     /**
      * Same as buildFullCard without the estimated walking time line.
      */
-    fun buildCompactCard(data: FlightCardState.Timeline.CompactCard): SpannedString =
+    fun buildCompactCard(data: FlightCardState.WalkingState.WithoutWalkingTime): SpannedString =
         buildSpannedString {
             appendTextBlock(data.arrivalInfo, appearanceFactory)
             appendNewline(appearanceFactory)

@@ -46,7 +46,7 @@ class FlightStatusCardTextBuilder @Inject constructor(
         return false
     }
 
-    fun buildStatusCard(cardData: FlightCardState.FlightStatus.StatusCard): SpannedString {
+    fun buildStatusCard(cardData: FlightCardState.BoardingState.NoDataAvailable): SpannedString {
         return buildSpannedString {
             appendStyledValue(text = cardData.mainInformation, appearanceFactory = appearanceFactory)
         }
@@ -55,15 +55,15 @@ class FlightStatusCardTextBuilder @Inject constructor(
      * Line order: main information, then terminal with gate, then optional boarding group, then
      * seat. Only the gate value is highlighted, and only when hasGateChanged holds.
      */
-    fun buildFlightCard(cardData: FlightCardState.FlightStatus.FlightCard): SpannedString {
+    fun buildFlightCard(cardData: FlightCardState.BoardingState.CardWithMessage): SpannedString {
         return buildSpannedString {
             appendStyledValue(text = cardData.mainInformation, appearanceFactory = appearanceFactory)
 
-            appendNewline(appearanceFactory = appearanceFactory)
+            appendNewline(appearanceFactory)
 
             // No newline follows, so terminal, gate label, transport name and gate share one line.
             appendPair(
-                labelToValue = stringProvider.getStringFormatted(R.string.travel_detail_terminal_label) to cardData.terminal,
+                pair = stringProvider.getStringFormatted(R.string.travel_detail_terminal_label) to cardData.terminal,
                 appearanceFactory = appearanceFactory
             )
 
@@ -90,21 +90,21 @@ class FlightStatusCardTextBuilder @Inject constructor(
                     appearanceFactory = appearanceFactory
                 )
             }
-            appendNewline(appearanceFactory = appearanceFactory)
+            appendNewline(appearanceFactory)
 
             // The newline sits inside the branch, so disabling the flag leaves no blank line.
             if (featureConfig.isBoardingGroupEnabled) {
                 appendPair(
-                    labelToValue = cardData.boardingGroupLabel to cardData.boardingGroup,
+                    pair = cardData.boardingGroupLabel to cardData.boardingGroup,
                     appearanceFactory = appearanceFactory
                 )
 
-                appendNewline(appearanceFactory = appearanceFactory)
+                appendNewline(appearanceFactory)
             }
 
             // Seat is last and has no trailing newline.
             appendPair(
-                labelToValue = cardData.seatLabel to cardData.seat,
+                pair = cardData.seatLabel to cardData.seat,
                 appearanceFactory = appearanceFactory
             )
         }
@@ -114,18 +114,18 @@ class FlightStatusCardTextBuilder @Inject constructor(
      * Same layout as buildFlightCard, except the first line is the departure time instead of main
      * information.
      */
-    fun buildTrainCard(cardData: FlightCardState.FlightStatus.TrainCard): SpannedString {
+    fun buildTrainCard(cardData: FlightCardState.BoardingState.CardWithTime): SpannedString {
         return buildSpannedString {
 
             appendPair(
-                labelToValue = stringProvider.getStringFormatted(R.string.trip_trains_schedule_departure_label) to cardData.time,
+                pair = stringProvider.getStringFormatted(R.string.trip_trains_schedule_departure_label) to cardData.time,
                 appearanceFactory = appearanceFactory
             )
 
-            appendNewline(appearanceFactory = appearanceFactory)
+            appendNewline(appearanceFactory)
 
             appendPair(
-                labelToValue = stringProvider.getStringFormatted(R.string.travel_detail_terminal_label) to cardData.terminal,
+                pair = stringProvider.getStringFormatted(R.string.travel_detail_terminal_label) to cardData.terminal,
                 appearanceFactory = appearanceFactory
             )
 
@@ -151,19 +151,19 @@ class FlightStatusCardTextBuilder @Inject constructor(
                 )
             }
 
-            appendNewline(appearanceFactory = appearanceFactory)
+            appendNewline(appearanceFactory)
 
             if (featureConfig.isBoardingGroupEnabled) {
                 appendPair(
-                    labelToValue = cardData.boardingGroupLabel to cardData.boardingGroup,
+                    pair = cardData.boardingGroupLabel to cardData.boardingGroup,
                     appearanceFactory = appearanceFactory
                 )
 
-                appendNewline(appearanceFactory = appearanceFactory)
+                appendNewline(appearanceFactory)
             }
 
             appendPair(
-                labelToValue = cardData.seatLabel to cardData.seat,
+                pair = cardData.seatLabel to cardData.seat,
                 appearanceFactory = appearanceFactory
             )
         }
