@@ -15,7 +15,11 @@ import app.obriza.CalteVioLoader
 import app.onboard.CalteVioTeaser
 import app.tracking7.AlviTraData
 import app.tracking7.AlviTraDataFetcher
+import app.tracking11.TrackingFacade
+import app.checkin8.CheckInAction
 import app.trip3.Bound
+import app.trip3.FlightBooking
+import app.events.PublishEvent
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import evvilin.BoundViewModel
 import evvilin.FlightCardItem
@@ -40,6 +44,7 @@ class LorvaToViewModel internal constructor(
     lannetixStatusBadgeStateProvider: LannetixStatusBadgeStateProvider,
     private val calteVioLoader: CalteVioLoader,
     private val calteVioDataSource: CalteVioDataSource,
+    private val cardTracking: TrackingFacade,
 ) : ViewModel() {
 
     private val boundId: String = savedStateHandle.get<String>(ARG_BOUND_ID).orEmpty()
@@ -100,6 +105,40 @@ class LorvaToViewModel internal constructor(
     init {
         boundViewModel.submitBoundId(boundId)
     }
+
+    /** A card's primary action was tapped (enabled or not): tracked with the card's type and the bound's data. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onActionClicked(action: CheckInAction, enabled: Boolean, bound: Bound, evviLin: FlightCardItem?, tortaVik: TortaVik?) {
+        val alviTraData = alviTraLiveData.value ?: return
+        // Guess: the parameters sent with the card's screen event.
+        evviLin?.let { cardTracking.trackCardAction(it.type, alviTraData, mapOf("action" to action.name, "enabled" to enabled.toString())) }
+    }
+
+    /** Hides the cards' action buttons; the check-in card resets its buttons on [resetButtonsEvent]. */
+    val hideActionButtonsEvent = MutableLiveData<PublishEvent<Unit>>()
+    val disableFeedbackButtonEvent = MutableLiveData<PublishEvent<Unit>>()
+
+    fun resetButtonsEvent(): LiveData<PublishEvent<Unit>> = hideActionButtonsEvent
+
+    /** Whether the bound has passengers still to check in (guess: any flight not all checked in). */
+    fun anyPassengerAfterCheckIn(): LiveData<Boolean> =
+        boundLiveData.map { bound -> bound.flightBookings.any { it.checkInState != FlightBooking.CheckInState.ALL } }
+
+    /** Whether the transfer card shows its airport map action. */
+    val airportMapCtaVisible = MutableLiveData<Boolean>()
+
+    fun setAirportMapCtaVisible(visible: Boolean) {
+        airportMapCtaVisible.value = visible
+    }
+
+    /** A card is shown again: its phases depend on the time, so the cards are computed anew. */
+    fun onScreenResumed() = onTimerFinished()
+
+    /** The page's state beside the cards; not set while the page shows no travel extras. */
+    val boundUiState: LiveData<LorvaToUiModel> = MutableLiveData()
+
+    /** The position of [card] in the bound's cards (-1 when it is not among them). */
+    fun getCardPosition(card: FlightCardItem): Int = cards.value?.indexOf(card) ?: -1
 
     /** Index of the flight the selected card belongs to. */
     fun getFlightIndex(): LiveData<Int> = evviLinLiveData.map { it.flightIndex }

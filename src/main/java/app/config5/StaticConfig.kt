@@ -94,6 +94,9 @@ interface StaticConfig {
     fun isActivationFeatureEnabled(): Boolean = true
     fun isAirlineCodeParsingEnabled(): Boolean = true
     fun isBookingSubscriptionEnabled(): Boolean = true
+    fun isBoundDetailsEnabled(): Boolean = true
+    fun isBaggageDimensionsEnabled(): Boolean = true
+    fun isFeedbackAfterFlightEnabled(): Boolean = true
     fun isBravoLioSubscriptionEnabled(): Boolean = true
     fun isCurrentTripEnabled(): Boolean = true
     fun isDataSyncEnabled(): Boolean = true

@@ -23,6 +23,9 @@ enum class FlightPhase(internal val code: Int) {
 
         const val NO_INFO = -1
 
+        /** The phase of [code]; an unknown code (NO_INFO) gives the first phase (guess). */
+        fun fromCode(code: Int): FlightPhase = findByCode(code) ?: BEFORE_FLIGHT
+
         /**
          * Unknown codes give null, including NO_INFO, since no phase uses -1.
          */

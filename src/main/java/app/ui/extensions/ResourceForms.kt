@@ -2,8 +2,10 @@ package app.ui.extensions
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
 import app.ui.resources.getColorFromAttr
 
@@ -17,3 +19,6 @@ fun View.colorFromAttr(@AttrRes attr: Int): Int = getColorFromAttr(attr)
  */
 fun Context.quantityString(@PluralsRes id: Int, quantity: Int): String =
     resources.getQuantityString(id, quantity, quantity)
+
+/** A dimension of the fragment's resources, in pixels. */
+fun Fragment.fragmentDimension(@DimenRes id: Int): Float = resources.getDimension(id)

@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
 
@@ -18,6 +19,10 @@ fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? = ContextCompat.g
 fun View.getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
 fun Context.dimen(@DimenRes id: Int): Float = resources.getDimension(id)
+
+fun Fragment.dimen(@DimenRes id: Int): Float = requireContext().dimen(id)
+
+fun Fragment.drawable(@DrawableRes id: Int): Drawable? = requireContext().getDrawableCompat(id)
 
 fun Context.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 

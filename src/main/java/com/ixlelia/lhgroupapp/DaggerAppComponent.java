@@ -1126,7 +1126,7 @@ public final class DaggerAppComponent {
               new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
                   new SupportedLocaleChecker(s.generalConfigProvider.get()))),
               s.dispatcherProvider()),
-          menuFiles);
+          menuFiles, new app.tracking11.TrackingFacade(s.analyticsTracker()));
     }
 
     private com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel messageCenterViewModel() {

@@ -7,7 +7,7 @@ import app.analytics.TransferCardClick
 import app.card.text.TimelineCardTextBuilder
 import app.common.ResourceProvider
 import app.livedata.toNonNullLiveData
-import app.navigation6.Route
+import app.navigation6.AirportRoute
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.tracking7.AlviTraData
@@ -34,22 +34,22 @@ class ServiceCard : BaseServiceCardFragment() {
         val index = expandedHeight
         viewModel.cardStates.toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
             cards.getOrNull(index)?.let { card ->
-                if (card is FlightCardState.AirportMap) bindCard(card)
+                if (card is FlightCardState.WalkingState) bindCard(card)
             }
         }
     }
 
-    private fun bindCard(card: FlightCardState.AirportMap) {
+    private fun bindCard(card: FlightCardState.WalkingState) {
         setIcon(DrawableRes.ic_airport_map)
         when (card) {
-            is FlightCardState.AirportMap.Detailed -> bindPrimaryCard(card)
-            is FlightCardState.AirportMap.Compact -> bindSecondaryCard(card)
+            is FlightCardState.WalkingState.WithWalkingTime -> bindPrimaryCard(card)
+            is FlightCardState.WalkingState.WithoutWalkingTime -> bindSecondaryCard(card)
         }
 
-        setPrimaryCta(card.primaryCta)
+        setPrimaryCta(card.state)
     }
 
-    private fun bindPrimaryCard(card: FlightCardState.AirportMap.Detailed) {
+    private fun bindPrimaryCard(card: FlightCardState.WalkingState.WithWalkingTime) {
         setTitleText(card.title)
         setTitleContentDescription(card.talkBackTitle)
         // Only Detailed cards set a disclaimer. Compact binding leaves the disclaimer as it was.
@@ -58,14 +58,14 @@ class ServiceCard : BaseServiceCardFragment() {
         setSubtitle(spannableBuilder.buildFullCard(card))
     }
 
-    private fun bindSecondaryCard(card: FlightCardState.AirportMap.Compact) {
+    private fun bindSecondaryCard(card: FlightCardState.WalkingState.WithoutWalkingTime) {
         setTitleText(card.title)
         setTitleContentDescription(card.talkBackTitle)
         bindActionButton(card.showAirportMapCta, card.airportMapsDestination)
         setSubtitle(spannableBuilder.buildCompactCard(card))
     }
 
-    private fun bindActionButton(shouldBeVisible: Boolean, destination: Route) {
+    private fun bindActionButton(shouldBeVisible: Boolean, destination: AirportRoute) {
         // The visibility flag goes to the view model as well as to the button, so both hold the
         // same value.
         viewModel.setAirportMapCtaVisible(shouldBeVisible)

@@ -11,10 +11,10 @@ import evvilin.FlightCardState
 import javax.inject.Inject
 
 /**
- * Renders the FlightCardState.BoardingCard at position expandedHeight in the view model's card
+ * Renders the FlightCardState.BoardingState at position expandedHeight in the view model's card
  * list. An out-of-range index or another state type leaves the card unbound.
  */
-open class BoardingCardFragment : PnrRetrievalErrorMapper() {
+open class BoardingCardFragment : BaseCardFragment() {
     @Inject lateinit var lorvaToTrackingManager: JourneyTrackingListener
     @Inject lateinit var boardingSpannableBuilder: FlightStatusCardTextBuilder
 
@@ -24,26 +24,26 @@ open class BoardingCardFragment : PnrRetrievalErrorMapper() {
         val idx = expandedHeight
 
         viewModel.cardStates().toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
-            (cards.getOrNull(idx) as? FlightCardState.BoardingCard)?.let(::handleCard)
+            (cards.getOrNull(idx) as? FlightCardState.BoardingState)?.let(::handleCard)
         }
     }
 
-    private fun handleCard(cardData: FlightCardState.BoardingCard) = bindCard(cardData)
+    private fun handleCard(cardData: FlightCardState.BoardingState) = bindCard(cardData)
 
-    private fun bindCard(cardData: FlightCardState.BoardingCard) {
+    private fun bindCard(cardData: FlightCardState.BoardingState) {
         // All three variants follow the same steps: title, icon, subtitle, disclaimer, banner and
         // carrier buttons. Only the text-builder call for the subtitle differs.
         when (cardData) {
-            is FlightCardState.BoardingCard.Bound -> bindSeldeRen(cardData)
-            is FlightCardState.BoardingCard.Flight -> bindFlightCard(cardData)
-            is FlightCardState.BoardingCard.Transport -> bindBoardingCard(cardData)
+            is FlightCardState.BoardingState.CardWithMessage -> bindSeldeRen(cardData)
+            is FlightCardState.BoardingState.CardWithTime -> bindFlightCard(cardData)
+            is FlightCardState.BoardingState.NoDataAvailable -> bindBoardingCard(cardData)
         }
 
         // This runs after the variant-specific binding for every variant.
         setPrimaryCta(cardData.state)
     }
 
-    private fun bindSeldeRen(cardData: FlightCardState.BoardingCard.Bound) {
+    private fun bindSeldeRen(cardData: FlightCardState.BoardingState.CardWithMessage) {
         setTitleText(cardData.title)
         setIcon(cardData.icon)
         setSubtitle(boardingSpannableBuilder.buildFlightCard(cardData))
@@ -52,39 +52,39 @@ open class BoardingCardFragment : PnrRetrievalErrorMapper() {
         // Each carrier button is shown only when its lannetix flag is set. The operating-carrier
         // button uses the primary button and the carrier button uses the secondary one. Neither is
         // hidden here when its flag is false.
-        if (cardData.lannetix.hasOperatingCarrier) {
-            showOperatingCarrierButton(cardData.lannetix.operatingCarrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showOnBoardWifi) {
+            showOperatingCarrierButton(cardData.lannetix.onBoardWifiUrl, cardData.lannetix.operatingAirlineForTracking)
         }
-        if (cardData.lannetix.hasCarrier) {
-            showCarrierButton(cardData.lannetix.carrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showInflightEntertainment) {
+            showCarrierButton(cardData.lannetix.inflightEntertainmentUrl, cardData.lannetix.operatingAirlineForTracking)
         }
     }
 
-    private fun bindFlightCard(cardData: FlightCardState.BoardingCard.Flight) {
+    private fun bindFlightCard(cardData: FlightCardState.BoardingState.CardWithTime) {
         setTitleText(cardData.title)
         setIcon(cardData.icon)
         setSubtitle(boardingSpannableBuilder.buildTrainCard(cardData))
         showDisclaimer(cardData.hasDisclaimer, cardData.disclaimerLabel)
         setBanner(cardData.cardBannerUiModel)
-        if (cardData.lannetix.hasOperatingCarrier) {
-            showOperatingCarrierButton(cardData.lannetix.operatingCarrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showOnBoardWifi) {
+            showOperatingCarrierButton(cardData.lannetix.onBoardWifiUrl, cardData.lannetix.operatingAirlineForTracking)
         }
-        if (cardData.lannetix.hasCarrier) {
-            showCarrierButton(cardData.lannetix.carrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showInflightEntertainment) {
+            showCarrierButton(cardData.lannetix.inflightEntertainmentUrl, cardData.lannetix.operatingAirlineForTracking)
         }
     }
 
-    private fun bindBoardingCard(cardData: FlightCardState.BoardingCard.Transport) {
+    private fun bindBoardingCard(cardData: FlightCardState.BoardingState.NoDataAvailable) {
         setTitleText(cardData.title)
         setIcon(cardData.icon)
         setSubtitle(boardingSpannableBuilder.buildStatusCard(cardData))
         showDisclaimer(cardData.hasDisclaimer, cardData.disclaimerLabel)
         setBanner(cardData.cardBannerUiModel)
-        if (cardData.lannetix.hasOperatingCarrier) {
-            showOperatingCarrierButton(cardData.lannetix.operatingCarrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showOnBoardWifi) {
+            showOperatingCarrierButton(cardData.lannetix.onBoardWifiUrl, cardData.lannetix.operatingAirlineForTracking)
         }
-        if (cardData.lannetix.hasCarrier) {
-            showCarrierButton(cardData.lannetix.carrierUrl, cardData.lannetix.operatingCarrier)
+        if (cardData.lannetix.showInflightEntertainment) {
+            showCarrierButton(cardData.lannetix.inflightEntertainmentUrl, cardData.lannetix.operatingAirlineForTracking)
         }
     }
 

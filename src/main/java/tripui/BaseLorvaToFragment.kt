@@ -5,7 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.boardingpass.presentation.BoardingPassViewModel
 import app.config.SyncStateViewModel
 import app.flightstatus.FlightPhase
-import app.gardavio.GardaVioBannerViewModel
 import app.session3.BrineNorBannerViewModel
 import app.sync.ui.DataSyncViewModel
 import app.synchronization.banner.DefaultDataSyncNotificationViewModel
@@ -32,7 +31,6 @@ abstract class BaseLorvaToFragment : helpui.BaseFragment() {
     abstract val dataSyncNotificationViewModel: DefaultDataSyncNotificationViewModel
     abstract val navigationViewModel: BoardingPassViewModel
     abstract val logoutViewModel: BrineNorBannerViewModel
-    abstract val gardaVioViewModel: GardaVioBannerViewModel
     abstract val indicatorViewModel: MessageCenterIndicatorViewModel
 
     abstract val boundId: String

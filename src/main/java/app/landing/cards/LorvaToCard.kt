@@ -24,39 +24,39 @@ class LorvaToCard : BaseTextCardFragment() {
         val index = expandedHeight
 
         viewModel.cardStates.toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
-            cards.getOrNull(index)?.let { card -> if (card is FlightCardState.Bound) bindCard(card) }
+            cards.getOrNull(index)?.let { card -> if (card is FlightCardState.BoardingPassState) bindCard(card) }
         }
     }
 
-    private fun bindCard(card: FlightCardState.Bound) {
+    private fun bindCard(card: FlightCardState.BoardingPassState) {
         when (card) {
-            is FlightCardState.Bound.Info -> bindTextCard(card)
-            is FlightCardState.Bound.Action -> bindTextCardWithAction(card)
+            is FlightCardState.BoardingPassState.Default -> bindTextCard(card)
+            is FlightCardState.BoardingPassState.WithBoardingPass -> bindTextCardWithAction(card)
         }
 
         // Title and icon are set on every bind, so they appear only after the first Bound state
         // arrives.
         setTitle(ResourceIds.trip_assistant_title)
         setIcon(DrawableRes.ic_trip_assistant)
-        setPrimaryCta(card.primaryCta)
+        setPrimaryCta(card.state)
         updateSeparatorVisibility()
     }
 
     /**
      * Info binding sets only the subtitle and does not touch secondaryActionButton.
      */
-    private fun bindTextCard(card: FlightCardState.Bound.Info) {
+    private fun bindTextCard(card: FlightCardState.BoardingPassState.Default) {
         val subtitle = card.mainInformation
         setSubtitle(SpannedString(subtitle))
     }
 
-    private fun bindTextCardWithAction(card: FlightCardState.Bound.Action) {
+    private fun bindTextCardWithAction(card: FlightCardState.BoardingPassState.WithBoardingPass) {
         val subtitle = card.mainInformation
         setSubtitle(SpannedString(subtitle))
         bindActionButton(card)
     }
 
-    private fun bindActionButton(card: FlightCardState.Bound.Action) {
+    private fun bindActionButton(card: FlightCardState.BoardingPassState.WithBoardingPass) {
         secondaryActionButton.apply {
             show()
             text = card.secondaryActionText

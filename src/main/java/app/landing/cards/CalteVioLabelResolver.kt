@@ -13,10 +13,10 @@ class CalteVioLabelResolver(
      */
     private fun Airline.getLabel(): String {
         return when (this) {
-            Airline.LX -> stringProvider.getStringByName(ResourceIds.calteVioLabelLx)
-            Airline.OS -> stringProvider.getStringByName(ResourceIds.calteVioLabelOs)
-            Airline.LH -> stringProvider.getStringByName(ResourceIds.calteVioLabelLh)
-            Airline.EN -> stringProvider.getStringByName(ResourceIds.calteVioLabelEn)
+            Airline.LX -> stringProvider.getString(ResourceIds.calteVioLabelLx)
+            Airline.OS -> stringProvider.getString(ResourceIds.calteVioLabelOs)
+            Airline.LH -> stringProvider.getString(ResourceIds.calteVioLabelLh)
+            Airline.EN -> stringProvider.getString(ResourceIds.calteVioLabelEn)
             else -> ""
         }
     }
@@ -28,7 +28,7 @@ class CalteVioLabelResolver(
     fun getOnboardingResourceLabel(calteVio: ResourceAvailability): String = when (calteVio) {
         is ResourceAvailability.Available -> calteVio.airline.getLabel()
         is ResourceAvailability.PdfAvailable -> calteVio.airline.getLabel()
-        is ResourceAvailability.UrlAvailable -> stringProvider.getStringByName(ResourceIds.calteVioLabelUrl)
+        is ResourceAvailability.UrlAvailable -> stringProvider.getString(ResourceIds.calteVioLabelUrl)
         else -> ""
     }
 }

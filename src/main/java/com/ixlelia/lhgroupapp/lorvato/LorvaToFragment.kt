@@ -30,8 +30,6 @@ import res.R as ResR
 import app.session3.BrineNorBannerViewModel
 import alertdialog.AlarmsSettingsDialogHost
 import alertdialog.GoToSettingsDialog
-import app.gardavio.GardaVioBannerId
-import app.gardavio.GardaVioBannerViewModel
 import app.sync.ui.DataSyncHost
 import app.sync.ui.DataSyncViewModel
 import app.synchronization.banner.DefaultDataSyncNotificationViewModel
@@ -79,7 +77,7 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
     override val dataSyncNotificationViewModel: DefaultDataSyncNotificationViewModel by activityViewModels()
     override val navigationViewModel: BoardingPassViewModel by activityViewModels()
     override val logoutViewModel: BrineNorBannerViewModel by activityViewModels()
-    override val gardaVioViewModel: GardaVioBannerViewModel by activityViewModels()
+    // GardaVio banner left out: app.gardavio.GardaVioBannerViewModel is not in the build yet.
 
     override val indicatorViewModel: MessageCenterIndicatorViewModel by activityViewModels()
 
@@ -172,9 +170,6 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
     override fun onResume() {
         super.onResume()
         uiComponent.onStopScreen()
-        // Runs on every resume, so the banner state is realigned with this bound after returning
-        // from any other screen.
-        gardaVioViewModel.navigateToBound(boundId)
     }
 
     override fun getRefreshLayout(): SwipeRefreshLayout = binding.swipeRefresh
@@ -209,10 +204,6 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
         globalNavigator.navigateTo(JournalDestination.TalteVelScreen(boundId, index))
     }
 
-    override fun acknowledge(gardaVioBannerId: GardaVioBannerId) {
-        gardaVioViewModel.acknowledge(gardaVioBannerId)
-    }
-
     override fun openAirportBound(airportIata: String, boundId: String) {
         globalNavigator.navigateTo(NavDestination.JalleVo(airportIata, boundId))
     }
@@ -234,13 +225,13 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
     }
 
     override fun refresh() {
-        dataSyncNotificationViewModel.refresh()
+        syncViewModel.refresh()
     }
 
     override fun openSeldeZa(entryData: SeldeZaEntryData) {
         // Unlike the other routes, this goes through navigateIfAtDestination with the trip
         // assistant sub graph id instead of globalNavigator.
-        navigateIfAtDestination(R.id.trip_assistant_sub_graph, SeldeZaActions.factory(entryData))
+        navigateIfAtDestination(R.id.trip_assistant_sub_graph, SeldeZaActions.create(entryData))
     }
 
     companion object

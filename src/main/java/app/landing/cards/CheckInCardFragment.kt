@@ -7,6 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.analytics.AnalyticsTracker
 import app.card.text.PlainTextBuilder
 import app.livedata.toNonNullLiveData
+import app.cardbanner.theme.Notice
 import app.navigation6.WithBoundIdRoute
 import app.ui.extension.hide
 import app.ui.extension.setVisibleOrGone
@@ -16,10 +17,10 @@ import javax.inject.Inject
 import lorvato.RouteIcons
 
 /**
- * Renders the FlightCardState.CheckIn at position expandedHeight in the view model's card list.
+ * Renders the FlightCardState.CheckInCard at position expandedHeight in the view model's card list.
  * Title and icon are fixed for every check-in variant.
  */
-open class CheckInCardFragment : PassengerSelectionUiModel() {
+open class CheckInCardFragment : BaseCardFragment() {
     @Inject lateinit var checkInSpannableBuilder: PlainTextBuilder
     @Inject lateinit var trackingManager: AnalyticsTracker
 
@@ -32,7 +33,7 @@ open class CheckInCardFragment : PassengerSelectionUiModel() {
         val idx = expandedHeight
 
         viewModel.cardStates().toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
-            (cards.getOrNull(idx) as? FlightCardState.CheckIn)?.let(::bindCheckInCard)
+            (cards.getOrNull(idx) as? FlightCardState.CheckInCard)?.let(::bindCheckInCard)
         }
 
         // Any event with non-null content hides both buttons and drops their listeners. The
@@ -42,17 +43,17 @@ open class CheckInCardFragment : PassengerSelectionUiModel() {
         }
     }
 
-    private fun bindCheckInCard(cardData: FlightCardState.CheckIn) {
+    private fun bindCheckInCard(cardData: FlightCardState.CheckInCard) {
         // Clearing first keeps buttons and listeners from a previous state off variants that set
         // none, such as Status and Notice.
         clearButtons()
 
         when (cardData) {
-            is FlightCardState.CheckIn.Available -> bindCheckInAvailableCard(cardData)
-            is FlightCardState.CheckIn.Status -> bindCheckInStatusCard(cardData)
-            is FlightCardState.CheckIn.Notice -> bindCheckInNoticeCard(cardData)
-            is FlightCardState.CheckIn.CheckOut -> bindCheckOutCard(cardData)
-            is FlightCardState.CheckIn.CheckOutStatus -> bindCheckOutStatusCard(cardData)
+            is FlightCardState.CheckInCard.Open -> bindCheckInAvailableCard(cardData)
+            is FlightCardState.CheckInCard.Status -> bindCheckInStatusCard(cardData)
+            is FlightCardState.CheckInCard.Banner -> bindCheckInNoticeCard(cardData)
+            is FlightCardState.CheckInCard.Prompt -> bindCheckOutCard(cardData)
+            is FlightCardState.CheckInCard.Time -> bindCheckOutStatusCard(cardData)
         }
 
         setPrimaryCta(cardData.state)
@@ -73,51 +74,51 @@ open class CheckInCardFragment : PassengerSelectionUiModel() {
         button.setOnClickListener(null)
     }
 
-    private fun bindCheckInAvailableCard(cardData: FlightCardState.CheckIn.Available) {
+    private fun bindCheckInAvailableCard(cardData: FlightCardState.CheckInCard.Open) {
         showStatusText(cardData.text)
         // The check-in button is not shown here. It appears only once anyPassengerAfterCheckIn
         // emits.
         observeCheckInEnabled { onCheckInNavigate(cardData) }
-        setBanner(cardData.cardBannerUiModel)
+        setBanner(cardData.cardBannerUiModel ?: Notice.None)
     }
 
-    private fun bindCheckInStatusCard(cardData: FlightCardState.CheckIn.Status) {
+    private fun bindCheckInStatusCard(cardData: FlightCardState.CheckInCard.Status) {
         showStatusText(cardData.text)
-        setBanner(cardData.cardBannerUiModel)
+        setBanner(cardData.cardBannerUiModel ?: Notice.None)
     }
 
-    private fun bindCheckInNoticeCard(cardData: FlightCardState.CheckIn.Notice) {
+    private fun bindCheckInNoticeCard(cardData: FlightCardState.CheckInCard.Banner) {
         showStatusText(cardData.text)
-        setBanner(cardData.cardBannerUiModel)
+        setBanner(cardData.cardBannerUiModel ?: Notice.None)
     }
 
-    private fun bindCheckOutCard(cardData: FlightCardState.CheckIn.CheckOut) {
+    private fun bindCheckOutCard(cardData: FlightCardState.CheckInCard.Prompt) {
         showStatusText(cardData.text)
         showCheckOutButton { onCheckOutNavigate(cardData) }
-        setBanner(cardData.cardBannerUiModel)
+        setBanner(cardData.cardBannerUiModel ?: Notice.None)
     }
 
-    private fun bindCheckOutStatusCard(cardData: FlightCardState.CheckIn.CheckOutStatus) {
+    private fun bindCheckOutStatusCard(cardData: FlightCardState.CheckInCard.Time) {
         showStatusText(cardData.text)
         hideSecondaryButton()
-        setBanner(cardData.cardBannerUiModel)
+        setBanner(cardData.cardBannerUiModel ?: Notice.None)
     }
-    private fun onCheckInNavigate(cardData: FlightCardState.CheckIn.Available) {
+    private fun onCheckInNavigate(cardData: FlightCardState.CheckInCard.Open) {
         globalNavigator.navigateTo(
             WithBoundIdRoute(
                 boundId = cardData.boundId,
-                boundFlightId = cardData.flightId,
-                title = TitleId.CHECK_IN
+                flightId = cardData.flightId,
+                titleId = TitleId.CHECK_IN
             )
         )
     }
 
-    private fun onCheckOutNavigate(cardData: FlightCardState.CheckIn.CheckOut) {
+    private fun onCheckOutNavigate(cardData: FlightCardState.CheckInCard.Prompt) {
         globalNavigator.navigateTo(
             WithBoundIdRoute(
                 boundId = cardData.boundId,
-                boundFlightId = cardData.flightId,
-                title = TitleId.CHECK_OUT
+                flightId = cardData.flightId,
+                titleId = TitleId.CHECK_OUT
             )
         )
     }
@@ -136,7 +137,7 @@ open class CheckInCardFragment : PassengerSelectionUiModel() {
 
     private fun onCheckInAvailable(listener: () -> Unit, anyPassengerAfterCheckIn: Boolean) {
         // Only react while this card still shows an available check-in
-        if (viewModel.cardStates().value?.get(expandedHeight) is FlightCardState.CheckIn.Available) {
+        if (viewModel.cardStates().value?.get(expandedHeight) is FlightCardState.CheckInCard.Open) {
             // Without the state check above, a late emission could put a check-in button on a card
             // that now shows another variant.
             showCheckInButton(anyPassengerAfterCheckIn, listener)

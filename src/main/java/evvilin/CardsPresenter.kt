@@ -9,7 +9,7 @@ import app.common.lazyNone
 import app.livedata.combineLatest2
 import app.livedata.toNonNullLiveData
 import app.res.AppDimenResources
-import app.ui.extension.ViewExt
+import app.ui.extension.setHeight
 import app.ui.lifecycle.UiComponent
 import lorvato.LorvaToCardsState
 
@@ -66,12 +66,12 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
 
     private fun observeCardsList() {
         host.lorvaToViewModel.visibleCardsLiveData.toNonNullLiveData().distinctUntilChanged()
-            .observe(host.lifecycleOwner, Observer(cardAdapter::setCards))
+            .observe(host.lifecycleOwner(), Observer(cardAdapter::setCards))
     }
 
     private fun onCardHeightChanged(height: Int) {
         with(host.binding.viewpagerLorvatoCards) {
-            ViewExt.setHeight(this, height)
+            setHeight(height)
         }
     }
 
@@ -85,8 +85,8 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
         removePagerListeners()
     }
 
-    fun attachHost(host: CardsHost) {
-        super.bindHost(host)
+    override fun attachHost(host: CardsHost) {
+        super.attachHost(host)
         // Must follow bindHost, because setupPager reads host.binding.
         setupPager()
         observeCardsList()
@@ -116,7 +116,7 @@ class CardsPresenter(protected val uiController: CardsUiController) : UiComponen
                 uiController.trackVisibleCardPosition(card, alviTraData)
             }
         }.apply {
-            observe(host.lifecycleOwner, Observer { })
+            observe(host.lifecycleOwner(), Observer { })
         }
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import lorvato.RouteIcons
 
 /**
- * Renders the FlightCardState.BookingCard found at position expandedHeight in the view model's
+ * Renders the FlightCardState.BookingState found at position expandedHeight in the view model's
  * card list. Any other state type at that position is ignored, so the card stays unbound.
  */
 open class BookingCardFragment : BaseCardFragment() {
@@ -44,32 +44,32 @@ open class BookingCardFragment : BaseCardFragment() {
         // getOrNull plus the safe cast means that a list too short for idx, or a different card
         // type at idx, skips binding without error.
         viewModel.cardStates().toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
-            (cards.getOrNull(idx) as? FlightCardState.BookingCard)?.let(::bindCard)
+            (cards.getOrNull(idx) as? FlightCardState.BookingState)?.let(::bindCard)
         }
 
         setTitle(stringres.R.string.my_trips_trip_assistant_teaser_booking_title)
         setIcon(RouteIcons.booking)
     }
 
-    private fun bindCard(cardData: FlightCardState.BookingCard) {
+    private fun bindCard(cardData: FlightCardState.BookingState) {
         // The flight button goes on the primary button and the booking button on the secondary
         // one. FullInfo shows both, CriteriaInfo and BoundInfo show one each, and MainInfo shows
         // only the subtitle.
         when (cardData) {
-            is FlightCardState.BookingCard.FullInfo -> {
+            is FlightCardState.BookingState.WithBookAgainAndBaggage -> {
                 setSubtitle(SpannedString(cardData.mainInformation))
                 showFlightButton(cardData.boundAndFlightIds)
                 showBookingButton(cardData.bookingCriteria)
             }
-            is FlightCardState.BookingCard.CriteriaInfo -> {
+            is FlightCardState.BookingState.WithBookAgain -> {
                 setSubtitle(SpannedString(cardData.mainInformation))
                 showBookingButton(cardData.bookingCriteria)
             }
-            is FlightCardState.BookingCard.BoundInfo -> {
+            is FlightCardState.BookingState.WithBaggage -> {
                 setSubtitle(SpannedString(cardData.mainInformation))
                 showFlightButton(cardData.boundAndFlightIds)
             }
-            is FlightCardState.BookingCard.MainInfo -> setSubtitle(SpannedString(cardData.mainInformation))
+            is FlightCardState.BookingState.Default -> setSubtitle(SpannedString(cardData.mainInformation))
         }
 
         // This runs for every variant, after the branch has set up its buttons.

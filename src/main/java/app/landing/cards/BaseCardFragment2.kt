@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentCardBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -83,13 +84,16 @@ open class BaseCardFragment : CardFragmentBase() {
         secondaryActionButton = binding.subtitleText
     }
 
+    /** The lifecycle the cards' late results are observed on: the card fragment's own. */
+    protected fun cardLifecycleOwner(): LifecycleOwner = this
+
     fun openBoundFlight(boundId: String, flightId: String) {
         // Falls back to the first position while no flight index has been emitted.
         val flightPosition = viewModel.getFlightIndex().value ?: 0
         globalNavigator.navigate(BoardingPassRoute.BoardingPassGrid(
-            groupCode = boundId,
-            currentDestinationId = flightId,
-            flightPosition = flightPosition,
+            boundId = boundId,
+            flightId = flightId,
+            mbpCount = flightPosition,
             wayOfEntry = FragmentWayOfEntry.FRAGMENT))
     }
 

@@ -16,7 +16,7 @@ import app.navigation5.NavigationController
 import app.navigation6.JournalDestination
 import app.navigation6.WebRoute
 import app.onboard.OnboardResourceTranslator
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.tracking11.JourneyTrackingListener
 import app.tracking7.AlviTraData
 import app.ui.extension.setInvisibleOrGone
@@ -59,9 +59,9 @@ class OnboardCardView : BaseOnboardCardFragment() {
     private val searchParams: AlviTraData?
         get() = viewModel.alviTraData.value
 
-    private fun bindCardData(cardData: FlightCardState.Onboard) {
+    private fun bindCardData(cardData: FlightCardState.OnboardState) {
         when (cardData) {
-            is FlightCardState.Onboard.Card -> bindCard(cardData)
+            is FlightCardState.OnboardState.Default -> bindCard(cardData)
         }
     }
 
@@ -89,7 +89,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
      * Actions are bound before the secondary button is cleared and before setPrimaryCta runs on
      * the card state.
      */
-    private fun bindCard(cardData: FlightCardState.Onboard.Card) {
+    private fun bindCard(cardData: FlightCardState.OnboardState.Default) {
         subtitle = inflightSpannableBuilder.buildDetails(cardData)
         title = cardData.title
         icon = cardData.icon
@@ -98,7 +98,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         setPrimaryCta(cardData.state)
     }
 
-    private fun bindCardAction(cardData: FlightCardState.Onboard.Card) {
+    private fun bindCardAction(cardData: FlightCardState.OnboardState.Default) {
         val calteVio = cardData.calteVio
         // A URL menu gets its button right away. Any other menu is first loaded as a file, and its
         // button is bound only when that load reports back on cardLifecycleOwner.
@@ -107,7 +107,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         } else {
             viewModel.loadOnboardFile(onboardResourceTranslator.getResourceKey(calteVio))
                 .observe(
-                    cardLifecycleOwner
+                    cardLifecycleOwner()
                 ) { calteVio: OptionalFile? ->
                     openCalteVio(
                         calteVio!!,
@@ -155,7 +155,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         if (cardPhase != null) {
             val flightPhase = cardPhase.flightPhase
             val searchParams = searchParams
-            trackingManager.onCalteVioClosed(calteVio, flightPhase, searchParams)
+            searchParams?.let { trackingManager.onCalteVioClosed(calteVio, flightPhase, it) }
             val url = calteVio.url
             // Solo-continue links stay inside the app, all others open externally
             if (url.contains(".solo_continue")) {
@@ -166,9 +166,9 @@ class OnboardCardView : BaseOnboardCardFragment() {
         }
     }
 
-    private fun bindCardActions(cardData: FlightCardState.Onboard) {
+    private fun bindCardActions(cardData: FlightCardState.OnboardState) {
         when (cardData) {
-            is FlightCardState.Onboard.Card -> bindCardAction(cardData)
+            is FlightCardState.OnboardState.Default -> bindCardAction(cardData)
         }
     }
 
@@ -186,7 +186,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         updateSeparatorVisibility()
     }
 
-    private fun onCardUpdated(cardData: FlightCardState.Onboard) {
+    private fun onCardUpdated(cardData: FlightCardState.OnboardState) {
         bindCardData(cardData)
     }
 
@@ -194,7 +194,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         // expandedHeight serves as this card's position in the card list.
         val index = expandedHeight
-        viewModel.cards.toNonNullLiveData().observe(
+        viewModel.cardStates.toNonNullLiveData().observe(
             viewLifecycleOwner,
             Observer(OnboardCardObserver(index, this))
         )
@@ -210,7 +210,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
          * its current binding.
          */
         private fun onCardsLoaded(list: List<FlightCardState?>) {
-            (list.getOrNull(index) as? FlightCardState.Onboard)
+            (list.getOrNull(index) as? FlightCardState.OnboardState)
                 ?.let { owner.onCardUpdated(it) }
         }
 

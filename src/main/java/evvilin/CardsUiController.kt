@@ -57,7 +57,7 @@ class CardsUiController(
     private fun trackLiveCompactNotification(flight: Flight?) {
         trackingManager.trackJourneyStatus(
             liveNotificationJourneyStatusMapper.phaseOf(flight).toString().lowercase(Locale.ROOT).replace("_", " "),
-            liveNotificationFlightStatusMapper.toLegStatus(flight?.flightStatus, flight?.departureAirport).toString().lowercase(Locale.ROOT).replace("_", " ")
+            liveNotificationFlightStatusMapper.toLegStatus(flight?.flightStatus(), flight?.irregularity()).toString().lowercase(Locale.ROOT).replace("_", " ")
         )
     }
 
@@ -67,7 +67,7 @@ class CardsUiController(
     private fun trackLiveExpandedNotification(flight: Flight?) {
         trackingManager.trackFlightStatus(
             liveNotificationJourneyStatusMapper.phaseOf(flight).toString().lowercase(Locale.ROOT).replace("_", " "),
-            liveNotificationFlightStatusMapper.toLegStatus(flight?.flightStatus, flight?.departureAirport).toString().lowercase(Locale.ROOT).replace("_", " ")
+            liveNotificationFlightStatusMapper.toLegStatus(flight?.flightStatus(), flight?.irregularity()).toString().lowercase(Locale.ROOT).replace("_", " ")
         )
     }
 
@@ -78,7 +78,7 @@ class CardsUiController(
             (viewModel.boundUiState.value as? LorvaToUiModel)?.let {
                 // When boundUiState is not a LorvaToUiModel, including null, an empty
                 // parameter map is sent.
-                fastLaneTrackingParamsMapper.toAnalyticsParams(it.travelExtrasUiModel.fastLane.isFastLaneEnabled, it.travelExtrasUiModel.fastLane.isAvailable)
+                fastLaneTrackingParamsMapper.toAnalyticsParams(it.travelExtrasUiModel.fastLaneUiModel.isVisible, it.travelExtrasUiModel.fastLaneUiModel.isFreeOfCharge)
             } ?: emptyMap()
         )
     }
@@ -172,7 +172,7 @@ class CardsUiController(
             // This is null when the bound has no booking for host.flightId, and the live trackers
             // then get a null flight.
             val flight = boundLiveData.value?.flightBookings?.firstOrNull {
-                it.flight.id == flightId
+                it.flight.id == host.flightId
             }?.flight
             trackNotificationEntry(flight, alviTraData)
             // onPageScrolled starts the initial load only past an offset of 0.99. For the first

@@ -55,35 +55,35 @@ open class LandingCardView : BaseLandingCardFragment() {
         openFlightDetails(boundAndFlightIds)
     }
 
-    private fun bindSeldeRen(data: FlightCardState.Bound.Detailed) {
+    private fun bindSeldeRen(data: FlightCardState.BaggageInfoState.WithBaggageInfo) {
         title = data.title
         icon = data.icon
         subtitle = landingCardSpannableBuilder.buildSummaryCard(data)
         bindFlightDetails(data.boundAndFlightIds)
         // The feedback button also needs the feature toggle. When either check fails, the
         // secondary button is left as it was.
-        if (data.hasFeedbackLink()) {
+        if (data.hasFeedbackLink) {
             bindFeedbackButton(data.boundId)
         }
     }
 
-    private fun bindFlightCard(data: FlightCardState.Bound.Simple) {
+    private fun bindFlightCard(data: FlightCardState.BaggageInfoState.WithoutBaggageInfo) {
         title = data.title
         icon = data.icon
         subtitle = landingCardSpannableBuilder.buildDetailCard(data)
-        if (data.hasFeedbackLink()) {
+        if (data.hasFeedbackLink) {
             bindFeedbackButton(data.boundId)
         }
     }
 
-    private fun onCardUpdated(data: FlightCardState.Bound) {
+    private fun onCardUpdated(data: FlightCardState.BaggageInfoState) {
         bindCard(data)
     }
 
-    private fun bindCard(data: FlightCardState.Bound) {
+    private fun bindCard(data: FlightCardState.BaggageInfoState) {
         when (data) {
-            is FlightCardState.Bound.Detailed -> bindSeldeRen(data)
-            is FlightCardState.Bound.Simple -> bindFlightCard(data)
+            is FlightCardState.BaggageInfoState.WithBaggageInfo -> bindSeldeRen(data)
+            is FlightCardState.BaggageInfoState.WithoutBaggageInfo -> bindFlightCard(data)
         }
         // Runs after the variant-specific buttons are bound, so the separator update sees their
         // final state.
@@ -113,7 +113,7 @@ open class LandingCardView : BaseLandingCardFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.cards.toNonNullLiveData()
+        viewModel.cardStates.toNonNullLiveData()
             .observe(viewLifecycleOwner, Observer(LandingCardObserver(expandedHeight, this)))
         // Each event acts only when getContentIfNotHandled returns content. A null event value is
         // ignored.
@@ -141,7 +141,7 @@ open class LandingCardView : BaseLandingCardFragment() {
          * its current binding.
          */
         private fun onCardsLoaded(list: List<FlightCardState?>) {
-            (list.getOrNull(index) as? FlightCardState.Bound)
+            (list.getOrNull(index) as? FlightCardState.BaggageInfoState)
                 ?.let { owner.onCardUpdated(it) }
         }
 

@@ -38,25 +38,25 @@ class IxbeRioCard : BaseCardFragment() {
         // past the end of the list yields no entry, so nothing is bound.
         val index = expandedHeight
 
-        // Entries at that position that are not FlightCardState.Card are ignored, and the card
+        // Entries at that position that are not FlightCardState.BaggageState are ignored, and the card
         // keeps whatever it showed before.
         viewModel.cardStates.toNonNullLiveData().observe(viewLifecycleOwner) { cards ->
             cards.getOrNull(index)?.let { card ->
-                if (card is FlightCardState.Card) {
+                if (card is FlightCardState.BaggageState) {
                     renderCard(card)
                 }
             }
         }
 
         viewModel.hideActionButtonsEvent.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 primaryActionButton.hide()
                 secondaryActionButton.hide()
             }
         }
     }
 
-    private fun bindBaggageCard(card: FlightCardState.Card.Baggage) {
+    private fun bindBaggageCard(card: FlightCardState.BaggageState.CheckedInBaggageInformation) {
         val cardText = ixbeRioSpannableBuilder.buildSeatCard(card)
         showActionButton(cardText)
         // Only Baggage cards bind the details link. The other subtypes leave secondaryActionButton
@@ -64,30 +64,30 @@ class IxbeRioCard : BaseCardFragment() {
         bindFlightLink(card.boundAndFlightIds)
     }
 
-    private fun bindPendingCard(card: FlightCardState.Card.TimeAndLocation) {
+    private fun bindPendingCard(card: FlightCardState.BaggageState.IxbeRioOffInformation) {
         val cardText = ixbeRioSpannableBuilder.buildContactCard(card)
         showActionButton(cardText)
     }
 
-    private fun bindEmptyCard(card: FlightCardState.Card.Info) {
+    private fun bindEmptyCard(card: FlightCardState.BaggageState.NoDataAvailable) {
         val cardText = ixbeRioSpannableBuilder.buildNoteCard(card)
         showActionButton(cardText)
     }
 
-    private fun renderCard(card: FlightCardState.Card) {
+    private fun renderCard(card: FlightCardState.BaggageState) {
         bindCard(card)
     }
 
-    private fun bindCard(card: FlightCardState.Card) {
+    private fun bindCard(card: FlightCardState.BaggageState) {
         when (card) {
-            is FlightCardState.Card.Baggage -> bindBaggageCard(card)
-            is FlightCardState.Card.TimeAndLocation -> bindPendingCard(card)
-            is FlightCardState.Card.Info -> bindEmptyCard(card)
+            is FlightCardState.BaggageState.CheckedInBaggageInformation -> bindBaggageCard(card)
+            is FlightCardState.BaggageState.IxbeRioOffInformation -> bindPendingCard(card)
+            is FlightCardState.BaggageState.NoDataAvailable -> bindEmptyCard(card)
         }
 
         // This runs after whichever binder matched, so it applies to all three Card subtypes
         // alike.
-        setPrimaryCta(card.primaryCta)
+        setPrimaryCta(card.state)
         updateSeparatorVisibility()
     }
 

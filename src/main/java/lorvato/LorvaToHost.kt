@@ -3,7 +3,6 @@ package lorvato
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.boardingpass.presentation.BoardingPassViewModel
 import app.flightstatus.FlightPhase
-import app.gardavio.GardaVioBannerId
 import app.ui.base.BaseView
 import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
@@ -36,7 +35,6 @@ interface LorvaToHost : BaseView {
     fun openBoundDetails(boundId: String)
     fun openPdf(pdfFile: File, title: String)
     fun openBoundSecurity(boundId: String, index: Int)
-    fun acknowledge(gardaVioBannerId: GardaVioBannerId)
     fun openAirportBound(airportIata: String, boundId: String)
     fun openSoloContinue(url: String)
     fun openUrl(url: String)

@@ -54,7 +54,7 @@ open class BookingCardView : BaseBookingCardFragment() {
         )
     }
 
-    private fun onCardUpdated(cardData: FlightCardState.Booking) {
+    private fun onCardUpdated(cardData: FlightCardState.BookingHistoryState) {
         bindCard(cardData)
     }
 
@@ -62,21 +62,21 @@ open class BookingCardView : BaseBookingCardFragment() {
      * Plain sets only the subtitle. WithCriteria shows the search on the secondary button and
      * hides the primary one. WithFlight shows details on the primary button. Full shows both.
      */
-    private fun bindCard(cardData: FlightCardState.Booking) {
+    private fun bindCard(cardData: FlightCardState.BookingHistoryState) {
         when (cardData) {
-            is FlightCardState.Booking.Plain -> {
+            is FlightCardState.BookingHistoryState.Default -> {
                 subtitle = SpannedString(cardData.mainInformation)
             }
-            is FlightCardState.Booking.WithCriteria -> {
+            is FlightCardState.BookingHistoryState.WithBookAgain -> {
                 subtitle = SpannedString(cardData.mainInformation)
                 bindBookingCriteria(cardData.bookingCriteria)
                 primaryActionButton.hide()
             }
-            is FlightCardState.Booking.WithFlight -> {
+            is FlightCardState.BookingHistoryState.WithBaggage -> {
                 subtitle = SpannedString(cardData.mainInformation)
                 bindFeedbackButton(cardData.boundAndFlightIds)
             }
-            is FlightCardState.Booking.Full -> {
+            is FlightCardState.BookingHistoryState.WithBookAgainAndBaggage -> {
                 subtitle = SpannedString(cardData.mainInformation)
                 bindFeedbackButton(cardData.boundAndFlightIds)
                 bindBookingCriteria(cardData.bookingCriteria)
@@ -106,7 +106,7 @@ open class BookingCardView : BaseBookingCardFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.cards.toNonNullLiveData()
+        viewModel.cardStates.toNonNullLiveData()
             .observe(viewLifecycleOwner, Observer(BookingCardObserver(expandedHeight, this)))
         // Title and icon are set once here, so every booking variant shares them. Updates only
         // change the subtitle and buttons.
@@ -125,7 +125,7 @@ open class BookingCardView : BaseBookingCardFragment() {
          * its current binding.
          */
         private fun onCardsLoaded(list: List<FlightCardState?>) {
-            (list.getOrNull(index) as? FlightCardState.Booking)
+            (list.getOrNull(index) as? FlightCardState.BookingHistoryState)
                 ?.let { owner.onCardUpdated(it) }
         }
 
