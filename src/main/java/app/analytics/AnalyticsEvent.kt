@@ -34,6 +34,15 @@ abstract class AnalyticsEvent(
         return this
     }
 
+    /** This event with the hours left to the scheduled departure as its label (catering offers). */
+    fun withHoursToStd(hours: Int): AnalyticsEvent = apply { label = hours.toString() }
+
+    /** This event with the offer's flavour (airline) and the flight phase as its label. */
+    fun withFlavorAndPhase(flavor: String, phase: String): AnalyticsEvent = apply { label = "$flavor|$phase" }
+
+    /** This event with the HON and first class flags of the teaser as its label. */
+    fun withTeaserFlags(isHON: Boolean, isFirstClass: Boolean): AnalyticsEvent = apply { label = "$isHON|$isFirstClass" }
+
     /** An event known by its name alone, with no category or action of its own. */
     protected constructor(trackingEventName: String, label: String = "") :
         this(trackingEventName, category = "", action = "", label = label)

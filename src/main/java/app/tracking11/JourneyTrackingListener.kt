@@ -22,17 +22,17 @@ interface JourneyTrackingListener {
         enabled: Boolean,
         isSubsequentLeg: Boolean,
         isBoundBeforeCheckIn: Boolean,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
-    fun onBoundDataUpdated(data: AlviTraData)
+    fun onBoundDataUpdated(data: AlviTraData?)
 
     fun onCardTypeChanged(
-        type: CateringPreorderType,
-        data: AlviTraData,
+        type: CateringPreorderType?,
+        data: AlviTraData?,
     )
 
-    fun onDetailsRequested(data: AlviTraData)
+    fun onDetailsRequested(data: AlviTraData?)
 
     /**
      * The difference is a whole number of hours, so any fraction of an hour is lost before it
@@ -45,7 +45,7 @@ interface JourneyTrackingListener {
 
     fun onEnabledChanged(
         enabled: Boolean,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
     /**
@@ -54,7 +54,7 @@ interface JourneyTrackingListener {
     fun onCalteVioOpened(
         calteVio: ResourceAvailability.UrlAvailable,
         phase: FlightPhase,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
     /**
@@ -63,19 +63,19 @@ interface JourneyTrackingListener {
     fun onHonStateChanged(
         isHON: Boolean,
         isFirstClass: Boolean,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
     fun onCardCollapsed()
 
     fun onCardExpanded()
 
-    fun onDataRefreshed(data: AlviTraData)
+    fun onDataRefreshed(data: AlviTraData?)
 
     fun onHonUpdated(
         isHON: Boolean,
         isFirstClass: Boolean,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
     fun onSwipeStarted()
@@ -83,7 +83,7 @@ interface JourneyTrackingListener {
     fun onCalteVioClosed(
         calteVio: ResourceAvailability.UrlAvailable,
         phase: FlightPhase,
-        data: AlviTraData,
+        data: AlviTraData?,
     )
 
     fun onCardDismissed()

@@ -155,7 +155,7 @@ class OnboardCardView : BaseOnboardCardFragment() {
         if (cardPhase != null) {
             val flightPhase = cardPhase.flightPhase
             val searchParams = searchParams
-            searchParams?.let { trackingManager.onCalteVioClosed(calteVio, flightPhase, it) }
+            trackingManager.onCalteVioClosed(calteVio, flightPhase, searchParams)
             val url = calteVio.url
             // Solo-continue links stay inside the app, all others open externally
             if (url.contains(".solo_continue")) {

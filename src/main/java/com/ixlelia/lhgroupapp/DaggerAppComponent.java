@@ -1708,6 +1708,16 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment.class, f -> p07InjectLorvaToFragment((com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) f));
+      injectors.put(app.landing.cards.BoardingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.BookingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.BookingCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.CheckInCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.IxbeRioCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.LandingCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.LorvaToCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.OnboardCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.ServiceCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       return injectors;
     }
 
@@ -1733,6 +1743,85 @@ public final class DaggerAppComponent {
      * The order web page (J22; SeldeZaBaseFragment injects it in onAttach): the activity's web view
      * component, the page's controller (screen messages, the order request) and toolbar.
      */
+    /**
+     * The flight page (J15, helpui.BaseFragment injects it in onAttach): the cards UI over the pager
+     * (CardsPresenter, CardsUiController), the data sync view, the activity's global navigator.
+     */
+    private void p07InjectLorvaToFragment(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setAlarmManager((android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setUiComponent(new lorvato.LorvaToUiComponent(new evvilin.CardsPresenter(new evvilin.CardsUiController(
+          new app.tracking11.TrackingFacade(analyticsTracker()), new fastlane3.FastLaneAnalyticsParams(),
+          new flight.timeline.LegStatusMapper(), new flight.timeline.BoardingPhaseResolver(new datetime.DateProvider(DateTime::now))))));
+      f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+    }
+
+    /** The flight page's cards (J15): the base card's navigator and flags, then each card's own members. */
+    private void p07InjectCard(app.landing.cards.BaseCardFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      app.navigation5.NavigationController navigator = activity.getGlobalNavigator();
+      app.textlink.spans.TextAppearanceSpanFactory spans = new app.textlink.spans.TextAppearanceSpanFactory(activity);
+      app.card.text.LabelWithValueSpannableBuilder labels = new app.card.text.LabelWithValueSpannableBuilder(spans);
+      app.common.ResourceProvider resources = resourceProvider();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setFeatureToggles(featureConfig());
+      f.setGlobalNavigator(navigator);
+      if (f instanceof app.landing.cards.BoardingCardFragment) {
+        app.landing.cards.BoardingCardFragment card = (app.landing.cards.BoardingCardFragment) f;
+        card.setLorvaToTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+        card.setBoardingSpannableBuilder(new app.card.text.FlightStatusCardTextBuilder(spans, resources, featureConfig(), activity));
+      } else if (f instanceof app.landing.cards.BookingCardFragment) {
+        app.landing.cards.BookingCardFragment card = (app.landing.cards.BookingCardFragment) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setGetMainAppIdInteractor(new MainAppIdInteractor());
+      } else if (f instanceof app.landing.cards.BookingCardView) {
+        app.landing.cards.BookingCardView card = (app.landing.cards.BookingCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setGetMainAppIdInteractor(new MainAppIdInteractor());
+      } else if (f instanceof app.landing.cards.CheckInCardFragment) {
+        app.landing.cards.CheckInCardFragment card = (app.landing.cards.CheckInCardFragment) f;
+        card.setCheckInSpannableBuilder(new app.card.text.PlainTextBuilder(spans));
+        card.setTrackingManager(analyticsTracker());
+      } else if (f instanceof app.landing.cards.IxbeRioCard) {
+        app.landing.cards.IxbeRioCard card = (app.landing.cards.IxbeRioCard) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setIxbeRioSpannableBuilder(new app.card.text.PassengerCardTextBuilder(labels, resources, spans));
+      } else if (f instanceof app.landing.cards.LandingCardView) {
+        app.landing.cards.LandingCardView card = (app.landing.cards.LandingCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setLandingCardSpannableBuilder(new app.card.text.ItineraryCardTextBuilder(labels, resources, spans));
+      } else if (f instanceof app.landing.cards.LorvaToCard) {
+        ((app.landing.cards.LorvaToCard) f).setLorvaToTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+      } else if (f instanceof app.landing.cards.OnboardCardView) {
+        app.landing.cards.OnboardCardView card = (app.landing.cards.OnboardCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+        card.setAnalyticsTracker(analyticsTracker());
+        card.setMenuProvider(technicalTracker());
+        card.setOnboardResourceTranslator(new app.onboarding.files.LocalizedMenuTextProvider(
+            new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()))));
+        card.setFlightRepository(new permission.PermissionChecker());
+        card.setSessionStore(new app.lorvonia.LannetixPermissionPreferenceWriter(preferencesStoreProvider.get()));
+        card.setSessionProvider(new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(boardWifiRepository()));
+        card.setInflightSpannableBuilder(new app.card.text.TransportDetailsTextBuilder(labels, resources));
+      } else if (f instanceof app.landing.cards.ServiceCard) {
+        app.landing.cards.ServiceCard card = (app.landing.cards.ServiceCard) f;
+        card.setStringProvider(resources);
+        card.setTrackingManager(analyticsTracker());
+        card.setSpannableBuilder(new app.card.text.TimelineCardTextBuilder(spans));
+      }
+    }
+
     private void p07InjectSeldeZaFragment(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment f) {
       ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
       f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());

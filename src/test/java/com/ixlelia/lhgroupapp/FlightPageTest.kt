@@ -1,19 +1,20 @@
 package com.ixlelia.lhgroupapp
 
-import airline2.AirlineDB
-import airline2.AirlinesWithTimestampsDB
-import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.navigation6.NavDestination as AppDestination
+import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
+import hiltmap.HiltHostActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import lorvato.LorvaToFragmentArgs
-import lorvato.LorvaToViewModel
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import evvilin.FlightCardState
-import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J15: the flight page's view model, made by the app component for the page's arguments as
- * NavigationActions.lorvaTo writes them, computes the cards of a stored booking's bound from the
- * stored flight: the boarding card holds its terminal, gate and seats, the check-in card its bound.
+ * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
+ * NavigationActions.lorvaTo) and injected by the app component, shows the cards of a stored booking's
+ * flight in its pager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -45,28 +46,40 @@ class FlightPageTest {
     @After
     fun stop() = TestHost.stop(backend)
 
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun storedFlightsPageHasItsCards() {
-        component.appDatabase().airlineDbSyncer()
-            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+    fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {
         TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val bound = component.tripStore().getBounds().blockingFirst()
             .first { it.tripPnr == "ABC123" && it.flightBookings.first().flight.number.endsWith("1186") }
-        val args = LorvaToFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId, -1, FragmentWayOfEntry.FRAGMENT)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java,
-            Intent(app, ComponentActivity::class.java).putExtras(args.toBundle())).setup().get()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
+        assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
 
-        val page = HiltViewModelMap.viewModel(activity, LorvaToViewModel::class.java)
-        // Observed as the page's cards UI (CardsPresenter) observes them.
-        page.visibleCardsLiveData.observeForever { }
-        page.evviLinLiveData.observeForever { }
-        TestHost.idleUntil { page.cardStates.value.orEmpty().isNotEmpty() }
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { texts(page.requireView()).any { it.startsWith("Check-in opens in") } }
 
-        val states = page.cardStates.value.orEmpty()
-        val boarding = states.filterIsInstance<FlightCardState.BoardingState.CardWithTime>().single()
-        assertEquals(listOf("1", "A22"), listOf(boarding.terminal, boarding.gate))
-        assertTrue(boarding.seat, listOf("12A", "12B").all { it in boarding.seat })
-        assertEquals(bound.groupCode, states.filterIsInstance<FlightCardState.CheckInCard>().single().boundId)
+        // The stored flight's phase card (check-in, as its departure is days away) and the next one.
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Check-in opens in") } && "Tag baggage drop" in shown)
     }
 }

@@ -28,7 +28,7 @@ import app.analytics.TransferCardVisible
 import app.analytics.LorvaToEnabled
 import catering.CateringPreorderType
 import app.flightstatus.FlightPhase
-import app.caltevio.CalteVioState.UrlAvailable
+import app.airline.model.ResourceAvailability.UrlAvailable
 import app.tracking11.JourneyTrackingListener
 import app.tracking7.AlviTraData
 import java.util.Locale
@@ -142,8 +142,8 @@ class FlightTrackingLogger(
         val event = ClickVelteTraButtonOnLorvaTo
             .withTeaserFlags(isHON, isFirstClass)
         trackingManager.trackEventWithBound(
-            event = event,
-            data = data,
+            trackingEvent = event,
+            alviTraData = data,
         )
     }
 
