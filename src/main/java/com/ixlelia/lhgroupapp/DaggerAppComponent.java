@@ -1037,6 +1037,7 @@ public final class DaggerAppComponent {
       classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
       classes.add(app.gardavio.GardaVioBannerViewModel.class);
       classes.add(app.bounds3.IrregBoundPresenter.class);
+      classes.add(lorvato.LorvaToViewModel.class);
       // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
@@ -1113,12 +1114,77 @@ public final class DaggerAppComponent {
       map.put(app.irregularity.presentation.FlightDetailViewModel.class, () -> singletonCImpl.p07FlightDetailViewModel());
       map.put(app.gardavio.GardaVioBannerViewModel.class, () -> singletonCImpl.p07GardaVioBannerViewModel());
       map.put(app.bounds3.IrregBoundPresenter.class, () -> singletonCImpl.p07IrregBoundPresenter());
+      map.put(lorvato.LorvaToViewModel.class, () -> p07LorvaToViewModel());
       // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
     // P12: the message center's view model: stored messages first, then the backend's, marked seen.
+    // P07
+    /**
+     * The flight page's view model (J15): the bound of the page's arguments ("boundId", the saved
+     * state) from the trip store, its phase and the card of each phase up to the current one (each
+     * card's content from the booking, the boarding passes and the phase), its tracking data, the
+     * Lannetix badge and the onboard menu of the current flight.
+     */
+    private lorvato.LorvaToViewModel p07LorvaToViewModel() {
+      SingletonCImpl s = singletonCImpl;
+      app.common.ResourceProvider resources = s.resourceProvider();
+      app.config5.FeatureConfig features = s.featureConfig();
+      booking.BookingStatusResolver bookingStatus = new booking.BookingStatusResolver(features);
+      app.bounds.BoundByIdInteractor bounds = new app.bounds.BoundByIdInteractor(s.tripStore());
+      eventtime.EventTimeFormatter eventTimes = new eventtime.EventTimeFormatter(s.dateTimeFormatter());
+      app.res.BannerFactory banners = new app.res.BannerFactory(new ui.banner.DefaultBannerFactory(),
+          new ui.banner.BookingBannerMapper(), s.p06BoundBannerResolver(resources));
+      app.checkin3.CheckInTextProvider checkInTexts = new app.checkin3.CheckInTextProvider(resources, s.dateTimeFormatter());
+      booking2.BookingCriteriaFactory criteria = s.bookingCriteriaFactory();
+      app.onboard.CalteVioLabelProvider menuLabels = new app.onboarding.menu.CalteVioTitleFactory(resources);
+      app.onboard.CalteVioTitleProvider menuTitles = new app.onboarding.menu.CalteVioLabelResolver(resources);
+      app.obriza.CalteVioDataSource menuFiles = new app.obriza.CalteVioDataSourceImpl(s.p13CalteVioFileRepositoryProvider.get());
+      evvilin.FlightCardMapper cards = new evvilin.FlightCardMapper(
+          new app.ixberio.display.IxbeRioBoundMapper(new app.ixberio.display.IxbeRioTextProvider(resources, eventTimes)),
+          new app.checkin3.CheckInStateSelector(
+              new app.checkin4.CheckInTimeCardFactory(checkInTexts,
+                  new checkin.ZonedCheckInDeadline(new checkin.CheckInDeadlineCalculator(
+                      new checkin.CheckInPeriodProvider(), s.generalConfigProvider.get())),
+                  new datetime.DateDifferenceCalculator(DateTime::now), banners),
+              new app.checkin4.CheckInCardFactory(checkInTexts, banners),
+              new app.checkin4.CheckInCardPromptFactory(checkInTexts, banners),
+              new app.checkin4.CheckInCardStatusFactory(checkInTexts, banners),
+              new app.checkin4.CheckInBannerFactory(checkInTexts, banners)),
+          new app.booking.summary.FlightSummaryMapper(new app.booking.summary.FlightBookingFormatter(resources, s.dateTimeFormatter()),
+              features, new com.ixlelia.lhgroupapp.HubAirports()),
+          new app.flight.card.BookingCardMapper(new app.flight.card.FlightCardText(resources, eventTimes), banners,
+              new app.lannetix.LannetixConfigMapper()),
+          new booking.card.CardFlightBookingFactory(new app.flight.card2.FlightCardMapper(resources, menuTitles, menuLabels,
+              eventTimes, new app.lannetix.LannetixConfigMapper())),
+          new app.bookingcard.BookingCardMapper(new app.bookingcard.FlightCardTextFormatter(resources),
+              new app.defaults.BaggageStatusMapper(), new app.baggage.status.ConsolidatedBaggageStatusMapper(resources,
+                  new app.baggage.status.DisplayedBaggageStatusMapper(resources))),
+          new app.booking.card.CardBookingMapper(new app.booking.card.TransportLabelProvider(resources), features, criteria),
+          new app.booking.bound.BoundFlightResolver(new app.booking.bound.BoundStrings(resources), criteria, features),
+          new app.selderen.mapper.SeldeRenHeaderMapper(resources),
+          new app.checkin8.PrimaryButtonMapper(resources));
+      evvilin.BoundViewModel bound = new evvilin.BoundViewModel(bounds, new lorvato.LorvaToCardMapper(),
+          s.bookingPhaseMapper(), cards, bookingStatus,
+          new app.boardingpass3.BoundFlightsProvider(s.boardingPassRepository()), s.p03CurrentTortaVikProvider(),
+          new tortavik.FenbeNiaForBound(new tortavik.FlightPhasesFactory(features)));
+      return new lorvato.LorvaToViewModel(savedStateHandle, bound,
+          new app.tracking7.AlviTraDataFetcher(bounds, new app.tracking7.AlviTraDataMapper()),
+          new app.lorvato.lannetix.LannetixStatusBadgeStateProvider(
+              new app.lorvonia.LannetixShouldShowBadgeInteractor(s.boundsStore(),
+                  s.p03CurrentTortaVikProvider(), new app.lannetix.LannetixConfigMapper(),
+                  new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(s.boardWifiRepository())),
+              new app.lorvonia.LannetixDeviceRegistrationSource(s.boardWifiRepository()),
+              features),
+          new app.obriza.CalteVioLoader(menuFiles, menuLabels, menuTitles,
+              new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
+                  new SupportedLocaleChecker(s.generalConfigProvider.get()))),
+              s.dispatcherProvider()),
+          menuFiles, new app.tracking11.TrackingFacade(s.analyticsTracker()));
+    }
+
     private com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel messageCenterViewModel() {
       app.messagecenter.MessageCenterRepository repository = singletonCImpl.p12MessageCenterRepository();
       app.messagecenter2.MessageCenterViewDataMapper viewDataMapper = new app.messagecenter2.MessageCenterViewDataMapper(
@@ -1706,6 +1772,16 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment.class, f -> p07InjectLorvaToFragment((com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) f));
+      injectors.put(app.landing.cards.BoardingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.BookingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.BookingCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.CheckInCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.IxbeRioCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.LandingCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.LorvaToCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.OnboardCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      injectors.put(app.landing.cards.ServiceCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       return injectors;
     }
 
@@ -1731,6 +1807,85 @@ public final class DaggerAppComponent {
      * The order web page (J22; SeldeZaBaseFragment injects it in onAttach): the activity's web view
      * component, the page's controller (screen messages, the order request) and toolbar.
      */
+    /**
+     * The flight page (J15, helpui.BaseFragment injects it in onAttach): the cards UI over the pager
+     * (CardsPresenter, CardsUiController), the data sync view, the activity's global navigator.
+     */
+    private void p07InjectLorvaToFragment(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setAlarmManager((android.app.AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+      f.setGlobalNavigator(activity.getGlobalNavigator());
+      f.setUiComponent(new lorvato.LorvaToUiComponent(new evvilin.CardsPresenter(new evvilin.CardsUiController(
+          new app.tracking11.TrackingFacade(analyticsTracker()), new fastlane3.FastLaneAnalyticsParams(),
+          new flight.timeline.LegStatusMapper(), new flight.timeline.BoardingPhaseResolver(new datetime.DateProvider(DateTime::now))))));
+      f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+    }
+
+    /** The flight page's cards (J15): the base card's navigator and flags, then each card's own members. */
+    private void p07InjectCard(app.landing.cards.BaseCardFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      app.navigation5.NavigationController navigator = activity.getGlobalNavigator();
+      app.textlink.spans.TextAppearanceSpanFactory spans = new app.textlink.spans.TextAppearanceSpanFactory(activity);
+      app.card.text.LabelWithValueSpannableBuilder labels = new app.card.text.LabelWithValueSpannableBuilder(spans);
+      app.common.ResourceProvider resources = resourceProvider();
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setFeatureToggles(featureConfig());
+      f.setGlobalNavigator(navigator);
+      if (f instanceof app.landing.cards.BoardingCardFragment) {
+        app.landing.cards.BoardingCardFragment card = (app.landing.cards.BoardingCardFragment) f;
+        card.setLorvaToTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+        card.setBoardingSpannableBuilder(new app.card.text.FlightStatusCardTextBuilder(spans, resources, featureConfig(), activity));
+      } else if (f instanceof app.landing.cards.BookingCardFragment) {
+        app.landing.cards.BookingCardFragment card = (app.landing.cards.BookingCardFragment) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setGetMainAppIdInteractor(new MainAppIdInteractor());
+      } else if (f instanceof app.landing.cards.BookingCardView) {
+        app.landing.cards.BookingCardView card = (app.landing.cards.BookingCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setGetMainAppIdInteractor(new MainAppIdInteractor());
+      } else if (f instanceof app.landing.cards.CheckInCardFragment) {
+        app.landing.cards.CheckInCardFragment card = (app.landing.cards.CheckInCardFragment) f;
+        card.setCheckInSpannableBuilder(new app.card.text.PlainTextBuilder(spans));
+        card.setTrackingManager(analyticsTracker());
+      } else if (f instanceof app.landing.cards.IxbeRioCard) {
+        app.landing.cards.IxbeRioCard card = (app.landing.cards.IxbeRioCard) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setIxbeRioSpannableBuilder(new app.card.text.PassengerCardTextBuilder(labels, resources, spans));
+      } else if (f instanceof app.landing.cards.LandingCardView) {
+        app.landing.cards.LandingCardView card = (app.landing.cards.LandingCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(analyticsTracker());
+        card.setLandingCardSpannableBuilder(new app.card.text.ItineraryCardTextBuilder(labels, resources, spans));
+      } else if (f instanceof app.landing.cards.LorvaToCard) {
+        ((app.landing.cards.LorvaToCard) f).setLorvaToTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+      } else if (f instanceof app.landing.cards.OnboardCardView) {
+        app.landing.cards.OnboardCardView card = (app.landing.cards.OnboardCardView) f;
+        card.setNavigator(navigator);
+        card.setTrackingManager(new app.tracking6.FlightTrackingLogger(analyticsTracker()));
+        card.setAnalyticsTracker(analyticsTracker());
+        card.setMenuProvider(technicalTracker());
+        card.setOnboardResourceTranslator(new app.onboarding.files.LocalizedMenuTextProvider(
+            new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()))));
+        card.setFlightRepository(new permission.PermissionChecker());
+        card.setSessionStore(new app.lorvonia.LannetixPermissionPreferenceWriter(preferencesStoreProvider.get()));
+        card.setSessionProvider(new app.lorvonia.IsUserConnectedToLannetixSsidInteractor(boardWifiRepository()));
+        card.setInflightSpannableBuilder(new app.card.text.TransportDetailsTextBuilder(labels, resources));
+      } else if (f instanceof app.landing.cards.ServiceCard) {
+        app.landing.cards.ServiceCard card = (app.landing.cards.ServiceCard) f;
+        card.setStringProvider(resources);
+        card.setTrackingManager(analyticsTracker());
+        card.setSpannableBuilder(new app.card.text.TimelineCardTextBuilder(spans));
+      }
+    }
+
     private void p07InjectSeldeZaFragment(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment f) {
       ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
       f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());

@@ -1,0 +1,85 @@
+package com.ixlelia.lhgroupapp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.navigation6.NavDestination as AppDestination
+import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
+import hiltmap.HiltHostActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
+ * NavigationActions.lorvaTo) and injected by the app component, shows the cards of a stored booking's
+ * flight in its pager.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class FlightPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        val bound = component.tripStore().getBounds().blockingFirst()
+            .first { it.tripPnr == "ABC123" && it.flightBookings.first().flight.number.endsWith("1186") }
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
+        assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
+
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { texts(page.requireView()).any { it.startsWith("Check-in opens in") } }
+
+        // The stored flight's phase card (check-in, as its departure is days away) and the next one.
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Check-in opens in") } && "Tag baggage drop" in shown)
+    }
+}
