@@ -48,7 +48,7 @@ fun ServiceCenterBox(
     cardModifier: Modifier = Modifier,
 ) {
     // Styling comes only from the defaults, and no parameter can override it.
-    val style = ServiceCenterBoxStyle.default()
+    val style = ServiceCenterBoxStyle.current()
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

@@ -21,8 +21,8 @@ fun HelpCenterContactOptionItem(item: ContactOptionItem, onClick: () -> Unit) {
         .testTagResId(CustomerServiceViewIds.CONTACTS_INFO_ITEM_WRAPPER_VIEW_ID)
         .padding(horizontal = getMarginLarge())
         .padding(
-            top = if (item.isFirstItem) getMarginXSmall() else 0.dp,
-            bottom = if (item.isLastItem) getMarginXSmall() else getMarginLarge(),
+            top = if (item.firstItem) getMarginXSmall() else 0.dp,
+            bottom = if (item.lastItem) getMarginXSmall() else getMarginLarge(),
         )
 
     // This `when` has no else branch, so adding a new `HelpCenterContactOption` subtype means
@@ -47,9 +47,9 @@ fun HelpCenterContactOptionItem(item: ContactOptionItem, onClick: () -> Unit) {
     )
 
     ServiceCenterBox(
-        contactOptionItem = contactOptionItem,
+        uiModel = contactOptionItem,
         onClick = onClick,
         modifier = modifier,
-        iconModifier = iconModifier,
+        cardModifier = iconModifier,
     )
 }

@@ -2,7 +2,7 @@ package customerservice.view
 
 import ui.pnr.selderen.SeldeRenItem
 import app.compose.util.rememberSavableMutableStateListOf
-import feedback.ui.FeedbackComponentSlots
+import feedback.ui.FeedbackComponent as FeedbackComponentSlots
 import app.feedback.presenter.ContactOptionItem
 import app.feedback.presenter.HelpCenterTopicItem
 import app.helpcenter.HelpCenterErrorUiModel
@@ -10,12 +10,12 @@ import app.menu.ui.MenuItem2
 import app.res.AppDimenResources
 import app.res.ResourceIds
 import app.ui.compose.testTagResId
-import app.ui.spacing.MarginDefault
-import app.ui.spacing.MarginLarge
-import app.ui.spacing.MarginMLarge
-import app.ui.spacing.MarginSmall
-import app.ui.spacing.spacerLarge
-import app.ui.spacing.spacerXXSmall
+import ui.compose.spacer.marginDefault as MarginDefault
+import ui.compose.spacer.marginLarge as MarginLarge
+import ui.compose.spacer.marginMLarge as MarginMLarge
+import ui.compose.spacer.marginSmall as MarginSmall
+import ui.compose.spacer.spacerLarge
+import ui.compose.spacer.spacerXXSmall
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType
 import chatbot.state.ChatbotState
@@ -52,39 +52,38 @@ fun helpCenterScreen(
     // The title comes from the last path entry, or is empty when the path is empty.
     GroupAppToolbar(
         title = state.path.lastOrNull()?.title.orEmpty(),
-        isCollapsed = !state.shouldShowBack(),
-        shouldShowBack = state.shouldShowBack(),
-        navigationContent = {
-            if (state.hasBackNavigation()) {
+        isCollapsible = !state.shouldShowBack(),
+        navigationButton = {
+            if (state.hasBackNavigation) {
                 // Both buttons send OnBack. Only the icon changes with hasBackNavigation.
                 ToolbarActionItems.ToolbarBackButton { onPushEvent(CustomerServiceEvent.OnBack) }
             } else {
                 ToolbarActionItems.ToolbarCloseButton { onPushEvent(CustomerServiceEvent.OnBack) }
             }
         },
-        centerContent = {
+        body = { Box(Modifier.fillMaxSize()) {
             val error = state.error?.type
             when {
                 // Errors are checked before loading, so an error replaces the spinner. Only a
                 // network error also offers the feedback entry above it.
                 error == HelpCenterErrorUiModel.ErrorType.NETWORK_DATA ->
                     Column(modifier = Modifier.align(Alignment.TopCenter)) {
-                        HelpCenterAppFeedbackEntry(onPushEvent)
-                        HelpCenterErrorContent(error = state.error, onPushEvent)
+                        HelpCenterAppFeedbackBanner(onPushEvent)
+                        HelpCenterError(state.error!!, onPushEvent)
                     }
 
                 // A contact options error shows the error content alone, without the feedback
                 // entry.
-                error == HelpCenterErrorUiModel.ErrorType.CONTACT_OPTIONS -> HelpCenterErrorContent(error = state.error, onPushEvent)
+                error == HelpCenterErrorUiModel.ErrorType.CONTACT_OPTIONS -> HelpCenterError(state.error!!, onPushEvent)
                 state.loading == DialogMode.NORMAL -> HelpCenterLoading()
-                state.loading == DialogMode.ELIGIBILITY -> EligibilityLoading()
+                state.loading == DialogMode.ELIGIBILITY -> HelpCenterEligibilityLoading()
                 else -> Box(Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.align(Alignment.TopCenter)) {
                         state.regionBanner?.let {
-                            regionBanner(
-                                regionBannerUiModel = it,
-                                onSwitchRegionClick = { onPushEvent(CustomerServiceEvent.OnRegionSwitchClick) },
-                                onExpandedChange = { onPushEvent(CustomerServiceEvent.OnToggleRegionBanner(it)) }
+                            HelpCenterRegionBanner(
+                                bannerUiModel = it,
+                                onAction = { onPushEvent(CustomerServiceEvent.OnRegionSwitchClick) },
+                                onToggleRegionBannerExpandedState = { onPushEvent(CustomerServiceEvent.OnToggleRegionBannerExpandedState(it)) }
                             )
                         }
                         feedbackComponent.topicFeedbackSuccessBanner()
@@ -99,11 +98,11 @@ fun helpCenterScreen(
                     // This call runs on every composition without a null check. Whether the dialog
                     // is shown is passed in through isSelected.
                     state.callDialogData.let {
-                        dialNumberDialog(it.dialNumber, it.isSelected) { onPushEvent(CustomerServiceEvent.OnDismissDialDialog) }
+                        if (it.showDialog) HelpCenterDialNumberDialog(it.phoneNumber) { onPushEvent(CustomerServiceEvent.OnDismissDialDialog) }
                     }
                 }
             }
-        }
+        } }
     )
 }
 
@@ -129,9 +128,9 @@ private fun LazyListScope.populateLazyColumn(
     onPushEvent: (CustomerServiceEvent) -> Unit,
     feedbackComponent: FeedbackComponentSlots,
 ) {
-    if (state.shouldShowFeedback()) {
+    if (state.shouldShowFeedback) {
         item {
-            HelpCenterAppFeedbackEntry(onPushEvent)
+            HelpCenterAppFeedbackBanner(onPushEvent)
         }
     }
 
@@ -150,8 +149,8 @@ private fun LazyListScope.populateLazyColumn(
         for (group in nonExpandableList) {
             item {
                 CopyText(
-                    text = group.text,
-                    type = CopyTextType.Heading.Section,
+                    text = group.title,
+                    type = CopyTextType.Header.DefaultCopyTextType,
                     modifier = Modifier
                         .padding(horizontal = MarginLarge)
                         .padding(top = MarginLarge, bottom = MarginSmall)
@@ -169,11 +168,11 @@ private fun LazyListScope.populateLazyColumn(
     }
     // The section header's bottom padding is MarginLarge without groups and MarginSmall after
     // them.
-    if (state.hasNoLastPathOptions()) {
+    if (state.hasNoLastPathOptions) {
         item {
             CopyText(
                 ResourceIds.helpCenterItemsHeader,
-                type = CopyTextType.Heading.Section,
+                type = CopyTextType.Header.DefaultCopyTextType,
                 modifier = Modifier
                     .padding(horizontal = MarginLarge)
                     .padding(
@@ -188,7 +187,7 @@ private fun LazyListScope.populateLazyColumn(
     addItemsIndexed(state.items, expandedIndexes, state.hasSeldeRen(), onPushEvent)
     // The topic request view and the topic feedback view each depend on their own state check.
     // Both can appear, request first.
-    if (state.isOtherQuestionKey()) {
+    if (state.isOtherQuestionKey) {
         item {
             Column {
                 spacerLarge()
@@ -196,7 +195,7 @@ private fun LazyListScope.populateLazyColumn(
             }
         }
     }
-    if (state.isOtherQuestionWithOptions()) {
+    if (state.isOtherQuestionWithOptions) {
         item {
             Column {
                 spacerLarge()
@@ -228,16 +227,16 @@ private fun LazyListScope.addItemsIndexed(
                     else -> MarginMLarge
                 }
                 MenuHeaderItem(
-                    header = item,
+                    item = item,
                     padding = PaddingValues(start = MarginLarge, top = topPadding, end = MarginLarge, bottom = MarginDefault)
                 )
             }
 
-            is ContactOptionItem -> contactOptionItem(contactOption = item, onClick = { onPushEvent(CustomerServiceEvent.OnPathItemSelected(item)) })
-            is HelpCenterTopicItem.TopicNonExpandableItem -> MenuNonExpandableItem(item.menuItem) { onPushEvent(CustomerServiceEvent.OnChatItemDetailClick(item.menuItem)) }
-            is HelpCenterTopicItem.SubTopicNonExpandableItem -> MenuNonExpandableItem(item.menuItem) { onPushEvent(CustomerServiceEvent.OnChatItemSelected(item.menuItem)) }
+            is ContactOptionItem -> HelpCenterContactOptionItem(item = item, onClick = { onPushEvent(CustomerServiceEvent.OnPathItemSelected(item)) })
+            is HelpCenterTopicItem.HelpCenterTopicNonExpandableItem -> MenuNonExpandableItem(item.menuItem) { onPushEvent(CustomerServiceEvent.OnChatItemDetailClick(item.menuItem)) }
+            is HelpCenterTopicItem.HelpCenterSubTopicNonExpandableItem -> MenuNonExpandableItem(item.menuItem) { onPushEvent(CustomerServiceEvent.OnChatItemSelected(item.menuItem)) }
 
-            is MenuItem2.BaseItem.ExpandableItem -> MenuExpandableItem(menuExpandableItem = item, expandedIndexes, onClick = { clickedItem ->
+            is MenuItem2.BaseItem.ExpandableItem -> MenuExpandableItem(item = item, expandedItems = expandedIndexes, onItemClick = { clickedItem ->
                 when (clickedItem) {
                     is MenuItem2.BaseItem.ExpandableItem -> {
                         // Expanded state is tracked by the item's hash code

@@ -27,7 +27,7 @@ internal fun HelpCenterAppFeedbackBanner(onPushEvent: (CustomerServiceEvent) -> 
     EvneRel(
         stringResource(ResourceIds.appFeedbackBannerTextId),
         DrawableIds.appFeedbackBannerIconId,
-        { onPushEvent(CustomerServiceEvent.AppFeedbackClicked) },
+        { onPushEvent(CustomerServiceEvent.OnAppFeedbackClick) },
         modifier,
     )
 }
@@ -40,11 +40,10 @@ internal fun HelpCenterError(model: HelpCenterErrorUiModel, onPushEvent: (Custom
     )
 
     ErrorHolder(
-        title = model.title,
-        primaryButtonText = model.description,
-        secondaryButtonText = model.secondaryButtonText,
-        primaryButtonOnClick = model.primaryAction?.let { { onPushEvent(it) } },
-        secondaryButtonOnClick = model.secondaryAction?.let { { onPushEvent(it) } },
+        titleRes = model.title,
+        messageRes = model.description,
+        onPrimaryClick = model.primaryAction?.let { { onPushEvent(it) } },
+        onSecondaryClick = model.secondaryAction?.let { { onPushEvent(it) } },
         holderType = HolderType.FULL_SCREEN,
         modifier = modifier,
     )
@@ -58,7 +57,7 @@ internal fun HelpCenterLoading() {
             Modifier,
             CustomerServiceViewIds.helpCenterLoadingViewId
         ),
-        loadingMessage = stringResource(
+        contentDescription = stringResource(
             ResourceIds.loadingMessageId
         )
     )

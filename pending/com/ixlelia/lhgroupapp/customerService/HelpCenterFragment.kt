@@ -18,13 +18,13 @@ import analytics.NavigationDestination
 import analytics.NavigationHandler
 import chatbot.state.HelpCenterFragmentArgs
 import chatbot.state.HelpCenterFragmentBase
-import customerservice.feedback.FeedbackEvent
+import customerservice.feedback.FeedbackAction
 import customerservice.feedback.FeedbackViewModel
 import customerservice.feedback.feedbackComponentSlots
 import customerservice.view.helpCenterScreen
 import dagger.hilt.android.lifecycle.withCreationCallback
 import effects.EffectCollector
-import feedback.ui.FeedbackComponentSlots
+import feedback.ui.FeedbackComponent as FeedbackComponentSlots
 import javax.inject.Inject
 
 class HelpCenterFragment : HelpCenterFragmentBase() {
@@ -68,7 +68,7 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
     )
 
     @Composable
-    override fun CreateComposeView() {
+    override fun Content() {
         val feedbackState by feedbackViewModel.state.observeAsUiState()
         // Feedback state is resolved here and passed down as slots, so HelpCenterComponent only
         // receives the slots and never reads feedbackViewModel.
@@ -131,9 +131,9 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
 
             CustomerServiceEffect.NavigateToRegionChooser -> navigator.navigate(NavigationDestination.RegionChooser)
 
-            is CustomerServiceEffect.NavigateToPath -> feedbackViewModel.push(FeedbackEvent.SetTopics(effect.path))
+            is CustomerServiceEffect.NavigateToPath -> feedbackViewModel.push(FeedbackAction.RatingChanged(effect.path))
 
-            is CustomerServiceEffect.ShowFeedback -> feedbackViewModel.push(FeedbackEvent.Reset)
+            is CustomerServiceEffect.ShowFeedback -> feedbackViewModel.push(FeedbackAction.Init)
 
             is CustomerServiceEffect.NavigateToAppFeedback -> navigator.navigate(
                 NavigationDestination.OpenAppFeedback(feedbackParams.feedbackOptionalParameters)

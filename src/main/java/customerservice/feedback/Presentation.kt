@@ -6,7 +6,7 @@ import app.banner.BannerUiModel
  * View presentation. A section can be presented as a [Dialog],
  * [Inline] section or used to show a [Success] message.
  */
-internal sealed class Presentation {
+sealed class Presentation {
 	data object Dialog : Presentation()
 
 	data object Inline : Presentation()

@@ -5,7 +5,7 @@ import app.banner.BannerUiModel
 /**
  * Defaults give the initial state: no error, empty topic, empty banner.
  */
-internal data class TopicRequestState(
+data class TopicRequestState(
 	val error: Boolean = false,
 	val topic: String = "",
 	val notificationBanner: BannerUiModel = BannerUiModel.empty

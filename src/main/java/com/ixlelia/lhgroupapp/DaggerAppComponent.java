@@ -994,6 +994,7 @@ public final class DaggerAppComponent {
       classes.add(chatbot.ui.ChatbotRefreshController.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class);
+      classes.add(customerservice.feedback.FeedbackViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       // P15
@@ -1007,6 +1008,12 @@ public final class DaggerAppComponent {
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       map.put(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class, () -> singletonCImpl.p11ZenteDexViewModel());
+      // The help center's feedback part (topic feedback, topic request), tracked on the topic list's screen (guess).
+      map.put(customerservice.feedback.FeedbackViewModel.class, () -> new customerservice.feedback.FeedbackViewModel(
+          new customerservice.feedback.ReminderRequestBuilder(new datetime.DateProvider(DateTime::now), singletonCImpl.applicationLocaleProvider()),
+          new feedback.ui.ResultBannerFactory(singletonCImpl.resourceProvider()), singletonCImpl.coroutineDispatchers(),
+          singletonCImpl.p11SendFeedbackWorkRequestInteractor(),
+          new app.customerservice.HelpCenterAnalyticsTracker(singletonCImpl.analyticsLogger(), "HelpCenterTopicList")));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));

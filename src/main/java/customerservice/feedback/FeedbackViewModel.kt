@@ -22,10 +22,10 @@ class FeedbackViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val sendFeedbackWorkRequestInteractor: SendFeedbackWorkRequestInteractor,
     private val trackingManager: AnalyticsTracker
-) : MviViewModel<FeedbackState, FeedbackState.Action, Any>(
-    default = FeedbackState(),
-    immediateContext = dispatcherProvider.unconfined,
-    workerContext = dispatcherProvider.main
+) : MviViewModel<FeedbackState, Action, Any>(
+    initialState = FeedbackState(),
+    eventsDispatcher = dispatcherProvider.unconfined,
+    uiDispatcher = dispatcherProvider.main
 ) {
 
     init {
@@ -35,15 +35,15 @@ class FeedbackViewModel(
 
     private fun performTopicFeedback(state: HelpState) {
         Logger2.logMe("performTopicFeedback: state: $state")
-        val dispatcher = dispatcherProvider.sharedPool + CoroutineExceptionHandlers.exceptionHandler
+        val dispatcher = dispatcherProvider.defaultDispatcher + CoroutineExceptionHandlers.exceptionHandler
         viewModelScope.launch(dispatcher) {
             val param = mapper.buildRequest(state)
 
             // A missing rating is tracked as -1.
             trackingManager.trackRatingSubmitted(
                 rating = param.rating ?: -1,
-                hasText = (param.content.isNotEmpty()),
-                numberOfRatings = state.ratings
+                withComment = (param.content.isNotEmpty()),
+                topics = state.ratings
             )
 
             try {
@@ -61,7 +61,7 @@ class FeedbackViewModel(
 
     private fun performTopicRequest(topic: String) {
         Logger2.logMe("performTopicRequest: state: $state")
-        val dispatcher = dispatcherProvider.sharedPool + CoroutineExceptionHandlers.exceptionHandler
+        val dispatcher = dispatcherProvider.defaultDispatcher + CoroutineExceptionHandlers.exceptionHandler
         viewModelScope.launch(dispatcher) {
             val param = mapper.buildTopicRequest(topic)
 
@@ -76,8 +76,8 @@ class FeedbackViewModel(
         }
     }
 
-    private fun pushDelayed(duration: Long, event: FeedbackState.Action) {
-        val dispatcher = dispatcherProvider.sharedPool + CoroutineExceptionHandlers.exceptionHandler
+    private fun pushDelayed(duration: Long, event: Action) {
+        val dispatcher = dispatcherProvider.defaultDispatcher + CoroutineExceptionHandlers.exceptionHandler
         viewModelScope.launch(dispatcher) {
             // If viewModelScope is cancelled during the delay, the delay throws and the event is
             // never sent.
@@ -93,7 +93,7 @@ class FeedbackViewModel(
         when (event) {
             is FeedbackAction.Init -> state.copy(
                 isLoading = false,
-                presentation = MviPresentation.Inline
+                presentation = Presentation.Inline
             )
             is FeedbackAction.Submit -> {
                 // Tracking runs inside the reducer, so it fires once for every Submit that is
@@ -101,14 +101,14 @@ class FeedbackViewModel(
                 trackingManager.trackDialogClosed()
                 state.copy(
                     isLoading = true,
-                    presentation = MviPresentation.Inline
+                    presentation = Presentation.Inline
                 )
             }
             is FeedbackAction.RatingChanged -> state.copy(ratings = event.ratings)
             is FeedbackAction.TopicSelected -> run {
                 // The dialog is only scheduled from the inline presentation, so selecting another
                 // topic while the dialog is open does not post a second OnShowDialog.
-                if (state.presentation is MviPresentation.Inline) {
+                if (state.presentation is Presentation.Inline) {
                     pushDelayed(500L, UiEvent.OnShowDialog)
                 }
                 state.copy(topic = event.topic)
@@ -138,8 +138,8 @@ class FeedbackViewModel(
 
                 updated.copy(
                     isLoading = true,
-                    presentation = MviPresentation.Success(
-                        banner = uiMapper.createFeedbackBanner(error = false)
+                    presentation = Presentation.Success(
+                        uiModel = uiMapper.createFeedbackBanner(isVisible = false)
                     ),
                     topic = null,
                     comment = null
@@ -147,18 +147,18 @@ class FeedbackViewModel(
             }
             is UiEvent.OnShowInline -> state.copy(
                 isLoading = event.visible,
-                presentation = MviPresentation.Inline
+                presentation = Presentation.Inline
             )
             is UiEvent.OnShowDialog -> state.copy(
                 isLoading = true,
-                presentation = MviPresentation.Dialog2
+                presentation = Presentation.Dialog
             )
             is UiEvent.OnShowSuccess -> run {
                 pushDelayed(3500L, UiEvent.OnDismissSuccess)
                 state.copy(
                     isLoading = true,
-                    presentation = MviPresentation.Success(
-                        banner = uiMapper.createFeedbackBanner(error = true)
+                    presentation = Presentation.Success(
+                        uiModel = uiMapper.createFeedbackBanner(isVisible = true)
                     )
                 )
             }
@@ -168,8 +168,8 @@ class FeedbackViewModel(
                 pushDelayed(500L, UiEvent.OnFinishedSuccess)
                 state.copy(
                     isLoading = true,
-                    presentation = MviPresentation.Success(
-                        banner = uiMapper.createFeedbackBanner(error = false)
+                    presentation = Presentation.Success(
+                        uiModel = uiMapper.createFeedbackBanner(isVisible = false)
                     )
                 )
             }
@@ -224,7 +224,7 @@ class FeedbackViewModel(
      */
     override fun reduce(
         state: FeedbackState,
-        event: FeedbackState.Action
+        event: Action
     ): FeedbackState {
         // This when has no else branch, so it compiles only while FeedbackAction and TopicAction
         // cover every FeedbackState.Action.
@@ -245,10 +245,10 @@ class FeedbackViewModel(
     /**
      * UI Effects
      *
-     * [OnShowInline] -> [MviPresentation.Inline]
-     * [OnShowDialog] -> [MviPresentation.Dialog2]
-     * [OnShowSuccess] -> [MviPresentation.Success], then [OnDismissSuccess]
-     * [OnDismissSuccess] -> [MviPresentation.Success], then [OnFinishedSuccess]
+     * [OnShowInline] -> [Presentation.Inline]
+     * [OnShowDialog] -> [Presentation.Dialog]
+     * [OnShowSuccess] -> [Presentation.Success], then [OnDismissSuccess]
+     * [OnDismissSuccess] -> [Presentation.Success], then [OnFinishedSuccess]
      * [OnFinishedSuccess] -> initial [HelpState]
      */
     private sealed class UiEvent : FeedbackAction.Base() {

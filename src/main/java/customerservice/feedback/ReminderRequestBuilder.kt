@@ -24,11 +24,11 @@ class ReminderRequestBuilder(
 	}
 
 	fun buildRequest(
-		state: BookingSearchView
+		state: HelpState
 	): FeedbackModel {
 		val dateTime = dateTimeProvider.now
 		// Next attempt count when it stays within the score range, else 3
-		val attempts = state.attempts
+		val attempts = state.topic
 			?.plus(other = 1)
 			?.takeIf { it in ScoreRange }
 			?: 3
@@ -36,18 +36,18 @@ class ReminderRequestBuilder(
 		// Each call makes a new random id, so repeated builds get distinct ids.
 		return FeedbackModel(
 			id = UUID.randomUUID().toString(),
-			group = FeedbackGroup.FEEDBACK_HELP_CENTER.value,
-			creationDateTime = dateTime,
-			score = attempts,
-			categories = listOf(state.segments.joinSegmentsAfterFirst()),
-			content = state.content.orEmpty(),
-			parameters = listOf(
+			name = FeedbackGroup.FEEDBACK_HELP_CENTER.value,
+			date = dateTime,
+			rating = attempts,
+			category = listOf(state.ratings.joinSegmentsAfterFirst()),
+			content = state.comment.orEmpty(),
+			params = listOf(
 				FeedbackParameter.StringParameter(
 					name = "Region",
 					value = localeProvider.country.uppercase()
 				)
 			),
-			reviewable = true
+			readyToSend = true
 		)
 	}
 
@@ -59,16 +59,16 @@ class ReminderRequestBuilder(
 		val dateTime = dateTimeProvider.now
 		return FeedbackModel(
 			id = UUID.randomUUID().toString(),
-			group = FeedbackGroup.FEEDBACK_HELP_CENTER_TOPIC_REQUEST.value,
-			creationDateTime = dateTime,
+			name = FeedbackGroup.FEEDBACK_HELP_CENTER_TOPIC_REQUEST.value,
+			date = dateTime,
 			content = topic.orEmpty(),
-			parameters = listOf(
+			params = listOf(
 				FeedbackParameter.StringParameter(
 					name = "Region",
 					value = localeProvider.country.uppercase()
 				)
 			),
-			reviewable = true
+			readyToSend = true
 		)
 	}
 }

@@ -31,6 +31,6 @@ fun HelpCenterEligibilityLoading() {
         }
     }
     FullScreenLoadingAnimation(
-        subTitleText = stringResource(loadingAnimationContainers[loadingAnimationContainerIndex]),
+        contentDescription = stringResource(loadingAnimationContainers[loadingAnimationContainerIndex]),
     )
 }

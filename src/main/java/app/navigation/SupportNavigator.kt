@@ -4,7 +4,7 @@ import analytics.NavigationDestination
 import analytics.NavigationHandler
 import android.content.Context
 import app.feedback.presenter.ChatbotEntryFactory
-import app.intent.IntentFactory
+import app.common.IntentFactory
 import app.navigation5.NavigationController
 import app.navigation6.FeedbackEntryRoute
 import app.navigation6.NavDestination
@@ -50,7 +50,7 @@ class SupportNavigator(
     /**
      * The title slot is fixed to HELP_CENTER, and the caller's title is shown as its dynamic text.
      */
-    private fun openHelpCenter(url: String, title: String) {
+    private fun openHelpCenter(url: String, title: String?) {
         globalNavigator.navigateTo(
             route = NavDestination.WebViewSubPageFragment(
                 url = url,
@@ -81,8 +81,8 @@ class SupportNavigator(
             route = NavDestination.ChatAssistant(
                 data = chatAssistantDataMapper.createUrlEntry(
                     url = url,
-                    pnrData = pnrData,
-                    toolbarTitleEntry = toolbarTitle
+                    chatbotPnrData = pnrData,
+                    toolbarTitle = toolbarTitle
                 )
             )
         )
@@ -91,7 +91,7 @@ class SupportNavigator(
     /**
      * The feedback form is tagged as opened from the help center.
      */
-    private fun openFeedback(params: FeedbackOptionalParameters) {
+    private fun openFeedback(params: FeedbackOptionalParameters?) {
         globalNavigator.navigateTo(
             route = FeedbackEntryRoute.FormRoute(params, FeedbackEntryParameter.HELP_CENTER),
         )

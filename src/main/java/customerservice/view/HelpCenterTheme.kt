@@ -2,8 +2,8 @@ package customerservice.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.core.theme.CoreColors
-import app.core.theme.CoreTypography
+import core.CoreColors
+import core.CoreTypography
 import app.flight.theme.FlightColors
 import app.flight.theme.bodyMedium
 import app.theme.AppColors
@@ -64,13 +64,12 @@ internal open class HelpCenterTheme private constructor(
         backgroundColor = AppColors.background,
         feedbackTheme = FeedbackTheme(
             inlineFeedbackBackgroundColor = AppColors.surface,
-            inlineTextStyle = AppTypography.labelStyle,
+            inlineTextStyle = AppTypography.labelSmall,
         )
     )
 
     companion object {
-        @Composable
-        fun current(): HelpCenterTheme {
+        val current: HelpCenterTheme @Composable get() {
             // Theme is chosen from GroupAppTheme.flavor on every call; adding a flavor needs a new
             // object and branch here.
             return when (GroupAppTheme.flavor) {

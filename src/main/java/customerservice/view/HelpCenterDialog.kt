@@ -38,11 +38,10 @@ fun HelpCenterDialog(
     DefaultDialog(
         modifier = Modifier.testTagResId(CustomerServiceViewIds.HELP_CENTER_DIALOG_VIEW_ID),
         header = header,
+        enabled = true,
         description = description,
-        textButtonText = stringResource(R.string.global_cancel),
-        cancelCtaText = stringResource(R.string.global_cancel),
-        dismissOnBackPress = isCancelable,
-        onDismissEvent = onDismissEvent,
-        onCancelClicked = onDismissEvent,
+        secondaryButtonText = stringResource(R.string.global_cancel),
+        secondaryButtonAction = onDismissEvent,
+        onDismissAction = onDismissEvent,
     )
 }

@@ -2,7 +2,7 @@ package customerservice.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.banner.AppTopBanner
+import app.banner.TopBanner
 import app.banner.BannerUiModel
 import app.ui.compose.testTagResId
 import chatbot.state.CustomerServiceViewIds
@@ -13,11 +13,11 @@ fun HelpCenterRegionBanner(
     onAction: () -> Unit,
     onToggleRegionBannerExpandedState: (Boolean) -> Unit,
 ) {
-    AppTopBanner(
+    TopBanner(
         modifier = Modifier.testTagResId(CustomerServiceViewIds.APP_ROUTER_HEADER_VIEW_ID),
-        bannerUiModel = bannerUiModel,
-        onAction = onAction,
-        onToggle = { toggleRegionBannerExpanded(onToggleRegionBannerExpandedState, bannerUiModel) },
+        uiModel = bannerUiModel,
+        onPrimaryAction = onAction,
+        onSecondaryAction = { toggleRegionBannerExpanded(onToggleRegionBannerExpandedState, bannerUiModel) },
     )
 }
 
@@ -27,5 +27,5 @@ private fun toggleRegionBannerExpanded(
 ) {
     // The callback receives the negation of the model's isExpandable value, as read when the
     // toggle fires.
-    onToggleRegionBannerExpandedState(!bannerUiModel.isExpandable)
+    onToggleRegionBannerExpandedState(!bannerUiModel.isCollapsed)
 }
