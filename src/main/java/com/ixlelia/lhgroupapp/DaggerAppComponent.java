@@ -1032,6 +1032,7 @@ public final class DaggerAppComponent {
       classes.add(app.feedback5.FeedbackFormViewModel.class);
       classes.add(app.features.FeedbackViewModel.class);
       classes.add(feedback.afterflight.FeedbackAfterFlightFormViewModel.class);
+      classes.add(customerservice.feedback.FeedbackViewModel.class);
       // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
@@ -1052,6 +1053,12 @@ public final class DaggerAppComponent {
       map.put(app.feedback5.FeedbackFormViewModel.class, () -> singletonCImpl.p11FeedbackFormViewModel());
       map.put(app.features.FeedbackViewModel.class, () -> new app.features.FeedbackViewModel(singletonCImpl.coroutineDispatchers()));
       map.put(feedback.afterflight.FeedbackAfterFlightFormViewModel.class, () -> singletonCImpl.p11FeedbackAfterFlightFormViewModel());
+      // The help center's feedback part (topic feedback, topic request), tracked on the topic list's screen (guess).
+      map.put(customerservice.feedback.FeedbackViewModel.class, () -> new customerservice.feedback.FeedbackViewModel(
+          new customerservice.feedback.ReminderRequestBuilder(new datetime.DateProvider(DateTime::now), singletonCImpl.applicationLocaleProvider()),
+          new feedback.ui.ResultBannerFactory(singletonCImpl.resourceProvider()), singletonCImpl.coroutineDispatchers(),
+          singletonCImpl.p11SendFeedbackWorkRequestInteractor(),
+          new app.customerservice.HelpCenterAnalyticsTracker(singletonCImpl.analyticsLogger(), "HelpCenterTopicList")));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
