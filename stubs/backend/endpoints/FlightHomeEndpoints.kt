@@ -11,6 +11,8 @@
 // - delayed-baggage report (J20, app.lorvavo.ApiService): POST .../deeplink/delayed-baggage files the
 //   report given in the body and answers the URL of its page; GET .../deeplink/delayed-baggage/{id}
 //   shows that page (400 without name or bags, 404 for an unknown report).
+// - partner link per booking (J21, app.api2.DorviVoApi on gsUrl): POST .../taltevel answers the partner
+//   page's URL for the body's booking code, ticket number, language and flights (400 when one is missing).
 package backend.endpoints
 
 import backend.BackendRequest
@@ -90,6 +92,7 @@ object FlightHomeEndpoints : Endpoints {
                 withMarket(request) { market, language -> offers(market, language, s[5], request.body) }
             request.method == "GET" && s == listOf("api", "catalogs", "localeData") -> localeData(request)
             report != null && request.method == "POST" && s.size == report + 2 -> fileBaggageReport(request, s.take(report + 2))
+            request.method == "POST" && s.lastOrNull() == "taltevel" -> partnerLink(request)
             report != null && request.method == "GET" && s.size == report + 3 -> baggageReportPage(s[report + 2])
             else -> null
         }
@@ -224,6 +227,23 @@ object FlightHomeEndpoints : Endpoints {
         baggageReports[id] = json
         val host = header(request, "Host") ?: "127.0.0.1"
         return BackendResponse(200, Json.obj("url" to Json.str("http://$host/${path.joinToString("/")}/$id")))
+    }
+
+    private fun partnerLink(request: BackendRequest): BackendResponse {
+        val json = try {
+            JSONObject(request.body)
+        } catch (e: JSONException) {
+            return BackendResponse(400, Json.error("bad_body", "The request body is not a JSON object"))
+        }
+        val flights = json.optJSONArray("flights")
+        val booking = json.optString("bookingCode")
+        val ticket = json.optString("ticketNumber")
+        if (booking.isBlank() || ticket.isBlank() || flights == null || flights.length() == 0) {
+            return BackendResponse(400, Json.error("missing_field", "bookingCode, ticketNumber and at least one flight are required"))
+        }
+        val route = (0 until flights.length()).joinToString(",") { flights.getJSONObject(it).let { f -> "${f.optString("origin")}-${f.optString("destination")}" } }
+        val url = "https://partner.example/talteVel?booking=$booking&ticket=$ticket&lang=${json.optString("language")}&route=$route"
+        return BackendResponse(200, Json.obj("talteVelUrl" to Json.str(url)))
     }
 
     private fun baggageReportPage(id: String): BackendResponse {

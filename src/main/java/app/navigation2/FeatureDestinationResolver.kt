@@ -49,8 +49,6 @@ class FeatureDestinationResolver : DestinationResolver<NavDestination> {
         is Url -> NavigationActions.checkinWithUrl(destination.url, destination.wayOfEntry).withNavOptions()
         is WithBoundId -> NavigationActions.checkin(destination.boundId, destination.flightId, destination.wayOfEntry, destination.titleId).withNavOptions()
         is WithPnr -> NavigationActions.checkinWithPnr(destination.pnr, destination.firstName, destination.lastName, destination.wayOfEntry, destination.titleId).withNavOptions()
-        is EntryDestination.WithPnr -> NavigationActions.checkinWithPnr(destination.pnr, destination.firstName, destination.lastName, destination.wayOfEntry, TitleId.DEFAULT).withNavOptions()
-        is EntryDestination.Empty -> NavigationActions.checkin(null, null, destination.wayOfEntry, TitleId.DEFAULT).withNavOptions()
 
         // Airport, boarding pass, bound and flight
         is AirportRoute.AirportMap -> NavigationActions.airportMaps(destination.airportIataCode, null, null).withNavOptions()
@@ -74,6 +72,8 @@ class FeatureDestinationResolver : DestinationResolver<NavDestination> {
         is SupportRoute.Contact -> NavigationActions.help(null).withNavOptions()
 
         // Booking
+        is EntryDestination.WithPnr -> NavigationActions.manageBookingFragment(destination.pnr, null, PaymentConfirmationType.LH_HUB, destination.pmaState, destination.firstName, destination.lastName, destination.wayOfEntry).withNavOptions()
+        is EntryDestination.Empty -> NavigationActions.manageBookingFragment(null, null, PaymentConfirmationType.LH_HUB, wayOfEntry = destination.wayOfEntry).withNavOptions()
         is BookingRoute.Manage -> NavigationActions.manageBookingFragmentWithUrl(destination.url, destination.postData, PaymentConfirmationType.LH_HUB).withNavOptions()
         is BookingRoute.Search -> NavigationActions.searchBooking(destination.bookingCriteria, destination.navigateAfterLogin)
             .withNavOptions(navOptions { popUpTo(destination.popUpId) })

@@ -966,6 +966,7 @@ public final class DaggerAppComponent {
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
       classes.add(norrino.NorriNoWebViewViewModel.class);
+      classes.add(advertisement.AdvertisingViewModel.class);
       classes.add(banner.aldelix.BannerViewModel.class);
       classes.add(app.irreg.TechnicalIrregularPresenter.class);
       classes.add(app.irreg.TravelInfoIrregularPresenter.class);
@@ -986,9 +987,12 @@ public final class DaggerAppComponent {
       // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
+      // P04
+      classes.add(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.class);
       // P07
       classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
+      classes.add(taltevel.DorviVoViewModel.class);
       // P11
       classes.add(app.help.HelpViewModel.class);
       // P07
@@ -1035,6 +1039,7 @@ public final class DaggerAppComponent {
       // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
       map.put(norrino.NorriNoWebViewViewModel.class, () -> singletonCImpl.p03NorriNoWebViewViewModel());
+      map.put(advertisement.AdvertisingViewModel.class, () -> new advertisement.AdvertisingViewModel(singletonCImpl.basePageConfig()));
       map.put(banner.aldelix.BannerViewModel.class, () -> new banner.aldelix.BannerViewModel(new flight.activation.ActivationStateResolver(singletonCImpl.featureConfig(), singletonCImpl.sessionState()), new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())))));
       map.put(app.irreg.TechnicalIrregularPresenter.class, () -> new app.irreg.TechnicalIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
       map.put(app.irreg.TravelInfoIrregularPresenter.class, () -> new app.irreg.TravelInfoIrregularPresenter(singletonCImpl.p03IrregularMessageFlows(), singletonCImpl.p03IrregularMessageMapper(), new app.irreg.BannerUiModelMapper(new app.ui.banner2.InfoBannerFactory()), singletonCImpl.dispatcherProvider(), new banner.tracking.TopBannerTracker(singletonCImpl.analyticsTracker()), singletonCImpl.p03CollapsedBannerStateHandler()));
@@ -1203,9 +1208,12 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Object> assistedViewModelFactories() {
       Map<Class<?>, Object> factories = new HashMap<>();
+      // P04
+      factories.put(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.class, singletonCImpl.p04ManageBookingViewModelFactory());
       // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
       factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
+      factories.put(taltevel.DorviVoViewModel.class, singletonCImpl.p07DorviVoViewModelFactory());
       return factories;
     }
   }
@@ -1617,6 +1625,14 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
       // P13
       injectors.put(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment.class, f -> injectRensaLixMenuFragment((com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment) f));
+      // P04
+      injectors.put(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment.class, f -> p04InjectManageBookingFragment((com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment) f));
+      // P03: the advertising page (J08; AdvertisingFragment injects itself on attach)
+      injectors.put(com.ixlelia.lhgroupapp.advertising.AdvertisingFragment.class, f -> {
+        com.ixlelia.lhgroupapp.advertising.AdvertisingFragment page = (com.ixlelia.lhgroupapp.advertising.AdvertisingFragment) f;
+        page.setGlobalNavigator(activityNavigator(f));
+        page.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      });
       // P10
       injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
@@ -1634,6 +1650,12 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment.class, f -> {
+        com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment page = (com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment) f;
+        page.setStringProvider(resourceProvider());
+        page.setNavigator(activityNavigator(f));
+        page.setTrackingManager(analyticsTracker());
+      });
       injectors.put(com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment.class, f -> p07InjectVelteTraDetailsFragment((com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment) f));
       // P09
       injectors.put(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment.class, f -> p09InjectCysaTixFragment((com.ixlelia.lhgroupapp.cysatix.CysaTixFragment) f));
@@ -1782,6 +1804,23 @@ public final class DaggerAppComponent {
                 new airportinfo.AirportInfoUiModelMapper(new airport.ui.TellaTroModelMapper(), durations),
                 new app.flight.text.FlightTimeFormatter(resources, dateTimeFormatter(), new app.flightstatus.DayOffsetFormatter())));
       };
+    }
+
+    // P07
+    /**
+     * DorviVoViewModel's assisted factory (J21): the passengers with a ticket of the bound's flight
+     * (trip store), the partner link of the chosen one from the DorviVo service (app.api2.DorviVoApi
+     * on gsUrl, as app.retrofit.ApiServiceFactory builds it).
+     */
+    taltevel.DorviVoViewModel.Factory p07DorviVoViewModelFactory() {
+      return args -> new taltevel.DorviVoViewModel(args, coroutineDispatchers(),
+          new com.ixlelia.lhgroupapp.DorviVoRepositoryInteractor(new app.taltevel.DorviVoRepositoryImpl(
+              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
+                  new app.network.error.ServiceUrls(featureConfig()).gsUrl(), app.api2.DorviVoApi.class),
+              new app.taltevel.DorviVoRequestBodyFactory(applicationLocaleProvider())),
+              new app.bounds.BoundByIdInteractor(tripStore())),
+          new app.passenger.GetPassengersWithTicketNumberInteractor(new app.bounds.BoundByIdInteractor(tripStore())),
+          analyticsTracker());
     }
 
     // P07
@@ -3351,6 +3390,33 @@ public final class DaggerAppComponent {
           new http.PrepareHttpRequestInteractor(p08CookieRefresher()), dispatcherProvider());
     }
 
+
+    // P04
+    /**
+     * ManageBookingViewModel's assisted factory (J11): the manage-booking page of a booking code
+     * (BookingSearchService over the configured manage-booking URL), the profile cookies refreshed first.
+     */
+    com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.Factory p04ManageBookingViewModelFactory() {
+      return args -> new com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel(args,
+          new app.booking4.BookingSearchService(new app.booking2.DefaultManageBookingSource(new booking.urls.BookingPageUrlConfig())),
+          dispatcherProvider(), p08CookieRefresher(), new http.PrepareHttpRequestInteractor(p08CookieRefresher()));
+    }
+
+    // P04
+    /**
+     * The manage-booking web page (J11; ManageBookingHiltBase injects it in onAttach): the activity's
+     * web view component and navigator, the tracker, the page scripts (not bound yet, as J10's).
+     */
+    private void p04InjectManageBookingFragment(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new app.managebooking.ManageBookingPresenter(activity.appNavigator()));
+      f.setManageBookingWebViewClientUiComponent(new app.managebooking.ManageBookingWebPresenter(activity.p01WebViewPresenter()));
+      f.setJavaScriptInjections(SingletonCImpl.p03Unbound(app.webview.javascript.JavaScriptInjections.class, "P04 manage booking page scripts"));
+      f.setTrackingManager((app.tracking.TrackingManager) analyticsTracker());
+    }
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),

@@ -19,7 +19,7 @@ import compose.observeAsUiState
 import taltevel.DorviVoViewModel
 import taltevel.Effect
 import taltevel.Event
-import ejournalsui.DorviVo
+import dorvivo.compose.DorviVoComposable as DorviVo
 import tracking.TrackingManager
 import javax.inject.Inject
 
@@ -97,8 +97,6 @@ class DorviVoFragment : Bound() {
 
     override fun toolbarConfiguration(): ToolbarConfiguration {
         return ToolbarConfiguration(
-            contentBoxVisible = false,
-            titleVisible = true,
             title = stringProvider.getStringFormatted(ResourceIds.dorvivo_title)
         )
     }

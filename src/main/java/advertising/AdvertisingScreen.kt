@@ -45,11 +45,11 @@ private fun AdvertisingDetailsScreen(
 ) {
     // The whole page scrolls as one column. The header image sits outside the padded Column, so it
     // is not inset by screen_horizontal_padding.
-    VerticalScrollableColumn(modifier = modifier, contentAlignment = Alignment.CenterHorizontally) {
+    VerticalScrollableColumn(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
 
         DrawableImage(
             modifier = Modifier.size(160.dp),
-            drawableResource = DrawableRes.advertising_header
+            drawableRes = DrawableRes.advertising_header
         )
 
         Column(
@@ -61,13 +61,13 @@ private fun AdvertisingDetailsScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SpacerLarge()
-            CopyText(stringResourceId = ResourceIds.advertising_headline, type = CopyTextType.LxCopyTextType)
+            CopyText(stringId = ResourceIds.advertising_headline, type = CopyTextType.CopyTextTypeBase.LxCopyTextType)
             SpacerLarge()
-            CopyText(stringResourceId = ResourceIds.advertising_intro, type = MediumCopyTextType)
+            CopyText(stringId = ResourceIds.advertising_intro, type = MediumCopyTextType)
             SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_intro_link),
-                linkSize = LinkSize.M,
+                size = LinkSize.M,
                 onClick = { onPushEvent(DelayedBaggageUiEvent.IntroLinkClick) }
             )
             SpacerLarge()
@@ -141,17 +141,17 @@ private fun AdvertisingDetailsScreen(
             )
             SpacerLarge()
 
-            CopyText(stringResourceId = ResourceIds.advertising_footer_text, type = MediumCopyTextType)
+            CopyText(stringId = ResourceIds.advertising_footer_text, type = MediumCopyTextType)
             SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_footer_link),
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
                 onClick = { onPushEvent(DelayedBaggageUiEvent.FooterLinkClick) }
             )
             SpacerLarge()
             TextLink(
                 text = stringResource(ResourceIds.advertising_additional_link),
-                linkSize = LinkSize.S,
+                size = LinkSize.S,
                 onClick = { onPushEvent(DelayedBaggageUiEvent.AdditionalLinkClick) }
             )
             // The larger final spacer keeps the last link clear of the bottom edge when scrolled
@@ -172,13 +172,10 @@ public fun AdvertisingScreen(
     onPushEvent: (DelayedBaggageUiEvent) -> Unit,
 ) {
 
-    // useSafeAreaPadding is set here, so the content below relies on the toolbar for inset padding
-    // and adds none itself.
     GroupAppToolbar(
         title = stringResource(ResourceIds.advertising_title),
-        showBottomBorder = false,
-        useSafeAreaPadding = true,
-        toolbarNavigationContent = {
+        showDivider = false,
+        navigationButton = {
             ToolbarActionItems.ToolbarBackButton { onPushEvent(DelayedBaggageUiEvent.BackClick) }
         },
     ) {

@@ -65,7 +65,7 @@ class DorviVoViewModel(
     }
 
     private fun handleInit(state: State): State {
-        dispatchEffect(Effect.Dismiss)
+        emitEffect(Effect.Dismiss)
         return state
     }
 
@@ -76,7 +76,7 @@ class DorviVoViewModel(
     private fun handleTicketNumber(state: State, event: Result.OnDataDownloaded): State {
         // With one passenger the link was requested without a user choice, so the screen is
         // popped.
-        dispatchEffect(Effect.NavigateToUrl(event.response, state.passengerList.size == 1))
+        emitEffect(Effect.NavigateToUrl(event.response, state.passengerList.size == 1))
         // loading stays true while navigation to the URL takes place.
         return state.copy(
             loading = true,
@@ -93,7 +93,7 @@ class DorviVoViewModel(
 
     private fun handleRetry(state: State): State {
         // Also fires for the automatic single-passenger request.
-        trackingManager.trackRetry()
+        trackingManager.trackRetryAttempt()
         performRequest(state)
         return state.copy(
             loading = true,
@@ -122,13 +122,13 @@ class DorviVoViewModel(
                 val passengers = loadPassengers()
                 // Must come before Retry, so the state Retry reads already holds the selected
                 // passenger.
-                dispatchEvent(Result.OnPassengerListFetched(passengers))
+                sendEvent(Result.OnPassengerListFetched(passengers))
                 // A single passenger needs no selection, so request right away
                 if(passengers.size == 1){
-                    dispatchEvent(Event.Retry)
+                    sendEvent(Event.Retry)
                 }
             } catch (e: Exception) {
-                dispatchEvent(Result.OnDownloadFailed(e))
+                sendEvent(Result.OnDownloadFailed(e))
             }
         }
     }
@@ -138,9 +138,9 @@ class DorviVoViewModel(
             try {
                 // Uses the state passed in when the coroutine was launched, not a later one.
                 val ticketNumber = fetchTicketNumber(state)
-                dispatchEvent(Result.OnDataDownloaded(ticketNumber))
+                sendEvent(Result.OnDataDownloaded(ticketNumber))
             } catch (e: Exception) {
-                dispatchEvent(Result.OnDownloadFailed(e))
+                sendEvent(Result.OnDownloadFailed(e))
             }
         }
     }
@@ -154,7 +154,7 @@ class DorviVoViewModel(
     }
 
     private suspend fun loadPassengers(): List<Passenger> {
-        return getPassengersWithTicketNumberInteractor.getPassengersWithTicketNumber(
+        return getPassengersWithTicketNumberInteractor(
             navArgs.boundId,
             navArgs.index
         )

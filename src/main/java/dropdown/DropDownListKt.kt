@@ -38,7 +38,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import extensions.indexOfOrNull
+import app.collections.indexOfOrNull
 import resources.R
 
 /**

@@ -12,7 +12,7 @@ import com.ixlelia.lhgroupapp.webview.R
 import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
-import javascript.JavaScriptInjections
+import app.webview.javascript.JavaScriptInjections
 import app.fragment.setAdjustPan
 import app.fragment.setAdjustResizeVisible
 import app.managebooking.ManageBookingFragmentArgs
@@ -25,7 +25,6 @@ import app.navigation6.NavDestination
 import app.navigation6.PnrRetrievalRoute
 import app.tracking.TrackingManager
 import viewbinding.viewBinding
-import app.ui.lifecycle.UiComponent
 
 class ManageBookingFragment : ManageBookingHiltBase(),
     ManageBookingView,
@@ -46,7 +45,7 @@ class ManageBookingFragment : ManageBookingHiltBase(),
         // This runs on every onCreate, including recreation, because the navigation args are the
         // same each time.
         if (args.wayOfEntry == FragmentWayOfEntry.APP_LINK) {
-            trackingManager.trackAppLinkEntry()
+            trackingManager.trackMyFlightsLink()
         }
     }
 
@@ -107,7 +106,7 @@ class ManageBookingFragment : ManageBookingHiltBase(),
         // Null fields become empty strings, and a first name of exactly "Default" is treated as
         // absent.
         val credentials = PNRCredentials(
-            pnr = args.pnr.orEmpty(),
+            number = args.pnr.orEmpty(),
             firstName = args.firstName?.takeIf { it != "Default" }.orEmpty(),
             lastName = args.lastName.orEmpty(),
         )
@@ -119,16 +118,16 @@ class ManageBookingFragment : ManageBookingHiltBase(),
         )
     }
 
-    override val screenName: String
+    override val screenName: String?
         get() = args.paymentConfirmationString
 
     override val paymentConfirmationType: PaymentConfirmationType
         get() = args.paymentConfirmationType
 
-    override val bookingReference: String
+    override val bookingReference: String?
         get() = args.postData
 
-    override val lastNameInput: String
+    override val lastNameInput: String?
         get() = args.url
 
     override fun navigateExternally(url: String) {
@@ -182,7 +181,7 @@ class ManageBookingFragment : ManageBookingHiltBase(),
     override fun injectJavaScript() {
         // The results of the injected scripts are passed to
         // uiComponent.onRetrievedSessionParameters.
-        webUiComponent.evaluateScript(javaScriptInjections.scripts(), uiComponent::onRetrievedSessionParameters)
+        webUiComponent.evaluateScript(javaScriptInjections.sessionParametersScript(), uiComponent::onRetrievedSessionParameters)
     }
 
     override fun showLoading() {
@@ -193,7 +192,7 @@ class ManageBookingFragment : ManageBookingHiltBase(),
     /**
      * This getter reads a lateinit, so it throws if it is used before injection.
      */
-    override val webUiComponent: UiComponent
+    override val webUiComponent: ManageBookingWebPresenter
         get() = manageBookingWebViewClientUiComponent
 
     override fun overlayErrorLayout(): OverlayInfoLayout = componentWebView().componentOverlayError

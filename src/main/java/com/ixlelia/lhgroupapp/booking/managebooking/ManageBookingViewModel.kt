@@ -36,7 +36,7 @@ class ManageBookingViewModel(
         mutableEvents.value = PublishEvent(event)
     }
 
-    private fun prepareHttpRequest(httpRequest: HttpRequest): Single<HttpRequest> {
+    private fun refreshCookiesFor(httpRequest: HttpRequest): Single<HttpRequest> {
         return refreshProfileCookiesIfNeeded.refresh().andThen(Single.just(httpRequest))
     }
 
@@ -82,7 +82,7 @@ class ManageBookingViewModel(
         )
             .flatMap {
                 // The cookie refresh is chained ahead of each found request.
-                prepareHttpRequest(it)
+                refreshCookiesFor(it)
             }
             .observeOn(schedulers.mainThread())
             .subscribe(

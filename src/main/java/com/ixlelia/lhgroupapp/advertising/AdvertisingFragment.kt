@@ -14,7 +14,9 @@ import advertising.AdvertisingScreen
 import app.res.ComposeFragment
 import advertisement.AdvertisingEffect
 import advertisement.AdvertisingViewModel
-import advertisement.DelayedBaggageUiEvent
+import uimodel.DelayedBaggageUiEvent
+import di.fragmentComponent
+import android.content.Context
 import javax.inject.Inject
 
 class AdvertisingFragment : ComposeFragment() {
@@ -22,15 +24,20 @@ class AdvertisingFragment : ComposeFragment() {
     @Inject
     lateinit var globalNavigator: NavigationController
 
-    private val viewModel by viewModels<AdvertisingViewModel>()
+    private val viewModel by viewModels<AdvertisingViewModel> { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        fragmentComponent(this).inject(this)
+    }
 
     @Composable
-    override fun CreateComposeView() {
+    override fun Content() {
         val uiState by viewModel.state.observeAsUiState()
         AdvertisingScreen(
             state = uiState,
             backgroundColor = GroupAppTheme.colors.background,
-            onEvent = { event -> viewModel.onEvent(event) }
+            onPushEvent = { event -> viewModel.onEvent(event) }
         )
 
         // Effects are handled only while this content is composed. URLs open outside the app

@@ -75,31 +75,31 @@ private fun DorviVoScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CopyText(
-            translationKey = ResourceIds.dorviVoHeadline,
-            copyTextType = CopyTextType.LhCopyTextType,
+            stringId = ResourceIds.dorviVoHeadline,
+            type = CopyTextType.CopyTextTypeBase.LhCopyTextType,
         )
 
         SpacerSmall()
 
         CopyText(
-            translationKey = ResourceIds.dorviVoDescription,
-            copyTextType = MediumCopyTextType,
+            stringId = ResourceIds.dorviVoDescription,
+            type = MediumCopyTextType,
         )
 
         SpacerLarge()
 
         DropDownList(
-            hint = stringResource(id = ResourceIds.dorviVoPassengerHint),
-            options = state.passengerList,
+            label = stringResource(id = ResourceIds.dorviVoPassengerHint),
+            values = state.passengerList,
             selectedValue = state.selectedPassenger,
-            displayValue = ::passengerLabel,
-            onValueSelected = { onPassengerSelected(onPushEvent = onPushEvent, it) },
+            prepareDisplayValue = ::passengerLabel,
+            onSelectedItemChange = { onPassengerSelected(onPushEvent = onPushEvent, it) },
         )
 
         SpacerLarge()
 
         PrimaryButton(
-            label = stringResource(id = ResourceIds.dorviVoSubmitButton),
+            text = stringResource(id = ResourceIds.dorviVoSubmitButton),
             onClick = { onSubmitClick(state = state, onPushEvent = onPushEvent) },
         )
     }

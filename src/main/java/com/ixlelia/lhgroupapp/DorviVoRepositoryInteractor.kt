@@ -19,7 +19,7 @@ class DorviVoRepositoryInteractor(
         val booking = bound.flightBookings[index]
 
         return if (passenger != null) {
-            dorviVoRepository.buildBoundSummary(bound, booking, passenger)
+            dorviVoRepository.buildBoundSummary(bound, booking, passenger)!!
         } else {
             throw Exception("Attempting to perform request without selected passenger")
         }

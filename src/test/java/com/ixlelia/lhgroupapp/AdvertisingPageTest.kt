@@ -1,0 +1,65 @@
+package com.ixlelia.lhgroupapp
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.NavDestination.Advertising
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J08: the navigator's advertising route opens the advertising page, which shows its offers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class AdvertisingPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun advertisingRouteOpensThePageWithItsOffers() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(Advertising)
+        assertEquals(R.id.advertisingFragment, nav.currentDestination?.id)
+
+        val page = TestHost.open(AdvertisingFragment())
+        val texts = TestHost.textsShowing(page, "Advertising lounge title")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Advertising title", "Advertising headline", "Advertising lounge title")))
+    }
+}
