@@ -38,7 +38,7 @@ abstract class ComposeFragment : Fragment() {
                     // Runs before Content in the same composition, so Content can rely on whatever
                     // it prepares.
                     initViewModel()
-                    Content()
+                    this@ComposeFragment.Content()
                 }
             }
         }

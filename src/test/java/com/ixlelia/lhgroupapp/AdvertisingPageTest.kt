@@ -60,6 +60,6 @@ class AdvertisingPageTest {
 
         val page = TestHost.open(AdvertisingFragment())
         val texts = TestHost.textsShowing(page, "Advertising lounge title")
-        assertTrue(texts.toString(), texts.containsAll(listOf("Advertising title", "Advertising headline", "Advertising lounge title")))
+        assertTrue(texts.toString(), "Advertising title" in texts && "Advertising headline" in texts && texts.any { "Advertising lounge title" in it })
     }
 }

@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp
 
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.navigation.NavDestination
@@ -9,7 +10,13 @@ import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.JournalDestination
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment
+import app.dorvivo.DorviVoFragmentArgs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import taltevel.Effect
+import taltevel.Event
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
@@ -21,13 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J21: the flight page's partner-link route (JournalDestination.TalteVelScreen) opens the DorviVo
- * page of a stored bound; with its one ticketed passenger the page asks the backend for that
- * passenger's partner link and opens it outside the app.
+ * page of a stored bound; with its one ticketed passenger the page's view model asks the backend
+ * for that passenger's partner link and has it opened outside the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -52,7 +58,8 @@ class DorviVoPageTest {
     @Test
     fun partnerLinkRouteOpensTheLinkOfTheBoundsPassenger() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        val bound = singleton.tripStore().getBoundsByPnr("XYZ789")
             .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
 
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
@@ -67,11 +74,15 @@ class DorviVoPageTest {
         activity.navigator.navigateTo(JournalDestination.TalteVelScreen(bound.id, 0))
         assertEquals(R.id.dorviVoFragment, nav.currentDestination?.id)
 
-        val page = DorviVoFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        TestHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        // The page's view model as its fragment gets it (the assisted factory, the route's arguments);
+        // the page itself draws an endless loading animation, which Robolectric's frames do not get past.
+        val viewModel = singleton.p07DorviVoViewModelFactory().create(DorviVoFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!))
+        var effect: Effect? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { effect = viewModel.effects.first() }
+        viewModel.sendEvent(Event.Load)
+        TestHost.idleUntil { effect != null }
 
-        val opened = shadowOf(activity).nextStartedActivity?.data
-        assertEquals("XYZ789 MUC-VIE,VIE-BRU", "${opened?.getQueryParameter("booking")} ${opened?.getQueryParameter("route")}")
+        val opened = Uri.parse((effect as Effect.NavigateToUrl).url)
+        assertEquals("XYZ789 MUC-VIE,VIE-BRU", "${opened.getQueryParameter("booking")} ${opened.getQueryParameter("route")}")
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import app.servicelink.ServiceLinkEntryPoint
 import backend.BackendServer
 import booking.urls.BookingPageUrlConfig
@@ -41,7 +42,8 @@ class ManageBookingPageTest {
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
+        // The partner links are decrypted on the app domain: the stand-in.
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it) }
     }
 
     @After
