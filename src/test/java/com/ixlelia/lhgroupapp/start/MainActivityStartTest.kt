@@ -98,7 +98,8 @@ class MainActivityStartTest {
         assertTrue(appState.shouldShowConsent())
 
         activity.findViewById<View>(R.id.privacySettingsAcceptAllButton).performClick()
-        looper.idle()
+        // The acceptance is stored off the main thread before the consent goes on.
+        TestHost.idleUntil { navController.currentDestination?.id != R.id.onboardingConsentFragment }
         assertFalse(appState.shouldShowConsent())
         // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
