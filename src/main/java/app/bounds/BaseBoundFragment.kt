@@ -5,16 +5,18 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
+import app.bounds3.IrregBoundPresenter
 import app.fragment.BaseFragment
 import app.navigation6.FlightRoute
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
+import databinding.ActivityBinding
 
 /**
  * Base of the screens that show one bound (the disruption screen): the screen's binding, its
  * presenter and list, the bound it shows, and where it goes for the chatbot and the check-in. The
  * layout is the BaseFragment's.
  */
-abstract class BaseBoundFragment : BaseFragment() {
+abstract class BaseBoundFragment : helpui.BaseFragment() {
 
     abstract val binding: ViewBinding
 
@@ -36,6 +38,11 @@ abstract class BaseBoundFragment : BaseFragment() {
     val listRecyclerView: RecyclerView get() = recyclerView
 
     val selectedBoundId: String get() = boundId.orEmpty()
+
+    val boundsPresenter: IrregBoundPresenter get() = presenter as IrregBoundPresenter
+
+    /** The screen's app bar and collapsing toolbar, in its own layout. */
+    val activityBinding: ActivityBinding get() = ActivityBinding.bind(requireView())
 
     fun showChatbotEntry(chatbotEntryData: ChatbotEntryData) = openChatbot(chatbotEntryData)
 

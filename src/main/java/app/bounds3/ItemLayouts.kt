@@ -3,9 +3,7 @@ package app.bounds3
 import com.ixlelia.lhgroupapp.R
 
 /**
- * Layouts of the disruption (irreg) screen and of its list items. The layouts of the flight card,
- * text and text link items (irregFlightCardItem, irregTextItem, irregTextLinkItem) are not in the
- * resources yet.
+ * Layouts of the disruption (irreg) screen and of its list items.
  */
 object ItemLayouts {
     @JvmField
@@ -16,4 +14,13 @@ object ItemLayouts {
 
     @JvmField
     val zenraNor: Int = R.layout.zenraNor
+
+    @JvmField
+    val irregFlightCardItem: Int = R.layout.item_irreg_flight_card
+
+    @JvmField
+    val irregTextItem: Int = R.layout.item_text
+
+    @JvmField
+    val irregTextLinkItem: Int = R.layout.item_irreg_text_link
 }

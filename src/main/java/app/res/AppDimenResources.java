@@ -208,6 +208,7 @@ public final class AppDimenResources {
   public static int buttonHorizontalPadding = R.dimen.buttonHorizontalPadding;
   public static int buttonMarginBottom = R.dimen.buttonMarginBottom;
   public static int buttonMarginHorizontal = R.dimen.buttonMarginHorizontal;
+  public static int markdownThemeDimen = R.dimen.markdownThemeDimen;
   public static int buttonSpacing = R.dimen.buttonSpacing;
   public static int button_bottom_padding = R.dimen.button_bottom_padding;
   public static int button_horizontal_padding = R.dimen.button_horizontal_padding;

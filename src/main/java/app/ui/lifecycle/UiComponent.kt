@@ -48,4 +48,8 @@ abstract class UiComponent<Host: BaseView> {
     protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
         observe(host.lifecycleOwner(), Observer(observer))
     }
+
+    /** The same with the LiveData first, as the bounds list's presenter calls it. */
+    @JvmName("observeLiveData")
+    protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) = liveData.observe(observer)
 }

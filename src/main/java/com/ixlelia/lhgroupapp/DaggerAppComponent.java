@@ -1802,6 +1802,7 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.irreg.IrregFragment.class, f -> p07InjectIrregFragment((com.ixlelia.lhgroupapp.irreg.IrregFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment.class, f -> p07InjectLorvaToFragment((com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) f));
       injectors.put(app.landing.cards.BoardingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.BookingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
@@ -2005,6 +2006,43 @@ public final class DaggerAppComponent {
           new brinenor.BrineNorUiComponent(navigator), new app.toolbar.OverflowButtonScrollBinder(),
           new app.toolbar2.DefaultCollapsingToolbarBinder(f.requireActivity(),
               new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
+    }
+
+    // P07
+    /**
+     * The irregularity page (J17; helpui.BaseFragment injects it in onAttach): the bounds list's
+     * presenter (its controller's links, banner tracking and chatbot entries, the page's sections
+     * stage, collapsing toolbar, pull to refresh, soft-logout banner) and the activity's navigator.
+     */
+    private void p07InjectIrregFragment(com.ixlelia.lhgroupapp.irreg.IrregFragment f) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
+      app.navigation5.NavigationController navigator = activity.getGlobalNavigator();
+      app.teldavex.TeldaVexItemFactory space = new app.teldavex.TeldaVexItemFactory();
+      textlink.IrregTextLinkItemFactory links = new textlink.IrregTextLinkItemFactory();
+      zenranor.ZenraNorFactory buttons = new zenranor.ZenraNorFactory();
+      app.disruption.ViewActionLinkMapper actions = new app.disruption.ViewActionLinkMapper();
+      app.disruption.SubtitleItemsFactory subtitles = new app.disruption.SubtitleItemsFactory(buttons, space, actions);
+      f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setNavigator(navigator);
+      f.setUiComponent(new app.bounds3.BoundsListPresenter(
+          new app.bounds3.BoundsListController(new app.disruption.WebViewLinkFactory(basePageConfig(), generalConfigProvider.get(),
+              applicationLocaleProvider(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()),
+              new app.staticpages.SupportedLocations(generalConfigProvider.get())),
+              new banner.tracking.TopBannerTracker(analyticsTracker()),
+              new chatbot.irreg.ChatbotEntryFactory(new chatbot.config.ChatbotBaseUrl(serviceUrls())), navigator,
+              new app.tracking7.AlviTraDataMapper()),
+          new app.irregular.IrregularStage(new app.disruption.IrregularScreenFactory(
+              new app.boardingpass.UiModelItemsMapper(actions, links, space), new app.rebooking.mapper.SpaceItemsMapper(space),
+              new app.irregularity.solution.IrregItemsMapper(buttons, space, actions,
+                  new ui.text.SpannableBuilder(new app.textlink.spans.TextAppearanceSpanFactory(activity)), subtitles),
+              new app.helpscreen.UiModelMapper(space, links, actions), space, new app.irregular.mapper.ActionListMapper(subtitles),
+              new app.home.spaces.SpaceListMapper(space, actions, buttons))),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(activity,
+              new app.toolbar3.ToolbarActions(activity.getNavigator(), indicatorListener(), featureConfig()), resourceProvider()),
+          new app.config.PullToRefreshController(new app.config.RefreshUiController()),
+          new brinenor.BrineNorUiComponent(navigator), resourceProvider()));
     }
 
     // P07

@@ -1,17 +1,29 @@
 package com.ixlelia.lhgroupapp
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.bounds3.IrregBoundPresenter
 import app.flight.anomaly.DisruptionType
 import backend.BackendServer
+import app.navigation6.IrregDestination
+import com.ixlelia.lhgroupapp.irreg.IrregFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import irreg.IrregUiModel
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +63,41 @@ class IrregularityTest {
 
         assertEquals(DisruptionType.CANCELLED, model?.scenario)
         assertEquals(app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC"), model?.title?.text)
+    }
+
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The page opened as the app routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG) and injected by the app component. */
+    @Test
+    fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
+        TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        val bound = singleton.tripStore().getBoundsByPnr("IRR654").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(IrregDestination.BoundRoute(bound.id))
+        assertEquals(R.id.IRREG_DESTINATION, nav.currentDestination?.id)
+
+        val page = IrregFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val title = app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC")
+        TestHost.idleUntil { title in texts(page.requireView()) }
+        assertTrue(title in texts(page.requireView()))
     }
 }

@@ -13,11 +13,12 @@ import app.ui.binding2.RecyclerViewBinding;
 import com.ixlelia.lhgroupapp.R;
 
 /**
- * Binding of layout fragment_irreg: the irregularity sections' list inside pull to refresh.
+ * Binding of layout fragment_irreg: the irregularity sections' list inside pull to refresh (below the
+ * toolbar that ActivityBinding binds).
  */
 public final class FragmentIrregBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final RecyclerViewBinding componentRecyclerView;
@@ -25,7 +26,7 @@ public final class FragmentIrregBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private FragmentIrregBinding(@NonNull SwipeRefreshLayout rootView,
+  private FragmentIrregBinding(@NonNull View rootView,
       @NonNull RecyclerViewBinding componentRecyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.componentRecyclerView = componentRecyclerView;
@@ -34,7 +35,7 @@ public final class FragmentIrregBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -59,9 +60,9 @@ public final class FragmentIrregBinding implements ViewBinding {
       }
       RecyclerViewBinding binding_componentRecyclerView = RecyclerViewBinding.bind(componentRecyclerView);
 
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
 
-      return new FragmentIrregBinding((SwipeRefreshLayout) rootView, binding_componentRecyclerView,
+      return new FragmentIrregBinding(rootView, binding_componentRecyclerView,
           swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ data class IrregTextItem(
 
     override fun bind(binding: ItemTextBinding, payloads: List<Any>) {
         // The bullet path never uses textSpannableBuilder, even when one is supplied.
-        when (textUiModel.addBulletList) {
+        when (textUiModel.addBulletlist) {
             false -> binding.textViewIrregItem.text = textSpannableBuilder?.build(textUiModel.text) ?: textUiModel.text
             true -> binding.textViewIrregItem.setIrregularText(textUiModel.text)
         }

@@ -3,7 +3,7 @@ package app.bounds3
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResourceProvider
 import app.flight.anomaly.DisruptionType
-import irregitem.IrregItemActionTarget
+import irreg.ViewActionArgs as IrregItemActionTarget
 import app.irregular.IrregularStage
 import app.ui.lifecycle.UiComponent
 import app.config.PullToRefreshController
@@ -38,15 +38,15 @@ class BoundsListPresenter(
             // Handlers return true when they handled an action. Typed handlers return false when
             // the target is not the args subtype they expect, which leaves the action unhandled.
             state.apply {
-                setCheckinAction(::handleChangeBound)
-                setServiceCenterAction { handleNavigation() }
-                setPassengersRightsAction { handleSeatMap() }
-                setFlightIrregularitiesInformationAction { handleRefresh() }
-                setChatbotAction(::handleFlightDetails)
-                setSearchForAlternatives(::handleRebook)
-                setTravelByTrainAction { handleCheckIn() }
-                setBoardingPassAction(::handleTripUpdate)
-                setRefundAction(::handleChatbotEntry)
+                checkinAction = { handleChangeBound(it) }
+                serviceCenterAction = { handleNavigation() }
+                passengersRightsAction = { handleSeatMap() }
+                flightIrregularitiesInformationAction = { handleRefresh() }
+                chatbotAction = { handleFlightDetails(it) }
+                searchForAlternatives = { handleRebook(it) }
+                travelByTrainAction = { handleCheckIn() }
+                boardingPassAction = { handleTripUpdate(it) }
+                refundAction = { handleChatbotEntry(it) }
             }
         }
 
@@ -67,14 +67,14 @@ class BoundsListPresenter(
                 DisruptionType.MISCONNECTED -> showToolbarTitle(ResourceIds.titleMisconnected)
                 DisruptionType.NONE -> showToolbarTitle(ResourceIds.titleNoIrregularity)
             }
-            adapterUiComponent.setIrregItem(it)
+            adapterUiComponent.updateUiModel(it)
         }
         // The bound is selected only after the observer is registered.
         host.boundsPresenter.selectBound(host.selectedBoundId)
     }
 
     private fun handleRebook(arg: IrregItemActionTarget) =
-        if (arg is IrregItemActionTarget.ChatAssistantArgs) {
+        if (arg is IrregItemActionTarget.ChatAssistant) {
             uiController.openRebookForBound(arg.boundId)
             true
         } else {
@@ -82,7 +82,7 @@ class BoundsListPresenter(
         }
 
     private fun handleChatbotEntry(arg: IrregItemActionTarget) =
-        if (arg is IrregItemActionTarget.ChatAssistantArgs) {
+        if (arg is IrregItemActionTarget.ChatAssistant) {
             uiController.openChatbotForBound(arg.boundId)
             true
         } else {
@@ -90,7 +90,7 @@ class BoundsListPresenter(
         }
 
     private fun handleChangeBound(arg: IrregItemActionTarget) =
-        if (arg is IrregItemActionTarget.CheckInArgs) {
+        if (arg is IrregItemActionTarget.CheckIn) {
             uiController.showBoundDetails(arg.boundId)
             true
         } else {
@@ -99,7 +99,7 @@ class BoundsListPresenter(
 
 
     private fun handleTripUpdate(arg: IrregItemActionTarget)=
-        if (arg is IrregItemActionTarget.BoardingPassArgs) {
+        if (arg is IrregItemActionTarget.BoardingPass) {
             uiController.openBoundFlight(arg.boundId, arg.flightId, arg.mbpCount)
             true
         } else {
@@ -107,7 +107,7 @@ class BoundsListPresenter(
         }
 
     private fun handleFlightDetails(arg: IrregItemActionTarget) =
-        if (arg is IrregItemActionTarget.ChatAssistantArgs) {
+        if (arg is IrregItemActionTarget.ChatAssistant) {
             uiController.showBoundRebook(arg.boundId)
             true
         } else {
@@ -141,22 +141,20 @@ class BoundsListPresenter(
     private fun showToolbarTitle(titleId: Int) {
         with(host.activityBinding) {
             toolbarConfigurator.bindCollapsingToolbar(
-                view = componentCollapsingToolbar,
+                binding = componentCollapsingToolbar,
                 configuration = ToolbarConfiguration(
-                    showNavigationIcon = true,
-                    isCollapsible = true,
-                    titleText = stringProvider.getStringFormatted(titleId),
-                    showTitle = true)
+                    hasBackButton = true,
+                    title = stringProvider.getStringFormatted(titleId))
             )
         }
     }
 
-    override fun attach(host: BoundsListView) {
+    fun attach(host: BoundsListView) {
         // The host is attached first because the adapter setup and the app bar setup both read it.
         super.attachHost(host)
         setupAdapter(host)
         pullToRefreshUiComponent.bind(host)
-        brineNorUiComponent.bind(host)
+        brineNorUiComponent.attach(host)
         configureAppBar()
     }
 
@@ -168,7 +166,7 @@ class BoundsListPresenter(
     fun onRefresh() = uiController.refreshWayOfEntry()
 
     fun showAdapterMessage(text: String) {
-        adapterUiComponent.updateCounter(text)
+        adapterUiComponent.updateCounterText(text)
     }
 
     override fun onAttached() {

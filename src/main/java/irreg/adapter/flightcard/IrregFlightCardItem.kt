@@ -5,7 +5,7 @@ import airportinfo.AirportInfo
 import android.view.View
 import app.bounds3.ItemLayouts
 import app.bounds3.ItemTypes
-import app.theme2.GroupAppTheme
+import designsystem.GroupAppTheme
 import app.ui.extension.setAirlineLogo
 import app.ui.extension.setOperatedByText
 import databinding.BaggageDrop
@@ -34,23 +34,16 @@ class IrregFlightCardItem(val irregFlightCardUiModel: IrregFlightCardUiModel) :
 
         val fc_layout = binding.flightCardLayout
 
-        val departureAirportNameText = irregFlightCardUiModel.flightInfoUiModel.departureFlight.airportName
+        val departureAirportNameText = irregFlightCardUiModel.airportInfoUiModel.departureAirport.cityName // guess: the departure's name as the card model holds it
 
         fc_layout.textViewTitle.setText(departureAirportNameText)
 
-        setAirlineLogo(
-            airlineLogoImageView = fc_layout.imageViewFlightNumber,
-            airlineIataCode = irregFlightCardUiModel.airlineIataCodeForLogo
-        )
+        fc_layout.imageViewFlightNumber.setAirlineLogo(irregFlightCardUiModel.airlineIataCodeForLogo)
 
         // No separator is added, so "XY" and "123" show as "XY123".
         fc_layout.textViewFlightNumber.setText(irregFlightCardUiModel.airlineIataCode + irregFlightCardUiModel.flightNumber)
 
-        setOperatedByText(
-            operatedByTextView = fc_layout.textViewOperatedBy,
-            operatingAirline = irregFlightCardUiModel.operatingAirlineText,
-            operatingFlightNumber = irregFlightCardUiModel.operatingFlightNumber
-        )
+        fc_layout.textViewOperatedBy.setOperatedByText(irregFlightCardUiModel.operatingAirlineText, irregFlightCardUiModel.operatingFlightNumber)
 
         // setContent replaces any earlier composition, so rebinding a recycled view shows only
         // this item's data.

@@ -39,7 +39,7 @@ class BoundsListController(
             if (view.value.wayOfEntry == FragmentWayOfEntry.NOTIFICATION_REBOOKING_INFO) {
                 trackingManager.onBannersCleared()
             }
-            getBoundsPresenter().setWayOfEntry(view.value.wayOfEntry)
+            getBoundsPresenter().wayOfEntry = view.value.wayOfEntry
         }
     }
 
