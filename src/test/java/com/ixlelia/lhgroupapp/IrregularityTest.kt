@@ -4,22 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
-import app.bounds3.IrregBoundPresenter
-import app.flight.anomaly.DisruptionType
 import backend.BackendServer
 import app.navigation6.IrregDestination
 import com.ixlelia.lhgroupapp.irreg.IrregFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
-import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
-import irreg.IrregUiModel
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the irregularity page's presenter (from the Hilt map) shows a stored bound whose flight the backend cancelled. */
+/** J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class IrregularityTest {
@@ -47,24 +42,6 @@ class IrregularityTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    @Test
-    fun aBoundWithACancelledFlightShowsItsIrregularity() {
-        TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
-        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
-        val bound = singleton.tripStore().getBoundsByPnr("IRR654").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val presenter = HiltViewModelMap.viewModel(activity, IrregBoundPresenter::class.java)
-        var model: IrregUiModel? = null
-        presenter.uiState.observeForever { model = it }
-        presenter.selectBound(bound.id)
-        TestHost.idleUntil { model != null }
-
-        assertEquals(DisruptionType.CANCELLED, model?.scenario)
-        assertEquals(app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC"), model?.title?.text)
-    }
-
     private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
         override fun createDestination(): NavDestination = NavDestination(navigatorName)
     }
@@ -75,7 +52,7 @@ class IrregularityTest {
         else -> emptyList()
     }
 
-    /** The page opened as the app routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG) and injected by the app component. */
+    /** The page is opened as the app routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG) and injected by the app component. */
     @Test
     fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
