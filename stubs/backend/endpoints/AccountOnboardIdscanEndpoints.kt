@@ -22,6 +22,16 @@
 // - POST .../ac/device/connect: 204, the device is connected;
 // - GET .../tpl/session_exists.json: a session exists once the device has connected.
 // Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
+// ID verification journeys (J47, app.entry.model.IdScanApi under idscanenterprisesvc/): one enterprise user and the
+// journeys its document uploads opened, each with the scanned document's number and birth date:
+// - POST idscanenterprisesvc/token (form username, password, grant_type=password): an access token; 400 invalid_grant;
+// - GET idscanenterprisesvc/journey/get/?journeyid= (Authorization: the token): the journey and its steps; 401, 404;
+// - POST idscanenterprisesvc/journey/liveness/ (Authorization: the token; multipart JourneyId, FinalResult, checks): the
+//   journey's entry after its liveness step: passed -> NFC next, with the document's access data for the chip read
+//   (NfcService Ozone); failed -> LIVENESS:SECONDSCAN once, then NONE, the journey finished for review ("Refer");
+// - POST idscanenterprisesvc/ozone (X-Ozone-Authorization "<journeyId>:<token>", the chip's data): 204 and an NFC step
+//   "Passed" when the chip's document number and birth date are the journey's document's, else 422 and "Failed";
+// - POST idscanenterprisesvc/nfc/skip (Authorization: the token; journeyId, reason): 204 and an NFC step "Skipped".
 package backend.endpoints
 
 import backend.BackendRequest
@@ -89,8 +99,96 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             }
             request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> BackendResponse(200,
                 Json.obj("existed_on_flight" to portalDeviceConnected.toString(), "session_exists" to portalDeviceConnected.toString()))
+            s.firstOrNull() == "idscanenterprisesvc" -> idScan(request, s.drop(1))
             request.method == "GET" && s.size == 3 && s[0] == "onboard" && s[1] == "menus" && s[2].endsWith(".pdf") ->
                 BackendResponse(200, "", "application/pdf", menuPdf(s[2].removeSuffix(".pdf")))
+            else -> null
+        }
+    }
+
+    private class IdJourney(val id: String, val documentNumber: String, val birthDate: String, val expiryDate: String) {
+        var livenessFailures = 0
+        /** The steps so far, each as its JSON (EnterpriseJourneyStep). */
+        val steps = java.util.concurrent.CopyOnWriteArrayList(listOf(step("FRONTSIDE", "Passed", null)))
+    }
+
+    private const val ID_USER = "lhg-checkin"
+    private const val ID_PASSWORD = "idv-2026"
+    private val idJourneys = listOf(
+        IdJourney("JRN-4711", "C01X00T47", "1985-07-04", "2031-12-31"),
+        IdJourney("JRN-4712", "L898902C3", "1974-08-12", "2029-04-15"),
+    ).associateBy { it.id }
+    private val idTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    private fun step(type: String, result: String, reason: String?) = Json.obj(
+        "Type" to Json.str(type), "HighLevelResult" to Json.str(result), "FailureReason" to Json.str(reason))
+
+    private fun jsonField(body: String, name: String): String? =
+        Regex("\"$name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+
+    /** The value of the multipart part [name] (a form field) in [body]. */
+    private fun part(body: String, name: String): String? =
+        Regex("name=\"$name\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r\\n]*)").find(body)?.groupValues?.get(1)
+
+    private fun liveness(journey: IdJourney, request: BackendRequest): BackendResponse {
+        val passed = (part(request.body, "FinalResult") ?: jsonField(request.body, "FinalResult"))?.trim('"') == "1"
+        if (!passed) journey.livenessFailures++
+        journey.steps += step("LIVENESS", if (passed) "Passed" else "Failed", if (passed) null else "Liveness check failed")
+        val next = when {
+            passed -> "NFC"
+            journey.livenessFailures < 2 -> "LIVENESS:SECONDSCAN"
+            else -> "NONE"
+        }
+        val data = mutableMapOf("NextRequiredAction" to next)
+        if (passed) data += mapOf("NfcService" to "Ozone", "ExtractedFields.DocumentNumber" to journey.documentNumber,
+            "ExtractedFields.BirthDate" to journey.birthDate, "ExtractedFields.ExpiryDate" to journey.expiryDate)
+        return BackendResponse(200, Json.obj(
+            "CurrentResult" to Json.str(if (passed) "Passed" else "Failed"),
+            "EntryData" to Json.strMap(data),
+            "HasError" to "false",
+            "IsFinished" to (next == "NONE").toString(),
+            "RequiredAction" to Json.str(next),
+            "PersonEntryId" to Json.str(journey.id),
+            "HighLevelResult" to Json.str(if (next == "NONE") "Refer" else "Undefined")))
+    }
+
+    private fun idScan(request: BackendRequest, s: List<String>): BackendResponse? {
+        if (request.method == "POST" && s == listOf("token")) {
+            val form = form(request.body)
+            if (form["grant_type"] != "password" || form["username"] != ID_USER || form["password"] != ID_PASSWORD) {
+                return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
+                    "error_description" to Json.str("The user name or password is incorrect")))
+            }
+            val token = "idv-" + UUID.randomUUID()
+            idTokens += token
+            return BackendResponse(200, Json.obj("access_token" to Json.str(token), "token_type" to Json.str("bearer")))
+        }
+        val ozone = header(request, "X-Ozone-Authorization")
+        val token = if (ozone != null) ozone.substringAfter(':') else header(request, "Authorization")
+        if (token !in idTokens) return BackendResponse(401, Json.error("unauthorized", "No valid token"))
+        val journeyId = when {
+            ozone != null -> ozone.substringBefore(':')
+            request.method == "GET" -> request.query["journeyid"]
+            else -> jsonField(request.body, "journeyId") ?: jsonField(request.body, "JourneyId") ?: part(request.body, "JourneyId")
+        }
+        val journey = idJourneys[journeyId] ?: return BackendResponse(404, Json.error("not_found", "No journey $journeyId"))
+        return when {
+            request.method == "GET" && s == listOf("journey", "get") -> BackendResponse(200, Json.obj(
+                "JourneyId" to Json.str(journey.id), "JourneySteps" to Json.arr(journey.steps),
+                "HighLevelResult" to Json.str(if (journey.steps.any { it.contains("\"Failed\"") }) "Refer" else "Passed")))
+            request.method == "POST" && s == listOf("journey", "liveness") -> liveness(journey, request)
+            request.method == "POST" && s == listOf("ozone") -> {
+                val birth = jsonField(request.body, "BirthDate").orEmpty().replace("-", "")
+                val matches = jsonField(request.body, "DocumentNumber").equals(journey.documentNumber, true) &&
+                    birth.isNotEmpty() && journey.birthDate.replace("-", "").endsWith(birth)
+                journey.steps += step("NFC", if (matches) "Passed" else "Failed", if (matches) null else "Chip does not match the document")
+                if (matches) BackendResponse(204, "")
+                else BackendResponse(422, Json.error("chip_mismatch", "The chip does not belong to the journey's document"))
+            }
+            request.method == "POST" && s == listOf("nfc", "skip") -> {
+                journey.steps += step("NFC", "Skipped", jsonField(request.body, "reason"))
+                BackendResponse(204, "")
+            }
             else -> null
         }
     }

@@ -3,7 +3,7 @@ package app.scan.ui
 import android.graphics.Bitmap
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.enterprise.EnterpriseRequestHandler
+import ozone.nfc.OzoneNfcFlow
 import app.liveness.LivenessFragment2
 import app.scanner.DocumentCheck
 import com.renvovo.idscan.bento.enterprice.Credentials
@@ -29,7 +29,7 @@ interface ScanScreen {
 
     fun showRetryPrompt()
 
-    fun startEnterpriseUpload(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: EnterpriseRequestHandler.Listener?)
+    fun startEnterpriseUpload(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: OzoneNfcFlow.Listener?)
 
     /**
      * Returns the current action lambda so callers can invoke it or pass it on.
@@ -42,7 +42,7 @@ interface ScanScreen {
 
     fun finishScan()
 
-    fun startEnterpriseRequest(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: EnterpriseRequestHandler.Listener?)
+    fun startEnterpriseRequest(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: OzoneNfcFlow.Listener?)
 
     fun showProgress()
 

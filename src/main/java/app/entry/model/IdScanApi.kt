@@ -24,27 +24,27 @@ interface IdScanApi {
   fun requestToken(@Field("username") username: String?,
                    @Field("password") password: String?,
                    @Field("area") area: String?,
-                   @Field("grant_type") grantType: String?): Call<LoginResponse?>?
+                   @Field("grant_type") grantType: String?): Call<LoginResponse?>
 
   @GET("idscanenterprisesvc/journeydefinition/getall")
   fun getJourneyDefinitions(@Header("Authorization") authorization: String?,
                             @Header("Cookie") cookie: String?,
-                            @Query("channelType") channelType: String?): Call<List<Any?>?>?
+                            @Query("channelType") channelType: String?): Call<List<Any>?>
 
   @POST("idscanenterprisesvc/journey/upload")
   fun uploadJourney(@Header("Authorization") authorization: String?,
                     @Header("Cookie") cookie: String?,
-                    @Body requestSend: ScanRequest?): Call<EntryResponse?>?
+                    @Body requestSend: ScanRequest?): Call<EntryResponse?>
 
   @POST("idscanenterprisesvc/journey/liveness/")
   fun submitLivenessResult(@Header("Authorization") authorization: String?,
                            @Header("Cookie") cookie: String?,
-                           @Body responseSend: LivenessResult?): Call<EntryResponse?>?
+                           @Body responseSend: LivenessResult?): Call<EntryResponse?>
 
   @GET("idscanenterprisesvc/journey/get/")
   fun getJourney(@Header("Authorization") authorization: String?,
                  @Header("Cookie") cookie: String?,
-                 @Query("journeyid") journeyId: String?): Call<ResponseJourney?>?
+                 @Query("journeyid") journeyId: String?): Call<ResponseJourney?>
 
   @Multipart
   @POST("idscanenterprisesvc/journey/liveness/")
@@ -58,28 +58,28 @@ interface IdScanApi {
     @Part checksumData: MultipartBody.Part?,
     @Part metadata: Set<MultipartBody.Part?>?,
 
-    ): Call<EntryResponse?>?
+    ): Call<EntryResponse?>
 
   @POST("idscanenterprisesvc/nfc/skip")
   fun skipNfc(@Header("Authorization") authorization: String?,
               @Header("Cookie") cookie: String?,
-              @Body skipNfc: SkipNfc?): Call<Void?>?
+              @Body skipNfc: SkipNfc?): Call<Void>
 
   @POST("idscanenterprisesvc/datachecks/upload")
   fun uploadDataChecks(
     @Header("Authorization") authorization: String, @Body dataChecks: RequestDataChecks?
-  ): Call<EntryResponse?>?
+  ): Call<EntryResponse?>
 
   @POST("idscanenterprisesvc/ozone")
   fun uploadOzoneRequest(@Header("X-Ozone-Authorization")
                          token: String?, @Header("Cookie")
                          cookie: String?, @Body
-                         ozoneRequest: OzoneRequest?): Call<Void?>?
+                         ozoneRequest: OzoneRequest?): Call<Void?>
 
   @POST("idscanenterprisesvc/liveness/performLiveness/")
   fun performLiveness(
     @Header("Authorization")
     authorizationToken: String?, @Header("Cookie")
     cookie: String?, @Body v2LivenessRequest: RequestPassiveLiveness?
-  ): Call<ResponsePassiveLiveness?>?
+  ): Call<ResponsePassiveLiveness?>
 }

@@ -6,7 +6,7 @@ import com.renvovo.idscan.bento.enterprice.response.ResponseJourney
 
 @Keep
 interface OnGetJourneyListener {
-    fun onGetJourney(response: ResponseJourney)
+    fun onGetJourney(response: ResponseJourney?)
 
     fun onError(code: Int, message: String)
 }

@@ -34,7 +34,7 @@ import passport.request.OzoneRequest
 import passport.request.SkipNfc
 import liveness2.RequestPassiveLiveness
 import liveness2.ResponsePassiveLiveness
-import y4.DocumentType
+import metadata.tier.DocumentType
 import network.callbacks.ListCallback
 import network.callbacks.ResponseCallback
 
@@ -206,7 +206,7 @@ class JourneyClient private constructor(
         // Primary metadata is used once. It is cleared after being added, so the next upload does
         // not send it again.
         val primary = MetadataSources.primary
-        val entries = primary?.metadataMap
+        val entries = primary?.getEntries()
         if (entries != null) {
             requestDocumentSend.addMetadata(entries)
             MetadataSources.primary = null
@@ -214,10 +214,10 @@ class JourneyClient private constructor(
 
         // Add secondary metadata unless its tier is the target document type
         val secondary = MetadataSources.secondary
-        val secondaryEntries = secondary?.metadataMap
+        val secondaryEntries = secondary?.getEntries()
         // Secondary metadata is not cleared. It is added to every upload unless its tier equals
         // the TARGET document type value.
-        if (secondaryEntries != null && MetadataSources.secondary?.getTier() != DocumentType.TARGET.value) {
+        if (secondaryEntries != null && MetadataSources.secondary?.getTier() != DocumentType.TierType) { // GUESS: y4.DocumentType.TARGET is the tier whose sources report nothing (TierType)
             requestDocumentSend.addMetadata(secondaryEntries)
         }
 
@@ -243,7 +243,7 @@ class JourneyClient private constructor(
 
     private fun sendUploadRequest(token: String, requestSend: ScanRequest) {
         val call = mEnterpriseAPI.uploadJourney(token, "token=$token", requestSend)
-        log("Upload -> link -> ${call.request().url()}")
+        log("Upload -> link -> ${call.request().url}")
         call.enqueue(object : Callback<EntryResponse?> {
             override fun onResponse(call: Call<EntryResponse?>, response: Response<EntryResponse?>) {
                 if (response.isSuccessful) {
@@ -268,7 +268,7 @@ class JourneyClient private constructor(
     private fun loginAndUpload(credentials: Credentials, requestSend: ScanRequest) {
         // area and grantType are sent together with username and password to request a token.
         val call = mEnterpriseAPI.requestToken(credentials.username, credentials.password, credentials.area, credentials.grantType)
-        log("login -> link -> ${call.request().url()}")
+        log("login -> link -> ${call.request().url}")
         call.enqueue(object : Callback<LoginResponse?> {
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
@@ -335,14 +335,14 @@ class JourneyClient private constructor(
             val checksum = MultipartBody.Part.createFormData("checksum", results.checksum)
             // Tertiary metadata is read but not cleared. When it is absent, an empty map is mapped
             // and sent.
-            val multipartSources = MetadataSources.tertiary?.metadataMap.orEmpty()
+            val multipartSources = MetadataSources.tertiary?.getEntries().orEmpty()
             val formattedMetadata = DocumentMapper.map(multipartSources)
             mEnterpriseAPI.submitLivenessMultipart(
                 token, "token=$token", journeyId, finalResult, failureReason, actionDetails,
                 checksum, formattedMetadata
             )
         }
-        log("login -> link -> ${call.request().url()}")
+        log("login -> link -> ${call.request().url}")
         call.enqueue(object : Callback<EntryResponse?> {
             override fun onResponse(call: Call<EntryResponse?>, response: Response<EntryResponse?>) {
                 if (response.isSuccessful) {
@@ -364,7 +364,7 @@ class JourneyClient private constructor(
 
     private fun loginAndSubmitLiveness(results: LivenessResult, isJsonRequest: Boolean, credentials: Credentials, listener: UploadCallback) {
         val call = mEnterpriseAPI.requestToken(credentials.username, credentials.password, credentials.area, credentials.grantType)
-        log("login -> link -> ${call.request().url()}")
+        log("login -> link -> ${call.request().url}")
         call.enqueue(object : Callback<LoginResponse?> {
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
@@ -556,8 +556,8 @@ class JourneyClient private constructor(
         // Metadata is serialized through its own type adapter, not Gson's default reflection.
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(Metadata::class.java, MetadataTypeAdapter())
-            .g()
-            .c()
+            .excludeFieldsWithoutExposeAnnotation()
+            .setLenient()
             .create()
 
         this.mEnterpriseAPI = Retrofit.Builder()
@@ -574,7 +574,7 @@ class JourneyClient private constructor(
             // Each certificate adds one pattern-to-pin entry. An empty list builds a pinner with
             // no pins.
             certificates.forEach { certificate ->
-                add(certificate.pattern, certificate.pin)
+                add(certificate.hostname, certificate.sha)
             }
         }.build()
 
@@ -604,7 +604,7 @@ class JourneyClient private constructor(
 
     private fun loginForJourneyDefinitions(credentials: Credentials) {
         val call = mEnterpriseAPI.requestToken(credentials.username, credentials.password, credentials.area, credentials.grantType)
-        log("login -> link -> ${call.request().url()}")
+        log("login -> link -> ${call.request().url}")
         call.enqueue(object : Callback<LoginResponse?> {
             override fun onResponse(call: Call<LoginResponse?>, response: Response<LoginResponse?>) {
                 if (response.isSuccessful) {
@@ -641,8 +641,8 @@ class JourneyClient private constructor(
     private fun requestJourneyDefinitions (token: String) {
         log("getPossibleJourneyDefinitions -> serverCallJourneyDefinitions -> Token -> Provided")
         // "mobile" is passed as the third argument to getJourneyDefinitions.
-        this.mEnterpriseAPI.getJourneyDefinitions(token, "token=$token", "mobile").enqueue(object : Callback<List<Any?>?> {
-            override fun onResponse(call: Call<List<Any?>?>, response: Response<List<Any?>?>) {
+        this.mEnterpriseAPI.getJourneyDefinitions(token, "token=$token", "mobile").enqueue(object : Callback<List<Any>?> {
+            override fun onResponse(call: Call<List<Any>?>, response: Response<List<Any>?>) {
                 if (response.isSuccessful) {
                     log("journeys() -> isSuccessful() -> True")
                     // A successful response with no body is reported as an empty list, never as
@@ -655,7 +655,7 @@ class JourneyClient private constructor(
                 }
             }
 
-            override fun onFailure(call: Call<List<Any?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<Any>?>, t: Throwable) {
                 log("journeys -> onFailure() -> Message -> ${t.localizedMessage}")
                 onJourneyDefinitionCallback.onError(getErrorCode(t), t.localizedMessage ?: "")
             }

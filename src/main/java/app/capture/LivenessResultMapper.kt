@@ -16,12 +16,12 @@ internal fun LivenessResult.fillLivenessResult(
 ) = LivenessResult().also {
     it.journeyId = journeyId
     it.finalResult = result?.finalResult?.value ?: TestResultStatus.Undefined.ordinal
-    it.actionDetails = result?.actionResults?.let { actionResults ->
-        ActionResultMapper.toRequests(actionResults)
+    it.actionDetails = result?.actionResultState?.let { actionResults ->
+        ActionResultMapper.toRequests(actionResults).toMutableList()
     }
     // Newlines are removed before trimming, e.g. "ab\ncd\n " becomes "abcd".
-    it.checksum = result?.message?.replace("\n", "")?.trim() ?: ""
+    it.checksum = result?.b?.replace("\n", "")?.trim() ?: ""
     it.failureReason = result?.failureReason?.value
         ?: LivenessResult.ActionStatus.NONE.value
-    it.metadata = livenessMetadata?.metadata
+    it.metadata = livenessMetadata?.getEntries()?.toMutableList()
 }
