@@ -1,0 +1,96 @@
+package com.ixlelia.lhgroupapp
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.android.material.textfield.TextInputLayout
+import app.webview.booking.BookingResultFragmentArgs
+import booking.search.TripType
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.joda.time.LocalDate
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
+
+/**
+ * J09: the booking tab of the started app (MainActivity, its bottom tab): a search without a route
+ * marks the origin field; origin and destination taken from the airport chooser (the airports the
+ * sync stored) and the default dates make a valid search, which goes on to the booking result page
+ * (J10) with those criteria.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BookingSearchTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    @Before
+    fun start() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        TestHost.stop(backend)
+    }
+
+    @Test
+    fun searchFromTheBookingTabOpensTheBookingPageOfTheRoute() {
+        assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
+            .blockingAwait(20, TimeUnit.SECONDS))
+        // The home tab's sync indicator spins endlessly: frames are held to the clock.
+        ShadowChoreographer.setPaused(true)
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        settle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val root = activity.window.decorView
+        activity.findViewById<View>(R.id.nav_booking).performClick(); settle()
+        assertEquals(R.id.nav_booking, nav.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.search_button).performClick(); settle()
+        val from = activity.findViewById<TextInputLayout>(R.id.text_input_layout_booking_from)
+        assertEquals("no origin: its hint turns to the error colour", app.getColor(design.R.color.hint_error),
+            from.defaultHintTextColor!!.defaultColor)
+        assertEquals(R.id.nav_booking, nav.currentDestination?.id)
+
+        for ((field, airport) in listOf(R.id.first_edit_text to "Frankfurt", R.id.third_edit_text to "Zurich")) {
+            activity.findViewById<View>(field).performClick(); settle()
+            ScreenText.click(root, airport); settle()
+            assertEquals(R.id.nav_booking, nav.currentDestination?.id)
+        }
+        val lines = ScreenText.lines(root)
+        assertTrue(lines.toString(), lines.any { it.startsWith("first_edit_text:") && "Frankfurt" in it })
+        assertTrue(lines.toString(), lines.any { it.startsWith("third_edit_text:") && "Zurich" in it })
+
+        // The submit hands the criteria to the booking result page (J10): its destination and arguments.
+        activity.findViewById<View>(R.id.search_button).performClick()
+        assertEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
+        val criteria = BookingResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).bookingCriteria!!
+        assertEquals(listOf("FRA", "ZRH"), listOf(criteria.singleRoute.origin.iataCode, criteria.singleRoute.destination.iataCode))
+        assertEquals(TripType.RETURN, criteria.type)
+        assertEquals(LocalDate.now(), criteria.singleRoute.departureDate)
+    }
+}

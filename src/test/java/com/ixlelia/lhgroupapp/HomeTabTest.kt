@@ -1,0 +1,73 @@
+package com.ixlelia.lhgroupapp
+
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.joda.time.DateTimeUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
+
+/**
+ * J05: the home tab, where the started app opens (MainActivity), shows the next flight of the stored
+ * booking in its flight widget once the flight's check-in has opened (the widget's bound is chosen
+ * from the check-in phase on), here six hours before departure.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class HomeTabTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        DateTimeUtils.setCurrentMillisSystem()
+        TestHost.stop(backend)
+    }
+
+    @Test
+    fun homeTabShowsTheNextFlightOfTheStoredBooking() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val departure = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
+            .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+            .first().flightBookings.first().flight.departure.dateTime
+        DateTimeUtils.setCurrentMillisOffset(departure.minusHours(6).millis - System.currentTimeMillis())
+        // The sync indicator spins endlessly: frames are held to the clock.
+        ShadowChoreographer.setPaused(true)
+        val looper = shadowOf(Looper.getMainLooper())
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        var lines = emptyList<String>()
+        for (step in 1..50) {
+            Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS)
+            lines = ScreenText.lines(activity.window.decorView)
+            if (lines.any { "Munich Vienna Brussels" in it }) break
+        }
+        assertEquals(R.id.nav_home, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        // The widget's header: the bound's airports, its departure time.
+        assertTrue(lines.toString(), lines.any { "Munich Vienna Brussels" in it && "9:05" in it })
+    }
+}
