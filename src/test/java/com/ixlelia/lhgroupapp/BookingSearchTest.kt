@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit
 /**
  * J09: the booking tab of the started app (MainActivity, its bottom tab): a search without a route
  * marks the origin field; origin and destination taken from the airport chooser (the airports the
- * sync stored) and the default dates make a valid search, which goes on to the booking result page
- * (J10) with those criteria.
+ * sync stored), one more adult from the passenger selection and the default dates make a valid
+ * search, which goes on to the booking result page (J10) with those criteria.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -85,12 +85,20 @@ class BookingSearchTest {
         assertTrue(lines.toString(), lines.any { it.startsWith("first_edit_text:") && "Frankfurt" in it })
         assertTrue(lines.toString(), lines.any { it.startsWith("third_edit_text:") && "Zurich" in it })
 
+        // Passengers: one adult more, confirmed on the passenger selection, back on the search.
+        activity.findViewById<View>(R.id.text_view_booking_passengers_and_class).performClick(); settle()
+        assertEquals(R.id.passengerSelectionFragment, nav.currentDestination?.id)
+        activity.findViewById<View>(R.id.adult_plus_icon).performClick(); settle()
+        ScreenText.click(root, app.getString(R.string.passenger_selection_confirm)); settle()
+        assertEquals(R.id.nav_booking, nav.currentDestination?.id)
+
         // The submit hands the criteria to the booking result page (J10): its destination and arguments.
         activity.findViewById<View>(R.id.search_button).performClick()
         assertEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
         val criteria = BookingResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).bookingCriteria!!
         assertEquals(listOf("FRA", "ZRH"), listOf(criteria.singleRoute.origin.iataCode, criteria.singleRoute.destination.iataCode))
         assertEquals(TripType.RETURN, criteria.type)
+        assertEquals(2, criteria.adults)
         assertEquals(LocalDate.now(), criteria.singleRoute.departureDate)
     }
 }
