@@ -22,6 +22,9 @@
 // - POST .../ac/device/connect: 204, the device is connected;
 // - GET .../tpl/session_exists.json: a session exists once the device has connected.
 // Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
+// Vaccination certificates (J48): POST .../certificates/decode {"rawDcc"}: the certificate issued under that QR
+// code content (the certificates below), VALID until its expiry, INVALID/EXPIRED after it; a code with the
+// certificate prefix that no issuer here signed: INVALID/INVALID_ISSUER; any other text: 422.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -91,8 +94,44 @@ object AccountOnboardIdscanEndpoints : Endpoints {
                 Json.obj("existed_on_flight" to portalDeviceConnected.toString(), "session_exists" to portalDeviceConnected.toString()))
             request.method == "GET" && s.size == 3 && s[0] == "onboard" && s[1] == "menus" && s[2].endsWith(".pdf") ->
                 BackendResponse(200, "", "application/pdf", menuPdf(s[2].removeSuffix(".pdf")))
+            request.method == "POST" && s.takeLast(2) == listOf("certificates", "decode") -> decodeCertificate(request)
             else -> null
         }
+    }
+
+    private class Certificate(val rawDcc: String, val familyName: String, val givenName: String, val disease: String,
+        val product: String, val vaccinated: String, val expiry: String)
+
+    private val certificates = listOf(
+        Certificate("HC1:NCF-DE-0001-BERGER-ANNA", "Berger", "Anna", "COVID-19",
+            "Comirnaty", "2021-06-01", "2031-06-01T00:00:00Z"),
+        Certificate("HC1:NCF-DE-0002-KELLER-JONAS", "Keller", "Jonas", "COVID-19",
+            "Spikevax", "2021-03-15", "2022-03-15T00:00:00Z"),
+    )
+
+    private fun decodeCertificate(request: BackendRequest): BackendResponse {
+        val raw = Regex("\"rawDcc\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(request.body)?.groupValues?.get(1)
+            ?.replace("\\/", "/")?.replace("\\\\", "\\")
+        if (raw == null || !raw.startsWith("HC1:")) {
+            return BackendResponse(422, Json.error("not_a_certificate", "The code is not a digital COVID certificate"))
+        }
+        val certificate = certificates.firstOrNull { it.rawDcc == raw }
+            ?: return BackendResponse(200, Json.obj(
+                "person" to Json.obj("familyName" to Json.str("Unknown"), "givenName" to "null"),
+                "vaccination" to "null",
+                "validity" to Json.obj("status" to Json.str("INVALID"), "expiryDate" to "null",
+                    "invalidityReason" to Json.str("INVALID_ISSUER"))))
+        val expired = java.time.Instant.parse(certificate.expiry).isBefore(java.time.Instant.now())
+        return BackendResponse(200, Json.obj(
+            "person" to Json.obj("familyName" to Json.str(certificate.familyName), "givenName" to Json.str(certificate.givenName)),
+            "vaccination" to Json.obj(
+                "targetedDisease" to Json.obj("display" to Json.str(certificate.disease)),
+                "medicinalProduct" to Json.obj("display" to Json.str(certificate.product)),
+                "dateOfVaccination" to Json.str(certificate.vaccinated)),
+            "validity" to Json.obj(
+                "status" to Json.str(if (expired) "INVALID" else "VALID"),
+                "expiryDate" to Json.str(certificate.expiry),
+                "invalidityReason" to if (expired) Json.str("EXPIRED") else "null")))
     }
 
     private fun form(body: String): Map<String, String> =

@@ -28,4 +28,5 @@ object Styleable {
 /** Layouts of screens that load them through this holder. */
 object LayoutIds {
     val fragment_profile_overview: Int = AppR.layout.fragment_profile_overview
+    val QR_CODE_SCANNER: Int = AppR.layout.fragment_qr_code_scanner
 }

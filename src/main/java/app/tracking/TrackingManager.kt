@@ -101,6 +101,9 @@ class TrackingManager(
         trackScreenWithParams(screen, getBoundParameters())
     }
 
+    // P14 J48: the vaccination certificate info page's screen view (its key, as each screen's, its name: a GUESS).
+    fun trackVaccinationCertificateInfoPage() = trackScreen(object : AppScreen("VaccinationCertificateInfoPage") {})
+
     /**
      * All work runs in a coroutine on ioScope, so this returns before anything is logged. Failures
      * go to the shared exception handler instead of the caller.

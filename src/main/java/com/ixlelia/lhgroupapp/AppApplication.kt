@@ -43,7 +43,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import javax.inject.Provider
 import workconfig.WorkManagerConfigurationFactory
 
-open class AppApplication : AbstractBaseApplication(), androidx.work.Configuration.Provider, ImageLoaderFactory {
+open class AppApplication : AbstractBaseApplication(), androidx.work.Configuration.Provider, ImageLoaderFactory,
+    injection.TravelDocumentsBroadcastReceiverComponentProvider {
 
 
     @Inject
@@ -140,6 +141,9 @@ open class AppApplication : AbstractBaseApplication(), androidx.work.Configurati
         applyLocaleConfig()
         trace.stop()
     }
+
+    override fun travelDocumentsBroadcastReceiverComponent() =
+        generatedComponent() as injection.TravelDocumentsBroadcastReceiverComponent
 
     override fun newImageLoader(): ImageLoader {
         return imageLoader

@@ -966,6 +966,9 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
+      // P14: travel documents (J48)
+      classes.add(documents.TravelDocumentsViewModel.class);
+      classes.add(certificate.VaccinationCertificateViewModel.class);
       // P01a: MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
@@ -1050,6 +1053,9 @@ public final class DaggerAppComponent {
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // P14: travel documents (J48)
+      map.put(documents.TravelDocumentsViewModel.class, () -> singletonCImpl.p14TravelDocumentsViewModel());
+      map.put(certificate.VaccinationCertificateViewModel.class, () -> singletonCImpl.p14VaccinationCertificateViewModel());
       // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
@@ -1411,6 +1417,7 @@ public final class DaggerAppComponent {
       // P12
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
       app.notification.markread.MarkAsReadReceiverComponent, // P12
+      injection.TravelDocumentsBroadcastReceiverComponent, // P14
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -1813,6 +1820,11 @@ public final class DaggerAppComponent {
       injectors.put(app.landing.cards.LorvaToCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.OnboardCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.ServiceCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      // P14: travel documents (J48)
+      injectors.put(com.ixlelia.lhgroupapp.travelDocuments.TravelDocumentsFragment.class, f -> p14InjectTravelDocumentsFragment((com.ixlelia.lhgroupapp.travelDocuments.TravelDocumentsFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment.class, f -> p14InjectVaccinationCertificateFragment((com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment.class, f -> p14InjectVaccinationCertificateInfoPageFragment((com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment.class, f -> p14InjectQrCodeScannerFragment((com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment) f));
       return injectors;
     }
 
@@ -3787,6 +3799,55 @@ public final class DaggerAppComponent {
     // P14: the ID scanner (J46): the scanner SDK, initialised once, its results mapped to the check-in's documents.
     final Provider<idscan.IdScanner> p14IdScannerProvider = DoubleCheck.provider(() ->
         new idscan.IdScanner(context(), new idscan.ScannedDocumentMapper(), analyticsTracker()));
+
+    // P14: travel documents (J48): the stored documents, the scanner's QR code handed back to the
+    // certificate page, the backend's certificate decoding (base URL a GUESS), the expiry reminder.
+    private final Provider<documents.TravelDocumentsRepository> p14TravelDocumentsRepositoryProvider =
+        DoubleCheck.provider(() -> new documents.TravelDocumentsRepository(context(), moshiProvider.get()));
+
+    private final Provider<state.StateHolder> p14StateHolderProvider = DoubleCheck.provider(state.StateHolder::new);
+
+    documents.TravelDocumentsViewModel p14TravelDocumentsViewModel() {
+      return new documents.TravelDocumentsViewModel(p14TravelDocumentsRepositoryProvider.get());
+    }
+
+    certificate.VaccinationCertificateViewModel p14VaccinationCertificateViewModel() {
+      return new certificate.VaccinationCertificateViewModel(p14TravelDocumentsRepositoryProvider.get(),
+          backendService(serviceUrls().baseUrl() + "/",
+              com.ixlelia.lhgroupapp.core.api.certificateDecoding.CertificateDecodingApi.class),
+          dispatcherProvider());
+    }
+
+    private void p14InjectTravelDocumentsFragment(com.ixlelia.lhgroupapp.travelDocuments.TravelDocumentsFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setUiComponent(new documents.TravelDocumentsUiComponent());
+    }
+
+    private void p14InjectVaccinationCertificateFragment(com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment f) {
+      com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment_MembersInjector.injectMembers(f,
+          f.requireActivity().getDefaultViewModelProviderFactory(), activityNavigator(f),
+          new certificate.VaccinationCertificateUiComponent(p14StateHolderProvider.get()), p14StateHolderProvider.get());
+    }
+
+    private void p14InjectVaccinationCertificateInfoPageFragment(com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setToolbarConfigurator(new toolbar.CollapsingToolbarConfigurator());
+      f.setMarkdownBuilder(new markdown.MarkdownBuilder(f.requireContext()));
+      f.setTrackingManager(analyticsTracker());
+    }
+
+    private void p14InjectQrCodeScannerFragment(com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setUiComponent(new qrscanner.QrCodeScannerUiComponent(context(), p14StateHolderProvider.get()));
+      f.setQrCodeScannerProcess(new com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerProcess());
+    }
+
+    // P14: the travel documents' expiry alarm (TravelDocumentsAlarmReceiver, through AppApplication).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.travelDocuments.expiration.alarm.TravelDocumentsAlarmReceiver receiver) {
+      com.ixlelia.lhgroupapp.travelDocuments.expiration.alarm.TravelDocumentsAlarmReceiver_MembersInjector.injectMembers(receiver,
+          new documents.DocumentExpirationNotificationDepot(context()), dispatcherProvider());
+    }
 
     // P08: the web pages' cookie refresh (a profile session's STAT cookie, by OneID token exchange).
     auth.cookie.CookieRefresher p08CookieRefresher() {

@@ -34,7 +34,9 @@ class TravelDocumentsFragment : PerFragmentInjectedBaseFragment(), TravelDocumen
   @Inject
   lateinit var uiComponent: TravelDocumentsUiComponent
 
+  @get:JvmName("viewModelProperty") // the private getters clash with getViewModel()/getBinding() on the JVM
   private val viewModel by viewModels<TravelDocumentsViewModel> { viewModelFactory }
+  @get:JvmName("bindingProperty")
   private val binding by viewBinding(FragmentTravelDocumentsBinding::bind)
 
   override fun getViewModel() = viewModel
@@ -52,16 +54,16 @@ class TravelDocumentsFragment : PerFragmentInjectedBaseFragment(), TravelDocumen
     super.onCreate(savedInstanceState)
 
     uiComponent.onCreate()
-
-    // Restores what onPause stores under the same key and base state; both sides must keep them in
-    // step.
-    binding.appBarLayout.restoreState(key = APP_BAR_STATE_KEY, baseState = appBarBaseState())
   }
 
   override fun onViewCreated(savedInstanceState: Bundle?) {
     with(binding) {
       this.viewModel = this@TravelDocumentsFragment.viewModel
     }
+
+    // Restores what onPause stores under the same key and base state; both sides must keep them in
+    // step. (Here, not in onCreate: the binding exists only once the view does.)
+    binding.appBarLayout.restoreState(APP_BAR_STATE_KEY, appBarBaseState())
 
     // Navigation is bound before onViewCreated, so the component can already route to this
     // fragment from that call on.
@@ -73,7 +75,7 @@ class TravelDocumentsFragment : PerFragmentInjectedBaseFragment(), TravelDocumen
   override fun onPause(savedInstanceState: Bundle?) {
     uiComponent.onPause()
     // Saved before super.onPause, while the binding and app bar are still in place.
-    binding.appBarLayout.saveState(key = APP_BAR_STATE_KEY, baseState = appBarBaseState())
+    binding.appBarLayout.saveState(APP_BAR_STATE_KEY, appBarBaseState())
     super.onPause(savedInstanceState)
   }
 
