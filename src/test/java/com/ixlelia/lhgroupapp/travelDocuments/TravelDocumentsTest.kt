@@ -2,13 +2,16 @@ package com.ixlelia.lhgroupapp.travelDocuments
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import qrscanner.QrCodeAnalyzer
 
 /** J48: travel documents, a vaccination certificate added from a scanned QR code, the expiry reminder. */
@@ -50,6 +54,7 @@ class TravelDocumentsTest {
     @Before
     fun start() {
         backend = TestHost.start(app)
+        openHost()
     }
 
     @After
@@ -87,48 +92,90 @@ class TravelDocumentsTest {
         }
     }
 
-    /** The page is opened by its id in the root graph; the certificate's QR code goes through the scanner's analyzer. */
-    @Test
-    fun aScannedCertificateIsDecodedStoredAndListed() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val nav = NavHostController(activity).apply {
+    private lateinit var activity: HiltHostActivity
+    private lateinit var nav: NavHostController
+
+    private fun <T : Fragment> show(page: T): T = page.also {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, it).commitNow()
+    }
+
+    /** The travel documents page, opened by its id in the root graph; the certificate page of its row [row] is then current. */
+    private fun openDocumentsRow(row: Int): TravelDocumentsFragment {
+        nav.navigate(R.id.navigation_travel_documents)
+        val list = show(TravelDocumentsFragment())
+        TestHost.idleUntil { list.getRecyclerView().findViewHolderForAdapterPosition(row) != null }
+        list.getRecyclerView().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertEquals(R.id.vaccinationCertificateFragment, nav.currentDestination?.id)
+        return list
+    }
+
+    /** From the current certificate page, scans [raw] with the scanner page's analyzer; returns the certificate page shown again. */
+    private fun scan(raw: String): VaccinationCertificateFragment {
+        val certificate = show(VaccinationCertificateFragment().apply { arguments = nav.currentBackStackEntry?.arguments })
+        certificate.requireView().findViewById<View>(R.id.scanButton).performClick()
+        assertEquals(R.id.qrCodeScannerFragment, nav.currentDestination?.id)
+        val scanner = show(QrCodeScannerFragment())
+        (QrCodeScannerProcess::class.java.getDeclaredField("analyzer").apply { isAccessible = true }
+            .get(scanner.qrCodeScannerProcess) as QrCodeAnalyzer).analyze(frameOf(raw))
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.vaccinationCertificateFragment }
+        return show(VaccinationCertificateFragment().apply { arguments = nav.currentBackStackEntry?.arguments })
+    }
+
+    private fun openHost() {
+        activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator())
             navigatorProvider.addNavigator("dialog", RecordingNavigator())
             setGraph(R.xml.nav_graph)
-            navigate(R.id.navigation_travel_documents)
         }
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), nav)
-        val list = TravelDocumentsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+    }
+
+    @Test
+    fun aScannedCertificateIsDecodedStoredAndListed() {
         val add = app.getString(R.string.travel_documents_add_vaccination_certificate)
-        TestHost.idleUntil { add in texts(list.requireView()) }
-        list.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(R.id.vaccinationCertificateFragment, nav.currentDestination?.id)
-        val certificate = VaccinationCertificateFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, certificate).commitNow()
-        certificate.requireView().findViewById<View>(R.id.scanButton).performClick()
-        assertEquals(R.id.qrCodeScannerFragment, nav.currentDestination?.id)
-
-        val scanner = QrCodeScannerFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, scanner).commitNow()
-        val analyzer = QrCodeScannerProcess::class.java.getDeclaredField("analyzer").apply { isAccessible = true }
-            .get(scanner.qrCodeScannerProcess) as QrCodeAnalyzer
-        analyzer.analyze(frameOf("HC1:NCF-DE-0001-BERGER-ANNA"))
-        TestHost.idleUntil { nav.currentDestination?.id == R.id.vaccinationCertificateFragment }
-
-        val page = VaccinationCertificateFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        assertTrue(add in texts(openDocumentsRow(0).requireView()))
+        val page = scan("HC1:NCF-DE-0001-BERGER-ANNA")
         TestHost.idleUntil { "Anna Berger" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).any { "COVID-19, Comirnaty on 2021-06-01" in it && "Valid until 2031-06-01" in it })
 
-        val shown = TravelDocumentsFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, shown).commitNow()
+        nav.navigate(R.id.navigation_travel_documents)
+        val shown = show(TravelDocumentsFragment())
         TestHost.idleUntil { "Vaccination certificate: Anna Berger" in texts(shown.requireView()) }
         assertTrue("Vaccination certificate: Anna Berger" in texts(shown.requireView()))
     }
 
+    /** A code the backend can't read stores nothing; a second certificate replaces the first only once that is confirmed. */
+    @Test
+    fun anUnreadableCodeIsRefusedAndASecondCertificateReplacesTheFirstOnConfirmation() {
+        openDocumentsRow(0)
+        val refused = scan("https://example.com/not-a-certificate")
+        val failed = app.getString(R.string.vaccination_certificate_decoding_failed)
+        TestHost.idleUntil { failed in texts(refused.requireView()) }
+        assertTrue(failed in texts(refused.requireView()))
+        val stored = scan("HC1:NCF-DE-0001-BERGER-ANNA")
+        TestHost.idleUntil { "Anna Berger" in texts(stored.requireView()) }
+
+        openDocumentsRow(1)
+        val page = scan("HC1:NCF-DE-0002-KELLER-JONAS")
+        TestHost.idleUntil { page.childFragmentManager.findFragmentByTag("ReplaceCertificateDialog") != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.idleUntil { "Jonas Keller" in texts(page.requireView()) }
+
+        nav.navigate(R.id.navigation_travel_documents)
+        val list = show(TravelDocumentsFragment())
+        TestHost.idleUntil { "Vaccination certificate: Jonas Keller" in texts(list.requireView()) }
+        val rows = texts(list.requireView())
+        assertTrue("Not valid (EXPIRED)" in rows)
+        assertTrue(rows.none { "Anna Berger" in it })
+    }
+
+    /** A reminder whose document type is missing is dropped; a whole one is posted. */
     @Test
     fun theExpiryAlarmPostsItsReminder() {
+        app.sendBroadcast(Intent(app, TravelDocumentsAlarmReceiver::class.java)
+            .putExtra("documentExpirationReminderUuid", UUID.randomUUID())
+            .putExtra("documentExpirationReminderMillis", 1_899_979_200_000L))
         app.sendBroadcast(Intent(app, TravelDocumentsAlarmReceiver::class.java)
             .putExtra("documentExpirationReminderUuid", UUID.randomUUID())
             .putExtra("documentExpirationReminderMillis", 1_899_979_200_000L)
