@@ -25,6 +25,7 @@ import com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment
 import com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerProcess
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.travelDocuments.expiration.alarm.TravelDocumentsAlarmReceiver
+import com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment
 import com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
@@ -138,6 +139,10 @@ class TravelDocumentsTest {
         val page = scan("HC1:NCF-DE-0001-BERGER-ANNA")
         TestHost.idleUntil { "Anna Berger" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).any { "COVID-19, Comirnaty on 2021-06-01" in it && "Valid until 2031-06-01" in it })
+        page.requireView().findViewById<View>(R.id.infoButton).performClick()
+        assertEquals(R.id.vaccinationCertificateInfoPageFragment, nav.currentDestination?.id)
+        val info = show(VaccinationCertificateInfoPageFragment())
+        assertTrue(texts(info.requireView()).any { it.startsWith("Vaccination certificates\n") && "Scan the QR code" in it })
 
         nav.navigate(R.id.navigation_travel_documents)
         val shown = show(TravelDocumentsFragment())
