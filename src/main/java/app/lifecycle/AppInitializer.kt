@@ -1,16 +1,20 @@
 package app.lifecycle
 
+import app.datasync3.AuthStateSynchronizer
 import app.onboarding.files.ExpiredFileCleaner
 import io.reactivex.rxjava3.core.Completable
 
 /**
  * Housekeeping that the application runs once per process start (AppApplication.initApp, on the
- * database scheduler): downloaded files older than TechConfig.refreshPeriod are removed.
+ * database scheduler): the sync on login, logout and an added PNR is started, and downloaded files
+ * older than TechConfig.refreshPeriod are removed.
  */
 class AppInitializer(
-    private val expiredFileCleaner: ExpiredFileCleaner
+    private val expiredFileCleaner: ExpiredFileCleaner,
+    private val authStateSynchronizer: AuthStateSynchronizer
 ) {
 
     /** Nothing runs until the returned Completable is subscribed. */
-    fun cleanup(): Completable = expiredFileCleaner.createCleanupTask()
+    fun cleanup(): Completable = Completable.fromAction(authStateSynchronizer::start)
+        .andThen(expiredFileCleaner.createCleanupTask())
 }

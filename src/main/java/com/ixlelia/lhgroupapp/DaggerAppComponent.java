@@ -3261,9 +3261,13 @@ public final class DaggerAppComponent {
             app.datasync3.DataSyncModule.selectPrepareForTrigger(generalConfigProvider.get(),
                 new app.datasync3.CacheControlHeaderTrigger(p06CacheControlHeaderInteractor()),
                 new app.datasync3.NoOpPrepareForTrigger()),
-            new app.datasync3.AuthStateSynchronizer(authTransitionMapper(), p06DataSynchronizer()),
+            p06AuthStateSynchronizerProvider.get(),
             technicalTracker());
     }
+
+    // P06 (r17 sync): the coordinator's one AuthStateSynchronizer, which AppInitializer starts once per process.
+    private final Provider<app.datasync3.AuthStateSynchronizer> p06AuthStateSynchronizerProvider =
+        DoubleCheck.provider(() -> new app.datasync3.AuthStateSynchronizer(authTransitionMapper(), p06DataSynchronizer()));
 
     app.cachecontrol.CacheControlHeaderInteractor p06CacheControlHeaderInteractor() {
       return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
@@ -4760,7 +4764,7 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now)));
+              DateTime::now), p06AuthStateSynchronizerProvider.get()));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));
