@@ -4,13 +4,15 @@ import app.auth.AuthEvent
 import app.auth.AuthTransitionMapper
 import app.datasync3.DataSynchronizer.SyncResult
 import app.logging2.ErrorReporter
+import dagger.Lazy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 
 class AuthStateSynchronizer(
     private val authStateChangeProvider: AuthTransitionMapper,
-    private val dataSynchronization: DataSynchronizer,
+    private val dataSynchronizationLazy: Lazy<DataSynchronizer>,
 ) {
+    private val dataSynchronization: DataSynchronizer get() = dataSynchronizationLazy.get()
 
     /**
      * Subscribes once with the disposable discarded. Per-change errors are reported, then

@@ -3303,9 +3303,11 @@ public final class DaggerAppComponent {
             technicalTracker());
     }
 
-    // P06 (r17 sync): the coordinator's one AuthStateSynchronizer, which AppInitializer starts once per process.
+    // P06 (r17 sync): the coordinator's one AuthStateSynchronizer, which AppInitializer starts once per process; its
+    // DataSynchronizer (and the backend services under it) is built at the first sync, not at the start.
     private final Provider<app.datasync3.AuthStateSynchronizer> p06AuthStateSynchronizerProvider =
-        DoubleCheck.provider(() -> new app.datasync3.AuthStateSynchronizer(authTransitionMapper(), p06DataSynchronizer()));
+        DoubleCheck.provider(() -> new app.datasync3.AuthStateSynchronizer(authTransitionMapper(),
+            DoubleCheck.lazy((Provider<app.datasync3.DataSynchronizer>) () -> p06DataSynchronizer())));
 
     app.cachecontrol.CacheControlHeaderInteractor p06CacheControlHeaderInteractor() {
       return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
