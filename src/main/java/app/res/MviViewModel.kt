@@ -9,6 +9,7 @@ import app.logging.Logger2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
@@ -28,8 +29,8 @@ abstract class MviViewModel<State, Event, Effect>(
     val state: LiveData<State> = mutableState
 
     /**
-     * No replay and no buffer: emit suspends until every current collector takes the effect, and
-     * an effect sent with no collector is lost.
+     * No replay and no buffer: emit suspends until every current collector takes the effect; an
+     * effect sent with no collector waits for the first one.
      */
     private val effectChannel = MutableSharedFlow<Effect>()
     val effects: SharedFlow<Effect> = effectChannel
@@ -39,6 +40,7 @@ abstract class MviViewModel<State, Event, Effect>(
         context: CoroutineContext = uiDispatcher,
     ) {
         viewModelScope.launch(context) {
+            effectChannel.subscriptionCount.first { it > 0 }
             effectChannel.emit(effect)
         }
     }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp
 
-import android.net.Uri
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,13 +15,6 @@ import com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
-import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import taltevel.DorviVoViewModel
-import taltevel.Effect
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * J21: the flight page's partner-link route (JournalDestination.TalteVelScreen) opens the DorviVo
  * page of a stored bound; with its one ticketed passenger the page asks the backend for that
- * passenger's partner link and hands it on to be opened outside the app, showing its loading text. The page's loading animation loops
+ * passenger's partner link and opens it outside the app (the started intent), showing its loading text. The page's loading animation loops
  * endlessly, so frames are held to the clock, which runs by bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,16 +74,14 @@ class DorviVoPageTest {
             fragment.arguments = nav.currentBackStackEntry!!.arguments
         }
 
-        // The page's view model, as the fragment holds it; what it hands the fragment to open.
-        val viewModel = ViewModelProvider(fragment)[DorviVoViewModel::class.java]
-        var effect: Effect? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { effect = viewModel.effects.first() }
+        // What the page's effect collector opens: the partner link, started from the fragment.
+        val started = { shadowOf(activity).peekNextStartedActivity() }
         for (step in 1..150) {
-            if (effect != null) break
+            if (started() != null) break
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         }
-        val url = Uri.parse((effect as Effect.NavigateToUrl).url)
+        val url = started()!!.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.data!!
         assertEquals("XYZ789 MUC-VIE,VIE-BRU", "${url.getQueryParameter("booking")} ${url.getQueryParameter("route")}")
         val loading = app.getString(R.string.loading)
         assertTrue(TestHost.textsShowing(activity, loading).any { loading in it })
