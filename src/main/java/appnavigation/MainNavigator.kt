@@ -1,16 +1,14 @@
 package appnavigation
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import androidx.navigation.NavController
+import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.R
 import logging.logDebug
 
 /**
  * The app-level moves MainActivity makes besides plain tab changes: the booking and services tabs,
- * the what's-new page and pages outside the app.
+ * the what's-new page and the darksite page.
  */
 class MainNavigator(
     private val activity: Activity,
@@ -30,12 +28,6 @@ class MainNavigator(
         }
     }
 
-    /** Opens [url] in the app the system picks for it (a browser for web pages). */
-    fun openUrl(url: String) {
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        } catch (exception: ActivityNotFoundException) {
-            logDebug("No app opens $url: $exception")
-        }
-    }
+    /** Opens the darksite page [url] (ConfigEvent.OpenUrl carries only the midavia URL) in the app's midavia page. */
+    fun openUrl(url: String) = navController.navigate(NavigationActions.midavia(url))
 }

@@ -39,7 +39,7 @@ internal class MidaviaLauncher @Inject constructor(
             !urlValidator.isBlocked(url) &&
             (featureConfig.isMidaviaExternalHostEnabled() || sameHost(url))
 
-    private fun postEvent(event: AppUpdateState) = Completable.fromAction { appConfigEventBus.post(event) }
+    private fun postEvent(event: AppUpdateState) = Completable.fromAction { appConfigEventBus.emit(event) }
 
     private fun openMidaviaUrl(url: String) = postEvent(AppUpdateState.ShowMidavia(url))
 
@@ -52,7 +52,7 @@ internal class MidaviaLauncher @Inject constructor(
      * The time and the staleness check are read when this is called, not on subscribe. The same
      * `now` is later saved as last seen.
      */
-    fun launchMidavia() = currentDateTimeProvider.currentDateTime().let { now ->
+    fun launchMidavia() = currentDateTimeProvider.now.let { now ->
         if (shouldRefreshMidaviaInteractor.shouldRefresh(now)) { // runs on current thread
             midaviaUrlProvider.fetchMidaviaUrl()
                 .flatMapCompletable { url ->

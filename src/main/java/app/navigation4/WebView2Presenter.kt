@@ -35,6 +35,8 @@ interface WebView2Presenter {
 /* The names the screens' web view components use for the kit's pieces. */
 typealias WebViewClientUiComponent = WebView2Presenter
 
+typealias UiComponent = WebView2Presenter
+
 typealias DefaultWebViewClientUiComponent = WebViewPresenter
 
 typealias WebViewDefaultPresenter = WebViewDefaultListener

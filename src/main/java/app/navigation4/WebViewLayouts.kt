@@ -9,3 +9,6 @@ typealias WebViewUiComponent = WebView2Presenter
 object WebViewLayouts {
     val fragmentSubpage: Int = R.layout.fragment_subpage
 }
+
+/** The same layouts under the name the dimensions page reads them by. */
+typealias TalleNex = WebViewLayouts

@@ -1127,6 +1127,9 @@ public final class ResourceIds {
   public static int baggageSectionTitle = com.ixlelia.lhgroupapp.R.string.baggageSectionTitle;
   public static int baggage_details_action = com.ixlelia.lhgroupapp.R.string.baggage_details_action;
   public static int baggage_dimensions_action = com.ixlelia.lhgroupapp.R.string.baggage_dimensions_action;
+  public static int arUnavailableTitle = com.ixlelia.lhgroupapp.R.string.arUnavailableTitle;
+  public static int arUnavailableMessage = com.ixlelia.lhgroupapp.R.string.arUnavailableMessage;
+  public static int arSettingsButton = com.ixlelia.lhgroupapp.R.string.arSettingsButton;
   public static int baggage_drop_label = com.ixlelia.lhgroupapp.R.string.baggage_drop_label;
   public static int baggage_drop_time_label = com.ixlelia.lhgroupapp.R.string.baggage_drop_time_label;
   public static int baggage_status_absent = com.ixlelia.lhgroupapp.R.string.baggage_status_absent;

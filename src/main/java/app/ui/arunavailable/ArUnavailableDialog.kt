@@ -18,19 +18,19 @@ class ArUnavailableDialog : BaggageDimensionsHiltBase() {
     /**
      * Fixed tag for this dialog.
      */
-    override fun getDialogTag(): String = "AR_UNAVAILABLE"
+    override val dialogTag = "AR_UNAVAILABLE"
 
     /**
-     * Only the title and message come from this model. The buttons are added in v3.
+     * Only the title and message come from this model. The buttons are added in configureDialog.
      */
-    override fun t3(): AlertDialogUiModel {
+    override fun buildUiModel(): AlertDialogUiModel {
         return AlertDialogUiModel(
-            titleResId = ResourceIds.arUnavailableTitle,
-            messageResId = ResourceIds.arUnavailableMessage
+            titleId = ResourceIds.arUnavailableTitle,
+            messageId = ResourceIds.arUnavailableMessage
         )
     }
 
-    override fun v3(builder: AlertDialog.Builder) {
+    override fun configureDialog(builder: AlertDialog.Builder) {
 
         // Opens the Google Play page for the ARCore package so it can be installed or updated.
         builder.setPositiveButton2(ResourceIds.arSettingsButton) {

@@ -1043,6 +1043,7 @@ public final class DaggerAppComponent {
       classes.add(app.gardavio.GardaVioBannerViewModel.class);
       classes.add(app.bounds3.IrregBoundPresenter.class);
       classes.add(lorvato.LorvaToViewModel.class);
+      classes.add(app.navigation4.HttpRequestViewModel.class);
       // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
@@ -1127,6 +1128,7 @@ public final class DaggerAppComponent {
       map.put(app.gardavio.GardaVioBannerViewModel.class, () -> singletonCImpl.p07GardaVioBannerViewModel());
       map.put(app.bounds3.IrregBoundPresenter.class, () -> singletonCImpl.p07IrregBoundPresenter());
       map.put(lorvato.LorvaToViewModel.class, () -> p07LorvaToViewModel());
+      map.put(app.navigation4.HttpRequestViewModel.class, () -> new app.navigation4.HttpRequestViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
@@ -1757,6 +1759,7 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment.class, f -> p15InjectDalveTroFragment((com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment.class, f -> p15InjectCountryChooserFragment((com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.midavia.MidaviaFragment.class, f -> p15InjectMidaviaFragment((com.ixlelia.lhgroupapp.midavia.MidaviaFragment) f));
       // P13
       injectors.put(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment.class, f -> injectRensaLixMenuFragment((com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment) f));
       // P04
@@ -1801,6 +1804,14 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment.class, f -> p11InjectFeedbackAfterFlightFormFragment((com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment) f));
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment.class, f -> p07InjectBaggageDimensionsFragment((com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment) f));
+      injectors.put(app.ui.arunavailable.ArUnavailableDialog.class, f -> {
+        app.ui.arunavailable.ArUnavailableDialog dialog = (app.ui.arunavailable.ArUnavailableDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
+        dialog.setNavigator(activityNavigator(f));
+      });
       injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.irreg.IrregFragment.class, f -> p07InjectIrregFragment((com.ixlelia.lhgroupapp.irreg.IrregFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment.class, f -> p07InjectLorvaToFragment((com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) f));
@@ -1915,6 +1926,24 @@ public final class DaggerAppComponent {
         card.setTrackingManager(analyticsTracker());
         card.setSpannableBuilder(new app.card.text.TimelineCardTextBuilder(spans));
       }
+    }
+
+    /**
+     * The hand-baggage dimensions page (J19; BaggageDimensionsFragmentBase injects it on attach): its
+     * toolbar and title, the page configs' dimensions page in the app's country and language, the
+     * core web view component.
+     */
+    private void p07InjectBaggageDimensionsFragment(com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+          indicatorListener(), featureConfig()), resourceProvider()));
+      f.setWebViewTitleProvider(new app.navigation4.TitleResolver(resourceProvider(), privacyStatementTitleProvider()));
+      f.setUrlLocalizer(p01UrlLocalizer());
+      f.setWebviewConfig(basePageConfig());
+      f.setDefaultWebViewClientUiComponent(activity.p01WebViewPresenter());
     }
 
     private void p07InjectSeldeZaFragment(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment f) {
@@ -2863,6 +2892,29 @@ public final class DaggerAppComponent {
       f.setTechConfig(techConfig());
       f.setUiComponent(new app.format.CountryChooserPresenter((app.tracking.TrackingManager) analyticsTracker()));
       f.setNavigator(activity.getNavigator());
+    }
+
+    // P15
+    /** The midavia (darksite) page (J51; BaseWebFragment injects it on attach): its toolbar, the core web view component, its launch tracking. */
+    private void p15InjectMidaviaFragment(com.ixlelia.lhgroupapp.midavia.MidaviaFragment f) {
+      ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setWebViewClientUiComponent(activity.p01WebViewPresenter());
+      f.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+          indicatorListener(), featureConfig()), resourceProvider()));
+      f.setTrackingManager(new app.tracking8.TrackingStarter(analyticsTracker()));
+    }
+
+    // P15
+    /** The darksite check (J51): a stale last sight fetches the midavia URL and posts it to the app-state bus. */
+    midavia.MidaviaLauncher midaviaLauncher() {
+      midavia.MidaviaPreferences preferences = new midavia.MidaviaPreferences(preferencesStoreProvider.get());
+      return new midavia.MidaviaLauncher(new midavia.ShouldRefreshMidaviaInteractor(preferences),
+          new datetime.DateProvider(DateTime::now), preferences, appUpdateStateHolderProvider.get(),
+          new midavia.MidaviaUrlProvider(backendService(serviceUrls().avsUrl(), app.api.MidaviaApi.class), dispatcherProvider()),
+          new urlvalidation.UrlValidator(), basePageConfig(), featureConfig());
     }
 
     private void injectImprintFragment(com.ixlelia.lhgroupapp.imprint.ImprintFragment f) {

@@ -39,7 +39,7 @@ public class BaggageDimensionsFragment : BaggageDimensionsFragmentBase() {
     private val binding: FragmentSubpageBinding by viewBinding(FragmentSubpageBinding::bind) {
         // Runs when the binding is torn down, detaching the presenter that onBoundView attached,
         // so it is not left holding a dead fragment.
-        webViewClientUiComponent().detach()
+        webViewClientUiComponent().onDetach()
     }
 
     public lateinit var toolbarConfigurator: ToolbarBinder
@@ -67,7 +67,7 @@ public class BaggageDimensionsFragment : BaggageDimensionsFragmentBase() {
         super.onBoundView(savedInstanceState)
         configureToolbar()
         observeViewModel()
-        webViewClientUiComponent().setUrlClickHandler {
+        webViewClientUiComponent().setUrlHandler {
             handleARCoreIntent(it)
         }
     }
@@ -77,7 +77,7 @@ public class BaggageDimensionsFragment : BaggageDimensionsFragmentBase() {
         toolbarConfigurator.bindDefaultToolbar(
             toolbarBinding,
             ToolbarConfiguration(
-                showUpButton = true,
+                hasBackButton = true,
                 isPrivatePage = true,
                 title = webViewTitleProvider.titleFor(TitleId.HAND_BAGGAGE_DIMENSIONS),
             ),
@@ -87,7 +87,7 @@ public class BaggageDimensionsFragment : BaggageDimensionsFragmentBase() {
     private fun observeViewModel() {
         val webViewBinding = binding.componentWebView
         // Bound to viewLifecycleOwner so both observers stop when the view is destroyed.
-        webViewModel().loadingVisible.observe(viewLifecycleOwner, webViewBinding.loadingOverlayLayout::showIf)
+        webViewModel().isLoading.observe(viewLifecycleOwner, webViewBinding.loadingOverlayLayout::showIf)
         webViewModel().dialogVisible.observe(viewLifecycleOwner, webViewBinding.componentOverlayError::showIf)
     }
 

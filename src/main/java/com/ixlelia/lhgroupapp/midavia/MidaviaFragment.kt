@@ -9,8 +9,7 @@ import databinding.ContentOverlayBinding
 import databinding.FragmentSubpageBinding
 import javax.inject.Inject
 import app.navigation4.HttpRequestViewModel
-import navigation.UiComponent
-import app.navigation4.WebViewEvents
+import app.navigation4.UiComponent
 import navigation.WebViewLayout
 import app.navigation4.WebViewPresenter
 import app.toolbar2.ToolbarBinder
@@ -18,11 +17,12 @@ import app.toolbar2.ToolbarConfiguration
 import app.tracking8.TrackingStarter
 import viewbinding.viewBinding
 
-class MidaviaFragment : BaseWebFragment(), WebViewEvents {
+class MidaviaFragment : BaseWebFragment() {
 
     private val binding by viewBinding(FragmentSubpageBinding::bind) {
         with(uiComponent) {
-            retry()
+            // Guess: the web view component's teardown with the view (WebView2Presenter has no retry).
+            onDetach()
         }
     }
 
@@ -62,8 +62,7 @@ class MidaviaFragment : BaseWebFragment(), WebViewEvents {
     override fun onBoundView(savedInstanceState: Bundle?) {
         configureToolbar()
 
-        // This fragment implements WebViewEvents, so it registers itself as the presenter's event
-        // target.
+        // The fragment registers itself as the presenter's event target.
         webViewClientUiComponent.attach(this)
 
         trackingManager.trackLaunch()
@@ -79,7 +78,7 @@ class MidaviaFragment : BaseWebFragment(), WebViewEvents {
 
     private fun configureToolbar() {
         val config = ToolbarConfiguration(
-            isBackArrowShown = true,
+            hasBackButton = true,
         )
         toolbarConfigurator.bindDefaultToolbar(binding.componentToolbar, config)
     }

@@ -22,6 +22,7 @@ data class ToolbarConfiguration(
     val elevation: Float? = null,
     val hasProfileLogoutButton: Boolean = false,
     val title: String = "",
+    val isPrivatePage: Boolean = false,
     @ColorRes val backgroundColorRes: Int? = null,
     val withParallaxView: Boolean = false,
     val exitButtonAction: (() -> Unit)? = null,

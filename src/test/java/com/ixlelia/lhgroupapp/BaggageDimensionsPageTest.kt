@@ -1,0 +1,91 @@
+package com.ixlelia.lhgroupapp
+
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation6.BoundRoute
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * J19: the flight page's baggage card route (BoundRoute.BaggageDimensions) opens the hand-baggage
+ * dimensions page, which loads the page configs' dimensions page in the app's country and language
+ * under its title; an AR check link that no installed app takes shows the "AR not available" dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BaggageDimensionsPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun dimensionsRouteLoadsThePageAndAnUnavailableArCheckShowsTheDialog() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(BoundRoute.BaggageDimensions)
+        assertEquals(R.id.baggageDimensionsFragment, nav.currentDestination?.id)
+
+        val page = BaggageDimensionsFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val container = page.webViewComponent().appWebViewContainer
+        val webView = { container.getChildAt(0) as WebView? }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(component.basePageConfig().appDomain + "/", shadowOf(webView()!!).lastLoadedUrl)
+        assertEquals("Baggage dimensions title", FragmentSubpageBinding.bind(page.requireView()).componentToolbar.statusText.text.toString())
+
+        val arCheck = Uri.parse("intent://arvr.google.com/scene-viewer/1.0#Intent;scheme=https;package=com.google.ar.core;end")
+        shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {
+            override fun getUrl() = arCheck
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        TestHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Ar unavailable title", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+}
