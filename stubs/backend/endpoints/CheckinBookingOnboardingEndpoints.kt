@@ -9,6 +9,10 @@
 //  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at: a zip archive
 //                                  holding the pass description pass.json (what rennelio.RenneLioValidator
 //                                  checks for)
+//  POST bis/v{n}/deeplink/booking   (app.booking3.DradeMexService) the booking web page of the asked
+//                                  route, passengers and cabin on the provider's site (empty url for a
+//                                  provider or trip it does not serve)
+//  GET  booking/web                the booking web page that url opens
 package backend.endpoints
 
 import backend.BackendRequest
@@ -79,6 +83,8 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
                 boardingPasses(request, withHash = s.size == 1)
             request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "html" -> passHtml(s[2])
             request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "rennelio" -> passFile(s[2])
+            request.method == "POST" && s.size == 4 && s[0] == "bis" && s.drop(2) == listOf("deeplink", "booking") -> bookingDeeplink(request)
+            request.method == "GET" && s == listOf("booking", "web") -> bookingPage(request)
             else -> null
         }
     }
@@ -120,6 +126,30 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
         val url = baseUrl(request) + "/checkin/web?pnr=" + booking.code + "&lastName=" +
             java.net.URLEncoder.encode(passenger.lastName, "UTF-8") + "&locale=" + java.net.URLEncoder.encode(locale, "UTF-8")
         return BackendResponse(200, Json.obj("checkInUrl" to Json.str(url), "openInternal" to "true"))
+    }
+
+    /** The airlines (flavour codes) whose booking site the stand-in serves. */
+    private val bookingProviders = setOf("lh", "lx", "os", "sn", "az")
+
+    private fun bookingDeeplink(request: BackendRequest): BackendResponse {
+        val body = parse(request.body) ?: return BackendResponse(400, Json.error("bad_request", "Body is not JSON"))
+        val flights = (body["flights"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
+        val provider = body["bookingProvider"] as? String
+        val served = provider in bookingProviders && flights.isNotEmpty() &&
+            flights.all { it["origin"] != it["destination"] }
+        val url = if (!served) "" else baseUrl(request) + "/booking/web?" + (listOf(
+            "provider" to provider, "tripType" to body["tripType"], "cabin" to body["travelClass"],
+            "country" to body["country"], "language" to body["language"]
+        ) + flights.mapIndexed { i, f -> "flight$i" to "${f["origin"]}-${f["destination"]}-${f["departureDate"]}" } + listOf(
+            "adults" to body["adults"], "children" to body["children"], "infants" to body["infants"]
+        )).joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(
+            (v as? Double)?.toInt()?.toString() ?: v.toString(), "UTF-8") }
+        return BackendResponse(200, Json.obj("url" to Json.str(url), "openInternal" to "true", "postBody" to "null"))
+    }
+
+    private fun bookingPage(request: BackendRequest): BackendResponse {
+        val legs = request.query.filterKeys { it.startsWith("flight") }.toSortedMap().values.joinToString("") { "<li>${esc(it)}</li>" }
+        return html("Booking", "<h1>Flights</h1><ul>$legs</ul><p>Adults: ${esc(request.query["adults"].orEmpty())}</p>")
     }
 
     private fun html(title: String, body: String) =

@@ -3864,12 +3864,13 @@ public final class DaggerAppComponent {
 
     // P04: the booking search's pieces.
     // The booking web page's session (J10): booking links resolved by the deeplink repository (its
-    // service and the criteria's booking parameters have no source yet: unbound).
+    // service on bisAltUrl, where ServiceProvider builds the ProfileService the repository was typed
+    // with) from the criteria's booking parameters.
     app.booking.flow.BookingViewModel p04BookingViewModel() {
       return new app.booking.flow.BookingViewModel(
-          new drademex.DradeMexRepository(SingletonCImpl.p03Unbound(app.booking3.DradeMexService.class, "P04 booking deeplink service"),
+          new drademex.DradeMexRepository(backendService(serviceUrls().bisAltUrl(), app.booking3.DradeMexService.class),
               new urlvalidation.UrlValidator(), dispatcherProvider()),
-          SingletonCImpl.p03Unbound(kotlin.jvm.functions.Function1.class, "P04 booking parameters of search criteria"),
+          new deeplink3.BookingParametersFactory(applicationLocaleProvider(), generalConfigProvider.get()),
           sessionState(), triggerSynchronizationInBackgroundProvider.get(),
           new http.PrepareHttpRequestInteractor(p08CookieRefresher()), dispatcherProvider());
     }

@@ -3,12 +3,14 @@ package com.ixlelia.lhgroupapp
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import app.webview.booking.BookingResultFragmentArgs
 import booking.search.TripType
+import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
@@ -31,7 +33,8 @@ import java.util.concurrent.TimeUnit
  * J09: the booking tab of the started app (MainActivity, its bottom tab): a search without a route
  * marks the origin field; origin and destination taken from the airport chooser (the airports the
  * sync stored), one more adult from the passenger selection and the default dates make a valid
- * search, which goes on to the booking result page (J10) with those criteria.
+ * search, which goes on to the booking result page (J10) with those criteria; the page loads the
+ * booking link the deeplink service gives for them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -100,5 +103,17 @@ class BookingSearchTest {
         assertEquals(TripType.RETURN, criteria.type)
         assertEquals(2, criteria.adults)
         assertEquals(LocalDate.now(), criteria.singleRoute.departureDate)
+
+        // The page loads the booking link the deeplink service builds from those criteria.
+        val page = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as? BookingResultFragment }
+        val webView = { page()?.view?.let { page()!!.binding.appWebViewContainer.getChildAt(0) as WebView? } }
+        var waits = 0
+        while (webView()?.let { shadowOf(it).lastLoadedUrl } == null && waits++ < 60) settle()
+        val url = webView()?.let { shadowOf(it).lastLoadedUrl }
+        assertTrue(ScreenText.lines(root).toString(), url != null)
+        assertTrue(url, url!!.startsWith("http://") && "/booking/web?provider=lx&tripType=RT" in url)
+        assertTrue(url, "flight0=FRA-ZRH-${LocalDate.now()}" in url && "flight1=ZRH-FRA-${criteria.singleReturnDate}" in url)
+        assertTrue(url, "adults=2" in url)
     }
 }
