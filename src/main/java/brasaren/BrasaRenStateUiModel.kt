@@ -5,6 +5,21 @@ data class BrasaRenStateUiModel(
     val passengerSelectedByBrasaRen: Boolean,
     val isRestoredState: Boolean = false,
 ) {
+    val passengerIndex: Int
+        get() = selectedPassengerIndex
+
+    val selectedPosition: Int
+        get() = selectedPassengerIndex
+
+    val hasChanged: Boolean
+        get() = passengerSelectedByBrasaRen
+
+    val isSelectedByUser: Boolean
+        get() = passengerSelectedByBrasaRen
+
+    val isRestored: Boolean
+        get() = isRestoredState
+
     companion object {
         /**
          * One shared default: the first passenger, not picked through the selector, and not

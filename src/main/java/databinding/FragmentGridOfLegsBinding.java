@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -44,12 +45,16 @@ public final class FragmentGridOfLegsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final FrameLayout frameOverlay;
+
   private FragmentGridOfLegsBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull NonDraggableAppBarLayout appBarLayout,
       @NonNull ToolbarCollapsingBinding componentCollapsingToolbar,
       @NonNull TabBarContainerBinding tabBarContainerBinding, @NonNull View legSelectorSeparator,
       @NonNull ViewPager contentPager, @NonNull View contentOverlay,
-      @NonNull TabBarBinding tabBarBinding, @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull TabBarBinding tabBarBinding, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull FrameLayout frameOverlay) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.componentCollapsingToolbar = componentCollapsingToolbar;
@@ -59,6 +64,7 @@ public final class FragmentGridOfLegsBinding implements ViewBinding {
     this.contentOverlay = contentOverlay;
     this.tabBarBinding = tabBarBinding;
     this.swipeRefresh = swipeRefresh;
+    this.frameOverlay = frameOverlay;
   }
 
   @Override
@@ -115,10 +121,16 @@ public final class FragmentGridOfLegsBinding implements ViewBinding {
 
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
+      id = R.id.frameOverlay;
+      FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (frameOverlay == null) {
+        break missingId;
+      }
+
       return new FragmentGridOfLegsBinding((SwipeRefreshLayout) rootView, appBarLayout,
           ToolbarCollapsingBinding.bind(componentCollapsingToolbar),
           TabBarContainerBinding.bind(tabBarContainer), legSelectorSeparator, contentPager,
-          contentOverlay, TabBarBinding.bind(tabBar), swipeRefresh);
+          contentOverlay, TabBarBinding.bind(tabBar), swipeRefresh, frameOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package app.res;
 
 /** Text appearances of styled dialog texts (res/values/styles_trips.xml). */
 public final class AppVersion {
+  public static int spinner_text_collapsed = R.style.spinner_text_collapsed;
+  public static int spinner_text_expanded = R.style.spinner_text_expanded;
   public static int messageTextAppearance = R.style.removePnrMessageTextAppearance;
   public static int messageBoldTextAppearance = R.style.removePnrMessageBoldTextAppearance;
   public static int routeTextAppearance = R.style.removePnrRouteTextAppearance;

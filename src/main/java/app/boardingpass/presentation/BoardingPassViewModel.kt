@@ -1,6 +1,7 @@
 package app.boardingpass.presentation
 
 import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import app.boardingpass.model.BoardingPassUiModel
 import app.boardingpass.model.BoardingPassWebViewUiModel
@@ -15,12 +16,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import lorvato.boardingpass.grid.FlattenedGridSource
 
 class BoardingPassViewModel internal constructor(
     private val notRenderedBoardingPassUiModelProvider: NotRenderedBoardingPassUiModelProvider,
     private val boardingPassRenderingUiModelFactory: RenderingBoardingPassMapper,
     private val boardingPassGridUpdater: BoardingPassGridUpdater,
-) : BaseViewModel() {
+) : BaseViewModel(), FlattenedGridSource {
 
     private var gridSubscription: Disposable? = null
     private var renderSubscription: Disposable? = null
@@ -34,7 +36,8 @@ class BoardingPassViewModel internal constructor(
         .distinctUntilChanged()
         .toLiveData()
 
-    fun getFlatGrid() = flatGridLiveData
+    override val flatGrid: LiveData<List<BoardingPassUiModel>>
+        get() = flatGridLiveData
 
     @get:VisibleForTesting
     internal val selectedBoundId

@@ -1012,6 +1012,7 @@ public final class DaggerAppComponent {
       // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
       classes.add(app.checkin5.CheckInViewModel.class);
+      classes.add(boardingpass.BoardingPassViewModel.class);
       // P06
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
@@ -1110,6 +1111,7 @@ public final class DaggerAppComponent {
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
       // P08
       map.put(app.checkin5.CheckInViewModel.class, () -> p08CheckInViewModel());
+      map.put(boardingpass.BoardingPassViewModel.class, () -> p08BoardingPassGridViewModel());
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
       // P06
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
@@ -1319,6 +1321,37 @@ public final class DaggerAppComponent {
           indexedMapper,
           new lorvato.boardingpass.mapper.FlightPassengerGridMapper(indexedMapper, fetchingUiModelFactory),
           singletonCImpl.dispatcherProvider());
+    }
+
+    // P08
+    /**
+     * The boarding pass grid's view model (J24, BoardingPassGridFragment and its leg pages): the
+     * submitted bound (trip store), its legs and passengers, the selected leg and passenger, the
+     * refresh trigger and the wallet file of a pass (RenneLioCacheRepository).
+     */
+    private boardingpass.BoardingPassViewModel p08BoardingPassGridViewModel() {
+      app.boardingpass3.BoardingPassIdFactory idFactory = new app.boardingpass2.BoardingPassKeyFactory();
+      lorvato.boardingpass.mapper.FlightPassengerUiMapper flightPassengerUiMapper =
+          new lorvato.boardingpass.mapper.FlightPassengerUiMapper();
+      app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider textProvider = boardingPassPlaceHolderTextProvider();
+      app.boardingpass.ui2.PassengerUiModelFactory passengerUiModelFactory = new app.boardingpass.ui2.PassengerUiModelFactory(
+          new app.boardingpass.ui2.WebViewUiModelFactory(idFactory, flightPassengerUiMapper),
+          new app.boardingpass.placeholder.BoardingPassPlaceHolderMapper(
+              new app.boardingpass.placeholder.BoardingPassPlaceHolderTypeFactory(
+                  new app.boardingpass2.DownloadedBoardingPassChecker(singletonCImpl.boardingPassIdStore(), idFactory)),
+              textProvider, idFactory, flightPassengerUiMapper,
+              new ResourceProviderImpl(singletonCImpl.localizedContextHolder())),
+          new app.boardingpass.placeholder.BoardingPassUiMapper(textProvider, idFactory, flightPassengerUiMapper));
+      return new boardingpass.BoardingPassViewModel(
+          new alvitra.AlviTraViewModel(new app.bounds.BoundByIdInteractor(singletonCImpl.tripStore()),
+              new app.tracking7.AlviTraDataMapper(), singletonCImpl.dispatcherProvider()),
+          new lorvato.boardingpass.mapper.BoardingPassMapper(passengerUiModelFactory,
+              new com.ixlelia.lhgroupapp.lorvato.boardingpass.mapper.BoardingPassMatcher(
+                  app.logging3.CrashReporter.INSTANCE, new app.passenger.PassengerNameMatcher())),
+          new lorvato.boardingpass.mapper.BrasaRenStateMapper(), singletonCImpl.triggerRefreshInteractor(),
+          new boardingpass.RenneLioCacheRepository(singletonCImpl.p08EncryptedFileStore(), singletonCImpl.dispatcherProvider(),
+              new rennelio.RenneLioValidator()),
+          new app.flight.ui.FlightAirportsMapper(), singletonCImpl.dispatcherProvider());
     }
 
     @Override
@@ -1813,6 +1846,9 @@ public final class DaggerAppComponent {
       injectors.put(app.landing.cards.LorvaToCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.OnboardCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.ServiceCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
+      // P08
+      injectors.put(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment.class, f -> p08InjectBoardingPassGridFragment((com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment) f));
+      injectors.put(app.passbook.RecyclerFragment.class, f -> p08InjectRecyclerFragment((app.passbook.RecyclerFragment) f));
       return injectors;
     }
 
@@ -1976,6 +2012,66 @@ public final class DaggerAppComponent {
           new app.chatbot.request.ChatbotHttpRequestCreator(new chatbot.config.ChatbotBaseUrl(serviceUrls()))),
           new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
               indicatorListener(), featureConfig()), resourceProvider())));
+    }
+
+    // P08
+    /**
+     * The boarding pass grid (J24; BaseBoardingPassFragment injects it in onAttach): the leg grid's
+     * sync bar, bound events and navigator, its boarding-pass pages (RecyclerFragment) and leg cells
+     * (BoardingPassFragment), and the screen's presenter (leg grid, passenger selector, toolbar). The
+     * flight details' content pages (flight.details.items.FlightDetailsLegFragmentFactory) are not
+     * in the build yet; the grid never asks for them (its pages go by the boarding-pass tags).
+     */
+    private void p08InjectBoardingPassGridFragment(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment f) {
+      AppNavigator navigator = activityNavigator(f);
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
+      f.setBoundEventComponent(new app.boundevent.BoundEventComponent(analyticsTracker()));
+      f.setBoardingPassLegSelectorFragmentProvider(new boardingpass.ArgsFragmentFactory());
+      f.setBoardingPassLegFragmentProvider(new app.passbook.RecyclerFragmentFactory());
+      f.setFlightDetailsLegSelectorFragmentProvider(new flight.details.items.RotationsLegFragmentFactory());
+      f.setFlightDetailsLegFragmentProvider(args -> {
+        throw new UnsupportedOperationException("flight.details.items.FlightDetailsLegFragmentFactory is not in the build");
+      });
+      f.setGlobalNavigator(navigator);
+      f.setUiComponent(new boardingpass.BoardingPassPresenter(
+          new boardingpass.BoardingPassController(new lorvato.boardingpass.mapper.BoardingPassSummaryMapper(), analyticsTracker()),
+          new app.flight.ui.LegGridComponent(new app.flight.ui.LegGridController(),
+              new app.config.PullToRefreshController(new app.config.RefreshUiController()),
+              new app.synchronization.banner.DataSyncBannerComponent()),
+          new ui.brasaren.BrasaRenView(new ui.brasaren.BrasaRenAdapter(f.requireActivity(), new ui.brasaren.BrasaRenMapper())),
+          new app.navigation4.TitleResolver(resourceProvider(), privacyStatementTitleProvider()),
+          new app.toolbar2.DefaultCollapsingToolbarBinder(f.requireActivity(),
+              new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
+    }
+
+    // P08
+    /**
+     * A boarding-pass leg page (J24; BasePassbookFragment injects it in onAttach): the passes' list
+     * (web view items and placeholders) with its link, wallet and placeholder taps, the wallet
+     * file's share, and the activity's navigator.
+     */
+    private void p08InjectRecyclerFragment(app.passbook.RecyclerFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new app.passbook.BoardingPassGridPresenter(new app.passbook.BoardingPassGridController(),
+          new boardingpass.ui.BoardingPassPresenter(
+              new boardingpass.ui.BoardingPassPresenterUi(analyticsTracker(),
+                  new boardingpass.ui.BoardingPassUrlItemClickController(
+                      new app.checkin2.CheckInUrlMatcher(new webview.url.WebviewUrlParts(basePageConfig()).toUrlParts()),
+                      new urlvalidation.UrlValidator(),
+                      new boardingpass.ui.ConsentUrlModifier(new app.consent.ConsentCookieValueCreator(this::consentManager,
+                          new datetime.DateProvider(DateTime::now), featureConfig()), basePageConfig()))),
+              new app.boardingpass.ui.BoardingPassAdapter(new app.boardingpass.ui.BoardingPassItemMapper(
+                  new app.webview2.WebContentFactory(new app.webview3.AppWebChromeClient(), new app.customtabs.CustomTabsIntentFactory()),
+                  new app.webview2.BoardingPassPlaceholderFactory()))),
+          new app.passbook.CenterItemFinder()));
+      f.setRenneLioShareUiComponent(new boardingpass.RenneLioShareLauncher(basePageConfig(), f.requireActivity(),
+          new boardingpass.RenneLioShareIntentCreator(context().getPackageName())));
+      f.setNavigator(activityNavigator(f));
     }
 
     // P07

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import boardingpass.model.BoardingPassGridStateUiModel
 import uicomponent.UiComponentHolder
 
-internal class BoardingPassGridController :
+class BoardingPassGridController :
     UiComponentHolder<BoardingPassGridPresenter>() {
 
     /**

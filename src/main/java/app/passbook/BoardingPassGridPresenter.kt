@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.livedata.toNonNullLiveData
 import app.res.RecyclerDividerConstants
-import app.ui.decoration.RecyclerDecorations
+import androidx.core.content.ContextCompat
 import app.ui.extension.isAtTop
 import app.ui.lifecycle.UiComponent
 import boardingpass.model.BoardingPassGridStateUiModel
@@ -27,7 +27,7 @@ class BoardingPassGridPresenter(
     private lateinit var recyclerView: RecyclerView
     private lateinit var passengerScroller: LinearSmoothScroller
 
-    override val controller: BoardingPassGridController
+    val controller: BoardingPassGridController
         get() = uiController
 
 
@@ -40,12 +40,12 @@ class BoardingPassGridPresenter(
      * context; observers start last, since grid state can trigger a smooth scroll that needs
      * passengerScroller.
      */
-    override fun onAttach(host: BoardingPassGridHost) {
-        super.onAttach(host)
+    fun onAttach(host: BoardingPassGridHost) {
+        super.attachHost(host)
         recyclerView = host.recyclerView
         createSmoothScroller()
         applyGridBackground()
-        listUiComponent.bindHost(host)
+        listUiComponent.attachHost(host)
         observeUiState()
     }
 
@@ -60,7 +60,7 @@ class BoardingPassGridPresenter(
 
     private fun applyGridBackground() {
         val context = recyclerView.context
-        val drawable = RecyclerDecorations.resolve(context, RecyclerDividerConstants.gridBackground)
+        val drawable = ContextCompat.getDrawable(context, RecyclerDividerConstants.gridBackground)
         ViewCompat.setBackground(recyclerView, drawable)
     }
 
@@ -79,10 +79,10 @@ class BoardingPassGridPresenter(
         val viewModel = host.viewModel
         // Both observers are tied to viewLifecycleOwner, so they stop once the host's view is
         // destroyed.
-        viewModel.gridState.observe(host.viewLifecycleOwner, ::updateLegState)
-        viewModel.showBrasaRen
+        viewModel.gridState.observe(host.requireViewLifecycle(), ::updateLegState)
+        viewModel.selectedIndex
             .toNonNullLiveData()
-            .observe(host.viewLifecycleOwner, ::changeSelectedLegIndex)
+            .observe(host.requireViewLifecycle(), ::changeSelectedLegIndex)
     }
 
     private fun updateLegState(gridStateUiModel: BoardingPassGridStateUiModel) {
@@ -148,6 +148,6 @@ class BoardingPassGridPresenter(
 
     fun updateScrollHintVisibility() {
         // Passes true whenever the list is not at the top.
-        host.viewModel.hasMultiplePassengersLiveData.o(!recyclerView.isAtTop)
+        host.viewModel.hasMultiplePassengersLiveData.setValue(!recyclerView.isAtTop())
     }
 }

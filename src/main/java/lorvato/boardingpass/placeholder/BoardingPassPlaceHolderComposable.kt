@@ -35,8 +35,8 @@ fun BoardingPassPlaceHolderComposable(uiModel: BoardingPassStatusUiModel, action
             uiModel = uiModel,
             actions = actions,
             style = BoardingPassPlaceHolderStyle(
-                titleStyle = app.theme4.titleStyle,
-                subtitleStyle = app.theme4.subtitleStyle,
+                titleStyle = app.theme4.LhTypography.titleStyle,
+                subtitleStyle = app.theme4.LhTypography.body,
                 horizontalIconArrangement = Arrangement.Start,
                 horizontalTextArrangement = TextAlign.Start
             )
@@ -55,7 +55,7 @@ fun BoardingPassPlaceHolderComposable(uiModel: BoardingPassStatusUiModel, action
             uiModel = uiModel,
             actions = actions,
             style = BoardingPassPlaceHolderStyle(
-                titleStyle = app.theme5.headlineMedium,
+                titleStyle = app.theme5.Typography.headlineMedium,
                 subtitleStyle = app.theme5.bodySmall,
                 horizontalIconArrangement = Arrangement.Start,
                 horizontalTextArrangement = TextAlign.Center
@@ -65,8 +65,8 @@ fun BoardingPassPlaceHolderComposable(uiModel: BoardingPassStatusUiModel, action
             uiModel = uiModel,
             actions = actions,
             style = BoardingPassPlaceHolderStyle(
-                titleStyle = app.theme.titleStyle,
-                subtitleStyle = app.theme.subtitleStyle,
+                titleStyle = app.theme.AppTypography.titleStyle,
+                subtitleStyle = app.theme.AppTypography.messageStyle,
                 horizontalIconArrangement = Arrangement.Start,
                 horizontalTextArrangement = TextAlign.Center
             )

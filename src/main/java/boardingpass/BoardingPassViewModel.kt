@@ -31,7 +31,7 @@ import lorvato.boardingpass.mapper.BrasaRenStateMapper
 /**
  * Boarding pass state: leg grid, passenger selection, airports and pass sharing.
  */
-class BoardingPassViewModel(
+class BoardingPassViewModel internal constructor(
     boundComponent: AlviTraViewModel,
     boardingPassGridMapper: BoardingPassMapper,
     private val brasaRenUiModelMapper: BrasaRenStateMapper,
@@ -51,37 +51,37 @@ class BoardingPassViewModel(
     var wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT
         private set
     private val selectionSubject: MutableLiveData<BrasaRenStateUiModel> = MutableLiveData()
-    val passengerSource: AlviTraData = boundComponent.trackingData
+    val passengerSource: AlviTraData? = boundComponent.getTrackingData()
 
     /**
      * Current selection on the pax selector.
      */
     val selectionLiveData: LiveData<BrasaRenStateUiModel> =
-        selectionSubject.toNonNullLiveData.distinctUntilChanged()
+        selectionSubject.toNonNullLiveData().distinctUntilChanged()
 
     /**
      * Grid state combining the selected leg index with the pax selection.
      */
     val gridState: LiveData<BoardingPassGridStateUiModel> =
         combineLatest2(
-            selectedIndex, selectionLiveData, boardingPassGridMapper::toGridStateUiModel
-        ).toNonNullLiveData.distinctUntilChanged()
+            selectedIndex, selectionLiveData, boardingPassGridMapper::createPassengerSelection
+        ).toNonNullLiveData().distinctUntilChanged()
 
     /**
      * Flight and airport UI models of the bounds.
      */
     private val airportsFlow: Flowable<List<FlightAirportsUiModel>> =
-        boundComponent.bounds.map {
+        boundComponent.getBounds().map {
             flightTellaTroModelMapper.toAirportsUiModels(it)
         }.distinctUntilChanged()
 
     val brasaRenStates: LiveData<List<BrasaRenModel>> =
-        getBookingsFlow()
+        bookingsFlow
             .map { bookings ->
                 brasaRenUiModelMapper.toPassengerItems(bookings)
             }
             .onErrorReturnItem(listOf())
-            .toLiveData().toNonNullLiveData.distinctUntilChanged()
+            .toLiveData().toNonNullLiveData().distinctUntilChanged()
 
     /**
      * Shown only with more than one passenger: 1 hides it, 2 shows it.
@@ -92,19 +92,25 @@ class BoardingPassViewModel(
     /**
      * Refresh is enabled only with more than one airport model.
      */
-    override val refreshEnabled: LiveData<Boolean> = airports.map { it.size > 1 }
+    override fun observeRefreshEnabled(): LiveData<Boolean> = airports.map { it.size > 1 }
 
     /**
      * True while airports has no value or an empty list.
      */
-    override val pagerEnabled: Boolean
-        get() = airports.value.isNullOrEmpty()
+    override fun isPagerEnabled(): Boolean = airports.value.isNullOrEmpty()
 
     private var shareDisposable: Disposable? = null
 
 
-    override val airports: LiveData<List<FlightAirportsUiModel>>
+    val airports: LiveData<List<FlightAirportsUiModel>>
         get() = airportsFlow.toLiveData()
+
+    override val legs: LiveData<List<FlightAirportsUiModel>>
+        get() = airports
+
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+
+    val hasMultiplePassengersLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     val selectedPassengerIndex: Int
         get() = selectionLiveData.value?.passengerIndex ?: 0

@@ -2,7 +2,7 @@ package lorvato.boardingpass.placeholder
 
 import adapter.base.BaseBindingItem
 import android.view.View
-import app.theme2.GroupAppTheme
+import designsystem.GroupAppTheme
 import lorvato.databinding.CardComposeBinding
 import lorvato.R
 import app.boardingpass.model.BoardingPassStatusUiModel

@@ -13,7 +13,7 @@ class BoardingPassPresenter(
     private lateinit var recyclerView: RecyclerView
 
     override fun onAttached() {
-        uiController.attach(this)
+        uiController.setUiComponent(this)
     }
 
     override fun attachHost(host: BoardingPassView) {
@@ -26,18 +26,18 @@ class BoardingPassPresenter(
     private fun bindRecyclerView() {
         // recyclerView is lateinit, so reading it before attachHost throws.
         recyclerView = host.recyclerView
-        adapterUiComponent.attach(recyclerView, host.viewContext)
-        val adapterActions = adapterUiComponent.actions
-        adapterActions.setFileCallback(uiController::onAddToWalletItemClick)
-        adapterActions.setBookingCallback(uiController::onUrlItemClick)
-        adapterActions.tracker.setPlaceHolderClick(uiController::onPrimaryPlaceHolderButtonClick)
+        adapterUiComponent.attach(recyclerView, host.getScreenState())
+        val adapterActions = adapterUiComponent.getActions()
+        adapterActions.fileCallback = uiController::onAddToWalletItemClick
+        adapterActions.bookingCallback = uiController::onUrlItemClick
+        adapterActions.tracker.callback = uiController::onPrimaryPlaceHolderButtonClick
     }
 
     private fun observeState() {
         // Bound to host.lifecycleOwner, so adapter updates stop when that lifecycle ends.
         host.stateHolder.getRowLiveData(host.itemLimit).toNonNullLiveData()
-            .observe(host.lifecycleOwner) { data ->
-                adapterUiComponent.setData(data)
+            .observe(host.lifecycleOwner()) { data ->
+                adapterUiComponent.setData(data.orEmpty())
             }
     }
 

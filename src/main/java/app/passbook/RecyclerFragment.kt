@@ -11,10 +11,10 @@ import app.navigation6.WithBoundIdRoute
 import app.res.ResourceIds
 import app.ui.R
 import app.ui.binding.viewBinding
-import app.ui.databinding.ComponentRecyclerViewBinding
+import app.ui.binding2.RecyclerViewBinding as ComponentRecyclerViewBinding
 import alertdialog.InfoDialog
-import boardingpass.BoardingPassGridViewModel
-import boardingpass.RenneLioShareUiComponent
+import boardingpass.BoardingPassViewModel as BoardingPassGridViewModel
+import boardingpass.RenneLioShareLauncher as RenneLioShareUiComponent
 import java.io.File
 import javax.inject.Inject
 
@@ -23,20 +23,20 @@ class RecyclerFragment : BasePassbookFragment(), BoardingPassGridHost {
     /**
      * This is scoped to the parent fragment, so it is shared with whatever else uses that owner.
      */
-    private val viewModel by viewModels<BoardingPassGridViewModel>(
+    private val gridViewModel by viewModels<BoardingPassGridViewModel>(
         ownerProducer = { requireParentFragment() },
     )
 
     /**
      * This is scoped to the activity, so the state outlives this fragment.
      */
-    private val stateHolder by activityViewModels<BoardingPassViewModel>()
+    private val gridStateHolder by activityViewModels<BoardingPassViewModel>()
 
     override val countDisplaySessionsViewModel: BoardingPassGridViewModel
-        get() = viewModel
+        get() = gridViewModel
 
     override val stateHandler: BoardingPassViewModel
-        get() = stateHolder
+        get() = gridStateHolder
 
     override val recyclerView: RecyclerView
         get() = viewBinding.recyclerView
@@ -84,7 +84,7 @@ class RecyclerFragment : BasePassbookFragment(), BoardingPassGridHost {
         navigator.navigateTo(
             NavDestination.WebViewSubPageFragment(
                 url = url,
-                titleSource = viewModel.titleId,
+                titleId = viewModel.titleId,
             ),
         )
     }
@@ -114,7 +114,7 @@ class RecyclerFragment : BasePassbookFragment(), BoardingPassGridHost {
             WithBoundIdRoute(
                 boundId = boundId,
                 flightId = flightId,
-                titleResourceId = viewModel.titleId,
+                titleId = viewModel.titleId,
             ),
         )
     }

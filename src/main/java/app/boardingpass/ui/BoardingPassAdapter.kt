@@ -5,7 +5,7 @@ import adapter.list.BaseListAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.boardingpass.model.BoardingPassUiModel
-import binding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 
 class BoardingPassAdapter(private val mapper: BoardingPassItemMapper) :
     BaseListAdapter<List<BoardingPassUiModel>, BaseBindingItem<*, *>>() {

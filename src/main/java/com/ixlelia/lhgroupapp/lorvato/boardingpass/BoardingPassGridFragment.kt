@@ -10,15 +10,15 @@ import lanlelor.BaseBoardingPassFragment
 import boardingpass.BoardingPassGridFragmentArgs
 import boardingpass.BoardingPassHost
 import boardingpass.BoardingPassPresenter
-import lanlelor.BoardingPassViewModel
+import boardingpass.BoardingPassViewModel
 import app.fragment.getScreenBrightness
 import app.fragment.resetScreenBrightness
 import app.fragment.setScreenBrightness
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import javax.inject.Inject
-import navigation.NavDestination
-import toolbar.BoardingPassToolbarContent
+import app.navigation6.NavDestination
+import app.boardingpass.presentation.BoardingPassViewModel as BoardingPassToolbarContent
 
 open class BoardingPassGridFragment : BaseBoardingPassFragment(), BoardingPassHost {
 	/**
@@ -66,7 +66,7 @@ open class BoardingPassGridFragment : BaseBoardingPassFragment(), BoardingPassHo
 	 * attachHost in onBoundView.
 	 */
 	override fun onDestroyView() {
-		uiComponent.detachHost()
+		uiComponent.onDetach()
 		super.onDestroyView()
 	}
 
@@ -89,7 +89,7 @@ open class BoardingPassGridFragment : BaseBoardingPassFragment(), BoardingPassHo
 	override fun onViewStateRestored(savedInstanceState: Bundle?) {
 		super.onViewStateRestored(savedInstanceState)
 		if (hasMultiplePassengers) {
-			viewModel.loadFlight(navArgs.flightId)
+			viewModel.subscribeToBooking(navArgs.flightId)
 		}
 		// With no saved state, as on first creation, passenger 0 is selected.
 		val passengerIndex = savedInstanceState?.getInt(STATE_SELECTED_PAX)

@@ -50,10 +50,10 @@ class BrasaRenView(
             onItemSelectedListener = this@BrasaRenView
             adapter = brasaRenAdapter
 
-            setOnExpandableListener(object : ExpandableListener {
+            onExpandableListener = object : ExpandableListener {
                 override fun onExpand(spinner: Spinner) = onExpand()
                 override fun onCollapse(spinner: Spinner) = onCollapse()
-            })
+            }
         }
 
         spinnerBinding.spinner.setOnTouchListener { view, event -> onTouch(view, event) }
@@ -73,7 +73,7 @@ class BrasaRenView(
         spinnerBinding.spinner.setSelection(brasaRenStateUiModel.selectedPosition, false)
     }
 
-    fun setVisible(display: Boolean) = spinnerBinding.rootLayout.setVisibleOrGone(display)
+    fun setVisible(display: Boolean) = spinnerBinding.container.setVisibleOrGone(display)
 
     fun setPassengers(listOfPassengers: List<PassengerUiModel>) {
         brasaRenAdapter.clear()

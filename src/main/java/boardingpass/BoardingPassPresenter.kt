@@ -47,9 +47,9 @@ class BoardingPassPresenter(
      * value arrives.
      */
     override fun attachHost(host: BoardingPassHost) {
-        super.attach(host)
+        super.attachHost(host)
         bindToolbar()
-        gridOfLegsUiComponent.bindHost(host)
+        gridOfLegsUiComponent.attachHost(host)
         bindBrasaRen()
         observeUiState()
     }
@@ -79,11 +79,11 @@ class BoardingPassPresenter(
         val viewModel = host.viewModel
         // Passenger list and airport updates go through the controller. Selection and visibility
         // go straight to the selector view.
-        observe(viewModel.brasaRenStates.toNonNullLiveData, BrasaRenModelsFunction(uiController))
-        observe(viewModel.selectionLiveData.toNonNullLiveData, SelectionFunction(brasaRenUiComponent))
-        observe(viewModel.showBrasaRen.toNonNullLiveData, VisibilityFunction(brasaRenUiComponent))
-        observe(viewModel.airports.toNonNullLiveData, AirportModelsFunction(uiController))
-        observe(host.toolbarContent.flatGrid.toNonNullLiveData, FlattenedGridFunction(uiController))
+        observe(viewModel.brasaRenStates.toNonNullLiveData(), BrasaRenModelsFunction(uiController))
+        observe(viewModel.selectionLiveData.toNonNullLiveData(), SelectionFunction(brasaRenUiComponent))
+        observe(viewModel.showBrasaRen.toNonNullLiveData(), VisibilityFunction(brasaRenUiComponent))
+        observe(viewModel.airports.toNonNullLiveData(), AirportModelsFunction(uiController))
+        observe(host.toolbarContent.flatGrid.toNonNullLiveData(), FlattenedGridFunction(uiController))
     }
 
     /**
@@ -99,7 +99,7 @@ class BoardingPassPresenter(
     }
 
     private fun showSelection(uiModel: BrasaRenStateUiModel) {
-        brasaRenUiComponent.setSelection(uiModel)
+        brasaRenUiComponent.applyState(uiModel)
     }
 
     fun onContinue() {
@@ -107,7 +107,7 @@ class BoardingPassPresenter(
     }
 
     fun selectPassengerIndex(index: Int) {
-        host.viewModel.setSelectedPassengerIndex(index)
+        host.viewModel.selectPassenger(index)
     }
 
 
@@ -151,14 +151,14 @@ class BoardingPassPresenter(
     private class SelectionFunction(private val brasaRen: BrasaRenView) :
         (BrasaRenStateUiModel) -> Unit {
         override fun invoke(state: BrasaRenStateUiModel) {
-            brasaRen.setSelection(state)
+            brasaRen.applyState(state)
         }
 
     }
 
     private class VisibilityFunction(private val brasaRen: BrasaRenView) : (Boolean) -> Unit {
         override fun invoke(show: Boolean) {
-            brasaRen.showIf(show)
+            brasaRen.setVisible(show)
         }
 
     }

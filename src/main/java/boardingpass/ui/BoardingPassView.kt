@@ -3,7 +3,7 @@ package boardingpass.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseView
 import boardingpass.BoardingPassViewModel
-import boardingpass.list.BoardingPassStateHolder
+import app.boardingpass.presentation.BoardingPassViewModel as BoardingPassStateHolder
 import java.io.File
 
 interface BoardingPassView : BaseView {
@@ -15,12 +15,12 @@ interface BoardingPassView : BaseView {
      */
     val itemLimit: Int
 
-    fun showDecryptedPass(file: File?)
+    fun showDecryptedPass(file: File)
     /**
      * Pair holds (boundId, flightId), in that order.
      */
     fun openFlightPage(boundAndFlightIds: Pair<String, String>)
-    fun openWebUrl(url: String?)
-    fun openExternalUrl(url: String?)
+    fun openWebUrl(url: String)
+    fun openExternalUrl(url: String)
     fun hideLoading()
 }

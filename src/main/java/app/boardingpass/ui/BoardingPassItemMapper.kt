@@ -6,7 +6,7 @@ import app.boardingpass.model.BoardingPassUiModel
 import app.boardingpass.model.BoardingPassUiModel2
 import app.webview2.BoardingPassPlaceholderFactory
 import app.webview2.WebContentFactory
-import binding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 
 class BoardingPassItemMapper(
     private val boardingPassItemFactory: WebContentFactory,

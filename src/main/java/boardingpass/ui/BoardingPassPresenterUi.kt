@@ -22,11 +22,11 @@ class BoardingPassPresenterUi(
     private val view: BoardingPassView
         get() = uiComponent.host
 
-    override fun attach(uiComponent: BoardingPassPresenter) {
-        super.attach(uiComponent)
+    override fun setUiComponent(uiComponent: BoardingPassPresenter) {
+        super.setUiComponent(uiComponent)
         // The URL click controller is attached to the same presenter so it can reach the same
         // host.
-        boardingPassUrlItemClickController.attach(uiComponent)
+        boardingPassUrlItemClickController.setUiComponent(uiComponent)
     }
 
     fun onAddToWalletItemClick(file: File?) {
@@ -35,7 +35,7 @@ class BoardingPassPresenterUi(
         // again.
         uiComponent.showProgress()
         uiComponent.host.viewModel.shareBoardingPass(
-            maybeRenneLioFile = file,
+            file = file,
             onSuccess = ::onDecryptRenneLioSuccess,
             onFailure = ::onDecryptRenneLioFailure
         )
@@ -86,7 +86,7 @@ class BoardingPassPresenterUi(
         val boundAndFlightIds =
             Pair(aircraftBookingInformation.boundId, aircraftBookingInformation.flightId)
         view.openFlightPage(boundAndFlightIds)
-        val boundData = view.viewModel.getPassengerSource()
+        val boundData = view.viewModel.passengerSource
         trackingManager.trackBoundLoaded(boundData)
     }
 }

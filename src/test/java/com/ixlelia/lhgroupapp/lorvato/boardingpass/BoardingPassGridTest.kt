@@ -1,0 +1,111 @@
+package com.ixlelia.lhgroupapp.lorvato.boardingpass
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
+import app.navigation6.BoardingPassRoute
+import backend.BackendServer
+import boardingpass.store.BoardingPassDB
+import com.ixlelia.lhgroupapp.core.database.AppDatabase
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import encryption.EncryptedFileStore
+import hiltmap.TestHost
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.TripStore
+
+/**
+ * J24: the boarding pass grid, opened as the app routes it (BoardingPassRoute.BoardingPassGrid from
+ * MainActivity), shows the stored pass of the booking's passenger: MainActivity's renderer draws the
+ * pass page, and the grid's leg page shows it in its card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BoardingPassGridTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** A binding of the app's component, as the component builds it for its other users. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(name: String): T = app.generatedComponent().let { component ->
+        component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theGridShowsTheStoredPassOfTheBookingsPassenger() {
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val flight = bound.flightBookings.first().flight
+        // Anna's pass as the boarding pass sync stores it: its row and its page, encrypted.
+        val files: EncryptedFileStore = binding("p08EncryptedFileStore")
+        val html = files.encryptToFile("<p>Anna Meier</p><p>LH${flight.number} seat 12A</p>".toByteArray(), "mbp1.html")
+        Completable.fromAction {
+            binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(
+                id = "1", pnr = "ABC123", flightNumber = flight.number, flightAirlineIataCode = "LH",
+                lastChanged = DateTime.now(), firstName = "Anna", lastName = "Meier",
+                htmlUri = Uri.parse("${backend.baseUrl}/mbp/html/1"), rennelioUri = Uri.parse(""), htmlFile = html,
+            )))
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        activity.globalNavigator.navigateTo(
+            BoardingPassRoute.BoardingPassGrid(bound.id, flight.id, 1, FragmentWayOfEntry.FRAGMENT))
+        looper.idle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.boardingPassFragment, nav.currentDestination?.id)
+
+        // The renderer loads the page into a web view of the activity; the web engine reports it loaded.
+        val root = activity.window.decorView
+        TestHost.idleUntil { webViews(root).isNotEmpty() }
+        val drawn = webViews(root).single()
+        shadowOf(drawn).webViewClient.onPageFinished(drawn, shadowOf(drawn).lastLoadedUrl)
+
+        TestHost.idleUntil { webViews(root).any { it.id == R.id.boardingPassWebView } }
+        val shown = webViews(root).single { it.id == R.id.boardingPassWebView }
+        assertEquals("Anna Meier 1", shown.contentDescription)
+        val page = String(Base64.decode(shadowOf(shown).lastLoadedUrl.substringAfter(","), Base64.DEFAULT))
+        assertTrue(page, page.contains("Anna Meier") && page.contains("LH${flight.number} seat 12A"))
+    }
+}
