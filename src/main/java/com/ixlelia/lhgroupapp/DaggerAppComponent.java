@@ -3472,7 +3472,7 @@ public final class DaggerAppComponent {
 
     /**
      * The app's dynamic shortcuts (app.shortcut.DynamicShortcutsUpdater, one per app: each call replaces a publication
-     * under way). The trip-based check-in and boarding-pass shortcut factories are not in the build yet.
+     * under way). The trip-based check-in shortcut factory is not in the build yet.
      */
     final Provider<shortcuts.ShortcutsUpdater> p06ShortcutsUpdaterProvider = DoubleCheck.provider(() -> {
       app.shortcut.DestinationFactory destinations = new app.shortcut.ShortcutDestinationFactoryImpl(context());
@@ -3481,7 +3481,7 @@ public final class DaggerAppComponent {
           new app.shortcut.CombinedShortcutProvider(
               new app.shortcut.StaticShortcutFactory(destinations, new flight.search.state.FlightStatusShortcutProvider(destinations)),
               new app.shortcut.DynamicShortcutFactory(
-                  p03Unbound(app.shortcut.BoardingPassShortcutFactory.class, "boarding passes (boardingpass.BoundShortcutProvider)"),
+                  new boardingpass.BoundShortcutProvider(boardingPassRepository(), destinations, bookingPhaseMapper()),
                   p03Unbound(app.shortcut.CheckInShortcutFactory.class, "check-in (app.shortcut.CheckInShortcutFactoryImpl)"),
                   boundsStore())),
           featureConfig());

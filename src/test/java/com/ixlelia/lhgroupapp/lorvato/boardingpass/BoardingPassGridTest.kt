@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import repository.TripStore
 
 /**
@@ -64,6 +65,16 @@ class BoardingPassGridTest {
         component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
     }
 
+    /** Runs the main looper by bounded steps (frames held to the clock: a placeholder's loading animation is endless) until [done]. */
+    private fun settleUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(150) {
+            if (done()) return
+            Thread.sleep(20)
+            looper.idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
@@ -87,22 +98,21 @@ class BoardingPassGridTest {
             )))
         }.subscribeOn(Schedulers.io()).blockingAwait()
 
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
         activity.globalNavigator.navigateTo(
             BoardingPassRoute.BoardingPassGrid(bound.id, flight.id, 1, FragmentWayOfEntry.FRAGMENT))
-        looper.idle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        settleUntil { nav.currentDestination?.id == R.id.boardingPassFragment }
         assertEquals(R.id.boardingPassFragment, nav.currentDestination?.id)
 
         // The renderer loads the page into a web view of the activity; the web engine reports it loaded.
         val root = activity.window.decorView
-        TestHost.idleUntil { webViews(root).isNotEmpty() }
-        val drawn = webViews(root).single()
-        shadowOf(drawn).webViewClient.onPageFinished(drawn, shadowOf(drawn).lastLoadedUrl)
+        settleUntil { webViews(root).isNotEmpty() }
+        webViews(root).forEach { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
 
-        TestHost.idleUntil { webViews(root).any { it.id == R.id.boardingPassWebView } }
+        settleUntil { webViews(root).any { it.id == R.id.boardingPassWebView } }
         val shown = webViews(root).single { it.id == R.id.boardingPassWebView }
         assertEquals("Anna Meier 1", shown.contentDescription)
         val page = String(Base64.decode(shadowOf(shown).lastLoadedUrl.substringAfter(","), Base64.DEFAULT))

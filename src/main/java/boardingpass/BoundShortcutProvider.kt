@@ -13,7 +13,7 @@ import app.trip3.FlightBooking
 import app.trip3.FlightNumber
 import app.trip3.QuabeVel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import flight.phase.TortaVikMapper
+import flight.phase.BookingPhaseMapper as TortaVikMapper
 import logging.Logger
 import lorvato.RouteIcons
 import lorvato.LorvaToStrings
@@ -71,10 +71,10 @@ class BoundShortcutProvider(
         passFlightId: String,
         numberOfPassengers: Int
     ) = ShortcutData(
-            shortcutId = ShortcutKind.BOARDING_PASS.id,
-            intent = shortcutDestinationFactory.createDestinations(
+            id = ShortcutKind.BOARDING_PASS.id,
+            destination = shortcutDestinationFactory.createDestinations(
                 LorvaToStrings.boardingPassDestination,
-                BoardingPassFragmentArgs(
+                BoardingPassGridFragmentArgs(
                     boundId,
                     passFlightId,
                     FragmentWayOfEntry.SHORTCUT_BOARDING_PASS
@@ -83,9 +83,9 @@ class BoundShortcutProvider(
                     putString("count", numberOfPassengers.toString())
                 }
             ),
-            icon = RouteIcons.boardingPass,
-            header = UiText.PluralText(PluralIds.boardingPassShortcutTitle, numberOfPassengers),
-            rank = 0
+            iconRes = RouteIcons.boardingPass,
+            label = UiText.PluralText(PluralIds.boardingPassShortcutTitle, numberOfPassengers),
+            importance = 0
         )
 
     /**
