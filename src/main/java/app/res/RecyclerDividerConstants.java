@@ -10,4 +10,5 @@ public final class RecyclerDividerConstants {
     public static int lowerB = 2131034117;
     public static int lowerC = 2131034121;
     public static int lowerD = 2131034125;
+    public static int DIVIDER = com.ixlelia.lhgroupapp.R.color.divider;
 }

@@ -9,6 +9,10 @@ public final class TextStyleRes {
 
   public static int titleText = R.style.titleText;
 
+  public static int textStyleExpanded = R.style.textStyleExpanded;
+
+  public static int textStyleCollapsed = R.style.textStyleCollapsed;
+
   private TextStyleRes() {
   }
 }

@@ -31,4 +31,9 @@ class StaticShortcutFactory(
                 Logger2.log("Static #shortcuts: ${it.size}")
             }
     }
+
+    companion object {
+        /** The layout of a flight details leg page (FlightDetailsLegFragment). */
+        val fragmentFlightDetails: Int = com.ixlelia.lhgroupapp.R.layout.fragment_flight_details
+    }
 }

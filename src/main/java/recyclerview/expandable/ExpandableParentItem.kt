@@ -34,6 +34,9 @@ abstract class ExpandableParentItem<
     val binding: Binding?
         get() = _binding
 
+    /** [binding] in the call form. */
+    fun bindingOrNull(): Binding? = binding
+
     /**
      * Id of the expand icon inside the item layout; null skips icon visibility and rotation
      * handling.

@@ -16,6 +16,9 @@ object TestTagModifiers {
 /** Tags the element with the entry name of the [resId] id resource, as [testTagResId] does. */
 fun Modifier.withTestTag(@IdRes resId: Int): Modifier = testTagResId(this, resId)
 
+/** The same, under the name the manage-booking button's composable calls it by. */
+fun Modifier.WebViewHost(@IdRes resId: Int): Modifier = testTagResId(this, resId)
+
 /** [observeAsUiState] with the value shown until the LiveData emits. */
 @Composable
 fun <T : Any> LiveData<T>.observeAsUiStateWithInitial(initial: T): State<T> = observeAsUiState(initial)

@@ -1802,6 +1802,7 @@ public final class DaggerAppComponent {
       // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment.class, f -> p07InjectFlightDetailFragment((com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment) f));
+      injectors.put(flight.details.items.FlightDetailsLegFragment.class, f -> p07InjectFlightDetailsLegFragment((flight.details.items.FlightDetailsLegFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.irreg.IrregFragment.class, f -> p07InjectIrregFragment((com.ixlelia.lhgroupapp.irreg.IrregFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment.class, f -> p07InjectLorvaToFragment((com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) f));
       injectors.put(app.landing.cards.BoardingCardFragment.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
@@ -1982,9 +1983,8 @@ public final class DaggerAppComponent {
     /**
      * The flight details (J16; FlightDetailHiltBase injects it in onAttach): the leg grid's sync bar,
      * bound events, leg selector cells and navigator, the quick actions, and the screen's presenter
-     * (leg grid, severe-anomaly and soft-logout banners, toolbar). The legs' content pages
-     * (flight.details.items.FlightDetailsLegFragmentFactory) and the boarding-pass pages are not in
-     * the build yet (pending/), so their providers stay unset.
+     * (leg grid, severe-anomaly and soft-logout banners, toolbar), the legs' content pages. The
+     * boarding-pass pages are not in the build yet (pending/), so their providers stay unset.
      */
     private void p07InjectFlightDetailFragment(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment f) {
       AppNavigator navigator = activityNavigator(f);
@@ -1994,6 +1994,7 @@ public final class DaggerAppComponent {
       f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
       f.setBoundEventComponent(new app.boundevent.BoundEventComponent(analyticsTracker()));
       f.setFlightDetailsLegSelectorFragmentProvider(new flight.details.items.RotationsLegFragmentFactory());
+      f.setFlightDetailsLegFragmentProvider(new flight.details.items.FlightDetailsLegFragmentFactory());
       f.setGlobalNavigator(navigator);
       f.setTrackingManager(analyticsTracker());
       f.setQuickActionsDialogFactory(new app.irregularity.presentation.QuickActionsFactory(authStateProvider()));
@@ -2006,6 +2007,37 @@ public final class DaggerAppComponent {
           new brinenor.BrineNorUiComponent(navigator), new app.toolbar.OverflowButtonScrollBinder(),
           new app.toolbar2.DefaultCollapsingToolbarBinder(f.requireActivity(),
               new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
+    }
+
+    // P07
+    /**
+     * A leg's page of the flight details (J16; TalleNex injects it in onAttach): its list presenter
+     * (the leg's card, passengers with their editable properties, manage booking; the card's links'
+     * tracking) and the activity's navigator.
+     */
+    private void p07InjectFlightDetailsLegFragment(flight.details.items.FlightDetailsLegFragment f) {
+      ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
+      editableproperty.ClickIdFactory clickIds = new editableproperty.ClickIdFactory();
+      passenger.list.PassengerItemListBuilder passengers = new passenger.list.PassengerItemListBuilder(
+          new editableproperty.PassengerEditablePropertiesFactory(
+              new editableproperty.SeatEditablePropertyFactory(clickIds, resources),
+              new editableproperty.TravelClassEditablePropertyFactory(clickIds, resources),
+              new editableproperty.TravelClassUpgradeEditablePropertyFactory(clickIds, resources),
+              new editableproperty.BookingReferenceEditablePropertyFactory(clickIds, resources),
+              new editableproperty.BookingStatusEditablePropertyFactory(clickIds, new pnr.PnrStatusMapper(resources), resources),
+              new editableproperty.TicketNumberEditablePropertyFactory(clickIds, resources)),
+          new separator.PassengerSectionSeparatorItemFactory(),
+          new passenger.list.PassengerSectionItemFactory(new passenger2.PassengerSectionMapper(), new passenger.list.PassengerIdMapper()),
+          // Guess: a separator between passengers, none after the last.
+          new passenger.list.NotLastPassengerSeparatorPolicy());
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setUiComponent(new flight.details.items.LegListPresenter(
+          new flight.details.items.LegListController(analyticsTracker(), new tracking2.CarrierTracker(analyticsTracker())),
+          new flight.details.items.FlightDetailsLegController(new flight.details.items.FlightDetailsItemsBuilder(featureConfig(),
+              new flightcard.FlightCardListItemFactory(), passengers, new flightdetail.managebooking.ManageBookingItemFactory()))));
+      f.setNavigator(activityNavigator(f));
     }
 
     // P07
