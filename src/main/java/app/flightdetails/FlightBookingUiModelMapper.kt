@@ -82,7 +82,7 @@ class FlightBookingUiModelMapper(
                 flight.transportType,
             ),
             airlineIataCode = flight.airline.iataCode,
-            flightNumber = flight.flightNumber.toString(),
+            flightNumber = flight.flightNumber.number,
             operatingAirlineText = flight.operatingAirlineName,
             operatingFlightNumber = if (flight.hasOperatingFlightNumber) flight.operatingFlightNumber.toString() else null,
             airlineIataCodeForLogo = flight.logoAirlineIataCode,

@@ -4,6 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.activity.ComponentActivity
@@ -23,6 +30,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -94,6 +103,31 @@ class FlightDetailsTest {
         assertEquals("flight-1", nav.currentBackStackEntry?.arguments?.getString("flightId"))
     }
 
+    /** Runs the main looper with the clock moving (Compose draws frames on it) until [done] (at most about 10 s). */
+    private fun framesUntil(done: () -> Boolean) {
+        for (attempt in 1..150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Long-presses the first Compose node under [view] that takes a long press. */
+    private fun longClick(view: View): Boolean = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstOrNull { SemanticsActions.OnLongClick in it.config }?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true
+        is ViewGroup -> (0 until view.childCount).any { longClick(view.getChildAt(it)) }
+        else -> false
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -102,14 +136,14 @@ class FlightDetailsTest {
 
     /**
      * The page is opened as the app routes it (FlightRoute.FlightDetail) and injected by the app component; its
-     * first leg's page shows the stored booking's first flight and passenger.
+     * first leg's page shows the stored booking's flight and passenger, and a long press on its card shares the flight.
      */
     @Test
     fun theFlightDetailsPageShowsTheStoredBookingsFirstLeg() {
-        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
-        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = singleton.tripStore().getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first { it.flightBookings.first().flight.departureAirport.iataCode == "FRA" }
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
@@ -138,9 +172,15 @@ class FlightDetailsTest {
         val page = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
-        val card = TestHost.textsShowing(activity, "OS112")
-        assertTrue(card.toString(), card.any { "OS112" in it } && card.any { "MUC" in it } && card.any { "VIE" in it })
-        TestHost.idleUntil { "John Smith" in texts(page.requireView()) }
-        assertTrue("John Smith" in texts(page.requireView()))
+        val view = page.requireView()
+        framesUntil { "LH1186" in composeTexts(view) && "Anna Meier" in texts(view) }
+        assertTrue(composeTexts(view).toString(), composeTexts(view).containsAll(listOf("LH1186", "FRA", "ZRH")))
+        assertTrue(texts(view).toString(), "Anna Meier" in texts(view))
+
+        // A long press on the leg's card shares its flight.
+        assertTrue(longClick(view))
+        framesUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(shared.toString(), shared?.contains("1186") == true)
     }
 }
