@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavDestination
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
@@ -114,7 +115,7 @@ class FlightDetailsTest {
 
     /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */
     private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
         is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
@@ -173,9 +174,12 @@ class FlightDetailsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val view = page.requireView()
-        framesUntil { "LH1186" in composeTexts(view) && "Anna Meier" in texts(view) }
+        framesUntil { "LH1186" in composeTexts(view) }
         assertTrue(composeTexts(view).toString(), composeTexts(view).containsAll(listOf("LH1186", "FRA", "ZRH")))
-        assertTrue(texts(view).toString(), "Anna Meier" in texts(view))
+        // The passengers follow the card, below the screen's fold.
+        view.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
+        framesUntil { texts(view).any { it.equals("Anna Meier", true) } }
+        assertTrue(texts(view).toString(), texts(view).any { it.equals("Anna Meier", true) })
 
         // A long press on the leg's card shares its flight.
         assertTrue(longClick(view))
