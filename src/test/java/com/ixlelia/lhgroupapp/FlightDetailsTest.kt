@@ -1,29 +1,47 @@
 package com.ixlelia.lhgroupapp
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavDestination
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
+import app.flight.ui.BoardingPassLegFragmentProvider
+import app.flight.ui.BoardingPassLegSelectorFragmentProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
 import app.navigation6.FlightRoute
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -84,5 +102,89 @@ class FlightDetailsTest {
 
         assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
         assertEquals("flight-1", nav.currentBackStackEntry?.arguments?.getString("flightId"))
+    }
+
+    /** Runs the main looper with the clock moving (Compose draws frames on it) until [done] (at most about 10 s). */
+    private fun framesUntil(done: () -> Boolean) {
+        for (attempt in 1..150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Long-presses the first Compose node under [view] that takes a long press. */
+    private fun longClick(view: View): Boolean = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstOrNull { SemanticsActions.OnLongClick in it.config }?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true
+        is ViewGroup -> (0 until view.childCount).any { longClick(view.getChildAt(it)) }
+        else -> false
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The page is opened as the app routes it (FlightRoute.FlightDetail) and injected by the app component; its
+     * first leg's page shows the stored booking's flight and passenger, and a long press on its card shares the flight.
+     */
+    @Test
+    fun theFlightDetailsPageShowsTheStoredBookingsFirstLeg() {
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        val bound = singleton.tripStore().getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first { it.flightBookings.first().flight.departureAirport.iataCode == "FRA" }
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
+        assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
+
+        // The boarding-pass leg pages are not in this build (pending/): the grid asks for them only on boarding-pass tags.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                if (f is FlightDetailFragment && runCatching { f.boardingPassLegFragmentProvider }.isFailure) {
+                    f.boardingPassLegFragmentProvider = object : BoardingPassLegFragmentProvider {
+                        override fun createFragment(args: Pair<String, Int>): Fragment = error("no boarding pass page")
+                    }
+                    f.boardingPassLegSelectorFragmentProvider = object : BoardingPassLegSelectorFragmentProvider {
+                        override fun createFragment(args: Pair<String, Int>): Fragment = error("no boarding pass page")
+                    }
+                }
+            }
+        }, false)
+        val page = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val view = page.requireView()
+        framesUntil { "LH1186" in composeTexts(view) }
+        assertTrue(composeTexts(view).toString(), composeTexts(view).containsAll(listOf("LH1186", "FRA", "ZRH")))
+        // The passengers follow the card, below the screen's fold.
+        view.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
+        framesUntil { texts(view).any { it.equals("Anna Meier", true) } }
+        assertTrue(texts(view).toString(), texts(view).any { it.equals("Anna Meier", true) })
+
+        // A long press on the leg's card shares its flight.
+        assertTrue(longClick(view))
+        framesUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(shared.toString(), shared?.contains("1186") == true)
     }
 }
