@@ -2060,9 +2060,7 @@ public final class DaggerAppComponent {
     /**
      * The boarding pass grid (J24; BaseBoardingPassFragment injects it in onAttach): the leg grid's
      * sync bar, bound events and navigator, its boarding-pass pages (RecyclerFragment) and leg cells
-     * (BoardingPassFragment), and the screen's presenter (leg grid, passenger selector, toolbar). The
-     * flight details' content pages (flight.details.items.FlightDetailsLegFragmentFactory) are not
-     * in the build yet; the grid never asks for them (its pages go by the boarding-pass tags).
+     * (BoardingPassFragment), and the screen's presenter (leg grid, passenger selector, toolbar).
      */
     private void p08InjectBoardingPassGridFragment(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment f) {
       AppNavigator navigator = activityNavigator(f);
@@ -2074,9 +2072,7 @@ public final class DaggerAppComponent {
       f.setBoardingPassLegSelectorFragmentProvider(new boardingpass.ArgsFragmentFactory());
       f.setBoardingPassLegFragmentProvider(new app.passbook.RecyclerFragmentFactory());
       f.setFlightDetailsLegSelectorFragmentProvider(new flight.details.items.RotationsLegFragmentFactory());
-      f.setFlightDetailsLegFragmentProvider(args -> {
-        throw new UnsupportedOperationException("flight.details.items.FlightDetailsLegFragmentFactory is not in the build");
-      });
+      f.setFlightDetailsLegFragmentProvider(new flight.details.items.FlightDetailsLegFragmentFactory());
       f.setGlobalNavigator(navigator);
       f.setUiComponent(new boardingpass.BoardingPassPresenter(
           new boardingpass.BoardingPassController(new lorvato.boardingpass.mapper.BoardingPassSummaryMapper(), analyticsTracker()),
@@ -2120,8 +2116,8 @@ public final class DaggerAppComponent {
     /**
      * The flight details (J16; FlightDetailHiltBase injects it in onAttach): the leg grid's sync bar,
      * bound events, leg selector cells and navigator, the quick actions, and the screen's presenter
-     * (leg grid, severe-anomaly and soft-logout banners, toolbar), the legs' content pages. The
-     * boarding-pass pages are not in the build yet (pending/), so their providers stay unset.
+     * (leg grid, severe-anomaly and soft-logout banners, toolbar), the legs' content pages and the
+     * boarding-pass pages.
      */
     private void p07InjectFlightDetailFragment(com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment f) {
       AppNavigator navigator = activityNavigator(f);
@@ -2132,6 +2128,8 @@ public final class DaggerAppComponent {
       f.setBoundEventComponent(new app.boundevent.BoundEventComponent(analyticsTracker()));
       f.setFlightDetailsLegSelectorFragmentProvider(new flight.details.items.RotationsLegFragmentFactory());
       f.setFlightDetailsLegFragmentProvider(new flight.details.items.FlightDetailsLegFragmentFactory());
+      f.setBoardingPassLegSelectorFragmentProvider(new boardingpass.ArgsFragmentFactory());
+      f.setBoardingPassLegFragmentProvider(new app.passbook.RecyclerFragmentFactory());
       f.setGlobalNavigator(navigator);
       f.setTrackingManager(analyticsTracker());
       f.setQuickActionsDialogFactory(new app.irregularity.presentation.QuickActionsFactory(authStateProvider()));

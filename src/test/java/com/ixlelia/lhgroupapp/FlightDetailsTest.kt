@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavDestination
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +18,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
-import app.flight.ui.BoardingPassLegFragmentProvider
-import app.flight.ui.BoardingPassLegSelectorFragmentProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
 import app.navigation6.FlightRoute
@@ -157,19 +153,6 @@ class FlightDetailsTest {
         activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
         assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
 
-        // The boarding-pass leg pages are not in this build (pending/): the grid asks for them only on boarding-pass tags.
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                if (f is FlightDetailFragment && runCatching { f.boardingPassLegFragmentProvider }.isFailure) {
-                    f.boardingPassLegFragmentProvider = object : BoardingPassLegFragmentProvider {
-                        override fun createFragment(args: Pair<String, Int>): Fragment = error("no boarding pass page")
-                    }
-                    f.boardingPassLegSelectorFragmentProvider = object : BoardingPassLegSelectorFragmentProvider {
-                        override fun createFragment(args: Pair<String, Int>): Fragment = error("no boarding pass page")
-                    }
-                }
-            }
-        }, false)
         val page = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
