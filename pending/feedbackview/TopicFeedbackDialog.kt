@@ -27,8 +27,8 @@ fun TopicFeedbackDialog(
     onPushEvent: (Action) -> Unit,
 ) {
     // Both buttons send Dismiss. Confirm passes true so a handler can tell the two apart.
-    val onDismiss = remember(onPushEvent) { { onPushEvent(FeedbackAction.Dismiss()) } }
-    val onConfirm = remember(onPushEvent) { { onPushEvent(FeedbackAction.Dismiss(true)) } }
+    val onDismiss = remember(onPushEvent) { { onPushEvent(FeedbackAction.Confirm(false)) } }
+    val onConfirm = remember(onPushEvent) { { onPushEvent(FeedbackAction.Confirm(true)) } }
 
     // This has no remember key, so the initial text comes from topicFeedbackText only once. Later
     // non-null values don't replace what the user typed.
@@ -71,7 +71,7 @@ fun TopicFeedbackDialog(
                 value = text,
                 onValueChange = {
                     text = it
-                    onPushEvent(FeedbackAction.TextChanged(it.text))
+                    onPushEvent(FeedbackAction.CommentChanged(it.text))
                 },
                 placeholder = "($placeholder)",
                 maxLength = 500,

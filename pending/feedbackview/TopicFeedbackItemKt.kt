@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import customerservice.feedback.Action
-import feedback.FeedbackEvent
+import customerservice.feedback.FeedbackAction
 import customerservice.view.HelpCenterTheme
 import app.res.ResourceIds
 import ui.compose.spacer.marginDefault
@@ -36,8 +36,8 @@ fun TopicFeedbackItem(isVisible: Boolean, itemId: Int?, onPushEvent: (Action) ->
 			style = feedbackTheme.inlineTextStyle
 		)
 		spacerDefault()
-		// itemId may be null and is passed on as is; each value IxbeRio reports reaches the
-		// caller wrapped in FeedbackEvent.Item.
-		IxbeRio(itemId = itemId, onClick = { value -> onPushEvent(FeedbackEvent.Item(value)) })
+		// itemId may be null and is passed on as is; each value the bar reports reaches the
+		// caller wrapped in FeedbackAction.TopicSelected.
+		FeedbackSelectionBar(selectedItem = itemId, onValueChange = { value -> onPushEvent(FeedbackAction.TopicSelected(value)) })
 	}
 }

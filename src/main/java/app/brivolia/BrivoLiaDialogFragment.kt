@@ -7,10 +7,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.lazyNone
 import app.effect.onEvent
 import app.fragment.getOrCreateArguments
-import app.res.ComposeDialogFragment
 import dagger.hilt.android.lifecycle.withCreationCallback
 
-class BrivoLiaDialogFragment : ComposeDialogFragment() {
+class BrivoLiaDialogFragment : BrivoLiaDialogFragmentBase() {
 
     /**
      * Read once on first use. Bundle.getInt returns 0 when withPnrsAmount was never called.

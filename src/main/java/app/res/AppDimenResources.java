@@ -270,6 +270,11 @@ public final class AppDimenResources {
   public static int textSpacing = R.dimen.textSpacing;
   public static int topPadding = R.dimen.topPadding;
   public static int zenteDexHeaderImageHeight = R.dimen.zenteDexHeaderImageHeight;
+  public static int textPadding = R.dimen.textPadding;
+  public static int talleNexIconSize = R.dimen.talleNexIconSize;
+  public static int talleNexIconSpacing = R.dimen.talleNexIconSpacing;
+  public static int talleNexPadding = R.dimen.talleNexPadding;
+  public static int talleNexPaddingStart = R.dimen.talleNexPaddingStart;
     // Named fields of the shared UI kit (core-ui).
     public static int toolbarIndicatorMarginTop = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginTop;
     public static int toolbarIndicatorMarginRight = com.ixlelia.lhgroupapp.R.dimen.toolbarIndicatorMarginRight;

@@ -262,6 +262,8 @@ public final class DrawableRes {
   public static int endIcon = R.drawable.endIcon;
   public static int expandableEndIcon = R.drawable.expandableEndIcon;
   public static int feedbackIcon = R.drawable.feedbackIcon;
+  public static int chevron = R.drawable.chevron;
+  public static int talleNexIcon = R.drawable.talleNexIcon;
   public static int icAbout = R.drawable.icAbout;
   public static int icBaggage = R.drawable.icBaggage;
   public static int icCurrentLink = R.drawable.icCurrentLink;

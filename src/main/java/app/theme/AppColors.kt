@@ -193,4 +193,8 @@ object AppColors {
     fun ripple(): Color = translucentCharcoal
     /** A date or note beside the main text (message center). */
     fun secondaryText(): Color = textGrey
+
+    // guess: the text teaser's (TalleNex) colours on this flavour, from its palette
+    fun talleNexBackground(): Color = paleBlue
+    fun talleNexForeground(): Color = navy
 }

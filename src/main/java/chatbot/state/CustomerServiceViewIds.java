@@ -23,6 +23,7 @@ public final class CustomerServiceViewIds{
     public static int CALL_ICON_VIEW_ID = viewId2;
     public static int CHATBOT_ICON_VIEW_ID = viewId3;
     public static int CONTACTS_INFO_ITEM_WRAPPER_VIEW_ID = viewId4;
+    public static int feedbackTeaser = viewId5;
     public static int HELP_CENTER_DIALOG_VIEW_ID = viewId6;
     public static int helpCenterAppFeedbackBannerViewId = viewId7;
     public static int helpCenterList = viewId8;

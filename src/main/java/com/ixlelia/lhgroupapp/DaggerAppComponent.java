@@ -416,6 +416,8 @@ public final class DaggerAppComponent {
       flightstatus.search.FlightStatusSearchInjector,
       flightstatus.details.FlightStatusResultsDetailInjector,
       rotations.hilt.ComponentInjector,
+      // P11
+      app.feedback.ui.ZenteDexFragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -578,6 +580,12 @@ public final class DaggerAppComponent {
                   singletonCImpl.featureConfig()),
               new app.consent2.ConsentTracker(singletonCImpl.analyticsTracker())),
           collapsingToolbarBinder(), singletonCImpl.resourceProvider()));
+    }
+
+    // P11: the help center's booking selector (J38; ZenteDexFragmentBase injects it on attach).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment fragment) {
+      app.feedback.ui.ZenteDexFragmentMembersInjector.injectField(fragment, activityCImpl.appNavigator());
     }
 
     // P06: the trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).
@@ -1344,6 +1352,8 @@ public final class DaggerAppComponent {
       factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
       // P11
       factories.put(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class, singletonCImpl.p11HelpCenterViewModelFactory());
+      // P06
+      factories.put(app.brivolia.BrivoLiaDialogViewModel.class, singletonCImpl.p06BrivoLiaDialogViewModelFactory());
       // P07
       factories.put(taltevel.DorviVoViewModel.class, singletonCImpl.p07DorviVoViewModelFactory());
       return factories;
@@ -3239,6 +3249,18 @@ public final class DaggerAppComponent {
           new app.aldelix.AldeLixBannerMapper(new app.aldelix.AldeLixBannerFactory(resources)), analyticsTracker());
     }
 
+    /**
+     * P06: the transfer offer's view model (J13; MainActivity's TransferPnrDialog): the profile's
+     * stored bookings still to transfer, each added to the profile, then a background sync.
+     */
+    app.brivolia.BrivoLiaDialogViewModel.Factory p06BrivoLiaDialogViewModelFactory() {
+      return pnrsAmount -> new app.brivolia.BrivoLiaDialogViewModel(pnrsAmount, new app.brivolia.BrivoLiaStateFactory(),
+          new com.ixlelia.lhgroupapp.profile.domain.interactors.GetPnrsToTransferInteractor(
+              p06PnrCredentialsRepository(), profileStore(), boundsStore()),
+          new app.profile.pnr.PnrProfileAdder(p06SolnoTiaProvider(), sessionState()),
+          triggerSynchronizationInBackgroundProvider.get(), analyticsTracker(), coroutineDispatchers());
+    }
+
     /** P06: whether a sync has inserted trips since the trips tab last looked (one per process). */
     private final app.trip.insert.TripInsertInfoStore p06TripInsertInfoStore = new app.trip.insert.TripInsertInfoStore();
 
@@ -4683,6 +4705,30 @@ public final class DaggerAppComponent {
           new app.rating.RatingTracker(analyticsTracker())));
     }
 
+    /** P11: the RefX booking flow's session, as its page saves it (one per process). */
+    private final app.refx.session.RefXSessionParametersStore p11RefXSessionParametersStore =
+        new app.refx.session.RefXSessionParametersStore();
+
+    /**
+     * The feedback's optional parameters: the RefX and Once sessions, the hashed UCID, Quantum's
+     * cookies, early access, a recent Akamai error and the stored bounds' summary.
+     */
+    app.feedback.params.FeedbackOptionalParametersProvider p11FeedbackOptionalParametersProvider() {
+      return new app.feedback.params.DefaultFeedbackOptionalParametersProvider(p11RefXSessionParametersStore,
+          new app.session.OnceSessionReader(new session.SecureSessionStorage(encryptedCommonPreferences())),
+          new app.flightstatus.support.BoundsSummaryProvider(boundsStore(), bookingPhaseMapper()),
+          new app.sso.UcidProvider(oneIdTokensStore()),
+          new app.quantum.session.QuantumCookieMapper(
+              new app.quantum.session.GetQuantumSessionInteractor(quantumDataStoreProvider.get()),
+              new app.quantum.session.GetQuantumUserInteractor(quantumDataStoreProvider.get())),
+          new app.flightstatus.support.AkamaiErrorHeaders(new akamai.AkamaiErrorStore(preferencesStoreProvider.get()),
+              dateProvider(), new datetime.IsoDateFormatter(dateProvider()),
+              // guess: the Akamai error's UTC date in ISO form
+              org.joda.time.format.ISODateTimeFormat.dateTime().withZoneUTC()),
+          new flight.activation.ActivationStateResolver(featureConfig(), sessionState()),
+          new Sha256Hasher(SystemServices.getSha256Digest()));
+    }
+
     /** The feedback form's view model: stores a draft, or hands the filled form to the send worker. */
     app.feedback5.FeedbackFormViewModel p11FeedbackFormViewModel() {
       return new app.feedback5.FeedbackFormViewModel(p11FeedbackRepository(), p11SendFeedbackWorkRequestInteractor(),
@@ -4690,8 +4736,7 @@ public final class DaggerAppComponent {
               dispatcherProvider()),
           new com.ixlelia.lhgroupapp.feedback.form.SendingErrorMapper(new auth.error.ErrorChecker(new app.network.error.NetworkErrorClassifier())),
           dispatcherProvider(), coroutineDispatchers(),
-          // Gap: DefaultFeedbackOptionalParametersProvider (pending) lacks its RefX, Once-session and Akamai stores; no optional parameters until then.
-          () -> new com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters(java.util.Collections.emptyMap()),
+          p11FeedbackOptionalParametersProvider(),
           new app.feedback5.FeedbackErrorBanners(new app.ui.banner2.ErrorBannerWithActionFactory(resourceProvider())),
           new app.feedback5.FeedbackPageParameterCreator(analyticsTracker()), new app.feedback5.FeedbackContentChecker(),
           featureConfig(), new feedback.storage.UriPermissionManager(context()));

@@ -34,6 +34,11 @@ sealed interface CopyTextType {
         val Small: CopyTextType get() = SmallCopyTextType
     }
 
+    /** Emphasized copy texts by size; Large is the large copy text. */
+    object Emphasized {
+        val Large: CopyTextType get() = LargeCopyTextType
+    }
+
     /** Headline sizes by name; Large is the large copy text. */
     object Headline {
         val Large: CopyTextType get() = LargeCopyTextType

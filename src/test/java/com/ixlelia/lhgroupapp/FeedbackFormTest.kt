@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J40: the help page's feedback entry opens the feedback form (the root graph's form destination);
- * the filled form, sent, is stored for the send worker and the form moves on to the success page.
+ * the filled form, sent, is stored for the send worker with its optional parameters, and the form
+ * moves on to the success page.
  * An empty form is refused with the error banner and nothing is stored.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,7 @@ class FeedbackFormTest {
 
     @Test
     fun aFilledFormIsStoredForSendingAndLeadsToTheSuccessPage() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val (activity, nav) = openFormFromHelpPage()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackFormFragment>().single()
         form.binding.ratingBar.rating = 4f
@@ -96,6 +98,10 @@ class FeedbackFormTest {
         assertEquals(4, stored.rating)
         assertEquals(listOf(HelpTopic.CHECK_IN_BOARDING_PASS.toString()), stored.category)
         assertTrue("ready for the send worker", stored.readyToSend)
+        // The optional parameters: the RefX session's entries and the stored bounds' summary.
+        val params = stored.params.associate { it.name to it.value }
+        assertTrue("RefX session: $params", params.keys.containsAll(listOf("RefX_sessionId", "RefX_startTime")))
+        assertTrue("bounds summary: $params", params["bounds"].orEmpty().startsWith("XYZ789 - "))
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.session.OnceSessionReader
 import app.sso.UcidProvider
 import com.ixlelia.lhgroupapp.ui.feedback.FeedbackOptionalParameters
 import flight.activation.ActivationStateResolver
-import refx.RefXSessionParametersStore
+import app.refx.session.RefXSessionParametersStore
 
 class DefaultFeedbackOptionalParametersProvider(
     private val refXSessionParametersStore: RefXSessionParametersStore,
@@ -59,7 +59,7 @@ class DefaultFeedbackOptionalParametersProvider(
             .orEmpty()
     }
 
-    private fun getUCID(): String = ucidProvider.getUcid().ucid
+    private fun getUCID(): String = ucidProvider.getUcid().value
 
     private fun hashUcid(ucid: String): String = hashValueDigest.hashString(ucid)
 

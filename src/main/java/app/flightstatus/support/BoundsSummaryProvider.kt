@@ -26,7 +26,7 @@ class BoundsSummaryProvider constructor(
          * phase advances.
          */
         private fun getBoundTime(boundPair: Pair<QuabeVel, TortaVik>): DateTime {
-            return boundPair.second.flightIndex.let { boundPair.first.getLeg(it).findServiceInfo().dateTime }
+            return boundPair.second.flightIndex.let { boundPair.first.getLeg(it).departure.dateTime }
         }
 
         private fun describeBound(boundPair: Pair<QuabeVel, TortaVik>): CharSequence {

@@ -34,9 +34,8 @@ fun ZenteDexScreen(
     // The close button only sends OnBack; any navigation is left to the event receiver.
     GroupAppToolbar(
         title = stringResource(ResourceIds.textAppbarSelectPnrTitle),
-        navigationBack = true,
-        collapsing = false,
-        navigationIcon = {
+        isCollapsible = false,
+        navigationButton = {
             ToolbarCloseButton(
                 onClick = { onPushEvent(ZenteDexEvent.OnBack) }
             )
@@ -57,7 +56,7 @@ fun ZenteDexScreen(
                         // The header is a list item, so it scrolls away with the cards.
                         item {
                             ZenteDexHeader(
-                                travellerNames = state.name,
+                                subtitle = state.name,
                                 onPushEvent = onPushEvent
                             )
                         }
@@ -68,11 +67,11 @@ fun ZenteDexScreen(
                                 modifier = Modifier
                                     .padding(horizontal = getMarginLarge())
                                     .padding(bottom = getMarginLarge()),
-                                seldeRen = seldeRen,
-                                onClick = {
+                                uiModel = seldeRen,
+                                onCardClick = {
                                     onPushEvent(
                                         ZenteDexEvent.OnBoundClick(
-                                            seldeRen = seldeRen
+                                            item = seldeRen
                                         )
                                     )
                                 }
@@ -81,7 +80,7 @@ fun ZenteDexScreen(
                         // The footer is always the last item and sends OnSkipPnrSelection.
                         item {
                             ZenteDexFooter(
-                                onClick = { onPushEvent(ZenteDexEvent.OnSkipPnrSelection) }
+                                action = { onPushEvent(ZenteDexEvent.OnSkipPnrSelection) }
                             )
                         }
                     }

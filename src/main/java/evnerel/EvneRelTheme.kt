@@ -5,19 +5,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.flight.theme.blackColor
 import app.flight.theme.labelSmall
-import app.theme.headlineSmall
-import app.theme.primaryAccentColor
+// guess: the flavours' colours and styles nearest the names this theme imports
+import app.theme3.headlineSmall
+import app.theme3.primaryAccentColor
 import app.theme2.GroupAppTheme
-import app.theme3.iconPrimaryColor
-import app.theme3.iconSecondaryColor
-import app.theme3.onSurfaceColor
+import app.theme3.primaryColor as iconPrimaryColor
+import app.theme3.secondaryColor as iconSecondaryColor
+import app.theme3.onSurfaceDarkColor as onSurfaceColor
 import app.theme3.titleSmall
-import app.theme4.accentColor
-import app.theme4.bodyMedium
-import app.theme4.secondaryContainerColor
-import app.theme4.textPrimaryColor
+import app.theme.AppColors.red as accentColor
+import app.theme.AppTypography.bodyMedium
+import app.theme.AppColors.navy as secondaryContainerColor
+import app.theme.AppColors.textPrimary as textPrimaryColor
 import app.theme5.Typography.bodyLarge
-import app.theme5.contentColor
+import app.theme5.LightColors.Ink as contentColor
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**

@@ -1,8 +1,8 @@
 package ui.pnr.selderen
 
 import airportinfo.AirportInfo
-import app.banner.AnimatedBanner
-import app.banner.topBanner
+import app.banner.BannerAnimator.AnimatedBanner
+import app.banner.TopBanner
 import app.selderen.ui.SeldeRenHeader
 import app.compose.bound.SeldeRenBase
 import app.res.ResourceIds
@@ -40,11 +40,10 @@ internal fun SeldeRenItem(
 
     SeldeRenBase(
         modifier = modifier,
-        headerContent = headerContent,
-        onCardClick = onCardClick,
-        expandCollapseActionLabel = expandCollapseActionLabel,
-        onDetailsClick = onDetailsClick,
-        seldeRenBase = {
+        header = headerContent,
+        onClick = onCardClick,
+        label = expandCollapseActionLabel,
+        content = {
             Column(
                 Modifier
                     .padding(getMarginDefault()),
@@ -61,10 +60,10 @@ internal fun SeldeRenItem(
                 // topBanner while its withAnimation and isVisible drive the animation.
                 with(uiModel.bannerUiModel) {
                     AnimatedBanner(withAnimation = withAnimation, isVisible = isVisible,
-                        bannerContent = {
-                            topBanner(
+                        content = {
+                            TopBanner(
                                 modifier = Modifier.padding(top = getMarginDefault()),
-                                bannerUiModel = this@with
+                                uiModel = this@with
                             )
                         }
                     )

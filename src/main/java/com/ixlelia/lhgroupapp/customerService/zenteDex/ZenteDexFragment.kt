@@ -59,14 +59,14 @@ class ZenteDexFragment : ZenteDexFragmentBase() {
     }
 
     @Composable
-    override fun CreateComposeView() {
+    override fun Content() {
         val state by viewModel.state.observeAsUiState()
         ZenteDexScreen(state, viewModel::push)
     }
 
     @Composable
-    override fun InitViewModel() {
-        super.InitViewModel()
+    override fun initViewModel() {
+        super.initViewModel()
         // Effects are collected in composition, after the base setup has run.
         ObserveEffects()
     }

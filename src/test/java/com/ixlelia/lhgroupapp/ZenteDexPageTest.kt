@@ -1,0 +1,84 @@
+package com.ixlelia.lhgroupapp
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment
+import com.ixlelia.lhgroupapp.feedback.help.HelpFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J38: the help page's help center entry opens the booking selector (the root graph's selector
+ * destination); it lists the user's stored bookings, and picking one opens the help center for
+ * that booking's bound.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class ZenteDexPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The graph's screens are only recorded; the test shows them itself. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun storedBookingsAreListedAndAPickedOneOpensItsHelpCenter() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        val help = HelpFragment().apply { arguments = Bundle().apply { putParcelable("feedbackOptionalParameters", null) } }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, help).commitNow()
+
+        help.onChatRequested()
+        assertEquals(R.id.helpCenterZenteDexFragment, nav.currentDestination?.id)
+        val selector = ZenteDexFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, selector).commitNow()
+        val lines = TestHost.textsShowing(activity, "MUC")
+        println("ZenteDex: $lines")
+        assertTrue("booking listed: $lines", lines.any { "MUC" in it })
+
+        ScreenText.click(activity.window.decorView, "MUC")
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.helpCenterFragment }
+
+        assertEquals(R.id.helpCenterFragment, nav.currentDestination?.id)
+        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).boundsStore()
+            .observeAllBounds().blockingFirst().single()
+        assertEquals(bound.groupCode, nav.currentBackStackEntry?.arguments?.getString("boundId"))
+    }
+}
