@@ -11,6 +11,7 @@ import ui.compose.text.MediumCopyTextType
 
 /** The body copy text kind: the medium copy text. */
 val BodyCopyTextType: CopyTextType = MediumCopyTextType
+val Body: CopyTextType get() = BodyCopyTextType
 
 /**
  * Copy text made of [segments]: bold ranges drawn bold, highlighted ones in [highlightColor], the

@@ -12,7 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.TextFieldValue
 
-/** A multi-line text input with [label]; [onFocusLost] runs each time the field loses focus. */
+/**
+ * A multi-line text input with [label] (and [placeholder] while empty), taking at most [maxLength]
+ * characters; [onFocusLost] runs each time the field loses focus.
+ */
 @Composable
 fun TextArea(
     label: String,
@@ -20,12 +23,15 @@ fun TextArea(
     onValueChange: (TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
     onFocusLost: () -> Unit = {},
+    placeholder: String? = null,
+    maxLength: Int = Int.MAX_VALUE,
 ) {
     var focused by remember { mutableStateOf(false) }
     OutlinedTextField(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { if (it.text.length <= maxLength) onValueChange(it) },
         label = { Text(label) },
+        placeholder = placeholder?.let { { Text(it) } },
         minLines = 3,
         modifier = modifier.fillMaxWidth().onFocusChanged {
             if (focused && !it.isFocused) onFocusLost()

@@ -418,6 +418,7 @@ public final class DaggerAppComponent {
       rotations.hilt.ComponentInjector,
       // P11
       app.feedback.ui.ZenteDexFragmentComponent,
+      chatbot.state.HelpCenterComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -586,6 +587,17 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment fragment) {
       app.feedback.ui.ZenteDexFragmentMembersInjector.injectField(fragment, activityCImpl.appNavigator());
+    }
+
+    // P11: the help center (J38; HelpCenterFragmentBase injects it on attach): its support navigator
+    // (dial, web links, chatbot, region chooser, app feedback) over the activity's navigator.
+    @Override
+    public void injectHelpCenterFragment(com.ixlelia.lhgroupapp.customerService.HelpCenterFragment fragment) {
+      chatbot.state.HelpCenterFragmentMembersInjector.a(fragment, new app.navigation.SupportNavigator(
+          activityCImpl.activity, activityCImpl.appNavigator(), new app.feedback.presenter.ChatbotEntryFactory()));
+      chatbot.state.HelpCenterFragmentMembersInjector.b(fragment, singletonCImpl.resourceProvider());
+      chatbot.state.HelpCenterFragmentMembersInjector.c(fragment, singletonCImpl.analyticsTracker());
+      chatbot.state.HelpCenterFragmentMembersInjector.d(fragment, singletonCImpl.featureConfig());
     }
 
     // P06: the trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).

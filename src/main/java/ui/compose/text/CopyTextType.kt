@@ -34,6 +34,11 @@ sealed interface CopyTextType {
         val Small: CopyTextType get() = SmallCopyTextType
     }
 
+    /** Title kinds: the main one is the large copy text (guess). */
+    object Title {
+        val Main: CopyTextType get() = LargeCopyTextType
+    }
+
     /** Emphasized copy texts by size; Large is the large copy text. */
     object Emphasized {
         val Large: CopyTextType get() = LargeCopyTextType

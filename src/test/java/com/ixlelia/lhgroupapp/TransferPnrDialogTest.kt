@@ -37,7 +37,7 @@ class TransferPnrDialogTest {
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app) { TestHost.oneId(it) }
+        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
     }
 
     @After
@@ -57,6 +57,7 @@ class TransferPnrDialogTest {
         login.submitCredentials()
         TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
         TestHost.login(component.p05ProfileAuthenticator())
+        component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
         component.profileStore().profileFlow.blockingAwait()
 
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()

@@ -9,6 +9,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment
 import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment
 import com.ixlelia.lhgroupapp.feedback.help.HelpFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * J38: the help page's help center entry opens the booking selector (the root graph's selector
  * destination); it lists the user's stored bookings, and picking one opens the help center for
- * that booking's bound.
+ * that booking's bound, which shows the menu's topics under the booking's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -70,7 +71,6 @@ class ZenteDexPageTest {
         val selector = ZenteDexFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, selector).commitNow()
         val lines = TestHost.textsShowing(activity, "MUC")
-        println("ZenteDex: $lines")
         assertTrue("booking listed: $lines", lines.any { "MUC" in it })
 
         ScreenText.click(activity.window.decorView, "MUC")
@@ -80,5 +80,9 @@ class ZenteDexPageTest {
         val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).boundsStore()
             .observeAllBounds().blockingFirst().single()
         assertEquals(bound.groupCode, nav.currentBackStackEntry?.arguments?.getString("boundId"))
+        val helpCenter = HelpCenterFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, helpCenter).commitNow()
+        val page = TestHost.textsShowing(activity, "Rebook my flight")
+        assertTrue("topics and the picked booking's card: $page", page.any { "Rebook my flight" in it } && page.any { "MUC" in it })
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.dimens.IconSizes
+import app.dimens.iconSize
 
 /**
  * This composable will handle the rendering of a single icon select element.
@@ -68,14 +68,14 @@ fun IconSelect(
             )
             .clip(shape)
     ) {
-        // Icon size comes from IconSizes, independent of the fixed 50.dp box.
+        // Icon size comes from iconSize, independent of the fixed 50.dp box.
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = contentDescription,
             modifier = Modifier
                 // Each icon is centered and given a uniform size
                 .align(Alignment.Center)
-                .size(IconSizes.iconSize()),
+                .size(iconSize),
             tint = animatedIconTint,
         )
     }

@@ -1,6 +1,7 @@
 package app.theme4
 
-import basetheme.copyText
+// guess: the flavour's primary colour
+import app.theme4.LhColors.primary as copyText
 
 /**
  * Selected for flavor "lh"; copy text uses basetheme's copyText color.

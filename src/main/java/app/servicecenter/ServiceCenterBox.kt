@@ -58,7 +58,7 @@ fun ServiceCenterBox(
         uiModel.milesAndMoreStatus?.takeIf { it != MilesAndMoreStatus.UNKNOWN }?.let {
             MilesAndMoreInfo(
                 status = it,
-                repeatedText = stringResource(id = ResourceIds.milesAndMoreStatusText)
+                value = stringResource(id = ResourceIds.milesAndMoreStatusText)
             )
             SpacerXXSmall()
         }

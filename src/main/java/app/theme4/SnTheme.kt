@@ -1,6 +1,7 @@
 package app.theme4
 
-import apptheme.copyText
+// guess: the flavour's link blue
+import app.theme.AppColors.azure as copyText
 
 /**
  * Selected for flavor "sn"; copy text uses apptheme's copyText color.

@@ -13,7 +13,7 @@ import app.theme.spacerDefault
 import app.theme.spacerLarge
 import app.theme.spacerSmall
 import ui.compose.text.CopyText
-import app.ui.text.CopyTextSmall
+import com.ixlelia.lhgroupapp.ui.compose.text.CopyTextStyle.Small as CopyTextSmall
 import app.ui.textarea.TextArea
 import customerservice.feedback.Action
 import customerservice.feedback.FeedbackAction

@@ -43,9 +43,9 @@ fun FeedbackSelectionBar(
             val onClick = remember(onValueChange, index) { { onValueChange(index) } }
 
             IconSelect(
-                    icon = clusterListItem.iconResId,
-                    iconSelectType = icon,
-                    text = stringResource(clusterListItem.textResId),
+                    iconRes = clusterListItem.iconResId,
+                    type = icon,
+                    contentDescription = stringResource(clusterListItem.textResId),
                     onClick = onClick
             )
         }

@@ -58,7 +58,7 @@ fun MilesAndMoreInfo(
                         .align(Alignment.Start)
                         .clickable { copyCardNumber(context, value) },
                     theme.copyTextColor,
-                    onExpandedChange = { isMilesInfoExpanded = it }
+                    onLongClick = { isMilesInfoExpanded = it }
                 )
             }
         }
@@ -76,7 +76,7 @@ fun MilesAndMoreInfo(
                     Modifier.copyTextModifier()
                         .clickable { copyCardNumber(context, value) },
                     theme.copyTextColor,
-                    onExpandedChange = { isMilesInfoExpanded = it }
+                    onLongClick = { isMilesInfoExpanded = it }
                 )
             }
         }
@@ -86,5 +86,5 @@ fun MilesAndMoreInfo(
 // Copies the card number with all whitespace removed.
 private fun copyCardNumber(context: Context, value: String) {
     // Example: "1234 5678 9012" is copied as "123456789012"; tabs and newlines are removed too.
-    copyToClipboard(context, "Card Number", Regex("\\s").replace(value, ""))
+    context.copyToClipboard("Card Number", Regex("\\s").replace(value, ""))
 }

@@ -46,8 +46,8 @@ fun TopicRequestItem(showSupport: Boolean, onPushEvent: (Action) -> Unit) {
 				})
 			}
 	) {
-		CopyText(textResId = ResourceIds.topicRequestTitle, copyTextType = CopyTextType.Title.Main)
-		CopyText(textResId = ResourceIds.topicRequestSubtitle, copyTextType = MediumCopyTextType, modifier = Modifier.padding(top = marginSmall))
+		CopyText(stringId = ResourceIds.topicRequestTitle, type = CopyTextType.Title.Main)
+		CopyText(stringId = ResourceIds.topicRequestSubtitle, type = MediumCopyTextType, modifier = Modifier.padding(top = marginSmall))
 
 		val textFieldLabel = stringResource(id = ResourceIds.topicInputLabel)
 		val textFieldValue = text
@@ -68,7 +68,7 @@ fun TopicRequestItem(showSupport: Boolean, onPushEvent: (Action) -> Unit) {
 
 		CopyText(
 			text = stringResource(id = ResourceIds.topicRequestNote),
-			copyTextType = Body,
+			type = Body,
 			modifier = Modifier.padding(bottom = marginDefault)
 		)
 
