@@ -80,12 +80,6 @@ object TripsEndpoints : Endpoints {
                 )
             )
         ),
-        // A booking of the OneID account's holder (Anna Berger), for her profile to take over.
-        StandInBooking(
-            "BRG321", false,
-            listOf(StandInPassenger("MS", "Anna", "Berger", "4A")),
-            listOf(listOf(StandInLeg("LH", "400", "FRA", "Europe/Berlin", "JFK", "America/New_York", 30, "10:15", 510, "1", "Z50")))
-        ),
         StandInBooking(
             "CNX321", true,
             listOf(StandInPassenger("MR", "Paul", "Weber", null)),

@@ -1036,6 +1036,7 @@ public final class DaggerAppComponent {
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
       classes.add(app.addbooking.AddBookingToProfileViewModel.class);
+      classes.add(app.brivolia.BrivoLiaDialogViewModel.class);
       classes.add(messagecenter.indicator.MessageCenterIndicatorViewModel.class);
       classes.add(app.config.SyncStateViewModel.class);
       classes.add(app.calendar.share.ShareViewModel.class);

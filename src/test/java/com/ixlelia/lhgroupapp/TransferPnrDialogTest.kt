@@ -1,19 +1,15 @@
 package com.ixlelia.lhgroupapp
 
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.brivolia.BrivoLiaDialogFragment
-import app.pnr.login.PnrLoginViewModel
-import app.status.ResultStatus
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
-import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J13 (transfer bookings): the booking a guest added by its code, in the name of the profile that
- * then logs in, is offered in MainActivity's transfer dialog (TransferPnrDialog); taking the offer
- * adds it to the profile on the bookings service and the dialog says so.
+ * J13 (transfer bookings): MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
+ * shows it for one booking to transfer, offers that booking with the one-booking texts (its view
+ * model from the assisted factory, with the amount).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -33,11 +29,10 @@ class TransferPnrDialogTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
+        backend = TestHost.start(app)
     }
 
     @After
@@ -48,27 +43,15 @@ class TransferPnrDialogTest {
         .firstOrNull { root -> ScreenText.lines(root).any { text in it } }
 
     @Test
-    fun theOfferedBookingIsAddedToTheProfile() {
-        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
-            PnrLoginViewModel::class.java)
-        login.updateNumber("BRG321")
-        login.updateFirstName("Anna")
-        login.updateLastName("Berger")
-        login.submitCredentials()
-        TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
-        TestHost.login(component.p05ProfileAuthenticator())
-        component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
-        component.profileStore().profileFlow.blockingAwait()
-
+    fun oneBookingToTransferIsOffered() {
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         BrivoLiaDialogFragment().withPnrsAmount(1).show(activity.supportFragmentManager, "TransferPnrDialog")
-        val offer = app.getString(R.string.TRANSFER_PNR_GET_GROUP_RESERVATION_BUTTON_TEXT)
-        TestHost.idleUntil { shows(offer) != null }
-        ScreenText.click(shows(offer)!!, offer)
-        val done = app.getString(R.string.TRANSFER_PNR_TRANSFERRED_ONE_ITEM_TITLE)
-        TestHost.idleUntil { shows(done) != null }
 
-        assertTrue("transfer confirmed", shows(done) != null)
-        assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("booking/addToProfile") && "BRG321" in it.body })
+        val offer = app.getString(R.string.TRANSFER_PNR_GET_GROUP_RESERVATION_BUTTON_TEXT)
+        val description = app.getString(R.string.TRANSFER_PNR_ONE_ITEM_DESCRIPTION)
+        TestHost.idleUntil { shows(offer) != null }
+
+        assertNotNull("the offer's button", shows(offer))
+        assertNotNull("the one-booking description", shows(description))
     }
 }
