@@ -81,6 +81,11 @@ object TripsEndpoints : Endpoints {
             )
         ),
         StandInBooking(
+            "TRF246", false,
+            listOf(StandInPassenger("MRS", "Anna", "Berger", "4A")),
+            listOf(listOf(StandInLeg("LH", "2011", "MUC", "Europe/Berlin", "FRA", "Europe/Berlin", 9, "10:25", 55, "2", "G18")))
+        ),
+        StandInBooking(
             "CNX321", true,
             listOf(StandInPassenger("MR", "Paul", "Weber", null)),
             listOf(listOf(StandInLeg("LH", "2020", "FRA", "Europe/Berlin", "MUC", "Europe/Berlin", 5, "12:00", 55, "1", "B10")))

@@ -3552,7 +3552,7 @@ public final class DaggerAppComponent {
       profile.ProfileDataMapper mapper = new profile.ProfileDataMapper(new app.booking.mapping.MembershipStatusMapper());
       return new profile.ProfileDataRepositoryImpl(
           new profile.ProfileDataRepository(profile.ProfileServiceModule.Companion.createProfileService(
-              singletonCImpl.okHttpClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()),
+              singletonCImpl.p01aAccessTokenClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()),
               singletonCImpl.dispatcherProvider.get(), mapper),
           new profile.ProfileDataStore(encryptedCommonPreferences(), mapper, singletonCImpl.dispatcherProvider.get()));
     });

@@ -1,27 +1,35 @@
 package com.ixlelia.lhgroupapp
 
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.brivolia.BrivoLiaDialogFragment
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import gardavan.GardaVanData
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 /**
  * J13 (transfer bookings): MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
  * shows it for one booking to transfer, offers that booking with the one-booking texts (its view
- * model from the assisted factory, with the amount).
+ * model from the assisted factory, with the amount). A logged-in profile's tap transfers its stored
+ * booking: the backend adds it to the profile and the dialog reports it added. The loading animation
+ * loops endlessly, so frames are held to the clock, which runs by bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -29,10 +37,11 @@ class TransferPnrDialogTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
     }
 
     @After
@@ -53,5 +62,36 @@ class TransferPnrDialogTest {
 
         assertNotNull("the offer's button", shows(offer))
         assertNotNull("the one-booking description", shows(description))
+    }
+
+    /** Runs the clock by bounded steps until [done] (at most 15 s). */
+    private fun stepUntil(done: () -> Boolean) {
+        for (step in 1..150) {
+            if (done()) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun loggedInUserTransfersAStoredBooking() {
+        TestHost.login(component.p05ProfileAuthenticator())
+        component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
+        component.profileStore().profileFlow.blockingAwait()
+        // The booking kept on the device for a transfer (nothing in the tree writes it yet).
+        component.p06PnrCredentialsRepository().saveAuthData(listOf(GardaVanData("TRF246", "Anna", "Berger"))).blockingAwait()
+
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        BrivoLiaDialogFragment().withPnrsAmount(1).show(activity.supportFragmentManager, "TransferPnrDialog")
+        val offer = app.getString(R.string.TRANSFER_PNR_GET_GROUP_RESERVATION_BUTTON_TEXT)
+        stepUntil { shows(offer) != null }
+        ScreenText.click(shows(offer)!!, offer)
+
+        val added = app.getString(R.string.TRANSFER_PNR_TRANSFERRED_ONE_ITEM_TITLE)
+        stepUntil { shows(added) != null }
+        assertNotNull("the added booking's title", shows(added))
+        val (trips, _) = component.p06SolnoTiaProvider().fetchAuthPnrs().blockingGet()
+        assertEquals(listOf("TRF246"), trips.map { it.pnr })
     }
 }
