@@ -15,18 +15,20 @@ import appconfig.AppConfigEventMerger
 import appconfig.ConfigEvent
 import appversion.AppConfigProvider
 import appversion.AppUpdateState
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import legacyuser.LegacyUserStore
 import legacyuser.UserStatus
 import logging.logDebug
+import midavia.MidaviaLauncher
 import prefs.store.BooleanFlags
 
 /**
  * The app-wide state MainActivity follows: the configuration's demands on this app version
  * ([configEvents]), login and logout, and which first screen the start shows.
  */
-class AppStateViewModel(
+class AppStateViewModel internal constructor(
     private val appConfigEventMerger: AppConfigEventMerger,
     private val appConfigProvider: AppConfigProvider,
     private val authStateProvider: AuthStateProvider,
@@ -37,6 +39,7 @@ class AppStateViewModel(
     private val whatsNewStore: WhatsNewStore,
     private val featureConfig: FeatureConfig,
     private val schedulers: DispatcherProvider,
+    private val midaviaLauncher: MidaviaLauncher,
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -91,10 +94,11 @@ class AppStateViewModel(
         latestUpdateState?.let(::onUpdateState)
     }
 
-    /** Fetches the configuration again; its new state arrives through [configEvents]. */
+    /** Fetches the configuration again, then checks the darksite; their new state arrives through [configEvents]. */
     fun refresh() {
         if (refreshDisposable?.isDisposed == false) return
         refreshDisposable = appConfigProvider.config
+            .andThen(Completable.defer(midaviaLauncher::launchMidavia))
             .subscribeOn(schedulers.networkIO())
             .subscribe({}, { logDebug("Config update failed: $it") })
             .also(disposables::add)

@@ -18,7 +18,7 @@ class PendingIntentRouter(
   private val lorvaToPendingIntentFactory: LorvaToPendingIntentFactory,
   private val technicalTracker: AnalyticsListener,
   private val hasIrregInteractor: IrregularBoundChecker,
-) : PendingIntentFactory {
+) : PendingIntentFactory, LorvaToPendingIntentFactory {
 
   override fun createPendingIntent(
     boundId: String,

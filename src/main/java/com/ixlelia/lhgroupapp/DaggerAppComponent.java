@@ -1125,7 +1125,7 @@ public final class DaggerAppComponent {
       map.put(solreno.LannetixViewModel.class, () -> new solreno.LannetixViewModel(singletonCImpl.coroutineDispatchers(), singletonCImpl.featureConfig(), new app.lorvonia.LannetixSsidSaver(singletonCImpl.boardWifiRepository()), singletonCImpl.wifiNetworkMonitor(), new app.lorvonia.LannetixPermissionPreferenceWriter(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get()), new app.lorvonia.LannetixShouldRequestPermissionInteractor(singletonCImpl.boundsStore(), singletonCImpl.bookingPhaseMapper(), new app.lannetix.LannetixConfigMapper(), new app.lorvonia.LannetixPermissionPreferences(singletonCImpl.preferencesStoreProvider.get())), singletonCImpl.analyticsTracker(), singletonCImpl.technicalTracker()));
       map.put(app.featureflags.ProfileDataViewModel.class, () -> singletonCImpl.profileDataViewModel());
       map.put(app.profile.activedot.ActiveDotOnProfileTabViewModel.class, () -> singletonCImpl.activeDotOnProfileTabViewModel());
-      map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider()));
+      map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider(), singletonCImpl.midaviaLauncher()));
       // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
       map.put(norrino.NorriNoWebViewViewModel.class, () -> singletonCImpl.p03NorriNoWebViewViewModel());
@@ -4772,20 +4772,25 @@ public final class DaggerAppComponent {
       com.ixlelia.lhgroupapp.notification.data.FlightDataParser flightIds = new com.ixlelia.lhgroupapp.notification.data.FlightDataParser();
       app.notification8.LorvaToNotificationIntentFactory lorvaTo =
           new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory());
+      // Guess (J17): the disruption pushes open the irregularity page of an irregular bound, else the trip assistant.
+      app.notification.pendingintent.PendingIntentRouter irregOrLorvaTo = new app.notification.pendingintent.PendingIntentRouter(
+          new app.notification8.BoundIdIntentFactory(context()), lorvaTo, technicalTracker(),
+          new app.bound.IrregularBoundChecker(new app.bounds.BoundByIdInteractor(tripStore()),
+              new app.flight.anomaly.DisruptionClassifier(featureConfig(), new booking.BookingStatusResolver(featureConfig()))));
       app.notification8.NotificationMetadataProvider etdChange = new app.elvoLia.ElvoLiaProcessor(
           new app.elvoLia.NotificationDataParser(loader),
-          new app.elvoLia.ElvoLiaFactory(lorvaTo, p12NotificationBuilder(), new app.elvoLia.FlightEtdChangeMapper(
+          new app.elvoLia.ElvoLiaFactory(irregOrLorvaTo, p12NotificationBuilder(), new app.elvoLia.FlightEtdChangeMapper(
               resourceProvider(), dateTimeFormatter(), new app.flights.filter.AirportLookup(airportRepositoryImpl()),
               flightIds, new app.elvoLia.NotificationDataParser(loader)), markAsRead));
       app.notification8.NotificationMetadataProvider cancellation = new quarirex.notification.QuariRexNotificationSource(
           new quarirex.notification.QuariRexDataMapper(loader),
-          new quarirex.notification.QuariRexNotificationFactory(lorvaTo, p12NotificationBuilder(),
+          new quarirex.notification.QuariRexNotificationFactory(irregOrLorvaTo, p12NotificationBuilder(),
               new quarirex.notification.QuariRexMessageCreator(resourceProvider(), dateTimeFormatter(), flightIds), markAsRead));
       // Guess: the trip assistant's and the baggage factories take the types their entry maps name.
       app.notification5.NotificationHandler flightMessages = new app.notification5.NotificationHandler(loader,
           new app.notification10.NotificationMapper());
       app.notification8.NotificationMetadataProvider trip = new notification.trip.TripNotificationSource(flightMessages,
-          new notification.trip.TripNotificationFactory(lorvaTo, p12NotificationBuilder(),
+          new notification.trip.TripNotificationFactory(irregOrLorvaTo, p12NotificationBuilder(),
               new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
       app.baggage2.BelveLioPendingIntentFactory baggagePages = new app.baggage2.BelveLioPendingIntentFactory();
       baggagePages.setPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context()));

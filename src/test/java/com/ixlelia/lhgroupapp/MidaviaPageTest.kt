@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J51 darksite: the midavia check fetches the darksite URL from the backend (on the app's domain)
- * and posts it to the app state (its configuration fetched as on resume), which asks the activity to open it; the activity's navigator
+ * J51 darksite: the app state's refresh (as on resume) fetches the configuration, then the midavia check fetches
+ * the darksite URL from the backend (on the app's domain) and posts it to the app state, which asks the activity to open it; the activity's navigator
  * opens the midavia page, which loads that URL.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,6 @@ class MidaviaPageTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
     @Before
     fun start() {
@@ -71,7 +70,6 @@ class MidaviaPageTest {
             if (it is ConfigEvent.OpenUrl) openUrl = it.url
         }
 
-        component.midaviaLauncher().launchMidavia().blockingAwait()
         TestHost.idleUntil { openUrl != null }
         assertEquals("https://midavia.example.invalid/en/index.html", openUrl)
 
