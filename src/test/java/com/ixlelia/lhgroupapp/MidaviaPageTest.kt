@@ -1,21 +1,12 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
-import appconfig.ConfigEvent
-import appstate.AppStateViewModel
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.midavia.MidaviaFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J51 darksite: the app state's refresh (as on resume) fetches the configuration, then the midavia check fetches
- * the darksite URL from the backend (on the app's domain) and posts it to the app state, which asks the activity to open it; the activity's navigator
- * opens the midavia page, which loads that URL.
+ * J51 darksite: at the app's start (MainActivity resumed) the app state fetches the configuration, then the midavia
+ * check fetches the darksite URL from the backend (on the app's domain) and posts it to the app state, which asks
+ * the activity to open it; the activity's navigator opens the midavia page, which loads that URL.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -47,38 +38,18 @@ class MidaviaPageTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
-
     @Test
-    fun darksiteFromTheBackendOpensTheMidaviaPage() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
-        var openUrl: String? = null
-        val appState = ViewModelProvider(activity)[AppStateViewModel::class.java]
-        appState.refresh()
-        appState.configEvents().observe(activity) {
-            if (it is ConfigEvent.OpenUrl) openUrl = it.url
-        }
-
-        TestHost.idleUntil { openUrl != null }
-        assertEquals("https://midavia.example.invalid/en/index.html", openUrl)
-
-        activity.mainNavigator().openUrl(openUrl!!)
+    fun theAppStartOpensTheDarksiteFromTheBackend() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.midaviaFragment }
         assertEquals(R.id.midaviaFragment, nav.currentDestination?.id)
-        val page = MidaviaFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MidaviaFragment
         val webView = { page.webView.appWebViewContainer.getChildAt(0) as WebView? }
         TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals(openUrl, shadowOf(webView()!!).lastLoadedUrl)
+        assertEquals("https://midavia.example.invalid/en/index.html", shadowOf(webView()!!).lastLoadedUrl)
     }
 }
