@@ -9,16 +9,12 @@ import androidx.lifecycle.MutableLiveData
 import app.boardingpass.model.BoardingPassUiModel
 import app.boardingpass.model.BoardingPassWebViewUiModel
 import app.boardingpass.model.RenderedBoardingPass
-import java.io.File
 
 /**
  * Draws a boarding pass page into a web view that sits hidden in [parentView] while it loads, and
  * emits the model again with its [RenderedBoardingPass] once the page has finished loading.
- * [passDirectory] is the folder the passes' wallet files are kept in.
  */
-class BoardingPassWebViewPresenter(
-    private val passDirectory: File,
-) {
+class BoardingPassWebViewPresenter {
     /** The container the web views load in; nothing renders before it is set. */
     var parentView: ViewGroup? = null
 
@@ -37,16 +33,11 @@ class BoardingPassWebViewPresenter(
             override fun onPageFinished(view: WebView?, loadedUrl: String?) {
                 parent.removeView(webView)
                 renderedPasses.value = uiModel.copy(
-                    renderedPass = RenderedBoardingPass(webView, passFileOf(uiModel)),
+                    renderedPass = RenderedBoardingPass(webView),
                 )
             }
         }
         parent.addView(webView)
         webView.loadUrl(url)
-    }
-
-    private fun passFileOf(uiModel: BoardingPassWebViewUiModel): File {
-        val id = uiModel.id
-        return File(passDirectory, "${id.iataCodeFlightNumber}_${Integer.toHexString(id.hashCode())}.pkpass")
     }
 }

@@ -9,7 +9,6 @@ import app.boardingpass.model.GridPosition
 import app.boardingpass3.BoardingPassId
 import app.trip3.FlightNumber
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * J24: a pass that has a page is drawn in a web view of the screen's container; once the page has
@@ -39,7 +37,7 @@ class BoardingPassWebViewPresenterTest {
     @Test
     fun loadedPageComesBackAsRenderedPass() {
         val container = FrameLayout(context)
-        val renderer = BoardingPassWebViewPresenter(File(context.filesDir, "passes"))
+        val renderer = BoardingPassWebViewPresenter()
         renderer.parentView = container
         val emitted = mutableListOf<BoardingPassUiModel>()
         renderer.uiModels.observeForever { emitted.add(it) }
@@ -56,13 +54,12 @@ class BoardingPassWebViewPresenterTest {
         assertTrue(rendered.isRendered())
         assertTrue(rendered.isSameAs(pass("http://localhost/mbp/html/1")))
         assertEquals(webView, rendered.webView)
-        assertNotNull(rendered.passFile)
         assertEquals(0, container.childCount)
     }
 
     @Test
     fun passWithoutPageOrContainerIsNotRendered() {
-        val renderer = BoardingPassWebViewPresenter(File(context.filesDir, "passes"))
+        val renderer = BoardingPassWebViewPresenter()
         renderer.render(pass("http://localhost/mbp/html/1"))
         val container = FrameLayout(context)
         renderer.parentView = container

@@ -26,7 +26,8 @@ sealed class BoardingPassUiModel {
 
     /**
      * A pass with a URL. [renderedPass] is null until the renderer has loaded the page; the
-     * [mbpUiState] is the sync state of the stored pass, only compared, never read.
+     * [mbpUiState] is the sync state of the stored pass, only compared, never read; [passFile] is
+     * the pass's stored (encrypted) wallet file, null when none is stored.
      */
     data class Success(
         override val id: BoardingPassId,
@@ -34,13 +35,11 @@ sealed class BoardingPassUiModel {
         val url: String?,
         val mbpUiState: Any?,
         val renderedPass: RenderedBoardingPass? = null,
+        val passFile: File? = null,
     ) : BoardingPassUiModel() {
 
         val webView: WebView?
             get() = renderedPass?.webView
-
-        val passFile: File?
-            get() = renderedPass?.passFile
 
         override fun isRendered(): Boolean = renderedPass != null
 
@@ -97,10 +96,9 @@ sealed class BoardingPassUiModel {
     }
 }
 
-/** A pass page drawn into [webView]; [passFile] is where its wallet file is kept. */
+/** A pass page drawn into [webView]. */
 data class RenderedBoardingPass(
     val webView: WebView,
-    val passFile: File,
 )
 
 typealias BoardingPassStatusUiModel = BoardingPassUiModel.BoardingPassFallback

@@ -7,6 +7,7 @@ import app.boardingpass3.FlightPassengerIndexed
 import app.trip3.BoardingPass
 import app.trip3.BoardingPassDetails
 import lorvato.boardingpass.mapper.FlightPassengerUiMapper
+import java.io.File
 
 internal class WebViewUiModelFactory(
     private val boardingPassIdMapper: BoardingPassIdFactory,
@@ -29,6 +30,7 @@ internal class WebViewUiModelFactory(
             flightPassengerUiModel = flightPassengerUiModelMapper.toUiModel(flightPassenger),
             url = boardingPass.url,
             mbpUiState = boardingPass.syncStatus,
+            passFile = boardingPass.passbookUrl.ifBlank { null }?.let(::File),
         )
         return uiModel
     }

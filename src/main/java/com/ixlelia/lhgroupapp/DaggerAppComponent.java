@@ -922,7 +922,7 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectLanleLorPrepareUiComponent(instance,
           new app.boardingpass.presentation.BoardingPassPresenter(
               new app.boardingpass.presentation.BoardingPassUiController(),
-              new boardingpass.webview.BoardingPassWebViewPresenter(singletonCImpl.boardingPassDirectory()),
+              new boardingpass.webview.BoardingPassWebViewPresenter(),
               singletonCImpl.dispatcherProvider(), new app.ui.lifecycle.DisposableLifecyclePlugin()));
       MainActivity_MembersInjector.injectServiceLinkIntentHandler(instance,
           new app.servicelink.ServiceLinkIntentProcessor(singletonCImpl.serviceLinkHandler(),
@@ -3351,11 +3351,6 @@ public final class DaggerAppComponent {
           new app.ixbetia.SimpleBoundBannerFactory());
     }
 
-    /** The folder the boarding passes' wallet files are written to (BoardingPassWebViewPresenter). */
-    java.io.File boardingPassDirectory() {
-      return new java.io.File(context().getFilesDir(), "boardingpasses");
-    }
-
     /**
      * The service links' router (app.applink.ServiceLinkHandler) is not in the build yet. Until it
      * is, every link is what that router does with a link it cannot route: reported as an
@@ -4608,6 +4603,14 @@ public final class DaggerAppComponent {
           new app.notification2.PushNotificationFactory(baggagePages, new app.notification8.MapNotificationIntentFactory(context(),
                   new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())), p12NotificationBuilder(),
               new app.notification.NotificationDataMapper(resourceProvider()), featureConfig(), markAsRead));
+      // P08 J24: a boarding-open push opens the flight's boarding passes (the trip assistant while there are none).
+      app.bounds.BoundByIdInteractor boundById = new app.bounds.BoundByIdInteractor(tripStore());
+      app.notification8.NotificationMetadataProvider boardingPass = new app.notification3.NotificationMapper(flightMessages,
+          new app.notification3.BoardingPassNotificationFactory(new boardingpass.BoardingPassPendingIntentProvider(
+              new app.lanlelor.BoundLanleLorInteractor(boundById, new app.lanlelor.BoardingPassExistenceChecker(boardingPassRepository())),
+              lorvaTo, new app.notification8.BoardingPassIntentFactory(context(), new boardingpass.BoardingPassGridArgsFactoryImpl()),
+              new app.passenger.BoundPassengerCounter(boundById)),
+              p12NotificationBuilder(), new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
       java.util.Map<app.notification.data.NotificationType, app.notification8.NotificationMetadataProvider> providers =
           new java.util.EnumMap<>(app.notification.data.NotificationType.class);
       for (app.notification.data.NotificationType type : p12NotificationTypes()) {
@@ -4629,6 +4632,7 @@ public final class DaggerAppComponent {
           case TRAIN_SERVICE_DELAY_DURING_CKI: case TRAIN_SERVICE_DELAY_UPDATE_AFTER_CKI: case TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI:
           case CANCELLATION: case TRAIN_SERVICE_CANCELLATION: case BUS_SERVICE_CANCELLATION: case BAGGAGE_DELIVERY_STARTED:
           case BAGGAGE_DELIVERY_STARTED_INTERMODAL: providers.put(type, trip); break;
+          case BOARDING_OPEN: providers.put(type, boardingPass); break;
           default: providers.put(type, message); break;
         }
       }

@@ -35,7 +35,7 @@ class BoardingPassNotificationFactory(
         return defaultChannelNotificationFactory.build(
             notificationContent.title,
             notificationContent.message,
-            groupId = groupId,
+            groupKey = groupId,
             pendingIntent = pendingIntent,
             action = markAsReadAction
         )
