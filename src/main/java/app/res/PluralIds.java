@@ -53,5 +53,5 @@ public final class PluralIds {
   public static int stops = R.plurals.stops;
   public static int stopsContentDescription = R.plurals.stopsContentDescription;
   public static int upcomingTrips = R.plurals.upcomingTrips;
-  public static int l = lowerL; // TitleResolver's name for lowerL
+  public static int l = R.plurals.boardingPassTitle; // TitleResolver's boarding pass title (lowerL is no plural of this build)
 }

@@ -38,19 +38,19 @@ class MarkAsReadActionTest {
     @Test
     fun markAsReadCancelsTheNotification() {
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "BOARDING_OPEN")
-            putString("title", "Boarding")
-            putString("message", "Boarding of OS 112 has started.")
+            putString("type", "CHECKIN_OPEN")
+            putString("title", "Check-in")
+            putString("message", "Check-in for OS 112 is open.")
             putString("notificationId", "m-1")
             putString("showMarkAsRead", "true")
         }))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()) != null }
-        val action = notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()).actions.single()
+        TestHost.idleUntil { notifications.getNotification("CHECKIN_OPEN", "m-1".hashCode()) != null }
+        val action = notifications.getNotification("CHECKIN_OPEN", "m-1".hashCode()).actions.single()
 
         app.sendBroadcast(shadowOf(action.actionIntent).savedIntent)
-        TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()) == null }
+        TestHost.idleUntil { notifications.getNotification("CHECKIN_OPEN", "m-1".hashCode()) == null }
 
-        assertNull(notifications.getNotification("BOARDING_OPEN", "m-1".hashCode()))
+        assertNull(notifications.getNotification("CHECKIN_OPEN", "m-1".hashCode()))
     }
 }

@@ -1,12 +1,10 @@
 package com.ixlelia.lhgroupapp.lorvato.boardingpass
 
-import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -18,13 +16,10 @@ import app.config4.AppConfigInitializer
 import app.navigation6.BoardingPassRoute
 import app.trip3.QuabeVel
 import backend.BackendServer
-import boardingpass.BoardingPassGridFragmentArgs
 import boardingpass.store.BoardingPassDB
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.MainActivity
-import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.R
-import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import encryption.EncryptedFileStore
@@ -50,11 +45,43 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import repository.TripStore
 
+/** A binding of the app's component, as the component builds it for its other users. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> StartTestApplication.binding(name: String): T = generatedComponent().let { component ->
+    component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+}
+
+/** Anna's wallet pass: a zip holding its pass description. */
+internal val wallet = ByteArrayOutputStream().also { out ->
+    ZipOutputStream(out).use { it.putNextEntry(ZipEntry("pass.json")); it.write("{\"serialNumber\":\"1\"}".toByteArray()) }
+}.toByteArray()
+
+/** Stores Anna's booking and her pass for its first flight; gives the booking's bound. */
+internal fun StartTestApplication.storeAnnasPass(backend: BackendServer): QuabeVel {
+    TestHost.storeBooking(this, "ABC123", "Anna", "Meier")
+    val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
+        .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+    val flight = bound.flightBookings.first().flight
+    // Anna's pass as the boarding pass sync stores it: its row, its page and its wallet file, encrypted.
+    val files: EncryptedFileStore = binding("p08EncryptedFileStore")
+    val html = files.encryptToFile("<p>Anna Meier</p><p>LH${flight.number} seat 12A</p>".toByteArray(), "mbp1.html")
+    val rennelio = files.encryptToFile(wallet, "mbp1.rennelio")
+    Completable.fromAction {
+        binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(
+            id = "1", pnr = "ABC123", flightNumber = flight.number, flightAirlineIataCode = "LH",
+            lastChanged = DateTime.now(), firstName = "Anna", lastName = "Meier",
+            htmlUri = Uri.parse("${backend.baseUrl}/mbp/html/1"), rennelioUri = Uri.parse(""), htmlFile = html,
+            rennelioFile = rennelio,
+        )))
+    }.subscribeOn(Schedulers.io()).blockingAwait()
+    return bound
+}
+
 /**
  * J24: the boarding pass grid, opened as the app routes it (BoardingPassRoute.BoardingPassGrid from
  * MainActivity), shows the stored pass of the booking's passenger: MainActivity's renderer draws the
  * pass page, and the grid's leg page shows it in its card; the page's wallet link hands the pass's
- * stored wallet file to the wallet app. A boarding-open push opens the grid of its flight.
+ * stored wallet file to the wallet app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -73,12 +100,6 @@ class BoardingPassGridTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    /** A binding of the app's component, as the component builds it for its other users. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> binding(name: String): T = app.generatedComponent().let { component ->
-        component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
-    }
-
     /** Runs the main looper by bounded steps (frames held to the clock: a placeholder's loading animation is endless) until [done]. */
     private fun settleUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -95,34 +116,9 @@ class BoardingPassGridTest {
         else -> emptyList()
     }
 
-    private val wallet = ByteArrayOutputStream().also { out ->
-        ZipOutputStream(out).use { it.putNextEntry(ZipEntry("pass.json")); it.write("{\"serialNumber\":\"1\"}".toByteArray()) }
-    }.toByteArray()
-
-    /** Stores Anna's booking and her pass for its first flight; gives the booking's bound. */
-    private fun storeAnnasPass(): QuabeVel {
-        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
-        val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
-        val flight = bound.flightBookings.first().flight
-        // Anna's pass as the boarding pass sync stores it: its row, its page and its wallet file, encrypted.
-        val files: EncryptedFileStore = binding("p08EncryptedFileStore")
-        val html = files.encryptToFile("<p>Anna Meier</p><p>LH${flight.number} seat 12A</p>".toByteArray(), "mbp1.html")
-        val rennelio = files.encryptToFile(wallet, "mbp1.rennelio")
-        Completable.fromAction {
-            binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(
-                id = "1", pnr = "ABC123", flightNumber = flight.number, flightAirlineIataCode = "LH",
-                lastChanged = DateTime.now(), firstName = "Anna", lastName = "Meier",
-                htmlUri = Uri.parse("${backend.baseUrl}/mbp/html/1"), rennelioUri = Uri.parse(""), htmlFile = html,
-                rennelioFile = rennelio,
-            )))
-        }.subscribeOn(Schedulers.io()).blockingAwait()
-        return bound
-    }
-
     @Test
     fun theGridShowsTheStoredPassOfTheBookingsPassengerAndSharesItsWalletFile() {
-        val bound = storeAnnasPass()
+        val bound = app.storeAnnasPass(backend)
         val flight = bound.flightBookings.first().flight
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -153,33 +149,7 @@ class BoardingPassGridTest {
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val share = shadowOf(activity).nextStartedActivity
         assertEquals("application/vnd-com.apple.rennelio", share.type)
-        assertArrayEquals(wallet, app.contentResolver.openInputStream(share.data!!)!!.use { it.readBytes() })
-    }
-
-    /** A boarding-open push for the flight of a stored pass opens the boarding pass grid of that flight. */
-    @Test
-    fun theBoardingOpenPushOpensTheGridOfTheFlight() {
-        val bound = storeAnnasPass()
-        val flight = bound.flightBookings.first().flight
-        val number = flight.marketingFlightNumber
-        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "BOARDING_OPEN")
-            putString("title", "Boarding")
-            putString("message", "Boarding has started.")
-            putString("notificationId", "b-1")
-            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
-        }))
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "b-1".hashCode()) != null }
-        val open = shadowOf(notifications.getNotification("BOARDING_OPEN", "b-1".hashCode()).contentIntent).savedIntent
-
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        settleUntil { nav.currentDestination?.id == R.id.boardingPassFragment }
-        assertEquals(R.id.boardingPassFragment, nav.currentDestination?.id)
-        val args = BoardingPassGridFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
-        assertEquals(listOf(bound.id, flight.id), listOf(args.boundId, args.flightId))
-        assertEquals(FragmentWayOfEntry.NOTIFICATION_BOARDING_OPEN, args.wayOfEntry)
+        // Read only: closing a provider's stream fails under Robolectric on this JDK (FileDescriptor not opened to it).
+        assertArrayEquals(wallet, app.contentResolver.openInputStream(share.data!!)!!.readBytes())
     }
 }
