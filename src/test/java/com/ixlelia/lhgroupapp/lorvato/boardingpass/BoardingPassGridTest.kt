@@ -1,6 +1,9 @@
 package com.ixlelia.lhgroupapp.lorvato.boardingpass
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -11,6 +14,7 @@ import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.navigation6.BoardingPassRoute
+import app.trip3.QuabeVel
 import backend.BackendServer
 import boardingpass.store.BoardingPassDB
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
@@ -22,9 +26,13 @@ import encryption.EncryptedFileStore
 import hiltmap.TestHost
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.joda.time.DateTime
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,10 +45,43 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import repository.TripStore
 
+/** A binding of the app's component, as the component builds it for its other users. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> StartTestApplication.binding(name: String): T = generatedComponent().let { component ->
+    component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+}
+
+/** Anna's wallet pass: a zip holding its pass description. */
+internal val wallet = ByteArrayOutputStream().also { out ->
+    ZipOutputStream(out).use { it.putNextEntry(ZipEntry("pass.json")); it.write("{\"serialNumber\":\"1\"}".toByteArray()) }
+}.toByteArray()
+
+/** Stores Anna's booking and her pass for its first flight; gives the booking's bound. */
+internal fun StartTestApplication.storeAnnasPass(backend: BackendServer): QuabeVel {
+    TestHost.storeBooking(this, "ABC123", "Anna", "Meier")
+    val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
+        .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+    val flight = bound.flightBookings.first().flight
+    // Anna's pass as the boarding pass sync stores it: its row, its page and its wallet file, encrypted.
+    val files: EncryptedFileStore = binding("p08EncryptedFileStore")
+    val html = files.encryptToFile("<p>Anna Meier</p><p>LH${flight.number} seat 12A</p>".toByteArray(), "mbp1.html")
+    val rennelio = files.encryptToFile(wallet, "mbp1.rennelio")
+    Completable.fromAction {
+        binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(
+            id = "1", pnr = "ABC123", flightNumber = flight.number, flightAirlineIataCode = "LH",
+            lastChanged = DateTime.now(), firstName = "Anna", lastName = "Meier",
+            htmlUri = Uri.parse("${backend.baseUrl}/mbp/html/1"), rennelioUri = Uri.parse(""), htmlFile = html,
+            rennelioFile = rennelio,
+        )))
+    }.subscribeOn(Schedulers.io()).blockingAwait()
+    return bound
+}
+
 /**
  * J24: the boarding pass grid, opened as the app routes it (BoardingPassRoute.BoardingPassGrid from
  * MainActivity), shows the stored pass of the booking's passenger: MainActivity's renderer draws the
- * pass page, and the grid's leg page shows it in its card.
+ * pass page, and the grid's leg page shows it in its card; the page's wallet link hands the pass's
+ * stored wallet file to the wallet app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -59,12 +100,6 @@ class BoardingPassGridTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    /** A binding of the app's component, as the component builds it for its other users. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> binding(name: String): T = app.generatedComponent().let { component ->
-        component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
-    }
-
     /** Runs the main looper by bounded steps (frames held to the clock: a placeholder's loading animation is endless) until [done]. */
     private fun settleUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -82,22 +117,9 @@ class BoardingPassGridTest {
     }
 
     @Test
-    fun theGridShowsTheStoredPassOfTheBookingsPassenger() {
-        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
-        val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+    fun theGridShowsTheStoredPassOfTheBookingsPassengerAndSharesItsWalletFile() {
+        val bound = app.storeAnnasPass(backend)
         val flight = bound.flightBookings.first().flight
-        // Anna's pass as the boarding pass sync stores it: its row and its page, encrypted.
-        val files: EncryptedFileStore = binding("p08EncryptedFileStore")
-        val html = files.encryptToFile("<p>Anna Meier</p><p>LH${flight.number} seat 12A</p>".toByteArray(), "mbp1.html")
-        Completable.fromAction {
-            binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(
-                id = "1", pnr = "ABC123", flightNumber = flight.number, flightAirlineIataCode = "LH",
-                lastChanged = DateTime.now(), firstName = "Anna", lastName = "Meier",
-                htmlUri = Uri.parse("${backend.baseUrl}/mbp/html/1"), rennelioUri = Uri.parse(""), htmlFile = html,
-            )))
-        }.subscribeOn(Schedulers.io()).blockingAwait()
-
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
@@ -117,5 +139,17 @@ class BoardingPassGridTest {
         assertEquals("Anna Meier 1", shown.contentDescription)
         val page = String(Base64.decode(shadowOf(shown).lastLoadedUrl.substringAfter(","), Base64.DEFAULT))
         assertTrue(page, page.contains("Anna Meier") && page.contains("LH${flight.number} seat 12A"))
+
+        // A wallet app is installed; the page's wallet link shares the stored file, decrypted, with it.
+        val walletApp = ComponentName("wallet.app", "wallet.app.AddPass")
+        shadowOf(app.packageManager).addActivityIfNotPresent(walletApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(walletApp,
+            IntentFilter(Intent.ACTION_VIEW, "application/vnd-com.apple.rennelio").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(shown).webViewClient.shouldOverrideUrlLoading(shown, "https://mbp.example/doc/mbp/1/pass.rennelio")
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd-com.apple.rennelio", share.type)
+        // Read only: closing a provider's stream fails under Robolectric on this JDK (FileDescriptor not opened to it).
+        assertArrayEquals(wallet, app.contentResolver.openInputStream(share.data!!)!!.readBytes())
     }
 }
