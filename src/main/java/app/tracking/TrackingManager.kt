@@ -104,6 +104,9 @@ class TrackingManager(
     // P14 J48: the vaccination certificate info page's screen view (its key, as each screen's, its name: a GUESS).
     fun trackVaccinationCertificateInfoPage() = trackScreen(object : AppScreen("VaccinationCertificateInfoPage") {})
 
+    // P15 J50: the biometrics page's tap on the TelleTra navigator app (its event name: a GUESS).
+    fun trackTelleTraNavigatorOpened() = trackEvent(object : AnalyticsEvent("TelleTraNavigatorOpened") {})
+
     /**
      * All work runs in a coroutine on ioScope, so this returns before anything is logged. Failures
      * go to the shared exception handler instead of the caller.

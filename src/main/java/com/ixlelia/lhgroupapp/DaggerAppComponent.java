@@ -419,6 +419,7 @@ public final class DaggerAppComponent {
       // P11
       app.feedback.ui.ZenteDexFragmentComponent,
       chatbot.state.HelpCenterComponent,
+      app.telletra.StarBiometricsComponent, // P15
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -598,6 +599,15 @@ public final class DaggerAppComponent {
       chatbot.state.HelpCenterFragmentMembersInjector.b(fragment, singletonCImpl.resourceProvider());
       chatbot.state.HelpCenterFragmentMembersInjector.c(fragment, singletonCImpl.analyticsTracker());
       chatbot.state.HelpCenterFragmentMembersInjector.d(fragment, singletonCImpl.featureConfig());
+    }
+
+    // P15: the biometrics page (J50; StarBiometricsHiltBase injects it on attach).
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.moreMenu.subPage.startBiometrics.StarBiometricsFragment fragment) {
+      app.telletra.StarBiometricsMembersInjector.injectPreferences(fragment, singletonCImpl.appConfigProvider.get());
+      app.telletra.StarBiometricsMembersInjector.injectBiometricsHelper(fragment, new app.telletra.TelleTraLinks());
+      app.telletra.StarBiometricsMembersInjector.injectTracker(fragment, activityCImpl.appNavigator());
+      app.telletra.StarBiometricsMembersInjector.injectSessionManager(fragment, singletonCImpl.analyticsTracker());
     }
 
     // P06: the trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).

@@ -26,11 +26,11 @@ class StarBiometricsFragment : StarBiometricsHiltBase() {
     lateinit var builder: TelleTraLinks
 
     @Composable
-    override fun CreateComposeView() {
+    override fun Content() {
         StarBiometricsScreen(
-            onOpenAppClicked = { openNavigatorApp() },
-            onCloseClicked = { closeScreen() },
-            onNextClicked = { navigateToNextStep() }
+            primaryButtonClick = { openNavigatorApp() },
+            backButtonClick = { closeScreen() },
+            feedBackButtonClick = { navigateToNextStep() }
         )
     }
 

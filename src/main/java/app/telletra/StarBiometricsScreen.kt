@@ -5,8 +5,8 @@ import androidx.compose.ui.res.stringResource
 import app.information.HolderType
 import app.information.InformationPageContent
 import app.res.ResourceIds
-import com.ixlelia.lhgroupapp.ui.toolbar.BackNavigationIcon
-import com.ixlelia.lhgroupapp.ui.toolbar.FeedbackActionIcon
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 
 @Composable
@@ -19,11 +19,11 @@ fun StarBiometricsScreen(
     val titleId = ResourceIds.starBiometricsTitle
     // The close button is hidden, so the back icon is this toolbar's only navigation.
     GroupAppToolbar(
-        toolbarTitle = stringResource(titleId),
-        showCloseButton = false,
-        isStaticScreen = true,
-        navigationIcon = { BackNavigationIcon { backButtonClick() } },
-        actions = { FeedbackActionIcon { feedBackButtonClick() } }
+        title = stringResource(titleId),
+        isCollapsible = false,
+        isFlightDetailsWidget = false,
+        navigationIcon = { ToolbarBackButton { backButtonClick() } },
+        actions = { ToolbarFeedbackButton { feedBackButtonClick() } }
     ) {
         // The primary click is passed through unchanged.
         InformationPageContent(
