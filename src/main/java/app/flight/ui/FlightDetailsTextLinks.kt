@@ -45,10 +45,10 @@ fun FlightDetailsTextLinks(
         }
 
         if (uiModel.cysaTixSearchUiModel.isAircraftTrackingVisible) {
-            // Tracking goes through showTrackingCta instead of TextLink and gets the whole
+            // Tracking goes through LiveAircraftTrackingCta instead of TextLink and gets the whole
             // cysaTixSearchUiModel.
-            showTrackingCta(
-                model = uiModel.cysaTixSearchUiModel,
+            LiveAircraftTrackingCta(
+                uiModel = uiModel.cysaTixSearchUiModel,
                 onClick = { action(FlightFeature.LIVE_AIRCRAFT_TRACKING) }
             )
         }

@@ -742,7 +742,7 @@ public final class DaggerAppComponent {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(singletonCImpl.featureConfig());
       f.setTechConfig(singletonCImpl.techConfig());
-      f.setUiComponent(new app.checkin5.WebPageUiComponent(
+      app.checkin5.CheckInFragmentMembersInjector.setUiComponent(f, new app.checkin5.WebPageUiComponent(
           new app.checkin5.WebPagePresenter(new app.inappmessage.screen.ScreenMessageTrigger(
               new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
               new app.oneid.OneIdAuthorizationUrlLogin(singletonCImpl.oneIdSettings(), appNavigator(), "CheckInFragment")),
@@ -752,14 +752,14 @@ public final class DaggerAppComponent {
               singletonCImpl.privacyStatementTitleProvider()))));
       app.webview.upload.WebViewImageUploadUiComponent upload = new app.webview.upload.WebViewImageUploadUiComponent();
       app.webview.camera.WebViewCameraPermissionsUiComponent camera = new app.webview.camera.WebViewCameraPermissionsUiComponent();
-      f.setCheckInWebViewClientUiComponent(new app.checkin5.WebViewUiComponent(
+      app.checkin5.CheckInFragmentMembersInjector.setCheckInWebViewClientUiComponent(f, new app.checkin5.WebViewUiComponent(
           new app.checkin5.WebViewPresenter(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
               upload, camera),
           p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
-      f.setJavascriptSessionIdRetrievalCodeProvider(new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
-      f.setTrackingManager(singletonCImpl.analyticsTracker());
+      app.checkin5.CheckInFragmentMembersInjector.setJavascriptSessionIdRetrievalCodeProvider(f, new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
+      app.checkin5.CheckInFragmentMembersInjector.setTrackingManager(f, singletonCImpl.analyticsTracker());
       // P14
-      f.setIdScanner(singletonCImpl.p14IdScannerProvider.get());
+      app.checkin5.CheckInFragmentMembersInjector.setIdScanner(f, singletonCImpl.p14IdScannerProvider.get());
     }
 
     // P04: the booking result page (J10; BookingResultFragment injects itself on attach): its toolbar,
@@ -794,11 +794,11 @@ public final class DaggerAppComponent {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(singletonCImpl.featureConfig());
       f.setTechConfig(singletonCImpl.techConfig());
-      f.setUiComponent(new norrino.NorriNoUiComponent(new norrino.NorriNoPresenter(),
+      norrino.NorriNoFragmentMembersInjector.injectWebChromeClient(f, new norrino.NorriNoUiComponent(new norrino.NorriNoPresenter(),
           new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
               singletonCImpl.indicatorListener(), singletonCImpl.featureConfig()), singletonCImpl.resourceProvider()),
           new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider())));
-      f.setNorriNoWebViewClientUiComponent(new norrino.NorriNoWebViewPresenter(p01WebViewPresenter(),
+      norrino.NorriNoFragmentMembersInjector.injectWebViewController(f, new norrino.NorriNoWebViewPresenter(p01WebViewPresenter(),
           new norrino.NorriNoWebController(new app.navigation4.WebViewDefaultListener(url -> "", singletonCImpl.analyticsTracker()),
               new norrino.NorriNoWebBridge(new com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoParser(),
                   new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),

@@ -22,6 +22,9 @@ sealed class CheckInWebMessage private constructor(
          * The type label that CheckInFlowEnd passes through the private constructor.
          */
         const val CHECK_IN_FLOW_END = "CKIFlowEnd"
+
+        // Guess: the label follows CKIFlowEnd's form.
+        const val CHECK_IN_SAFE_TRAVEL = "CKISafeTravel"
     }
 
     /**
@@ -32,5 +35,10 @@ sealed class CheckInWebMessage private constructor(
     data class CheckInFlowEnd(
         @Json(name = "didCheckIn") val didCheckIn: Boolean
     ) : CheckInWebMessage(CHECK_IN_FLOW_END)
+
+    @JsonClass(generateAdapter = true)
+    data class CheckInSafeTravel(
+        @Json(name = "journeyData") val journey: JourneyResponse
+    ) : CheckInWebMessage(CHECK_IN_SAFE_TRAVEL)
 
 }

@@ -3,11 +3,28 @@ package norrino;
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected dependencies on a {@link NorriNoWebViewFragment}.
  */
 public final class NorriNoFragmentMembersInjector implements MembersInjector<NorriNoWebViewFragment> {
+    private final Provider<NorriNoWebViewPresenter> norriNoWebViewClientUiComponentProvider;
+
+    private final Provider<NorriNoUiComponent> uiComponentProvider;
+
+    public NorriNoFragmentMembersInjector(Provider<NorriNoWebViewPresenter> norriNoWebViewClientUiComponentProvider,
+                                          Provider<NorriNoUiComponent> uiComponentProvider) {
+        this.norriNoWebViewClientUiComponentProvider = norriNoWebViewClientUiComponentProvider;
+        this.uiComponentProvider = uiComponentProvider;
+    }
+
+    @Override
+    public void injectMembers(NorriNoWebViewFragment instance) {
+        injectWebViewController(instance, norriNoWebViewClientUiComponentProvider.get());
+        injectWebChromeClient(instance, uiComponentProvider.get());
+    }
+
     /**
      * Writes straight into the fragment's field, so that field must be public, because the
      * fragment lives in another package.

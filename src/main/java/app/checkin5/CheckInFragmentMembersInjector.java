@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import idscan.IdScanner;
 
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 
 /**
  * Each static setter writes directly into a fragment field. A later call overwrites the earlier

@@ -43,7 +43,7 @@ private fun Cta(onClick: () -> Unit) {
 @Composable
 private fun Disclaimer() {
     CopyText(
-        textId = ResourceIds.liveAircraftTrackingDisclaimer,
-        style = CopyTextDefaults
+        stringId = ResourceIds.liveAircraftTrackingDisclaimer,
+        type = CopyTextDefaults
     )
 }
