@@ -1703,7 +1703,8 @@ public final class DaggerAppComponent {
 
     /** A profile login: the OneID tokens are stored, then the session is a profile login. */
     identity.ProfileAuthenticator p05ProfileAuthenticator() {
-      return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get());
+      return new identity.ProfileAuthenticatorImpl(oneIdTokensStore(), authSourceProvider.get(),
+          p06GardaVanDataSource(), p06PnrCredentialsRepository());
     }
 
     /**

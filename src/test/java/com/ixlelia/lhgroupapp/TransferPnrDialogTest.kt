@@ -7,7 +7,6 @@ import app.brivolia.BrivoLiaDialogFragment
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import gardavan.GardaVanData
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
@@ -27,9 +26,10 @@ import java.util.concurrent.TimeUnit
 /**
  * J13 (transfer bookings): MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
  * shows it for one booking to transfer, offers that booking with the one-booking texts (its view
- * model from the assisted factory, with the amount). A logged-in profile's tap transfers its stored
- * booking: the backend adds it to the profile and the dialog reports it added. The loading animation
- * loops endlessly, so frames are held to the clock, which runs by bounded steps.
+ * model from the assisted factory, with the amount). A booking added by its code before the profile's
+ * login is kept by the login; the profile's tap transfers it: the backend adds it to the profile and
+ * the dialog reports it added. The loading animation loops endlessly, so frames are held to the
+ * clock, which runs by bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -75,11 +75,11 @@ class TransferPnrDialogTest {
 
     @Test
     fun loggedInUserTransfersAStoredBooking() {
+        // Added by its code while logged out; the profile login keeps it for the transfer.
+        TestHost.storeBooking(app, "TRF246", "Anna", "Berger")
         TestHost.login(component.p05ProfileAuthenticator())
         component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
         component.profileStore().profileFlow.blockingAwait()
-        // The booking kept on the device for a transfer (nothing in the tree writes it yet).
-        component.p06PnrCredentialsRepository().saveAuthData(listOf(GardaVanData("TRF246", "Anna", "Berger"))).blockingAwait()
 
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
