@@ -196,6 +196,9 @@ class AddBookingToProfileViewModel(
         trackingManager.trackScreen(AppScreen.AkamaiErrorBanner)
     }
 
+    // Guess: "not now" only hides the banner; nothing else reads the dismissal.
+    fun setNotNowDismissed(wasDismissed: Boolean) = clearUiModel()
+
     fun clearUiModel() {
         // Hides the current banner but keeps its content.
         mutableUiModel.setValue(

@@ -405,6 +405,7 @@ public final class DaggerAppComponent {
       onboarding.welcome.WelcomeScreenInjector, // P02
       // P06
       app.pnr.login.PnrRetrievalComponent,
+      addbooking.AddBookingToProfileComponent,
       quickactions.FragmentInjector,
       com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
       // P04
@@ -622,6 +623,29 @@ public final class DaggerAppComponent {
           singletonCImpl.featureConfig(),
           new app.flavor2.FlavorNameResolver(singletonCImpl.resourceProvider()),
           singletonCImpl.generalConfigProvider.get()));
+    }
+
+    // P06: the add-booking-to-profile screen (J13; addbooking.BaseFragment injects it on attach): its
+    // form's component (presenter, soft-logout banner, collapsing toolbar, banner, input filters) and
+    // the activity's navigator.
+    @Override
+    public void inject(com.ixlelia.lhgroupapp.profile.addbooking.AddBookingToProfileFragment fragment) {
+      app.navigation2.AppNavigator navigator = activityCImpl.appNavigator();
+      fragment.navigator = navigator;
+      fragment.uiComponent = new app.addbooking.AddBookingToProfileUiComponent(
+          new app.addbooking.AddBookingToProfilePresenter(
+              new app.inappmessage.screen.ScreenMessageTrigger(new app.firebase2.FirebaseInAppMessagingConfiguratorImpl(),
+                  singletonCImpl.featureConfig()),
+              new app.pnr6.GardaVanValidator(),
+              new app.ui.banner2.ErrorBannerWithActionFactory(singletonCImpl.resourceProvider()),
+              singletonCImpl.analyticsTracker(), singletonCImpl.p01AlternativeCheckInUrlProvider(),
+              new app.auth3.CredentialVerifier(singletonCImpl.sessionState(), new Sha256Hasher(SystemServices.getSha256Digest()))),
+          new brinenor.BrineNorUiComponent(navigator), collapsingToolbarBinder(), new app.ui.banner.BannerUiComponent(),
+          new app.inputfilter.PnrLoginInputFilters(), singletonCImpl.featureConfig(),
+          new app.flavor2.FlavorNameResolver(singletonCImpl.resourceProvider()),
+          singletonCImpl.generalConfigProvider.get(),
+          new app.aldelix.AldeLixToastNotifier(singletonCImpl.toastPresenter(), singletonCImpl.resourceProvider()),
+          new app.tracking3.TrackingConsentUpdater(singletonCImpl.technicalTracker(), singletonCImpl.sessionState()));
     }
 
     // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
@@ -1810,6 +1834,13 @@ public final class DaggerAppComponent {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       // P06
       injectors.put(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment.class, f -> p06InjectAllFlightsFragment((com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment) f));
+      // P06: the trips tab's notification prompt (app.notify.NotificationPrompt; it injects itself on attach).
+      injectors.put(alertdialog.CancelableAlertDialog.class, f -> {
+        alertdialog.CancelableAlertDialog dialog = (alertdialog.CancelableAlertDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
+      });
       // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment.class, f -> injectOnboardingConsentFragment((com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment) f));

@@ -1,13 +1,13 @@
 package com.ixlelia.lhgroupapp
 
-import androidx.lifecycle.ViewModelProvider
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
-import app.addbooking.AddBookingToProfileViewModel
-import app.status.ResultStatus
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,12 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
 
 /**
- * J13 (add a booking to the profile): a profile login's form view model (from the app's Hilt map)
- * posts the booking to the bookings service with the login's access token (the access-token client's
- * interceptor), reports OK, and the profile's bookings on the service then hold it.
+ * J13 (add a booking to the profile): a logged-in profile's home tab opens the add-booking screen
+ * (AddBookingToProfileFragment); the booking typed there is posted to the bookings service with the
+ * login's access token (the access-token client's interceptor), the screen goes on to the trips tab,
+ * and the profile's bookings on the service then hold it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -33,22 +37,40 @@ class AddBookingToProfileTest {
 
     @Before
     fun startApp() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
         backend = TestHost.start(app) { TestHost.oneId(it) }
     }
 
     @After
-    fun stopBackend() = TestHost.stop(backend)
+    fun stopBackend() {
+        ShadowChoreographer.setPaused(false)
+        TestHost.stop(backend)
+    }
 
     @Test
-    fun loggedInUserAddsABookingToTheProfile() {
+    fun loggedInUserAddsABookingFromTheHomeTab() {
         TestHost.login(component.p05ProfileAuthenticator())
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val form = ViewModelProvider(activity)[AddBookingToProfileViewModel::class.java]
+        // The home tab's sync indicator spins endlessly: frames are held to the clock.
+        ShadowChoreographer.setPaused(true)
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        settle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val root = activity.window.decorView
+        ScreenText.click(root, app.getString(R.string.addBookingTitle)); settle()
+        assertEquals(R.id.addBookingToProfileFragment, nav.currentDestination?.id)
 
-        form.addBookingToProfile(PNRCredentials("ABC123", "Anna", "Meier"))
-        TestHost.idleUntil { form.addBookingResult.value != null }
+        activity.findViewById<EditText>(R.id.booking_number_field).setText("ABC123")
+        activity.findViewById<EditText>(R.id.first_name_field).setText("Anna")
+        activity.findViewById<EditText>(R.id.last_name_field).setText("Meier")
+        ScreenText.click(root, app.getString(R.string.add_booking_to_profile))
+        var waits = 0
+        while (nav.currentDestination?.id != R.id.nav_trips && waits++ < 60) settle()
 
-        assertEquals(ResultStatus.OK, form.addBookingResult.value)
+        assertEquals(R.id.nav_trips, nav.currentDestination?.id)
         val added = backend.requests.single { it.method == "POST" && it.path.endsWith("booking/addToProfile") }
         assertEquals("Bearer at-login", added.headers.entries.first { it.key.equals("Authorization", true) }.value)
         val (trips, _) = component.p06SolnoTiaProvider().fetchAuthPnrs().blockingGet()

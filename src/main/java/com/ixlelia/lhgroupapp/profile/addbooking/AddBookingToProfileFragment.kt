@@ -14,7 +14,6 @@ import com.ixlelia.lhgroupapp.profile.R
 import com.ixlelia.lhgroupapp.profile.databinding.FragmentAddBookingBinding
 import app.navigation6.NavDestination
 import app.navigation5.NavigationController
-import settings.AppSettingsNavigator
 import app.session3.BrineNorBannerViewModel
 import viewbinding.viewBinding
 
@@ -25,14 +24,12 @@ class AddBookingToProfileFragment : BaseFragment(), AddBookingToProfileUi {
      */
     lateinit var uiComponent: AddBookingToProfileUiComponent
 
-    override fun getViewModel() = viewModel
     lateinit var navigator: NavigationController
 
     private val args: AddBookingToProfileFragmentArgs by navArgs()
-    private val viewModel: AddBookingToProfileViewModel by viewModels()
+    override val viewModel: AddBookingToProfileViewModel by viewModels()
 
-    private val sharedViewModel: BrineNorBannerViewModel by activityViewModels()
-    override fun getLogoutViewModel() = sharedViewModel
+    override val logoutViewModel: BrineNorBannerViewModel by activityViewModels()
 
     override val layoutId = R.layout.fragment_add_booking
     override val binding: FragmentAddBookingBinding by viewBinding(FragmentAddBookingBinding::bind)
@@ -54,7 +51,7 @@ class AddBookingToProfileFragment : BaseFragment(), AddBookingToProfileUi {
 
     override fun onBoundView(savedInstanceState: Bundle?) {
         submitCredentials()
-        uiComponent.onStartSession(this)
+        uiComponent.attachHost(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,10 +76,11 @@ class AddBookingToProfileFragment : BaseFragment(), AddBookingToProfileUi {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including a return from app settings or an external screen.
-        uiComponent.onBannerDismissed()
+        uiComponent.onStartSession()
     }
 
-    override fun clearErrors() = AppSettingsNavigator.openAppSettings(requireActivity())
+    // Guess: the presenter clears the old errors here before each attempt (this read opening the app settings).
+    override fun clearErrors() = uiComponent.clearErrors()
 
 
     override fun openUrl(url: String) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.res.R
-import app.ui.compose.testTagResId
+import app.ui.compose.withTestTag as testTagResId
 import ui.compose.button.PrimaryButton
 
 @Composable
@@ -17,7 +17,7 @@ fun AddBookingToProfileComposable(
     // The test tag comes from an id resource for UI tests; the padding uses one dimension on all
     // four sides.
     PrimaryButton(
-        label = stringResource(id = R.string.add_booking_to_profile),
+        text = stringResource(id = R.string.add_booking_to_profile),
         modifier = Modifier
             .testTagResId(R.id.add_booking_to_profile_button)
             .padding(PaddingValues(dimensionResource(id = R.dimen.add_booking_button_padding))),

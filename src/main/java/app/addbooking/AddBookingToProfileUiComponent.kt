@@ -9,7 +9,7 @@ import app.config5.GeneralConfig
 import app.flavor.FlavorFormatter
 import app.callback2.VoidAction
 import app.aldelix.AldeLixToastNotifier
-import app.pnrlogin.PnrLoginInputFilters
+import app.inputfilter.PnrLoginInputFilters
 import app.res.ColorResources
 import app.res.ResourceIds
 import app.theme2.groupAppTheme
@@ -17,7 +17,7 @@ import app.toolbar2.CollapsingToolbarBinder
 import app.toolbar2.ToolbarConfiguration
 import app.ui.banner.BannerUiComponent
 import app.ui.extension.*
-import app.ui.input.setEnabledState
+import app.ui.textfield.setErrorEnabled as setEnabledState
 import app.ui.lifecycle.UiComponent
 import app.viewbinding.ext.getStringValue
 import com.google.android.material.textfield.TextInputLayout
@@ -40,7 +40,7 @@ class AddBookingToProfileUiComponent(
     private val aldeLixUserTracker: VoidAction,
 ) : UiComponent<AddBookingToProfileUi>() {
 
-    override val presenter: AddBookingToProfilePresenter
+    val presenter: AddBookingToProfilePresenter
         get() = uiController
 
     /**
@@ -48,7 +48,7 @@ class AddBookingToProfileUiComponent(
      * The observers are registered before the views are bound.
      */
     override fun attachHost(host: AddBookingToProfileUi) {
-        super.attach(host)
+        super.attachHost(host)
         setupToolbar()
         observeViewModel()
         bindViews()
@@ -67,7 +67,7 @@ class AddBookingToProfileUiComponent(
             scrollOutlineNestedScrollView = scrollView
         )
         toolbarConfigurator.bindCollapsingToolbar(
-            toolbarBinding = componentCollapsingToolbar,
+            binding = componentCollapsingToolbar,
             configuration = toolbarSettings
         )
         // The soft-logout component needs the host before its composeView can be added as the app
@@ -83,7 +83,7 @@ class AddBookingToProfileUiComponent(
         appBarLayout.attachComposeView(bannerUiComponent)
         composeView.setContent {
             groupAppTheme {
-                AddBookingToProfile(onAddBookingClick = presenter::onAddBookingProceed)
+                AddBookingToProfileComposable(onProceedButtonClick = presenter::onAddBookingProceed)
             }
         }
         with(lastNameField) {
@@ -100,7 +100,7 @@ class AddBookingToProfileUiComponent(
         textViewAlternativeCheckInTitle.setVisibleOrGone(isFeatureEnabled())
         alternativeCheckInDescription.apply {
             setVisibleOrGone(isFeatureEnabled())
-            text = alternativeCheckInDescriptionProvider.formatFlavor(generalConfig.getLocale())
+            text = alternativeCheckInDescriptionProvider.formatFlavor(generalConfig.locale)
         }
         buttonAlternativeCheckIn.apply {
             setVisibleOrGone(isFeatureEnabled())
@@ -175,12 +175,12 @@ class AddBookingToProfileUiComponent(
     }
 
     private fun observeViewModel() = with(host.viewModel) {
-        observe(loading, presenter::onLoading)
+        observe(loading(), presenter::onLoading)
         observe(addBookingResult, presenter::onBookingAdded)
         val actionPresenter = presenter
         // contentIfNotHandled delivers each update event once, so a re-delivered value does not
         // repeat the action.
-        observeLiveData(updateEvent) { it.contentIfNotHandled?.let(actionPresenter::onAction) }
+        observe(updateEvent) { it.getContentIfNotHandled()?.let(actionPresenter::onAction) }
         observe(uiModel) { errorUiModel ->
             bannerUiComponent.displayBanner(errorUiModel) { host.viewModel.clearUiModel() }
         }
@@ -222,9 +222,9 @@ class AddBookingToProfileUiComponent(
         this.addBookingInputBookingNumber.applyNormalHint()
         this.addBookingInputFirstName.applyNormalHint()
         this.addBookingInputLastName.applyNormalHint()
-        this.bookingNumberField.setError(isError = false)
-        this.firstNameField.setError(isError = false)
-        this.lastNameField.setError(isError = false)
+        this.bookingNumberField.setError(false)
+        this.firstNameField.setError(false)
+        this.lastNameField.setError(false)
     }
 
     private fun TextInputLayout.applyNormalHint() {
@@ -233,14 +233,14 @@ class AddBookingToProfileUiComponent(
     fun showBookingNumberError() {
 
         with(host.binding) {
-            this.bookingNumberField.setError(isError = true)
+            this.bookingNumberField.setError(true)
             this.addBookingInputBookingNumber.applyErrorHint()
         }
     }
 
     fun showFirstNameError() {
         with(host.binding) {
-            this.firstNameField.setError(isError = true)
+            this.firstNameField.setError(true)
             this.addBookingInputFirstName.applyErrorHint()
         }
     }
@@ -248,7 +248,7 @@ class AddBookingToProfileUiComponent(
     fun showLastNameError() {
 
         with(host.binding) {
-            this.lastNameField.setError(isError = true)
+            this.lastNameField.setError(true)
             this.addBookingInputLastName.applyErrorHint()
         }
     }

@@ -58,7 +58,7 @@ class AddBookingToProfilePresenter(
     }
 
     override fun attachView(uiComponent: AddBookingToProfileUiComponent) {
-        super.attach(uiComponent)
+        super.attachView(uiComponent)
         // Attaches first so uiComponent is set before any callback can reach it.
         firebaseInAppMessagesSuspendConfigurator.onScreenOpened(Screen.HomeScreen)
     }
@@ -100,8 +100,8 @@ class AddBookingToProfilePresenter(
         }
         // Removes the previous banner before validation decides whether a new one is needed.
         uiComponent.host.viewModel.clearUiModel()
-        when (val result = pnrCredentialsValidator.validate(pnrCredentials = credentials.toGardaVanData())) {
-            is ValidationResult.Errors -> handleErrors(errorList = result.errors)
+        when (val result = pnrCredentialsValidator.validate(gardaVanData = credentials.toGardaVanData())) {
+            is ValidationResult.Errors -> handleErrors(errorList = result.errorList)
             is ValidationResult.Success -> uiComponent.host.viewModel.addBookingToProfile(credentials)
         }
     }
