@@ -9,5 +9,7 @@ val Any?.isNull get() = this == null
 /* The same checks in the call form. */
 @JvmName("isNotNullCall")
 fun Any?.isNotNull(): Boolean = this != null
+@JvmName("isNotNullValue")
+fun isNotNull(value: Any?): Boolean = value != null
 @JvmName("isNullCall")
 fun Any?.isNull(): Boolean = this == null

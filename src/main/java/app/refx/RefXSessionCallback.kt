@@ -6,7 +6,7 @@ import app.ui.base.BaseView
  * Hosts of a RefXSessionController component must implement this, because notifyListeners casts
  * the host to it.
  */
-internal interface RefXSessionCallback : BaseView {
+interface RefXSessionCallback : BaseView {
 
     fun onRefXSessionChanged()
 }

@@ -7,7 +7,7 @@ import app.refx.session.RefXSessionParametersStore
 import app.ui.lifecycle.UiComponent
 import uicomponent.UiComponentHolder
 
-internal class RefXSessionController<Component : UiComponent<out RefXSessionCallback>>(
+class RefXSessionController<Component : UiComponent<out RefXSessionCallback>>(
     private val refXSessionParametersMapper: RefXSessionParametersMapper,
     private val refXSessionParametersStore: RefXSessionParametersStore
 ) : UiComponentHolder<Component>() {

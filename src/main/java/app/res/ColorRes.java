@@ -14,6 +14,9 @@ public final class ColorRes {
   /** The full-screen loading animation's test tag (app.lottie.FullScreenLoadingAnimation). */
   public static int fullScreenLoadingAnimation = R.id.fullScreenLoadingAnimation;
 
+  /** The booking page's close dialog (booking.web.BookingWebController). */
+  public static int closeDialog = R.id.closeDialog;
+
   public static int lowerA = 2131361934;
 
   public static int lowerB = 2131361944;

@@ -34,6 +34,8 @@ class BookingViewModel(
     val bookingState: LiveData<PublishEvent<BookingState>> = state
     val loadingState = MutableLiveData(false)
     val errorState = MutableLiveData(false)
+    private val dialog = MutableLiveData<PublishEvent<Int>>()
+    val dialogs: LiveData<PublishEvent<Int>> = dialog
 
     private var url = ""
     val deeplinkUrl: String get() = url
@@ -89,6 +91,9 @@ class BookingViewModel(
     fun emitLoading() = emit(BookingState.Searching)
 
     fun emitUrlSuccess() = emit(BookingState.UrlSuccess(url))
+
+    /** Asks the page to show the dialog [id] (ColorRes.closeDialog: the close booking flow dialog). */
+    fun openDialog(id: Int) { dialog.value = PublishEvent(id) }
 
     fun reset() {
         url = ""

@@ -2,6 +2,7 @@ package app.webview.booking
 
 import app.booking.flow.BookingViewModel
 import app.navigation4.WebHost
+import app.refx.RefXSessionCallback
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import http.HttpRequest
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
@@ -16,7 +17,8 @@ interface BookingWebContract :
     WebHost,
     BookingResultListener,
     PnrNavigator,
-    WebViewEvents {
+    WebViewEvents,
+    RefXSessionCallback {
 
     /**
      * Booking state shared with the web screen while the booking flow runs.

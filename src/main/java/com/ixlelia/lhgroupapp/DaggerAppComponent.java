@@ -769,9 +769,22 @@ public final class DaggerAppComponent {
       f.setViewModelFactory(((androidx.activity.ComponentActivity) activity).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(singletonCImpl.featureConfig());
       f.setTechConfig(singletonCImpl.techConfig());
-      f.setUiComponent(new app.webview.booking.WebViewPresenter(new booking.web.DefaultBookingWebController(
-              new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
-              singletonCImpl.analyticsTracker(), new booking.urls.BookingPageUrlConfig()),
+      // The airline's RefX controller (BookingResultUiFactory): the page's close flow, the RefX session saved for the
+      // feedback, payment confirmations posted to the booking site, the reset flag of the criteria, OneID links.
+      f.setUiComponent(new app.webview.booking.WebViewPresenter(app.bookingresult.BookingResultUiFactory.provideBookingResultUiController(
+              singletonCImpl.appConfigProvider.get(),
+              () -> new booking.web.DefaultBookingWebController(
+                  new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
+                  singletonCImpl.analyticsTracker(), new booking.urls.BookingPageUrlConfig()),
+              () -> new booking.web.BookingWebController(
+                  new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
+                  singletonCImpl.analyticsTracker(), new booking.urls.BookingPageUrlConfig(), new booking.web.CloseFlowUiController(),
+                  new app.refx.RefXSessionController<>(new app.refx.session.RefXSessionParametersMapper(new MoshiJsonConverter()),
+                      singletonCImpl.p11RefXSessionParametersStore),
+                  new payment.PaymentConfirmationMapper(singletonCImpl.basePageConfig(), new booking.urls.BookingPageUrlConfig()),
+                  new app.booking.di.ResetCriteriaStore(singletonCImpl.preferencesStoreProvider.get()),
+                  new oneid.OneIdAuthorizationUrlUiController(new app.oneid.OneIdAuthorizationUrlLogin(
+                      singletonCImpl.oneIdSettings(), appNavigator(), "BookingResultFragment")))),
           new booking.web.BookingEventHandler(new app.navigation4.ExternalPageLinkHandler(appNavigator())),
           new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider()),
           new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
@@ -4143,8 +4156,9 @@ public final class DaggerAppComponent {
     // with) from the criteria's booking parameters.
     app.booking.flow.BookingViewModel p04BookingViewModel() {
       return new app.booking.flow.BookingViewModel(
-          new drademex.DradeMexRepository(backendService(serviceUrls().bisAltUrl(), app.booking3.DradeMexService.class),
-              new urlvalidation.UrlValidator(), dispatcherProvider()),
+          app.bookingresult.BookingResultUiFactory.provideDradeMexInteractor(() -> new drademex.DradeMexRepository(
+              backendService(serviceUrls().bisAltUrl(), app.booking3.DradeMexService.class),
+              new urlvalidation.UrlValidator(), dispatcherProvider())),
           new deeplink3.BookingParametersFactory(applicationLocaleProvider(), generalConfigProvider.get()),
           sessionState(), triggerSynchronizationInBackgroundProvider.get(),
           new http.PrepareHttpRequestInteractor(p08CookieRefresher()), dispatcherProvider());

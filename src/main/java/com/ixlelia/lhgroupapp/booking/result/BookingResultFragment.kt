@@ -115,6 +115,8 @@ class BookingResultFragment : BookingResultHiltBase(),
             uiComponent::onWebMessageReceived,
         )
 
+    override fun onRefXSessionChanged() = retrieveSessionParameters()
+
     override fun onPageFinished(url: String) = uiComponent.onPageStarted(url)
 
     override fun onFinished() = uiComponent.onPageLoadFinished()

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.booking.flow.BookingViewModel
+import app.booking.flow.CloseBookingFlowDialog
 import app.fragment.BaseFragment
+import app.res.ColorRes
 import app.webview.booking.BookingResultInjector
 import app.webview.booking.BookingWebPresenter
 import com.ixlelia.lhgroupapp.webview.databinding.ContentOverlayBinding
@@ -54,6 +56,9 @@ abstract class BookingResultHiltBase : BaseFragment() {
         getWebBridge().showWebView()
         session.httpRequestResults.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { getWebBridge().loadHttpRequest(it) }
+        }
+        session.dialogs.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.takeIf { it == ColorRes.closeDialog }?.let { CloseBookingFlowDialog().show(childFragmentManager) }
         }
         if (savedInstanceState == null) onFinished() else getWebBridge().restoreState2(savedInstanceState)
     }

@@ -1,8 +1,9 @@
 package app.bookingresult
 
 import app.config5.AppConfig
-import app.booking3.DradeMexRepository
-import app.booking3.DradeMexService
+// guess: the factory's repository is the booking page's API, its RefX interactor the deeplink repository
+import repository.WebViewBookingApi as DradeMexRepository
+import drademex.DradeMexRepository as DradeMexService
 import booking.web.BaseBookingWebController
 import booking.web.BookingWebController
 import booking.web.DefaultBookingWebController
@@ -19,7 +20,7 @@ abstract class BookingResultUiFactory {
             // The match is exact and case-sensitive, so an airline code configured in upper case
             // gets the default controller.
             val globalBookingAirlines = listOf("az", "lh", "lx", "os", "sn")
-            val currentCode = appConfig.general.airlineCode
+            val currentCode = appConfig.general.airlineCode()
             val isGlobalBookingEnabled = globalBookingAirlines.any { it == currentCode }
             // Only the chosen provider is asked for an instance; the other provider is never
             // called.

@@ -26,7 +26,7 @@ class RefXWebMessage_BasketChangedJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         0 -> {
             // An explicit JSON null is rejected here. An absent field is reported separately when
             // the object is built.
-            isEmpty = booleanAdapter.fromJson(reader) ?: throw json.Util.unexpectedNull("isEmpty", "cartEmpty",
+            isEmpty = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEmpty", "cartEmpty",
                 reader)
         }
         -1 -> {
@@ -39,7 +39,7 @@ class RefXWebMessage_BasketChangedJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     }
     reader.endObject()
     return com.ixlelia.lhgroupapp.webview.message.RefXWebMessage.BasketChanged(
-        isEmpty = isEmpty ?: throw json.Util.missingProperty("isEmpty", "cartEmpty", reader)
+        isEmpty = isEmpty ?: throw Util.missingProperty("isEmpty", "cartEmpty", reader)
     )
   }
 

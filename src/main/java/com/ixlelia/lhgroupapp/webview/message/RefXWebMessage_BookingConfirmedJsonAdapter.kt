@@ -31,14 +31,14 @@ class RefXWebMessage_BookingConfirmedJsonAdapter(moshi: com.squareup.moshi.Moshi
       when (reader.selectName(options)) {
         0 -> {
             // Each field rejects an explicit JSON null on its own.
-            pnr = stringAdapter.fromJson(reader) ?: throw json.Util.unexpectedNull("pnr", "pnr", reader)
+            pnr = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pnr", "pnr", reader)
         }
         1 -> {
-            firstName = stringAdapter.fromJson(reader) ?: throw json.Util.unexpectedNull("firstName", "firstName",
+            firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName",
                 reader)
         }
         2 -> {
-            lastName = stringAdapter.fromJson(reader) ?: throw json.Util.unexpectedNull("lastName", "lastName",
+            lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName",
                 reader)
         }
         -1 -> {
@@ -52,9 +52,9 @@ class RefXWebMessage_BookingConfirmedJsonAdapter(moshi: com.squareup.moshi.Moshi
     // All three fields are required. Arguments are evaluated in order, so a missing pnr is
     // reported before a missing firstName or lastName.
     return RefXWebMessage.BookingConfirmed(
-        pnr = pnr ?: throw json.Util.missingProperty("pnr", "pnr", reader),
-        firstName = firstName ?: throw json.Util.missingProperty("firstName", "firstName", reader),
-        lastName = lastName ?: throw json.Util.missingProperty("lastName", "lastName", reader)
+        pnr = pnr ?: throw Util.missingProperty("pnr", "pnr", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader)
     )
   }
 

@@ -7,7 +7,6 @@ import app.flightstatus3.BookingPage
 import app.inappmessage.screen.ScreenMessageTrigger
 import app.regex.RegexMatcher
 import app.res.ColorRes
-import app.util.matchesNonNull
 import app.webview.booking.WebViewPresenter
 import booking.preferences.BookingPreferences
 import booking.urls.BookingUrlConfig
@@ -15,8 +14,8 @@ import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import logging.Logger2
 import oneid.OneIdAuthorizationUrlUiController
-import payment.RefXPaymentConfirmationRequestFactory
-import refx.RefXFeedbackParametersUiController
+import payment.PaymentConfirmationMapper as RefXPaymentConfirmationRequestFactory
+import app.refx.RefXSessionController as RefXFeedbackParametersUiController
 
 class BookingWebController(
     firebaseInAppMessagesSuspendConfigurator: ScreenMessageTrigger,

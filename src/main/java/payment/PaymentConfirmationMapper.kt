@@ -3,7 +3,7 @@ package payment
 import android.net.Uri
 import androidx.core.net.toUri
 import booking.urls.BookingUrlConfig
-import app.webview.WebViewContent
+import http.HttpRequest as WebViewContent
 import app.staticpages.BasePageConfig
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 
@@ -26,7 +26,7 @@ class PaymentConfirmationMapper(
             val query = getQueryOrEmpty(uri).toByteArray()
             WebViewContent.PaymentConfirmationPayload(
                 url = path,
-                postData = query
+                body = query
             )
         }
 
@@ -38,7 +38,7 @@ class PaymentConfirmationMapper(
             val path = webviewConfig.rootPath.plus(paths[0])
             WebViewContent.PaymentConfirmationPayload(
                 url = path,
-                postData = query.toByteArray()
+                body = query.toByteArray()
             )
         }
 

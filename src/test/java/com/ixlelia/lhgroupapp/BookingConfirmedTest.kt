@@ -1,0 +1,94 @@
+package com.ixlelia.lhgroupapp
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.pnr.login.PnrLoginViewModel
+import app.pnr.login.PnrRetrievalFragmentArgs
+import app.status.ResultStatus
+import app.webview.bridge.WebBridge
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import http.HttpRequest
+import hiltmap.HiltHostActivity
+import hiltmap.HiltViewModelMap
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J10: the booking page opened as a payment link routes it (the airline's RefX controller) posts the payment
+ * confirmation; the page's "booking confirmed" and "flow end" messages through its bridge lead to the booking code
+ * screen with the booked passenger, whose login adds the booking (J12) once the backend verifies it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class BookingConfirmedTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded, not shown. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun confirmedBookingIsPostedAndAdded() {
+        val page = BookingResultFragment()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        activity.navigator.navigateToPaymentConfirmation("https://book.example.com/confirmation?order=77",
+            PaymentConfirmationType.REF_X)
+        page.arguments = nav.currentBackStackEntry?.arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { page.session.httpRequestResults.value != null }
+        val post = page.session.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
+        assertEquals("https://book.example.com/confirmation" to "order=77", post.url to String(post.body))
+
+        val webView = page.binding.appWebViewContainer.getChildAt(0) as WebView
+        val bridge = shadowOf(webView).getJavascriptInterface("groupapp") as WebBridge
+        bridge.postMessage("""{"type":"RefXBookingConfirmed","pnr":"ABC123","firstName":"Anna","lastName":"Meier"}""")
+        bridge.postMessage("""{"type":"RefXFlowEnd"}""")
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.pnrRetrievalFragment }
+        val booked = PnrRetrievalFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).pnrCredentials!!
+        assertEquals(PNRCredentials("ABC123", "ANNA", "MEIER"), booked)
+
+        val login = HiltViewModelMap.viewModel(activity, PnrLoginViewModel::class.java)
+        login.prefillCredentials(booked)
+        login.submitCredentials()
+        TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
+        assertEquals(ResultStatus.OK, login.getLoginResult().value)
+        assertEquals(1, backend.requests.count { it.path.endsWith("booking/pnr/verification") })
+    }
+}
