@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp
 
+import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -23,6 +24,8 @@ import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,13 +59,16 @@ class BookingConfirmedTest {
         override fun createDestination(): NavDestination = NavDestination(navigatorName)
     }
 
-    @Test
-    fun confirmedBookingIsPostedAndAdded() {
-        val page = BookingResultFragment()
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+    private val page = BookingResultFragment()
+    private lateinit var activity: HiltHostActivity
+    private lateinit var nav: NavHostController
+
+    /** Opens the booking page as a payment link of the booking site routes it. */
+    private fun openPaymentConfirmation() {
+        activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
+        nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
             setGraph(R.xml.nav_graph)
@@ -72,6 +78,11 @@ class BookingConfirmedTest {
             PaymentConfirmationType.REF_X)
         page.arguments = nav.currentBackStackEntry?.arguments
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    }
+
+    @Test
+    fun confirmedBookingIsPostedAndAdded() {
+        openPaymentConfirmation()
         TestHost.idleUntil { page.session.httpRequestResults.value != null }
         val post = page.session.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
         assertEquals("https://book.example.com/confirmation" to "order=77", post.url to String(post.body))
@@ -90,5 +101,20 @@ class BookingConfirmedTest {
         TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
         assertEquals(ResultStatus.OK, login.getLoginResult().value)
         assertEquals(1, backend.requests.count { it.path.endsWith("booking/pnr/verification") })
+    }
+
+    /** Closing on the booking's confirmation page asks first (the close dialog); on an availability page it does not. */
+    @Test
+    fun closingAsksOnlyOnTheConfirmationPage() {
+        openPaymentConfirmation()
+        page.onUrlLoading("https://book.example.com/booking/confirmation")
+        page.uiComponent.onCloseButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(page.childFragmentManager.findFragmentByTag("CloseBookingFlowDialog"))
+
+        page.onUrlLoading("https://book.example.com/booking/availability")
+        page.uiComponent.onCloseButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
     }
 }
