@@ -831,7 +831,7 @@ public final class DaggerAppComponent {
                   new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE),
                   new app.pnr3.PnrCredentialsFactory())),
           new app.infooverlay.InfoOverlayPresenter()));
-      f.setJavaScriptInjections(SingletonCImpl.p03Unbound(app.webview.javascript.JavaScriptInjections.class, "P04 booking page scripts"));
+      f.setJavaScriptInjections(SingletonCImpl.p04NoSessionScript());
     }
 
     // P03: the destination finder page (J07; NorriNoWebViewFragment injects itself on attach): its
@@ -4230,7 +4230,7 @@ public final class DaggerAppComponent {
       f.setTechConfig(techConfig());
       f.setUiComponent(new app.managebooking.ManageBookingPresenter(activity.appNavigator()));
       f.setManageBookingWebViewClientUiComponent(new app.managebooking.ManageBookingWebPresenter(activity.p01WebViewPresenter()));
-      f.setJavaScriptInjections(SingletonCImpl.p03Unbound(app.webview.javascript.JavaScriptInjections.class, "P04 manage booking page scripts"));
+      f.setJavaScriptInjections(SingletonCImpl.p04NoSessionScript());
       f.setTrackingManager((app.tracking.TrackingManager) analyticsTracker());
     }
 
@@ -5097,6 +5097,11 @@ public final class DaggerAppComponent {
      * with "not bound yet", as the component's other unbound bindings do.
      */
     @SuppressWarnings("unchecked")
+    // The booking pages' session script has no text in the tree: the expression yields no session, so the defaults stay.
+    static app.webview.javascript.JavaScriptInjections p04NoSessionScript() {
+      return () -> "null";
+    }
+
     static <T> T p03Unbound(Class<T> type, String owner) {
       return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
           (proxy, method, args) -> {
