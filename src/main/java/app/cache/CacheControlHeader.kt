@@ -18,7 +18,7 @@ class CacheControlHeader {
         value = cacheControl
     }
 
-    fun getCacheControl(): String = value
+    val cacheControl: String get() = value
 
     fun resetCacheControl() {
         setCacheControl(EMPTY)

@@ -4,5 +4,5 @@ interface RequestHeaderProvider {
     /**
      * Returns one header per call; implementations choose its name and value.
      */
-    fun getHeader(): RequestHeader
+    fun getHeader(): RequestHeader?
 }

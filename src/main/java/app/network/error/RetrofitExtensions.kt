@@ -8,3 +8,8 @@ import retrofit2.Retrofit
  */
 fun <T> Retrofit.Builder.createService(url: String, serviceClass: Class<T>): T =
     baseUrl(url).build().create(serviceClass)
+
+inline fun <reified T> Retrofit.Builder.createService(url: String): T = createService(url, T::class.java)
+
+fun <T> createRetrofitService(retrofitBuilder: Retrofit.Builder, url: String, serviceClass: Class<T>): T =
+    retrofitBuilder.createService(url, serviceClass)
