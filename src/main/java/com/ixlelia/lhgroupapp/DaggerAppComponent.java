@@ -451,10 +451,10 @@ public final class DaggerAppComponent {
       app.booking.di.SearchBookingFragmentMembersInjector.injectOptions(fragment, searchBookingUiComponent());
       app.booking.di.SearchBookingFragmentMembersInjector.injectPresenter(fragment, activityCImpl.appNavigator());
       app.booking.di.SearchBookingFragmentMembersInjector.injectRepository(fragment,
-          new app.booking3.HelpUrl(new booking.urls.BookingPageUrlConfig()));
+          new app.booking3.HelpUrl(app.di2.Providers.provideAnalyticsTracker()));
       app.booking.di.SearchBookingFragmentMembersInjector.injectTracker(fragment, singletonCImpl.resourceProvider());
       app.booking.di.SearchBookingFragmentMembersInjector.injectUseCase(fragment,
-          new app.booking3.BookingUrlFactory(new booking.urls.BookingPageUrlConfig()));
+          new app.booking3.BookingUrlFactory(app.di2.Providers.provideAnalyticsTracker()));
     }
 
     // P04: the passenger selection's fields (its Hilt base app.passenger2.IxbeRio injects on attach).
@@ -771,7 +771,7 @@ public final class DaggerAppComponent {
       f.setTechConfig(singletonCImpl.techConfig());
       f.setUiComponent(new app.webview.booking.WebViewPresenter(new booking.web.DefaultBookingWebController(
               new app.inappmessage.screen.ScreenMessageTrigger(new FirebaseInAppMessagingConfiguratorImpl(), singletonCImpl.featureConfig()),
-              singletonCImpl.analyticsTracker(), new booking.urls.BookingPageUrlConfig()),
+              singletonCImpl.analyticsTracker(), app.di2.Providers.provideAnalyticsTracker()),
           new booking.web.BookingEventHandler(new app.navigation4.ExternalPageLinkHandler(appNavigator())),
           new app.navigation4.TitleResolver(singletonCImpl.resourceProvider(), singletonCImpl.privacyStatementTitleProvider()),
           new app.toolbar2.DefaultToolbarBinder(activity, new app.toolbar3.ToolbarActions(appNavigator(),
@@ -872,8 +872,8 @@ public final class DaggerAppComponent {
           singletonCImpl.p06PnrAuthenticator(),
           singletonCImpl.authStateProvider(),
           new app.pnr2.PnrExistsInteractor(singletonCImpl.p06TripCache()),
-          new navigation.NavigationGuard(new app.preferences.OnboardingPreferencesStore(
-              singletonCImpl.preferencesStoreProvider.get())),
+          new navigation.NavigationGuard(app.di.BooleanFlagsProvider.provide(new app.preferences.OnboardingPreferencesStore(
+              singletonCImpl.preferencesStoreProvider.get()))),
           singletonCImpl.triggerSynchronizationInBackgroundProvider.get(),
           singletonCImpl.applicationScopeProvider.get(), singletonCImpl.coroutineDispatchers());
     }
@@ -1096,7 +1096,7 @@ public final class DaggerAppComponent {
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
-      map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), new app.firebase2.VersionedFeatureConfig())));
+      map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), app.di.ConfigValuesProvider.provide(new app.firebase2.VersionedFeatureConfig()))));
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
@@ -1285,7 +1285,7 @@ public final class DaggerAppComponent {
       ApplicationLocaleProvider locale = s.applicationLocaleProvider();
       return new app.checkin5.CheckInViewModel(s.triggerRefreshInteractor(), bounds,
           new app.checkin5.LoggingCheckInInformationSource(new app.checkin6.CheckInRepositoryImpl(
-              s.backendService(s.serviceUrls().cisUrl(), app.checkin6.CheckInService.class),
+              app.network6.ApiServiceFactory.Companion.createService(s.p01RetrofitBuilder(), s.serviceUrls()),
               new app.checkin6.CheckInRequestFactory(locale, new app.checkin6.WebViewCountryProvider(
                   new app.core.SupportedLocaleChecker(locale, s.generalConfigProvider.get()), locale)),
               new com.ixlelia.lhgroupapp.checkin.data.CheckInErrorMapper(new app.network.error.NetworkErrorClassifier()),
@@ -1553,31 +1553,31 @@ public final class DaggerAppComponent {
           CoroutineDispatchers.getSingleDispatcher(), CoroutineDispatchers.getNetworkIoDispatcher(),
           CoroutineDispatchers.getMainDispatcher()));
       // Providers.provideTechConfig / provideGeneralConfig / provideConfigBuilder
-      this.techConfigProvider = DoubleCheck.provider(() -> new DefaultFeatureSet());
-      this.generalConfigProvider = DoubleCheck.provider(() -> new DefaultGeneralConfig());
-      this.featureFlagsProvider = DoubleCheck.provider(() -> new FeatureFlags.OverriddenFeatureFlags());
-      this.tracerProvider = DoubleCheck.provider(() -> new PerformanceTracer(FirebasePerformance.getInstance()));
+      this.techConfigProvider = DoubleCheck.provider(() -> app.di2.Providers.provideTechConfig());
+      this.generalConfigProvider = DoubleCheck.provider(() -> app.di2.Providers.provideGeneralConfig());
+      this.featureFlagsProvider = DoubleCheck.provider(() -> app.di2.Providers.provideConfigBuilder());
+      this.tracerProvider = DoubleCheck.provider(() -> new PerformanceTracer(app.performance2.ApiModule.provideApi()));
       this.appExecutorsProvider = DoubleCheck.provider(() -> {
         Executor io = Executors.newCachedThreadPool();
         return new AppExecutors(Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())),
             io, Executors.newSingleThreadExecutor(), io, ContextCompat.getMainExecutor(context()));
       });
       this.remoteConfigHandlerProvider = DoubleCheck.provider(() -> new RemoteConfigHandler(
-          appExecutorsProvider.get(), FirebaseRemoteConfig.getInstance(), featureFlagsProvider.get(),
+          appExecutorsProvider.get(), app.di2.Providers.provideRemoteConfig(), featureFlagsProvider.get(),
           tracerProvider.get()));
       this.featureConfigProvider = DoubleCheck.provider(() -> {
-        StaticConfig staticConfig = new DefaultFeatureFlags();
-        DynamicConfig dynamicConfig = new FirebaseRemoteConfigSource(remoteConfigHandlerProvider.get());
+        StaticConfig staticConfig = app.di2.Providers.provideMarketConfig();
+        DynamicConfig dynamicConfig = app.di2.Providers.provideDynamicFeatureConfig(new FirebaseRemoteConfigSource(remoteConfigHandlerProvider.get()));
         return new FeatureConfig(staticConfig, dynamicConfig, featureFlagsProvider.get(),
             new FallbackJsonParser(new MoshiJsonConverter(), ErrorReporter.INSTANCE));
       });
-      this.appConfigProvider = DoubleCheck.provider(() -> new AppConfig(generalConfigProvider.get(),
+      this.appConfigProvider = DoubleCheck.provider(() -> app.di2.Providers.provideAppConfig(generalConfigProvider.get(),
           featureConfigProvider.get(), techConfigProvider.get()));
       this.preferencesStoreProvider = DoubleCheck.provider(() -> new DataStorePreferences(context()));
       this.foregroundStateProvider = DoubleCheck.provider(() -> new ForegroundState());
-      this.deviceInfoProvider = DoubleCheck.provider(() -> new DeviceInfoProviderImpl(
+      this.deviceInfoProvider = DoubleCheck.provider(() -> app.di.DeviceInfoProviderProvider.provide(new DeviceInfoProviderImpl(
           new DevicePreferences(encryptedCommonPreferences()), new device2.UuidDeviceId(UUID::randomUUID),
-          new device2.BluetoothName(context(), android.os.Build.MODEL)));
+          new device2.BluetoothName(context(), android.os.Build.MODEL))));
       this.okHttpClientProvider = DoubleCheck.provider(() -> {
         NetworkModule module = new NetworkModule();
         return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
@@ -1611,7 +1611,7 @@ public final class DaggerAppComponent {
           new SupportedLocaleResolver(new LocaleListProvider(),
               new SupportedLocaleChecker(generalConfigProvider.get()))));
       // The static pages' configuration (Providers.provideStaticPagesRepository), the navigator's web config.
-      this.basePageConfigProvider = DoubleCheck.provider(() -> new DefaultStaticPagesConfig(
+      this.basePageConfigProvider = DoubleCheck.provider(() -> app.di2.Providers.provideStaticPagesRepository(
           staticPagesConfig(), generalConfigProvider.get()));
       this.triggerSynchronizationInBackgroundProvider = DoubleCheck.provider(() ->
           new synchronization.TriggerSynchronizationInBackground(triggerRefreshInteractor()));
@@ -1646,13 +1646,14 @@ public final class DaggerAppComponent {
           new app.home.mapper.DefaultAirportMapper()));
       // P02
       // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
-      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), new app.tealium.DefaultTealiumAnalyticsConfig()), new app.tealium.DefaultTealiumAnalyticsConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
+      this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), app.di2.Providers.provideTealiumConfig()), app.di2.Providers.provideTealiumConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
     }
 
     // P02
     /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
     com.tealium.core.consent.ConsentManager consentManager() {
-      return tealiumSessionIdSyncProvider.get().getTealium().getConsentManager();
+      return analytics2.AnalyticsModule.Companion.provideTealiumDataStore(
+          analytics2.AnalyticsModule.Companion.provideTealiumInstance(tealiumSessionIdSyncProvider.get()));
     }
 
     /** The legacy-app migration's state (whether it ran), in the common preferences. */
@@ -1797,7 +1798,7 @@ public final class DaggerAppComponent {
      * The static pages' source (Providers.provideStaticPagesConfig, unscoped).
      */
     private app.staticpages.config.StaticPagesConfig staticPagesConfig() {
-      return new app.staticconfig.StaticPagesConfigImpl();
+      return app.di2.Providers.provideStaticPagesConfig();
     }
 
     /**
@@ -2261,7 +2262,7 @@ public final class DaggerAppComponent {
               new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
           new app.flightdetails.FlightDetailsUiModelMapper(new app.flightdetails.FlightDetailsLegMapper(
               new booking.mapping.PassengerRowMapper(new booking.mapping.BookingClassFormatter(resources),
-                  bookingPhaseMapper(), new booking.mapping.NonAmadeusPnrMapper(p06PnrMappingRepository())),
+                  bookingPhaseMapper(), new booking.mapping.NonAmadeusPnrMapper(app.di.NonAmadeusPnrMappingRepositoryProvider.provide(p06PnrMappingRepository()))),
               new app.flightdetails.LegCardUiModelMapper(legs, bags,
                   new app.res.BannerFactory(new ui.banner.DefaultBannerFactory(), new ui.banner.BookingBannerMapper(),
                       p06BoundBannerResolver(resources)))),
@@ -2439,8 +2440,8 @@ public final class DaggerAppComponent {
                 new app.tracking7.AlviTraDataMapper(), dispatcherProvider()),
             new app.baggage.CreateDelayedBaggedUrlInteractor(tripStore(), new baggage.repository.BaggageRepositoryImpl(
                 new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
-                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
+                new app.retrofit.ApiServiceFactory().createService(singletonCImpl.okHttpClientProvider.get(),
+                    singletonCImpl.moshiConverterFactory(), new app.network.error.ServiceUrls(featureConfig())),
                 basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))),
             analyticsTracker(),
             new app.mellatix.BravoLioStateMapper(
@@ -2488,8 +2489,8 @@ public final class DaggerAppComponent {
             analyticsTracker(), triggerRefreshInteractor(),
             new app.baggage.BaggageUrlSource(new baggage.repository.BaggageRepositoryImpl(
                 new app.bravolio.BravoLioRequestFactory(applicationLocaleProvider()),
-                app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                    new app.network.error.ServiceUrls(featureConfig()).cisUrl(), app.lorvavo.ApiService.class),
+                new app.retrofit.ApiServiceFactory().createService(singletonCImpl.okHttpClientProvider.get(),
+                    singletonCImpl.moshiConverterFactory(), new app.network.error.ServiceUrls(featureConfig())),
                 basePageConfig(), new app.staticpages.SupportedLanguageResolver(applicationLocaleProvider()))));
       };
     }
@@ -2693,8 +2694,7 @@ public final class DaggerAppComponent {
       app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
       return new app.flightstatus4.FlightStatusRepositoryImpl(new app.flightstatus4.FlightStatusErrorMapper(),
           new app.flightstatus4.FlightStatusRepository(
-              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig()).fssUrl(), app.flightstatus2.FlightStatusApi.class),
+              new app.network.di.ServiceProvider().provideSeatService(airportsRetrofitBuilder(), new app.network.error.ServiceUrls(featureConfig())),
               new app.flightstatus2.FlightStatusMapper(
                   new app.mapping.BookingFlightMapper(new app.parsing.DateTimeParser(), dateParser,
                       new app.booking.mapping.TransportationInformationMapper(),
@@ -2790,8 +2790,7 @@ public final class DaggerAppComponent {
               new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock())),
           new airline.AirlineInitialisationChecker(db.airlineDbSyncer(), dispatcherProvider()),
           new airline.AirlineNetworkProvider(
-              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), airlineapi.BookingService.class),
+              new app.network.di.ServiceProvider().provideBookingService(airportsRetrofitBuilder(), new app.network.error.ServiceUrls(featureConfig())),
               responseMapper, dispatcherProvider(), new app.timestamp.BadRequestMapper()),
           new app.timestamp.TimestampErrorHandler(db.lastUpdatedStore(), dispatcherProvider()),
           new app.timestamp.ShouldFetchChecker(db.lastUpdatedStore(), dispatcherProvider(), DateTime::now),
@@ -2819,8 +2818,7 @@ public final class DaggerAppComponent {
           new airport.translation.AirportRepository(db.airportDataSource(), dispatcherProvider(), airportDBMapper,
               db.airportNameStore(), db.countryNameStore(), translationMapper),
           new airport.translation.AirportRemoteLoader(
-              app.network.error.RetrofitExtensionsKt.createService(airportsRetrofitBuilder(),
-                  new app.network.error.ServiceUrls(featureConfig()).mdsUrl(), app.airport3.AirportApi.class),
+              new app.network.di.ServiceProvider().provideDocumentService(airportsRetrofitBuilder(), new app.network.error.ServiceUrls(featureConfig())),
               new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
                   new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
                       new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
@@ -2901,14 +2899,11 @@ public final class DaggerAppComponent {
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
       CalteVioFolderProvider folder = new CalteVioFolderProvider(context());
       app.onboarding.files.CalteVioFileList cache = p13CalteVioFileList();
-      app.download.FileDownloader http = new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider());
-      // A menu file is fetched from its path (a URL) and written to the file the repository picked
-      // (its folder made first, as the app's ResourceFileInstaller does; the folder provider makes none).
-      app.flightstatus3.FileDownloader download = (resource, target) -> http.download(resource.getPath()).flatMapCompletable(bytes ->
-          io.reactivex.rxjava3.core.Completable.fromAction(() -> {
-            target.getParentFile().mkdirs();
-            java.nio.file.Files.write(target.toPath(), bytes);
-          }));
+      // A menu file is fetched from its path (a URL), its checksum checked, and written to the file the repository picked.
+      app.flightstatus3.FileDownloader download = app.di.FileDownloaderProvider.provide(new app.download.ResourceFileInstaller(
+          new app.download.ConfiguredFileDownloader(p13HttpClient(), dispatcherProvider()),
+          new app.download.FileChecksumVerifier(new Sha256Hasher(SystemServices.getSha256Digest())), dispatcherProvider(),
+          app.di.TrackingModule.provideTrackingConfig()));
       return new app.caltevio.CalteVioFilesRepository(download,
           new app.onboard.CalteVioFileProvider(new app.onboarding.files.MenuFileResolver(folder), cache), cache,
           new ExpiredFileCleaner(folder, techConfig(), DateTime::now), dispatcherProvider());
@@ -3074,7 +3069,7 @@ public final class DaggerAppComponent {
       midavia.MidaviaPreferences preferences = new midavia.MidaviaPreferences(preferencesStoreProvider.get());
       return new midavia.MidaviaLauncher(new midavia.ShouldRefreshMidaviaInteractor(preferences),
           new datetime.DateProvider(DateTime::now), preferences, appUpdateStateHolderProvider.get(),
-          new midavia.MidaviaUrlProvider(backendService(serviceUrls().avsUrl(), app.api.MidaviaApi.class), dispatcherProvider()),
+          new midavia.MidaviaUrlProvider(new app.network.di.ServiceProvider().provideNotificationService(p01RetrofitBuilder(), serviceUrls()), dispatcherProvider()),
           new urlvalidation.UrlValidator(), basePageConfig(), featureConfig());
     }
 
@@ -3149,7 +3144,7 @@ public final class DaggerAppComponent {
           new app.about.AboutInfoFactory(featureConfig(),
               new device2.LazyTimestamp(org.joda.time.format.DateTimeFormat.mediumDateTime()),
               deviceInfoProvider.get(), new device2.AppVersion(localizedContextHolder()), applicationLocaleProvider(),
-              new booking.urls.BookingPageUrlConfig()),
+              app.di2.Providers.provideAnalyticsTracker()),
           new app.menu.items.StartupMenuItems(resourceProvider()));
     }
 
@@ -3396,7 +3391,7 @@ public final class DaggerAppComponent {
           bookingStatus, p06TripInsertInfoStore,
           new app.notification8.NotificationChannelChecker(context()),
           new app.sync.BookingSyncInProgressChecker(bookingSyncState),
-          new navigation.NavigationGuard(new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get())));
+          new navigation.NavigationGuard(app.di.BooleanFlagsProvider.provide(new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get()))));
     }
 
     /** P06: the booking codes stored on the device (the PNR login's and the trips tab's). */
@@ -3417,7 +3412,8 @@ public final class DaggerAppComponent {
     solnotia.SolnoTiaProvider p06SolnoTiaProvider() {
       app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
       app.parsing.DateTimeParser dateTimeParser = new app.parsing.DateTimeParser();
-      return new elterex.ElteRexRepositoryImpl(p01aAccessTokenService(serviceUrls().bisUrl(), app.booking.api.ElteRexApi.class),
+      return app.di.SolnoTiaProviderProvider.provide(() -> new elterex.ElteRexRepositoryImpl(new app.network.di.ServiceProvider().providePaymentService(
+          p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), serviceUrls()),
           new app.booking.mapping.BookingResponseMapper(
               new app.mapping.BookingFlightMapper(dateTimeParser, dateParser,
                   new app.booking.mapping.TransportationInformationMapper(),
@@ -3429,7 +3425,7 @@ public final class DaggerAppComponent {
               new app.catering2.CateringPreorderMapper(), new booking.mapping2.BookingServiceMapper(),
               new app.booking.mapping.MbpPrintChannelMapper(), new app.booking.mapping.MembershipStatusMapper(),
               new app.transfer2.TransferMapper()),
-          dispatcherProvider());
+          dispatcherProvider()));
     }
 
     /** P06: the PNR credentials kept on the device for a transfer to the profile (the PnrData table). */
@@ -3589,8 +3585,8 @@ public final class DaggerAppComponent {
     }
 
     app.lanlelor.PnrRepository p06PnrsToSync() {
-      return new com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetGardaVanDataToSynchronizeInteractorImpl(
-          p06GardaVanDataSource(), p06PnrsToSyncQuery());
+      return app.di.PnrRepositoryProvider.provide(new com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetGardaVanDataToSynchronizeInteractorImpl(
+          p06GardaVanDataSource(), p06PnrsToSyncQuery()));
     }
 
     app.trips.metadata.OutdatedTripRemover p06OutdatedTripRemover() {
@@ -3637,7 +3633,7 @@ public final class DaggerAppComponent {
                   backendService(serviceUrls().bisUrl(), app.booking.api2.LoyaltyService.class),
                   p06BookingResponseMapper(), dispatcherProvider()),
               events, dispatcherProvider(), new datetime.DateProvider(DateTime::now)),
-          new app.trips3.ProfileTripsFetcher(p06SolnoTiaProvider(), events),
+          app.di.ProfileTripsSourceProvider.provide(() -> new app.trips3.ProfileTripsFetcher(p06SolnoTiaProvider(), events)),
           tripStore(),
           new app.trips3.TripSynchronizer(
               new app.trips3.TripErrorReporter(new auth.pnr2.PnrErrorHandler(
@@ -3797,6 +3793,12 @@ public final class DaggerAppComponent {
     }
 
     /** A Retrofit service on the backend (base URL from ServiceUrls), the call forms the app's modules use. */
+    /** P01: NetworkModule's shared Retrofit builder on the backend (the ServiceProvider's services are made on it). */
+    retrofit2.Retrofit.Builder p01RetrofitBuilder() {
+      return new app.network.di.NetworkModule().provideRetrofitBuilder(singletonCImpl.okHttpClientProvider.get(), serviceUrls(),
+          moshiConverterFactory(), errorHandlingCallAdapterFactory());
+    }
+
     <T> T backendService(String baseUrl, Class<T> service) {
       return new retrofit2.Retrofit.Builder().client(singletonCImpl.okHttpClientProvider.get())
           .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
@@ -3836,7 +3838,7 @@ public final class DaggerAppComponent {
           new app.config3.IsConfigInitialisedInteractor(singletonCImpl.dispatcherProvider.get(), configDao),
           new app.config3.LoadInitialConfigInteractor(singletonCImpl.dispatcherProvider.get(), appVersion),
           new app.config3.LoadConfigFromDbInteractor(singletonCImpl.dispatcherProvider.get(), configDao, new app.config6.ConfigMapper(versionParser)),
-          new app.config3.RemoteConfigFetcher(backendService(serviceUrls().avsUrl(), app.config2.ConfigApi.class),
+          new app.config3.RemoteConfigFetcher(new app.network.di.ServiceProvider().provideTripService(p01RetrofitBuilder(), serviceUrls()),
               singletonCImpl.dispatcherProvider.get(), new app.config2.VersionConfigMapper(versionParser),
               new app.config3.RemoteConfigErrorMapper()),
           new app.config3.ConfigRefresher(singletonCImpl.dispatcherProvider.get(), configDao, new app.config6.ConfigMapper(versionParser)),
@@ -3961,7 +3963,7 @@ public final class DaggerAppComponent {
       return new app.boardingpass2.BoardingPassRepository(dao, dbMapper, dispatcherProvider(), DateTime::now,
           p03SyncEventBus(),
           new app.boardingpass2.BoardingPassRemoteSource(
-              backendService(serviceUrls().mbpUrl(), app.boardingpass4.BoardingPassApi.class), dispatcherProvider(),
+              new app.network.di.ServiceProvider().provideAuthService(okHttpClientProvider.get(), serviceUrls(), moshiConverterFactory(), errorHandlingCallAdapterFactory()), dispatcherProvider(),
               new app.boardingpass4.BoardingPassMapper(),
               new app.boardingpass4.BoardingPassRequestFactory(new SupportedLocaleResolver(new LocaleListProvider(),
                   new SupportedLocaleChecker(generalConfigProvider.get())))),
@@ -4158,7 +4160,7 @@ public final class DaggerAppComponent {
      */
     com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.Factory p04ManageBookingViewModelFactory() {
       return args -> new com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel(args,
-          new app.booking4.BookingSearchService(new app.booking2.DefaultManageBookingSource(new booking.urls.BookingPageUrlConfig())),
+          new app.booking4.BookingSearchService(new app.booking2.DefaultManageBookingSource(app.di2.Providers.provideAnalyticsTracker())),
           dispatcherProvider(), p08CookieRefresher(), new http.PrepareHttpRequestInteractor(p08CookieRefresher()));
     }
 
@@ -4180,13 +4182,13 @@ public final class DaggerAppComponent {
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper searchBookingUiModelMapper() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(resourceProvider(),
-          new datetime.format.AirportFormatter(resourceProvider()), new booking.urls.BookingPageUrlConfig());
+          new datetime.format.AirportFormatter(resourceProvider()), app.di2.Providers.provideAnalyticsTracker());
     }
 
     /** The search criteria a new search starts from (Providers: SearchCriteria = DefaultSearchCriteria). */
     private booking2.BookingCriteriaFactory bookingCriteriaFactory() {
       return new booking2.BookingCriteriaFactory(org.joda.time.LocalDate::now,
-          new booking.search.DefaultSearchCriteria(), new booking2.BookingAirportFactory());
+          app.di2.Providers.provideEventTracker(), new booking2.BookingAirportFactory());
     }
 
     com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel searchBookingSharedViewModel() {
@@ -4194,13 +4196,13 @@ public final class DaggerAppComponent {
           bookingCriteriaFactory(), new booking2.BookingAirportFactory(), dispatcherProvider(),
           new airportcheck.CheckBookingCriteriaAirportsInteractor(airportRepository()),
           new app.booking.di.ResetCriteriaStore(preferencesStoreProvider.get()),
-          new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), new booking.search.DefaultSearchCriteria()),
+          new booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory(), app.di2.Providers.provideEventTracker()),
           new app.membership.MembershipStatusFlowInteractor(profileStore()));
     }
 
     /** The passenger counts and cabin of a booking search (Providers: PassengerConfig()). */
     app.passenger2.PassengerSelectionViewModel passengerSelectionViewModel() {
-      booking.search.PassengerConfig config = new booking.search.PassengerConfig();
+      booking.search.PassengerConfig config = app.di2.Providers.provideEventQueue();
       app.passenger2.PassengerLimitChecker limit = new app.passenger2.PassengerLimitChecker(config);
       app.passenger2.EconomyDiscountChecker youngAdults = new app.passenger2.EconomyDiscountChecker(featureConfig());
       app.passenger2.PassengersReducer reducer = new app.passenger2.PassengersReducer(
@@ -4218,7 +4220,7 @@ public final class DaggerAppComponent {
 
     /** The flavour's look and texts (Providers: UiConfig = profile.ProfileProvider). */
     app.config5.UiConfig uiConfig() {
-      return new profile.ProfileProvider();
+      return app.di2.Providers.provideUserSession();
     }
 
     // P03: the home tab's bindings.
@@ -4491,7 +4493,7 @@ public final class DaggerAppComponent {
               new subscription.BravoLioSubscriptionFactory(featureConfig(), token),
               new subscriptions.ProfileSubscriptionProvider(token, authStateProvider(), new app.sso.UcidProvider(oneIdTokensStore()))),
           new com.ixlelia.lhgroupapp.notification.data.subscription.SubscribeForPushNotificationsInteractor(
-              backendService(serviceUrls().drsUrl(), subscription.SubscriptionApi.class), dispatcherProvider(),
+              provider.injection.HandlerProviderFactory.createHandler(okHttpClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), serviceUrls()), dispatcherProvider(),
               new com.ixlelia.lhgroupapp.notification.data.subscription.SubscriptionRequestChecksumCalculator(),
               new app.notification.subscription.SubscriptionChecksumStore(preferencesStoreProvider.get()),
               new subscription.DeviceDataValidator(), ErrorReporter.INSTANCE));
@@ -4577,7 +4579,7 @@ public final class DaggerAppComponent {
     // P12: the live notifications (J44).
     /** The live activity subscription (POST drs live-activity), its checksums and travel statuses in the preferences. */
     private final Provider<app.notification12.NotificationRepository> p12NotificationRepositoryProvider = DoubleCheck.provider(() ->
-        new app.notification12.NotificationRepositoryImpl(backendService(serviceUrls().drsUrl(), liveactivity.LiveActivityApi.class),
+        new app.notification12.NotificationRepositoryImpl(provider.injection.RoutingProviderFactory.createRouting(singletonCImpl.okHttpClientProvider.get(), moshiConverterFactory(), new app.network.di.NetworkModule().provideTlsConfig(), serviceUrls()),
             new app.liveactivity.preferences.LiveActivityPreferences(singletonCImpl.preferencesStoreProvider.get()),
             new app.liveactivity2.LiveActivityRequestFactory(p12DeviceDataFactory(), new flight.timeline.LegStatusMapper(),
                 new flight.timeline.BoardingPhaseResolver(new datetime.DateProvider(DateTime::now))),
@@ -4610,7 +4612,7 @@ public final class DaggerAppComponent {
 
     /** The inflight menu reminder's tap target (J45): the menu page through the nav graph. */
     onboard.notification.CalteVioPendingIntentProvider p12OnboardMenuIntents(onboard.notification.CalteVioPendingIntentProvider provider) {
-      provider.setPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context()));
+      provider.setPendingIntentFactory(app.di2.ServiceBindings.Companion.bindPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context())));
       return provider;
     }
 
@@ -4689,9 +4691,9 @@ public final class DaggerAppComponent {
     private app.notification.flight.NotificationFlightLoader p12NotificationFlightLoader() {
       app.flight.bounds.MellaRixFinder allBounds = new app.flight.bounds.MellaRixFinder(boundsStore());
       return new app.notification.flight.NotificationFlightLoader(
-          new app.flight.bounds.IrregularBoundFinder(boundsStore(), new app.flight.anomaly.DisruptionClassifier(
-              featureConfig(), new booking.BookingStatusResolver(featureConfig())), allBounds),
-          allBounds, new com.ixlelia.lhgroupapp.notification.data.FlightDataParser());
+          app.di.IrregularBoundLookupProvider.provide(new app.flight.bounds.IrregularBoundFinder(boundsStore(), new app.flight.anomaly.DisruptionClassifier(
+              featureConfig(), new booking.BookingStatusResolver(featureConfig())), allBounds)),
+          app.di.MellaRixLookupProvider.provide(allBounds), new com.ixlelia.lhgroupapp.notification.data.FlightDataParser());
     }
 
     /**
@@ -4788,7 +4790,7 @@ public final class DaggerAppComponent {
           new notification.trip.TripNotificationFactory(irregOrLorvaTo, p12NotificationBuilder(),
               new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
       app.baggage2.BelveLioPendingIntentFactory baggagePages = new app.baggage2.BelveLioPendingIntentFactory();
-      baggagePages.setPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context()));
+      baggagePages.setPendingIntentFactory(app.di2.ServiceBindings.Companion.bindPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context())));
       app.notification8.NotificationMetadataProvider baggage = new app.notification2.NotificationPayloadMapper(flightMessages,
           new app.notification2.PushNotificationFactory(baggagePages, new app.notification8.MapNotificationIntentFactory(context(),
                   new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())), p12NotificationBuilder(),
@@ -4935,7 +4937,7 @@ public final class DaggerAppComponent {
       com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
       app.json3.MoshiJsonConverter json = new app.json3.MoshiJsonConverter();
       return new feedback.FeedbackRepositoryImpl(db.feedbackDao(),
-          backendService(serviceUrls().feedbackUrl(), app.feedback2.FeedbackApi.class),
+          new app.network.di.ServiceProvider().provideCheckInService(p01RetrofitBuilder(), serviceUrls()),
           new feedback2.FeedbackRequestCreator(
               new feedback2.ImageMultipartCreator(context(), new app.core.FileStorage(context(), json, epochClock())),
               new feedback2.FeedbackRequestBodyCreator(
@@ -5106,7 +5108,7 @@ public final class DaggerAppComponent {
 
     private AppApplication injectAppApplication2(AppApplication instance) {
       AppApplication_MembersInjector.injectLoggerInitializer(instance, new LoggingInitializer(
-          new AppConfigLogAdapter(PrettyFormatStrategy.newBuilder().build(), appConfigProvider.get()),
+          new AppConfigLogAdapter(app.di.TrackingModule.createBuildConfig(), appConfigProvider.get()),
           new ReportingLogTree()));
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(

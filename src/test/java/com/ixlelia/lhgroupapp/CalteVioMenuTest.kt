@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp
 
 import androidx.test.core.app.ApplicationProvider
+import app.onboarding.files.CalteVioFolderProvider
 import app.resource.ServerResource
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment
@@ -8,17 +9,23 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.ixlelia.lhgroupapp.core.file.SecurityErrorInvalidChecksum
+import java.net.URL
+import java.security.MessageDigest
 
 /**
  * J32 (inflight menu): the flight's menu PDF is downloaded into the onboard menu folder (the app's
  * menu file repository), found again by its URL among the downloaded files, and the menu screen
  * (RensaLixMenuFragment, injected by the app component in a BaseActivity) shows it under its title.
+ * A file whose bytes do not match the resource's checksum is refused and not stored (ResourceFileInstaller).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -40,7 +47,8 @@ class CalteVioMenuTest {
     fun theFlightsDownloadedMenuShows() {
         val files = component.p13CalteVioFileRepository()
         val url = backend.baseUrl + "/onboard/menus/LH400.pdf"
-        files.cacheResource(ServerResource(url, "")).blockingAwait()
+        val checksum = MessageDigest.getInstance("SHA-256").digest(URL(url).readBytes()).joinToString("") { "%02x".format(it) }
+        files.cacheResource(ServerResource(url, checksum)).blockingAwait()
         val menu = files.getFile(url).blockingFirst().file
         assertTrue("the menu was downloaded: $menu", menu != null && String(menu.readBytes()).startsWith("%PDF"))
 
@@ -50,5 +58,13 @@ class CalteVioMenuTest {
 
         val lines = TestHost.textsShowing(activity, "Onboard menu LH 400")
         assertTrue("the menu's title is shown: $lines", lines.any { "Onboard menu LH 400" in it })
+    }
+
+    @Test
+    fun aMenuWithAWrongChecksumIsNotStored() {
+        val files = component.p13CalteVioFileRepository()
+        val url = backend.baseUrl + "/onboard/menus/LH401.pdf"
+        assertThrows(SecurityErrorInvalidChecksum::class.java) { files.cacheResource(ServerResource(url, "00")).blockingAwait() }
+        assertFalse("no menu is stored", CalteVioFolderProvider(app).getFolder().listFiles().orEmpty().any { it.length() > 0 })
     }
 }
