@@ -30,11 +30,11 @@ import app.scan.ui.CallbackFragment
 import app.scan.ui.CustomerJourney
 import journey.EnterpriseRequestModifier
 import journey.ImmersiveMode
-import journey.Journey
 import app.scan.ui.ScanBaseFragment
 import app.scan.ui.ScanFragment
 import app.scan.ui.ScanNavigator
 import app.scan.ui.ScanScreen
+import app.scan.ui.ScanView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     CameraCallback,
     NormeVoFragment.ImageReadyListener,
     ManualAddressInputFragment.Listener {
-    private lateinit var mJourney: Journey
+    private lateinit var mJourney: ScanView
 
     private var scannerFragment: BaseCameraFragment? = null
     private var progressDialog: ActionProgressDialog? = null
@@ -316,7 +316,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             if (::mJourney.isInitialized) {
                 // The service is bound again on every onStart, so the isRunning check keeps the
                 // journey from restarting when the activity returns to the foreground.
-                if (!mJourney.isRunning) {
+                if (!mJourney.isRunning()) {
                     mJourney.start()
                 }
             }

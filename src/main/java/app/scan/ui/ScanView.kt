@@ -36,4 +36,6 @@ interface ScanView {
     fun isRunning(): Boolean
 
     fun showManualEntry()
+
+    fun onIdAnimationEnd()
 }

@@ -20,7 +20,7 @@ class ErrorViewLayout(
     /**
      * A null value leaves the title, text, image and animation as they were.
      */
-    fun setErrorViews(
+    internal fun setErrorViews(
         errorViewDetails: ImageQualityErrorViewDetails?
     ){
         errorViewDetails?.let {
