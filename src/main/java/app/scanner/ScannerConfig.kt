@@ -10,6 +10,8 @@ class ScannerConfig private constructor() {
     var isLogoShow: Boolean
     var isApiMode: Boolean
     var isOverrideDocumentScannerCancel: Boolean
+    // Guess: the manual extraction screen's info text, shown unless a setting turns it off (no key read).
+    var isInfoShow: Boolean = true
 
     /**
      * Defaults apply to any key absent from the asset: logo shown, API mode on, cancel not

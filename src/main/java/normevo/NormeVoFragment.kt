@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.scanner.R
-import app.scanner.ScannerSdk
+import app.scanner.IdScanSdk as ScannerSdk
 import com.wellenix.ides.Document
 import com.wellenix.ides.service.DocumentProcessingService
 import kotlinx.coroutines.CoroutineScope
@@ -246,7 +246,7 @@ class NormeVoFragment : Fragment() {
             activity?.onBackPressed()
         }
         val info: View = view.findViewById(R.id.text_view_info)
-        info.visibility = if (ScannerSdk.instance.configuration.isInfoVisible()) View.VISIBLE else View.GONE
+        info.visibility = if (ScannerSdk.configuration.isInfoShow) View.VISIBLE else View.GONE
         val imageContainer: FrameLayout = view.findViewById(R.id.container)
         val context = requireContext()
         // Built in code, so onFinishInflate never runs and the container must be given explicitly.
