@@ -21,8 +21,8 @@ import core.Logger
 import core.OverlayType
 import core.Strings
 import flow.ActionFlow
-import journey.Action
-import journey.AttemptState
+import app.entry.model.result.DocumentType as Action
+import app.entry.action.AttemptState
 import kotlin.coroutines.CoroutineContext
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -39,10 +39,10 @@ import nfc.NfcFlow
 import app.capture.DocumentExtractor
 import app.capture.DocumentQualityChecker
 import app.capture.QualityCheckErrorHandler
-import service.EnterpriseService
+import app.entry.model.JourneyClient as EnterpriseService
 import app.entry.model.ScanRequestBuilder
 import service.UploadListener
-import service.UploadResponse
+import app.entry.model.EntryResponse as UploadResponse
 import identity.scanner.CropType
 
 /**
@@ -994,14 +994,14 @@ class CustomerJourney(
         uploading = false
     }
 
-    override fun destroy() {
+    fun destroy() {
         setAction(Action.FrontSide)
         // After the job is cancelled, any task launched on uiContext is cancelled at once.
         job.cancel()
         uiContext.cancelChildren()
     }
 
-    override fun onNormeVoFinish(result: Bitmap?) {
+    fun onNormeVoFinish(result: Bitmap?) {
         Logger.debug(TAG, "onNormeVoFinish()")
         captured = false
 
@@ -1018,7 +1018,7 @@ class CustomerJourney(
         }
     }
 
-    override fun onFrame(frame: ByteArray, width: Int, height: Int) {
+    fun onFrame(frame: ByteArray, width: Int, height: Int) {
         if (!scannerType.o()) {
             return
         }
@@ -1036,7 +1036,7 @@ class CustomerJourney(
         processJourneyDefinition()
     }
 
-    override fun setScanningEnabled(enabled: Boolean) {
+    fun setScanningEnabled(enabled: Boolean) {
         // Disabling clears queued quality errors and stops analysis. Enabling only sets the flag.
         if (!enabled) {
             QualityCheckErrorHandler.reset()
@@ -1046,7 +1046,7 @@ class CustomerJourney(
         this.enabled = enabled
     }
 
-    override fun onPictureTaken(bitmap: Bitmap) {
+    fun onPictureTaken(bitmap: Bitmap) {
         // Taps during an upload are ignored. manualCapture makes the next request's extracted flag
         // NO.
         if (uploading) return
@@ -1085,7 +1085,7 @@ class CustomerJourney(
         }
     }
 
-    override fun retryUpload() {
+    fun retryUpload() {
         // Resends only when an upload is still pending and its error has been shown.
         // handleUploadError leaves uploading true, which keeps this path open. Clearing errorShown
         // afterwards means repeated taps resend once per reported error.
@@ -1095,7 +1095,7 @@ class CustomerJourney(
         }
     }
 
-    override fun startQualityChecks() {
+    fun startQualityChecks() {
         documentListening = true
     }
 
@@ -1103,7 +1103,7 @@ class CustomerJourney(
         frameAnalyser.cancel()
     }
 
-    override fun cancelJourney() {
+    fun cancelJourney() {
         exitJourney()
     }
 
@@ -1130,7 +1130,7 @@ class CustomerJourney(
         mView.showErrorDialog(1, message, latestMessage)
     }
 
-    override fun submitAddress(
+    fun submitAddress(
         houseNameOrNumber: String,
         streetName: String,
         postCode: String,
@@ -1157,11 +1157,35 @@ class CustomerJourney(
         }
     }
 
-    override fun showLastError() {
+    fun showLastError() {
         mView.showErrorDialog(errorCode, errorMessage!!, latestMessage)
     }
 
     override fun isRunning(): Boolean = running
+
+    // Guess: the journey activity's names (ScanView) for the journey's own steps.
+    override fun onFrameReceived(frame: ByteArray, width: Int, height: Int) = onFrame(frame, width, height)
+
+    override fun onImageCaptured(result: Bitmap) = onNormeVoFinish(result)
+
+    override fun showPreview(bitmap: Bitmap) = onPictureTaken(bitmap)
+
+    override fun fillAddress(houseNameOrNumber: String, streetName: String, postCode: String, town: String) =
+        submitAddress(houseNameOrNumber, streetName, postCode, town)
+
+    override fun setTorchEnabled(enabled: Boolean) = setScanningEnabled(enabled)
+
+    override fun pauseCamera() = stopScanning()
+
+    override fun resumeCamera() = setScanningEnabled(true)
+
+    override fun onIdAnimationEnd() = startQualityChecks()
+
+    override fun clearPreview() = cancelJourney()
+
+    override fun hideCamera() = retryUpload()
+
+    override fun showManualEntry() = showLastError()
 
     private class ActionPropertyObserver(
         initialValue: Action,

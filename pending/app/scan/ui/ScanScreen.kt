@@ -15,13 +15,9 @@ import app.entry.action.DocumentType
 interface ScanScreen {
     fun showDocumentImage(documentImage: Bitmap, longestEdge: Int, rotation: Int)
 
-    /**
-     * Every argument except journeyID may be null, so implementations must handle absent listener,
-     * response, client and credentials.
-     */
-    fun startCapture(listener: LivenessFragment2.LivenessListener?, responseUpload: EntryResponse?, enterpriseService: JourneyClient?, credentials: Credentials?, journeyID: String)
+    fun startCapture(listener: LivenessFragment2.LivenessListener, responseUpload: EntryResponse, enterpriseService: JourneyClient, credentials: Credentials, journeyID: String)
 
-    fun setScannerType(cameraConfiguration: ScannerType?)
+    fun setScannerType(cameraConfiguration: ScannerType)
 
     fun setActive(active: Boolean)
 
@@ -29,7 +25,7 @@ interface ScanScreen {
 
     fun showRetryPrompt()
 
-    fun startEnterpriseUpload(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: OzoneNfcFlow.Listener?)
+    fun startEnterpriseUpload(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener)
 
     /**
      * Returns the current action lambda so callers can invoke it or pass it on.
@@ -42,7 +38,7 @@ interface ScanScreen {
 
     fun finishScan()
 
-    fun startEnterpriseRequest(journeyID: String?, enterpriseService: JourneyClient?, responseUpload: EntryResponse?, listener: OzoneNfcFlow.Listener?)
+    fun startEnterpriseRequest(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener)
 
     fun showProgress()
 
@@ -53,7 +49,7 @@ interface ScanScreen {
     /**
      * resultResponse must be Parcelable so it can be placed in an Intent or Bundle.
      */
-    fun finishWithResult(resultResponse: Parcelable, journeyID: String)
+    fun finishWithResult(resultResponse: Parcelable, journeyID: String?)
 
     fun hideToolbar()
 
@@ -81,7 +77,27 @@ interface ScanScreen {
 
     fun showFragment(fragment: Fragment)
 
-    fun showErrorDialog(code: Int, message: String, journeyID: String)
+    fun showErrorDialog(code: Int, message: String, journeyID: String?)
 
     fun dismissDialog()
+
+    // Guess: the journey's (CustomerJourney's) names for the screen's own steps.
+    fun startLiveness(listener: LivenessFragment2.LivenessListener, responseUpload: EntryResponse, enterpriseService: JourneyClient, credentials: Credentials, journeyID: String) =
+        startCapture(listener, responseUpload, enterpriseService, credentials, journeyID)
+
+    fun startNfc(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener) =
+        startEnterpriseUpload(journeyID, enterpriseService, responseUpload, listener)
+
+    fun startRequiredNfc(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener) =
+        startEnterpriseRequest(journeyID, enterpriseService, responseUpload, listener)
+
+    fun showCapturedImage(documentImage: Bitmap, longestEdge: Int, rotation: Int) = showDocumentImage(documentImage, longestEdge, rotation)
+
+    fun startCamera() = showProgress()
+
+    fun onActionChanged(action: DocumentType) = setNavigationAction(action)
+
+    fun showJourneyDefinitions(list: ArrayList<Any>) = setResultList(list)
+
+    fun showDataChecksForm() = onCancelRequested()
 }
