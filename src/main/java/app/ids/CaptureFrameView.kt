@@ -11,11 +11,11 @@ import ui.animation.OperationResult
 interface CaptureFrameView {
     fun setBannerVisible(visible: Boolean, enabled: Boolean?)
     fun setShowFront(showFront: Boolean)
-    fun bindFrame(bannerView: View, frameViewState: OperationResult)
+    fun bindFrame(bannerView: View?, frameViewState: OperationResult)
     fun setCaptureActive(active: Boolean)
-    fun setManualCaptureStateChangeAction(action: ((Boolean) -> Unit)?)
+    fun setManualCaptureStateChangeAction(action: (Boolean) -> Unit)
     fun clearCapture()
     fun setFrameActive(active: Boolean)
-    fun setIdAnimationListener(listener: Animator.AnimatorListener?)
+    fun setIdAnimationListener(listener: Animator.AnimatorListener)
     fun setFrameVisible(visible: Boolean, enabled: Boolean?)
 }

@@ -20,4 +20,5 @@ public final class LayoutIds {
     public static int passportTemplate = R.layout.passport_template;
     public static int a4Template = R.layout.a4_template;
     public static int faceTemplate = R.layout.face_template;
+    public static int frameCameraHelpView = R.layout.frame_camera_help_view;
 }

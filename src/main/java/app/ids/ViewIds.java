@@ -88,4 +88,17 @@ public final class ViewIds {
     public static int cameraViewTextGroup = R.id.cameraViewTextGroup;
     public static int backgroundView = R.id.backgroundView;
     public static int helpView = R.id.helpView;
+
+    /** The camera frame's help view. */
+    public static int firstButton = R.id.firstButton;
+    public static int secondButton = R.id.secondButton;
+    public static int thirdButton = R.id.thirdButton;
+    public static int firstAnimation = R.id.firstAnimation;
+    public static int secondAnimation = R.id.secondAnimation;
+    public static int thirdAnimation = R.id.thirdAnimation;
+    public static int helpTitleText = R.id.helpTitleText;
+    public static int closeButtonText = R.id.closeButtonText;
+    public static int helpManualCaptureSwitch = R.id.helpManualCaptureSwitch;
+    public static int switchText = R.id.switchText;
+    public static int switchDescriptionText = R.id.switchDescriptionText;
 }

@@ -13,9 +13,9 @@ import app.ids.LayoutIds
 import app.ids.StyleIds
 import app.ids.ViewIds
 import ui.animation.ScanMode
-import animation.fadeIn
-import animation.fadeOut
-import animation.resetAnimation
+import ui.animation.fadeIn
+import ui.animation.fadeOut
+import ui.animation.resetAnimation
 
 class FrameCameraHelpView @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class FrameCameraHelpView @JvmOverloads constructor(
             } else {
                 // Listeners are bound again on every non-STOP assignment, not only the first.
                 bindAnimationListeners()
-                firstAnimation.y()
+                firstAnimation.playAnimation()
             }
         }
 
@@ -55,8 +55,8 @@ class FrameCameraHelpView @JvmOverloads constructor(
 
         override fun onAnimationEnd(animation: Animator) {
             firstButton.fadeIn()
-            if (!secondAnimation.t() && !animationAutoPlayComplete) {
-                secondAnimation.y()
+            if (!secondAnimation.isAnimating && !animationAutoPlayComplete) {
+                secondAnimation.playAnimation()
             }
         }
 
@@ -73,8 +73,8 @@ class FrameCameraHelpView @JvmOverloads constructor(
 
         override fun onAnimationEnd(animation: Animator) {
             secondButton.fadeIn()
-            if (!thirdAnimation.t() && !firstAnimation.t() && !animationAutoPlayComplete) {
-                thirdAnimation.y()
+            if (!thirdAnimation.isAnimating && !firstAnimation.isAnimating && !animationAutoPlayComplete) {
+                thirdAnimation.playAnimation()
             }
         }
 
@@ -112,9 +112,9 @@ class FrameCameraHelpView @JvmOverloads constructor(
     }
 
     private fun bindAnimationListeners() {
-        firstAnimation.k(firstListener)
-        secondAnimation.k(secondListener)
-        thirdAnimation.k(thirdListener)
+        firstAnimation.addAnimatorListener(firstListener)
+        secondAnimation.addAnimatorListener(secondListener)
+        thirdAnimation.addAnimatorListener(thirdListener)
     }
 
     private val firstButton: Button = findViewById(ViewIds.firstButton)
@@ -134,15 +134,15 @@ class FrameCameraHelpView @JvmOverloads constructor(
 
     init {
         firstButton.setOnClickListener {
-            firstAnimation.y()
+            firstAnimation.playAnimation()
         }
 
         secondButton.setOnClickListener {
-            secondAnimation.y()
+            secondAnimation.playAnimation()
         }
 
         thirdButton.setOnClickListener {
-            thirdAnimation.y()
+            thirdAnimation.playAnimation()
         }
     }
 

@@ -122,7 +122,7 @@ class CameraFragment : BaseCameraFragment() {
     }
 
     private fun applyTemplate() {
-        frameCameraView.setTemplate(getTemplateKey())
+        frameCameraView.template = templateKey
     }
 
     /**
@@ -146,7 +146,7 @@ class CameraFragment : BaseCameraFragment() {
         // Change the camera either back to front facing.
         if (position == 0) {
             // If camera is back switch to front
-            setFlashButtonVisible(false)
+            isFlashButtonVisible = false
             // Set before currentFacing changes, so the lens switch is applied with flash off and
             // focus reset.
             flashMode = 2
@@ -155,7 +155,7 @@ class CameraFragment : BaseCameraFragment() {
             position = 1
         } else {
             // Otherwise switch to back
-            setFlashButtonVisible(true)
+            isFlashButtonVisible = true
 
             position = 0
         }
@@ -251,7 +251,7 @@ class CameraFragment : BaseCameraFragment() {
         return when {
             defaultFacing == 0 -> back()
             else -> {
-                setFlashButtonVisible(false)
+                isFlashButtonVisible = false
                 front()
             }
         }
@@ -277,9 +277,9 @@ class CameraFragment : BaseCameraFragment() {
 
         val photoSizeSelector =
             if (isWideRatio) {
-                getWidePhotoSizeSelector(photoSize)
+                getWidePhotoSizeSelector(imageSize)
             } else {
-                getStandardPhotoSizeSelector(photoSize)
+                getStandardPhotoSizeSelector(imageSize)
             }
 
         // Preview takes the size nearest 1080x1920 by area, which is 2,073,600 pixels.
@@ -304,7 +304,7 @@ class CameraFragment : BaseCameraFragment() {
             ),
 
             pictureResolution = photoSizeSelector,
-            previewResolution = { it.findClosest(Resolution(1080, 1920), Resolution::area) },
+            previewResolution = { this.findClosest(Resolution(1080, 1920), Resolution::area) },
         )
     }
 
@@ -384,14 +384,14 @@ class CameraFragment : BaseCameraFragment() {
         // The observer does nothing here unless the value actually differs.
         currentFacing = defaultCameraFacing
 
-        if (!isTapToFocus) {
+        if (!tapToFocus) {
             frameCameraView.activeFocusView.visibility = View.GONE
         }
 
         flashButton.setOnClickListener { onFlashButtonClick(it) }
         facingButton.setOnClickListener { onFacingButtonClick(it) }
         frameCameraView.setOnClickListener { takePicture() }
-        frameCameraView.setOnCameraViewReady {
+        frameCameraView.onCameraViewReady = {
             Log.d("zzz", "on camera view ready")
             callback?.onCameraReady()
         }
@@ -409,15 +409,15 @@ class CameraFragment : BaseCameraFragment() {
         // Each resume replaces the camera object before the view resumes.
         rebuildCamera()
         super.onResume()
-        frameCameraView.resume()
+        frameCameraView.reattachCaptureAnimation()
     }
 
     override fun onStop() {
         super.onStop()
-        frameCameraView.stop()
-        templateContainer.removeAllViews()
+        frameCameraView.stopCaptureAnimation()
+        templateContainerView.removeAllViews()
         if (popupDuration != -1L) {
-            popupContainer.removeAllViews()
+            popupContainerView.removeAllViews()
         }
     }
 

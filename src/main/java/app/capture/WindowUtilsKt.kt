@@ -49,7 +49,7 @@ fun BaseCameraFragment.setHelpListener(
                 // reapplies the isFrameProcessing value given when the listener was registered,
                 // not the value in effect when help opened.
                 if (visibility == View.VISIBLE) {
-                    setFrameProcessing(false)
+                    setMuted(false)
                     cancelSmartCapture()
                     window?.apply {
                         WindowCompat.getInsetsController(this, decorView)
@@ -61,7 +61,7 @@ fun BaseCameraFragment.setHelpListener(
                 } else {
                     activity?.hideSystemBarsTransient()
                     hideErrors()
-                    setFrameProcessing(isFrameProcessing)
+                    setMuted(isFrameProcessing)
                 }
                 tag = visibility
             }

@@ -17,7 +17,7 @@ import app.ids.CaptureFrameView
 import camerawrapper.R
 import ui.animation.OperationResult
 import ui.animation.ScanMode
-import cameraui.resetAnimation
+import ui.animation.resetAnimation
 import com.airbnb.lottie.LottieAnimationView
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
@@ -126,9 +126,9 @@ class FrameCameraView @JvmOverloads constructor(
 
     init {
         hintAnimationView.setOnClickListener { resetHint() }
-        hintAnimationView.D(30, 135)
+        hintAnimationView.setMinAndMaxFrame(30, 135)
 
-        captureAnimationView.k(animationListener)
+        captureAnimationView.addAnimatorListener(animationListener)
 
         helpView.closeButtonText.setOnClickListener { closeHelp() }
         // Checked means manual capture, so the capture button is shown and the auto-capture
@@ -182,7 +182,7 @@ class FrameCameraView @JvmOverloads constructor(
      * Re-arms the help animation. closeHelp reverses both flags.
      */
     private fun resetHint() {
-        motionLayout.L0(R.id.helpScene)
+        motionLayout.transitionToState(R.id.helpScene)
         helpView.animationAutoPlayComplete = false
         helpView.animationState = ScanMode.CONTINUOUS
 
@@ -221,10 +221,10 @@ class FrameCameraView @JvmOverloads constructor(
      * Makes the same call for both frames in both startScene and endScene.
      */
     private fun setVisibilityMode(visibilityMode: Int) {
-        motionLayout.s0(R.id.startScene).U(R.id.idFrame, visibilityMode)
-        motionLayout.s0(R.id.startScene).U(R.id.defaultFrame, visibilityMode)
-        motionLayout.s0(R.id.endScene).U(R.id.defaultFrame, visibilityMode)
-        motionLayout.s0(R.id.endScene).U(R.id.idFrame, visibilityMode)
+        motionLayout.getConstraintSet(R.id.startScene).setVisibilityMode(R.id.idFrame, visibilityMode)
+        motionLayout.getConstraintSet(R.id.startScene).setVisibilityMode(R.id.defaultFrame, visibilityMode)
+        motionLayout.getConstraintSet(R.id.endScene).setVisibilityMode(R.id.defaultFrame, visibilityMode)
+        motionLayout.getConstraintSet(R.id.endScene).setVisibilityMode(R.id.idFrame, visibilityMode)
     }
 
     override fun setBannerVisible(visible: Boolean, enabled: Boolean?) {
@@ -241,22 +241,22 @@ class FrameCameraView @JvmOverloads constructor(
     override fun setCaptureActive(active: Boolean) {
         if (active) {
             hintAnimationView.setRepeatCount(3)
-            hintAnimationView.D(30, 135)
-            hintAnimationView.y()
+            hintAnimationView.setMinAndMaxFrame(30, 135)
+            hintAnimationView.playAnimation()
         } else {
             hintAnimationView.setRepeatCount(0)
-            hintAnimationView.D(0, 0)
+            hintAnimationView.setMinAndMaxFrame(0, 0)
             hintAnimationView.resetAnimation()
         }
     }
     override fun setShowFront(showFront: Boolean) {
-        helpView.helpTitle = showFront
+        helpView.setHelpTitle(showFront)
         frameAnimationRes =
             if (showFront) R.raw.lottie_id_card_view_scan_image_capture
             else R.raw.lottie_id_card_view_scan_image_capture_back
         // Otherwise the new resource is loaded by animationListener when the current run ends or
         // is cancelled.
-        if (!captureAnimationView.t()) {
+        if (!captureAnimationView.isAnimating) {
             captureAnimationView.setAnimation(frameAnimationRes)
             clearCapture()
         }
@@ -315,9 +315,9 @@ class FrameCameraView @JvmOverloads constructor(
     fun closeHelp() {
         if (template == "id_template") {
             // The transition used depends on which frame the template shows.
-            motionLayout.K0()
+            motionLayout.transitionToEnd()
         } else {
-            motionLayout.I0()
+            motionLayout.transitionToStart()
         }
         helpView.animationAutoPlayComplete = true
         helpView.animationState = ScanMode.STOP
@@ -332,8 +332,8 @@ class FrameCameraView @JvmOverloads constructor(
     }
 
     override fun clearCapture() {
-        if (!captureAnimationView.t()) {
-            captureAnimationView.y()
+        if (!captureAnimationView.isAnimating) {
+            captureAnimationView.playAnimation()
             isCaptureAnimating = true
         }
         // Shown even when no playback is started.
@@ -342,7 +342,7 @@ class FrameCameraView @JvmOverloads constructor(
 
     fun reattachCaptureAnimation() {
         captureAnimationView.setAnimation(frameAnimationRes)
-        captureAnimationView.k(animationListener)
+        captureAnimationView.addAnimatorListener(animationListener)
     }
 
     fun stopCaptureAnimation() {
@@ -350,7 +350,7 @@ class FrameCameraView @JvmOverloads constructor(
     }
 
     override fun setIdAnimationListener(listener: Animator.AnimatorListener) {
-        captureAnimationView.k(listener)
+        captureAnimationView.addAnimatorListener(listener)
     }
 
     override fun setManualCaptureStateChangeAction(action: (isManualCapture: Boolean) -> Unit) {

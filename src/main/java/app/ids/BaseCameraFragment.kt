@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.ui.util.ViewMarginUtils
+import app.ui.util.setMargins
 import com.wellenix.cameracontroller.view.FrameCameraView
 import io.fotoapparat.view.CameraView
 import kotlin.properties.ObservableProperty
@@ -36,6 +36,14 @@ abstract class BaseCameraFragment : Fragment(), Playback {
 
     protected var templateKey: String? = null
         private set
+
+    // Guess: Playback's position is the lens facing, saved under EXTRA_CAMERA_FACING.
+    abstract var currentFacing: Int
+    override val position: Int get() = currentFacing
+    override fun seekTo(startPosition: Int) {
+        currentFacing = startPosition
+    }
+
     /**
      * Filled only by Builder.build, and keyed by the names passed to setTemplateKeys.
      */
@@ -262,7 +270,7 @@ abstract class BaseCameraFragment : Fragment(), Playback {
     private fun bindAutoCaptureDescription() {
         // The description starts as enabled until the first state change arrives.
         idLogoImageView.contentDescription = "${getString(StyleIds.autoCaptureLabel)}: ${getString(StyleIds.autoCaptureEnabled)}"
-        frameCameraView.setOnAutoCaptureStateChanged { isAutoCaptureEnabled ->
+        frameCameraView.onAutoCaptureStateChanged = { isAutoCaptureEnabled ->
             idLogoImageView.contentDescription = buildAutoCaptureDescription(isAutoCaptureEnabled)
         }
     }
@@ -474,16 +482,16 @@ abstract class BaseCameraFragment : Fragment(), Playback {
 
         mainCameraLayout.setOnApplyWindowInsetsListener { _, insets ->
             insets.displayCutout?.let {
-                ViewMarginUtils.setMargins(defaultCameraLogoImageView, top = it.safeInsetTop)
+                defaultCameraLogoImageView.setMargins(top = it.safeInsetTop)
             }
             val bottomGesture = insets?.systemGestureInsets
             // A bottom gesture inset above 60 px gives no margin, and a smaller one is used as is.
             // For example, 48 gives a margin of 48 and 96 gives 0.
             val bottomOffset = if (bottomGesture!!.bottom > 60) 0 else bottomGesture.bottom
-            ViewMarginUtils.setMargins(cancelButton, bottom = bottomOffset)
-            ViewMarginUtils.setMargins(infoButton, bottom = bottomOffset)
-            ViewMarginUtils.setMargins(captureButton, bottom = bottomOffset)
-            ViewMarginUtils.setMargins(idCamera, top = bottomGesture.top)
+            cancelButton.setMargins(bottom = bottomOffset)
+            infoButton.setMargins(bottom = bottomOffset)
+            captureButton.setMargins(bottom = bottomOffset)
+            idCamera.setMargins(top = bottomGesture.top)
             insets
         }
 
@@ -548,7 +556,7 @@ abstract class BaseCameraFragment : Fragment(), Playback {
                 // 108 left/right and 192 top/bottom.
                 val rightLeft = (idCamera.width * 0.1).toInt()
                 val topBottom = (idCamera.height * 0.1).toInt()
-                ViewMarginUtils.setMargins(idCameraFrame, topBottom, topBottom, rightLeft, rightLeft)
+                idCameraFrame.setMargins(topBottom, topBottom, rightLeft, rightLeft)
                 // The listener stays until a non-zero margin is computed, because early layout
                 // passes can report a size of 0.
                 if (rightLeft > 0 || topBottom > 0) {
