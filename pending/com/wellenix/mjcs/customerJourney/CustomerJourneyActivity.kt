@@ -51,7 +51,7 @@ import sdk.Anims
 import sdk.Drawables
 import app.scanner.IdScanSdk
 import sdk.Ids
-import sdk.ImageCheck
+import app.scanner.DocumentCheck as ImageCheck
 import sdk.Layouts
 import app.scanner.LocalizedActivity
 import sdk.Strings
@@ -62,10 +62,10 @@ import app.capture.DescriptorReader
 import app.capture.ErrorDetailsRegistry
 import app.capture.QualityCheckErrorHandler
 import app.capture.SharedPreferencesProvider
-import util.hideFooter
-import util.hideSystemBarsTransient
-import util.isActivityAlive
-import util.replaceFragment
+import app.capture.setHelpListener
+import app.capture.hideSystemBarsTransient
+import app.capture.isActivityAlive
+import app.capture.replaceFragment
 import app.ui.widgets.ActionProgressDialog
 import app.ui.widgets.ErrorViewLayout
 import app.ui.widgets.PlaceholderLayout
@@ -141,7 +141,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        hideSystemBarsTransient(this)
+        hideSystemBarsTransient()
 
         setContentView(Layouts.activityCustomerJourney)
 
@@ -374,7 +374,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun onCameraReady() {
-        scannerFragment?.setLogoVisible(IdScanSdk.configuration.isLogoVisible)
+        scannerFragment?.isLogoVisible = IdScanSdk.configuration.isLogoShow
         // Frame-processing scanners start inactive and play the ID animation first.
         // finishCameraStart, posted from startIdAnimation, switches them back on afterwards.
         if (scannerType.isFrameProcessing) {
@@ -382,11 +382,10 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             resetScanner()
             startIdAnimation(this)
         } else {
-            scannerFragment?.setScanningActive(scannerType.isFrameProcessing)
+            scannerFragment?.setMuted(scannerType.isFrameProcessing)
         }
         scannerFragment?.let { fragment ->
-            hideFooter(
-                fragment,
+            fragment.setHelpListener(
                 scannerType.isFrameProcessing,
                 { mJourney.pauseCamera() },
                 { clearScannerMessage() }
@@ -809,11 +808,11 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun resetScanner() {
-        scannerFragment?.setScanningActive(false)
+        scannerFragment?.setMuted(false)
     }
 
     override fun resumeScanner() {
-        scannerFragment?.setScanningActive(true)
+        scannerFragment?.setMuted(true)
     }
 
     open fun removeScanner() {
@@ -825,15 +824,15 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
     private fun createScannerFragment() {
         scannerFragment = BaseCameraFragment.Builder()
-            .setTapToFocus(true)
-            .setImageSize(0)
+            .setTapToFocusAllowed(true)
+            .setPhotoSize(0)
             .setCancelButtonVisible(false)
             .setCaptureButtonVisible(false)
             .setInfoButtonVisible(false)
             .setTemplateKeys("id_template", "face_template", "a4_template")
             .setDefaultCameraFacing(0)
             .build()
-        scannerFragment?.callback = this
+        scannerFragment?.setCallback(this)
     }
 
     private fun registerBackPressedCallback() {
@@ -871,8 +870,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String?) {
-        val transaction = replaceFragment(
-            supportFragmentManager,
+        val transaction = supportFragmentManager.replaceFragment(
             Ids.container,
             fragment,
             tag,
@@ -918,7 +916,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             progressDialog?.showProgress(getString(title), getString(message), icon, indeterminate, type)
             // The dialog is shown only while the activity is alive, so no window is attached to a
             // finishing activity.
-            if (isActivityAlive(this@CustomerJourneyActivity)) {
+            if (isActivityAlive) {
                 progressDialog?.show()
             }
         }
@@ -933,7 +931,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             scannerFragment!!.isDetached
         ) return false
 
-        scannerFragment.setCaptureButtonVisible(false)
+        scannerFragment.isCaptureButtonVisible = false
         scannerFragment.cameraFrameInteraction.setFrameVisible(false, false)
         scannerFragment.cameraFrameInteraction.setBannerVisible(false, false)
         scannerFragment.applyRotation(conf.rotation)
@@ -943,8 +941,8 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             scannerFragment.showPopup(getString(conf.popupMessage), conf.popupDuration)
         }
         scannerFragment.showTemplate(conf.template, conf.templateDuration)
-        scannerFragment.setInfoButtonVisible(conf.infoButtonVisible)
-        scannerFragment.setCancelButtonVisible(conf.cancelButtonVisible)
+        scannerFragment.isInfoButtonVisible = conf.infoButtonVisible
+        scannerFragment.isCancelButtonVisible = conf.cancelButtonVisible
 
         if (conf.title != 0 && conf.subTitle != 0) {
             scannerFragment.setCameraViewText(getString(conf.title), getString(conf.subTitle))
@@ -976,7 +974,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             // With alerts on, the capture button stays hidden, and the banner and frame appear
             // after the resolved delay in milliseconds.
             enableAlert && shouldReDraw -> {
-                scannerFragment.setCaptureButtonVisible(false)
+                scannerFragment.isCaptureButtonVisible = false
                 Handler().postDelayed({
                     this.scannerFragment?.cameraFrameInteraction?.setBannerVisible(true, null)
                     scannerFragment.cameraFrameInteraction.setFrameVisible(true, null)
@@ -989,19 +987,19 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                     // A negative manualCaptureDelay never shows the button, 0 shows it at once,
                     // and a positive value shows it after that many milliseconds.
                     manualCaptureDelay < 0L -> {
-                        scannerFragment.setCaptureButtonVisible(false)
+                        scannerFragment.isCaptureButtonVisible = false
                     }
                     manualCaptureDelay == 0L -> {
-                        scannerFragment.setCaptureButtonVisible(true)
+                        scannerFragment.isCaptureButtonVisible = true
                     }
                     else -> {
                         Handler().postDelayed({
-                            scannerFragment.setCaptureButtonVisible(true)
+                            scannerFragment.isCaptureButtonVisible = true
                         }, manualCaptureDelay)
                     }
                 }
             }
-            else -> scannerFragment.setCaptureButtonVisible(true)
+            else -> scannerFragment.isCaptureButtonVisible = true
         }
 
         return true
@@ -1021,7 +1019,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             )
         }
         progressDialog?.setCancelable(false)
-        if (isActivityAlive(this)) {
+        if (isActivityAlive) {
             progressDialog?.show()
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.capture.Placeholder
-import capture.postToMainLooper
+import app.capture.postToMainLooper
 import com.wellenix.idfb.liveness.models.ActionType
 import com.wellenix.mjcs.liveness.view.LivenessInstructionsView.Instructions
 import databinding.LivenessViewBinding
@@ -43,7 +43,7 @@ class LivenessView @JvmOverloads constructor(
         // The arrow is placed so that one edge touches the reported point, then rotated: 0 points
         // up, 90 right, 180 down, 270 left. Example: for LEFT at (100, 300) with a 40x40 arrow, x
         // = 100, y = 280 and rotation is 270.
-        binding.faceOutline.setOnArrowChanged { locationX, locationY, action ->
+        binding.faceOutline.onArrowChanged = { locationX, locationY, action ->
             binding.apply {
                 arrow.visibility = View.VISIBLE
                 arrow.alpha = 1f
@@ -81,19 +81,19 @@ class LivenessView @JvmOverloads constructor(
             // Smile, Frown and TiltStraight share the single EXPRESSION outline. NoAction and any
             // other value leave the outline's current action unchanged.
             ActionType.Smile, ActionType.Frown, ActionType.TiltStraight -> {
-                binding.faceOutline.setAction(LivenessFaceOutlineView.Action.EXPRESSION)
+                binding.faceOutline.action = LivenessFaceOutlineView.Action.EXPRESSION
             }
             ActionType.TiltLeft -> {
-                binding.faceOutline.setAction(LivenessFaceOutlineView.Action.LEFT)
+                binding.faceOutline.action = LivenessFaceOutlineView.Action.LEFT
             }
             ActionType.TiltRight -> {
-                binding.faceOutline.setAction(LivenessFaceOutlineView.Action.RIGHT)
+                binding.faceOutline.action = LivenessFaceOutlineView.Action.RIGHT
             }
             ActionType.TiltUp -> {
-                binding.faceOutline.setAction(LivenessFaceOutlineView.Action.UP)
+                binding.faceOutline.action = LivenessFaceOutlineView.Action.UP
             }
             ActionType.TiltDown -> {
-                binding.faceOutline.setAction(LivenessFaceOutlineView.Action.DOWN)
+                binding.faceOutline.action = LivenessFaceOutlineView.Action.DOWN
             }
             else -> {
                 // no action
@@ -143,16 +143,16 @@ class LivenessView @JvmOverloads constructor(
             }
         }
 
-        binding.instructionsView.setInstructions(instructions)
+        binding.instructionsView.instructions = instructions
     }
 
     fun setProgressCompletionListener(block: () -> Unit) {
-        binding.faceOutline.setOnProgressCompleted(block)
+        binding.faceOutline.onProgressCompleted = block
         IdScanSdk.logDebug("LivenessView", "PROGRESS COMPLETE")
     }
 
     fun setProgressListener(block: (progress: Int, done: Boolean) -> Unit) {
-        binding.faceOutline.setOnCurrentProgress { progress, done ->
+        binding.faceOutline.onCurrentProgress = { progress, done ->
             block(progress, done)
             // The caller's block runs on the reporting thread first. The instruction refresh is
             // posted to the main looper because it touches views.
