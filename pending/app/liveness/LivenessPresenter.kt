@@ -56,7 +56,7 @@ class LivenessPresenter constructor(
 
         fun showLoading()
 
-        fun setCurrentAction(actionEvent: LivenessActionEvent?)
+        fun setCurrentAction(actionEvent: LivenessActionEvent)
 
         fun createLivenessEngine(livenessEngineListener: LivenessEngineListener): Liveness
 

@@ -5,8 +5,8 @@ import analysis.FrameAnalyser
 import analysis.FrameAnalysisListener
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import callback.ListListener
-import callback.ResultListener
+import network.callbacks.ListCallback as ListListener
+import network.callbacks.ResponseCallback as ResultListener
 import com.gbgplc.idscan.ozone.error.OzoneErrorCode
 import com.renvovo.idscan.bento.enterprice.data.RequestDataChecks
 import com.renvovo.idscan.bento.enterprice.listeners.OnGetJourneyListener
