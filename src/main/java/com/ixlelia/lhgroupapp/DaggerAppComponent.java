@@ -3892,10 +3892,15 @@ public final class DaggerAppComponent {
       return new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider(), tokenService(), dpopProofFactory());
     }
 
-    app.logout.LogoutCoordinator logoutCoordinator() {
-      return new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
+    // P05 J37: one coordinator for the app (started by AppInitializer), whose logout events the app state and the soft
+    // logout banner follow.
+    private final Provider<app.logout.LogoutCoordinator> logoutCoordinatorProvider = DoubleCheck.provider(() ->
+        new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
           dispatcherProvider(), new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()),
-          logoutOneIdProfileInteractor(), backgroundSyncTrigger());
+          logoutOneIdProfileInteractor(), backgroundSyncTrigger()));
+
+    app.logout.LogoutCoordinator logoutCoordinator() {
+      return logoutCoordinatorProvider.get();
     }
 
     /** The OneID tokens' repository (auth.TokenService) of the login, token refresh and logout chains. */
@@ -4387,15 +4392,7 @@ public final class DaggerAppComponent {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       return new app.session3.BrineNorBannerViewModel(
           new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
-          new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
-              dispatcherProvider.get(),
-              new auth.pnr2.LogoutPnrInteractor(authRepository(),
-                  appStateCleaner(),
-                  authSourceProvider.get()),
-              new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
-                  tokenService(),
-                  dpopProofFactory()),
-              backgroundSyncTrigger()),
+          logoutCoordinator(),
           dispatcherProvider.get(),
           new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig()),
           new app.analytics.ScreenTrackingTrigger(analyticsTracker()));
@@ -5111,7 +5108,7 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now), p06AuthStateSynchronizerProvider.get()));
+              DateTime::now), p06AuthStateSynchronizerProvider.get(), logoutCoordinator()));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));
