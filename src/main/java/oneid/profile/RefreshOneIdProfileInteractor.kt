@@ -43,19 +43,20 @@ class RefreshOneIdProfileInteractor(
             }
 
     /**
-     * The session is refreshed with the stored refresh token before the exchange. Only the SSO
-     * token, ucid and access token read from observeTokens are stored, and the refresh token is
-     * not rewritten here.
+     * The session is refreshed with the stored refresh token before the exchange, which uses the
+     * tokens stored by the refresh. Only the SSO token, ucid and that access token are stored, and
+     * the refresh token is not rewritten here.
      */
     private fun refreshUsingAccessToken(refreshTokenType: TokenType): Single<String> =
         oneIdTokensRepository.observeTokens()
-            .flatMap { accessAndRefreshTokens ->
+            .flatMap { storedTokens ->
                 oneIdTokensRepository
-                    .refreshSession(accessAndRefreshTokens.refreshToken)
-                    .andThen(
-                        oneIdTokensRepository.exchangeForSsoToken(
-                            accessAndRefreshTokens = accessAndRefreshTokens,
-                        )
+                    .refreshSession(storedTokens.refreshToken)
+                    .andThen(oneIdTokensRepository.observeTokens())
+            }
+            .flatMap { accessAndRefreshTokens ->
+                oneIdTokensRepository.exchangeForSsoToken(
+                        accessAndRefreshTokens = accessAndRefreshTokens,
                     )
                     .flatMap { ssoToken ->
                         // after successfully refresh session store udh token, ucid and access token for later use

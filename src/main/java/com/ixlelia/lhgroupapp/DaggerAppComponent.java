@@ -1707,6 +1707,19 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * J37: the access-token client's token refresh before a request (HttpClientFactory's refreshTokenInterceptor): an
+     * expired access token is renewed first; a refresh-token error is recorded for the logout coordinator.
+     */
+    okhttp3.Interceptor p05TokenRefreshInterceptor() {
+      return new app.network.interceptors.TokenRefreshInterceptor(new auth.token.OnRefreshTokenErrorInteractor(
+          new auth.token.TokenExpirationChecker(new datetime.DateProvider(DateTime::now), p01aAccessTokenSource()),
+          new oneid.profile.RefreshOneIdProfileInteractor(tokenService(), new app.network.error.NetworkErrorClassifier(),
+              new auth.token.mapper.SoftRefreshExceptionMapper(), ErrorReporter.INSTANCE, featureConfig()),
+          new auth.token.RefreshTokenErrorHandler(authSourceProvider.get(), authStateStoreProvider.get())),
+          authSourceProvider.get(), new java.util.concurrent.locks.ReentrantLock());
+    }
+
+    /**
      * The service card (image and wallet token): a OneID token exchange refreshes the STAT cookie,
      * which the service card requests send; the card is stored encrypted.
      */
@@ -4095,7 +4108,8 @@ public final class DaggerAppComponent {
     // P01a: the access-token client (HttpClientFactory.createAccessTokenClient's access token header interceptor
     // on the app client): a profile login's requests carry its OneID access token (Bearer, or DPop with a proof).
     private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() ->
-        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(new app.network.interceptors.AuthInterceptor(
+        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(p05TokenRefreshInterceptor())
+        .addInterceptor(new app.network.interceptors.AuthInterceptor(
             authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig())).build());
 
     /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */

@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.core.auth.RefreshTokenException
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 
-class TokenRefreshInterceptor(
+internal class TokenRefreshInterceptor(
     private val refreshOneIdTokensIfNeededInteractor: OnRefreshTokenErrorInteractor,
     private val authStateStore: AuthSource,
     private val lock: ReentrantLock
@@ -31,7 +31,7 @@ class TokenRefreshInterceptor(
         try {
             lastRefreshError = null
             refreshOneIdTokensIfNeededInteractor
-                .refreshForSource(sourceUrl = sourceUrl)
+                .refreshOrSkip(sourceUrl = sourceUrl)
                 .doOnError {
                     Logger.log("Token refresh failed for: $sourceUrl, was locked first $isCurrentRequestLocked")
                     lastRefreshError = it
