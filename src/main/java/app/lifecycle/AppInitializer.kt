@@ -1,24 +1,20 @@
 package app.lifecycle
 
 import app.datasync3.AuthStateSynchronizer
-import app.logout.LogoutCoordinator
 import app.onboarding.files.ExpiredFileCleaner
 import io.reactivex.rxjava3.core.Completable
 
 /**
  * Housekeeping that the application runs once per process start (AppApplication.initApp, on the
  * database scheduler): the sync on login, logout and an added PNR is started, and downloaded files
- * older than TechConfig.refreshPeriod are removed; the logouts on a refused or softly failed token refresh
- * (LogoutCoordinator) are followed.
+ * older than TechConfig.refreshPeriod are removed.
  */
 class AppInitializer(
     private val expiredFileCleaner: ExpiredFileCleaner,
-    private val authStateSynchronizer: AuthStateSynchronizer,
-    private val logoutCoordinator: LogoutCoordinator
+    private val authStateSynchronizer: AuthStateSynchronizer
 ) {
 
     /** Nothing runs until the returned Completable is subscribed. */
     fun cleanup(): Completable = Completable.fromAction(authStateSynchronizer::start)
-        .andThen(Completable.fromAction(logoutCoordinator::subscribeToAuthState))
         .andThen(expiredFileCleaner.createCleanupTask())
 }

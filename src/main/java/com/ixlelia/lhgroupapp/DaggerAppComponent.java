@@ -3905,12 +3905,16 @@ public final class DaggerAppComponent {
       return new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider(), tokenService(), dpopProofFactory());
     }
 
-    // P05 J37: one coordinator for the app (started by AppInitializer), whose logout events the app state and the soft
-    // logout banner follow.
-    private final Provider<app.logout.LogoutCoordinator> logoutCoordinatorProvider = DoubleCheck.provider(() ->
-        new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
+    // P05 J37: one coordinator for the app, whose logout events the app state and the soft logout banner follow; it
+    // follows the auth state from its creation on (nothing in the tree starts it; the store replays its latest state).
+    private final Provider<app.logout.LogoutCoordinator> logoutCoordinatorProvider = DoubleCheck.provider(() -> {
+      app.logout.LogoutCoordinator coordinator = new app.logout.LogoutCoordinator(
+          new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
           dispatcherProvider(), new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()),
-          logoutOneIdProfileInteractor(), backgroundSyncTrigger()));
+          logoutOneIdProfileInteractor(), backgroundSyncTrigger());
+      coordinator.subscribeToAuthState();
+      return coordinator;
+    });
 
     app.logout.LogoutCoordinator logoutCoordinator() {
       return logoutCoordinatorProvider.get();
@@ -5122,7 +5126,7 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now), p06AuthStateSynchronizerProvider.get(), logoutCoordinator()));
+              DateTime::now), p06AuthStateSynchronizerProvider.get()));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));
