@@ -1756,6 +1756,19 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * J37: the access-token client's token refresh before a request (HttpClientFactory's refreshTokenInterceptor): an
+     * expired access token is renewed first; a refresh-token error is recorded for the logout coordinator.
+     */
+    okhttp3.Interceptor p05TokenRefreshInterceptor() {
+      return new app.network.interceptors.TokenRefreshInterceptor(new auth.token.OnRefreshTokenErrorInteractor(
+          new auth.token.TokenExpirationChecker(new datetime.DateProvider(DateTime::now), p01aAccessTokenSource()),
+          new oneid.profile.RefreshOneIdProfileInteractor(tokenService(), new app.network.error.NetworkErrorClassifier(),
+              new auth.token.mapper.SoftRefreshExceptionMapper(), ErrorReporter.INSTANCE, featureConfig()),
+          new auth.token.RefreshTokenErrorHandler(authSourceProvider.get(), authStateStoreProvider.get())),
+          authSourceProvider.get(), new java.util.concurrent.locks.ReentrantLock());
+    }
+
+    /**
      * The service card (image and wallet token): a OneID token exchange refreshes the STAT cookie,
      * which the service card requests send; the card is stored encrypted.
      */
@@ -3949,10 +3962,19 @@ public final class DaggerAppComponent {
       return new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider(), tokenService(), dpopProofFactory());
     }
 
-    app.logout.LogoutCoordinator logoutCoordinator() {
-      return new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
+    // P05 J37: one coordinator for the app, whose logout events the app state and the soft logout banner follow; it
+    // follows the auth state from its creation on (nothing in the tree starts it; the store replays its latest state).
+    private final Provider<app.logout.LogoutCoordinator> logoutCoordinatorProvider = DoubleCheck.provider(() -> {
+      app.logout.LogoutCoordinator coordinator = new app.logout.LogoutCoordinator(
+          new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
           dispatcherProvider(), new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()),
           logoutOneIdProfileInteractor(), backgroundSyncTrigger());
+      coordinator.subscribeToAuthState();
+      return coordinator;
+    });
+
+    app.logout.LogoutCoordinator logoutCoordinator() {
+      return logoutCoordinatorProvider.get();
     }
 
     /** The OneID tokens' repository (auth.TokenService) of the login, token refresh and logout chains. */
@@ -4147,7 +4169,8 @@ public final class DaggerAppComponent {
     // P01a: the access-token client (HttpClientFactory.createAccessTokenClient's access token header interceptor
     // on the app client): a profile login's requests carry its OneID access token (Bearer, or DPop with a proof).
     private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() ->
-        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(new app.network.interceptors.AuthInterceptor(
+        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(p05TokenRefreshInterceptor())
+        .addInterceptor(new app.network.interceptors.AuthInterceptor(
             authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig())).build());
 
     /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */
@@ -4445,15 +4468,7 @@ public final class DaggerAppComponent {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       return new app.session3.BrineNorBannerViewModel(
           new brinenor.BannerModelBuilder(new app.ui.banner2.WarningBannerFactory(), resources),
-          new app.logout.LogoutCoordinator(new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
-              dispatcherProvider.get(),
-              new auth.pnr2.LogoutPnrInteractor(authRepository(),
-                  appStateCleaner(),
-                  authSourceProvider.get()),
-              new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider.get(),
-                  tokenService(),
-                  dpopProofFactory()),
-              backgroundSyncTrigger()),
+          logoutCoordinator(),
           dispatcherProvider.get(),
           new app.auth.AuthTransitionMapper(authStateProvider(), featureConfig()),
           new app.analytics.ScreenTrackingTrigger(analyticsTracker()));
