@@ -31,7 +31,7 @@ object TripsEndpoints : Endpoints {
 
     private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?, val bagTag: String? = null)
 
-    /** One leg: departs [dayOffset] days from today at [departure] local time, lasts [minutes]. */
+    /** One leg: departs [dayOffset] days from today at [departure] local time ("+n": n hours from now), lasts [minutes]. */
     private class StandInLeg(
         val airline: String, val number: String, val from: String, val fromZone: String, val to: String,
         val toZone: String, val dayOffset: Long, val departure: String, val minutes: Long,
@@ -84,6 +84,12 @@ object TripsEndpoints : Endpoints {
             "TRF246", false,
             listOf(StandInPassenger("MRS", "Anna", "Berger", "4A")),
             listOf(listOf(StandInLeg("LH", "2011", "MUC", "Europe/Berlin", "FRA", "Europe/Berlin", 9, "10:25", 55, "2", "G18")))
+        ),
+        // Its check-in is open: it departs in three hours.
+        StandInBooking(
+            "CKI135", false,
+            listOf(StandInPassenger("MS", "Clara", "Wolf", "8C")),
+            listOf(listOf(StandInLeg("LH", "1410", "FRA", "Europe/Berlin", "VIE", "Europe/Vienna", 0, "+3", 85, "1", "A15")))
         ),
         StandInBooking(
             "CNX321", true,
@@ -209,7 +215,9 @@ object TripsEndpoints : Endpoints {
     }
 
     private fun departure(leg: StandInLeg, today: LocalDate) =
-        LocalDateTime.of(today.plusDays(leg.dayOffset), java.time.LocalTime.parse(leg.departure)).atZone(ZoneId.of(leg.fromZone))
+        if (leg.departure.startsWith("+")) java.time.ZonedDateTime.now(ZoneId.of(leg.fromZone))
+            .plusHours(leg.departure.drop(1).toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        else LocalDateTime.of(today.plusDays(leg.dayOffset), java.time.LocalTime.parse(leg.departure)).atZone(ZoneId.of(leg.fromZone))
 
     private fun arrival(leg: StandInLeg, today: LocalDate) =
         departure(leg, today).plusMinutes(leg.minutes).withZoneSameInstant(ZoneId.of(leg.toZone))

@@ -352,7 +352,7 @@ public final class ResourceIds {
     public static int Re = 2132019134;
     public static int Rf = 2132019297;
     public static int Rg = 2132019398;
-    public static int Rh = 2132019473;
+    public static int Rh = app.res.R.string.short_check_in; // TitleResolver's check-in title (0x7f140911 is no string of this build)
     public static int S = 2132017482;
     public static int S0 = 2132017550;
     public static int S1 = 2132017611;

@@ -826,8 +826,7 @@ public final class DaggerAppComponent {
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
     // (service://, data:// and the https partner app links), navigating with this activity's
-    // navigator. MainActivity's injection still passes singletonCImpl.serviceLinkHandler() (the
-    // reporting stand-in); the start group swaps that argument for serviceLinkRouter().
+    // navigator; MainActivity gets it too (its links and shortcuts).
     @Override
     public app.servicelink.ServiceLinkIntentProcessor serviceLinkIntentProcessor() {
       return new app.servicelink.ServiceLinkIntentProcessor(serviceLinkRouter(),
@@ -944,9 +943,7 @@ public final class DaggerAppComponent {
               new app.boardingpass.presentation.BoardingPassUiController(),
               new boardingpass.webview.BoardingPassWebViewPresenter(),
               singletonCImpl.dispatcherProvider(), new app.ui.lifecycle.DisposableLifecyclePlugin()));
-      MainActivity_MembersInjector.injectServiceLinkIntentHandler(instance,
-          new app.servicelink.ServiceLinkIntentProcessor(singletonCImpl.serviceLinkHandler(),
-              new app.notification8.NotificationServiceLinkParser()));
+      MainActivity_MembersInjector.injectServiceLinkIntentHandler(instance, serviceLinkIntentProcessor());
       MainActivity_MembersInjector.injectTaskInBackgroundCleaner(instance, singletonCImpl.backgroundSyncTrigger());
       // P11
       MainActivity_MembersInjector.injectRatingDialogUiComponent(instance, singletonCImpl.p11RatingDialogUiComponent(activity));
@@ -1476,6 +1473,7 @@ public final class DaggerAppComponent {
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
       app.notification.markread.MarkAsReadReceiverComponent, // P12
       injection.TravelDocumentsBroadcastReceiverComponent, // P14
+      com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver_GeneratedInjector, // P01 J52
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -3602,7 +3600,7 @@ public final class DaggerAppComponent {
 
     /**
      * The app's dynamic shortcuts (app.shortcut.DynamicShortcutsUpdater, one per app: each call replaces a publication
-     * under way). The trip-based check-in shortcut factory is not in the build yet.
+     * under way).
      */
     final Provider<shortcuts.ShortcutsUpdater> p06ShortcutsUpdaterProvider = DoubleCheck.provider(() -> {
       app.shortcut.DestinationFactory destinations = new app.shortcut.ShortcutDestinationFactoryImpl(context());
@@ -3612,7 +3610,10 @@ public final class DaggerAppComponent {
               new app.shortcut.StaticShortcutFactory(destinations, new flight.search.state.FlightStatusShortcutProvider(destinations)),
               new app.shortcut.DynamicShortcutFactory(
                   new boardingpass.BoundShortcutProvider(boardingPassRepository(), destinations, bookingPhaseMapper()),
-                  p03Unbound(app.shortcut.CheckInShortcutFactory.class, "check-in (app.shortcut.CheckInShortcutFactoryImpl)"),
+                  new app.shortcut.ShortcutModule().provideCheckInShortcutFactory(new app.shortcut.CheckInShortcutFactoryImpl(
+                      destinations, new datetime.DateProvider(DateTime::now),
+                      new checkin.CheckInDeadlineCalculator(new checkin.CheckInPeriodProvider(), singletonCImpl.generalConfigProvider.get()),
+                      new lorvato.LorvaToArgsFactory())),
                   boundsStore())),
           featureConfig());
     });
@@ -4108,6 +4109,12 @@ public final class DaggerAppComponent {
       return new retrofit2.Retrofit.Builder().client(p01aAccessTokenClientProvider.get())
           .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
           .baseUrl(baseUrl).build().create(service);
+    }
+
+    // P01 J52: the locale change republishes the shortcuts (their labels are in the app's language).
+    @Override
+    public void injectLocaleChangedReceiver(com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver receiver) {
+      receiver.shortcutsUpdater = p06ShortcutsUpdaterProvider.get();
     }
 
     // P08: the check-in-open reminder's receiver.

@@ -7,14 +7,14 @@ import app.config5.GeneralConfig
  */
 class AppIdentifiers(private val generalConfig: GeneralConfig) {
     fun getAppPrefix(): String {
-        return "GroupApp" + generalConfig.getId()
+        return "GroupApp" + generalConfig.id
     }
 
     fun getPreferenceKey(): String {
-        return "GROUPAPP_" + generalConfig.getId()
+        return "GROUPAPP_" + generalConfig.id
     }
 
     fun getHelpCenterKey(): String {
-        return "GroupAppHelpCenter" + generalConfig.getId()
+        return "GroupAppHelpCenter" + generalConfig.id
     }
 }

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.ixlelia.lhgroupapp.common.view.rippleEffect.ProButton
+import com.ixlelia.lhgroupapp.ui.view.button.ProButton
 
 class DisabledTouchCallbackButton(context: Context, attrs: AttributeSet?) :
     ProButton(context, attrs) {

@@ -12,13 +12,13 @@ import app.trip3.QuabeVel
 import checkin.CheckInDeadlineCalculator
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import datetime.DateProvider
-import lorvato.LorvaToNavigationArgsFactory
+import lorvato.LorvaToArgsFactory
 
 class CheckInShortcutFactoryImpl(
     private val shortcutDestinationFactory: DestinationFactory,
     private val now: DateProvider,
     private val checkInOpenDateLogic: CheckInDeadlineCalculator,
-    private val lorvaToArgsFactory: LorvaToNavigationArgsFactory,
+    private val lorvaToArgsFactory: LorvaToArgsFactory,
 ) : CheckInShortcutFactory {
     override fun createShortcuts(bound: QuabeVel): Single<List<ShortcutData>> =
         Single
@@ -55,7 +55,7 @@ class CheckInShortcutFactoryImpl(
     private fun buildArguments(
         bound: QuabeVel,
         flightBooking: FlightBooking,
-    ) = lorvaToArgsFactory.create(
+    ) = lorvaToArgsFactory.createArgs(
         bound.groupCode,
         flightBooking.flight.id,
         FragmentWayOfEntry.SHORTCUT_CHECKIN,

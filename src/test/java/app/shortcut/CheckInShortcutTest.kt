@@ -1,0 +1,67 @@
+package app.shortcut
+
+import android.content.Context
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
+import repository.TripStore
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * J52: once a stored flight's check-in has opened, the sync that stores it publishes the check-in shortcut
+ * (CheckInShortcutFactoryImpl); its intent, started through MainActivity, opens the check-in of that flight.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class CheckInShortcutTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    @Test
+    fun theCheckInShortcutOpensTheCheckInOfTheFlight() {
+        // The stand-in's booking CKI135 departs in three hours: its check-in is open.
+        TestHost.storeBooking(app, "CKI135", "Clara", "Wolf")
+        val component = app.generatedComponent()
+        val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
+        val bound = trips.getBoundsByPnr("CKI135").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val flight = bound.flightBookings.first().flight
+        val checkIn = { ShortcutManagerCompat.getDynamicShortcuts(app).firstOrNull { it.id == ShortcutKind.CHECK_IN.id } }
+        TestHost.idleUntil { checkIn() != null }
+        val shortcut = checkIn()!!
+        assertEquals("Check in", shortcut.shortLabel.toString())
+
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shortcut.intents.last()).setup().get()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.checkInFragment }
+        assertEquals(R.id.checkInFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(bound.id, flight.id), listOf(args.getString("boundId"), args.getString("flightId")))
+    }
+}
