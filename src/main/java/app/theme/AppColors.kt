@@ -197,4 +197,7 @@ object AppColors {
     // guess: the text teaser's (TalleNex) colours on this flavour, from its palette
     fun talleNexBackground(): Color = paleBlue
     fun talleNexForeground(): Color = navy
+
+    // guess: the profile completion card's progress bar on this flavour, from its palette
+    val progress: Color get() = navy
 }

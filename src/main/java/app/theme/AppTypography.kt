@@ -261,4 +261,13 @@ object AppTypography {
     /* The call forms of the message center's theme. */
     fun labelSmall(): TextStyle = labelSmall
     fun titleMedium(): TextStyle = titleMedium
+
+    /** The profile completion card's title and text (sn flavor). */
+    val title: TextStyle get() = titleStyle
+    val description: TextStyle get() = bodyMedium
+
+    /** The diagram's value texts (sn flavor), as its default style has them. */
+    fun currentValueTextStyle(): TextStyle = displayMedium
+    fun maxValueTextStyle(): TextStyle = headlineSmall
+    fun valueTypeTextStyle(): TextStyle = titleSmall
 }

@@ -56,4 +56,7 @@ object LhColors {
         outlineVariant = outlineVariant,
         error = error,
     )
+
+    /** The profile completion card's progress bar, as the tachometer's. */
+    val progress: Color get() = tachometerProgress
 }

@@ -32,4 +32,13 @@ object LhTypography {
         bodySmall = caption,
         labelSmall = caption,
     )
+
+    /** The profile completion card's title and text. */
+    val title: TextStyle get() = titleStyle
+    val description: TextStyle get() = body
+
+    // guess: the diagram's value texts (current, max, value type) on this flavour's scale
+    fun currentValueTextStyle(): TextStyle = header
+    fun maxValueTextStyle(): TextStyle = hintStyle
+    fun valueTypeTextStyle(): TextStyle = caption
 }

@@ -1,6 +1,6 @@
 package app.diagram
 
-import app.tracking10.AppTypography
+import app.theme.AppTypography
 
 /**
  * Used for flavor "sn". The styles are read once, when the object is first accessed.

@@ -2,7 +2,7 @@ package ui.compose.profilecompletion
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.lhtheme.LhColors
+import app.theme4.LhColors
 import app.theme3.bodyLarge
 import app.theme3.headlineLarge
 import app.theme3.primaryColor

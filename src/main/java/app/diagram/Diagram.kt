@@ -54,7 +54,7 @@ fun Diagram(
     // Holds the name label's y position in its parent. It stays 0 until the first layout pass
     // writes it.
     val progress = remember { mutableFloatStateOf(0f) }
-    val theme = DiagramTheme.current
+    val theme = DiagramTheme.value()
 
     // Keyed on the remembered Animatable, so the animation runs once per entry into composition,
     // not on every recomposition.

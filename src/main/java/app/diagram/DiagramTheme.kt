@@ -2,7 +2,7 @@ package app.diagram
 
 import androidx.compose.runtime.Composable
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import theme.AppFlavor
+import app.theme2.GroupAppTheme
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -21,13 +21,13 @@ open class DiagramTheme(
         fun value(): DiagramTheme {
             // Any flavor code other than these five throws UnsupportedFlavorException, so a new
             // flavor needs its own branch here.
-            return when (AppFlavor.current()) {
+            return when (GroupAppTheme.flavor) {
                 "os" -> OsDiagramTheme
                 "lh" -> LhDiagramTheme
                 "sn" -> SnDiagramTheme
                 "az" -> AzDiagramTheme
                 "lx" -> LxDiagramTheme
-                else -> throw UnsupportedFlavorException(AppFlavor.current())
+                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
             }
         }
     }

@@ -2,8 +2,8 @@ package ui.compose.profilecompletion
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.lhtheme.LhColors
-import app.lhtheme.LhTypography
+import app.theme4.LhColors
+import app.theme4.LhTypography
 
 /**
  * Rounded 4dp corners with a 5dp progress bar; the title is not uppercased.

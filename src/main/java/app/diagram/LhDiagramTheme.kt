@@ -1,6 +1,6 @@
 package app.diagram
 
-import zalreren.LhTypography
+import app.theme4.LhTypography
 
 /**
  * Used for flavor "lh". The styles are read once, when the object is first accessed.
