@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -25,9 +27,10 @@ import java.util.concurrent.TimeUnit
  * The README's start command: starts the app under Robolectric from its launch intent, with the
  * backend stand-in, does what it is told, and prints what the screen shows.
  *
- *   mvn -B test -Dtest=StartRunner [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
+ *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
+ * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
@@ -41,6 +44,8 @@ class StartRunner {
     @Test
     fun run() {
         val app: StartTestApplication = ApplicationProvider.getApplicationContext()
+        if (System.getProperty("runner.onboarding") == "skip") app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences",
+            Context.MODE_PRIVATE).edit().putBoolean("SHOW_ONBOARDING", false).commit()
         BackendServer.start().use { backend ->
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -49,6 +54,7 @@ class StartRunner {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(it)
             }
+            ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             settle()
             val root = activity.window.decorView
