@@ -1625,9 +1625,16 @@ public final class DaggerAppComponent {
           new device2.BluetoothName(context(), android.os.Build.MODEL))));
       this.okHttpClientProvider = DoubleCheck.provider(() -> {
         NetworkModule module = new NetworkModule();
-        return module.provideHttpClient(module.provideUserAgentInterceptor(new UserAgentProvider(
-            deviceInfoProvider.get(), new AppLabelProvider(context()),
-            new device2.AppVersion(localizedContextHolder()))));
+        // P01: the app client through HttpClientFactory (the headers-logging builder, then the standard client's Akamai header).
+        app.network.di.HttpClientFactory factory = new app.network.di.HttpClientFactory();
+        javax.net.ssl.TrustManager[] trustManagers = app.network.di.TrustManagersProvider.provide(factory);
+        return app.network.di.ClientProvider.provide(factory, app.network.di.ClientOptionsProvider.provide(factory, techConfig(),
+            app.network.di.SocketFactoryProvider.provide(factory, trustManagers), trustManagers, app.network.di.HostnameVerifierProvider.provide(factory),
+            module.provideUserAgentInterceptor(new UserAgentProvider(deviceInfoProvider.get(), new AppLabelProvider(context()),
+                new device2.AppVersion(localizedContextHolder()))), new app.network3.ExceptionWrappingInterceptor()),
+            techConfig(), new weltevel.AkamaiInterceptor(new weltevel.SensorDataHeaderAdder(new weltevel.SensorDataProvider()),
+                new weltevel.AkamaiResponseDetector(), new weltevel.BotDetectedReporter(ErrorReporter.INSTANCE),
+                new weltevel.AkamaiHeaderRequiredInteractor(serviceUrls(), new app.config3.ProtectionExceptionsStore(preferencesStoreProvider.get()))));
       });
       this.imageLoaderProvider = DoubleCheck.provider(() ->
           new NetworkModule().provideSdk(context(), okHttpClientProvider.get()));
