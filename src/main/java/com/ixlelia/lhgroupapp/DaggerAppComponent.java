@@ -4174,12 +4174,33 @@ public final class DaggerAppComponent {
       return authSourceProvider.get();
     }
 
-    // P01a: the access-token client (HttpClientFactory.createAccessTokenClient's access token header interceptor
-    // on the app client): a profile login's requests carry its OneID access token (Bearer, or DPop with a proof).
-    private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() ->
-        singletonCImpl.okHttpClientProvider.get().newBuilder().addInterceptor(p05TokenRefreshInterceptor())
-        .addInterceptor(new app.network.interceptors.AuthInterceptor(
-            authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig())).build());
+    // P01a: the access-token client (HttpClientFactory.createAccessTokenClient): a profile login's requests carry its
+    // OneID access token (Bearer, or DPop with a proof), the token refresh, RequestFactory's headers and the token authenticator.
+    private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() -> {
+      app.network.di.HttpClientFactory factory = new app.network.di.HttpClientFactory();
+      javax.net.ssl.TrustManager[] trustManagers = app.network.di.TrustManagersProvider.provide(factory);
+      app.network3.RequestFactory requests = p01aRequestFactory();
+      return app.network.di.SyncClientProvider.provide(factory, techConfig(), app.network.di.SocketFactoryProvider.provide(factory, trustManagers),
+          trustManagers, app.network.di.HostnameVerifierProvider.provide(factory), new app.network3.ExceptionWrappingInterceptor(),
+          new NetworkModule().provideUserAgentInterceptor(new UserAgentProvider(singletonCImpl.deviceInfoProvider.get(), new AppLabelProvider(context()),
+              new device2.AppVersion(localizedContextHolder()))), app.network.di.CertificateProvider.provide(factory, techConfig()),
+          new app.network3.TokenAuthenticator(new auth.token.AuthInterceptor(authRepository(), new auth.token.RefreshTokenErrorHandler(
+              authSourceProvider.get(), authStateStoreProvider.get()), requests, ErrorReporter.INSTANCE, featureConfig())),
+          new app.network3.RequestBuilderInterceptor(requests),
+          new app.network3.AcceptLanguageInterceptor(p15SupportedLocaleResolver(), new http.headers.AcceptLanguageBuilder()),
+          new app.network.interceptors.AuthInterceptor(authSourceProvider.get(), p01aAccessTokenSource(), dpopProofFactory(), featureConfig()),
+          (app.network3.SessionInterceptor) p05TokenRefreshInterceptor());
+    });
+
+    /** P01a: RequestFactory's headers; the client id is the web view config's (WebViewUtils), the providers the foreground state and the sync bracket. */
+    app.network3.RequestFactory p01aRequestFactory() {
+      return new app.network3.RequestFactory(DateTime::now, deviceInfoProvider.get(), generalConfigProvider.get(),
+          app.di.WebViewUtils.getWebViewConfigValue(basePageConfig()), new java.util.LinkedHashSet<>(java.util.Arrays.<http.headers.RequestHeaderProvider>asList(
+              new network.header.ForegroundStateHeaderProvider(foregroundStateProvider.get()),
+              new network.header.SynchronizationBracketHeaderProvider(new app.lorvato.storage.StorageReader(
+                  new app.sync4.SyncBracketStorage(preferencesStoreProvider.get()))))),
+          applicationLocaleProvider(), new http.headers.LocaleResolver(serviceUrls(), applicationLocaleProvider()));
+    }
 
     /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */
     app.auth.oneid.AccessTokenSource p01aAccessTokenSource() {
