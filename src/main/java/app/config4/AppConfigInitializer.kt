@@ -14,6 +14,8 @@ import app.staticpages.PageSettings
  *   service, app.auth.oneid.OneIdSettings).
  * - appDomain: PageSettings.appDomain (the web site the page configs and the partner-link
  *   decryption service are built on), without a trailing slash.
+ * - bookingPath: PageSettings.bookingPath (the booking site the booking URL configs and RefX payment
+ *   confirmations are built on), without a trailing slash.
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -35,6 +37,7 @@ object AppConfigInitializer {
     const val ONE_ID_AUTHENTICATED_SCOPE = PREFIX + "oneIdAuthenticatedScope"
     const val ONE_ID_ACTIVE_SCOPE = PREFIX + "oneIdActiveScope"
     const val APP_DOMAIN = PREFIX + "appDomain"
+    const val BOOKING_PATH = PREFIX + "bookingPath"
 
     @JvmStatic
     fun configureApp() {
@@ -58,6 +61,7 @@ object AppConfigInitializer {
         setting(ONE_ID_AUTHENTICATED_SCOPE)?.let { ConfigStrings.oneIdAuthenticatedScope = it }
         setting(ONE_ID_ACTIVE_SCOPE)?.let { ConfigStrings.oneIdActiveScope = it }
         setting(APP_DOMAIN)?.let { PageSettings.appDomain = it.trimEnd('/') }
+        setting(BOOKING_PATH)?.let { PageSettings.bookingPath = it.trimEnd('/') }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

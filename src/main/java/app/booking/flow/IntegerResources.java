@@ -19,7 +19,7 @@ public final class IntegerResources {
 
     public static final int multistopLegItemType = R.id.multistop_leg_item_type;
 
-    public static final int paymentConfirmationDestinationId = R.id.payment_confirmation_destination;
+    public static final int paymentConfirmationDestinationId = R.id.bookingResultFragment;
 
   public static int app_bar = R.id.app_bar;
   public static int compose_bottom = R.id.compose_bottom;

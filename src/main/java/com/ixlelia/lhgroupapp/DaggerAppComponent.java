@@ -4270,12 +4270,29 @@ public final class DaggerAppComponent {
     // P04
     /**
      * ManageBookingViewModel's assisted factory (J11): the manage-booking page of a booking code
-     * (BookingSearchService over the configured manage-booking URL), the profile cookies refreshed first.
+     * (BookingSearchService over the flavour's manage-booking source), the profile cookies refreshed first.
      */
     com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.Factory p04ManageBookingViewModelFactory() {
       return args -> new com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel(args,
-          new app.booking4.BookingSearchService(new app.booking2.DefaultManageBookingSource(app.di2.Providers.provideAnalyticsTracker())),
+          new app.booking4.BookingSearchService(p04ManageBookingSource()),
           dispatcherProvider(), p08CookieRefresher(), new http.PrepareHttpRequestInteractor(p08CookieRefresher()));
+    }
+
+    /**
+     * The manage-booking request source BookingRepositoryProvider picks for the flavour's airline: the RefX
+     * one (the booking code and last name posted to the manage-booking URL) for the group's airlines.
+     */
+    boardingpass.remote.BoardingPassRemoteSource p04ManageBookingSource() {
+      return app.booking.BookingRepositoryProvider.Factory.createRepository(appConfigProvider.get(),
+          () -> new app.booking2.DefaultManageBookingSource(app.di2.Providers.provideAnalyticsTracker()),
+          () -> new app.booking2.ManageBookingLinkSource(
+              new app.booking2.RefXLinkCreator(app.di2.Providers.provideAnalyticsTracker(),
+                  new refx.RefXWebViewLocaleProvider(applicationLocaleProvider()),
+                  new locale.webview.ApplicationCountryLocaleResolver(
+                      new app.core.SupportedLocaleChecker(applicationLocaleProvider(), generalConfigProvider.get()),
+                      applicationLocaleProvider())),
+              new app.auth.PnrResolver(authStateProvider(), p06GardaVanDataSource(),
+                  new booking.PnrBookingsFetcher(new app.bounds.BoundsByPnrInteractor(tripStore())))));
     }
 
     // P04

@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,16 +11,18 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
 import app.pnr.login.PnrRetrievalFragmentArgs
+import app.servicelink.ServiceLinkEntryPoint
 import app.status.ResultStatus
 import app.webview.bridge.WebBridge
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
-import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import http.HttpRequest
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
@@ -35,8 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10: the booking page opened as a payment link routes it (the airline's RefX controller) posts the payment
- * confirmation; the page's "booking confirmed" and "flow end" messages through its bridge lead to the booking code
+ * J10: the booking page opened as the booking site's path-only payment link routes it (the airline's RefX
+ * controller) posts the payment confirmation to the booking site; the page's "booking confirmed" and "flow end" messages through its bridge lead to the booking code
  * screen with the booked passenger, whose login adds the booking (J12) once the backend verifies it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +52,8 @@ class BookingConfirmedTest {
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
+        // The booking site: the stand-in.
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.BOOKING_PATH to it) }
     }
 
     @After
@@ -63,7 +68,7 @@ class BookingConfirmedTest {
     private lateinit var activity: HiltHostActivity
     private lateinit var nav: NavHostController
 
-    /** Opens the booking page as a payment link of the booking site routes it. */
+    /** Opens the booking page as the app routes a payment link of the booking site (data scheme, path only). */
     private fun openPaymentConfirmation() {
         activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
@@ -74,8 +79,9 @@ class BookingConfirmedTest {
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, nav)
-        activity.navigator.navigateToPaymentConfirmation("https://book.example.com/confirmation?order=77",
-            PaymentConfirmationType.REF_X)
+        val links = (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint).serviceLinkIntentProcessor()
+        links.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("data:///booking/confirmation?order=77")))
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.bookingResultFragment }
         page.arguments = nav.currentBackStackEntry?.arguments
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
     }
@@ -85,7 +91,7 @@ class BookingConfirmedTest {
         openPaymentConfirmation()
         TestHost.idleUntil { page.session.httpRequestResults.value != null }
         val post = page.session.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
-        assertEquals("https://book.example.com/confirmation" to "order=77", post.url to String(post.body))
+        assertEquals("${backend.baseUrl}/booking/confirmation" to "order=77", post.url to String(post.body))
 
         val webView = page.binding.appWebViewContainer.getChildAt(0) as WebView
         val bridge = shadowOf(webView).getJavascriptInterface("groupapp") as WebBridge

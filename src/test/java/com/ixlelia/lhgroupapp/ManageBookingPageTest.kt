@@ -3,21 +3,21 @@ package com.ixlelia.lhgroupapp
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.servicelink.ServiceLinkEntryPoint
 import backend.BackendServer
-import booking.urls.BookingPageUrlConfig
 import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
+import http.HttpRequest
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J11: a partner's manage-my-booking link (decrypted by the backend into its booking) opens the
- * manage-booking page of that booking, which loads the manage-booking URL in its web view.
+ * manage-booking page of that booking, which posts the booking to the booking site's manage-booking URL
+ * (the RefX source of this flavour).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -42,8 +42,8 @@ class ManageBookingPageTest {
 
     @Before
     fun start() {
-        // The partner links are decrypted on the app domain: the stand-in.
-        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it) }
+        // The partner links are decrypted on the app domain, the booking site is: the stand-in.
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it, AppConfigInitializer.BOOKING_PATH to it) }
     }
 
     @After
@@ -74,9 +74,23 @@ class ManageBookingPageTest {
 
         val page = ManageBookingFragment().apply { arguments = args }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val webView = { page.componentWebView().appWebViewContainer.getChildAt(0) as WebView? }
-        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("${backend.baseUrl}/manage-booking/retrieve" to "recLoc=CXRT5Z&lastName=Muster", posted(page))
+    }
 
-        assertEquals(BookingPageUrlConfig().manageBookingUrl, shadowOf(webView()!!).lastLoadedUrl)
+    /** From the trips the page has the booking code only: the last name is the stored booking's (as the PNR login stored it). */
+    @Test
+    fun bookingCodeOnlyPostsTheStoredLastName() {
+        TestHost.storeBooking(app, "CKI135", "Clara", "Wolf")
+        val page = ManageBookingFragment().apply { arguments = bundleOf("pnr" to "CKI135") }
+        TestHost.open(page)
+        assertEquals("recLoc=CKI135&lastName=WOLF", posted(page).second)
+    }
+
+    /** The booking request the page hands its web view: the URL without its query, the body. */
+    private fun posted(page: ManageBookingFragment): Pair<String, String> {
+        val requests = page.manageBookingViewModel.httpRequestResults
+        TestHost.idleUntil { requests.value != null }
+        val post = requests.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
+        return post.url.substringBefore('?') to String(post.body)
     }
 }

@@ -13,14 +13,14 @@ class RefXLinkCreator(
     private fun getLocale(): String =
         refXWebViewLocaleProvider.getLocale()
     private fun getPortalCountry(): String =
-        webViewRefXSupportedCountryProvider.getLocaleCode()
+        webViewRefXSupportedCountryProvider.localeCode
 
     /**
      * Keeps the configured URL and appends lang and portalCountry as encoded query parameters,
      * giving base?lang=<locale>&portalCountry=<code>.
      */
     fun buildUrl(): String =
-        Uri.parse(bookingConfig.manageBookingUrl())
+        Uri.parse(bookingConfig.manageBookingUrl)
             .buildUpon()
             .appendQueryParameter("lang", getLocale())
             .appendQueryParameter("portalCountry", getPortalCountry())

@@ -16,8 +16,8 @@ class PnrResolver(
 
     private fun getPnrFromFlightBookings(pnr: String): Single<String> {
         // first() throws NoSuchElementException when no bookings arrive, failing the Single.
-        return getFlightBookingsByPnrInteractor.fetchBookingsByPnr(pnr).toList()
-            .map { bookings -> bookings.first() }.map { it.firstPassenger.pnr }
+        return getFlightBookingsByPnrInteractor.fetchBookingsByPnr(pnr).firstOrError()
+            .map { bookings -> bookings.first() }.map { it.firstPassenger!!.lastName }
     }
 
     /**
