@@ -16,6 +16,8 @@ import app.staticpages.PageSettings
  *   decryption service are built on), without a trailing slash.
  * - bookingPath: PageSettings.bookingPath (the booking site the booking URL configs and RefX payment
  *   confirmations are built on), without a trailing slash.
+ * - assetPath: PageSettings.assetPath (the payment hub the page configs' rootPath and hub payment
+ *   confirmations are built on), without a trailing slash.
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -38,6 +40,7 @@ object AppConfigInitializer {
     const val ONE_ID_ACTIVE_SCOPE = PREFIX + "oneIdActiveScope"
     const val APP_DOMAIN = PREFIX + "appDomain"
     const val BOOKING_PATH = PREFIX + "bookingPath"
+    const val ASSET_PATH = PREFIX + "assetPath"
 
     @JvmStatic
     fun configureApp() {
@@ -62,6 +65,7 @@ object AppConfigInitializer {
         setting(ONE_ID_ACTIVE_SCOPE)?.let { ConfigStrings.oneIdActiveScope = it }
         setting(APP_DOMAIN)?.let { PageSettings.appDomain = it.trimEnd('/') }
         setting(BOOKING_PATH)?.let { PageSettings.bookingPath = it.trimEnd('/') }
+        setting(ASSET_PATH)?.let { PageSettings.assetPath = it.trimEnd('/') }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

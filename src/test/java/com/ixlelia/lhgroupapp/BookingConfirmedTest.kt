@@ -52,8 +52,8 @@ class BookingConfirmedTest {
 
     @Before
     fun start() {
-        // The booking site: the stand-in.
-        backend = TestHost.start(app) { listOf(AppConfigInitializer.BOOKING_PATH to it) }
+        // The booking site and the payment hub: the stand-in.
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.BOOKING_PATH to it, AppConfigInitializer.ASSET_PATH to "$it/hub") }
     }
 
     @After
@@ -68,8 +68,8 @@ class BookingConfirmedTest {
     private lateinit var activity: HiltHostActivity
     private lateinit var nav: NavHostController
 
-    /** Opens the booking page as the app routes a payment link of the booking site (data scheme, path only). */
-    private fun openPaymentConfirmation() {
+    /** Opens the booking page as the app routes a payment [link] (by default the booking site's: data scheme, path only). */
+    private fun openPaymentConfirmation(link: String = "data:///booking/confirmation?order=77") {
         activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
@@ -80,7 +80,7 @@ class BookingConfirmedTest {
         }
         Navigation.setViewNavController(host, nav)
         val links = (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint).serviceLinkIntentProcessor()
-        links.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("data:///booking/confirmation?order=77")))
+        links.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         TestHost.idleUntil { nav.currentDestination?.id == R.id.bookingResultFragment }
         page.arguments = nav.currentBackStackEntry?.arguments
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -107,6 +107,15 @@ class BookingConfirmedTest {
         TestHost.idleUntil { login.getLoginResult().value == ResultStatus.OK }
         assertEquals(ResultStatus.OK, login.getLoginResult().value)
         assertEquals(1, backend.requests.count { it.path.endsWith("booking/pnr/verification") })
+    }
+
+    /** The payment hub's link for a booking's servicing posts its confirmation to the hub. */
+    @Test
+    fun hubConfirmationIsPostedToTheHub() {
+        openPaymentConfirmation("data://paymenthub/servicing/confirmation?order=78")
+        TestHost.idleUntil { page.session.httpRequestResults.value != null }
+        val post = page.session.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
+        assertEquals("${backend.baseUrl}/hub/confirmation" to "order=78", post.url to String(post.body))
     }
 
     /** Closing on the booking's confirmation page asks first (the close dialog); on an availability page it does not. */
