@@ -4,7 +4,8 @@
 // itself runs in the browser, which the stand-in does not serve). Access tokens are issued here and
 // live until the account logs out.
 // - POST .../ac/token (form grant_type=refresh_token, refresh_token, client_id): a new access token and
-//   a rotated refresh token (auth.api.RefreshTokenApi); 400 invalid_grant for an unknown or spent one;
+//   a rotated refresh token (auth.api.RefreshTokenApi); 401 invalid_grant for an unknown or spent one (the
+//   refusal app.oneid.auth's ErrorMapper and OneIdTokenRefresher handle);
 // - GET pis/v1/profile/info (Authorization: the access token, bare or as "Bearer"/"DPop" <token>): that account's profile
 //   (profile.ProfileDataApi); 401 without a valid token;
 // - POST /oauth2/udh/token (Authorization: "Bearer <access token>"): an SSO token for the session,
@@ -245,7 +246,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
                 "error_description" to Json.str("grant_type must be refresh_token, with a client_id")))
         }
         val uid = form["refresh_token"]?.let { refreshTokens.remove(it) }
-            ?: return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
+            ?: return BackendResponse(401, Json.obj("error" to Json.str("invalid_grant"),
                 "error_description" to Json.str("Unknown or already used refresh token")))
         val access = "at-" + UUID.randomUUID()
         val refresh = "rt-" + UUID.randomUUID()

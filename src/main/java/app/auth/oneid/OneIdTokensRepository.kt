@@ -3,6 +3,7 @@ package app.auth.oneid
 import account.logout.LogoutApi
 import android.net.Uri
 import app.coroutines2.DispatcherProvider
+import app.errors.hasStatusCode
 import app.sso.SsoToken
 import app.sso.Ucid
 import auth.TokenService
@@ -14,6 +15,8 @@ import auth.token2.LoginCredentials.AccessAndRefreshTokens
 import auth.token2.LoginCredentials.OneIdProfile
 import auth.token2.RefreshToken
 import app.oneid.auth.OneIdTokenRefresher
+import app.oneid.auth.RefreshTokenSource
+import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.RefreshTokenResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -24,13 +27,15 @@ import kotlinx.coroutines.rx3.rxSingle
  * interactors): the tokens live in the tokens store; a refresh posts the stored refresh token to
  * the OneID token endpoint (RefreshTokenApi, grant refresh_token, the app's client id, read at each
  * request) and maps the
- * answer with TokenResponseMapper; the SSO token is exchanged for the access token at
- * UdhTokenApi; clearTokens ends the session at the OneID service (LogoutApi, errors are the
+ * answer with TokenResponseMapper; a refresh token the service refuses (401) is destroyed
+ * (RefreshTokenSource), so the refresher's check fails with the soft refresh error; the SSO
+ * token is exchanged for the access token at UdhTokenApi; clearTokens ends the session at the OneID service (LogoutApi, errors are the
  * caller's: LogoutOneIdProfileInteractor ignores them), logout forgets the tokens on the device.
  */
 class OneIdTokensRepository internal constructor(
     private val tokensStore: OneIdTokensStore,
     private val tokenRefresher: OneIdTokenRefresher,
+    private val refreshTokenSource: RefreshTokenSource,
     private val refreshTokenApi: RefreshTokenApi,
     private val udhTokenApi: UdhTokenApi,
     private val logoutApi: LogoutApi,
@@ -99,6 +104,12 @@ class OneIdTokensRepository internal constructor(
     private fun requestRefresh(refreshToken: RefreshToken) =
         refreshTokenApi.refreshToken(GRANT_TYPE_REFRESH_TOKEN, refreshToken.value, clientId())
             .subscribeOn(coreSchedulers.networkIO())
+            .onErrorResumeNext { error ->
+                if (!error.hasStatusCode(401)) Single.error(error)
+                else refreshTokenSource.findStoredToken(refreshToken)
+                    .andThen(tokenRefresher.refresh().ignoreElement())
+                    .andThen(Single.error<RefreshTokenResponse>(error))
+            }
 
     /** The OneID service's origin (scheme, host and port of its base URL). */
     private fun origin(): String {

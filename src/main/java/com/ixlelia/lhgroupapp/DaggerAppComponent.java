@@ -1735,6 +1735,7 @@ public final class DaggerAppComponent {
       service.NetworkServiceModule network = new service.NetworkServiceModule();
       return new app.auth.oneid.OneIdTokensRepository(oneIdTokensStore(),
           new app.oneid.auth.OneIdTokenRefresher(oneIdTokensStore(), new clock.ClockImpl(DateTime::now), ErrorReporter.INSTANCE),
+          new app.oneid.auth.RefreshTokenSource(oneIdTokensStore()),
           p03OnUse(auth.api.RefreshTokenApi.class, () -> network.provideRefreshTokenApi(okHttpClientProvider.get(),
               moshiConverterFactory(), errorHandlingCallAdapterFactory(), settings)),
           p03OnUse(auth.api.UdhTokenApi.class, () -> network.provideUdhTokenApi(okHttpClientProvider.get(),
