@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.oneid.TokenType
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.core.auth.SoftRefreshTokenException
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
@@ -26,8 +27,8 @@ import profilerouter.ProfileRouterViewModel.ProfileRoute
  * J34 (profile login, OneID session): the OneID login's tokens make a profile login (the profile tab's
  * router, from the app's Hilt map, shows the overview); a token refresh rotates the refresh token at
  * the OneID token endpoint (the backend stand-in; the browser login itself is not run) and exchanges
- * the access token for an SSO token; a spent refresh token fails the refresh and leaves the stored
- * one; a logout forgets the tokens and the router leads to the login again.
+ * the access token for an SSO token; a spent refresh token fails the refresh with the soft refresh
+ * error; a logout forgets the tokens and the router leads to the login again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -71,10 +72,9 @@ class OneIdSessionTest {
         assertNotEquals(afterFirst.refreshToken.value, afterSecond.refreshToken.value)
         assertEquals("U-100200", afterSecond.ucid.value)
 
-        // The spent refresh token is refused by the token endpoint; the stored one stays.
+        // The spent refresh token is refused by the token endpoint (401): it is destroyed and the refresh fails softly.
         val refused = runCatching { tokens.refreshSession(afterFirst.refreshToken).blockingAwait() }
-        assertTrue(refused.isFailure)
-        assertEquals(afterSecond.refreshToken, tokens.observeTokens().blockingGet().refreshToken)
+        assertTrue(refused.exceptionOrNull()?.cause is SoftRefreshTokenException)
 
         component.authRepository().logout().blockingAwait()
         idle()
