@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints the app's start
 // calls. Each answer is computed from the request and this file's own data:
 // - GET avs/v1/configuration/{platform}: the version gate of that platform (404 for another platform);
+//   a test may put another gate for a platform into versionGates (and put the earlier one back);
 // - GET avs/v1/configuration/protection/exceptions: the endpoint paths exempt from bot protection;
 // - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
 //   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
@@ -16,10 +17,11 @@ import backend.Endpoints
 import backend.Json
 import java.time.Instant
 import java.time.format.DateTimeParseException
+import java.util.concurrent.ConcurrentHashMap
 
 object CorePlatformEndpoints : Endpoints {
 
-    private class VersionGate(
+    class VersionGate(
         val newest: String,
         val minSupported: String,
         val minNonDeprecated: String,
@@ -27,10 +29,10 @@ object CorePlatformEndpoints : Endpoints {
         val minNonDeprecatedSystem: String
     )
 
-    private val versionGates = mapOf(
+    val versionGates = ConcurrentHashMap(mapOf(
         "android" to VersionGate("6.444.1", "6.0.0", "6.400.0", listOf("6.401.0", "6.402.3"), "10"),
         "ios" to VersionGate("6.444.0", "6.0.0", "6.400.0", emptyList(), "15.0"),
-    )
+    ))
 
     private class PartnerLink(val partnerId: String, val data: String, val fileKey: String, val lastName: String, val firstName: String?)
 

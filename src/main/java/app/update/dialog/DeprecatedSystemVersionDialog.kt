@@ -2,6 +2,8 @@ package app.update.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import app.analytics.AppScreen
 import app.res.ResourceIds
 import alertdialog.AlertDialogUiModel
@@ -17,6 +19,7 @@ class DeprecatedSystemVersionDialog : BaseAlertDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
         // Back press and outside taps cannot close it, so the button is the only way out.
         isCancelable = false
     }

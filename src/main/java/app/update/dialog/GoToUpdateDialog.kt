@@ -2,6 +2,8 @@ package app.update.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import androidext.makeShortToastRes
 import app.analytics.AppScreen
 import app.navigation5.NavigationController
@@ -26,6 +28,7 @@ class GoToUpdateDialog : BaseAlertDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
         // Not cancelable, so only the two buttons close it. Each button records confirm or dismiss
         // in tracking.
         isCancelable = false

@@ -401,6 +401,7 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog_GeneratedInjector, // P01 J01
       com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
       onboarding.welcome.WelcomeScreenInjector, // P02
       // P06
@@ -445,6 +446,24 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    // P01 J01: the blur dialogs (the fatal-error and system-version dialogs MainActivity shows for the
+    // configuration's demands): their toolbar, navigator and tracker, and the fatal error's in-app update.
+    @Override
+    public void injectBlurDialog(com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog dialog) {
+      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(),
+          singletonCImpl.indicatorListener(), singletonCImpl.featureConfig());
+      dialog.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activityCImpl.activity, actions,
+          singletonCImpl.resourceProvider()));
+      dialog.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
+      dialog.setGlobalNavigator(activityCImpl.appNavigator());
+      dialog.setTrackingManager(singletonCImpl.analyticsTracker());
+      dialog.setViewModelFactory(dialog.requireActivity().getDefaultViewModelProviderFactory());
+      if (dialog instanceof ui.dialog.fatalerror.FatalErrorDialogFragment) {
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setNavigator(activityCImpl.appNavigator());
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setInAppUpdateManager(singletonCImpl.appUpdateController());
+      }
     }
 
     // P04: the booking tab (SearchBookingFragment's members, through its members injector).
@@ -1874,6 +1893,21 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
+      // P01 J01: the update dialogs MainActivity shows for the configuration's demands (they inject themselves on attach).
+      injectors.put(app.update.dialog.GoToUpdateDialog.class, f -> {
+        app.update.dialog.GoToUpdateDialog dialog = (app.update.dialog.GoToUpdateDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
+        dialog.setInAppUpdateManager(appUpdateController());
+        dialog.setNavigator(activityNavigator(f));
+      });
+      injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> {
+        app.update.dialog.DeprecatedSystemVersionDialog dialog = (app.update.dialog.DeprecatedSystemVersionDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
+      });
       // P06
       injectors.put(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment.class, f -> p06InjectAllFlightsFragment((com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment) f));
       // P06: the trips tab's notification prompt (app.notify.NotificationPrompt; it injects itself on attach).
