@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp.start
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
@@ -12,6 +13,7 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * J01: the onboarded start fetches the backend's configuration; an app (6.444.1) below its minimum
- * supported version gets the blocking update dialog, one only below its minimum non-deprecated
- * version the update offer, which can be put off.
+ * supported version gets the blocking update dialog (its button leads to the update), one only below
+ * its minimum non-deprecated version the update offer, which can be put off. The stored configuration
+ * outlives a test (AppDatabase's instance), so an earlier test's dialog may show first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -68,6 +71,14 @@ class UpdateGateTest {
         assertTrue(lines.toString(), lines.any { it.endsWith(app.getString(R.string.fatal_error_title)) })
         assertTrue(lines.toString(), "actionButton: ${app.getString(R.string.fatal_error_button)}" in lines)
         assertTrue(!dialog.isCancelable)
+        // Update now: Play's in-app update can't run here (no Play Store), so the store page opens instead.
+        dialog.requireDialog().findViewById<View>(R.id.actionButton).performClick()
+        for (step in 1..50) {
+            if (shadowOf(app).peekNextStartedActivity() != null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("play.google.com", shadowOf(app).peekNextStartedActivity()?.data?.host)
     }
 
     @Test
