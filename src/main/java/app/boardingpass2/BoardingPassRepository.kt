@@ -259,6 +259,7 @@ class BoardingPassRepository @Inject internal constructor(
     override fun getFlightIataCodes(): Single<List<FlightNumber>> =
         boardingPassDao
             .streamLanleLor()
+            .subscribeOn(coreSchedulers.dbIO())
             .map { boardingPassDBMapper.toNotifications(it) }
 
     companion object {

@@ -27,6 +27,7 @@ class GardaVioBannerUiComponent {
             AppTheme.groupAppTheme {
                 GardaVioTopBanner(
                     gardaVioBannerUiModel = bannerValue,
+                    onPrimaryAction = { host.navigateToBound(bannerValue.gardaVioBannerId.bound.id) },
                     onDismiss = { host.onGardaVioBannerDismissed(bannerValue.gardaVioBannerId) }
                 )
             }

@@ -1,10 +1,18 @@
 package app.shortcut
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
+import boardingpass.store.BoardingPassDB
+import com.ixlelia.lhgroupapp.core.database.AppDatabase
+import com.ixlelia.lhgroupapp.lorvato.boardingpass.binding
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.joda.time.DateTime
 import repository.TripStore
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.MainActivity
@@ -24,7 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J52: once a stored flight's check-in has opened, the sync that stores it publishes the check-in shortcut
- * (CheckInShortcutFactoryImpl); its intent, started through MainActivity, opens the check-in of that flight.
+ * (CheckInShortcutFactoryImpl); a locale change republishes it with the flight's boarding pass shortcut; the check-in
+ * shortcut's intent, started through MainActivity, opens the check-in of that flight.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -55,6 +64,17 @@ class CheckInShortcutTest {
         TestHost.idleUntil { checkIn() != null }
         val shortcut = checkIn()!!
         assertEquals("Check in", shortcut.shortLabel.toString())
+
+        // With a boarding pass stored since, a locale change (delivered on the main thread) republishes them with its shortcut.
+        Completable.fromAction {
+            app.binding<AppDatabase>("appDatabase").boardingPassDao().insertLanleLor(listOf(BoardingPassDB(id = "1", pnr = "CKI135",
+                flightNumber = flight.number, flightAirlineIataCode = "LH", lastChanged = DateTime.now(), firstName = "Clara",
+                lastName = "Wolf", htmlUri = Uri.EMPTY, rennelioUri = Uri.EMPTY)))
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+        app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+        val pass = { ShortcutManagerCompat.getDynamicShortcuts(app).firstOrNull { it.id == ShortcutKind.BOARDING_PASS.id } }
+        TestHost.idleUntil { pass() != null }
+        assertEquals(bound.id, pass()?.intents?.last()?.data?.getQueryParameter("boundId"))
 
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shortcut.intents.last()).setup().get()

@@ -1,5 +1,17 @@
 package com.ixlelia.lhgroupapp
 
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.bounds3.IrregFragmentArgs
+import app.navigation6.FlightRoute
+import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -26,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title. */
+/** J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title; the bound's severe-anomaly banner leads to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class IrregularityTest {
@@ -52,7 +64,10 @@ class IrregularityTest {
         else -> emptyList()
     }
 
-    /** The page is opened as the app routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG) and injected by the app component. */
+    /**
+     * The cancelled bound's flight details show its severe-anomaly banner (GardaVio); a tap on it opens the page as the app
+     * routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG), injected by the app component.
+     */
     @Test
     fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
@@ -68,13 +83,34 @@ class IrregularityTest {
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, nav)
-        activity.navigator.navigateTo(IrregDestination.BoundRoute(bound.id))
+        activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
+        val details = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
+        val banner = app.getString(R.string.titleMisconnectedAndCancelled)
+        val tap = { composeNodes(details.requireView()).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == banner } } }
+        for (step in 1..100) {
+            if (tap() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        tap()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.IRREG_DESTINATION }
         assertEquals(R.id.IRREG_DESTINATION, nav.currentDestination?.id)
+        assertEquals(bound.id, IrregFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).boundId)
 
+        activity.supportFragmentManager.beginTransaction().remove(details).commitNow()
         val page = IrregFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val title = app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC")
         TestHost.idleUntil { title in texts(page.requireView()) }
         assertTrue(title in texts(page.requireView()))
+    }
+
+    /** The clickable Compose nodes under [view], their texts merged. */
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { SemanticsActions.OnClick in it.config }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
