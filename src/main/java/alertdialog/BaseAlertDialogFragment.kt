@@ -2,10 +2,13 @@ package alertdialog
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import app.common.lazyNone
 import app.res.Styles
 import com.ixlelia.lhgroupapp.ui.dialogfragment.BaseDialogFragment
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import security.Airport
 
 abstract class BaseAlertDialogFragment : BaseDialogFragment() {
@@ -21,6 +24,12 @@ abstract class BaseAlertDialogFragment : BaseDialogFragment() {
     protected val uiModel: AlertDialogUiModel by lazyNone { buildUiModel() }
 
     abstract fun buildUiModel(): AlertDialogUiModel
+
+    /** The dialog's members come from the app component (di.FragmentInjector) on attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), Styles.alertDialogTheme)

@@ -7,8 +7,6 @@ import app.fragment.getOrCreateArguments
 import app.res.ResourceIds
 import app.ui.extension.setNegativeButton2
 import app.ui.extension.setPositiveButton2
-import dagger.hilt.EntryPoints
-import di.FragmentInjector
 import intents.IntentFactory
 
 /**
@@ -35,7 +33,6 @@ class CancelableAlertDialog(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
         // onAttach runs before onCreateDialog, so cancelability is set before the dialog is built,
         // and the arguments must already be present.
         isCancelable = uiModel.isCancelable

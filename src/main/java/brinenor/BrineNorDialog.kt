@@ -15,6 +15,8 @@ import app.theme2.AppTheme
 import app.compose.databinding.ComposeViewBinding
 import javax.inject.Inject
 import tracking.BrineNorTrackingManager
+import dagger.hilt.EntryPoints
+import di.FragmentInjector
 import app.ui.viewbinding.viewBinding
 
 internal class BrineNorDialog : BaseDialogFragment() {
@@ -42,6 +44,7 @@ internal class BrineNorDialog : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
         // Back press and outside taps can't close the dialog; only the dialog's own actions
         // dismiss it.
         this.isCancelable = false

@@ -421,6 +421,9 @@ public final class DaggerAppComponent {
       app.feedback.ui.ZenteDexFragmentComponent,
       chatbot.state.HelpCenterComponent,
       app.telletra.StarBiometricsComponent, // P15
+      // P01 (audit): the Hilt bases that cast this component on attach (Hilt_BlurDialog, zalreren.InjectableBaseFragment)
+      com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog_GeneratedInjector,
+      zalreren.Injector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -672,6 +675,30 @@ public final class DaggerAppComponent {
       fragment.setLegacyMigrationUiComponent(new zalreren.LegacyMigrationPresenter(
           new zalreren.LegacyMigrationController(singletonCImpl.authStateProvider(),
               singletonCImpl.featureConfig(), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()))));
+    }
+
+    // P01 (audit): the blur dialogs (J01's fatal error and OS update dialogs; Hilt_BlurDialog injects on attach): the
+    // activity's toolbar binder and actions, its navigators, the fatal error dialog's in-app update.
+    @Override
+    public void injectBlurDialog(com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog dialog) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) fragment.requireActivity();
+      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(),
+          singletonCImpl.indicatorListener(), singletonCImpl.featureConfig());
+      dialog.setTrackingManager(singletonCImpl.analyticsTracker());
+      dialog.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      dialog.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activity, actions, singletonCImpl.resourceProvider()));
+      dialog.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
+      dialog.setGlobalNavigator(activity.getGlobalNavigator());
+      if (dialog instanceof ui.dialog.fatalerror.FatalErrorDialogFragment) {
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setNavigator(activityCImpl.appNavigator());
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setInAppUpdateManager(singletonCImpl.appUpdateController());
+      }
+    }
+
+    // P01 (audit): J04's migration dialog (from the home tab): the activity's navigator.
+    @Override
+    public void inject(zalreren.LegacyMigrationDialogFragment fragment) {
+      zalreren.DependencyMembersInjector.injectDependency(fragment, activityCImpl.appNavigator());
     }
   }
 
@@ -1970,7 +1997,38 @@ public final class DaggerAppComponent {
       // P08
       injectors.put(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment.class, f -> p08InjectBoardingPassGridFragment((com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment) f));
       injectors.put(app.passbook.RecyclerFragment.class, f -> p08InjectRecyclerFragment((app.passbook.RecyclerFragment) f));
+      // P01 (audit): the alert dialogs (BaseAlertDialogFragment injects them on attach) and the soft-logout dialog (J37).
+      injectors.put(alertdialog.InfoDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
+      injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
+      injectors.put(app.update.dialog.GoToUpdateDialog.class, f -> {
+        app.update.dialog.GoToUpdateDialog dialog = (app.update.dialog.GoToUpdateDialog) f;
+        p01InjectAlertDialog(dialog);
+        dialog.setInAppUpdateManager(appUpdateController());
+        dialog.setNavigator(activityNavigator(f));
+      });
+      injectors.put(alertdialog.GoToSettingsDialog.class, f -> {
+        p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f);
+        ((alertdialog.GoToSettingsDialog) f).setTechnicalTracker(technicalTracker());
+      });
+      injectors.put(ui.removepnr.RemovePnrConfirmationDialog.class, f -> {
+        p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f);
+        ((ui.removepnr.RemovePnrConfirmationDialog) f).setRemovePnrConfirmationSpannableBuilder(new ui.removepnr.RemovePnrMessageBuilder(
+            new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider(), f.requireActivity()));
+      });
+      injectors.put(brinenor.BrineNorDialog.class, f -> {
+        brinenor.BrineNorDialog dialog = (brinenor.BrineNorDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setBrineNorTrackingManager(analyticsTracker());
+        dialog.setNavigator(activityNavigator(f));
+      });
       return injectors;
+    }
+
+    // P01 (audit): BaseAlertDialogFragment's members: the tracker, the activity's view model factory, the text builder.
+    private void p01InjectAlertDialog(alertdialog.BaseAlertDialogFragment dialog) {
+      dialog.setTrackingManager(analyticsTracker());
+      dialog.setViewModelFactory(dialog.requireActivity().getDefaultViewModelProviderFactory());
+      dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(dialog.requireActivity()), resourceProvider()));
     }
 
     // P09
@@ -3159,7 +3217,9 @@ public final class DaggerAppComponent {
               new app.textlink.spans.TextAppearanceSpanFactory(activity))));
       f.setTrackingManager(analyticsTracker());
       f.setUiConfig(uiConfig());
-      f.setServiceLinkHandler(serviceLinkHandler());
+      // P01 (audit): the imprint's links go to the activity's service link router.
+      f.setServiceLinkHandler(((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
+          .generatedComponent()).serviceLinkRouter());
     }
 
     // P15
@@ -3550,24 +3610,6 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The service links' router (app.applink.ServiceLinkHandler) is not in the build yet. Until it
-     * is, every link is what that router does with a link it cannot route: reported as an
-     * UnknownServiceLink non-fatal, not thrown; an intent without a link changes nothing.
-     */
-    app.servicelink.ServiceLinkHandler serviceLinkHandler() {
-      return new app.servicelink.ServiceLinkHandler() {
-        @Override
-        public void handleLink(String link) {
-          ErrorReporter.INSTANCE.reportException(new com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink(link));
-        }
-
-        @Override
-        public void handleEmptyLink() {
-        }
-      };
-    }
-
-    /**
      * The one background synchronization (TriggerSynchronizationInBackground), cleared by
      * MainActivity when it goes; it runs the refresh (app.datasync3.AppRefreshCoordinator).
      */
@@ -3846,12 +3888,14 @@ public final class DaggerAppComponent {
 
     /**
      * AnalyticsModule.provideTealiumTracker hands out TealiumAnalyticsTracker, on the Tealium
-     * instance that TealiumSessionIdSync creates from AppModule.provideTealium's configuration;
-     * AppModule is not in the build yet, so until it is the module's other logger
-     * (NoOpTealiumTracker) takes the events.
+     * instance that TealiumSessionIdSync creates from AppModule.provideTealium's configuration.
      */
     private app.analytics.AnalyticsLogger analyticsLogger() {
-      return new app.tealium.NoOpTealiumTracker();
+      return analytics2.AnalyticsModule.Companion.provideTealiumTracker(
+          () -> new app.tealium.TealiumAnalyticsTracker(featureConfig(),
+              () -> analytics2.AnalyticsModule.Companion.provideTealiumInstance(tealiumSessionIdSyncProvider.get()),
+              app.di2.Providers.provideTealiumConfig()),
+          new app.tealium.NoOpTealiumTracker());
     }
 
     app.network.error.ServiceUrls serviceUrls() {
@@ -4579,7 +4623,7 @@ public final class DaggerAppComponent {
       return new app.messagecenter.dialog.MessageCenterDialogViewModel(coroutineDispatchers(),
           new app.bound.RedirectConditionChecker(ErrorReporter.INSTANCE,
               new bound.BoundFlightChecker(new app.bounds.BoundByIdInteractor(tripStore())), p03GlobalSyncStateProvider(),
-              triggerRefreshInteractor(), p03Unbound(url.check.UrlPredicate.class, "trusted link check")),
+              triggerRefreshInteractor(), new urlvalidation.UrlValidator()),
           new app.messagecenter2.AncillaryTitleMapper(resources), new app.messagecenter2.AncillarySubtitleMapper(resources),
           new notification.tracking.NotificationTracker(analyticsTracker()));
     }
@@ -5144,27 +5188,9 @@ public final class DaggerAppComponent {
           new feedback.storage.UriPermissionManager(context()));
     }
 
-    /**
-     * An interface binding whose part has not bound it yet: it is created, and every call fails
-     * with "not bound yet", as the component's other unbound bindings do.
-     */
-    @SuppressWarnings("unchecked")
     // The booking pages' session script has no text in the tree: the expression yields no session, so the defaults stay.
     static app.webview.javascript.JavaScriptInjections p04NoSessionScript() {
       return () -> "null";
-    }
-
-    static <T> T p03Unbound(Class<T> type, String owner) {
-      return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-          (proxy, method, args) -> {
-            switch (method.getName()) {
-              case "toString": if (args == null) return type.getSimpleName() + " (not bound yet)"; break;
-              case "hashCode": if (args == null) return System.identityHashCode(proxy); break;
-              case "equals": if (args != null && args.length == 1) return proxy == args[0]; break;
-              default: break;
-            }
-            throw new IllegalStateException(type.getSimpleName() + " is not bound yet (" + owner + ")");
-          });
     }
 
     /** An interface binding asked for at its first call, so a binding that is not there yet fails then. */

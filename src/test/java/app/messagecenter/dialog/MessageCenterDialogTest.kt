@@ -77,4 +77,18 @@ class MessageCenterDialogTest {
         collecting.cancel()
         assertEquals(listOf<DialogAction>(DialogAction.Navigate(redirect)), actions.toList())
     }
+
+    /** An offer's link is checked by the app's URL validator before the dialog offers it. */
+    @Test
+    fun anOfferWithAWebLinkIsOffered() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val dialog = HiltViewModelMap.viewModel(activity, MessageCenterDialogViewModel::class.java)
+        val redirect = RedirectData.UrlRedirectData("https://www.example.com/offers/upgrade", NotificationType.OFFER_URL)
+        dialog.sendEvent(DialogEvent.OnViewDataUpdated(MessageCenterViewData("Upgrade", "Fly business.", "Today", redirect, isNew = true)))
+        dialog.sendEvent(DialogEvent.Init)
+        awaitMain { dialog.state.value?.canRedirect == true }
+
+        assertEquals(false, dialog.state.value!!.hasDataLoadingError)
+        assertEquals(true, dialog.state.value!!.canRedirect)
+    }
 }

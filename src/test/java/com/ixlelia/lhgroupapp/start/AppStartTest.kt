@@ -1,9 +1,14 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.res.ResourceIds
+import app.update.dialog.GoToUpdateDialog
 import app.config5.ConfigStrings
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.common.util.InvalidSignatureException
+import hiltmap.HiltHostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -11,8 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import ui.dialog.fatalerror.FatalErrorDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -51,6 +60,20 @@ class AppStartTest {
         val connection = URL(ConfigStrings.baseUrl + "/avs/v1/configuration/android").openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
         assertTrue(connection.inputStream.readBytes().toString(Charsets.UTF_8).contains("\"newestVersion\""))
+    }
+
+    /** The start's gate dialogs (fatal error, update prompt) take their members from the component when shown. */
+    @Test
+    fun theGateDialogsShowWithTheirMembers() {
+        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val fatal = FatalErrorDialogFragment().apply { show(activity.supportFragmentManager) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(ResourceIds.fatal_error_title), fatal.requireView().findViewById<TextView>(com.ixlelia.lhgroupapp.R.id.footerText).text.toString())
+
+        GoToUpdateDialog().show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(ResourceIds.go_to_update_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 
     @Test
