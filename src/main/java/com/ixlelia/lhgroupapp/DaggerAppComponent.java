@@ -3350,10 +3350,7 @@ public final class DaggerAppComponent {
           dispatcherProvider.get(), ErrorReporter.INSTANCE);
     }
 
-    /**
-     * The airports' repository (P10) has no implementation in the build yet; the language
-     * synchronisation of a configuration change needs it. Replaced by the airport part's binding.
-     */
+    /** The airports' repository (P10); the language synchronisation of a configuration change needs it. */
     private app.airport.AirportRepository airportRepository() {
       return airportRepositoryImpl();
     }
@@ -4034,10 +4031,7 @@ public final class DaggerAppComponent {
       return p05TokenService();
     }
 
-    /**
-     * The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's
-     * clearAll) is not in the build yet (trips part).
-     */
+    /** The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's clearAll). */
     app.reset.AsyncClearable appStateCleaner() {
       return p12AppDataCleaner();
     }
@@ -4072,10 +4066,7 @@ public final class DaggerAppComponent {
       return boardingPassIdStoreProvider.get();
     }
 
-    /**
-     * P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository) is not in the
-     * build yet (its Room mapper boardingpass.store.BoardingPassMapper and file manager wait).
-     */
+    /** P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository). */
     app.lanlelor.BoardingPassRepository boardingPassRepository() {
       return p08BoardingPassRepositoryProvider.get();
     }
@@ -4456,11 +4447,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MainActivity's profile data view model. The service card's content source
-     * (app.servicecard.ServiceCardRepositoryImpl, account part), the stored PNR credentials
-     * (app.pnr.cache.PnrCredentialsRepository, trips part) and the help center's menu repository
-     * (app.customerservice.HelpCenterRepositoryImpl, help center part) are not in the build yet:
-     * they fail when called (the start reads none of them while nobody is logged in).
+     * MainActivity's profile data view model: the service card's content source
+     * (app.servicecard.ServiceCardRepositoryImpl), the stored PNR credentials
+     * (app.pnr.cache.PnrCredentialsRepository) and the help center's menu (HelpCenterDataSynchronizer).
      */
     app.featureflags.ProfileDataViewModel profileDataViewModel() {
       app.model.ContentSource serviceCard = p05ServiceCardRepository();
@@ -5217,6 +5206,16 @@ public final class DaggerAppComponent {
       return creators;
     }
 
+    // P01 (audit): the periodic background sync (DataSynchronizationWorker) scheduled or cancelled as the login
+    // state and the upcoming bounds change; started once per process by AppInitializer (guess: as the sync on login is).
+    app.sync2.SyncEventHandler p01SyncEventHandler() {
+      return new app.sync2.SyncEventHandler(new app.sync2.DataSynchronizationWorkScheduler(SystemServices.getWorkManager(context()),
+              new app.sync2.WorkRequestFactory(), new app.lorvato.storage.StorageWriter(new app.sync4.SyncBracketStorage(preferencesStoreProvider.get())),
+              applicationScopeProvider.get()),
+          dispatcherProvider(), new app.sync2.AuthStateSyncEventSource(authStateProvider(), boundsStore(),
+              new app.sync2.SyncIntervalFactory(featureConfig(), DateTime::now)));
+    }
+
     private Set<AppLifecycleListener> appLifecycleListeners() {
       Set<AppLifecycleListener> listeners = new LinkedHashSet<>();
       listeners.add(new AppForegroundStateReporter(foregroundStateProvider.get()));
@@ -5250,7 +5249,7 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now), p06AuthStateSynchronizerProvider.get()));
+              DateTime::now), p06AuthStateSynchronizerProvider.get(), p01SyncEventHandler()));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));
