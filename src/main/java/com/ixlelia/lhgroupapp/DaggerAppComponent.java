@@ -401,7 +401,6 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
-      com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog_GeneratedInjector, // P01 J01
       com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
       onboarding.welcome.WelcomeScreenInjector, // P02
       // P06
@@ -422,6 +421,9 @@ public final class DaggerAppComponent {
       app.feedback.ui.ZenteDexFragmentComponent,
       chatbot.state.HelpCenterComponent,
       app.telletra.StarBiometricsComponent, // P15
+      // P01 (audit): the Hilt bases that cast this component on attach (Hilt_BlurDialog, zalreren.InjectableBaseFragment)
+      com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog_GeneratedInjector,
+      zalreren.Injector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -446,24 +448,6 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
-    }
-
-    // P01 J01: the blur dialogs (the fatal-error and system-version dialogs MainActivity shows for the
-    // configuration's demands): their toolbar, navigator and tracker, and the fatal error's in-app update.
-    @Override
-    public void injectBlurDialog(com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog dialog) {
-      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(),
-          singletonCImpl.indicatorListener(), singletonCImpl.featureConfig());
-      dialog.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activityCImpl.activity, actions,
-          singletonCImpl.resourceProvider()));
-      dialog.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
-      dialog.setGlobalNavigator(activityCImpl.appNavigator());
-      dialog.setTrackingManager(singletonCImpl.analyticsTracker());
-      dialog.setViewModelFactory(dialog.requireActivity().getDefaultViewModelProviderFactory());
-      if (dialog instanceof ui.dialog.fatalerror.FatalErrorDialogFragment) {
-        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setNavigator(activityCImpl.appNavigator());
-        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setInAppUpdateManager(singletonCImpl.appUpdateController());
-      }
     }
 
     // P04: the booking tab (SearchBookingFragment's members, through its members injector).
@@ -691,6 +675,30 @@ public final class DaggerAppComponent {
       fragment.setLegacyMigrationUiComponent(new zalreren.LegacyMigrationPresenter(
           new zalreren.LegacyMigrationController(singletonCImpl.authStateProvider(),
               singletonCImpl.featureConfig(), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()))));
+    }
+
+    // P01 (audit): the blur dialogs (J01's fatal error and OS update dialogs; Hilt_BlurDialog injects on attach): the
+    // activity's toolbar binder and actions, its navigators, the fatal error dialog's in-app update.
+    @Override
+    public void injectBlurDialog(com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog dialog) {
+      app.base.BaseActivity activity = (app.base.BaseActivity) fragment.requireActivity();
+      app.toolbar3.ToolbarActions actions = new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(),
+          singletonCImpl.indicatorListener(), singletonCImpl.featureConfig());
+      dialog.setTrackingManager(singletonCImpl.analyticsTracker());
+      dialog.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
+      dialog.setToolbarConfigurator(new app.toolbar2.DefaultToolbarBinder(activity, actions, singletonCImpl.resourceProvider()));
+      dialog.setToolbarActionsController(new toolbar.ToolbarActionsController(actions));
+      dialog.setGlobalNavigator(activity.getGlobalNavigator());
+      if (dialog instanceof ui.dialog.fatalerror.FatalErrorDialogFragment) {
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setNavigator(activityCImpl.appNavigator());
+        ((ui.dialog.fatalerror.FatalErrorDialogFragment) dialog).setInAppUpdateManager(singletonCImpl.appUpdateController());
+      }
+    }
+
+    // P01 (audit): J04's migration dialog (from the home tab): the activity's navigator.
+    @Override
+    public void inject(zalreren.LegacyMigrationDialogFragment fragment) {
+      zalreren.DependencyMembersInjector.injectDependency(fragment, activityCImpl.appNavigator());
     }
   }
 
@@ -1894,22 +1902,6 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
-      // P01 J01: the update dialogs MainActivity shows for the configuration's demands (they inject themselves on attach).
-      injectors.put(app.update.dialog.GoToUpdateDialog.class, f -> {
-        app.update.dialog.GoToUpdateDialog dialog = (app.update.dialog.GoToUpdateDialog) f;
-        dialog.setTrackingManager(analyticsTracker());
-        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
-        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
-        dialog.setInAppUpdateManager(appUpdateController());
-        dialog.setNavigator(activityNavigator(f));
-      });
-      injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> {
-        app.update.dialog.DeprecatedSystemVersionDialog dialog = (app.update.dialog.DeprecatedSystemVersionDialog) f;
-        dialog.setTrackingManager(analyticsTracker());
-        dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
-        dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
-      });
-      // P06
       injectors.put(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment.class, f -> p06InjectAllFlightsFragment((com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment) f));
       // P06: the trips tab's notification prompt (app.notify.NotificationPrompt; it injects itself on attach).
       injectors.put(alertdialog.CancelableAlertDialog.class, f -> {
@@ -2005,7 +1997,38 @@ public final class DaggerAppComponent {
       // P08
       injectors.put(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment.class, f -> p08InjectBoardingPassGridFragment((com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment) f));
       injectors.put(app.passbook.RecyclerFragment.class, f -> p08InjectRecyclerFragment((app.passbook.RecyclerFragment) f));
+      // P01 (audit): the alert dialogs (BaseAlertDialogFragment injects them on attach) and the soft-logout dialog (J37).
+      injectors.put(alertdialog.InfoDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
+      injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
+      injectors.put(app.update.dialog.GoToUpdateDialog.class, f -> {
+        app.update.dialog.GoToUpdateDialog dialog = (app.update.dialog.GoToUpdateDialog) f;
+        p01InjectAlertDialog(dialog);
+        dialog.setInAppUpdateManager(appUpdateController());
+        dialog.setNavigator(activityNavigator(f));
+      });
+      injectors.put(alertdialog.GoToSettingsDialog.class, f -> {
+        p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f);
+        ((alertdialog.GoToSettingsDialog) f).setTechnicalTracker(technicalTracker());
+      });
+      injectors.put(ui.removepnr.RemovePnrConfirmationDialog.class, f -> {
+        p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f);
+        ((ui.removepnr.RemovePnrConfirmationDialog) f).setRemovePnrConfirmationSpannableBuilder(new ui.removepnr.RemovePnrMessageBuilder(
+            new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider(), f.requireActivity()));
+      });
+      injectors.put(brinenor.BrineNorDialog.class, f -> {
+        brinenor.BrineNorDialog dialog = (brinenor.BrineNorDialog) f;
+        dialog.setTrackingManager(analyticsTracker());
+        dialog.setBrineNorTrackingManager(analyticsTracker());
+        dialog.setNavigator(activityNavigator(f));
+      });
       return injectors;
+    }
+
+    // P01 (audit): BaseAlertDialogFragment's members: the tracker, the activity's view model factory, the text builder.
+    private void p01InjectAlertDialog(alertdialog.BaseAlertDialogFragment dialog) {
+      dialog.setTrackingManager(analyticsTracker());
+      dialog.setViewModelFactory(dialog.requireActivity().getDefaultViewModelProviderFactory());
+      dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(dialog.requireActivity()), resourceProvider()));
     }
 
     // P09
@@ -3194,7 +3217,9 @@ public final class DaggerAppComponent {
               new app.textlink.spans.TextAppearanceSpanFactory(activity))));
       f.setTrackingManager(analyticsTracker());
       f.setUiConfig(uiConfig());
-      f.setServiceLinkHandler(serviceLinkHandler());
+      // P01 (audit): the imprint's links go to the activity's service link router.
+      f.setServiceLinkHandler(((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
+          .generatedComponent()).serviceLinkRouter());
     }
 
     // P15
@@ -3325,10 +3350,7 @@ public final class DaggerAppComponent {
           dispatcherProvider.get(), ErrorReporter.INSTANCE);
     }
 
-    /**
-     * The airports' repository (P10) has no implementation in the build yet; the language
-     * synchronisation of a configuration change needs it. Replaced by the airport part's binding.
-     */
+    /** The airports' repository (P10); the language synchronisation of a configuration change needs it. */
     private app.airport.AirportRepository airportRepository() {
       return airportRepositoryImpl();
     }
@@ -3582,24 +3604,6 @@ public final class DaggerAppComponent {
           new app.ixbetia.QuinaryConfigBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
           new app.ixbetia.FutureTimeBannerFactory(new datetime.format.ElapsedTimeFormatter(DateTime::now, resources), DateTime::now),
           new app.ixbetia.SimpleBoundBannerFactory());
-    }
-
-    /**
-     * The service links' router (app.applink.ServiceLinkHandler) is not in the build yet. Until it
-     * is, every link is what that router does with a link it cannot route: reported as an
-     * UnknownServiceLink non-fatal, not thrown; an intent without a link changes nothing.
-     */
-    app.servicelink.ServiceLinkHandler serviceLinkHandler() {
-      return new app.servicelink.ServiceLinkHandler() {
-        @Override
-        public void handleLink(String link) {
-          ErrorReporter.INSTANCE.reportException(new com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink(link));
-        }
-
-        @Override
-        public void handleEmptyLink() {
-        }
-      };
     }
 
     /**
@@ -3881,12 +3885,14 @@ public final class DaggerAppComponent {
 
     /**
      * AnalyticsModule.provideTealiumTracker hands out TealiumAnalyticsTracker, on the Tealium
-     * instance that TealiumSessionIdSync creates from AppModule.provideTealium's configuration;
-     * AppModule is not in the build yet, so until it is the module's other logger
-     * (NoOpTealiumTracker) takes the events.
+     * instance that TealiumSessionIdSync creates from AppModule.provideTealium's configuration.
      */
     private app.analytics.AnalyticsLogger analyticsLogger() {
-      return new app.tealium.NoOpTealiumTracker();
+      return analytics2.AnalyticsModule.Companion.provideTealiumTracker(
+          () -> new app.tealium.TealiumAnalyticsTracker(featureConfig(),
+              () -> analytics2.AnalyticsModule.Companion.provideTealiumInstance(tealiumSessionIdSyncProvider.get()),
+              app.di2.Providers.provideTealiumConfig()),
+          new app.tealium.NoOpTealiumTracker());
     }
 
     app.network.error.ServiceUrls serviceUrls() {
@@ -4025,10 +4031,7 @@ public final class DaggerAppComponent {
       return p05TokenService();
     }
 
-    /**
-     * The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's
-     * clearAll) is not in the build yet (trips part).
-     */
+    /** The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's clearAll). */
     app.reset.AsyncClearable appStateCleaner() {
       return p12AppDataCleaner();
     }
@@ -4063,10 +4066,7 @@ public final class DaggerAppComponent {
       return boardingPassIdStoreProvider.get();
     }
 
-    /**
-     * P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository) is not in the
-     * build yet (its Room mapper boardingpass.store.BoardingPassMapper and file manager wait).
-     */
+    /** P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository). */
     app.lanlelor.BoardingPassRepository boardingPassRepository() {
       return p08BoardingPassRepositoryProvider.get();
     }
@@ -4464,11 +4464,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MainActivity's profile data view model. The service card's content source
-     * (app.servicecard.ServiceCardRepositoryImpl, account part), the stored PNR credentials
-     * (app.pnr.cache.PnrCredentialsRepository, trips part) and the help center's menu repository
-     * (app.customerservice.HelpCenterRepositoryImpl, help center part) are not in the build yet:
-     * they fail when called (the start reads none of them while nobody is logged in).
+     * MainActivity's profile data view model: the service card's content source
+     * (app.servicecard.ServiceCardRepositoryImpl), the stored PNR credentials
+     * (app.pnr.cache.PnrCredentialsRepository) and the help center's menu (HelpCenterDataSynchronizer).
      */
     app.featureflags.ProfileDataViewModel profileDataViewModel() {
       app.model.ContentSource serviceCard = p05ServiceCardRepository();
@@ -4631,7 +4629,7 @@ public final class DaggerAppComponent {
       return new app.messagecenter.dialog.MessageCenterDialogViewModel(coroutineDispatchers(),
           new app.bound.RedirectConditionChecker(ErrorReporter.INSTANCE,
               new bound.BoundFlightChecker(new app.bounds.BoundByIdInteractor(tripStore())), p03GlobalSyncStateProvider(),
-              triggerRefreshInteractor(), p03Unbound(url.check.UrlPredicate.class, "trusted link check")),
+              triggerRefreshInteractor(), new urlvalidation.UrlValidator()),
           new app.messagecenter2.AncillaryTitleMapper(resources), new app.messagecenter2.AncillarySubtitleMapper(resources),
           new notification.tracking.NotificationTracker(analyticsTracker()));
     }
@@ -5196,27 +5194,9 @@ public final class DaggerAppComponent {
           new feedback.storage.UriPermissionManager(context()));
     }
 
-    /**
-     * An interface binding whose part has not bound it yet: it is created, and every call fails
-     * with "not bound yet", as the component's other unbound bindings do.
-     */
-    @SuppressWarnings("unchecked")
     // The booking pages' session script has no text in the tree: the expression yields no session, so the defaults stay.
     static app.webview.javascript.JavaScriptInjections p04NoSessionScript() {
       return () -> "null";
-    }
-
-    static <T> T p03Unbound(Class<T> type, String owner) {
-      return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-          (proxy, method, args) -> {
-            switch (method.getName()) {
-              case "toString": if (args == null) return type.getSimpleName() + " (not bound yet)"; break;
-              case "hashCode": if (args == null) return System.identityHashCode(proxy); break;
-              case "equals": if (args != null && args.length == 1) return proxy == args[0]; break;
-              default: break;
-            }
-            throw new IllegalStateException(type.getSimpleName() + " is not bound yet (" + owner + ")");
-          });
     }
 
     /** An interface binding asked for at its first call, so a binding that is not there yet fails then. */
@@ -5241,6 +5221,16 @@ public final class DaggerAppComponent {
       creators.put(com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker.class.getName(), (ctx, params) -> p11FeedbackWorker(ctx, params));
       creators.put(com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker(ctx, params, p11HelpCenterRepository(), helpCenterSynchronizer()));
       return creators;
+    }
+
+    // P01 (audit): the periodic background sync (DataSynchronizationWorker) scheduled or cancelled as the login
+    // state and the upcoming bounds change; started once per process by AppInitializer (guess: as the sync on login is).
+    app.sync2.SyncEventHandler p01SyncEventHandler() {
+      return new app.sync2.SyncEventHandler(new app.sync2.DataSynchronizationWorkScheduler(SystemServices.getWorkManager(context()),
+              new app.sync2.WorkRequestFactory(), new app.lorvato.storage.StorageWriter(new app.sync4.SyncBracketStorage(preferencesStoreProvider.get())),
+              applicationScopeProvider.get()),
+          dispatcherProvider(), new app.sync2.AuthStateSyncEventSource(authStateProvider(), boundsStore(),
+              new app.sync2.SyncIntervalFactory(featureConfig(), DateTime::now)));
     }
 
     private Set<AppLifecycleListener> appLifecycleListeners() {
@@ -5276,7 +5266,7 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now), p06AuthStateSynchronizerProvider.get()));
+              DateTime::now), p06AuthStateSynchronizerProvider.get(), p01SyncEventHandler()));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));
