@@ -11,7 +11,9 @@ import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import app.navigation6.IrregDestination
+import chatbot.ui.ChatbotFragmentArgs
 import com.ixlelia.lhgroupapp.irreg.IrregFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title. */
+/**
+ * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title;
+ * J39: its alternatives button hands the bound's booking to the chatbot (irregularity workflow).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class IrregularityTest {
@@ -54,6 +59,7 @@ class IrregularityTest {
 
     /** The page is opened as the app routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG) and injected by the app component. */
     @Test
+    @Config(qualifiers = "h4000dp")
     fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
@@ -76,5 +82,12 @@ class IrregularityTest {
         val title = app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC")
         TestHost.idleUntil { title in texts(page.requireView()) }
         assertTrue(title in texts(page.requireView()))
+
+        val alternatives = app.getString(R.string.help_center_alternatives_subtitle)
+        TestHost.idleUntil { ScreenText.lines(page.requireView()).any { alternatives in it } }
+        ScreenText.click(page.requireView(), alternatives)
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.chatbotFragment }
+        val entry = ChatbotFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).entryData!!
+        assertEquals(listOf("IRR654", "Koch", "irreg"), entry.pnrData!!.run { listOf(pnr, lastName, start) })
     }
 }

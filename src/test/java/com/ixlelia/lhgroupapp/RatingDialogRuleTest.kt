@@ -6,9 +6,17 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.config4.AppConfigInitializer
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import feedback3.FeedbackGroup
+import kotlinx.coroutines.runBlocking
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeUtils
@@ -21,9 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J41: MainActivity's start asks for a rating only from 15 minutes before the stored flight's departure on. */
+/**
+ * J41: MainActivity's start asks for a rating only from 15 minutes before the stored flight's departure on;
+ * the rating is stored for the feedback sending, and a high one also asks Play for its review.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class RatingDialogRuleTest {
@@ -63,5 +76,47 @@ class RatingDialogRuleTest {
         controller.pause().stop().start()
         TestHost.idleUntil { dialog.visibility == View.VISIBLE }
         assertEquals("10 minutes before departure", View.VISIBLE, dialog.visibility)
+    }
+
+    /**
+     * Stores booking [pnr], starts MainActivity 10 minutes before its departure, gives [stars] in its rating dialog,
+     * submits; returns the ratings stored by that (the feedback store outlives a test, so earlier ones are left out).
+     */
+    private fun rate(pnr: String, firstName: String, lastName: String, stars: Int): List<Int?> {
+        val before = storedRatings().map { it.id }
+        TestHost.storeBooking(app, pnr, firstName, lastName)
+        val departure = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
+            .getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+            .first().flightBookings.first().flight.departure.dateTime
+        DateTimeUtils.setCurrentMillisFixed(departure.minusMinutes(10).millis)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val submit = app.getString(R.string.InAppRatingSubmit)
+        fun window() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { ScreenText.lines(it).any { submit in it } }
+        TestHost.idleUntil { window() != null }
+        ScreenText.views(window()!!).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Star $stars") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenText.click(window()!!, submit)
+        TestHost.idleUntil { storedRatings().size > before.size }
+        return storedRatings().filter { it.id !in before }.map { it.rating }
+    }
+
+    private fun storedRatings() = runBlocking {
+        (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).p11FeedbackRepository().getAllFeedbacks()
+    }.filter { it.name == FeedbackGroup.FEEDBACK_RATINGS.value }
+
+    private fun reviewAsked() = ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg }
+
+    @Test
+    fun aLowRatingIsStoredWithoutAskingForTheReview() {
+        assertEquals(listOf(2), rate("TRF246", "Anna", "Berger", 2))
+        assertEquals(false, reviewAsked())
+    }
+
+    @Test
+    fun aHighRatingIsStoredAndAsksPlayForTheReview() {
+        assertEquals(listOf(5), rate("ABC123", "Anna", "Meier", 5))
+        assertEquals(true, reviewAsked())
     }
 }
