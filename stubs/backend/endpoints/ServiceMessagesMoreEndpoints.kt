@@ -151,6 +151,8 @@ object ServiceMessagesMoreEndpoints : Endpoints {
         Topic("MILES", "Miles & More", "mileage_accrual", listOf("group:loyalty"), emptySet(), listOf("SELF_SERVICE_MILES")),
         Topic("ASSISTANCE", "Travelling with reduced mobility", "wheelchair", listOf("group:travel:3"), setOf("DE", "AT", "CH"),
             listOf("CALL")),
+        // The topic for a question the menu does not list: the hotline, and the app asks for the question itself.
+        Topic("OTHER_QUESTION", "My question is not listed", "question", listOf("other"), emptySet(), listOf("CALL")),
     )
 
     /** The option kinds a topic offers; the first one listed is the recommended one (priority 1). */

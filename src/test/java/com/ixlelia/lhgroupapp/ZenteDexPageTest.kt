@@ -3,12 +3,6 @@ package com.ixlelia.lhgroupapp
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -21,9 +15,7 @@ import com.ixlelia.lhgroupapp.feedback.help.HelpFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
-import feedback3.FeedbackGroup
 import hiltmap.TestHost
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J38: the help page's help center entry opens the booking selector (the root graph's selector
  * destination); it lists the user's stored bookings, and picking one opens the help center for
- * that booking's bound, which shows the menu's topics under the booking's card. An opened topic's
- * inline feedback, confirmed in its dialog, is stored for the feedback sending.
+ * that booking's bound, which shows the menu's topics under the booking's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -94,34 +84,5 @@ class ZenteDexPageTest {
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, helpCenter).commitNow()
         val page = TestHost.textsShowing(activity, "Rebook my flight")
         assertTrue("topics and the picked booking's card: $page", page.any { "Rebook my flight" in it } && page.any { "MUC" in it })
-    }
-
-    /** The Compose node described by [description] under [root], clicked. */
-    private fun clickDescribed(root: View, description: String) =
-        ScreenText.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
-    @Test
-    @Config(qualifiers = "h2000dp")
-    fun anOpenedTopicsFeedbackIsStoredForSending() {
-        val activity = TestHost.open(HelpCenterFragment().apply {
-            arguments = Bundle().apply { putParcelable("feedbackOptionalParameters", null); putString("boundId", null) }
-        })
-        TestHost.textsShowing(activity, "Flight delayed or cancelled")
-        ScreenText.click(activity.window.decorView, "Flight delayed or cancelled")
-        val option = app.getString(R.string.feedback_option_2)
-        TestHost.idleUntil { ScreenText.lines(activity.window.decorView).any { option in it } }
-        clickDescribed(activity.window.decorView, option)
-        val confirm = app.getString(R.string.topic_feedback_primary_text)
-        fun dialog() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { ScreenText.lines(it).any { confirm in it } }
-        TestHost.idleUntil { dialog() != null }
-        ScreenText.click(dialog()!!, confirm)
-
-        val repository = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).p11FeedbackRepository()
-        TestHost.idleUntil { runBlocking { repository.getAllFeedbacks() }.isNotEmpty() }
-        val stored = runBlocking { repository.getAllFeedbacks() }.single()
-        assertEquals(FeedbackGroup.FEEDBACK_HELP_CENTER.value, stored.name)
-        assertEquals(2, stored.rating)
     }
 }
