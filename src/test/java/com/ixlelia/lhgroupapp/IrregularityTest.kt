@@ -23,7 +23,9 @@ import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import app.navigation6.IrregDestination
+import chatbot.ui.ChatbotFragmentArgs
 import com.ixlelia.lhgroupapp.irreg.IrregFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
@@ -38,7 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title; the bound's severe-anomaly banner leads to it. */
+/**
+ * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title; the
+ * bound's severe-anomaly banner leads to it. J39: its alternatives button hands the bound's booking to the chatbot
+ * (irregularity workflow).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class IrregularityTest {
@@ -69,6 +75,7 @@ class IrregularityTest {
      * routes it (IrregDestination.BoundRoute, NAVIGATE_TO_IRREG), injected by the app component.
      */
     @Test
+    @Config(qualifiers = "h4000dp")
     fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
@@ -104,6 +111,13 @@ class IrregularityTest {
         val title = app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC")
         TestHost.idleUntil { title in texts(page.requireView()) }
         assertTrue(title in texts(page.requireView()))
+
+        val alternatives = app.getString(R.string.help_center_alternatives_subtitle)
+        TestHost.idleUntil { ScreenText.lines(page.requireView()).any { alternatives in it } }
+        ScreenText.click(page.requireView(), alternatives)
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.chatbotFragment }
+        val entry = ChatbotFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).entryData!!
+        assertEquals(listOf("IRR654", "Koch", "irreg"), entry.pnrData!!.run { listOf(pnr, lastName, start) })
     }
 
     /** The clickable Compose nodes under [view], their texts merged. */
