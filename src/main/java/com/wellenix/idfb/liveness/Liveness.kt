@@ -191,7 +191,7 @@ object Liveness : CoroutineManager()
 
     private fun isModelVersionInstalled(): Boolean
     {
-        val modelVersion = LivenessPrefs.modelVersion
+        val modelVersion = LivenessPrefs.getModelVersion()
         // True only when the stored version is exactly "0.8.0". Any other value, "none" included,
         // makes initAsync unzip again. The string written after unzipping must match this one.
         return modelVersion != "none" && modelVersion == "0.8.0"
@@ -253,7 +253,7 @@ object Liveness : CoroutineManager()
         // this callback. A later call replaces it.
         resultCallback = callback
         executeDefault {
-            LivenessLogger.init()
+            LivenessLogger.ensureLogFile()
 
             // On failure onError has already been sent, and preferences and models are left
             // untouched.
@@ -280,13 +280,13 @@ object Liveness : CoroutineManager()
                 {
                     // Unzip the bundled models
                     val nanoTime = System.nanoTime()
-                    AssetUnzipper.unzip(context.assets, outputDir = outputDir)
-                    LivenessPrefs.modelVersion = "0.8.0"
+                    AssetUnzipper.unzip(context.assets, destination = outputDir)
+                    LivenessPrefs.setModelVersion("0.8.0")
                     LivenessLogger.debug(TAG, "Liveness Model installed: 0.8.0 in ${((System.nanoTime() - nanoTime) / 1000000).toDouble()}")
                 }
                 else
                 {
-                    LivenessLogger.debug(TAG, "Liveness Model Skipped: 0.8.0 already installed: ${LivenessPrefs.modelVersion}")
+                    LivenessLogger.debug(TAG, "Liveness Model Skipped: 0.8.0 already installed: ${LivenessPrefs.getModelVersion()}")
                 }
                 // Use the unzipped models directory as resources path
                 path = outputDir.path

@@ -105,13 +105,13 @@ class IdentityScannerStory(
         CoroutineScope(scopeContext).launch {
             QualityCheckErrorHandler.enqueueError(
                 error = error,
-                showMessage = { type -> // show proper alert message
+                showError = { type -> // show proper alert message
                     if (isProcessingFinished.not()) mView.showQualityError(type)
                 },
-                showCaptureAgain = {
+                hideError = {
                     if (isProcessingFinished.not()) mView.showCaptureAgain()
                 },
-                allowProcessing = {
+                focusOnError = {
                     mView.setCaptureEnabled(true)
                 })
         }
@@ -132,15 +132,15 @@ class IdentityScannerStory(
         val lowResolution = (document.imageQualityChecks["LowResolutionCheck"] as ImageQualityCheck?)?.state;
         IdScanSdk.logDebug(TAG, "onPerformingFinished() -> State LOW_RESOLUTION: $lowResolution");
 
-        IdScanSdk.logDebug(TAG, "onPerformingFinished() -> State isEnabledAlertShow: ${sScannerType.qualityCheckConfig.isEnabledAlertShow}");
+        IdScanSdk.logDebug(TAG, "onPerformingFinished() -> State isEnabledAlertShow: ${sScannerType.qualityCheckConfig.enableAlert}");
 
         metadata.stopIdes()
         DocumentQualityChecker.checkAndReport(
             document = document,
             scannerType = sScannerType,
-            metadata = metadata,
-            failure = { error -> handleDocumentQualityErrors(error.errorKey) },
-            success = { onPerformingFinishedSuccess(document) })
+            mjcsMetadata = metadata,
+            showQualityError = { error -> handleDocumentQualityErrors(error.errorKey) },
+            idesProcessingSuccessful = { onPerformingFinishedSuccess(document) })
         IdScanSdk.logDebug(
             TAG, "onPerformingFinished() -> Document Recognised: " + document.isRecognised + "}"
         )
