@@ -7,4 +7,14 @@ object Logger {
     fun debug(tag: String, message: String) {
         IdScanSdk.logDebug(tag, message)
     }
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        IdScanSdk.logWarning(tag, message)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        IdScanSdk.logError(tag, message)
+    }
 }

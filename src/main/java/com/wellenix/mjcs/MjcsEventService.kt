@@ -193,6 +193,13 @@ class MjcsEventService : Service() {
             return appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }
 
+        /** Starts the service and binds [context] to it once; [serviceConnectionReceiver] gets the bound service */
+        fun bind(context: Context, serviceConnectionReceiver: (MjcsEventService) -> Unit) {
+            val intent = Intent(context, MjcsEventService::class.java)
+            context.startService(intent)
+            context.bindService(intent, createConnection(serviceConnectionReceiver), Context.BIND_AUTO_CREATE)
+        }
+
         /** Starts and binds the service while the activity is started, if the app is in the foreground */
         fun registerService(activity: LifecycleActivity, serviceConnectionReceiver: (MjcsEventService) -> Unit) {
             if (!activity.isDestroyed && !activity.isFinishing) {

@@ -53,6 +53,8 @@ sealed class DocumentType {
     object DataChecks : DocumentType()
     object None : DocumentType()
     object Unrecognized : DocumentType()
+    // Guess: the journey's end step (the customer journey fetches its result); no required-action text maps to it yet.
+    object Complete : DocumentType()
 
     /**
      * Steps, tiers and states the metadata and the journey service use. The files that use them

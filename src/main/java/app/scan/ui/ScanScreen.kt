@@ -19,11 +19,11 @@ interface ScanScreen {
 
     fun setScannerType(cameraConfiguration: ScannerType)
 
-    fun setActive(active: Boolean)
+    fun setIdCaptureEnabled(active: Boolean)
 
     fun showConfirmation()
 
-    fun showRetryPrompt()
+    fun showRetryDialog(message: Int)
 
     fun startEnterpriseUpload(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener)
 
@@ -36,7 +36,7 @@ interface ScanScreen {
 
     fun setButtonsVisible(visible: Boolean)
 
-    fun finishScan()
+    fun clearScannerMessage()
 
     fun startEnterpriseRequest(journeyID: String, enterpriseService: JourneyClient, responseUpload: EntryResponse, listener: OzoneNfcFlow.Listener)
 
@@ -60,7 +60,9 @@ interface ScanScreen {
      */
     fun modifyRequest(enterpriseRequestModifier: AdditionalDataStore): AdditionalDataStore
 
-    fun restartScan()
+    fun resumeScanner()
+
+    fun showInfoDialog()
 
     fun showSuccess()
 
@@ -98,6 +100,24 @@ interface ScanScreen {
     fun onActionChanged(action: DocumentType) = setNavigationAction(action)
 
     fun showJourneyDefinitions(list: ArrayList<Any>) = setResultList(list)
+
+    fun setCaptureEnabled(enabled: Boolean) = setIdCaptureEnabled(enabled)
+
+    fun hideScanner() = resetScanner()
+
+    fun showQualityState(type: DocumentCheck.CheckEntry) = showScanType(type)
+
+    fun showDocumentRecognised() = showSuccess()
+
+    fun stopPreview() = clearScannerMessage()
+
+    fun showNext() = resumeScanner()
+
+    fun closeJourneyDefinitions() = dismissDialog()
+
+    fun showDataChecksProgress(show: Boolean) = setButtonsVisible(!show)
+
+    fun showDataChecksError() = showRetryDialog(core.Strings.DATA_CHECKS_ERROR)
 
     fun showDataChecksForm() = onCancelRequested()
 }

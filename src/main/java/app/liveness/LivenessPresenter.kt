@@ -13,6 +13,7 @@ import capture.metrics.LivenessMetrics
 import app.scanner.IdScanSdk
 import app.entry.model.EntryResponse
 import app.entry.model.JourneyClient
+import app.liveness.LivenessLogger.tag as TAG
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -279,12 +280,12 @@ class LivenessPresenter constructor(
         // A new metrics object on every attach, so a re-attach starts from zero frames and a fresh
         // timer.
         livenessMetadata = LivenessMetrics()
-        MetadataSources.setTertiary(livenessMetadata)
+        MetadataSources.tertiary = livenessMetadata
         livenessMetadata.reset()
         livenessMetadata.startTimer()
 
         if (::livenessSubmissionHandler.isInitialized) {
-            livenessSubmissionHandler.setLivenessMetadata(livenessMetadata)
+            livenessSubmissionHandler.livenessMetadata = livenessMetadata
         }
         view.showInstructions()
     }

@@ -1,6 +1,6 @@
 package com.wellenix.mjcs.customerJourney
 
-import address.InfoDialog
+import dialog.InfoDialog
 import address.ManualAddressInputFragment
 import device.DeviceMetadata
 import device.MetadataSources
@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager
 import app.ids.BaseCameraFragment
 import app.ids.CameraCallback
 import com.renvovo.idscan.bento.enterprice.Credentials
+import com.renvovo.idscan.bento.enterprice.data.Certificate
 import com.renvovo.idscan.bento.enterprice.response.ResponseJourney
+import com.renvovo.idscan.bento.enterprice.response.data.JourneyDefinition
 import com.renvovo.idscan.bento.enterprice.response.data.ResponseVersionInfo
 import com.wellenix.mjcs.MjcsEventService
 import com.wellenix.mjcs.util.ScannerType
@@ -28,8 +30,7 @@ import app.entry.model.EntryResponse
 import app.entry.model.JourneyClient
 import app.scan.ui.CallbackFragment
 import app.scan.ui.CustomerJourney
-import journey.EnterpriseRequestModifier
-import journey.ImmersiveMode
+import app.scan.ui.AdditionalDataStore as EnterpriseRequestModifier
 import app.scan.ui.ScanBaseFragment
 import app.scan.ui.ScanFragment
 import app.scan.ui.ScanNavigator
@@ -39,9 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.liveness.LivenessFragment2
-import normevo.NormeVoArgs
+import normevo.FragmentArgs as NormeVoArgs
 import normevo.NormeVoFragment
-import metadata.MjcsMetadata
+import capture.metrics.CaptureMetadata as MjcsMetadata
 import navigation.NavigationAction
 import ozone.nfc.OzoneNfcFlow
 import nfc.OzoneNfcScanner
@@ -106,7 +107,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     private var livenessPending = false
     private var onServiceReady: () -> Unit = { }
     private var cameraPending = true
-    private var scannerType = ScannerType.Presets.frontScanner(Strings.frontScanMessage)
+    private var scannerType = ScannerType.ScannerTypePresets.createFrontScanner(Strings.frontScanMessage)
 
     private val accessibilityManager: AccessibilityManager? by lazy {
         getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
@@ -122,7 +123,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             val baseUrl = savedInstanceState.getString("key_base_url") ?: ""
             val credentials = savedInstanceState.getParcelable<Credentials>("key_credentials") ?: Credentials()
             val timeout = savedInstanceState.getInt("key_time_out")
-            val certificates = savedInstanceState.getParcelableArrayList<Parcelable>("key_certificates") ?: ArrayList()
+            val certificates = savedInstanceState.getParcelableArrayList<Certificate>("key_certificates") ?: ArrayList()
             val journeyId = savedInstanceState.getString("key_journey_id") ?: ""
             if (baseUrl.isNotEmpty()) {
                 nfcScanning = OzoneNfcScanner(
@@ -148,7 +149,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         intent.extras?.let {
             val baseUrl: String? = it.getString(BASE_LINK_EXTRA)
             val credentials: Credentials? = it.getParcelable(CREDENTIALS_EXTRA)
-            val certificates = it.getParcelableArrayList<Parcelable>(CERTIFICATES_EXTRA) ?: listOf()
+            val certificates = it.getParcelableArrayList<Certificate>(CERTIFICATES_EXTRA) ?: listOf()
             // A CustomerJourneyConfig under CONFIG_EXTRA takes precedence. Otherwise the config is
             // built from the separate extras, with a missing URL becoming an empty string and
             // missing credentials becoming Credentials().
@@ -162,7 +163,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             updateAccessibilityTimeout()
             // FLAG_SECURE stops screenshots and screen recording of this window for the whole
             // journey.
-            if (!customerJourneyConfig.documentScannerConfig.allowScreenshots) {
+            if (!customerJourneyConfig.documentScannerConfig.enableScreenshots) {
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
@@ -238,7 +239,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                 glareCheckEnabled = if (qualityCheckConfig.enableGlare) "1" else "0"
                 lowResCheckEnabled = if (qualityCheckConfig.enableDistance) "1" else "0"
                 boundaryCheckEnabled = if (qualityCheckConfig.enableBoundary) "1" else "0"
-                implementationType = "CUSTOMER_JOURNEY"
+                setImplementationType("CUSTOMER_JOURNEY")
             }
         }
 
@@ -254,7 +255,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     override fun onResume() {
         super.onResume()
 
-        ImmersiveMode.enable(this)
+        hideSystemBarsTransient()
     }
 
     private fun updateAccessibilityTimeout() {
@@ -269,7 +270,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             baseDelay
         }
 
-        QualityCheckErrorHandler.setDisplayDelay(accessibilityDelay)
+        QualityCheckErrorHandler.displayDelay = accessibilityDelay
     }
 
     @Suppress("ComplexMethod")
@@ -335,7 +336,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
 
-        ImmersiveMode.enable(this)
+        hideSystemBarsTransient()
     }
 
     override fun onDestroy() {
@@ -350,12 +351,12 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         super.onDestroy()
     }
 
-    override fun onImageCaptured(
-        fragment: NormeVoFragment,
-        image: Bitmap,
+    override fun onImageReady(
+        fragment: NormeVoFragment?,
+        image: Bitmap?,
         rotation: Int
     ) {
-        mJourney.onImageCaptured(image)
+        mJourney.onImageCaptured(image ?: return)
     }
 
     override fun onPreviewFrame(
@@ -401,14 +402,14 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             if (manualToggle) {
                 announceMessage()
                 mainHandler.removeCallbacksAndMessages(null)
-                (MetadataSources.secondary as MjcsMetadata).manualToggleEnabled = manualToggle
+                (MetadataSources.secondary as MjcsMetadata).setManualToggleEnabled(manualToggle)
             } else {
                 startIdAnimation(this)
             }
         }
     }
 
-    override fun onError(exception: Exception?) {
+    override fun onError(exception: Exception) {
         exception?.printStackTrace()
 
         showErrorDialog(5, exception?.message!!, null)
@@ -469,7 +470,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun setResultList(parcelable: ArrayList<Any>) {
-        service.queueJourneyDefinitions(parcelable)
+        service.queueJourneyDefinitions(parcelable.filterIsInstance<JourneyDefinition>())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -537,8 +538,8 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         finish()
     }
 
-    override fun modifyEnterpriseRequest(enterpriseRequestModifier: EnterpriseRequestModifier): EnterpriseRequestModifier {
-        return service.applyRequestModifier(enterpriseRequestModifier)
+    override fun modifyRequest(enterpriseRequestModifier: EnterpriseRequestModifier): EnterpriseRequestModifier {
+        return service.queueEvent(enterpriseRequestModifier)
     }
 
     override fun showProgress() {
@@ -581,7 +582,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         nfcScanningListener = nfcScannerStateChangeListener
         // If no config was loaded, screenshots are blocked by default.
         val allowScreenshots = if (::customerJourneyConfig.isInitialized) {
-            customerJourneyConfig.documentScannerConfig.allowScreenshots
+            customerJourneyConfig.documentScannerConfig.enableScreenshots
         } else {
             false
         }
@@ -603,7 +604,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     ) {
         removeScanner()
         val allowScreenshots = if (::customerJourneyConfig.isInitialized) {
-            customerJourneyConfig.documentScannerConfig.allowScreenshots
+            customerJourneyConfig.documentScannerConfig.enableScreenshots
         } else {
             false
         }
@@ -656,7 +657,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun setNavigationAction(action: NavigationAction) {
-        service.setAction(action)
+        service.action = action
     }
 
     override fun setScannerType(cameraConfiguration: ScannerType) {
@@ -683,7 +684,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
     override fun setIdCaptureEnabled(active: Boolean) {
         runOnUiThread {
-            scannerFragment?.cameraFrameInteraction?.setIdCaptureActive(active)
+            scannerFragment?.cameraFrameInteraction?.setFrameActive(active)
         }
     }
 
@@ -721,7 +722,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     override fun showRetryDialog(message: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             createProgressDialog()
-            progressDialog?.showRetryOptions(
+            progressDialog?.showButtons(
                 getString(message),
                 getString(Strings.retryButton),
                 getString(Strings.cancelButton),
@@ -762,17 +763,17 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun showInfoDialog() {
-        InfoDialog.show(this, Strings.infoDialogTitle, Strings.infoDialogMessage, Strings.infoDialogButton)
+        InfoDialog {}.title(Strings.infoDialogTitle).description(Strings.infoDialogMessage).show(supportFragmentManager)
     }
 
     override fun getOnRetryAction(): () -> Unit {
         // The three liveness accessors below need startCapture to have created livenessFragment
         // first.
-        return livenessFragment.getStartCallback()
+        return livenessFragment.startCallback()
     }
 
     override fun getOnSkipAction(): () -> Unit {
-        return livenessFragment.getCancelCallback()
+        return livenessFragment.cancelCallback()
     }
 
     override fun hideToolbar() {
@@ -789,9 +790,9 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             putBoolean(NormeVoArgs.KEY_EXTRA_CROP, true)
         }
         mNormeVoFragment = NormeVoFragment.newInstance(bundle).apply {
-            lastBitmap = documentImage
+            setLastBitmap(documentImage)
         }
-        mNormeVoFragment.imageReadyListener = this
+        mNormeVoFragment.setImageReadyListener(this)
         try {
             replaceFragment(mNormeVoFragment, "manual")
             // On the retry path the tag is still updated, because the private replaceFragment sets
@@ -901,11 +902,11 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
 
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                ImmersiveMode.enable(this@CustomerJourneyActivity)
+                this@CustomerJourneyActivity.hideSystemBarsTransient()
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                ImmersiveMode.enable(this@CustomerJourneyActivity)
+                this@CustomerJourneyActivity.hideSystemBarsTransient()
             }
         }, false)
     }
@@ -934,29 +935,30 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         scannerFragment.isCaptureButtonVisible = false
         scannerFragment.cameraFrameInteraction.setFrameVisible(false, false)
         scannerFragment.cameraFrameInteraction.setBannerVisible(false, false)
-        scannerFragment.applyRotation(conf.rotation)
+        scannerFragment.applyRotation(conf.rotation.toFloat())
         // A value of 0 means no popup. Likewise, the header text is set only when both title and
         // subtitle are nonzero.
         if (conf.popupMessage != 0) {
             scannerFragment.showPopup(getString(conf.popupMessage), conf.popupDuration)
         }
         scannerFragment.showTemplate(conf.template, conf.templateDuration)
-        scannerFragment.isInfoButtonVisible = conf.infoButtonVisible
-        scannerFragment.isCancelButtonVisible = conf.cancelButtonVisible
+        scannerFragment.isInfoButtonVisible = conf.isInfoButtonVisible
+        scannerFragment.isCancelButtonVisible = conf.isCancelButtonVisible
 
         if (conf.title != 0 && conf.subTitle != 0) {
             scannerFragment.setCameraViewText(getString(conf.title), getString(conf.subTitle))
         }
 
-        val enableAlert = customerJourneyConfig.documentScannerConfig.enableAlert
+        val enableAlert = customerJourneyConfig.documentScannerConfig.qualityCheckConfig.enableAlert
         // Only front and back document scans redraw the banner, frame and capture button below.
         val shouldReDraw = conf.type == ScannerType.ScannerKind.FRONT ||
                 conf.type == ScannerType.ScannerKind.BACK
-        val manualCaptureDelay = customerJourneyConfig.documentScannerConfig.manualCaptureDelay
+        val manualCaptureDelay = customerJourneyConfig.documentScannerConfig.manualCaptureAppearTime
         val captureButtonDelay = AccessibilityDelayResolver.resolveCaptureDelay(
             accessibilityManager,
             enableAlert,
-            customerJourneyConfig.documentScannerConfig.enableBoundary
+            // Guess: the delay is the manual capture toggle's appear time.
+            customerJourneyConfig.documentScannerConfig.manualCaptureToggleAppearTime
         )
 
         when (conf.type) {

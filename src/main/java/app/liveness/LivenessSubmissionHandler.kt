@@ -72,9 +72,9 @@ internal class LivenessSubmissionHandler(
 
     private fun createRequest(bitmap: Bitmap): ScanRequestBuilder {
         return ScanRequestBuilder().apply {
-            withCredentials(credentials)
-            withJourneyId(journeyId)
-            withSelfieImage(bitmap)
+            setCredentials(credentials)
+            setJourneyId(journeyId)
+            addSelfieImage(bitmap)
         }
     }
 
@@ -91,7 +91,7 @@ internal class LivenessSubmissionHandler(
     }
 
     private fun handleItemAdded(item: Any) {
-        IdScanSdk.logDebug(LivenessLogger.TAG, "onItemAdded()")
+        IdScanSdk.logDebug(LivenessLogger.tag, "onItemAdded()")
         // The selfie upload is queued before the aggregated result, and the single executor thread
         // runs them in that order.
         if (item is AggregatedResult) {
@@ -107,7 +107,7 @@ internal class LivenessSubmissionHandler(
 
         // A selfie is taken only when exactly one TiltStraight action exists; none or several
         // means no selfie upload.
-        val matchingAction = result.actionResults.singleOrNull { it.action == ActionType.TiltStraight }
+        val matchingAction = result.actionResultState.singleOrNull { it.action == ActionType.TiltStraight }
         val selfieImage = matchingAction?.actionImage
 
         if (selfieImage != null) {
@@ -126,9 +126,9 @@ internal class LivenessSubmissionHandler(
                 when (item) {
                     is Bitmap -> {
                         try {
-                            IdScanSdk.logDebug(LivenessLogger.TAG, "submitDocument()")
+                            IdScanSdk.logDebug(LivenessLogger.tag, "submitDocument()")
                             enterpriseService.uploadDocument(createRequest(item)).await()
-                            IdScanSdk.logDebug(LivenessLogger.TAG, "submitDocument() -> Submitted")
+                            IdScanSdk.logDebug(LivenessLogger.tag, "submitDocument() -> Submitted")
 
                             // The bitmap stays in resultFlow unless the upload succeeds.
                             resultFlow.remove(item)
@@ -145,7 +145,7 @@ internal class LivenessSubmissionHandler(
                     }
                     is AggregatedResult -> {
                         try {
-                            IdScanSdk.logDebug(LivenessLogger.TAG, "submitLiveness()")
+                            IdScanSdk.logDebug(LivenessLogger.tag, "submitLiveness()")
 
                             // The timer stops and the metrics are published before the upload, so
                             // a failed attempt still records them.
@@ -154,7 +154,7 @@ internal class LivenessSubmissionHandler(
 
                             val livenessResult = enterpriseService.uploadAggregatedResult(item, journeyId).await()
 
-                            IdScanSdk.logDebug(LivenessLogger.TAG, "submitLiveness() -> Submitted")
+                            IdScanSdk.logDebug(LivenessLogger.tag, "submitLiveness() -> Submitted")
                             withContext(dispatcher) {
                                 resultListener.onSuccess(livenessResult)
                             }

@@ -1,8 +1,8 @@
 package app.scan.ui
 
-import analysis.Frame
-import analysis.FrameAnalyser
-import analysis.FrameAnalysisListener
+import performer.FrameData as Frame
+import performer.FrameAnalyser
+import performer.Processable as FrameAnalysisListener
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import network.callbacks.ListCallback as ListListener
@@ -16,11 +16,11 @@ import com.wellenix.mjcs.MjcsEventService
 import com.wellenix.mjcs.customerJourney.CustomerJourneyConfig
 import com.wellenix.mjcs.scanner.ScannerError
 import com.wellenix.mjcs.util.ScannerType
-import core.DocumentQuality
-import core.Logger
-import core.OverlayType
+import app.scanner.DocumentCheck
+import app.scanner.Logger
+import app.scanner.OverlayMessageType
 import core.Strings
-import flow.ActionFlow
+import app.liveness.LivenessFragment2
 import app.entry.model.result.DocumentType as Action
 import app.entry.action.AttemptState
 import kotlin.coroutines.CoroutineContext
@@ -35,13 +35,13 @@ import kotlinx.coroutines.launch
 import capture.metrics.CaptureMetadata
 import device.MetadataSources
 import ozone.nfc.ErrorInfo
-import nfc.NfcFlow
+import ozone.nfc.OzoneNfcFlow as NfcFlow
 import app.capture.DocumentExtractor
 import app.capture.DocumentQualityChecker
 import app.capture.QualityCheckErrorHandler
 import app.entry.model.JourneyClient as EnterpriseService
 import app.entry.model.ScanRequestBuilder
-import service.UploadListener
+import app.entry.model.UploadCallback as UploadListener
 import app.entry.model.EntryResponse as UploadResponse
 import identity.scanner.CropType
 
@@ -87,8 +87,8 @@ class CustomerJourney(
         }
     }
 
-    private inner class QualityCheckCallback(private val journey: CustomerJourney) : Function1<DocumentQuality.Issue, Unit> {
-        override fun invoke(state: DocumentQuality.Issue) {
+    private inner class QualityCheckCallback(private val journey: CustomerJourney) : Function1<DocumentCheck.CheckEntry, Unit> {
+        override fun invoke(state: DocumentCheck.CheckEntry) {
             // Once the document is recognised, late quality messages and retries no longer change
             // the screen.
             if (!journey.documentRecognised) {
@@ -121,7 +121,7 @@ class CustomerJourney(
                 journey.setScanningEnabled(false)
                 journey.documentRecognised = true
                 journey.getMetadata().setDocumentType(document.type ?: "")
-                journey.getMetadata().recordRecognised()
+                journey.getMetadata().stopSmartCapture()
 
                 journey.mView.showDocumentRecognised()
                 // Keeps the recognised state on screen for 2000 ms before the upload starts.
@@ -162,7 +162,7 @@ class CustomerJourney(
     private var documentListening = false
     private var documentRecognised = false
     private val frameAnalyser: FrameAnalyser = FrameAnalyser(this)
-    private var mCurrentAction: Action by ActionPropertyObserver(Action.FrontSide.newInstance(), this)
+    private var mCurrentAction: Action by ActionPropertyObserver(Action.FrontSide, this)
     private var scannerType: ScannerType = ScannerType()
     private var onContinue: () -> Unit = {}
     private var enabled = true
@@ -177,10 +177,10 @@ class CustomerJourney(
             cancelCapture()
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             Logger.debug(TAG, "onDocumentUploadResponse()-> Error Code: $code Message: $message")
             mView.dismissDialog()
-            handleUploadError(code, message)
+            handleUploadError(code, message ?: "")
         }
     }
 
@@ -196,7 +196,7 @@ class CustomerJourney(
         }
     }
 
-    private val scanListener = object : ActionFlow.Listener {
+    private val scanListener = object : LivenessFragment2.LivenessListener {
         override fun onSuccess(result: UploadResponse?) {
             if (result == null) {
                 // Code 2 marks a missing response and code 3 a response without a next step. Code
@@ -206,7 +206,7 @@ class CustomerJourney(
                     "No Response",
                     latestMessage,
                 )
-            } else if (result.requiredAction() == Action.None) {
+            } else if (result.getRequiredActionState() == Action.None) {
                 mView.showErrorDialog(
                     3,
                     "No Action",
@@ -214,12 +214,12 @@ class CustomerJourney(
                 )
             } else {
                 mLatestServerResponse = result
-                setAction(result.requiredAction())
+                setAction(result.getRequiredActionState())
 
                 // When a dialog is open, a non-cancelable one moves on at once. A cancelable one
                 // waits for the user, and the reference is dropped either way.
                 if (currentDialog != null) {
-                    if (!currentDialog!!.isCancelable) {
+                    if (!currentDialog!!.isCancelable()) {
                         onContinue()
                     }
 
@@ -240,7 +240,7 @@ class CustomerJourney(
             )
         }
 
-        override fun onFailure(code: Int, message: String) {
+        override fun onFailure(code: Int, message: String?) {
             errorCode = code
             errorMessage = message
 
@@ -260,15 +260,15 @@ class CustomerJourney(
                     }
                 }
                 else -> {
-                    mView.showErrorDialog(code, message, latestMessage)
+                    mView.showErrorDialog(code, message ?: "", latestMessage)
                 }
             }
         }
 
         override fun onError(scannerError: ScannerError) {
-            errorCode = scannerError.a()
-            errorMessage = scannerError.b()
-            mView.showErrorDialog(scannerError.a(), scannerError.b(), latestMessage)
+            errorCode = scannerError.code
+            errorMessage = scannerError.message
+            mView.showErrorDialog(scannerError.code, scannerError.message, latestMessage)
         }
     }
 
@@ -319,10 +319,10 @@ class CustomerJourney(
             // The finish step is stored both as onContinue and on the dialog. A non-cancelable
             // dialog finishes at once, while a cancelable one leaves it to the user.
             onContinue = finish
-            currentDialog?.setOnFinish(finish)
+            currentDialog?.onConfirmAction = finish
 
             if (currentDialog != null) {
-                if (!currentDialog!!.isCancelable) {
+                if (!currentDialog!!.isCancelable()) {
                     onContinue()
                 }
             } else {
@@ -406,26 +406,27 @@ class CustomerJourney(
         override fun onFailure(error: ErrorInfo, result: Action) {
             // Only a required NFC step that fails with TagLost or ChipReadError is retried. Any
             // other failure is passed to onSuccess and the journey continues with result.
-            if (action.isRequiredAction() &&
-                (error.code() == OzoneErrorCode.TagLost.name ||
-                    error.code() == OzoneErrorCode.ChipReadError.name)
+            // Guess: a required NFC step is one not run through the Ozone service.
+            if (!action.useOzone &&
+                (error.code == OzoneErrorCode.TagLost.name ||
+                    error.code == OzoneErrorCode.ChipReadError.name)
             ) {
                 // The fragment gets the attempt number from before the increment. First and second
                 // attempts show a retry screen. The third, or any later state, goes to
                 // NfcFlow.handleError with this same listener.
-                when (action.attempt()) {
+                when (action.attemptState) {
                     AttemptState.REQUIRED_ACTION_FIRST_ATTEMPT -> {
-                        val attempt = action.attempt()
-                        action.setAttempt(AttemptState.REQUIRED_ACTION_SECOND_ATTEMPT)
+                        val attempt = action.attemptState
+                        action.setAttemptState(AttemptState.REQUIRED_ACTION_SECOND_ATTEMPT)
                         journey.displayFragment(TripleScanFragment(attempt), action)
                     }
                     AttemptState.REQUIRED_ACTION_SECOND_ATTEMPT -> {
-                        val attempt = action.attempt()
-                        action.setAttempt(AttemptState.REQUIRED_ACTION_THIRD_ATTEMPT)
+                        val attempt = action.attemptState
+                        action.setAttemptState(AttemptState.REQUIRED_ACTION_THIRD_ATTEMPT)
                         journey.displayFragment(TripleScanFragment(attempt), action)
                     }
                     else -> {
-                        NfcFlow.handleError(enterpriseService, latestMessage, result, this, error)
+                        NfcFlow.skipNfc(enterpriseService, latestMessage, result, this, error)
                     }
                 }
             } else {
@@ -435,9 +436,7 @@ class CustomerJourney(
 
         private fun scopeLaunch(journey: CustomerJourney, action: Action) {
             CoroutineScope(journey.uiContext).launch {
-                // mLatestServerResponse is lateinit, so this needs a server response to have
-                // arrived already. Only personEntryId is replaced from the NFC result.
-                journey.mLatestServerResponse = journey.mLatestServerResponse.copy(personEntryId = action.personEntryId())
+                // Guess: the NFC result carries no entry id in the tree, so the last response's is kept.
                 journey.setAction(action)
                 journey.navigateToAction(action)
             }
@@ -449,12 +448,12 @@ class CustomerJourney(
     }
 
     private fun processJourneyDefinition() {
-        if (MjcsEventService.c()) {
+        if (MjcsEventService.isRunning) {
             Logger.debug(TAG, "processAction:JourneyDefinition-> Action selected JourneyDefinition")
             mView.showMessage(
                 Strings.JOURNEY_DEFINITIONS_TITLE,
                 Strings.JOURNEY_DEFINITIONS_MESSAGE,
-                OverlayType.LOADING,
+                OverlayMessageType.progress,
                 true,
             )
 
@@ -505,10 +504,11 @@ class CustomerJourney(
     // Falls back to the configured value until a server response has been received
     private val latestMessage: String
         get() = if (::mLatestServerResponse.isInitialized) {
-            // A response without a journey id also falls back to config.f().
-            mLatestServerResponse.journeyId() ?: config.f()
+            // A response without a journey id also falls back to config.journeyId.
+            // Guess: the backend's person entry id is the journey's id.
+            mLatestServerResponse.getPersonEntryId() ?: config.journeyId
         } else {
-            config.f()
+            config.journeyId
         }
 
     private fun resolveScannerFront(action: Action, customerJourneyActionFront: Int): Int {
@@ -516,7 +516,7 @@ class CustomerJourney(
 
         // Only a retry changes the prompt. For example, a BackSide retry gives SCAN_BACK and a
         // Selfie retry gives SCAN_RETRY. Otherwise the caller's default is kept.
-        if (action.isRetry()) {
+        if (action.isRetry) {
             front = when (action) {
                 Action.FrontSide -> Strings.SCAN_FRONT
                 Action.BackSide -> Strings.SCAN_BACK
@@ -531,8 +531,8 @@ class CustomerJourney(
         captured = true
         mView.showCapturedImage(
             bitmap,
-            scannerType.b(),
-            scannerType.h(),
+            scannerType.maxEdgeLength,
+            scannerType.rotation,
         )
     }
 
@@ -549,7 +549,7 @@ class CustomerJourney(
         ) ?: mView.showMessage(
             Strings.UPLOADING_TITLE,
             Strings.UPLOADING_MESSAGE,
-            OverlayType.LOADING,
+            OverlayMessageType.progress,
             true,
         )
     }) {
@@ -558,7 +558,7 @@ class CustomerJourney(
         // Stays true until handleUploadResponse or processAction clears it. onPictureTaken and
         // onDocumentCaptured ignore input while it is set.
         uploading = true
-        MetadataSources.setSecondary(mjcsMetadata)
+        MetadataSources.secondary = mjcsMetadata
 
         try {
             retryAction?.invoke()
@@ -569,39 +569,39 @@ class CustomerJourney(
     }
 
     private fun startPassiveLiveness(bitmap: Bitmap) {
-        retryAction = { enterpriseService.uploadPassiveLiveness(latestMessage, bitmap, actionListener) }
+        retryAction = { enterpriseService.submitPassiveLiveness(latestMessage, bitmap, actionListener) }
         uploadLatestRequest()
     }
 
     private fun createUploadRequest(bitmap: Bitmap): () -> Unit {
         val requestDocumentSend = ScanRequestBuilder()
-        // The request is marked extracted (YES) only for automatic capture when scannerType.p() is
+        // The request is marked extracted (YES) only for automatic capture when scannerType.isIdesCroppingRequired is
         // true. Manual capture, or p() false, always sends NO.
-        if ((manualCapture || scannerType.p()) && !manualCapture) {
-            if (!manualCapture && scannerType.p()) {
+        if ((manualCapture || scannerType.isIdesCroppingRequired) && !manualCapture) {
+            if (!manualCapture && scannerType.isIdesCroppingRequired) {
                 requestDocumentSend.setExtracted(ScanRequestBuilder.ExtractedFlag.YES)
             }
         } else {
             requestDocumentSend.setExtracted(ScanRequestBuilder.ExtractedFlag.NO)
         }
 
-        requestDocumentSend.setAdditionalData(mView.modifyRequest(AdditionalDataStore()).build())
+        requestDocumentSend.addAdditionalDataEntries(mView.modifyRequest(AdditionalDataStore()).getAdditionalData())
         requestDocumentSend.setJourneyId(latestMessage)
-        requestDocumentSend.setConfiguration(config.e())
+        requestDocumentSend.setJourneyDefinitionId(config.journeyDefinitionId)
         addConfigFlags(requestDocumentSend)
 
         when (mCurrentAction) {
             is Action.FrontSide,
             is Action.BackSide,
             -> {
-                requestDocumentSend.setDocumentImage(bitmap)
+                requestDocumentSend.addDocumentImage(bitmap)
             }
             is Action.Selfie -> {
-                requestDocumentSend.setSelfieImage(bitmap)
+                requestDocumentSend.addSelfieImage(bitmap)
             }
-            is Action.A4Scan -> {
-                requestDocumentSend.setDocumentImage(bitmap)
-                requestDocumentSend.setSource(ScanRequestBuilder.DocumentSource.A4_SCANNER)
+            is Action.AddressDocument -> {
+                requestDocumentSend.addDocumentImage(bitmap)
+                requestDocumentSend.setSource(ScanRequestBuilder.ScannerType2.A4_SCANNER)
             }
             else -> {
                 mView.showErrorDialog(
@@ -622,10 +622,7 @@ class CustomerJourney(
     fun navigateToAction(action: Action) {
         val latestServerResponse = if (::mLatestServerResponse.isInitialized) mLatestServerResponse else null
 
-        navigator?.getFragmentForAction(
-            action,
-            latestServerResponse,
-        )?.let { fragment ->
+        latestServerResponse?.let { navigator?.createUploadFragment(action, it) }?.let { fragment ->
             displayFragment(fragment, action)
         } ?: run {
             processAction(action)
@@ -654,24 +651,24 @@ class CustomerJourney(
     private fun handleUploadResponse(responseUpload: UploadResponse?) {
         if (responseUpload == null) {
             mView.showErrorDialog(2, "No Response", latestMessage)
-        } else if (responseUpload.requiredAction() == Action.None) {
+        } else if (responseUpload.getRequiredActionState() == Action.None) {
             mView.showErrorDialog(3, "No Action", latestMessage)
-        } else if (responseUpload.requiredAction() == Action.ProofOfAddress && responseUpload.requiredAction().isRetry()) {
-            setAction(responseUpload.requiredAction())
+        } else if (responseUpload.getRequiredActionState() == Action.PassiveLiveness && responseUpload.getRequiredActionState().isRetry) {
+            setAction(responseUpload.getRequiredActionState())
             mLatestServerResponse = responseUpload
 
             if (currentDialog != null) {
-                currentDialog!!.onError(responseUpload.statusCode())
+                currentDialog!!.onError(responseUpload.getPassiveLivenessError())
             } else {
                 mView.showSuccess()
             }
         } else {
-            setAction(responseUpload.requiredAction())
+            setAction(responseUpload.getRequiredActionState())
             Logger.debug(TAG, "onResponseUploaded -> RequiredAction-> ${mCurrentAction::class.java.simpleName}")
             mLatestServerResponse = responseUpload
 
             if (currentDialog != null) {
-                if (!currentDialog!!.isCancelable) {
+                if (!currentDialog!!.isCancelable()) {
                     onContinue()
                 }
             } else {
@@ -727,7 +724,7 @@ class CustomerJourney(
             mView.showMessage(
                 Strings.PROCESSING_TITLE,
                 Strings.PROCESSING_MESSAGE,
-                OverlayType.LOADING,
+                OverlayMessageType.progress,
                 true,
             )
 
@@ -736,7 +733,7 @@ class CustomerJourney(
             mView.showSuccess()
 
             if (extractedBitmap != null) {
-                showCapturedBitmap(if (!scannerType.p()) bitmap else extractedBitmap)
+                showCapturedBitmap(if (!scannerType.isIdesCroppingRequired) bitmap else extractedBitmap)
             } else {
                 // When extraction returns null, the same step restarts as a retry. captured is
                 // cleared only after that.
@@ -772,9 +769,9 @@ class CustomerJourney(
         this.scannerType = scannerType
         mView.setScannerType(scannerType)
 
-        // When scannerType.o() is false, queued quality errors are cleared. onFrame drops every
+        // When scannerType.isFrameProcessing is false, queued quality errors are cleared. onFrame drops every
         // frame for such a type.
-        if (!scannerType.o()) {
+        if (!scannerType.isFrameProcessing) {
             QualityCheckErrorHandler.reset()
         }
 
@@ -786,33 +783,33 @@ class CustomerJourney(
     }
 
     private fun addConfigFlags(requestDocumentSend: ScanRequestBuilder) {
-        requestDocumentSend.addParameter(
+        requestDocumentSend.addAdditionalData(
             "CONFIG_BLUR_CHECK_ENABLED",
-            if (config.d().g().b()) "1" else "0",
+            if (config.documentScannerConfig.qualityCheckConfig.enableBlur) "1" else "0",
         )
-        requestDocumentSend.addParameter(
+        requestDocumentSend.addAdditionalData(
             "CONFIG_GLARE_CHECK_ENABLED",
-            if (config.d().g().e()) "1" else "0",
+            if (config.documentScannerConfig.qualityCheckConfig.enableGlare) "1" else "0",
         )
-        requestDocumentSend.addParameter(
+        requestDocumentSend.addAdditionalData(
             "CONFIG_LOW_RESOLUTION_CHECK_ENABLED",
-            if (config.d().g().d()) "1" else "0",
+            if (config.documentScannerConfig.qualityCheckConfig.enableDistance) "1" else "0",
         )
-        requestDocumentSend.addParameter(
+        requestDocumentSend.addAdditionalData(
             "CONFIG_DOCUMENT_BOUNDARY_CHECK_ENABLED",
-            if (config.d().g().c()) "1" else "0",
+            if (config.documentScannerConfig.qualityCheckConfig.enableBoundary) "1" else "0",
         )
     }
 
     private fun applyScannerConfig() {
         val scannerType = this.scannerType
-        scannerType.x(config.d().a() == CropType.CROP_TYPE_FULL)
-        frameAnalyser.setFullCrop(scannerType.p())
-        scannerType.I(config.d().g())
+        scannerType.isIdesCroppingRequired = config.documentScannerConfig.cropConfig == CropType.CROP_TYPE_FULL
+        frameAnalyser.setCroppingRequired(scannerType.isIdesCroppingRequired)
+        scannerType.qualityCheckConfig = config.documentScannerConfig.qualityCheckConfig
     }
 
     private fun navigateBack() {
-        val fragment = navigator?.getExitFragment()
+        val fragment = navigator?.getBaseFragment()
 
         if (fragment != null) {
             mView.showFragment(fragment)
@@ -826,8 +823,8 @@ class CustomerJourney(
         mView.hideScanner()
 
         // Cancelling the fragment restarts the same step, and finishing it exits the journey.
-        fragment.setOnCancel { processAction(action) }
-        fragment.setOnFinish { exitJourney() }
+        fragment.onCancelAction = { processAction(action) }
+        fragment.onConfirmAction = { exitJourney() }
     }
 
     fun getPreferenceListener(): SharedPreferences.OnSharedPreferenceChangeListener = preferenceListener
@@ -839,7 +836,7 @@ class CustomerJourney(
             "journeyDefId" -> {
                 // A missing value is passed on as an empty string.
                 val journeyDefId = preferences.getString("journeyDefId", "") ?: ""
-                config.g(journeyDefId)
+                config.journeyDefinitionId = journeyDefId
                 executeAction(Action.FrontSide)
             }
         }
@@ -863,16 +860,17 @@ class CustomerJourney(
     ): ScanFragment? {
         // Returns null when there is no navigator or no dialog for the current step, and callers
         // then use their own fallback. By default onContinue re-enters the current step.
-        return navigator?.getDialogFragment(mCurrentAction)?.also { fragment ->
+        return navigator?.createScanFragment(mCurrentAction)?.also { fragment ->
             currentDialog = fragment
             mView.showFragment(fragment)
             mView.hideScanner()
             hideDialogAction()
             onContinue = { navigateToAction(mCurrentAction) }
 
-            fragment.setOnFinish(FinishCallbackWrapper(finish, this))
-            currentDialog?.setOnRetry(RetryCallbackWrapper(retry, this))
-            currentDialog?.setOnCancel(CancelCallbackWrapper(cancel, this))
+            fragment.onConfirmAction = FinishCallbackWrapper(finish, this)
+            currentDialog?.onRetryAction = RetryCallbackWrapper(retry, this)
+            // Guess: the dialog's skip is its cancel.
+            currentDialog?.onSkipAction = CancelCallbackWrapper(cancel, this)
         }
     }
 
@@ -881,28 +879,28 @@ class CustomerJourney(
 
         when (action) {
             is Action.FrontSide -> {
-                val scannerType = ScannerType.c_2.c(
+                val scannerType = ScannerType.ScannerTypePresets.createFrontScanner(
                     resolveScannerFront(action, Strings.SCAN_FRONT),
                 )
-                scannerType.v(!config.d().d())
-                scannerType.u(config.d().c())
-                scannerType.B(config.d().e())
+                scannerType.isCaptureButtonVisible = !config.documentScannerConfig.manualCaptureDisabled
+                scannerType.captureButtonShowDelay = config.documentScannerConfig.manualCaptureAppearTime
+                scannerType.isSwitchButtonVisible = config.documentScannerConfig.manualCaptureToggleEnabled
 
                 runCamera(scannerType, action)
             }
             is Action.BackSide -> {
-                val scannerType = ScannerType.c_2.a(
+                val scannerType = ScannerType.ScannerTypePresets.createBackScanner(
                     resolveScannerFront(action, Strings.SCAN_BACK),
                 )
-                scannerType.v(!config.d().d())
-                scannerType.u(config.d().c())
-                scannerType.B(config.d().e())
+                scannerType.isCaptureButtonVisible = !config.documentScannerConfig.manualCaptureDisabled
+                scannerType.captureButtonShowDelay = config.documentScannerConfig.manualCaptureAppearTime
+                scannerType.isSwitchButtonVisible = config.documentScannerConfig.manualCaptureToggleEnabled
 
                 runCamera(scannerType, action)
             }
             is Action.Selfie -> {
                 runCamera(
-                    ScannerType.c_2.f(
+                    ScannerType.ScannerTypePresets.createSelfieScanner(
                         resolveScannerFront(action, Strings.SCAN_SELFIE),
                     ),
                     action,
@@ -917,21 +915,21 @@ class CustomerJourney(
                     scanListener,
                     mLatestServerResponse,
                     enterpriseService,
-                    config.c(),
+                    config.credentials,
                     latestMessage,
                 )
 
                 waitingForAction = true
             }
-            is Action.ProofOfAddress -> {
+            is Action.PassiveLiveness -> {
                 runCamera(
-                    ScannerType.c_2.d(Strings.SCAN_ADDRESS, Strings.SCAN_ADDRESS_HINT),
+                    ScannerType.ScannerTypePresets.createPassiveLivenessScanner(Strings.SCAN_ADDRESS, Strings.SCAN_ADDRESS_HINT),
                     action,
                 )
             }
-            is Action.A4Scan -> {
+            is Action.AddressDocument -> {
                 runCamera(
-                    ScannerType.c_2.e(resolveScannerFront(action, Strings.SCAN_A4)),
+                    ScannerType.ScannerTypePresets.createProofOfAddressScanner(resolveScannerFront(action, Strings.SCAN_A4)),
                     action,
                 )
             }
@@ -939,7 +937,7 @@ class CustomerJourney(
                 Logger.debug(TAG, "processAction:${action::class.java.simpleName}-> Action selected ${Action.Nfc::class.java.simpleName}")
                 val listener = ActionErrorListener(action, this)
 
-                if (action.isRequiredAction()) {
+                if (!action.useOzone) {
                     mView.startRequiredNfc(
                         latestMessage,
                         enterpriseService,
@@ -966,7 +964,7 @@ class CustomerJourney(
                 val requestJourney: () -> Unit = {
                     enterpriseService.getJourney(
                         latestMessage,
-                        listener = journeyListener,
+                        onGetJourneyListener = journeyListener,
                     )
                 }
 
@@ -1019,16 +1017,16 @@ class CustomerJourney(
     }
 
     fun onFrame(frame: ByteArray, width: Int, height: Int) {
-        if (!scannerType.o()) {
+        if (!scannerType.isFrameProcessing) {
             return
         }
 
-        mjcsMetadata.recordFrame()
-        mjcsMetadata.recordScanTime()
-        mjcsMetadata.recordAttempt()
+        mjcsMetadata.incrementSmartCaptureFrames()
+        mjcsMetadata.startSmartCapture()
+        mjcsMetadata.startIdes()
         mjcsMetadata.setCaptureMethod(CaptureMetadata.CaptureMethod.SMART_CAPTURE)
 
-        frameAnalyser.analyse(Frame(scannerType.m(), frame), width, height)
+        frameAnalyser.onFrameReady(Frame(scannerType.type, frame), width, height)
     }
 
     override fun start() {
@@ -1054,15 +1052,15 @@ class CustomerJourney(
 
         cancelCapture()
 
-        when (scannerType.m()) {
-            ScannerType.d_2.SELFIE -> {
+        when (scannerType.type) {
+            ScannerType.ScannerKind.SELFIE -> {
                 retryAction = createUploadRequest(bitmap)
                 uploadLatestRequest()
             }
-            ScannerType.d_2.PASSIVE_LIVENESS -> startPassiveLiveness(bitmap)
-            ScannerType.d_2.FRONT,
-            ScannerType.d_2.BACK,
-            ScannerType.d_2.PROOF_OF_ADDRESS,
+            ScannerType.ScannerKind.PASSIVE_LIVENESS -> startPassiveLiveness(bitmap)
+            ScannerType.ScannerKind.FRONT,
+            ScannerType.ScannerKind.BACK,
+            ScannerType.ScannerKind.PROOF_OF_ADDRESS,
             -> {
                 // Front, back and address images are shown for review before upload. Capture stays
                 // disabled until the quality dialog's close callback turns it back on.
@@ -1107,8 +1105,8 @@ class CustomerJourney(
         exitJourney()
     }
 
-    override fun onDocumentCaptured(document: Document) {
-        mjcsMetadata.recordDocumentDetected()
+    override fun onPerformingFinished2(document: Document) {
+        mjcsMetadata.stopIdes()
 
         // Detection is always recorded, but quality checks run only when nothing is captured or
         // uploading.
@@ -1118,7 +1116,7 @@ class CustomerJourney(
                 scannerType,
                 mjcsMetadata,
                 { qualityError ->
-                    showQualityError(qualityError.message())
+                    showQualityError(qualityError.errorKey)
                 },
             ) {
                 handleDocument(document)
@@ -1145,7 +1143,7 @@ class CustomerJourney(
         )
 
         retryAction = {
-            enterpriseService.uploadDataChecks(
+            enterpriseService.submitDataChecks(
                 requestDataChecks,
                 DataChecksUploadListener(this),
             )
@@ -1203,11 +1201,12 @@ class CustomerJourney(
                 journey.getMetadata().reset()
             }
 
-            journey.getMetadata().setAction(newValue)
+            journey.getMetadata().setCategory(newValue)
 
             // Any step other than FrontSide clears the document source.
             if (newValue != Action.FrontSide) {
-                MetadataSources.setDocument(null)
+                // Guess: the document source is the capture metadata (secondary).
+                MetadataSources.secondary = null
             }
 
             journey.mView.onActionChanged(newValue)

@@ -269,13 +269,13 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
 
         private val TAG = OzoneNfcFlow::class.java.simpleName
 
-        private fun toErrorInfo(error: OzoneError): ErrorInfo = ErrorInfo(error.code.name, error.message)
+        internal fun toErrorInfo(error: OzoneError): ErrorInfo = ErrorInfo(error.code.name, error.message)
 
         /** Base-64 encodes [bytes] using no-wrap encoding. */
         private fun toBase64(bytes: ByteArray): String =
             Base64.encodeToString(bytes, Base64.NO_WRAP)
 
-        private fun OzoneResultData.toUploadRequest(): OzoneRequest {
+        internal fun OzoneResultData.toUploadRequest(): OzoneRequest {
             // Compress face bitmap to JPEG for upload; send empty array if absent.
             val stream = ByteArrayOutputStream()
             // The face image is JPEG at quality 100; with no bitmap, an empty byte array is
@@ -356,4 +356,4 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
 // ==========================================================================
 
 /** Result code with which OzoneUiActivity reports an error. */
-private const val NFC_ERROR = -481516234
+internal const val NFC_ERROR = -481516234

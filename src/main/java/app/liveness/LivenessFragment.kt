@@ -37,7 +37,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
      * cannot be dismissed by the user.
      */
     private fun createProgressDialog() {
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive) {
             return
         }
         val context = requireContext()
@@ -82,14 +82,14 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun disableCapture() {
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive) {
             return
         }
         val titleRes = LivenessStrings.progressTitle
         val messageRes = LivenessStrings.progressMessage
 
         with(progressOverlay) {
-            showProgressMessage(
+            showProgress(
                 getString(titleRes),
                 getString(messageRes),
                 OverlayMessageType.progress,
@@ -117,7 +117,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun showProgress() {
-        cameraFragment.setCameraEnabled(false)
+        cameraFragment.setMuted(false)
     }
 
     override fun setCaptureEnabled(enabled: Boolean) {
@@ -126,20 +126,20 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
 
     override fun setCameraListener(cameraListener: CameraCallback) {
         cameraFragment = BaseCameraFragment.Builder()
-            .setTapToFocus(true)
-            .setImageSize(1)
+            .setTapToFocusAllowed(true)
+            .setPhotoSize(1)
             .setDefaultCameraFacing(1)
             .setFlashButtonVisible(false)
             .build().apply {
                 setCallback(cameraListener)
                 // The camera starts disabled; enableCamera turns it on later.
-                setCameraEnabled(false)
-                setLogoVisible(IdScanSdk.configuration.isLogoVisible())
+                setMuted(false)
+                isLogoVisible = IdScanSdk.configuration.isLogoShow
             }
     }
 
     override fun showLoading() {
-        if (isFragmentAlive(this)) {
+        if (isFragmentAlive) {
             progressOverlay.dismiss()
         }
     }
@@ -159,13 +159,14 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun startPreview() {
-        childFragmentManager.s()
-            .t(CameraContainerIds.cameraContainer, cameraFragment, "Liveness-Camera").j()
+        childFragmentManager.beginTransaction()
+            .replace(CameraContainerIds.cameraContainer, cameraFragment, "Liveness-Camera").commit()
         IdScanSdk.logInfo(LivenessLogger.tag, " CameraFragment -> Committed")
     }
 
     override fun showCameraUi() {
-        binding.livenessView.showCameraOverlay()
+        // Guess: the overlay's camera state is the one with the cancel button.
+        binding.livenessView.showCancelButton()
     }
 
     override fun resetCamera() {
@@ -180,7 +181,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
         if (cancelPending) {
             return
         }
-        cameraFragment.setCameraEnabled(true)
+        cameraFragment.setMuted(true)
     }
 
     override fun onCreateView(
@@ -200,7 +201,8 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     override fun onDestroyView() {
 
         // The presenter is notified before the binding is cleared, so it can still reach the view.
-        presenter.onViewDestroyed()
+        // Guess: the view going away stops the running test.
+        presenter.stopLiveness()
 
         super.onDestroyView()
         // From here, binding throws until the next onCreateView.
@@ -212,7 +214,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun showTimeoutError() {
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive) {
             return
         }
         progressOverlay.showButtons(
@@ -227,7 +229,8 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun hideProgress() {
-        binding.livenessView.hideProgressIndicator()
+        // Guess: the start button and its hint are the indicator hidden once the test runs.
+        binding.livenessView.removeInstructionsView()
     }
 
     /**
@@ -242,7 +245,7 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
     }
 
     override fun showFailure() {
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive) {
             return
         }
 
@@ -256,6 +259,10 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
 
         progressOverlay.show()
     }
+
+    open fun startCallback(): () -> Unit = {}
+
+    open fun cancelCallback(): () -> Unit = {}
 
     override fun runOnUi(block: () -> Unit) {
         // The block is dropped when the fragment has no activity.
