@@ -1205,8 +1205,7 @@ class CustomerJourney(
 
             // Any step other than FrontSide clears the document source.
             if (newValue != Action.FrontSide) {
-                // Guess: the document source is the capture metadata (secondary).
-                MetadataSources.secondary = null
+                MetadataSources.document = null
             }
 
             journey.mView.onActionChanged(newValue)

@@ -397,7 +397,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         // Turning manual capture on switches the torch off and announces the mode. It also drops
         // every pending mainHandler task, including a queued finishCameraStart, and records the
         // toggle in the secondary metadata source set in onCreate.
-        scannerFragment?.cameraFrameInteraction?.setManualCaptureStateChangeAction { manualToggle ->
+        scannerFragment?.frameIfShown?.setManualCaptureStateChangeAction { manualToggle ->
             mJourney.setTorchEnabled(!manualToggle)
             if (manualToggle) {
                 announceMessage()
@@ -516,7 +516,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         runOnUiThread {
             when (action) {
                 NavigationAction.Front,
-                NavigationAction.Back -> scannerFragment?.cameraFrameInteraction?.apply {
+                NavigationAction.Back -> scannerFragment?.frameIfShown?.apply {
                     // Front shows the front side and Back shows the back side; other actions leave
                     // the frame as it is.
                     setShowFront(action == NavigationAction.Front)
@@ -678,13 +678,13 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
     open fun setScannerActive(active: Boolean) {
         runOnUiThread {
-            scannerFragment?.cameraFrameInteraction?.setCaptureActive(active)
+            scannerFragment?.frameIfShown?.setCaptureActive(active)
         }
     }
 
     override fun setIdCaptureEnabled(active: Boolean) {
         runOnUiThread {
-            scannerFragment?.cameraFrameInteraction?.setFrameActive(active)
+            scannerFragment?.frameIfShown?.setFrameActive(active)
         }
     }
 
@@ -758,7 +758,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
     override fun clearScannerMessage() {
         runOnUiThread {
-            scannerFragment?.cameraFrameInteraction?.bindFrame(null, OperationResult.DEFAULT)
+            scannerFragment?.frameIfShown?.bindFrame(null, OperationResult.DEFAULT)
         }
     }
 
@@ -978,12 +978,12 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             enableAlert && shouldReDraw -> {
                 scannerFragment.isCaptureButtonVisible = false
                 Handler().postDelayed({
-                    this.scannerFragment?.cameraFrameInteraction?.setBannerVisible(true, null)
+                    this.scannerFragment?.frameIfShown?.setBannerVisible(true, null)
                     scannerFragment.cameraFrameInteraction.setFrameVisible(true, null)
                 }, captureButtonDelay)
             }
             shouldReDraw -> {
-                this.scannerFragment?.cameraFrameInteraction?.setBannerVisible(false, null)
+                this.scannerFragment?.frameIfShown?.setBannerVisible(false, null)
                 scannerFragment.cameraFrameInteraction.setFrameVisible(false, null)
                 when {
                     // A negative manualCaptureDelay never shows the button, 0 shows it at once,
@@ -1053,13 +1053,13 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             )
         }
 
-        activity.scannerFragment?.cameraFrameInteraction?.bindFrame(errorViewLayout, OperationResult.ERROR)
+        activity.scannerFragment?.frameIfShown?.bindFrame(errorViewLayout, OperationResult.ERROR)
     }
 
     private fun showSuccessState(activity: CustomerJourneyActivity) {
         val placeholderView = PlaceholderLayout(activity)
 
-        activity.scannerFragment?.cameraFrameInteraction?.bindFrame(placeholderView, OperationResult.SUCCESS)
+        activity.scannerFragment?.frameIfShown?.bindFrame(placeholderView, OperationResult.SUCCESS)
     }
 
     private fun reportErrorOnUi(
@@ -1112,6 +1112,9 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             finishCameraStart(activity)
         }
     }
+
+    private val BaseCameraFragment.frameIfShown: app.ids.CaptureFrameView?
+        get() = if (view != null) cameraFrameInteraction else null
 
     private fun announceMessage() {
         AnnouncementManager.announce(

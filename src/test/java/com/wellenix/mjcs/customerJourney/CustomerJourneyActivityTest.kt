@@ -1,0 +1,88 @@
+package com.wellenix.mjcs.customerJourney
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import app.scanner.IdScanSdk
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.renvovo.idscan.bento.enterprice.Credentials
+import com.wellenix.mjcs.MjcsEventService
+import hiltmap.TestHost
+import io.fotoapparat.hardware.StandInCamera
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J47: the journey activity, started with the backend's address and the journey's credentials, binds its event
+ * service and runs the journey's first step, the front side of the document in front of the camera.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class CustomerJourneyActivityTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() {
+        StandInCamera.reset()
+        TestHost.stop(backend)
+    }
+
+    @Test
+    fun theJourneyStartsWithTheFrontSideScan() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The host's part, as the check-in's IdScanner does before any scan: the SDK is initialised.
+        var ready = false
+        IdScanSdk.init(app, object : IdScanSdk.InitCallback {
+            override fun onInitialized() { ready = true }
+            override fun onError(code: Int, message: String) = error(message)
+        })
+        TestHost.idleUntil { ready }
+        // The document engine's default profile, as the engine's own (absent) profile install leaves it.
+        File(app.filesDir, "IDES/ides-profiles/default/res").apply { mkdirs() }
+            .resolve("descriptor.json").writeText("""{"Resource_Version":"1.0","RUID":"test-profile"}""")
+        val service = Robolectric.buildService(MjcsEventService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MjcsEventService::class.java), service.onBind(null))
+        val intent = Intent(app, CustomerJourneyActivity::class.java)
+            .putExtra(CustomerJourneyActivity.BASE_LINK_EXTRA, backend.baseUrl)
+            .putExtra(CustomerJourneyActivity.CREDENTIALS_EXTRA, Credentials("lhg-checkin", "idv-2026"))
+        val activity = Robolectric.buildActivity(CustomerJourneyActivity::class.java, intent).setup().get()
+
+        var texts = emptyList<String>()
+        for (step in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            texts = texts(activity.window.decorView)
+            if ("Scan the front of your document" in texts) break
+            Thread.sleep(20)
+        }
+        assertTrue(texts.toString(), "Scan the front of your document" in texts)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("camera")!!.isVisible)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
