@@ -4,12 +4,11 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import app.ids.ViewIds
 import app.scanner.IdScanSdk
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -18,6 +17,7 @@ import com.wellenix.mjcs.MjcsEventService
 import hiltmap.TestHost
 import io.fotoapparat.hardware.StandInCamera
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,20 +69,14 @@ class CustomerJourneyActivityTest {
             .putExtra(CustomerJourneyActivity.CREDENTIALS_EXTRA, Credentials("lhg-checkin", "idv-2026"))
         val activity = Robolectric.buildActivity(CustomerJourneyActivity::class.java, intent).setup().get()
 
-        var texts = emptyList<String>()
+        // The camera's popup carries the step's prompt once the journey has configured the scanner for it.
+        val popup = { activity.findViewById<TextView?>(ViewIds.popupText)?.takeIf { it.isShown }?.text?.toString() }
         for (step in 1..50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            texts = texts(activity.window.decorView)
-            if ("Scan the front of your document" in texts) break
+            if (popup() == "Scan the front of your document") break
             Thread.sleep(20)
         }
-        assertTrue(texts.toString(), "Scan the front of your document" in texts)
+        assertEquals("Scan the front of your document", popup())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("camera")!!.isVisible)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
