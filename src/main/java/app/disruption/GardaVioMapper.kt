@@ -18,7 +18,7 @@ class GardaVioMapper(
                 boundId,
                 airportInfoUiModelMapper.mapFlightBooking(booking),
                 flightInfoUiModelMapper.mapBooking(booking),
-                booking.flight.flightNumber.toString(),
+                booking.flight.flightNumber.number,
                 booking.flight.logoAirlineIataCode,
                 booking.flight.airline.iataCode,
                 booking.flight.operatingAirlineName,

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title; the
+ * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title and the flight number; the
  * bound's severe-anomaly banner leads to it. J39: its alternatives button hands the bound's booking to the chatbot
  * (irregularity workflow).
  */
@@ -111,6 +111,7 @@ class IrregularityTest {
         val title = app.getString(R.string.TRIP2_FLIGHT_CHANGE_TEXT4, "MUC")
         TestHost.idleUntil { title in texts(page.requireView()) }
         assertTrue(title in texts(page.requireView()))
+        assertTrue("LH2472" in texts(page.requireView()))
 
         val alternatives = app.getString(R.string.help_center_alternatives_subtitle)
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { alternatives in it } }
