@@ -26,6 +26,8 @@
 // ID verification journeys (J47, app.entry.model.IdScanApi under idscanenterprisesvc/): one enterprise user and the
 // journeys its document uploads opened, each with the scanned document's number and birth date:
 // - POST idscanenterprisesvc/token (form username, password, grant_type=password): an access token; 400 invalid_grant;
+// - GET idscanenterprisesvc/journeydefinition/getall?channelType= (Authorization: the token): the definitions offered on
+//   that channel (one for "mobile"); 401;
 // - GET idscanenterprisesvc/journey/get/?journeyid= (Authorization: the token): the journey and its steps; 401, 404;
 // - POST idscanenterprisesvc/journey/liveness/ (Authorization: the token; multipart JourneyId, FinalResult, checks): the
 //   journey's entry after its liveness step: passed -> NFC next, with the document's access data for the chip read
@@ -123,6 +125,11 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         IdJourney("JRN-4711", "C01X00T47", "1985-07-04", "2031-12-31"),
         IdJourney("JRN-4712", "L898902C3", "1974-08-12", "2029-04-15"),
     ).associateBy { it.id }
+    /** The journey definitions: id, name, channel type. */
+    private val journeyDefinitions = listOf(
+        listOf("JD-ID-NFC", "ID document with chip", "mobile"),
+        listOf("JD-ID-WEB", "ID document upload", "web"),
+    )
     private val idTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private fun step(type: String, result: String, reason: String?) = Json.obj(
@@ -171,6 +178,10 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         val ozone = header(request, "X-Ozone-Authorization")
         val token = if (ozone != null) ozone.substringAfter(':') else header(request, "Authorization")
         if (token !in idTokens) return BackendResponse(401, Json.error("unauthorized", "No valid token"))
+        if (request.method == "GET" && s == listOf("journeydefinition", "getall")) {
+            return BackendResponse(200, Json.arr(journeyDefinitions.filter { it[2] == request.query["channelType"] }
+                .map { Json.obj("Id" to Json.str(it[0]), "Name" to Json.str(it[1]), "ChannelType" to Json.str(it[2])) }))
+        }
         val journeyId = when {
             ozone != null -> ozone.substringBefore(':')
             request.method == "GET" -> request.query["journeyid"]

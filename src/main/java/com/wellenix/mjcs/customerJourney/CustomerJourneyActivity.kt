@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ids.BaseCameraFragment
 import app.ids.CameraCallback
+import callback.ServiceCallback
 import com.renvovo.idscan.bento.enterprice.Credentials
 import com.renvovo.idscan.bento.enterprice.data.Certificate
 import com.renvovo.idscan.bento.enterprice.response.ResponseJourney
@@ -82,6 +83,7 @@ import app.ui.widgets.PlaceholderLayout
 @Suppress("TooManyFunctions")
 open class CustomerJourneyActivity : LocalizedActivity(),
     ScanScreen,
+    ServiceCallback,
     CameraCallback,
     NormeVoFragment.ImageReadyListener,
     ManualAddressInputFragment.Listener {
@@ -310,6 +312,8 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         super.onStart()
         MjcsEventService.bind(this) { service ->
             this.service = service
+            // Guess: the activity is the journey's own host, so it is the service's callback while bound.
+            service.serviceCallback = this
             // Any error deferred before the service was bound is delivered here once. It is then
             // cleared so a later rebind does not report it again.
             onServiceReady()

@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J47: the journey activity, started with the backend's address and the journey's credentials, binds its event
- * service and runs the journey's first step, the front side of the document in front of the camera.
+ * service, asks the backend for its journey definitions and runs the journey's first step, the front side of the
+ * document in front of the camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -78,5 +79,7 @@ class CustomerJourneyActivityTest {
         }
         assertEquals("Scan the front of your document", popup())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("camera")!!.isVisible)
+        // The bound journey first asked the backend for the mobile channel's journey definitions.
+        assertTrue(backend.requests.any { it.path.endsWith("journeydefinition/getall") && it.query["channelType"] == "mobile" })
     }
 }
