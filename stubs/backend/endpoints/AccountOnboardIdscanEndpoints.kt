@@ -38,6 +38,9 @@
 // Vaccination certificates (J48): POST .../certificates/decode {"rawDcc"}: the certificate issued under that QR
 // code content (the certificates below), VALID until its expiry, INVALID/EXPIRED after it; a code with the
 // certificate prefix that no issuer here signed: INVALID/INVALID_ISSUER; any other text: 422.
+// Server-driven pages (J35, app.profile.ProfileService.fetchPage): GET .../sdui/page/{pageId}: that page's definition
+// built from the pages below (its title, a headline, a card of its lines, a link to each page it leads to, a divider, a
+// component of a kind the app does not know, a button that closes the page); 404 for an unknown page.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -109,6 +112,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             request.method == "GET" && s.size == 3 && s[0] == "onboard" && s[1] == "menus" && s[2].endsWith(".pdf") ->
                 BackendResponse(200, "", "application/pdf", menuPdf(s[2].removeSuffix(".pdf")))
             request.method == "POST" && s.takeLast(2) == listOf("certificates", "decode") -> decodeCertificate(request)
+            request.method == "GET" && s.size >= 3 && s[s.size - 3] == "sdui" && s[s.size - 2] == "page" -> sduiPage(s.last())
             else -> null
         }
     }
@@ -288,6 +292,36 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     private fun withAccount(request: BackendRequest, answer: (Account) -> BackendResponse): BackendResponse =
         accountOf(bearer(request))?.let(answer)
             ?: BackendResponse(401, Json.error("unauthorized", "No valid access token"))
+
+    private class SduiPage(val title: String, val headline: String, val lines: List<String>, val links: List<String>)
+
+    private val sduiPages = mapOf(
+        "membership" to SduiPage("Membership", "Your Miles & More membership",
+            listOf("Collect miles on every flight", "Spend miles on upgrades"), listOf("benefits")),
+        "benefits" to SduiPage("Benefits", "Your status benefits", listOf("Lounge access", "Extra baggage"), listOf("membership")),
+    )
+
+    private fun sduiAction(type: String, label: String, vararg fields: Pair<String, String>) = Json.obj("type" to Json.str(type),
+        "tracking" to Json.obj("key" to Json.str(label), "category" to Json.str("sdui"), "label" to Json.str(label),
+            "action" to Json.str("click")), *fields)
+
+    private fun copyText(text: String, variant: String) = Json.obj("type" to Json.str("copyText"), "text" to Json.str(text),
+        "variant" to Json.str(variant), "propertySize" to Json.str("MEDIUM"))
+
+    private fun sduiPage(id: String): BackendResponse {
+        val page = sduiPages[id] ?: return BackendResponse(404, Json.error("not_found", "No page $id"))
+        val links = page.links.map { target ->
+            val title = sduiPages.getValue(target).title
+            Json.obj("type" to Json.str("textLink"), "text" to Json.str(title), "action" to sduiAction("sduiPage", target,
+                "sduiPageSource" to Json.obj("pageUrl" to Json.str("sdui/page/$target"), "pageTitle" to Json.str(title))))
+        }
+        val items = listOf(copyText(page.headline, "HEADLINE"),
+            Json.obj("type" to Json.str("cardItem"), "items" to Json.arr(page.lines.map { copyText(it, "BODY") }))) + links +
+            listOf(Json.obj("type" to Json.str("divider")), Json.obj("type" to Json.str("confetti"), "text" to Json.str("Hooray")),
+                Json.obj("type" to Json.str("button"), "text" to Json.str("Done"), "variant" to Json.str("PRIMARY"),
+                    "action" to sduiAction("close", "done")))
+        return BackendResponse(200, Json.obj("title" to Json.str(page.title), "uiState" to Json.str("$id-1"), "items" to Json.arr(items)))
+    }
 
     private fun profileInfo(request: BackendRequest): BackendResponse = withAccount(request) { a ->
         BackendResponse(200, Json.obj(

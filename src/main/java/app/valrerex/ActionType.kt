@@ -13,5 +13,10 @@ enum class ActionType(private val value: String) {
 	ChatAssistant("chatAssistant"),
 	DraneFenPage("sduiPage"),
 	Close("close"),
-	Unknown("unknown"),
+	Unknown("unknown");
+
+	companion object {
+		/** The action type of a server string; one the app does not know is Unknown. */
+		fun fromValue(value: String): ActionType = entries.firstOrNull { it.value == value } ?: Unknown
+	}
 }

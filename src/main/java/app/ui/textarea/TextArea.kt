@@ -25,6 +25,7 @@ fun TextArea(
     onFocusLost: () -> Unit = {},
     placeholder: String? = null,
     maxLength: Int = Int.MAX_VALUE,
+    enabled: Boolean = true,
 ) {
     var focused by remember { mutableStateOf(false) }
     OutlinedTextField(
@@ -33,6 +34,7 @@ fun TextArea(
         label = { Text(label) },
         placeholder = placeholder?.let { { Text(it) } },
         minLines = 3,
+        enabled = enabled,
         modifier = modifier.fillMaxWidth().onFocusChanged {
             if (focused && !it.isFocused) onFocusLost()
             focused = it.isFocused

@@ -1092,6 +1092,7 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
       classes.add(app.session3.LogoutViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
+      classes.add(app.midenex.ui.DraneFenPageViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
       classes.add(norrino.NorriNoWebViewViewModel.class);
@@ -1173,6 +1174,7 @@ public final class DaggerAppComponent {
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.logoutOneIdProfileInteractor(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
+      map.put(app.midenex.ui.DraneFenPageViewModel.class, () -> new app.midenex.ui.DraneFenPageViewModel(singletonCImpl.p05MideNexRepository()));
       // P10
       map.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class, () -> new com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel(singletonCImpl.coroutineDispatchers(), new dorvomex.database.DatabaseFactory().createVenueDatabase(), singletonCImpl.analyticsTracker(), new app.gates.navigation.GetGatesAsNavigationPointInteractor(new dorvomex.database.DatabaseFactory().createPoiDatabase())));
       // P09
@@ -1945,6 +1947,8 @@ public final class DaggerAppComponent {
       injectors.put(profile.logout.dialog.LogoutDialogFragment.class, f -> injectLogoutDialogFragment((profile.logout.dialog.LogoutDialogFragment) f));
       injectors.put(app.logout.dialog.PnrAutomaticLogoutDialog.class, f -> injectPnrAutomaticLogoutDialog((app.logout.dialog.PnrAutomaticLogoutDialog) f));
       injectors.put(app.logout.dialog.ProfileAutomaticLogoutDialog.class, f -> injectProfileAutomaticLogoutDialog((app.logout.dialog.ProfileAutomaticLogoutDialog) f));
+      injectors.put(app.midenex.ui.DraneFenPageFragment.class, f -> ((app.midenex.ui.DraneFenPageFragment) f)
+          .setRequestSender(new app.dranefen.data.CloseActionRequestSender(okHttpClientProvider.get())));
       // P12
       injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
@@ -4024,6 +4028,29 @@ public final class DaggerAppComponent {
 
     app.logout.LogoutCoordinator logoutCoordinator() {
       return logoutCoordinatorProvider.get();
+    }
+
+    // P05 J35: the server-driven pages (NavigationActions.sduiPage): their definitions from the profile service on
+    // bisAltUrl, read with the page components' Moshi, mapped, and kept per page until the cache is cleared.
+    private final Provider<app.midenex.MideNexRepository> p05MideNexRepositoryProvider = DoubleCheck.provider(() -> {
+      app.midenex.mapping.ActionMapper actions = new app.midenex.mapping.ActionMapper();
+      app.midenex.mapping.ComponentMapper components = new app.midenex.mapping.ComponentMapper(
+          new app.midenex.mapping.MenuTextLinksMapper(actions), new app.midenex.mapping.GridMapper(actions),
+          new app.midenex.mapping.ProfileInfoMapper(), new app.midenex.mapping.DividerMapper(),
+          new app.midenex.mapping.MilesAndMoreInfoMapper(), new app.midenex.mapping.OfferBoxMapper(actions),
+          new app.midenex.mapping.MenuListMapper(actions), new app.midenex.mapping.CopyTextMapper(),
+          new app.midenex.mapping.MenuBoxLinksMapper(actions), new app.midenex.mapping.StatusTachoV2Mapper(actions),
+          new app.midenex.mapping.ProfileCompletionMapper(actions), new app.midenex.mapping.CheckBoxMapper(),
+          new app.midenex.mapping.StarRatingMapper(), new app.midenex.mapping.TextAreaMapper(), actions);
+      return new app.midenex.MideNexRepository(new retrofit2.Retrofit.Builder().client(singletonCImpl.okHttpClientProvider.get())
+          .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
+              com.ixlelia.lhgroupapp.draneFen.data.api.DraneFenComponentAdapterFactory.INSTANCE.moshi()))
+          .baseUrl(serviceUrls().bisAltUrl()).build().create(app.profile.ProfileService.class),
+          components, new app.midenex.mapping.OptionsMapper(components));
+    });
+
+    app.midenex.MideNexRepository p05MideNexRepository() {
+      return p05MideNexRepositoryProvider.get();
     }
 
     /** The OneID tokens' repository (auth.TokenService) of the login, token refresh and logout chains. */

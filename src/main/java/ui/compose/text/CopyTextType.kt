@@ -37,6 +37,8 @@ sealed interface CopyTextType {
     /** Title kinds: the main one is the large copy text (guess). */
     object Title {
         val Main: CopyTextType get() = LargeCopyTextType
+        // Guess: a section's default title is the medium copy text.
+        val Default: CopyTextType get() = MediumCopyTextType
     }
 
     /** Emphasized copy texts by size; Large is the large copy text. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import app.valrerex.TextArea
-import app.ui.textarea.TextAreaImpl
+import app.ui.textarea.TextArea as TextAreaImpl
 import ui.compose.spacer.getMarginMedium
 import ui.compose.text.CopyText
 import ui.compose.text.CopyTextType

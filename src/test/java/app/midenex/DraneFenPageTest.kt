@@ -1,0 +1,91 @@
+package app.midenex
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.midenex.ui.DraneFenPageFragment
+import app.navigation6.MideNexDestination
+import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J35: the server-driven page route (MideNexDestination.DraneFenPage, NavigationActions.sduiPage) opens the page
+ * fragment, which shows the components of the page definition the backend answers for the page's url (a component
+ * of a kind the app does not know is left out); its link to another page routes there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApplication::class)
+class DraneFenPageTest {
+
+    private lateinit var backend: BackendServer
+    private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = TestHost.start(app)
+    }
+
+    @After
+    fun stop() = TestHost.stop(backend)
+
+    /** The root graph's screens are only recorded; the routed page is opened by the test. */
+    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
+        override fun createDestination(): NavDestination = NavDestination(navigatorName)
+    }
+
+    @Test
+    fun pageRouteShowsThePagesComponents() {
+        val fragment = DraneFenPageFragment()
+        lateinit var nav: NavHostController
+        val activity = TestHost.open(fragment) { activity ->
+            val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+            activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+            nav = NavHostController(activity).apply {
+                navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+                navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+                setGraph(R.xml.nav_graph)
+            }
+            Navigation.setViewNavController(host, nav)
+            activity.navigator.navigateTo(MideNexDestination.DraneFenPage("Membership", "sdui/page/membership"))
+            assertEquals(R.id.draneFenPageFragment, nav.currentDestination?.id)
+            fragment.arguments = nav.currentBackStackEntry!!.arguments
+        }
+
+        val texts = TestHost.textsShowing(activity, "Your Miles & More membership")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Membership", "Your Miles & More membership",
+            "Collect miles on every flight", "Spend miles on upgrades", "Benefits", "Done")))
+        assertFalse(texts.toString(), texts.any { "Hooray" in it })
+
+        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val compose = generateSequence(listOf<android.view.View>(root)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Benefits" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(R.id.draneFenPageFragment, nav.currentDestination?.id)
+        assertEquals("sdui/page/benefits", nav.currentBackStackEntry!!.arguments!!.getString("url"))
+        assertEquals("Benefits", nav.currentBackStackEntry!!.arguments!!.getString("pageTitle"))
+    }
+}
