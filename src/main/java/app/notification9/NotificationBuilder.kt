@@ -3,6 +3,8 @@ package app.notification9
 import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import app.notification8.DrawableResourceIds
 
@@ -66,4 +68,25 @@ class NotificationBuilder(private val context: Context) {
             timeoutAfter = data.duration
         )
     )
+
+    /**
+     * The builder's form of a push notification: its colour as accent, the image file at
+     * largeIconPath as large icon when it decodes, the message in big-text style.
+     */
+    fun buildNotification(data: app.notification.builder.NotificationData): Notification = NotificationCompat
+        .Builder(context, "fcm_default_channel")
+        .setDefaults(NotificationCompat.DEFAULT_ALL)
+        .setSmallIcon(DrawableResourceIds.drawableId7)
+        .setAutoCancel(true)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
+        .setColor(Color.parseColor(data.color))
+        .setContentIntent(data.pendingIntent)
+        .setContentTitle(data.title)
+        .setContentText(data.message)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(data.message))
+        .also { builder ->
+            BitmapFactory.decodeFile(data.largeIconPath)?.let { builder.setLargeIcon(it) }
+            data.action?.let(builder::addAction)
+        }
+        .build()
 }

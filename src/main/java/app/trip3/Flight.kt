@@ -102,6 +102,10 @@ data class Flight(
     val destination: Airport
         get() = arrivalAirport
 
+    /** The arrival airport's code. */
+    val destinationCode: String
+        get() = arrivalAirport.iataCode
+
     val marketingFlightId: FlightId
         get() = toFlightId()
 

@@ -4868,6 +4868,8 @@ public final class DaggerAppComponent {
       app.notification.data.NotificationContentMapper cancellation = new quarirex.notification.QuariRexMessageCreator(
           resourceProvider(), dateTimeFormatter(), flightIds);
       app.notification.data.NotificationContentMapper message = new app.notification.NotificationDataMapper(resourceProvider());
+      app.notification.data.NotificationContentMapper perfectMoment = new app.notification.pma.PerfectMomentAncillaryMessageCreator(
+          resourceProvider(), new app.notification.pma.PmaNotificationTypeParser());
       java.util.Map<app.notification.data.NotificationType, app.notification.data.NotificationContentMapper> creators =
           new java.util.EnumMap<>(app.notification.data.NotificationType.class);
       for (app.notification.data.NotificationType type : p12NotificationTypes()) {
@@ -4876,6 +4878,8 @@ public final class DaggerAppComponent {
           case ETD_CHANGE: creators.put(type, etdChange); break;
           case FLIGHT_CANCELLATION: creators.put(type, cancellation); break;
           case LIVE_ACTIVITY: creators.put(type, new app.liveactivity.NotificationMapper(p12LivePushUpdateHandler())); break;
+          case PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE: case PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION:
+          case PERFECT_MOMENT_ANCILLARY_FIRST_BAG: creators.put(type, perfectMoment); break;
           default: creators.put(type, message); break;
         }
       }
@@ -4959,6 +4963,12 @@ public final class DaggerAppComponent {
               lorvaTo, new app.notification8.BoardingPassIntentFactory(context(), new boardingpass.BoardingPassGridArgsFactoryImpl()),
               new app.passenger.BoundPassengerCounter(boundById)),
               p12NotificationBuilder(), new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
+      // P04 J11: an offer push (perfect moment) opens the manage-booking page (service://managemybooking).
+      app.notification8.NotificationMetadataProvider perfectMoment = new app.notification.pma.PerfectMomentAncillaryNotificationHandler(
+          flightMessages, new app.notification.pma.PerfectMomentNotificationFactory(new app.notification7.ManageBookingPendingIntentFactory(
+              com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser.SCHEME, boundById, context()),
+              new app.notification.pma.PerfectMomentAncillaryMessageCreator(resourceProvider(), new app.notification.pma.PmaNotificationTypeParser()),
+              new app.notification9.NotificationBuilder(context()), resourceProvider(), markAsRead));
       java.util.Map<app.notification.data.NotificationType, app.notification8.NotificationMetadataProvider> providers =
           new java.util.EnumMap<>(app.notification.data.NotificationType.class);
       for (app.notification.data.NotificationType type : p12NotificationTypes()) {
@@ -4981,6 +4991,8 @@ public final class DaggerAppComponent {
           case CANCELLATION: case TRAIN_SERVICE_CANCELLATION: case BUS_SERVICE_CANCELLATION: case BAGGAGE_DELIVERY_STARTED:
           case BAGGAGE_DELIVERY_STARTED_INTERMODAL: providers.put(type, trip); break;
           case BOARDING_OPEN: providers.put(type, boardingPass); break;
+          case PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE: case PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION:
+          case PERFECT_MOMENT_ANCILLARY_FIRST_BAG: providers.put(type, perfectMoment); break;
           default: providers.put(type, message); break;
         }
       }

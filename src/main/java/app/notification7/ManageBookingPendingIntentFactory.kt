@@ -58,7 +58,7 @@ class ManageBookingPendingIntentFactory(
     ): PendingIntent {
 
         // Callers never supply tripPnr; it comes from the bound looked up by boundId.
-        val bound = boundByIdInteractor.getBoundById(boundId).value
+        val bound = boundByIdInteractor.getBoundById(boundId).blockingFirst()
         val tripPnr = bound.tripPnr
 
         return buildManageBookingIntent(

@@ -15,7 +15,7 @@ class PerfectMomentAncillaryNotificationHandler(private val mapper: Notification
      * Single, alongside errors from resolveDestination.
      */
     override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
-        return mapper.resolveDestination(notificationData).map { toMessage(it) }
+        return mapper.buildNotification(notificationData).map { toMessage(it) }
     }
 
     private fun toMessage(data: FlightNotificationData): NotificationMetadata {
