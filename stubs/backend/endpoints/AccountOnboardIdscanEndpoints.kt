@@ -5,7 +5,7 @@
 // live until the account logs out.
 // - POST .../ac/token (form grant_type=refresh_token, refresh_token, client_id): a new access token and
 //   a rotated refresh token (auth.api.RefreshTokenApi); 401 invalid_grant for an unknown or spent one (the
-//   refusal app.oneid.auth's ErrorMapper and OneIdTokenRefresher handle);
+//   refusal app.oneid.auth's ErrorMapper and OneIdTokenRefresher handle); 400 invalid_grant for one a logout revoked;
 // - GET pis/v1/profile/info (Authorization: the access token, bare or as "Bearer"/"DPop" <token>): that account's profile
 //   (profile.ProfileDataApi); 401 without a valid token;
 // - POST /oauth2/udh/token (Authorization: "Bearer <access token>"): an SSO token for the session,
@@ -75,6 +75,8 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     /** Valid refresh tokens and access tokens, each to the uid of its account. */
     private val refreshTokens = ConcurrentHashMap(accounts.associate { it.refreshToken to it.uid })
     private val accessTokens = ConcurrentHashMap<String, String>()
+    /** Refresh tokens a logout revoked (their session ended at the service). */
+    private val revokedRefreshTokens = ConcurrentHashMap.newKeySet<String>()
 
     /** The onboard portal's one device: connected after its POST ac/device/connect. */
     @Volatile
@@ -256,6 +258,10 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             return BackendResponse(400, Json.obj("error" to Json.str("unsupported_grant_type"),
                 "error_description" to Json.str("grant_type must be refresh_token, with a client_id")))
         }
+        if (form["refresh_token"] in revokedRefreshTokens) {
+            return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
+                "error_description" to Json.str("The refresh token was revoked")))
+        }
         val uid = form["refresh_token"]?.let { refreshTokens.remove(it) }
             ?: return BackendResponse(401, Json.obj("error" to Json.str("invalid_grant"),
                 "error_description" to Json.str("Unknown or already used refresh token")))
@@ -319,7 +325,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         }
         return withAccount(request) { a ->
             accessTokens.values.removeIf { it == a.uid }
-            refreshTokens.values.removeIf { it == a.uid }
+            refreshTokens.filterValues { it == a.uid }.keys.forEach { revokedRefreshTokens.add(it); refreshTokens.remove(it) }
             BackendResponse(204, "")
         }
     }

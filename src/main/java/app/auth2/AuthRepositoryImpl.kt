@@ -8,6 +8,7 @@ import auth.session.AuthService
 import auth.token2.LoginCredentials
 import auth2.AuthSource
 import gardavan.GardaVanData
+import identity.ProfileLogout
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import logging.Logger
@@ -22,7 +23,7 @@ class AuthRepositoryImpl(
   private val authenticateOneIdProfileInteractor: AuthenticateOneIdProfileInteractor,
   private val refreshOneIdTokensInteractor: RefreshOneIdProfileInteractor,
   private val logoutOneIdProfileInteractor: LogoutOneIdProfileInteractor,
-) : AuthRepository {
+) : AuthRepository, ProfileLogout {
 
   override fun login(authParameters: LoginCredentials): Completable {
     // Only OneIdProfile credentials are supported. Any other kind fails through the returned

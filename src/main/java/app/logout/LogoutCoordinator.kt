@@ -10,7 +10,7 @@ import app.logging3.AppLogger
 import app.reset.Clearable
 import auth.pnr2.LogoutPnrInteractor
 import auth.session.LoginType
-import oneid.profile.LogoutOneIdProfileInteractor
+import identity.ProfileLogout
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.kotlin.plusAssign
 
@@ -18,7 +18,7 @@ class LogoutCoordinator(
     private val getLogoutEventsInteractor: LogoutEventsInteractor,
     private val coreSchedulers: DispatcherProvider,
     private val logoutPnrInteractor: LogoutPnrInteractor,
-    private val logoutProfileInteractor: LogoutOneIdProfileInteractor,
+    private val logoutProfileInteractor: ProfileLogout,
     private val taskInBackgroundCleaner: Clearable,
 ) {
     private val disposables = CompositeDisposable()

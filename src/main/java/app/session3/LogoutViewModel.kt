@@ -7,14 +7,14 @@ import app.coroutines2.DispatcherProvider
 import app.logging3.CrashReporter
 import app.reset.Clearable
 import app.status.ResultStatus
-import oneid.profile.LogoutOneIdProfileInteractor
+import identity.ProfileLogout
 
 /**
  * Clears background tasks before signing out, then reports OK or ERROR once through
  * logoutResultLive.
  */
 class LogoutViewModel(
-    private val logoutProfileInteractor: LogoutOneIdProfileInteractor,
+    private val logoutProfileInteractor: ProfileLogout,
     private val taskInBackgroundCleaner: Clearable,
     private val coreSchedulers: DispatcherProvider
 ) : BaseViewModel() {

@@ -17,6 +17,7 @@ import auth.token2.RefreshToken
 import app.oneid.auth.OneIdTokenRefresher
 import app.oneid.auth.RefreshTokenSource
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.RefreshTokenResponse
+import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -28,7 +29,8 @@ import kotlinx.coroutines.rx3.rxSingle
  * the OneID token endpoint (RefreshTokenApi, grant refresh_token, the app's client id, read at each
  * request) and maps the
  * answer with TokenResponseMapper; a refresh token the service refuses (401) is destroyed
- * (RefreshTokenSource), so the refresher's check fails with the soft refresh error; the SSO
+ * (RefreshTokenSource), so the refresher's check fails with the soft refresh error; one it rejects as
+ * invalid (400 invalid_grant: revoked) fails with TokenInvalidatedException, the profile's logout; the SSO
  * token is exchanged for the access token at UdhTokenApi; clearTokens ends the session at the OneID service (LogoutApi, errors are the
  * caller's: LogoutOneIdProfileInteractor ignores them), logout forgets the tokens on the device.
  */
@@ -105,7 +107,8 @@ class OneIdTokensRepository internal constructor(
         refreshTokenApi.refreshToken(GRANT_TYPE_REFRESH_TOKEN, refreshToken.value, clientId())
             .subscribeOn(coreSchedulers.networkIO())
             .onErrorResumeNext { error ->
-                if (!error.hasStatusCode(401)) Single.error(error)
+                if (error.hasStatusCode(400)) Single.error(TokenInvalidatedException(error))
+                else if (!error.hasStatusCode(401)) Single.error(error)
                 else refreshTokenSource.findStoredToken(refreshToken)
                     .andThen(tokenRefresher.refresh().ignoreElement())
                     .andThen(Single.error<RefreshTokenResponse>(error))

@@ -1172,7 +1172,7 @@ public final class DaggerAppComponent {
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
-      map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.logoutOneIdProfileInteractor(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
+      map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.authRepository(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
       // P10
       map.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class, () -> new com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel(singletonCImpl.coroutineDispatchers(), new dorvomex.database.DatabaseFactory().createVenueDatabase(), singletonCImpl.analyticsTracker(), new app.gates.navigation.GetGatesAsNavigationPointInteractor(new dorvomex.database.DatabaseFactory().createPoiDatabase())));
       // P09
@@ -4017,7 +4017,7 @@ public final class DaggerAppComponent {
       app.logout.LogoutCoordinator coordinator = new app.logout.LogoutCoordinator(
           new app.logout.LogoutEventsInteractor(authStateStoreProvider.get()),
           dispatcherProvider(), new auth.pnr2.LogoutPnrInteractor(authRepository(), appStateCleaner(), authSourceProvider.get()),
-          logoutOneIdProfileInteractor(), backgroundSyncTrigger());
+          authRepository(), backgroundSyncTrigger());
       coordinator.subscribeToAuthState();
       return coordinator;
     });

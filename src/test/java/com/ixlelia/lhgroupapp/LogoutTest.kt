@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.status.ResultStatus
 import app.session3.LogoutViewModel
+import auth.session.LoginType
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * J37 (logout from the profile's logout dialog): the dialog's view model (from the app's Hilt map)
  * asks the OneID service to end the session (POST logout with the service's origin), forgets the
- * stored tokens and reports OK.
+ * stored tokens, ends the profile login and reports OK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -51,5 +52,6 @@ class LogoutTest {
         val ended = backend.requests.single { it.method == "POST" && it.path.endsWith("logout") }
         assertEquals(backend.baseUrl, ended.headers.entries.first { it.key.equals("Origin", true) }.value)
         assertEquals("", component.tokenService().observeTokens().blockingGet().refreshToken.value)
+        assertEquals(LoginType.UNAUTHENTICATED, component.authSource().authState)
     }
 }
