@@ -28,6 +28,10 @@
 // - POST idscanenterprisesvc/token (form username, password, grant_type=password): an access token; 400 invalid_grant;
 // - GET idscanenterprisesvc/journeydefinition/getall?channelType= (Authorization: the token): the definitions offered on
 //   that channel (one for "mobile"); 401;
+// - POST idscanenterprisesvc/journey/upload (Authorization: the token; InputImages): the front side's image opens the
+//   journey of the document on it, told by the image's format (the stand-in reads no text): an ID-1 card, the identity
+//   card's, BACKSIDE next; an ID-3 passport page, the passport's, LIVENESS next; the back side (personalEntryId: that
+//   journey) must show the same format: LIVENESS next, else BACKSIDE:SECONDSCAN; any other: FRONTSIDE:SECONDSCAN;
 // - GET idscanenterprisesvc/journey/get/?journeyid= (Authorization: the token): the journey and its steps; 401, 404;
 // - POST idscanenterprisesvc/journey/liveness/ (Authorization: the token; multipart JourneyId, FinalResult, checks): the
 //   journey's entry after its liveness step: passed -> NFC next, with the document's access data for the chip read
@@ -113,7 +117,8 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         }
     }
 
-    private class IdJourney(val id: String, val documentNumber: String, val birthDate: String, val expiryDate: String) {
+    private class IdJourney(val id: String, val documentNumber: String, val birthDate: String, val expiryDate: String,
+        val idCard: Boolean) {
         var livenessFailures = 0
         /** The steps so far, each as its JSON (EnterpriseJourneyStep). */
         val steps = java.util.concurrent.CopyOnWriteArrayList(listOf(step("FRONTSIDE", "Passed", null)))
@@ -122,14 +127,17 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     private const val ID_USER = "lhg-checkin"
     private const val ID_PASSWORD = "idv-2026"
     private val idJourneys = listOf(
-        IdJourney("JRN-4711", "C01X00T47", "1985-07-04", "2031-12-31"),
-        IdJourney("JRN-4712", "L898902C3", "1974-08-12", "2029-04-15"),
+        IdJourney("JRN-4711", "C01X00T47", "1985-07-04", "2031-12-31", true),
+        IdJourney("JRN-4712", "L898902C3", "1974-08-12", "2029-04-15", false),
     ).associateBy { it.id }
     /** The journey definitions: id, name, channel type. */
     private val journeyDefinitions = listOf(
         listOf("JD-ID-NFC", "ID document with chip", "mobile"),
         listOf("JD-ID-WEB", "ID document upload", "web"),
     )
+    /** The long to short side of an ID-1 card (85.60 x 53.98 mm) and of an ID-3 passport page (125 x 88 mm). */
+    private const val ID1_RATIO = 85.60 / 53.98
+    private const val ID3_RATIO = 125.0 / 88.0
     private val idTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private fun step(type: String, result: String, reason: String?) = Json.obj(
@@ -164,6 +172,37 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             "HighLevelResult" to Json.str(if (next == "NONE") "Refer" else "Undefined")))
     }
 
+    /**
+     * A document side's upload, the document told by the image's format (the stand-in reads no text): without an open
+     * journey (personalEntryId) a front of the ID-1 card format opens the identity card's journey, BACKSIDE next, one of
+     * the ID-3 passport page format the passport's, LIVENESS next; the back side of an open journey must show that
+     * journey's format again: LIVENESS next, else BACKSIDE:SECONDSCAN; an image of neither format: FRONTSIDE:SECONDSCAN.
+     */
+    private fun upload(request: BackendRequest): BackendResponse {
+        val data = Regex("\"Data\"\\s*:\\s*\"([^\"]*)\"").find(request.body)?.groupValues?.get(1)
+            ?.replace("\\n", "")?.replace("\\u003d", "=")
+            ?: return BackendResponse(400, Json.error("no_image", "The upload carries no image"))
+        val image = javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(data)))
+            ?: return BackendResponse(400, Json.error("bad_image", "The image cannot be read"))
+        val ratio = maxOf(image.width, image.height).toDouble() / minOf(image.width, image.height)
+        val shown = idJourneys.values.firstOrNull { Math.abs(ratio - if (it.idCard) ID1_RATIO else ID3_RATIO) < 0.05 }
+        val open = jsonField(request.body, "personalEntryId")?.let { idJourneys[it] }
+        val (journey, next) = when {
+            open != null -> open to if (shown == open) "LIVENESS" else "BACKSIDE:SECONDSCAN"
+            shown != null -> shown to if (shown.idCard) "BACKSIDE" else "LIVENESS"
+            else -> null to "FRONTSIDE:SECONDSCAN"
+        }
+        if (open != null) open.steps += step("BACKSIDE", if (shown == open) "Passed" else "Failed", null)
+        return BackendResponse(200, Json.obj(
+            "CurrentResult" to Json.str(if (next.contains("SECONDSCAN")) "Failed" else "Passed"),
+            "EntryData" to Json.strMap(mapOf("NextRequiredAction" to next)),
+            "HasError" to "false",
+            "IsFinished" to "false",
+            "RequiredAction" to Json.str(next),
+            "PersonEntryId" to Json.str(journey?.id),
+            "HighLevelResult" to Json.str("Undefined")))
+    }
+
     private fun idScan(request: BackendRequest, s: List<String>): BackendResponse? {
         if (request.method == "POST" && s == listOf("token")) {
             val form = form(request.body)
@@ -182,6 +221,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             return BackendResponse(200, Json.arr(journeyDefinitions.filter { it[2] == request.query["channelType"] }
                 .map { Json.obj("Id" to Json.str(it[0]), "Name" to Json.str(it[1]), "ChannelType" to Json.str(it[2])) }))
         }
+        if (request.method == "POST" && s == listOf("journey", "upload")) return upload(request)
         val journeyId = when {
             ozone != null -> ozone.substringBefore(':')
             request.method == "GET" -> request.query["journeyid"]

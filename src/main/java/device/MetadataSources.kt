@@ -7,6 +7,4 @@ object MetadataSources {
     var primary: MetadataSource? = null
     var secondary: MetadataSource? = null
     var tertiary: MetadataSource? = null
-    // Guess: the scanned document's own source; the journey clears it when it leaves the front side, nothing sets it yet.
-    var document: MetadataSource? = null
 }

@@ -1204,8 +1204,9 @@ class CustomerJourney(
             journey.getMetadata().setCategory(newValue)
 
             // Any step other than FrontSide clears the document source.
+            // Guess: the document source is the primary one (the activity's DeviceMetadata: document profile and checks).
             if (newValue != Action.FrontSide) {
-                MetadataSources.document = null
+                MetadataSources.primary = null
             }
 
             journey.mView.onActionChanged(newValue)

@@ -117,6 +117,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        nfcScanningOzone = OzoneNfcFlow(this, this)
 
         // Restores the NFC scanner after the activity is recreated, so onActivityResult still has
         // a scanner to forward NFC results to. It is only rebuilt when a base URL was saved, and
@@ -129,7 +130,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             val journeyId = savedInstanceState.getString("key_journey_id") ?: ""
             if (baseUrl.isNotEmpty()) {
                 nfcScanning = OzoneNfcScanner(
-                    this,
+                    nfcScanningOzone,
                     JourneyClient.Builder(this)
                         .withBaseUrl(baseUrl)
                         .withCredentials(credentials)
@@ -140,7 +141,6 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                 )
             }
         }
-        nfcScanningOzone = OzoneNfcFlow(this, this)
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -579,7 +579,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         // showProgress.
         removeScanner()
         val nfcScanner = OzoneNfcScanner(
-            this,
+            nfcScanningOzone,
             enterpriseService,
             journeyID
         )

@@ -215,7 +215,10 @@ class LivenessView @JvmOverloads constructor(
     }
 
     fun setLivenessAction(actionEvent: LivenessActionEvent) {
-        throw NullPointerException()
+        // Guess: the view's own state and helpers take the event's action (outline, then the instructions from no progress).
+        currentAction = actionEvent.action
+        setAction(currentAction)
+        updateInstructions(currentAction, 0)
     }
 
     companion object
