@@ -10,6 +10,11 @@
 // A flight's status follows from the time of the request: delayed (by its own delay) or on time
 // before it leaves, departed in the air, arrived after landing. (The airports list, GET
 // mds/v2/airports, is served by CorePlatformEndpoints.)
+// - GET cysatix/feed (the flight-radar SDK's live feed, read by its FeedParser): the aircraft of this
+//   file's live data inside bounds=north,south,west,east (all without bounds), or the one of
+//   flight_id=, at most limit=; each row in FlightData's order, stamped with the time of the request;
+// - GET cysatix/search?query=: the live aircraft whose flight number, call sign or registration
+//   contains the query (case-insensitive), as the SDK's SearchResponse reads them.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -100,10 +105,56 @@ object FlightstatusAirportEndpoints : Endpoints {
         if (request.method != "GET") return null
         val s = request.segments
         return when {
+            s.size == 2 && s[0] == "cysatix" && s[1] == "feed" -> liveFeed(request.query)
+            s.size == 2 && s[0] == "cysatix" && s[1] == "search" -> liveSearch(request.query["query"].orEmpty())
             s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
             s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
             else -> null
         }
+    }
+
+    // ---- Live flight map ----
+
+    private class Aircraft(
+        val id: String, val lat: Double, val lon: Double, val heading: Int, val altitude: Int, val speed: Int,
+        val type: String, val registration: String, val from: String, val to: String, val flight: String,
+        val onGround: Boolean, val verticalSpeed: Int, val callsign: String,
+    )
+
+    private val liveAircraft = listOf(
+        Aircraft("3a1f07c2", 51.28, -20.35, 275, 37000, 488, "B748", "D-ABYA", "FRA", "JFK", "LH400", false, 0, "DLH400"),
+        Aircraft("3a1f0b15", 49.31, 10.42, 135, 24000, 410, "A321", "D-AIDB", "FRA", "MUC", "LH100", false, -1500, "DLH100"),
+        Aircraft("3a1f0e88", 48.95, 9.10, 170, 33000, 445, "A320", "D-AIZC", "FRA", "ZRH", "LH1234", false, 0, "DLH8LT"),
+        Aircraft("3a1f11d4", 49.80, 14.60, 290, 35000, 452, "E195", "OE-LWD", "VIE", "FRA", "OS122", false, 0, "AUA122"),
+        Aircraft("3a1f1a60", 50.03, 8.57, 70, 0, 0, "A320", "D-AIZE", "FRA", "BRU", "LH1170", true, 0, "DLH1170"),
+    )
+
+    private fun liveFeed(query: Map<String, String>): BackendResponse {
+        val bounds = query["bounds"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 4 }
+        val found = liveAircraft.filter { a ->
+            (query["flight_id"] == null || a.id == query["flight_id"]) &&
+                (bounds == null || (a.lat <= bounds[0] && a.lat >= bounds[1] && a.lon >= bounds[2] && a.lon <= bounds[3]))
+        }
+        val now = System.currentTimeMillis() / 1000
+        val rows = found.take(query["limit"]?.toIntOrNull() ?: found.size).map { a ->
+            Json.arr(listOf(
+                Json.str(a.id), a.lat.toString(), a.lon.toString(), a.heading.toString(), a.altitude.toString(),
+                a.speed.toString(), Json.str(a.type), Json.str(a.registration), now.toString(), Json.str(a.from),
+                Json.str(a.to), Json.str(a.flight), (if (a.onGround) 1 else 0).toString(), a.verticalSpeed.toString(),
+                Json.str(a.callsign),
+            ))
+        }
+        return BackendResponse(200, Json.obj("full_count" to liveAircraft.size.toString(), "aircraft" to Json.arr(rows)))
+    }
+
+    private fun liveSearch(text: String): BackendResponse {
+        val q = text.trim().uppercase()
+        val found = if (q.isEmpty()) emptyList() else liveAircraft.filter { a ->
+            listOf(a.flight, a.callsign, a.registration).any { it.uppercase().contains(q) }
+        }
+        return BackendResponse(200, Json.obj("live" to Json.arr(found.map {
+            Json.obj("id" to Json.str(it.id), "flight" to Json.str(it.flight), "callsign" to Json.str(it.callsign), "reg" to Json.str(it.registration))
+        })))
     }
 
     private fun security(iata: String): BackendResponse {

@@ -19,7 +19,7 @@ public final class SearchHttpCallback implements ResponseCallback {
                 // Interruption is checked once, before parsing. An interrupted thread reports
                 // failure instead of a result.
                 if (!Thread.interrupted()) {
-                    SearchResponse searchData = new GsonBuilder().f().create().fromJson(response, SearchResponse.class);
+                    SearchResponse searchData = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response, SearchResponse.class);
                     this.callback.onResult(searchData);
                 } else {
                     throw new InterruptedException("Thread interrupted");

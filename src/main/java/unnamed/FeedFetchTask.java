@@ -7,7 +7,7 @@ public final class FeedFetchTask implements Runnable {
     public final String parameters;
     public Thread thread;
 
-    public FeedFetchTask(FeedParser feed, RequestClient httpClient, String parameters, FeedManager.FeedHandler listener) {
+    public FeedFetchTask(FeedParser feed, RequestClient httpClient, String parameters, FeedCallback listener) {
         this.feed = feed;
         this.httpClient = httpClient;
         this.parameters = parameters;

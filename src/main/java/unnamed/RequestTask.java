@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs one search request and passes the response to a SearchResponseHandler tagged with
+ * Runs one search request and passes the response to a SearchHttpCallback tagged with
  * requestName.
  */
 public final class RequestTask implements Runnable {
@@ -37,7 +37,7 @@ public final class RequestTask implements Runnable {
 		// These getClass calls fail fast with NullPointerException on a null session or client,
 		// because fetch itself is static.
 		session.getClass();
-		SearchResponseHandler responseHandler = new SearchResponseHandler(callback, requestName);
+		SearchHttpCallback responseHandler = new SearchHttpCallback(callback, requestName);
 		client.getClass();
 		RequestClient.fetch(url, timeoutMs, responseHandler);
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a search request runs with; RequestTask only checks that one is given.
+ */
+public final class RequestConfig {
+}
