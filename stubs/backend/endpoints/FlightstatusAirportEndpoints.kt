@@ -14,7 +14,9 @@
 //   file's live data inside bounds=north,south,west,east (all without bounds), or the one of
 //   flight_id=, at most limit=; each row in FlightData's order, stamped with the time of the request;
 // - GET cysatix/search?query=: the live aircraft whose flight number, call sign or registration
-//   contains the query (case-insensitive), as the SDK's SearchResponse reads them.
+//   contains the query (case-insensitive), as the SDK's SearchResponse reads them;
+// - GET mobile/settings?version=: the flight-radar SDK's mobile settings, naming this server (the host
+//   the request came to) for its search and feed; 400 without a version.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -107,6 +109,7 @@ object FlightstatusAirportEndpoints : Endpoints {
         return when {
             s.size == 2 && s[0] == "cysatix" && s[1] == "feed" -> liveFeed(request.query)
             s.size == 2 && s[0] == "cysatix" && s[1] == "search" -> liveSearch(request.query["query"].orEmpty())
+            s.size == 2 && s[0] == "mobile" && s[1] == "settings" -> mobileSettings(request)
             s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
             s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
             else -> null
@@ -145,6 +148,26 @@ object FlightstatusAirportEndpoints : Endpoints {
             ))
         }
         return BackendResponse(200, Json.obj("full_count" to liveAircraft.size.toString(), "aircraft" to Json.arr(rows)))
+    }
+
+    private fun mobileSettings(request: BackendRequest): BackendResponse {
+        if (request.query["version"].isNullOrBlank()) return BackendResponse(400, Json.error("bad_request", "No settings version"))
+        val host = request.headers.entries.first { it.key.equals("Host", ignoreCase = true) }.value
+        return BackendResponse(200, Json.obj(
+            "urls" to Json.obj(
+                "search" to Json.obj("freemium" to Json.str("$host/cysatix/search")),
+                "feed" to Json.obj(
+                    "planeList" to Json.str("$host/cysatix/feed"),
+                    "planeDetail" to Json.str("$host/cysatix/detail"),
+                    "airportList" to Json.str("$host/cysatix/airports"),
+                ),
+            ),
+            "map" to Json.obj(
+                "lapsedCoverageSeconds" to "900",
+                "trailColourByMeters" to Json.arr(listOf(Json.arr(listOf("9000", Json.str("FF0000FF"))), Json.arr(listOf("0", Json.str("00FF00FF"))))),
+            ),
+            "cache" to Json.obj("airportCacheTimestamp" to "1506038410"),
+        ))
     }
 
     private fun liveSearch(text: String): BackendResponse {

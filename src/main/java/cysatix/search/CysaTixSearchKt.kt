@@ -1,6 +1,6 @@
 package cysatix.search
 
-import com.dalrevio.sdk.standin.FR24SupportFragment
+import com.dalrevio.sdk.FR24SupportFragment
 import com.dalrevio.sdk.callback.OnAircraftVisibleCallback
 import com.dalrevio.sdk.callback.OnSdkInitialized
 import com.dalrevio.sdk.callback.OnSearchCallback

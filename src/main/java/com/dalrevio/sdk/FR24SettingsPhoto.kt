@@ -6,5 +6,6 @@ package com.dalrevio.sdk
 enum class FR24SettingsPhoto {
     JETPHOTO,
     SIDEVIEW,
-    CUSTOMVIEW
+    CUSTOMVIEW,
+    NONE
 }

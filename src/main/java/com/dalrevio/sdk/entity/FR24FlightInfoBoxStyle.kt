@@ -6,7 +6,7 @@ import android.graphics.Color
  * Colours of the flight info box shown for the selected flight, and which of its parts are
  * hidden. Unset colours keep the defaults: dark text on a white box.
  */
-class FR24FlightInfoBoxStyle {
+class FR24FlightInfoBoxStyle : java.io.Serializable {
     var backgroundColor: Int = Color.WHITE
     var separatorColor: Int = Color.LTGRAY
 

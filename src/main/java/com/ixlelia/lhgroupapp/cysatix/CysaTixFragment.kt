@@ -20,7 +20,7 @@ import app.ui.compose.observeAsUiState
 import app.ui.effects.EffectsHandler
 import app.viewbinding.viewBinding
 import com.dalrevio.sdk.FR24SettingsMapType
-import com.dalrevio.sdk.standin.FR24SupportFragment
+import com.dalrevio.sdk.FR24SupportFragment
 import com.ixlelia.lhgroupapp.cysatix.databinding.FragmentCysaTixSupportBinding
 import cysatix.search.FlightInfoBoxStyles
 import cysatix.search.FlightSearchState

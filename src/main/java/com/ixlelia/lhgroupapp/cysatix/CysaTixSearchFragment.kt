@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.cysatix
 import android.os.Bundle
 import app.fragment.BaseFragment
 import app.init.R
-import com.dalrevio.sdk.standin.FR24SupportFragment
+import com.dalrevio.sdk.FR24SupportFragment
 import com.ixlelia.lhgroupapp.cysatix.sdk.SearchEvent
 import com.ixlelia.lhgroupapp.cysatix.sdk.searchFlight
 import cysatix.search.FlightSearchState

@@ -1,30 +1,34 @@
 package com.ixlelia.lhgroupapp.cysatix
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.init.R
 import backend.BackendServer
-import com.dalrevio.sdk.standin.FR24SupportFragment
+import com.dalrevio.sdk.FR24SupportFragment
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import res.ViewIds
 import java.time.Duration
 
 /**
  * J28 live flight map: the screen, opened with a flight number as the flight-status pages open it,
- * searches the flight on the flight-radar map (stand-in) once the SDK reports it is initialised, and
- * the map follows the flight when it shows; the view model leaves loading without an error.
+ * hosts the flight-radar SDK's map; once the SDK has its mobile settings from the backend stand-in,
+ * its search finds the flight in the live feed, selects it and shows it in the info box; a flight the
+ * feed does not hold ends in the screen's error state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -40,19 +44,38 @@ class LiveFlightMapTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    @Test
-    fun followsTheFlightOnceFound() {
+    private fun search(flightNumber: String): Pair<FR24SupportFragment, CysaTixViewModel> {
         val screen = CysaTixFragment().apply {
-            arguments = bundleOf("flightNumber" to "LH400", "rootEntry" to CysaTixRootEntry.FLIGHT_STATUS)
+            arguments = bundleOf("flightNumber" to flightNumber, "rootEntry" to CysaTixRootEntry.FLIGHT_STATUS)
         }
         TestHost.open(screen)
         val map = screen.childFragmentManager.findFragmentById(R.id.sdk_fragment) as FR24SupportFragment
         val viewModel = ViewModelProvider(screen)[CysaTixViewModel::class.java]
-        for (step in 1..100) if (map.followFlight && viewModel.state.value?.loading == false) break else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        for (step in 1..100) if (viewModel.state.value?.loading == false) break else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return map to viewModel
+    }
 
-        assertTrue("the map follows the flight", map.followFlight)
-        assertEquals(false, viewModel.state.value?.loading)
+    @Test
+    fun selectsTheFoundFlightAndShowsItsInfoBox() {
+        val (map, viewModel) = search("LH400")
+
         assertEquals(false, viewModel.state.value?.error)
-        assertTrue(viewModel.state.value!!.wasSdkInitialized)
+        assertEquals("3a1f07c2", map.selectedFlight?.id)
+        val box = map.requireView()
+        assertEquals(View.VISIBLE, box.findViewById<View>(ViewIds.infoBoxContainer).visibility)
+        assertEquals("LH400", box.findViewById<TextView>(ViewIds.flightNumberText).text.toString())
+        assertEquals("JFK", box.findViewById<TextView>(ViewIds.toAirportText).text.toString())
+    }
+
+    @Test
+    fun anUnknownFlightEndsInTheErrorState() {
+        val (map, viewModel) = search("XY999")
+
+        assertEquals(true, viewModel.state.value?.error)
+        assertEquals(true, viewModel.state.value?.wasSdkInitialized)
+        assertNull(map.selectedFlight)
     }
 }

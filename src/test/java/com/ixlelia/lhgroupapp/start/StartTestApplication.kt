@@ -21,7 +21,7 @@ import java.security.MessageDigest
  * 2. after injection hands the verifier the SHA-256 of that certificate as the accepted hash (the
  *    same extractor and hasher classes as the injected one, so the check still runs in full:
  *    certificates read from the package manager, hashed, compared),
- * 3. points the base-URL setting at the backend stand-in,
+ * 3. points the base-URL setting (and the flight-radar SDK's settings host) at the backend stand-in,
  * 4. adds the device key store the app's encrypted preferences need (TestAndroidKeyStore) and lets
  *    the manifest's bound services run (the Firebase sessions' lifecycle service),
  * and then runs AppApplication.onCreate.
@@ -43,6 +43,7 @@ class StartTestApplication : AppApplication() {
         certificate?.let { registerCertificate(it) }
         acceptedHash = acceptedCertificate?.let { hashOf(it) }
         backend?.let { System.setProperty(AppConfigInitializer.BASE_URL, it.baseUrl) }
+        backend?.let { System.setProperty("app.config.fr24Scheme", "http://"); System.setProperty("app.config.fr24Host", it.baseUrl.removePrefix("http://")) }
         super.onCreate()
         started = true
     }

@@ -27,6 +27,36 @@ public final class FlightData {
     public boolean groundTraffic;
     public short verticalSpeed;
     public String callSign;
+    public boolean isEmergency;
+
+    /**
+     * Takes every field of other (a cached flight handed out as a copy).
+     */
+    public void copy(FlightData other) {
+        update(other);
+        uniqueID = other.uniqueID;
+    }
+
+    /**
+     * Takes the newer feed data of the same flight.
+     */
+    public void update(FlightData other) {
+        geoPos = other.geoPos;
+        heading = other.heading;
+        altitude = other.altitude;
+        speed = other.speed;
+        aircraft = other.aircraft;
+        aircraftGroup = other.aircraftGroup;
+        registration = other.registration;
+        timestamp = other.timestamp;
+        from = other.from;
+        to = other.to;
+        flightNumber = other.flightNumber;
+        groundTraffic = other.groundTraffic;
+        verticalSpeed = other.verticalSpeed;
+        callSign = other.callSign;
+        isEmergency = other.isEmergency;
+    }
 
     public static FlightData parseData(JsonArray row) {
         FlightData data = new FlightData();

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.cysatix.sdk
 
-import com.dalrevio.sdk.standin.FR24SupportFragment
+import com.dalrevio.sdk.FR24SupportFragment
 import cysatix.search.FlightSearchState
 import kotlinx.coroutines.flow.Flow
 
@@ -9,8 +9,7 @@ typealias SearchEvent = FlightSearchState
 
 /**
  * Searches [flightNumber] on this map fragment and follows the found aircraft (see
- * cysatix.search.searchFlight). It needs a live Google map (Play services), which Robolectric
- * does not have: nothing a job's result rests on may wait for this search.
+ * cysatix.search.searchFlight).
  */
 fun FR24SupportFragment.searchFlight(flightNumber: String, wasSdkInitialized: Boolean): Flow<SearchEvent> =
     cysatix.search.searchFlight(this, flightNumber, wasSdkInitialized)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request to set a flight's marker icon (FlightIconUpdater).
+ */
+public interface BitmapCallback {
+}

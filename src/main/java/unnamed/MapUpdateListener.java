@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives a map update built on the feed executor (MapUpdateTask).
+ */
+public interface MapUpdateListener {
+}
