@@ -81,7 +81,7 @@ public final class CabDataTask implements Runnable {
                 {
                     if (statusCode == 200) {
                         Gson gson = new GsonBuilder()
-                                .setLenient()
+                                .setLenient() // GsonBuilder.f read as setLenient (guess)
                                 .create();
 
                         cabData = gson.fromJson(response, CabData.class);

@@ -181,6 +181,7 @@ public final class Fr24MapController implements FR24Map {
     public final void updateAirportDatabase(OnAirportsUpdate callback) {
         MapState state = this.state;
         FlightFeed feed = state.feedManager;
+        // The feed has no airport executor; its request pool runs the download (guess).
         feed.requestExecutor.execute(new AirportsDownloader(feed, state.airportListUrl, state.context, state.preferences, state.airportCacheTimestamp, callback));
     }
 
@@ -1163,6 +1164,7 @@ public final class Fr24MapController implements FR24Map {
             Logger2.debug("Setting up map (4)");
             state.applySettings();
             state.mapController.setMapType(MapState.mapTypeToGoogleType(state.mapType));
+            // UiSettings a..g read as its setters in name order (guess).
             state.mapController.getUiSettings().setAllGesturesEnabled(true);
             state.mapController.getUiSettings().setCompassEnabled(false);
             state.mapController.getUiSettings().setMapToolbarEnabled(false);
@@ -1551,6 +1553,7 @@ public final class Fr24MapController implements FR24Map {
             // The trace download runs on the feed's trace executor, and TraceCallback delivers the
             // result back to this state.
             CabDataTask task = new CabDataTask(feed.handler, feed.httpClient, detailUrl, flightId, coverageSeconds, colorScale, traceCallback, feed.clientId);
+            // The feed has no trace executor; its otherwise idle search executor runs it (guess).
             feed.searchExecutor.execute(task);
         }
 

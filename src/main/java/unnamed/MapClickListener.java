@@ -16,7 +16,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         // The app listener hears every click first. The selection is then cleared unless
-        // keepSelection is set.
+        // the map is in route mode (keepSelection; guess).
         OnMapClickListener listener = this.owner.mapClickListener;
         if (listener != null) {
             listener.onMapClick(latLng);

@@ -161,6 +161,7 @@ public final class MapUpdateTask implements Runnable {
 
                 // The camera follows only after all markers are in place.
                 if (followedFlight != null) {
+                    // followFlight(pos, altitude) read as the trail update (guess).
                     stateRef.state.addTrailSegment(followedFlight.pos, followedFlight.altitude);
                 }
                 MapState selectionState = stateRef.state;

@@ -29,7 +29,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
         if (markerTag.contentEquals("FLT")) {
             flightId = marker.getSnippet();
             // A different flight clears the old selection and starts a lookup. Tapping the marked
-            // flight again deselects it unless keepSelection is set.
+            // flight again deselects it unless the map is in route mode (keepSelection).
             if (!this.owner.markedFlightId.contentEquals(flightId)) {
                 this.owner.clearSelection();
                 this.owner.feedManager.findFlightAsync(flightId, new FlightDataHandler(this.owner, flightId));

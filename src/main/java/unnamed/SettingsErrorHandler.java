@@ -19,9 +19,7 @@ public final class SettingsErrorHandler implements LookupListener {
 
     @Override
     public final void onSettingsError() {
-        // The field is declared as InitCallback, but the constructor only accepts a PendingAction,
-        // so this cast holds.
-                Logger2.debug("Mobile settings error (3)");
+        Logger2.debug("Mobile settings error (3)");
         if (state.mobileSettings != null) {
             state.mobileSettings.settingsLoaded = false;
         }

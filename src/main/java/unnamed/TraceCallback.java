@@ -101,7 +101,7 @@ public final class TraceCallback implements CabDataCallback {
                     }
                 }
                 if (this.owner.photoSetting != FR24SettingsPhoto.JETPHOTO || cab.getImageSmall().getCopyright().isEmpty()) {
-                    this.owner.statusText.setVisibility(View.GONE);
+                    this.owner.statusText.setVisibility(View.GONE); // copyrightView read as the status text, which nothing else fills (guess)
                 } else {
                     this.owner.statusText.setVisibility(View.VISIBLE);
                     this.owner.statusText.setText("\u00a9 " + Html.fromHtml(cab.getImageSmall().getCopyright()));

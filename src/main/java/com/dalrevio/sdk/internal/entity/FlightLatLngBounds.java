@@ -34,18 +34,9 @@ public final class FlightLatLngBounds {
     }
 
     /**
-     * north,south,west,east as the feed reads it; below zoom 6 the box is widened by half on each side
-     * (guess: the zoom only widens the box).
+     * north,south,west,east as the feed reads it (guess: the zoom does not change the box).
      */
     public String getBoundingBox(float zoom) {
-        double north = northEast.latitude, south = southWest.latitude, west = southWest.longitude, east = northEast.longitude;
-        if (zoom < 6.0F) {
-            double dLat = (north - south) / 2, dLng = (east - west) / 2;
-            north = Math.min(90, north + dLat);
-            south = Math.max(-90, south - dLat);
-            west = Math.max(-180, west - dLng);
-            east = Math.min(180, east + dLng);
-        }
-        return String.format(Locale.US, "%.3f,%.3f,%.3f,%.3f", north, south, west, east);
+        return String.format(Locale.US, "%.3f,%.3f,%.3f,%.3f", northEast.latitude, southWest.latitude, southWest.longitude, northEast.longitude);
     }
 }
