@@ -20,9 +20,7 @@ public final class SettingsErrorHandler implements LookupListener {
     @Override
     public final void onSettingsError() {
         Logger2.debug("Mobile settings error (3)");
-        if (state.mobileSettings != null) {
-            state.mobileSettings.settingsLoaded = false;
-        }
+        state.mobileSettings.settingsLoaded = false;
         OnSdkInitialized callback = state.sdkInitializedCallback;
 
         if (callback != null) {
