@@ -24,14 +24,19 @@ import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
 import backend.BackendServer
+import backend.Router
+import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import identity.ProfileAuthenticator
+import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -46,10 +51,42 @@ object TestHost {
     /** Starts the backend stand-in and [app] on it, after setting the system properties [settings] of its base URL. */
     fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
+        reset()
         val backend = BackendServer.start()
         set(settings(backend.baseUrl))
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
         return backend
+    }
+
+    /** The backend stand-in's own data as it first started: each endpoint group's maps, sets, counters and flags. */
+    private val standIn: List<() -> Unit> by lazy {
+        Router.groups.flatMap { group ->
+            group.javaClass.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }.map { field ->
+                field.isAccessible = true
+                val first = field.get(null)
+                val content: () -> Unit = when {
+                    first is AtomicInteger -> first.get().let { n -> { first.set(n) } }
+                    first?.javaClass?.name?.startsWith("java.util.concurrent.") != true -> { {} }
+                    first is MutableMap<*, *> -> HashMap(first).let { m -> { (first as MutableMap<Any?, Any?>).run { clear(); putAll(m) } } }
+                    first is MutableCollection<*> -> ArrayList(first).let { c -> { (first as MutableCollection<Any?>).run { clear(); addAll(c) } } }
+                    else -> { {} }
+                }
+                if (Modifier.isFinal(field.modifiers)) content else { { field.set(null, first); content() } }
+            }
+        }
+    }
+
+    /**
+     * What an earlier test of the class (the same JVM) left: the app's database (AppDatabase keeps its one instance
+     * for the process; closed, so the next app opens its own), the stand-in's data, a moved clock.
+     */
+    private fun reset() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
+            (instance.get(null) as AppDatabase?)?.close()
+            instance.set(null, null)
+        }
+        standIn.forEach { it() }
+        DateTimeUtils.setCurrentMillisSystem()
     }
 
     /** Sets the system properties [settings] until [clear]. */
@@ -89,11 +126,11 @@ object TestHost {
     /** Logs the profile in with [LOGIN]. */
     fun login(authenticator: ProfileAuthenticator) = authenticator.authenticate(LOGIN).blockingAwait()
 
-    /** Runs the main looper until [done] (at most 15 s). */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    /** Runs the main looper, its clock moving with the time that passes, until [done] (at most [millis]). */
+    fun idleUntil(millis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

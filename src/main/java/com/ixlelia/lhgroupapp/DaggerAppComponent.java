@@ -3641,9 +3641,14 @@ public final class DaggerAppComponent {
       return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
     }
 
+    // P06 (r23 sync): the one data synchronization event store: the stop listener writes the last sync time, the soft
+    // sync's time rule reads it.
+    private final Provider<app.sync3.LastSyncTimestamp> p06LastSyncTimestampProvider =
+        DoubleCheck.provider(() -> new app.sync3.LastSyncTimestamp(epochClock()));
+
     app.datasync3.DataSynchronizer p06DataSynchronizer() {
-      // The time rule of a soft sync (app.datasync.DataSynchronizationTimeConstraint) has no implementation in the sources.
-      app.journey2.CommandResolver commands = new app.journey2.CommandResolver(() -> true);
+      app.journey2.CommandResolver commands = new app.journey2.CommandResolver(
+          new app.datasync.DataSynchronizationTimeConstraintImpl(p06LastSyncTimestampProvider.get(), epochClock(), techConfig()));
       return new app.datasync3.DataSynchronizer(authStateProvider(), dispatcherProvider(),
           new app.datasync3.DataSyncLifecycleNotifier(p06SyncListeners(), dispatcherProvider()),
           p03SyncEventBus(), p06DataSynchronizationSteps(), commands);
@@ -3665,7 +3670,7 @@ public final class DaggerAppComponent {
               times, new onboard.notification.AirlineNameResolver(resources)),
           dateTimeFormatter());
       return app.datasync3.DataSyncModule.createSyncListeners(generalConfigProvider.get(),
-          new app.datasync3.DataSyncEventStoreListener(new app.sync3.LastSyncTimestamp(epochClock())),
+          new app.datasync3.DataSyncEventStoreListener(p06LastSyncTimestampProvider.get()),
           new app.boardingpass.sync.BoardingPassSynchronizationListener(p06BoardingPassSyncer()),
           new app.cachecontrol.CacheControlHeaderClearer(p06CacheControlHeaderInteractor()),
           new onboard.notification.RensaLixDetectionAdapter(new onboard.notification.RensaLixNotificationDetectionProcess(

@@ -7,9 +7,14 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.TestHost
 import hiltmap.HiltViewModelMap
 import org.junit.After
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The background synchronization: a booking added by its code is fetched from the bookings service
- * when the sync worker (from the app's worker factory) runs, and its flights show on the trips tab.
+ * when the sync worker (from the app's worker factory) runs, and its flights show on the trips tab;
+ * a soft sync within the sync time rule's interval after a sync is skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -57,5 +63,21 @@ class DataSyncWorkerTest {
         TestHost.idleUntil { model.value?.upcomingFlights?.isNotEmpty() == true }
         assertTrue(model.value!!.upcomingFlights.isNotEmpty())
         assertEquals(emptyList<Any>(), model.value!!.pnrSkeletonFlights)
+    }
+
+    @Test
+    fun aSoftSyncRightAfterASyncIsSkippedAndOneAfterTheIntervalRuns() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val fetches = { backend.requests.count { it.path.endsWith("bookingDetails/codes") } }
+        val synced = fetches()
+        val soon = CoroutineScope(Dispatchers.Default).async { TestHost.worker(app, DataSynchronizationWorker::class.java).doWork() }
+        TestHost.idleUntil(2_000) { soon.isCompleted }
+        assertEquals(false to synced, soon.isCompleted to fetches())
+
+        val component = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        DateTimeUtils.setCurrentMillisOffset(component.techConfig().timeoutSeconds * 1000L)
+        val later = CoroutineScope(Dispatchers.Default).async { TestHost.worker(app, DataSynchronizationWorker::class.java).doWork() }
+        TestHost.idleUntil { later.isCompleted }
+        assertEquals(true to synced + 1, later.isCompleted to fetches())
     }
 }

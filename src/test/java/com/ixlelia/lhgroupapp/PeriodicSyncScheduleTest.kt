@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The periodic background sync (DataSyncWorkerTest's worker) is scheduled in WorkManager once a booking's login is
- * stored. (A class of its own: a second booking login in one test class is not stored.)
+ * stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
