@@ -52,40 +52,42 @@ object TestHost {
     fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
         reset()
+        restoreStandIn = standInAsNow()
         val backend = BackendServer.start()
         set(settings(backend.baseUrl))
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
         return backend
     }
 
-    /** The backend stand-in's own data as it first started: each endpoint group's maps, sets, counters and flags. */
-    private val standIn: List<() -> Unit> by lazy {
+    /** Puts the backend stand-in's data back as [start] found it, when the test [stop]s. */
+    private var restoreStandIn: List<() -> Unit> = emptyList()
+
+    /** Puts back the backend stand-in's data as it is now: each endpoint group's maps, sets, counters and flags. */
+    private fun standInAsNow(): List<() -> Unit> =
         Router.groups.flatMap { group ->
             group.javaClass.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }.map { field ->
                 field.isAccessible = true
-                val first = field.get(null)
+                val value = field.get(null)
                 val content: () -> Unit = when {
-                    first is AtomicInteger -> first.get().let { n -> { first.set(n) } }
-                    first?.javaClass?.name?.startsWith("java.util.concurrent.") != true -> { {} }
-                    first is MutableMap<*, *> -> HashMap(first).let { m -> { (first as MutableMap<Any?, Any?>).run { clear(); putAll(m) } } }
-                    first is MutableCollection<*> -> ArrayList(first).let { c -> { (first as MutableCollection<Any?>).run { clear(); addAll(c) } } }
+                    value is AtomicInteger -> value.get().let { n -> { value.set(n) } }
+                    value?.javaClass?.name?.startsWith("java.util.concurrent.") != true -> { {} }
+                    value is MutableMap<*, *> -> HashMap(value).let { m -> { (value as MutableMap<Any?, Any?>).run { clear(); putAll(m) } } }
+                    value is MutableCollection<*> -> ArrayList(value).let { c -> { (value as MutableCollection<Any?>).run { clear(); addAll(c) } } }
                     else -> { {} }
                 }
-                if (Modifier.isFinal(field.modifiers)) content else { { field.set(null, first); content() } }
+                if (Modifier.isFinal(field.modifiers)) content else { { field.set(null, value); content() } }
             }
         }
-    }
 
     /**
      * What an earlier test of the class (the same JVM) left: the app's database (AppDatabase keeps its one instance
-     * for the process; closed, so the next app opens its own), the stand-in's data, a moved clock.
+     * for the process; closed, so the next app opens its own), a moved clock.
      */
     private fun reset() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
             (instance.get(null) as AppDatabase?)?.close()
             instance.set(null, null)
         }
-        standIn.forEach { it() }
         DateTimeUtils.setCurrentMillisSystem()
     }
 
@@ -100,10 +102,12 @@ object TestHost {
         props = emptyList()
     }
 
-    /** Clears the settings and closes [backend]. */
+    /** Clears the settings, closes [backend] and puts the stand-in's data back as [start] found it. */
     fun stop(backend: BackendServer) {
         clear()
         backend.close()
+        restoreStandIn.forEach { it() }
+        restoreStandIn = emptyList()
     }
 
     /** The OneID settings on the stand-in at [baseUrl]: its client, with [scopes] also the scopes. */

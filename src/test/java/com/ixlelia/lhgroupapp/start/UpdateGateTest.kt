@@ -27,8 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * J01: the onboarded start fetches the backend's configuration; an app (6.444.1) below its minimum
  * supported version gets the blocking update dialog (its button leads to the update), one only below
- * its minimum non-deprecated version the update offer, which can be put off. The stored configuration
- * outlives a test (AppDatabase's instance), so an earlier test's dialog may show first.
+ * its minimum non-deprecated version the update offer, which can be put off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
