@@ -24,14 +24,19 @@ import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
 import backend.BackendServer
+import backend.Router
+import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import identity.ProfileAuthenticator
+import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -46,10 +51,44 @@ object TestHost {
     /** Starts the backend stand-in and [app] on it, after setting the system properties [settings] of its base URL. */
     fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
+        reset()
+        restoreStandIn = standInAsNow()
         val backend = BackendServer.start()
         set(settings(backend.baseUrl))
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
         return backend
+    }
+
+    /** Puts the backend stand-in's data back as [start] found it, when the test [stop]s. */
+    private var restoreStandIn: List<() -> Unit> = emptyList()
+
+    /** Puts back the backend stand-in's data as it is now: each endpoint group's maps, sets, counters and flags. */
+    private fun standInAsNow(): List<() -> Unit> =
+        Router.groups.flatMap { group ->
+            group.javaClass.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }.map { field ->
+                field.isAccessible = true
+                val value = field.get(null)
+                val content: () -> Unit = when {
+                    value is AtomicInteger -> value.get().let { n -> { value.set(n) } }
+                    value?.javaClass?.name?.startsWith("java.util.concurrent.") != true -> { {} }
+                    value is MutableMap<*, *> -> HashMap(value).let { m -> { (value as MutableMap<Any?, Any?>).run { clear(); putAll(m) } } }
+                    value is MutableCollection<*> -> ArrayList(value).let { c -> { (value as MutableCollection<Any?>).run { clear(); addAll(c) } } }
+                    else -> { {} }
+                }
+                if (Modifier.isFinal(field.modifiers)) content else { { field.set(null, value); content() } }
+            }
+        }
+
+    /**
+     * What an earlier test of the class (the same JVM) left: the app's database (AppDatabase keeps its one instance
+     * for the process; closed, so the next app opens its own), a moved clock.
+     */
+    private fun reset() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
+            (instance.get(null) as AppDatabase?)?.close()
+            instance.set(null, null)
+        }
+        DateTimeUtils.setCurrentMillisSystem()
     }
 
     /** Sets the system properties [settings] until [clear]. */
@@ -63,10 +102,12 @@ object TestHost {
         props = emptyList()
     }
 
-    /** Clears the settings and closes [backend]. */
+    /** Clears the settings, closes [backend] and puts the stand-in's data back as [start] found it. */
     fun stop(backend: BackendServer) {
         clear()
         backend.close()
+        restoreStandIn.forEach { it() }
+        restoreStandIn = emptyList()
     }
 
     /** The OneID settings on the stand-in at [baseUrl]: its client, with [scopes] also the scopes. */
@@ -89,11 +130,11 @@ object TestHost {
     /** Logs the profile in with [LOGIN]. */
     fun login(authenticator: ProfileAuthenticator) = authenticator.authenticate(LOGIN).blockingAwait()
 
-    /** Runs the main looper until [done] (at most 15 s). */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    /** Runs the main looper, its clock moving with the time that passes, until [done] (at most [millis]). */
+    fun idleUntil(millis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
