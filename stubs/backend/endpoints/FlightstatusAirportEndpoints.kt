@@ -15,6 +15,10 @@
 //   flight_id=, at most limit=; each row in FlightData's order, stamped with the time of the request;
 // - GET cysatix/search?query=: the live aircraft whose flight number, call sign or registration
 //   contains the query (case-insensitive), as the SDK's SearchResponse reads them;
+// - GET cysatix/detail?flight=: the plane detail (cab data, read by the SDK's CabData) of that live
+//   aircraft: its type name and airline, the airports of its route, its times reckoned from the
+//   distance flown and left at its speed, and the trail of its last minutes, newest first; 404 for an
+//   id the live data does not hold;
 // - GET mobile/settings?version=: the flight-radar SDK's mobile settings, naming this server (the host
 //   the request came to) for its search and feed; 400 without a version.
 package backend.endpoints
@@ -32,6 +36,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.DateTimeParseException
 import java.util.Locale
+import kotlin.math.pow
 
 object FlightstatusAirportEndpoints : Endpoints {
 
@@ -109,6 +114,7 @@ object FlightstatusAirportEndpoints : Endpoints {
         return when {
             s.size == 2 && s[0] == "cysatix" && s[1] == "feed" -> liveFeed(request.query)
             s.size == 2 && s[0] == "cysatix" && s[1] == "search" -> liveSearch(request.query["query"].orEmpty())
+            s.size == 2 && s[0] == "cysatix" && s[1] == "detail" -> planeDetail(request.query["flight"].orEmpty())
             s.size == 2 && s[0] == "mobile" && s[1] == "settings" -> mobileSettings(request)
             s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
             s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
@@ -148,6 +154,58 @@ object FlightstatusAirportEndpoints : Endpoints {
             ))
         }
         return BackendResponse(200, Json.obj("full_count" to liveAircraft.size.toString(), "aircraft" to Json.arr(rows)))
+    }
+
+    private class Place(val city: String, val lat: Double, val lon: Double)
+
+    private val places = mapOf(
+        "FRA" to Place("Frankfurt", 50.03, 8.57), "MUC" to Place("Munich", 48.35, 11.79),
+        "ZRH" to Place("Zurich", 47.46, 8.55), "VIE" to Place("Vienna", 48.11, 16.57),
+        "BRU" to Place("Brussels", 50.90, 4.48), "JFK" to Place("New York", 40.64, -73.78),
+    )
+
+    private val airlineNames = mapOf("LH" to "Lufthansa", "LX" to "Swiss", "OS" to "Austrian Airlines", "SN" to "Brussels Airlines")
+
+    private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val h = Math.sin(dLat / 2).pow(2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).pow(2)
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
+    }
+
+    private fun planeDetail(id: String): BackendResponse {
+        val a = liveAircraft.firstOrNull { it.id == id }
+            ?: return BackendResponse(404, Json.error("unknown_flight", "No live aircraft '$id'"))
+        val from = places.getValue(a.from)
+        val to = places.getValue(a.to)
+        val scheduled = timetable.firstOrNull { it.airline + it.number == a.flight }
+        val now = System.currentTimeMillis() / 1000
+        val kmPerSecond = a.speed * 1.852 / 3600
+        val flown = km(from.lat, from.lon, a.lat, a.lon)
+        val left = km(a.lat, a.lon, to.lat, to.lon)
+        val departed = if (kmPerSecond > 0) now - (flown / kmPerSecond).toLong() else 0L
+        val arrives = if (kmPerSecond > 0) now + (left / kmPerSecond).toLong() else 0L
+        // the last three minutes, a minute apart, back along the line from the departure airport
+        val trail = if (kmPerSecond <= 0 || flown <= 0) emptyList() else (0..3).map { k ->
+            val back = (k * 60 * kmPerSecond / flown).coerceAtMost(1.0)
+            Json.obj(
+                "lat" to (a.lat + (from.lat - a.lat) * back).toString(), "lng" to (a.lon + (from.lon - a.lon) * back).toString(),
+                "alt" to a.altitude.toString(), "ts" to (now - k * 60).toString(),
+            )
+        }
+        fun airport(code: String, p: Place) =
+            Json.obj("iataCode" to Json.str(code), "city" to Json.str(p.city), "lat" to p.lat.toString(), "lng" to p.lon.toString())
+        return BackendResponse(200, Json.obj(
+            "aircraftName" to Json.str(scheduled?.aircraft ?: a.type),
+            "operatedBy" to Json.str(""),
+            "genericDivertedTo" to Json.str(""),
+            "airline" to Json.obj("name" to Json.str(airlineNames[a.flight.take(2)].orEmpty())),
+            "departureAirport" to airport(a.from, from),
+            "arrivalAirport" to airport(a.to, to),
+            "imageSmall" to Json.obj("src" to Json.str(""), "link" to Json.str(""), "copyright" to Json.str("")),
+            "time" to Json.obj("departureTimeReal" to departed.toString(), "arrivalTimeEstimated" to arrives.toString()),
+            "trail" to Json.arr(trail),
+        ))
     }
 
     private fun mobileSettings(request: BackendRequest): BackendResponse {

@@ -23,11 +23,11 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
         if (this.owner.suppressTaps || this.owner.paused) {
             return true;
         }
-        String markerTag = marker.getTitle();
+        String markerTag = marker.getSnippet();
         String flightId;
-        // Flight markers have "FLT" as title and the flight id as snippet.
+        // Flight markers have the flight id as title and "FLT" as snippet.
         if (markerTag.contentEquals("FLT")) {
-            flightId = marker.getSnippet();
+            flightId = marker.getTitle();
             // A different flight clears the old selection and starts a lookup. Tapping the marked
             // flight again deselects it unless the map is in route mode (keepSelection).
             if (!this.owner.markedFlightId.contentEquals(flightId)) {
@@ -39,7 +39,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
         } else {
             // Airport markers are tagged with the IATA code first
             this.owner.clearSelection();
-            // Other titles must have at least three characters, or substring throws. flightId
+            // Other snippets must have at least three characters, or substring throws. flightId
             // holds the airport code from here on.
             flightId = markerTag.substring(0, 3);
             // searchAirport stays null when no loaded airport matches, but the code is still
@@ -68,9 +68,9 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
             Iterator it3 = this.owner.airportMarkers.iterator();
             while (it3.hasNext()) {
                 Marker currentMarker = (Marker) it3.next();
-                // Airport marker titles hold the code followed by "/". Only the first match is
+                // Airport marker snippets hold the code followed by "/". Only the first match is
                 // replaced, then the method returns.
-                if (currentMarker.getTitle().contains(flightId + "/")) {
+                if (currentMarker.getSnippet().contains(flightId + "/")) {
                     // Replace the airport marker with a highlighted one
                     LatLng latLng = currentMarker.getPosition();
                     currentMarker.remove();

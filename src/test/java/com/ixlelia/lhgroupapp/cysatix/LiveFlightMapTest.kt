@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.init.R
 import backend.BackendServer
 import com.dalrevio.sdk.FR24SupportFragment
+import com.google.android.gms.maps.standin.StandInMapView
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
@@ -27,8 +28,9 @@ import java.time.Duration
 /**
  * J28 live flight map: the screen, opened with a flight number as the flight-status pages open it,
  * hosts the flight-radar SDK's map; once the SDK has its mobile settings from the backend stand-in,
- * its search finds the flight in the live feed, selects it and shows it in the info box; a flight the
- * feed does not hold ends in the screen's error state.
+ * its search finds the flight in the live feed, selects it and shows it in the info box with its plane
+ * detail, and the feed's flights in view are markers on the map; a flight the feed does not hold ends in
+ * the screen's error state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -51,11 +53,15 @@ class LiveFlightMapTest {
         TestHost.open(screen)
         val map = screen.childFragmentManager.findFragmentById(R.id.sdk_fragment) as FR24SupportFragment
         val viewModel = ViewModelProvider(screen)[CysaTixViewModel::class.java]
-        for (step in 1..100) if (viewModel.state.value?.loading == false) break else {
+        waitFor { viewModel.state.value?.loading == false }
+        return map to viewModel
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (step in 1..100) if (done()) break else {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return map to viewModel
     }
 
     @Test
@@ -68,6 +74,17 @@ class LiveFlightMapTest {
         assertEquals(View.VISIBLE, box.findViewById<View>(ViewIds.infoBoxContainer).visibility)
         assertEquals("LH400", box.findViewById<TextView>(ViewIds.flightNumberText).text.toString())
         assertEquals("JFK", box.findViewById<TextView>(ViewIds.toAirportText).text.toString())
+        val airline = box.findViewById<TextView>(ViewIds.airlineNameText)
+        waitFor { airline.text.isNotEmpty() }
+        assertEquals("Lufthansa", airline.text.toString())
+        assertEquals("New York", box.findViewById<TextView>(ViewIds.toAirportNameText).text.toString())
+        val mapView = box.findViewById<StandInMapView>(R.id.fr24_map_view)
+        waitFor { mapView.markerTitles.isNotEmpty() }
+        assertEquals(listOf("3a1f07c2"), mapView.markerTitles)
+
+        // in route mode a tap on the selected flight's marker keeps it selected
+        mapView.tapMarker("3a1f07c2")
+        assertEquals("3a1f07c2", map.selectedFlight?.id)
     }
 
     @Test

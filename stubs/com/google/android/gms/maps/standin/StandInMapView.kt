@@ -18,6 +18,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IProjectionDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.internal.zzav
 import com.google.android.gms.maps.internal.zzp
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -33,11 +34,21 @@ import kotlin.math.pow
  * Stand-in for Google Maps' map renderer (the Play-services side of MapView and the GoogleMap it hands
  * out, which this host cannot load): it draws nothing. getMapAsync answers with a GoogleMap whose
  * delegate keeps the camera, markers and polylines, so the code on the map runs; a camera move reports
- * the camera idle, and the visible region follows the camera and its zoom.
+ * the camera idle, and the visible region follows the camera and its zoom. The markers on the map can be
+ * read by title, and a tap on one goes to the map's marker-click listener.
  */
 class StandInMapView(context: Context, attrs: AttributeSet?) : MapView(context, attrs) {
     private val handler = Handler(Looper.getMainLooper())
     private var map: GoogleMap? = null
+    private val state = MapDelegate()
+
+    /** The titles of the markers now on the map, in the order they were added. */
+    val markerTitles: List<String?> get() = state.markers.map { it.zzm() }
+
+    /** A tap on the marker titled [title], as the map hands it to its marker-click listener. */
+    fun tapMarker(title: String) {
+        state.markerClick?.zzb(state.markers.first { it.zzm() == title })
+    }
 
     init {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) { name, args ->
@@ -51,7 +62,7 @@ class StandInMapView(context: Context, attrs: AttributeSet?) : MapView(context, 
     }
 
     override fun getMapAsync(callback: OnMapReadyCallback) {
-        val ready = map ?: GoogleMap(MapDelegate().delegate).also { map = it }
+        val ready = map ?: GoogleMap(state.delegate).also { map = it }
         handler.post { callback.onMapReady(ready) }
     }
 
@@ -71,6 +82,8 @@ class StandInMapView(context: Context, attrs: AttributeSet?) : MapView(context, 
         var target = LatLng(0.0, 0.0)
         var zoom = 2f
         var idleListener: zzp? = null
+        var markerClick: zzav? = null
+        val markers = mutableListOf<zzah>()
 
         val delegate: IGoogleMapDelegate = proxy(IGoogleMapDelegate::class.java) { name, args ->
             when (name) {
@@ -83,6 +96,7 @@ class StandInMapView(context: Context, attrs: AttributeSet?) : MapView(context, 
                     null
                 }
                 "setOnCameraIdleListener" -> { idleListener = args[0] as zzp?; null }
+                "setOnMarkerClickListener" -> { markerClick = args[0] as zzav?; null }
                 "getProjection" -> proxy(IProjectionDelegate::class.java) { n, _ -> if (n == "getVisibleRegion") visibleRegion() else null }
                 "getUiSettings" -> proxy(IUiSettingsDelegate::class.java) { _, _ -> null }
                 "addMarker" -> marker(args[0] as MarkerOptions)
@@ -112,9 +126,11 @@ class StandInMapView(context: Context, attrs: AttributeSet?) : MapView(context, 
                     "zzk" -> "m" + System.identityHashCode(self)
                     "zzg" -> System.identityHashCode(self)
                     "zzE" -> args[0] === self
+                    "zzo" -> { markers.remove(self); null }
                     else -> null
                 }
             }
+            markers.add(self)
             return self
         }
 
