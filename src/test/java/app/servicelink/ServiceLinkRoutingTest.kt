@@ -5,15 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import hiltmap.RecordingNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,11 +38,6 @@ class ServiceLinkRoutingTest {
 
     private lateinit var navController: NavHostController
     private lateinit var processor: ServiceLinkIntentProcessor
-
-    /** Destinations of the root graph are only recorded, not shown (their screens are the tabs' tests). */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Before
     fun startAppAndActivity() {

@@ -5,13 +5,13 @@ import android.widget.FrameLayout
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.Advertising
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,11 +38,6 @@ class AdvertisingPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun advertisingRouteOpensThePageWithItsOffers() {

@@ -1,12 +1,11 @@
 package com.ixlelia.lhgroupapp
 
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -29,11 +28,6 @@ class AirportServicesPageTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-
-    /** The root graph's destinations are only recorded here; the page is then opened with their arguments. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(navigatorName)
-    }
 
     @Before
     fun start() {

@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.BoundRoute
 import backend.BackendServer
@@ -16,6 +14,7 @@ import com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,11 +47,6 @@ class BaggageDimensionsPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun dimensionsRouteLoadsThePageAndAnUnavailableArCheckShowsTheDialog() {

@@ -4,16 +4,15 @@ import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.BoundRoute
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.belveLio.BelveLioFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -38,11 +37,6 @@ class BaggagePageRouteTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-
-    /** The root graph's destinations are only recorded here; the page is then opened with their arguments. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(navigatorName)
-    }
 
     @Before
     fun start() {

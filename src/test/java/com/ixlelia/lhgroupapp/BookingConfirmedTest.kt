@@ -6,10 +6,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
@@ -21,6 +19,7 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.RecordingNavigator
 import http.HttpRequest
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
@@ -58,11 +57,6 @@ class BookingConfirmedTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     private val page = BookingResultFragment()
     private lateinit var activity: HiltHostActivity

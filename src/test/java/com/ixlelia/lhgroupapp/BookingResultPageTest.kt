@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.booking3.DeeplinkMapper
 import app.navigation6.NavDestination.BookingResult
@@ -16,6 +15,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoWebMessage.BookingRequest
 import com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoWebMessage.BookingWebParameters
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +45,6 @@ class BookingResultPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun bookActionOpensThePageOnTheBookingLink() {

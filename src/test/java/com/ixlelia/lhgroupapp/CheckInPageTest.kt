@@ -8,16 +8,15 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import hiltmap.HiltHostActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -53,11 +52,6 @@ class CheckInPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun storedFlightsCheckInPageLoadsTheLinkTheServiceGives() {

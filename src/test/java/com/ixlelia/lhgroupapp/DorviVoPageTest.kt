@@ -4,15 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.JournalDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -46,11 +45,6 @@ class DorviVoPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded; the routed page is opened by the test. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun partnerLinkRouteOpensTheLinkOfTheBoundsPassenger() {

@@ -11,10 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.feedback.injection.NotificationIntentBuilder
 import app.feedback.model.FeedbackField
@@ -26,6 +24,7 @@ import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import feedback3.FeedbackGroup
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,10 +61,6 @@ class FeedbackAfterFlightFormTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     /** The reminder's tap intent, as the after-flight alarm of the stored booking posts it. */
     private fun reminderIntent(): Intent {

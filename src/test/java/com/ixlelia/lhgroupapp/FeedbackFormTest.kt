@@ -2,10 +2,8 @@ package com.ixlelia.lhgroupapp
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment
@@ -16,6 +14,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import feedback3.FeedbackGroup
 import feedback3.HelpTopic
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,11 +50,6 @@ class FeedbackFormTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The graph's screens are only recorded; the test shows them itself. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     /** The form as the help page's feedback entry opens it, shown with the arguments of its destination. */
     private fun openFormFromHelpPage(): Pair<HiltHostActivity, NavHostController> {

@@ -12,11 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
-import androidx.navigation.NavDestination
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
@@ -26,6 +24,7 @@ import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -75,11 +74,6 @@ class FlightDetailsTest {
 
         assertEquals(listOf("MUC" to "VIE", "VIE" to "BRU"), legs?.map { it.departureIataCode to it.arrivalIataCode })
         assertEquals(2, viewModel.uiModelLive.value?.legCount)
-    }
-
-    /** The root graph's destinations are only recorded here. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(navigatorName)
     }
 
     @Test

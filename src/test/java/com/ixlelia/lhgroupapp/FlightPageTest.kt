@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.navigation6.NavDestination as AppDestination
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
 import hiltmap.HiltHostActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +45,6 @@ class FlightPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

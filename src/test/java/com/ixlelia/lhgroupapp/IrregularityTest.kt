@@ -10,16 +10,15 @@ import androidx.compose.ui.semantics.getOrNull
 import app.bounds3.IrregFragmentArgs
 import app.navigation6.FlightRoute
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import hiltmap.RecordingNavigator
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import app.navigation6.IrregDestination
@@ -59,10 +58,6 @@ class IrregularityTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

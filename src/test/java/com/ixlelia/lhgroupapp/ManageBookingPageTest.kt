@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
@@ -17,6 +15,7 @@ import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import http.HttpRequest
 import hiltmap.TestHost
 import org.junit.After
@@ -48,11 +47,6 @@ class ManageBookingPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun partnerLinkOpensThePageOfItsBookingAndLoadsIt() {

@@ -6,10 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.servicelink.ServiceLinkEntryPoint
 import backend.BackendServer
@@ -18,6 +16,7 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -45,10 +44,6 @@ class ManageBookingPushTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun firstBagOfferOpensTheManageBookingPage() {

@@ -3,10 +3,8 @@ package com.ixlelia.lhgroupapp
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment
@@ -15,6 +13,7 @@ import com.ixlelia.lhgroupapp.feedback.help.HelpFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +44,6 @@ class ZenteDexPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The graph's screens are only recorded; the test shows them itself. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     @Test
     fun storedBookingsAreListedAndAPickedOneOpensItsHelpCenter() {

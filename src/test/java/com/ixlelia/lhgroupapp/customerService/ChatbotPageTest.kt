@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.config5.ConfigStrings
 import app.feedback.presenter.ChatbotEntryFactory
@@ -19,6 +18,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
 import hiltmap.HiltHostActivity
+import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import http.HttpRequest
 import org.junit.After
@@ -50,11 +50,6 @@ class ChatbotPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    /** The root graph's screens are only recorded, not shown. */
-    private class RecordingNavigator(private val navigatorName: String) : Navigator<NavDestination>() {
-        override fun createDestination(): NavDestination = NavDestination(navigatorName)
-    }
 
     /** Navigates to the chatbot with [entry] as the app does, opens the page on the arguments it got, returns its request. */
     private fun open(entry: ChatbotEntryData?): Pair<ChatbotFragment, HttpRequest> {
