@@ -19,8 +19,10 @@
 //   aircraft: its type name and airline, the airports of its route, its times reckoned from the
 //   distance flown and left at its speed, and the trail of its last minutes, newest first; 404 for an
 //   id the live data does not hold;
+// - GET cysatix/airports: the flight-radar SDK's airport list (rows as its AirportData reads them) of
+//   this file's airports, with the version the mobile settings name;
 // - GET mobile/settings?version=: the flight-radar SDK's mobile settings, naming this server (the host
-//   the request came to) for its search and feed; 400 without a version.
+//   the request came to) for its search, feed and airport list; 400 without a version.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -115,6 +117,7 @@ object FlightstatusAirportEndpoints : Endpoints {
             s.size == 2 && s[0] == "cysatix" && s[1] == "feed" -> liveFeed(request.query)
             s.size == 2 && s[0] == "cysatix" && s[1] == "search" -> liveSearch(request.query["query"].orEmpty())
             s.size == 2 && s[0] == "cysatix" && s[1] == "detail" -> planeDetail(request.query["flight"].orEmpty())
+            s.size == 2 && s[0] == "cysatix" && s[1] == "airports" -> airportList()
             s.size == 2 && s[0] == "mobile" && s[1] == "settings" -> mobileSettings(request)
             s.size == 5 && s[0] == "mds" && s[2] == "airports" && s[4] == "security" -> security(s[3])
             s.size >= 3 && s[0] == "fss" -> flightStatus(s.drop(2))
@@ -156,13 +159,26 @@ object FlightstatusAirportEndpoints : Endpoints {
         return BackendResponse(200, Json.obj("full_count" to liveAircraft.size.toString(), "aircraft" to Json.arr(rows)))
     }
 
-    private class Place(val city: String, val lat: Double, val lon: Double)
+    private class Place(val city: String, val lat: Double, val lon: Double, val icao: String, val size: Int)
 
     private val places = mapOf(
-        "FRA" to Place("Frankfurt", 50.03, 8.57), "MUC" to Place("Munich", 48.35, 11.79),
-        "ZRH" to Place("Zurich", 47.46, 8.55), "VIE" to Place("Vienna", 48.11, 16.57),
-        "BRU" to Place("Brussels", 50.90, 4.48), "JFK" to Place("New York", 40.64, -73.78),
+        "FRA" to Place("Frankfurt", 50.03, 8.57, "EDDF", 100), "MUC" to Place("Munich", 48.35, 11.79, "EDDM", 90),
+        "ZRH" to Place("Zurich", 47.46, 8.55, "LSZH", 70), "VIE" to Place("Vienna", 48.11, 16.57, "LOWW", 70),
+        "BRU" to Place("Brussels", 50.90, 4.48, "EBBR", 60), "JFK" to Place("New York", 40.64, -73.78, "KJFK", 100),
     )
+
+    /** The airport cache timestamp the mobile settings name, which is the airport list's version. */
+    private const val AIRPORTS_VERSION = "1506038410"
+
+    private fun airportList(): BackendResponse = BackendResponse(200, Json.obj(
+        "version" to AIRPORTS_VERSION,
+        "rows" to Json.arr(places.map { (iata, p) ->
+            Json.obj(
+                "iata" to Json.str(iata), "icao" to Json.str(p.icao), "name" to Json.str(p.city),
+                "lat" to p.lat.toString(), "lon" to p.lon.toString(), "size" to p.size.toString(),
+            )
+        }),
+    ))
 
     private val airlineNames = mapOf("LH" to "Lufthansa", "LX" to "Swiss", "OS" to "Austrian Airlines", "SN" to "Brussels Airlines")
 
@@ -224,7 +240,7 @@ object FlightstatusAirportEndpoints : Endpoints {
                 "lapsedCoverageSeconds" to "900",
                 "trailColourByMeters" to Json.arr(listOf(Json.arr(listOf("9000", Json.str("FF0000FF"))), Json.arr(listOf("0", Json.str("00FF00FF"))))),
             ),
-            "cache" to Json.obj("airportCacheTimestamp" to "1506038410"),
+            "cache" to Json.obj("airportCacheTimestamp" to AIRPORTS_VERSION),
         ))
     }
 

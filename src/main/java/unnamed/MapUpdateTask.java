@@ -120,11 +120,11 @@ public final class MapUpdateTask implements Runnable {
                 int airportLevel = result.count;
                 while (airportIterator.hasNext()) {
                     Marker marker = (Marker) airportIterator.next();
-                    String title = marker.getTitle();
-                    // Markers are matched by title, which must be the airport key. A change of
-                    // airport level removes and rebuilds every airport marker.
-                    if (newAirports.get(title) != null && airportState.airportIndex == airportLevel) {
-                        newAirports.remove(title);
+                    // Markers are matched by the IATA code their snippet starts with, the airport
+                    // key. A change of airport level removes and rebuilds every airport marker.
+                    String iata = marker.getSnippet().substring(0, 3);
+                    if (newAirports.get(iata) != null && airportState.airportIndex == airportLevel) {
+                        newAirports.remove(iata);
                         continue;
                     }
                     marker.remove();
