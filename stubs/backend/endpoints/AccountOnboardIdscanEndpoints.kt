@@ -347,6 +347,32 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         "benefits" to SduiPage("Benefits", "Your status benefits", listOf("Lounge access", "Extra baggage"), listOf("membership")),
     )
 
+    /** The membership page's status tacho, seat choice (a check box whose value picks its condition wrapper's option),
+     *  rating, profile completion and card image. */
+    private val sduiMembershipExtras = listOf(
+        Json.obj("type" to Json.str("statusTachoV2"), "headline" to Json.obj("text" to Json.str("Senator")),
+            "contentText" to Json.str("30000 status miles to keep your status"), "membershipStatus" to Json.str("SENATOR"),
+            "validUntilInfoText" to Json.str("Valid until 02/2028"),
+            "diagrams" to Json.arr(listOf(Json.obj("caption" to Json.str("Status miles"), "currentValue" to "70000", "maxValue" to "100000"))),
+            "expandableContent" to Json.obj("headline" to Json.obj("text" to Json.str("How to keep your status")),
+                "contentText" to Json.str("Fly with us and our partners"))),
+        Json.obj("type" to Json.str("checkBox"), "id" to Json.str("seat"), "key" to Json.str("seat"), "isDisabled" to "false",
+            "isRequired" to "false", "orientation" to Json.str("VERTICAL"), "title" to Json.str("Seat preference"),
+            "items" to Json.arr(listOf(Json.obj("title" to Json.str("Window"), "value" to Json.str("window"), "currentValue" to "true"),
+                Json.obj("title" to Json.str("Aisle"), "value" to Json.str("aisle"), "currentValue" to "false")))),
+        Json.obj("type" to Json.str("conditionWrapper"), "id" to Json.str("seat"), "options" to Json.obj(
+            "window" to Json.arr(listOf(copyText("Window seats are assigned first", "BODY"))),
+            "aisle" to Json.arr(listOf(copyText("Aisle seats are assigned first", "BODY"))))),
+        Json.obj("type" to Json.str("starRating"), "id" to Json.str("rating"), "key" to Json.str("rating"), "isDisabled" to "false",
+            "isRequired" to "false", "starCount" to "5", "title" to Json.str("Rate your last flight"), "currentValue" to "4"),
+        Json.obj("type" to Json.str("profileCompletion"), "titleIconURL" to Json.str("sdui/icon/profile.png"),
+            "title" to Json.str("Complete your profile"), "contentText" to Json.str("3 of 4 steps done"),
+            "textLink" to Json.str("Add your address"), "currentValue" to "3", "maxValue" to "4",
+            "action" to sduiAction("sduiPage", "benefits", "sduiPageSource" to Json.obj("pageUrl" to Json.str("sdui/page/benefits"),
+                "pageTitle" to Json.str("Benefits")))),
+        Json.obj("type" to Json.str("image"), "url" to Json.str("sdui/image/card.png"), "contentDescription" to Json.str("Your Miles & More card")),
+    )
+
     private fun sduiAction(type: String, label: String, vararg fields: Pair<String, String>) = Json.obj("type" to Json.str(type),
         "tracking" to Json.obj("key" to Json.str(label), "category" to Json.str("sdui"), "label" to Json.str(label),
             "action" to Json.str("click")), *fields)
@@ -362,7 +388,8 @@ object AccountOnboardIdscanEndpoints : Endpoints {
                 "sduiPageSource" to Json.obj("pageUrl" to Json.str("sdui/page/$target"), "pageTitle" to Json.str(title))))
         }
         val items = listOf(copyText(page.headline, "HEADLINE"),
-            Json.obj("type" to Json.str("cardItem"), "items" to Json.arr(page.lines.map { copyText(it, "BODY") }))) + links +
+            Json.obj("type" to Json.str("cardItem"), "items" to Json.arr(page.lines.map { copyText(it, "BODY") }))) +
+            (if (id == "membership") sduiMembershipExtras else emptyList()) + links +
             listOf(Json.obj("type" to Json.str("divider")), Json.obj("type" to Json.str("confetti"), "text" to Json.str("Hooray")),
                 Json.obj("type" to Json.str("button"), "text" to Json.str("Done"), "variant" to Json.str("PRIMARY"),
                     "action" to sduiAction("close", "done")))

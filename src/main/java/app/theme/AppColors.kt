@@ -146,6 +146,8 @@ object AppColors {
     /** Toolbar roles: buttons in the primary colour, a separator in the outline-variant grey. */
     val buttonTint: Color get() = red
     val separatorColor: Color get() = silver
+    // Guess: the tacho's progress arc is white on the status colour, as in the az and lx flavors.
+    val tachometerProgress: Color get() = white
     val dataSyncDetailTintColor: Color get() = offWhite
 
     /** Default dialog: white surface, close icon in the text colour. */

@@ -266,6 +266,9 @@ object AppTypography {
     val title: TextStyle get() = titleStyle
     val description: TextStyle get() = bodyMedium
 
+    /** The status tacho's details header (sn flavor). */
+    val detailsHeader: TextStyle get() = titleMedium
+
     /** The diagram's value texts (sn flavor), as its default style has them. */
     fun currentValueTextStyle(): TextStyle = displayMedium
     fun maxValueTextStyle(): TextStyle = headlineSmall

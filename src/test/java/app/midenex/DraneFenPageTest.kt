@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * J35: the server-driven page route (MideNexDestination.DraneFenPage, NavigationActions.sduiPage) opens the page
  * fragment, which shows the components of the page definition the backend answers for the page's url (a component
- * of a kind the app does not know is left out); its link to another page routes there.
+ * of a kind the app does not know is left out; the status tacho, check box, condition wrapper, star rating, profile
+ * completion and image drawn); its link to another page routes there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -69,15 +70,27 @@ class DraneFenPageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Membership", "Your Miles & More membership",
             "Collect miles on every flight", "Spend miles on upgrades", "Benefits", "Done")))
         assertFalse(texts.toString(), texts.any { "Hooray" in it })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Valid until 02/2028", "Senator", "Status miles", "Seat preference",
+            "Window", "Aisle", "Window seats are assigned first", "Rate your last flight", "Add your address")) && texts.any { it.startsWith("Complete your profile") })
+        assertFalse(texts.toString(), "Aisle seats are assigned first" in texts)
 
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         val compose = generateSequence(listOf<android.view.View>(root)) { level ->
             level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }
                 .takeIf { it.isNotEmpty() }
         }.flatten().filterIsInstance<ViewRootForTest>().first()
-        compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Benefits" }
+        fun nodes() = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun tap(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        val descriptions = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(descriptions.toString(), descriptions.containsAll(listOf("Your Miles & More card", "Star 5")))
+        // The seat check box's selected value picks its condition wrapper's option.
+        tap("Window")
+        TestHost.textsShowing(activity, "Aisle")
+        tap("Aisle")
+        val afterSeat = TestHost.textsShowing(activity, "Aisle seats are assigned first")
+        assertTrue(afterSeat.toString(), "Aisle seats are assigned first" in afterSeat && "Window seats are assigned first" !in afterSeat)
+        tap("Benefits")
         assertEquals(R.id.draneFenPageFragment, nav.currentDestination?.id)
         assertEquals("sdui/page/benefits", nav.currentBackStackEntry!!.arguments!!.getString("url"))
         assertEquals("Benefits", nav.currentBackStackEntry!!.arguments!!.getString("pageTitle"))

@@ -4063,9 +4063,13 @@ public final class DaggerAppComponent {
       return p05TokenService();
     }
 
-    /** The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's clearAll). */
+    /** The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's clearAll), then the
+     *  cached server-driven pages' (P05 J35, app.priratro.DraneFenCleaner's clearAll). */
     app.reset.AsyncClearable appStateCleaner() {
-      return p12AppDataCleaner();
+      app.reset.AsyncClearable appData = p12AppDataCleaner();
+      // Guess: nothing in the tree calls DraneFenCleaner; the logout's app-state cleanup is where its caches go.
+      app.priratro.DraneFenCleaner draneFenCleaner = new app.priratro.DraneFenCleaner(p05MideNexRepository());
+      return () -> appData.clear().andThen(draneFenCleaner.clearAll());
     }
 
     // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
