@@ -4068,8 +4068,7 @@ public final class DaggerAppComponent {
     app.reset.AsyncClearable appStateCleaner() {
       app.reset.AsyncClearable appData = p12AppDataCleaner();
       // Guess: nothing in the tree calls DraneFenCleaner; the logout's app-state cleanup is where its caches go.
-      app.priratro.DraneFenCleaner draneFenCleaner = new app.priratro.DraneFenCleaner(p05MideNexRepository());
-      return () -> appData.clear().andThen(draneFenCleaner.clearAll());
+      return () -> appData.clear().andThen(new app.priratro.DraneFenCleaner(p05MideNexRepository()).clearAll());
     }
 
     // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
