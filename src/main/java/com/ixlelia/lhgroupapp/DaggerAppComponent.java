@@ -1092,6 +1092,7 @@ public final class DaggerAppComponent {
       classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
       classes.add(app.session3.LogoutViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
+      classes.add(loginui.LoginViewModel.class);
       classes.add(app.midenex.ui.DraneFenPageViewModel.class);
       // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
@@ -1171,6 +1172,7 @@ public final class DaggerAppComponent {
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), app.di.ConfigValuesProvider.provide(new app.firebase2.VersionedFeatureConfig()))));
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
+      map.put(loginui.LoginViewModel.class, () -> new loginui.LoginViewModel(singletonCImpl.authStateProvider()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.authRepository(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
@@ -1943,6 +1945,7 @@ public final class DaggerAppComponent {
       // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
+      injectors.put(com.ixlelia.lhgroupapp.profilelogin.LoginFragment.class, f -> p05InjectLoginFragment((com.ixlelia.lhgroupapp.profilelogin.LoginFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment.class, f -> injectServiceCardFragment((com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) f));
       injectors.put(profile.logout.dialog.LogoutDialogFragment.class, f -> injectLogoutDialogFragment((profile.logout.dialog.LogoutDialogFragment) f));
       injectors.put(app.logout.dialog.PnrAutomaticLogoutDialog.class, f -> injectPnrAutomaticLogoutDialog((app.logout.dialog.PnrAutomaticLogoutDialog) f));
@@ -2674,6 +2677,16 @@ public final class DaggerAppComponent {
       f.setTrackingManager(analyticsTracker());
       f.setGlobalNavigator(activity.getGlobalNavigator());
       f.setNavigator(activity.getNavigator());
+    }
+
+    /** The legacy user's login at the start (J34/J04; LoginFragment injects itself in onAttach): on to the OneID page. */
+    private void p05InjectLoginFragment(com.ixlelia.lhgroupapp.profilelogin.LoginFragment f) {
+      f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
+      f.setFeatureConfig(featureConfig());
+      f.setTechConfig(techConfig());
+      f.setAnalytics(analyticsTracker());
+      f.setUiComponent(new loginui.LoginUiComponent());
+      f.setNavigator(new loginui.LoginNavigator(activityNavigator(f)));
     }
 
     private void injectOneIdLoginFragment(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment f) {

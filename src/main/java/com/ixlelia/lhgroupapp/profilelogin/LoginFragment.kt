@@ -5,22 +5,26 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import javax.inject.Inject
+import di.Injector
 import keyboard.KeyboardHelper
 import loginbinding.LoginBinding
-import logindi.FragmentComponents
 import loginui.LayoutIds
+import loginui.LoginNavigator
 import loginui.LoginUiComponent
 import loginui.LoginView
 import loginui.LoginViewModel
 import loginui.NavIds
-import mainnavigation.MainNavDirections
+import app.MainNavGraphDirections
 import navigation.navigate
 
 class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
-    override val layoutId = LayoutIds.LOGIN
+    override val layoutResId = LayoutIds.LOGIN
 
     @Inject
     lateinit var uiComponent: LoginUiComponent
+
+    @Inject
+    lateinit var navigator: LoginNavigator
 
     override val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
@@ -28,10 +32,10 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
         super.onAttach(context)
 
         // Injection must finish before onInit, which uses the lateinit uiComponent.
-        FragmentComponents.get(this).inject(this)
+        Injector.get(this).inject(this)
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         // The component only receives this view; no initialize step follows.
         uiComponent.inject(this)
     }
@@ -56,7 +60,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
         // The flag marks the main flights destination as being reached after a login.
         navigate(
             NavIds.LOGIN_NAVIGATION,
-            MainNavDirections.actionGlobalMenuMainFlights().setNAVIGATEAFTERLOGIN(true)
+            MainNavGraphDirections.actionGlobalMenuMainFlights().setNAVIGATEAFTERLOGIN(true)
         )
     }
 
