@@ -31,7 +31,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Injection must finish before onInit, which uses the lateinit uiComponent.
+        // Injection must finish before setUpContent, which uses the lateinit uiComponent.
         Injector.get(this).inject(this)
     }
 
