@@ -35,7 +35,9 @@
 // - GET idscanenterprisesvc/journey/get/?journeyid= (Authorization: the token): the journey and its steps; 401, 404;
 // - POST idscanenterprisesvc/journey/liveness/ (Authorization: the token; multipart JourneyId, FinalResult, checks): the
 //   journey's entry after its liveness step: passed -> NFC next, with the document's access data for the chip read
-//   (NfcService Ozone); failed -> LIVENESS:SECONDSCAN once, then NONE, the journey finished for review ("Refer");
+//   (NfcService Ozone) and COMPLETE as the step after it; failed -> LIVENESS:SECONDSCAN once, then NONE, the journey
+//   finished for review ("Refer"); a SelfiePhoto upload of an open journey (the liveness face-match image, a landscape
+//   frame) adds its SELFIE step;
 // - POST idscanenterprisesvc/ozone (X-Ozone-Authorization "<journeyId>:<token>", the chip's data): 204 and an NFC step
 //   "Passed" when the chip's document number and birth date are the journey's document's, else 422 and "Failed";
 // - POST idscanenterprisesvc/nfc/skip (Authorization: the token; journeyId, reason): 204 and an NFC step "Skipped".
@@ -165,7 +167,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             journey.livenessFailures < 2 -> "LIVENESS:SECONDSCAN"
             else -> "NONE"
         }
-        val data = mutableMapOf("NextRequiredAction" to next)
+        val data = mutableMapOf("NextRequiredAction" to if (passed) "COMPLETE" else next)
         if (passed) data += mapOf("NfcService" to "Ozone", "ExtractedFields.DocumentNumber" to journey.documentNumber,
             "ExtractedFields.BirthDate" to journey.birthDate, "ExtractedFields.ExpiryDate" to journey.expiryDate)
         return BackendResponse(200, Json.obj(
@@ -193,6 +195,11 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         val ratio = maxOf(image.width, image.height).toDouble() / minOf(image.width, image.height)
         val shown = idJourneys.values.firstOrNull { Math.abs(ratio - if (it.idCard) ID1_RATIO else ID3_RATIO) < 0.05 }
         val open = jsonField(request.body, "personalEntryId")?.let { idJourneys[it] }
+        if (open != null && jsonField(request.body, "Name") == "SelfiePhoto") {
+            open.steps += step("SELFIE", if (image.width > image.height) "Passed" else "Failed", null)
+            return BackendResponse(200, Json.obj("CurrentResult" to Json.str("Passed"), "HasError" to "false",
+                "IsFinished" to "false", "RequiredAction" to Json.str("LIVENESS"), "PersonEntryId" to Json.str(open.id)))
+        }
         val (journey, next) = when {
             open != null -> open to if (shown == open) "LIVENESS" else "BACKSIDE:SECONDSCAN"
             shown != null -> shown to if (shown.idCard) "BACKSIDE" else "LIVENESS"

@@ -1,7 +1,7 @@
 package app.capture
 
 /**
- * List that reports removed items to a [ListObserver].
+ * List that reports added and removed items to a [ListObserver].
  */
 internal class ObservableList<T> {
     private val items = mutableListOf<T>()
@@ -12,6 +12,11 @@ internal class ObservableList<T> {
         fun <T> create(): ObservableList<T> {
             return ObservableList<T>()
         }
+    }
+
+    fun add(item: T) {
+        items.add(item)
+        listener?.onItemAdded(item)
     }
 
     fun remove(item: T) {
@@ -32,6 +37,10 @@ internal class ObservableList<T> {
     ) {
         listener =
             object : ListObserver<T> {
+                override fun onItemAdded(item: T) {
+                    onItemAdded.invoke(item)
+                }
+
                 override fun onItemRemoved(item: T) {
                     onItemRemoved.invoke(item)
                 }
@@ -39,6 +48,8 @@ internal class ObservableList<T> {
     }
 
     interface ListObserver<in T> {
+        fun onItemAdded(item: T)
+
         fun onItemRemoved(item: T)
     }
 }

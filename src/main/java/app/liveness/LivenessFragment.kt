@@ -108,8 +108,9 @@ open class LivenessFragment : Fragment(), LivenessPresenter.LivenessView {
         // Routes the on-screen cancel through the same back-press handling as the system back
         // button.
         binding.livenessView.setCancelClickedListener { requireActivity().onBackPressed() }
+        // Guess: the proceed button is the start button (nothing else calls startLiveness; its layout goes once the test runs).
         binding.livenessView.setProceedClickedListener {
-            presenter.submitLiveness()
+            presenter.startLiveness()
         }
         binding.livenessView.setProgressListener { value, isCompleted ->
             presenter.onProgressChanged(value, isCompleted)

@@ -4,6 +4,7 @@ import action.LivenessActionEvent
 import app.ids.CameraCallback
 import com.renvovo.idscan.bento.enterprice.Credentials
 import com.wellenix.idfb.liveness.Liveness
+import com.wellenix.idfb.liveness.models.AggregatedResult
 import com.wellenix.idfb.liveness.models.Configuration
 import com.wellenix.idfb.liveness.models.Error
 import com.wellenix.mjcs.scanner.ScannerError
@@ -81,7 +82,7 @@ class LivenessPresenter constructor(
     private lateinit var liveness: Liveness
     private lateinit var livenessMetadata: LivenessMetrics
 
-    // Never assigned, so reading it throws.
+    // Assigned by the engine's action events; reading it before the first one throws.
     private lateinit var currentAction: LivenessActionEvent
 
     private var isCameraPaused = false
@@ -175,6 +176,15 @@ class LivenessPresenter constructor(
                 // timer.
                 listener?.onFailure(error.code, error.message)
                 livenessMetadata.stopTimer()
+            }
+
+            override fun onActionEvent(actionEvent: LivenessActionEvent) {
+                currentAction = actionEvent
+                view.runOnUi { view.setCurrentAction(actionEvent) }
+            }
+
+            override fun onTestResult(result: AggregatedResult) {
+                view.runOnUi { livenessSubmissionHandler.submit(result) }
             }
         }
     }

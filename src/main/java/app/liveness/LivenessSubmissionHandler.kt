@@ -185,6 +185,10 @@ internal class LivenessSubmissionHandler(
         }
     }
 
+    fun submit(result: AggregatedResult) {
+        resultFlow.add(result)
+    }
+
     fun cancel() {
         dispatcher.cancel()
     }

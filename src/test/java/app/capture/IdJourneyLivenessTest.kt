@@ -65,8 +65,9 @@ class IdJourneyLivenessTest {
     fun passedLivenessLeadsToTheChipReadOfTheScannedDocument() {
         val entry = submit(client(), TestResultStatus.Passed, "JRN-4711")
 
-        assertEquals(DocumentType.Nfc, entry.getNextAction())
-        assertTrue(entry.getNextAction().useOzone)
+        assertEquals(DocumentType.Nfc, entry.getRequiredActionState())
+        assertTrue(entry.getRequiredActionState().useOzone)
+        assertEquals(DocumentType.Complete, entry.getNextAction())
         assertEquals("C01X00T47", entry.getEntryData()?.get("ExtractedFields.DocumentNumber"))
         assertEquals(listOf("idscanenterprisesvc/token", "idscanenterprisesvc/journey/liveness/"),
             backend.requests.map { it.path.trimStart('/') }.filter { it.startsWith("idscanenterprisesvc") })

@@ -28,6 +28,8 @@ fun String.toRequiredAction(useOzone: Boolean = false): DocumentType {
         "NONE" -> DocumentType.None
         "ADDRESSDOCUMENT" -> DocumentType.AddressDocument
         "PASSIVE_LIVENESS" -> DocumentType.PassiveLiveness
+        // Guess: the text of the journey's end step (its result is fetched); the tree names none.
+        "COMPLETE" -> DocumentType.Complete
         else -> DocumentType.Unrecognized
     }
     return documentType.apply {

@@ -2,6 +2,7 @@ package com.wellenix.bento.logger
 
 import android.util.Log
 import java.io.File
+import java.io.IOException
 
 /**
  * The loggers of the scanning SDK: to Logcat, to a file, or to several at once.
@@ -18,9 +19,14 @@ object Loggers {
     @JvmStatic
     fun logcat(tag: String): Logger = Logger { message -> Log.d(tag, message) }
 
-    /** Appends each statement as one line to [file]. */
+    /** Appends each statement as one line to [file]; a file that can't be written (none set: "") is skipped, so a log call never throws into its caller. */
     @JvmStatic
     fun fileLogger(file: File): Logger = Logger { message ->
-        synchronized(file) { file.appendText(message + "\n") }
+        synchronized(file) {
+            try {
+                file.appendText(message + "\n")
+            } catch (e: IOException) {
+            }
+        }
     }
 }

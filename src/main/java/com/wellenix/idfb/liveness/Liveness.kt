@@ -1,9 +1,13 @@
 package com.wellenix.idfb.liveness
 
+import com.wellenix.idfb.liveness.models.ActionResultState
 import com.wellenix.idfb.liveness.models.ActionType
 import com.wellenix.idfb.liveness.models.AggregatedResult
 import com.wellenix.idfb.liveness.models.Configuration
 import com.wellenix.idfb.liveness.models.Error
+import diagnostics.ActionIssue
+import diagnostics.TestResultStatus
+import events.LivenessActionEvent
 import liveness.CoroutineManager
 import liveness.LivenessFiles
 import liveness.LivenessPrefs
@@ -48,12 +52,6 @@ object Liveness : CoroutineManager()
     private var resultCallback: LivenessListener? = null
 
 
-    init
-    {
-        // Loading the native library used for Liveness JNI
-        System.loadLibrary("liveness-jni")
-    }
-
     /**
      * Pipeline creation is tried twice; only the second failure's message reaches the callback. A
      * false result means onError has already been sent.
@@ -84,49 +82,49 @@ object Liveness : CoroutineManager()
     }
 
     // Initialize the model network from the given resources path
-    private external fun nativeInit(resourcesPath: String)
+    private fun nativeInit(resourcesPath: String) = LivenessJni.nativeInit(this, resourcesPath)
 
     // If the active test needed to be stopped, you can call this function
-    private external fun nativeInterruptTest()
+    private fun nativeInterruptTest() = LivenessJni.nativeInterruptTest(this)
 
     // Sends a 534x300 bitmap to the model
-    private external fun nativeSendImage(imageData: Bitmap, isGreyscaled: Boolean)
+    private fun nativeSendImage(imageData: Bitmap, isGreyscaled: Boolean) = LivenessJni.nativeSendImage(this, imageData, isGreyscaled)
 
     // Defines the number of actions
-    private external fun nativeSetActions(numActions: Int)
+    private fun nativeSetActions(numActions: Int) = LivenessJni.nativeSetActions(this, numActions)
 
-    private external fun nativeSetDownAngle(degree: Float)
+    private fun nativeSetDownAngle(degree: Float) = LivenessJni.nativeSetDownAngle(this, degree)
 
     // Will control the target framerate for liveness
-    private external fun nativeSetFrameRate(frameRate: Int)
+    private fun nativeSetFrameRate(frameRate: Int) = LivenessJni.nativeSetFrameRate(this, frameRate)
 
 
     // Extra check to validate that the pose has changed
-    private external fun nativeSetJumpChecker(jumpsAllowed: Int, maxXDiff: Float, maxYDiff: Float)
+    private fun nativeSetJumpChecker(jumpsAllowed: Int, maxXDiff: Float, maxYDiff: Float) = LivenessJni.nativeSetJumpChecker(this, jumpsAllowed, maxXDiff, maxYDiff)
 
     // Can be used to control the log level
-    private external fun nativeSetLoggingLevel(loggingLevel: Int)
+    private fun nativeSetLoggingLevel(loggingLevel: Int) = LivenessJni.nativeSetLoggingLevel(this, loggingLevel)
 
     // number of max failures for a session to be allowed before ending the test
-    private external fun nativeSetMaxFail(maxFailedActions: Int)
+    private fun nativeSetMaxFail(maxFailedActions: Int) = LivenessJni.nativeSetMaxFail(this, maxFailedActions)
 
     // Minimum time of an action in ms
-    private external fun nativeSetMinTime(msMinTime: Int)
+    private fun nativeSetMinTime(msMinTime: Int) = LivenessJni.nativeSetMinTime(this, msMinTime)
 
     // Number of images to provide for face match
-    private external fun nativeSetNumFaceMatchImages(numImages: Int)
+    private fun nativeSetNumFaceMatchImages(numImages: Int) = LivenessJni.nativeSetNumFaceMatchImages(this, numImages)
 
 
     // Number of frames that should pass successfully during an action
-    private external fun nativeSetPassFrames(passFrames: Int)
+    private fun nativeSetPassFrames(passFrames: Int) = LivenessJni.nativeSetPassFrames(this, passFrames)
 
-    private external fun nativeSetSideAngle(degree: Float)
+    private fun nativeSetSideAngle(degree: Float) = LivenessJni.nativeSetSideAngle(this, degree)
 
-    private external fun nativeSetTimeout(msTimeout: Int)
+    private fun nativeSetTimeout(msTimeout: Int) = LivenessJni.nativeSetTimeout(this, msTimeout)
 
-    private external fun nativeSetUpAngle(degree: Float)
+    private fun nativeSetUpAngle(degree: Float) = LivenessJni.nativeSetUpAngle(this, degree)
 
-    private external fun nativeStartTest()
+    private fun nativeStartTest() = LivenessJni.nativeStartTest(this)
 
     private fun checkInitialized()
     {
@@ -407,5 +405,22 @@ object Liveness : CoroutineManager()
     fun setDownAngle(degree: Float)
     {
         nativeSetDownAngle(degree)
+    }
+
+    // Guess: the native engine's calls back (none in the tree): the action it asks for, each action's outcome, the test's end.
+    internal fun onActionEvent(actionValue: Int)
+    {
+        action = ActionType.fromValue(actionValue)
+        resultCallback?.onActionEvent(LivenessActionEvent(action))
+    }
+
+    internal fun onActionResult(state: ActionResultState)
+    {
+        lastResult = lastResult?.let { it.copy(actionResultState = it.actionResultState + state) }
+    }
+
+    internal fun onTestResult(finalResult: TestResultStatus, failureReason: ActionIssue)
+    {
+        lastResult?.copy(finalResult = finalResult, failureReason = failureReason)?.let { resultCallback?.onTestResult(it) }
     }
 }

@@ -3,7 +3,9 @@ package com.wellenix.mjcs.customerJourney
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.nfc.NfcAdapter
 import android.view.View
 import android.os.Looper
 import android.widget.TextView
@@ -21,6 +23,15 @@ import com.renvovo.idscan.bento.enterprice.Credentials
 import com.wellenix.mjcs.MjcsEventService
 import hiltmap.TestHost
 import io.fotoapparat.hardware.StandInCamera
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.preview.Frame
+import app.liveness.LivenessFragment2
+import app.scanner.LivenessStrings
+import com.gbgplc.idscan.ozone.Ozone
+import com.gbgplc.idscan.ozone.model.OzoneResultData
+import com.gbgplc.idscan.ozoneui.OzoneUiActivity
+import com.ixlelia.lhgroupapp.R as AppR
+import org.robolectric.shadows.ShadowNfcAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,29 +47,40 @@ import org.robolectric.annotation.Config
  * J47: the journey activity, started with the backend's address and the journey's credentials, binds its event
  * service, asks the backend for its journey definitions and runs the journey's first step, the front side of the
  * document in front of the camera; the picture taken of an identity card's front, kept on the review screen, is uploaded
- * and the journey goes on to the step the backend names for that card, its back side.
+ * and the journey goes on to the step the backend names for that card, its back side; after the back side the liveness
+ * check runs on the camera's frames and is uploaded, the NFC step reads the chip and uploads its data, and the journey's
+ * last step fetches the journey's result and finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class CustomerJourneyActivityTest {
 
     private lateinit var backend: BackendServer
+    private val vmName = System.getProperty("java.vm.name")
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun start() {
+        // The device's runtime: Retrofit, as on Android, answers the journey's calls on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         backend = TestHost.start(app)
     }
 
     @After
     fun stop() {
+        System.setProperty("java.vm.name", vmName)
         StandInCamera.reset()
+        Ozone.chipOnReader = null
+        Ozone.clear()
         TestHost.stop(backend)
     }
 
     @Test
-    fun theJourneyScansTheFrontSideUploadsItAndGoesOnToTheBackSide() {
+    fun theJourneyRunsItsStepsFromTheFrontSideThroughLivenessAndNfcToItsResult() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         // The host's part, as the check-in's IdScanner does before any scan: the SDK is initialised.
         var ready = false
         IdScanSdk.init(app, object : IdScanSdk.InitCallback {
@@ -96,13 +118,56 @@ class CustomerJourneyActivityTest {
         StandInCamera.picture = ByteArrayOutputStream().also {
             Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it)
         }.toByteArray()
-        activity.findViewById<View>(CameraR.id.autoCaptureSwitch).performClick()
-        activity.findViewById<View>(CameraR.id.cameraButton).performClick()
-        val submit = { activity.supportFragmentManager.findFragmentByTag("manual")?.view?.findViewById<View>(ScannerR.id.submit_button) }
-        waitFor { submit() != null }
-        submit()!!.performClick()
+        val submit = { activity.supportFragmentManager.findFragmentByTag("manual")?.takeIf { it.isVisible }?.view?.findViewById<View>(ScannerR.id.submit_button) }
+        val capture = {
+            val button = activity.findViewById<View>(CameraR.id.cameraButton)
+            if (!button.isShown) activity.findViewById<View>(CameraR.id.autoCaptureSwitch).performClick()
+            button.performClick()
+            waitFor { submit() != null }
+            submit()!!.performClick()
+        }
+        capture()
         waitFor { popup() == "Scan the back of your document" }
         assertEquals("Scan the back of your document", popup())
         assertTrue(backend.requests.any { it.path.endsWith("journey/upload") })
+
+        // The back side, of the same card: the journey goes on to the liveness step, whose engine gets ready to start.
+        capture()
+        val liveness = { activity.supportFragmentManager.fragments.firstOrNull { it is LivenessFragment2 }?.view }
+        val start = { liveness()?.findViewById<TextView>(AppR.id.proceedButton) }
+        TestHost.idleUntil { start()?.text == app.getString(AppR.string.START_BUTTON_TEXT) }
+        start()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The engine's first action, the straight face, is asked of the user.
+        assertEquals(app.getString(LivenessStrings.TILT_STRAIGHT_INSTRUCTION),
+            liveness()!!.findViewById<TextView>(AppR.id.instructionsTitle).text.toString())
+        // The front camera's frames (NV21) go through the engine's pipeline; the engine asks its actions, the user
+        // performs them, and the app uploads the face-match frame and the test's result.
+        val frame = Frame(Resolution(640, 480), ByteArray(640 * 480 * 3 / 2), 0)
+        val livenessSent = { backend.requests.any { it.path.endsWith("journey/liveness/") || it.path.endsWith("journey/liveness") } }
+        for (i in 1..400) {
+            if (livenessSent()) break
+            StandInCamera.deliverFrame(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue(backend.requests.any { it.path.endsWith("journey/upload") && it.body.contains("SelfiePhoto") })
+        assertTrue(livenessSent())
+
+        // The liveness check passed: the NFC step reads the document's chip on the reader and uploads its data, and the
+        // journey's final step asks the backend for the journey's result and hands it on.
+        Ozone.chipOnReader = Ozone.Chip("C01X00T47", "850704", "311231", OzoneResultData("ID", "", "D", "C01X00T47",
+            "ERIKA", "MUSTERMANN", "850704", "311231", "F", "D", "", byteGroups = mapOf(
+                OzoneResultData.ByteGroup.DG1 to "IDD<<C01X00T47<<<<<<<<<<<<<<<".toByteArray(),
+                OzoneResultData.ByteGroup.DG2 to ByteArray(64) { it.toByte() },
+                OzoneResultData.ByteGroup.SOD to "SOD-C01X00T47".toByteArray())))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val read = shadowOf(activity).nextStartedActivityForResult.intent
+        val reader = Robolectric.buildActivity(OzoneUiActivity::class.java, read).create().get()
+        shadowOf(activity).receiveResult(read, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+        waitFor { activity.isFinishing }
+        assertTrue(backend.requests.any { it.path.endsWith("ozone") && it.body.contains("C01X00T47") })
+        assertTrue(backend.requests.any { it.path.contains("journey/get") })
+        assertTrue(activity.isFinishing)
     }
 }
