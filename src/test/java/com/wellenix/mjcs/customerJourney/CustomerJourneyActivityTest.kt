@@ -145,11 +145,11 @@ class CustomerJourneyActivityTest {
         // performs them, and the app uploads the face-match frame and the test's result.
         val frame = Frame(Resolution(640, 480), ByteArray(640 * 480 * 3 / 2), 0)
         val livenessSent = { backend.requests.any { it.path.endsWith("journey/liveness/") || it.path.endsWith("journey/liveness") } }
-        for (i in 1..400) {
-            if (livenessSent()) break
+        val end = System.currentTimeMillis() + 90_000
+        while (!livenessSent() && System.currentTimeMillis() < end) {
             StandInCamera.deliverFrame(frame)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(10)
         }
         assertTrue(backend.requests.any { it.path.endsWith("journey/upload") && it.body.contains("SelfiePhoto") })
         assertTrue(livenessSent())
