@@ -14,6 +14,7 @@ import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
@@ -23,23 +24,40 @@ import app.sso.Ucid
 import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
+import app.boardingpass.state.ScreenState
+import app.sync3.SyncEventBus
 import backend.BackendServer
 import backend.Router
+import com.akamai.botman.CYFMonitor
+import com.gbgplc.idscan.ozone.Ozone
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.gu.toolargetool.TooLargeTool
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
+import com.mapbox.mapboxsdk.Mapbox
+import com.quantummetric.instrument.QuantumMetric
+import com.wellenix.ides.IDES
 import identity.ProfileAuthenticator
 import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Modifier
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import unnamed.AltitudeColorScale
+import unnamed.DeviceTypeDetector
+import unnamed.Logger2
+import unnamed.PlaneTypeMatcher
+import unnamed.VehicleBitmapCache
 
 /**
  * The tests' shared setup: the app started on the backend stand-in (with the OneID settings), a profile login,
@@ -62,32 +80,68 @@ object TestHost {
     /** Puts the backend stand-in's data back as [start] found it, when the test [stop]s. */
     private var restoreStandIn: List<() -> Unit> = emptyList()
 
-    /** Puts back the backend stand-in's data as it is now: each endpoint group's maps, sets, counters and flags. */
-    private fun standInAsNow(): List<() -> Unit> =
-        Router.groups.flatMap { group ->
-            group.javaClass.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }.map { field ->
-                field.isAccessible = true
-                val value = field.get(null)
-                val content: () -> Unit = when {
-                    value is AtomicInteger -> value.get().let { n -> { value.set(n) } }
-                    value?.javaClass?.name?.startsWith("java.util.concurrent.") != true -> { {} }
-                    value is MutableMap<*, *> -> HashMap(value).let { m -> { (value as MutableMap<Any?, Any?>).run { clear(); putAll(m) } } }
-                    value is MutableCollection<*> -> ArrayList(value).let { c -> { (value as MutableCollection<Any?>).run { clear(); addAll(c) } } }
-                    else -> { {} }
-                }
-                if (Modifier.isFinal(field.modifiers)) content else { { field.set(null, value); content() } }
-            }
+    /**
+     * The classes of outside code whose state lives for the process, besides the backend stand-in's groups: the
+     * stand-ins' singletons and settings, and the flight-radar SDK's caches (its tablet detector, trail colours,
+     * plane-type table and icon cache, each made once from the first test's app and settings).
+     */
+    private val processState: List<Class<*>> = listOf(FirebaseRemoteConfig::class.java, FirebaseFirestore::class.java,
+        FirebasePerformance::class.java, FirebaseInAppMessaging::class.java, QuantumMetric::class.java,
+        CYFMonitor::class.java, Mapbox::class.java, TooLargeTool::class.java, IDES::class.java, Ozone::class.java,
+        com.tealium.core.Logger::class.java, DeviceTypeDetector::class.java, AltitudeColorScale::class.java,
+        PlaneTypeMatcher::class.java, VehicleBitmapCache::class.java, Logger2::class.java)
+
+    /**
+     * Puts back the stand-ins' state as it is now: the static fields of each endpoint group and of [processState],
+     * the content of their maps, collections and counters, and so on into the stand-ins' own objects they hold
+     * (an ID journey's steps and liveness failures, a profile's bookings).
+     */
+    private fun standInAsNow(): List<() -> Unit> {
+        val owners = Router.groups.map { it.javaClass } + processState
+        val seen = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+        return owners.flatMap { fieldsAsNow(it, null, owners, seen) }
+    }
+
+    /** Puts back the fields of [owner] (where null, the static ones of [type]) and what they hold, as they are now. */
+    private fun fieldsAsNow(type: Class<*>, owner: Any?, owners: List<Class<*>>, seen: MutableSet<Any>): List<() -> Unit> =
+        type.declaredFields.filter { Modifier.isStatic(it.modifiers) == (owner == null) }.flatMap { field ->
+            field.isAccessible = true
+            val value = field.get(owner)
+            val put: List<() -> Unit> = if (Modifier.isFinal(field.modifiers)) emptyList() else listOf { field.set(owner, value) }
+            put + contentAsNow(value, owners, seen)
         }
+
+    /** Puts back the content of [value] (a map, collection or counter, or a stand-in's own object) as it is now. */
+    @Suppress("UNCHECKED_CAST")
+    private fun contentAsNow(value: Any?, owners: List<Class<*>>, seen: MutableSet<Any>): List<() -> Unit> = when {
+        value == null || !seen.add(value) -> emptyList()
+        value is AtomicInteger -> value.get().let { n -> listOf { value.set(n) } }
+        // only a changed one is filled again (an unchanged one may be read-only)
+        value is MutableMap<*, *> -> HashMap(value).let { m ->
+            listOf({ if (value != m) (value as MutableMap<Any?, Any?>).run { clear(); putAll(m) } }) +
+                m.values.flatMap { contentAsNow(it, owners, seen) }
+        }
+        value is MutableCollection<*> -> ArrayList(value).let { c ->
+            listOf({ if (ArrayList(value) != c) (value as MutableCollection<Any?>).run { clear(); addAll(c) } }) +
+                c.flatMap { contentAsNow(it, owners, seen) }
+        }
+        value.javaClass.name.startsWith("backend.") || value.javaClass in owners -> fieldsAsNow(value.javaClass, value, owners, seen)
+        else -> emptyList()
+    }
 
     /**
      * What an earlier test of the class (the same JVM) left: the app's database (AppDatabase keeps its one instance
-     * for the process; closed, so the next app opens its own), a moved clock.
+     * for the process; closed, so the next app opens its own), WorkManager's instance (kept for the process, made
+     * for the earlier test's app: dropped, so this test's app initialises its own from its configuration on first
+     * use), a moved clock.
      */
     private fun reset() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
             (instance.get(null) as AppDatabase?)?.close()
             instance.set(null, null)
         }
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         DateTimeUtils.setCurrentMillisSystem()
     }
 
@@ -149,8 +203,17 @@ object TestHost {
         return type.cast(factory.createWorkerWithDefaultFallback(app, type.name, params))!!
     }
 
-    /** Stores the booking [number] of [lastName] as the app does: added by its PNR login, then fetched by the sync worker. */
+    /**
+     * Stores the booking [number] of [lastName] as the app does: added by its PNR login, whose hard sync fetches it;
+     * returns once that sync has stopped (its steps and stop listeners done).
+     */
     fun storeBooking(app: StartTestApplication, number: String, firstName: String, lastName: String) {
+        val component = app.generatedComponent()
+        val bus = component.javaClass.getDeclaredMethod("p03SyncEventBus").apply { isAccessible = true }.invoke(component) as SyncEventBus
+        val synced = AtomicBoolean()
+        // a sync's start (Idle), then its stop (Dismissed): an earlier sync that only stops now is passed over
+        val stopped = bus.observe().skipWhile { it !is ScreenState.Idle }.filter { it is ScreenState.Dismissed }
+            .firstElement().subscribe { synced.set(true) }
         val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
             PnrLoginViewModel::class.java)
         login.updateNumber(number)
@@ -159,11 +222,9 @@ object TestHost {
         login.submitCredentials()
         idleUntil { login.getLoginResult().value == ResultStatus.OK }
         check(login.getLoginResult().value == ResultStatus.OK) { "booking $number not added" }
-        val worker = worker(app, DataSynchronizationWorker::class.java)
-        // In the background, as WorkManager runs it, with the main looper free for what the sync posts there.
-        val sync = CoroutineScope(Dispatchers.Default).async { worker.doWork() }
-        idleUntil { sync.isCompleted }
-        check(sync.isCompleted) { "booking $number not synchronised" }
+        idleUntil { synced.get() }
+        stopped.dispose()
+        check(synced.get()) { "booking $number not synchronised" }
     }
 
     /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens ([before] runs on the activity first). */

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.init.R
 import backend.BackendServer
 import com.dalrevio.sdk.FR24SupportFragment
+import com.dalrevio.sdk.callback.OnAirportsUpdate
 import com.google.android.gms.maps.standin.StandInMapView
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -23,14 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import res.ViewIds
+import unnamed.AirportLoader
 import java.time.Duration
 
 /**
  * J28 live flight map: the screen, opened with a flight number as the flight-status pages open it,
  * hosts the flight-radar SDK's map; once the SDK has its mobile settings from the backend stand-in,
  * its search finds the flight in the live feed, selects it and shows it in the info box with its plane
- * detail, and the feed's flights in view are markers on the map; a flight the feed does not hold ends in
- * the screen's error state.
+ * detail, and the feed's flights in view are markers on the map, with its route's airports in view; a
+ * flight the feed does not hold ends in the screen's error state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -85,6 +87,38 @@ class LiveFlightMapTest {
         // in route mode a tap on the selected flight's marker keeps it selected
         mapView.tapMarker("3a1f07c2")
         assertEquals("3a1f07c2", map.selectedFlight?.id)
+    }
+
+    @Test
+    fun airportsInViewAreMarkedOnceAndATapSelectsTheAirport() {
+        val (map, _) = search("LH1170") // on the ground at Frankfurt, bound for Brussels
+        val mapView = map.requireView().findViewById<StandInMapView>(R.id.fr24_map_view)
+        waitFor { "Frankfurt" in mapView.markerTitles }
+        assertEquals(listOf("3a1f1a60", "Frankfurt"), mapView.markerTitles)
+
+        // the airport list the mobile settings name is downloaded and read back, largest first
+        var updated = false
+        map.updateAirportDatabase(object : OnAirportsUpdate {
+            override fun onSuccess() { updated = true }
+            override fun onError() {}
+        })
+        waitFor { updated }
+        assertEquals(listOf("FRA", "JFK", "MUC", "ZRH", "VIE", "BRU"), AirportLoader.loadAirports(app).map { it.iata })
+
+        // two more feeds keep one marker per airport (a feed's markers are applied before the next is fetched)
+        val feeds = { backend.requests.count { it.segments == listOf("cysatix", "feed") } }
+        val before = feeds()
+        map.setFollowFlight(false)
+        for (n in 1..2) {
+            map.setMapRegion(50.03, 8.57, 9f, false)
+            waitFor { feeds() >= before + n }
+        }
+        assertEquals(listOf(true, "3a1f1a60", "Frankfurt"), listOf(feeds() >= before + 2) + mapView.markerTitles)
+
+        // a tap on the airport clears the flight selection and highlights the airport's marker
+        mapView.tapMarker("Frankfurt")
+        assertNull(map.selectedFlight)
+        assertEquals(listOf("3a1f1a60", "Frankfurt"), mapView.markerTitles)
     }
 
     @Test
