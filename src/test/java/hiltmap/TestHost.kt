@@ -69,7 +69,6 @@ object TestHost {
     /** Starts the backend stand-in and [app] on it, after setting the system properties [settings] of its base URL. */
     fun start(app: StartTestApplication, settings: (String) -> List<Pair<String, String>> = { emptyList() }): BackendServer {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        reset()
         restoreStandIn = standInAsNow()
         val backend = BackendServer.start()
         set(settings(backend.baseUrl))
@@ -77,7 +76,7 @@ object TestHost {
         return backend
     }
 
-    /** Puts the backend stand-in's data back as [start] found it, when the test [stop]s. */
+    /** Puts the stand-ins' data (the backend's and [processState]) back as [start] found it, when the test [stop]s. */
     private var restoreStandIn: List<() -> Unit> = emptyList()
 
     /**
@@ -130,12 +129,12 @@ object TestHost {
     }
 
     /**
-     * What an earlier test of the class (the same JVM) left: the app's database (AppDatabase keeps its one instance
-     * for the process; closed, so the next app opens its own), WorkManager's instance (kept for the process, made
-     * for the earlier test's app: dropped, so this test's app initialises its own from its configuration on first
-     * use), a moved clock.
+     * Puts back, as each app starts (StartTestApplication.start), what an earlier test of the class (the same JVM)
+     * left: the app's database (AppDatabase keeps its one instance for the process; closed, so the next app opens its
+     * own), WorkManager's instance (kept for the process, made for the earlier test's app: dropped, so this test's app
+     * initialises its own from its configuration on first use), a moved clock.
      */
-    private fun reset() {
+    fun reset() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
             (instance.get(null) as AppDatabase?)?.close()
             instance.set(null, null)
@@ -156,7 +155,7 @@ object TestHost {
         props = emptyList()
     }
 
-    /** Clears the settings, closes [backend] and puts the stand-in's data back as [start] found it. */
+    /** Clears the settings, closes [backend] and puts the stand-ins' data back as [start] found it. */
     fun stop(backend: BackendServer) {
         clear()
         backend.close()

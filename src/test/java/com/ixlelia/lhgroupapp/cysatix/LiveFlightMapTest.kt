@@ -59,8 +59,8 @@ class LiveFlightMapTest {
         return map to viewModel
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (step in 1..100) if (done()) break else {
+    private fun waitFor(steps: Int = 100, done: () -> Boolean) {
+        for (step in 1..steps) if (done()) break else {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -93,7 +93,9 @@ class LiveFlightMapTest {
     fun airportsInViewAreMarkedOnceAndATapSelectsTheAirport() {
         val (map, _) = search("LH1170") // on the ground at Frankfurt, bound for Brussels
         val mapView = map.requireView().findViewById<StandInMapView>(R.id.fr24_map_view)
-        waitFor { "Frankfurt" in mapView.markerTitles }
+        // the route's airports are marked by the first feed after the plane detail names them: at the latest by the
+        // SDK's next feed, 8 s after the last
+        waitFor(steps = 600) { "Frankfurt" in mapView.markerTitles }
         assertEquals(listOf("3a1f1a60", "Frankfurt"), mapView.markerTitles)
 
         // the airport list the mobile settings name is downloaded and read back, largest first

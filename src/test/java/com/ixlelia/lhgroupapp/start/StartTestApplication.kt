@@ -8,6 +8,7 @@ import app.signature.SignatureExtractor
 import app.signature.SignatureVerifier
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.AppApplication
+import hiltmap.TestHost
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
@@ -16,6 +17,7 @@ import java.security.MessageDigest
 /**
  * The application of the tests and the runner (test scope only). Robolectric creates it from the
  * test's @Config; its onCreate waits for the test's own call of [start], which
+ * 0. puts back what an earlier test of the class left in the JVM (TestHost.reset),
  * 1. registers a signing certificate for the package with Robolectric's package manager (Robolectric
  *    reports none, so a plain start is refused, as it should be),
  * 2. after injection hands the verifier the SHA-256 of that certificate as the accepted hash (the
@@ -37,6 +39,7 @@ class StartTestApplication : AppApplication() {
     override fun onCreate() {}
 
     fun start(certificate: ByteArray?, acceptedCertificate: ByteArray?, backend: BackendServer?) {
+        TestHost.reset()
         TestAndroidKeyStore.install()
         // Bound services of the manifest run for real (Robolectric else hands bindService a null binder).
         System.setProperty("robolectric.bindRealServices", "true")
