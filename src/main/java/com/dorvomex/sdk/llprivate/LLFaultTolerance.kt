@@ -1,13 +1,20 @@
 package com.dorvomex.sdk.llprivate
 
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 import kotlinx.coroutines.CoroutineExceptionHandler
+import java.util.TimerTask
 
 /*
  * The SDK runs its callbacks through these wrappers so that an exception in one of them is
@@ -63,6 +70,52 @@ internal class LLFaultTolerantOnMapReadyCallback(private val onMapReady: (Mapbox
 internal class LLFaultTolerantOnDidFinishRenderingMapListener(private val onRendered: () -> Unit) :
     MapView.OnDidFinishRenderingMapListener {
     override fun onDidFinishRenderingMap(fully: Boolean) = LLFaultTolerantLambda { onRendered.invoke() }
+}
+
+internal class LLFaultTolerantOnFocusChangeListener(private val onFocusChange: (View, Boolean) -> Unit) :
+    View.OnFocusChangeListener {
+    override fun onFocusChange(view: View, hasFocus: Boolean) = LLFaultTolerantLambda { onFocusChange.invoke(view, hasFocus) }
+}
+
+internal class LLFaultTolerantRunnable(private val run: () -> Unit) : Runnable {
+    override fun run() = LLFaultTolerantLambda { run.invoke() }
+}
+
+internal class LLFaultTolerantTimerTask(private val run: () -> Unit) : TimerTask() {
+    override fun run() = LLFaultTolerantLambda { run.invoke() }
+}
+
+/** The text watcher's three callbacks; a null one is not called. */
+internal class LLFaultTolerantTextWatcher(
+    private val afterTextChanged: ((Editable?) -> Unit)?,
+    private val beforeTextChanged: ((CharSequence?, Int, Int, Int) -> Unit)?,
+    private val onTextChanged: ((CharSequence?, Int, Int, Int) -> Unit)?
+) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) = LLFaultTolerantLambda { afterTextChanged?.invoke(s) }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
+        LLFaultTolerantLambda { beforeTextChanged?.invoke(s, start, count, after) }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
+        LLFaultTolerantLambda { onTextChanged?.invoke(s, start, before, count) }
+}
+
+internal class LLFaultTolerantBottomSheetCallback(
+    private val onSlide: (View, Float) -> Unit,
+    private val onStateChanged: (View, Int) -> Unit
+) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = LLFaultTolerantLambda { onSlide.invoke(bottomSheet, slideOffset) }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) = LLFaultTolerantLambda { onStateChanged.invoke(bottomSheet, newState) }
+}
+
+internal class LLFaultTolerantSensorEventListener(
+    private val onAccuracyChanged: (Sensor?, Int) -> Unit,
+    private val onSensorChanged: (SensorEvent?) -> Unit
+) : SensorEventListener {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = LLFaultTolerantLambda { onAccuracyChanged.invoke(sensor, accuracy) }
+
+    override fun onSensorChanged(event: SensorEvent?) = LLFaultTolerantLambda { onSensorChanged.invoke(event) }
 }
 
 /** A fragment of the SDK that starts observing the shared map state when the map fragment says so. */
