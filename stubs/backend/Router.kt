@@ -3,6 +3,7 @@
 package backend
 
 import backend.endpoints.AccountOnboardIdscanEndpoints
+import backend.endpoints.AirportIndoorMapsEndpoints
 import backend.endpoints.CheckinBookingOnboardingEndpoints
 import backend.endpoints.CorePlatformEndpoints
 import backend.endpoints.CoreUiEndpoints
@@ -22,6 +23,7 @@ object Router {
         FlightstatusAirportEndpoints,
         ServiceMessagesMoreEndpoints,
         AccountOnboardIdscanEndpoints,
+        AirportIndoorMapsEndpoints,
     )
 
     fun route(request: BackendRequest): BackendResponse =

@@ -30,3 +30,8 @@ interface LLOnGetSearchResultsCallback {
     fun successCallback(pois: List<LLPOI>)
     fun failureCallback(throwable: Throwable)
 }
+
+/** Told when the user taps a marker the app placed on the map. */
+interface LLOnMarkerClickListener {
+    fun onMarkerClick(markerID: String)
+}

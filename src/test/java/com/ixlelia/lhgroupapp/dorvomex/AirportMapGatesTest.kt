@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.dorvomex.sdk.llpublic.LLConfiguration
 import com.dorvomex.sdk.llpublic.LLLocusMapsFragment
 import com.dorvomex.sdk.llpublic.LLNavigationPointForPOI
 import com.ixlelia.lhgroupapp.dorvoMex.R
@@ -35,6 +36,9 @@ class AirportMapGatesTest {
     @Before
     fun start() {
         backend = TestHost.start(app)
+        // As AppApplication.configureDorvoMex sets up the SDK when the airportMaps flag is on (off by default).
+        LLConfiguration.getSingleton().setApplicationContext(app)
+        LLConfiguration.getSingleton().setAccountID("YOUR_DORVOMEX_ACCOUNT_ID")
     }
 
     @After

@@ -44,6 +44,7 @@ class StartTestApplication : AppApplication() {
         acceptedHash = acceptedCertificate?.let { hashOf(it) }
         backend?.let { System.setProperty(AppConfigInitializer.BASE_URL, it.baseUrl) }
         backend?.let { System.setProperty("app.config.fr24Scheme", "http://"); System.setProperty("app.config.fr24Host", it.baseUrl.removePrefix("http://")) }
+        backend?.let { System.setProperty(com.dorvomex.sdk.llprivate.LL_BASE_URL_SETTING, it.baseUrl) }
         super.onCreate()
         started = true
     }

@@ -805,7 +805,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
         )
     }
 
-    private suspend fun logAnalyticsEntityViewSideEffect(referrer: String, isUserInitiated: Boolean) {
+    private suspend fun logAnalyticsEntityViewSideEffect(referrer: String?, isUserInitiated: Boolean) {
         if(skipLoggingEntityView(referrer, isUserInitiated)) return
         // After the skip check, a POI must be selected or this throws.
         val poi = llState.value!!.selectedPOI!!
@@ -1399,7 +1399,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             is LLAction.InitializeStart -> {
                 // Every branch reads llState.value with !!, so dispatching before the state
                 // holds a value throws NullPointerException.
-                llState.value!!.initialized = false
+                llState.value!!.isInitialized = false
                 // The venue ID, asset version and file list are written before the side effect is
                 // launched, so initializeSideEffect runs after they are in state. initialized
                 // stays false until InitializeFinish.
@@ -1415,7 +1415,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             }
             LLAction.InitializeFinish -> {
                 // initialized becomes true before the venue-load analytics coroutine is launched.
-                llState.value!!.initialized = true
+                llState.value!!.isInitialized = true
                 viewModelScope.launch(llFaultTolerantCoroutineExceptionHandler) {
                     logAnalyticsVenueLoadEventSideEffect()
                 }
@@ -1485,7 +1485,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             is LLAction.UpdateLevelLoadingProgressListener ->
                 llPublicDI().onLevelLoadingProgressListener?.onProgressUpdate(llAction.fractionComplete, llAction.progressDescription)
             is LLAction.SetVenueAvailabilityOnDevice -> {
-                llState.value!!.venueAvailableOnDevice = llAction.isVenueAvailableOnDevice
+                llState.value!!.isVenueAvailableOnDevice = llAction.isVenueAvailableOnDevice
                 // Both availability fields are replaced together from one action.
                 llState.value!!.versionOfVenueAvailableOnDevice = llAction.isVersionOfVenueAvailableOnDevice
             }
@@ -1583,11 +1583,11 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             LLAction.ShowLevelsSelectorStart ->
                 llState.value!!.isShowLevelsSelectorInProgress.setValue(true)
             LLAction.ShowLevelsSelectorFinish -> {
-                llState.value!!.levelsSelectorDisplayed = true
+                llState.value!!.isLevelsSelectorDisplayed = true
                 llState.value!!.isShowLevelsSelectorInProgress.setValue(false)
             }
             LLAction.HideLevelsSelectorStart -> {
-                llState.value!!.levelsSelectorDisplayed = false
+                llState.value!!.isLevelsSelectorDisplayed = false
                 llState.value!!.isHideLevelsSelectorInProgress.setValue(true)
             }
             LLAction.HideLevelsSelectorFinish ->
@@ -1623,7 +1623,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             LLAction.MaximizeSearchViewStart ->
                 llState.value!!.isMaximizeSearchViewInProgress.setValue(true)
             LLAction.MaximizeSearchViewFinish -> {
-                llState.value!!.maximizedSearchScreenDisplayed = true
+                llState.value!!.isMaximizedSearchScreenDisplayed = true
                 llState.value!!.isMaximizeSearchViewInProgress.setValue(false)
             }
             LLAction.HalfExpandSearchViewStart ->
@@ -1631,17 +1631,17 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             LLAction.HalfExpandSearchViewFinish ->
                 llState.value!!.isHalfExpandSearchViewInProgress.setValue(false)
             LLAction.MinimizeSearchViewStart -> {
-                llState.value!!.maximizedSearchScreenDisplayed = false
+                llState.value!!.isMaximizedSearchScreenDisplayed = false
                 llState.value!!.isMinimizeSearchViewInProgress.setValue(true)
             }
             LLAction.MinimizeSearchViewFinish ->
                 llState.value!!.isMinimizeSearchViewInProgress.setValue(false)
 
             LLAction.SetSearchViewMaximized ->
-                llState.value!!.maximizedSearchScreenDisplayed = true
+                llState.value!!.isMaximizedSearchScreenDisplayed = true
             LLAction.SetSearchViewHalfExpanded,
             LLAction.SetSearchViewMinimized ->
-                llState.value!!.maximizedSearchScreenDisplayed = false
+                llState.value!!.isMaximizedSearchScreenDisplayed = false
             is LLAction.SetSearchInputFocused ->
                 llState.value!!.searchInputFocused = llAction.isFocused
 
@@ -2016,14 +2016,14 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
                 llState.value!!.isShowNavigationInputFromBackTapInProgress.setValue( false)
 
             LLAction.HideNavigationInputStart -> {
-                llState.value!!.navigationInputDisplayed = false
+                llState.value!!.isNavigationInputDisplayed = false
                 llState.value!!.isHideNavigationInputInProgress.setValue( true)
             }
             LLAction.HideNavigationInputFinish ->
                 llState.value!!.isHideNavigationInputInProgress.setValue( false)
 
             is LLAction.SetPOIViewDisplayed ->
-                llState.value!!.pOIViewDisplayed = llAction.isDisplayed
+                llState.value!!.isPOIViewDisplayed = llAction.isDisplayed
 
             LLAction.ShowPOIViewStart ->
                 llState.value!!.isShowPOIViewInProgress.setValue( true)
@@ -2361,14 +2361,14 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             LLAction.ShowNavigationSecurityLaneSelectionStart -> {
-                llState.value!!.securityLaneSelectionDisplayed = true
+                llState.value!!.isSecurityLaneSelectionDisplayed = true
                 llState.value!!.isShowNavigationSecurityLaneSelectionInProgress.setValue( true)
             }
             LLAction.ShowNavigationSecurityLaneSelectionFinish -> {
                 llState.value!!.isShowNavigationSecurityLaneSelectionInProgress.setValue( false)
             }
             LLAction.HideNavigationSecurityLaneSelectionStart -> {
-                llState.value!!.securityLaneSelectionDisplayed = false
+                llState.value!!.isSecurityLaneSelectionDisplayed = false
                 llState.value!!.isHideNavigationSecurityLaneSelectionInProgress.setValue( true)
             }
             LLAction.HideNavigationSecurityLaneSelectionFinish -> {
@@ -2389,7 +2389,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             is LLAction.ShowNavigationDirectionsSummaryStart -> {
-                llState.value!!.directionsSummaryDisplayed = true
+                llState.value!!.isDirectionsSummaryDisplayed = true
                 // Opening the summary always starts from segment index 0.
                 llState.value!!.navSegmentIndex = 0
 
@@ -2425,7 +2425,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
                 llState.value!!.isShowNavigationDirectionsSummaryInProgress.setValue( false)
             }
             LLAction.HideNavigationDirectionsSummaryStart -> {
-                llState.value!!.directionsSummaryDisplayed = false
+                llState.value!!.isDirectionsSummaryDisplayed = false
                 llState.value!!.isHideNavigationDirectionsSummaryInProgress.setValue( true)
             }
             LLAction.HideNavigationDirectionsSummaryFinish -> {
@@ -2463,7 +2463,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             LLAction.ShowNavigationRouteGuidanceStart -> {
-                llState.value!!.routeGuidanceDisplayed = true
+                llState.value!!.isRouteGuidanceDisplayed = true
                 // Route guidance likewise restarts at segment 0 each time it is shown.
                 llState.value!!.navSegmentIndex = 0
                 llState.value!!.isShowNavigationRouteGuidanceInProgress.setValue( true)
@@ -2472,7 +2472,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
                 llState.value!!.isShowNavigationRouteGuidanceInProgress.setValue( false)
             }
             LLAction.HideNavigationRouteGuidanceStart -> {
-                llState.value!!.routeGuidanceDisplayed = false
+                llState.value!!.isRouteGuidanceDisplayed = false
                 llState.value!!.isHideNavigationRouteGuidanceInProgress.setValue( true)
             }
             LLAction.HideNavigationRouteGuidanceFinish -> {
@@ -2607,7 +2607,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             is LLAction.ChangePositioningEnabledStart -> {
-                llState.value!!.positioningEnabled = llAction.isEnabled
+                llState.value!!.isPositioningEnabled = llAction.isEnabled
                 llState.value!!.isChangePositioningEnabledInProgress.setValue( true)
             }
             LLAction.ChangePositioningEnabledFinish -> {

@@ -42,7 +42,7 @@ internal suspend fun findShortestPathsForQueueSubtypesAndAccessibilityTypes(
   navEdges: List<NavEdge>,
   navEdgesFiltered: Map<String, List<NavEdge>>,
   origin: LLLocation,
-  destinations: List<LLLocation>,
+  llLocations: List<LLLocation>,
   selectedQueueSubtypes: Map<QueueType, List<QueueSubtype>>,
   cacheFunction: (Map<String, List<NavEdge>>) -> Unit
 ): Map<NavAccessibilityType, Map<LLLocation, NavPath>> {
@@ -62,7 +62,7 @@ internal suspend fun findShortestPathsForQueueSubtypesAndAccessibilityTypes(
           navEdges,
           navEdgesFiltered,
           origin,
-          destinations,
+          llLocations,
           selectedQueueSubtypes,
           navAccessibilityType,
           cacheFunction
