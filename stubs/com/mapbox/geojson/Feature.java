@@ -31,6 +31,36 @@ public final class Feature {
         return new Feature(geometry, properties, id);
     }
 
+    /** A feature from its GeoJSON; a point's geometry is a Point, any other is kept as its GeoJSON. */
+    public static Feature fromJson(String json) {
+        JsonObject object = JsonParser.parseString(json).getAsJsonObject();
+        Geometry geometry = null;
+        JsonElement geometryJson = object.get("geometry");
+        if (geometryJson != null && geometryJson.isJsonObject()) {
+            final JsonObject geometryObject = geometryJson.getAsJsonObject();
+            if ("Point".equals(geometryObject.get("type").getAsString())) {
+                com.google.gson.JsonArray coordinates = geometryObject.getAsJsonArray("coordinates");
+                geometry = Point.fromLngLat(coordinates.get(0).getAsDouble(), coordinates.get(1).getAsDouble());
+            } else {
+                geometry = new Geometry() {
+                    @Override
+                    public String type() {
+                        return geometryObject.get("type").getAsString();
+                    }
+
+                    @Override
+                    public String toJson() {
+                        return geometryObject.toString();
+                    }
+                };
+            }
+        }
+        JsonElement properties = object.get("properties");
+        JsonElement id = object.get("id");
+        return new Feature(geometry, properties != null && properties.isJsonObject() ? properties.getAsJsonObject() : new JsonObject(),
+                id != null && !id.isJsonNull() ? id.getAsString() : null);
+    }
+
     public Geometry geometry() {
         return geometry;
     }

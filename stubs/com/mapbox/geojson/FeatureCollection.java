@@ -28,6 +28,18 @@ public final class FeatureCollection {
         return fromFeatures(Collections.singletonList(feature));
     }
 
+    public static FeatureCollection fromJson(String json) {
+        JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        List<Feature> features = new ArrayList<>();
+        JsonArray array = object.getAsJsonArray("features");
+        if (array != null) {
+            for (com.google.gson.JsonElement element : array) {
+                features.add(Feature.fromJson(element.toString()));
+            }
+        }
+        return fromFeatures(features);
+    }
+
     public List<Feature> features() {
         return features;
     }

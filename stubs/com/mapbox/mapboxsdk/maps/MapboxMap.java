@@ -124,6 +124,11 @@ public final class MapboxMap {
         return Collections.unmodifiableList(new ArrayList<Feature>());
     }
 
+    /** The features drawn in the box: none, as this stand-in draws nothing. */
+    public List<Feature> queryRenderedFeatures(android.graphics.RectF coordinates, String... layerIds) {
+        return Collections.unmodifiableList(new ArrayList<Feature>());
+    }
+
     public void addOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListeners.add(listener);
     }

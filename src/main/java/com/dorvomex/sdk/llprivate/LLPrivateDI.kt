@@ -17,7 +17,7 @@ interface LLStateValidator {
 
 /** Checks the map after it has rendered; false reports a failure. */
 interface MapboxStateValidator {
-    fun validateMapboxState(mapboxMap: MapboxMap, mapView: MapView, llState: LLState, llViewModel: LLViewModel): Boolean
+    fun validateMapboxState(mapboxMap: MapboxMap, mapView: MapView?, llState: LLState, llViewModel: LLViewModel): Boolean
 }
 
 /** The parts the SDK's own classes use, one set for the process; tests may set the listeners. */

@@ -12,6 +12,9 @@ class LLDependencyInjector private constructor() {
     private var poiPhoneClickedListener: LLOnPOIPhoneClickedListener? = null
     private var warningListener: LLOnWarningListener? = null
     private var failureListener: LLOnFailureListener? = null
+    private var clickAtLatLngListener: LLOnClickAtLatLngListener? = null
+    private var positionChangedListener: LLOnPositionChangedListener? = null
+    private var extraButtonHandler: LLPOIExtraButtonHandler? = null
 
     val onInitializationProgressListener: LLOnProgressListener?
         get() = initializationProgressListener
@@ -25,6 +28,13 @@ class LLDependencyInjector private constructor() {
         get() = warningListener
     val onFailureListener: LLOnFailureListener?
         get() = failureListener
+
+    val onClickAtLatLngListener: LLOnClickAtLatLngListener?
+        get() = clickAtLatLngListener
+    val onPositionChangedListener: LLOnPositionChangedListener?
+        get() = positionChangedListener
+    val poiExtraButtonHandler: LLPOIExtraButtonHandler?
+        get() = extraButtonHandler
 
     fun setOnInitializationProgressListener(listener: LLOnProgressListener?) {
         initializationProgressListener = listener
@@ -48,6 +58,18 @@ class LLDependencyInjector private constructor() {
 
     fun setOnFailureListener(listener: LLOnFailureListener?) {
         failureListener = listener
+    }
+
+    fun setOnClickAtLatLngListener(listener: LLOnClickAtLatLngListener?) {
+        clickAtLatLngListener = listener
+    }
+
+    fun setOnPositionChangedListener(listener: LLOnPositionChangedListener?) {
+        positionChangedListener = listener
+    }
+
+    fun setPOIExtraButtonHandler(handler: LLPOIExtraButtonHandler?) {
+        extraButtonHandler = handler
     }
 
     companion object {

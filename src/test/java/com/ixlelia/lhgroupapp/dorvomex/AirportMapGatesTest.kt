@@ -1,31 +1,27 @@
 package com.ixlelia.lhgroupapp.dorvomex
 
-import android.os.Looper
+import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dorvomex.sdk.llpublic.LLConfiguration
 import com.dorvomex.sdk.llpublic.LLLocusMapsFragment
-import com.dorvomex.sdk.llpublic.LLNavigationPointForPOI
 import com.ixlelia.lhgroupapp.dorvoMex.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * J31 airport map with gates: the screen, opened for an airport and a connection's two gates as
- * NavigationActions.airportMaps opens it, shows the airport's venue on the indoor map (stand-in) and,
- * once the map is ready, the route from the arrival gate to the departure gate found by the gates'
- * search; the view model ends loading.
+ * NavigationActions.airportMaps opens it, shows the indoor-maps SDK's map of the airport's venue and
+ * its route guidance to the departure gate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -45,18 +41,17 @@ class AirportMapGatesTest {
     fun stop() = TestHost.stop(backend)
 
     @Test
-    fun showsTheRouteBetweenTheGates() {
+    fun showsTheRouteToTheDepartureGate() {
         val screen = DorvoMexMapFragment().apply {
             arguments = bundleOf("airportIataCode" to "FRA", "arrivalGate" to "A12", "departureGate" to "B20")
         }
-        TestHost.open(screen)
-        val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
-        val viewModel = ViewModelProvider(screen)[DorvoMexMapViewModel::class.java]
-        for (step in 1..100) if (map.routes.isNotEmpty() && !viewModel.state.value.isLoading) break else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val activity = TestHost.open(screen)
+        val destination = activity.findViewById<TextView>(com.dorvomex.sdk.R.id.llRouteGuidanceDestinationTextView)
+        TestHost.idleUntil(30_000) { destination.isShown && "Gate B20" in destination.text }
 
-        assertEquals("fra", map.venueId)
-        assertEquals(listOf(LLNavigationPointForPOI("fra-A12") to LLNavigationPointForPOI("fra-B20")), map.routes.toList())
-        assertEquals(false, viewModel.state.value.isLoading)
-        assertEquals(false, viewModel.state.value.error)
+        val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
+        assertEquals("fra", map.llState().venue!!.id)
+        assertTrue(destination.isShown)
+        assertEquals("To Gate B20, Level 1", destination.text.toString())
     }
 }

@@ -812,7 +812,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
             // code do not call this listener.
             override fun onMoveEnd(detector: MoveGestureDetector) {
                 Log.d("dorvomex", "MapboxOnMoveListener onMoveEnd detected, will call actionsForMaybeTurningOffFollowMeMode")
-                llViewModel.dispatchMultipleActions(actionsForMaybeTurningOffFollowMeMode(llViewModel))
+                llViewModel.dispatchMultipleActions(llViewModel.actionsForMaybeTurningOffFollowMeMode())
             }
         })
     }
@@ -1135,7 +1135,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
                 val selectedBuilding =  llState().selectedLevel?.building
                 // A null result means no building is close to the camera target. The selected
                 // level is then cleared instead of kept.
-                val building = findClosestBuilding(llState().venue!!.buildings, llViewModel.mapboxMap.cameraPosition.target!!)
+                val building = findClosestBuilding(llState().venue!!.buildings, llViewModel.mapboxMap.cameraPosition.target!!, llState().pois.orEmpty())
                 if (building == null) {
                     llViewModel.dispatchAction(LLAction.ChangeLevelStart(null))
                 } else {
@@ -1394,7 +1394,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
                 for (mapboxLayerPropertySelectionRule in validRules) {
                     // getValue throws if a rule names a property that has no entry in
                     // propertyNamesToPropertyValues.
-                    val setPropertyValue = propertyNamesToPropertyValues.getValue(mapboxLayerPropertySelectionRule.property)
+                    val setPropertyValue = PropertyNamesToPropertyValues.getValue(mapboxLayerPropertySelectionRule.property)
 
                     val selectionExpression = prepareSelectionExpression(layer, mapboxLayerPropertySelectionRule)
 
@@ -1426,7 +1426,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         set(value) {
             allowSecurityLaneSelection = value
             // The setter keeps the local flag and the view model value in sync.
-            llViewModel.setAllowSecurityLaneSelection(value)
+            llViewModel.allowSecurityLaneSelection = value
         }
 
     /**
@@ -1541,7 +1541,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      */
     override fun onPause() {
         super.onPause()
-        llViewModel.setActivityIsVisible(false)
+        llViewModel.activityIsVisible = false
         mapView?.onPause()
     }
 
@@ -1563,7 +1563,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      */
     override fun onResume() {
         super.onResume()
-        llViewModel.setActivityIsVisible(true)
+        llViewModel.activityIsVisible = true
         mapView?.onResume()
     }
 
@@ -1651,7 +1651,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
 
         llState().isHighlightPOIPolygonsInProgress.observe(viewLifecycleOwner, LLFaultTolerantObserver {
             if (it) {
-                highlightPOIPolygons(llState().highlightedPOIPolygons)
+                highlightPOIPolygons(llState().highlightedPOIPolygons!!)
                 llViewModel.dispatchAction(LLAction.HighlightPOIPolygonsFinish)
             }
         })

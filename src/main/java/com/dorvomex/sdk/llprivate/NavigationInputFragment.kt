@@ -30,13 +30,13 @@ class NavigationInputFragment: Fragment(),
      * children. requireParentFragment() throws if this fragment is not hosted inside another
      * fragment.
      */
-    private val llViewModel: LLViewModel by viewModels({ requireParentFragment() })
+    internal val llViewModel: LLViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Scoped to this fragment alone. It holds which field (origin or destination) a picked result
      * or the current-location row should fill.
      */
-    private val navigationInputViewModel: NavigationInputViewModel by viewModels()
+    internal val navigationInputViewModel: NavigationInputViewModel by viewModels()
 
     private lateinit var llNavigationInputFragmentContainerLayout: ConstraintLayout
     private lateinit var llSearchDirectionsBackground: View
