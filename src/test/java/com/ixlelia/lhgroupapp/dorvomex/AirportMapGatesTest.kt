@@ -33,6 +33,7 @@ class AirportMapGatesTest {
     fun start() {
         backend = TestHost.start(app)
         // As AppApplication.configureDorvoMex sets up the SDK when the airportMaps flag is on (off by default).
+        LLConfiguration.getSingleton().setLlUIThemeDefaultFilePathRelativeToAssetsDir("dorvomex/LHMapsTheme.json")
         LLConfiguration.getSingleton().setApplicationContext(app)
         LLConfiguration.getSingleton().setAccountID("YOUR_DORVOMEX_ACCOUNT_ID")
     }
