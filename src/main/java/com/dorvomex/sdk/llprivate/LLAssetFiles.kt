@@ -24,7 +24,7 @@ internal fun checkSpriteSheetOnDisk(venueID: String, assetVersion: String): Bool
 /** Writes a download to its file through a temporary file, so a file that exists is complete. */
 internal fun writeResponseBodyToDisk(file: File, body: ResponseBody) {
     file.parentFile!!.mkdirs()
-    val partial = File(file.parentFile, file.name + ".part")
+    val partial = File.createTempFile(file.name, ".part", file.parentFile)
     body.use { partial.outputStream().use { out -> it.byteStream().copyTo(out) } }
     partial.renameTo(file)
 }

@@ -39,7 +39,12 @@ class LLState {
 
     var pois: List<POI>? = null
     var poisByID: Map<String, POI>? = null
-    var allPOIMarkers: List<Marker>? = null
+    /** A marker for each POI whose category (or super category) has an icon in the sprite sheet. */
+    val allPOIMarkers: List<Marker>?
+        get() = pois?.mapNotNull { poi ->
+            generateSequence(poi.category) { extractSuperCategoryFromCategory(it) }.firstNotNullOfOrNull { categoryToBitmap?.get(it) }
+                ?.let { Marker(poi.id, poi.latLng, poi.level.ordinal, it, null) }
+        }
     var keywordIndex: Map<String, List<POI>>? = null
     var programmaticSearchKeywordIndex: Map<String, List<POI>>? = null
     var poiIDIndex: Map<String, POI>? = null

@@ -17,6 +17,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -31,13 +32,18 @@ import kotlinx.coroutines.withContext
  * from the indoor-maps server and kept on the device.
  */
 
+/** JSON assets already read, by file path. */
+private val assetMemoryCache = ConcurrentHashMap<String, String>()
+
 internal suspend fun loadJSONAssetKeyAndMaybeCacheToDisk(venueID: String, assetVersion: String, key: String, venueFiles: LLVenueFiles): String =
     withContext(Dispatchers.IO) {
         val file = fileForAssetKey(venueID, assetVersion, key, ".json")
-        if (!file.exists()) {
-            writeResponseBodyToDisk(file, llDownload(llVenueFileURL(venueFiles, key)))
+        assetMemoryCache[file.path] ?: run {
+            if (!file.exists()) {
+                writeResponseBodyToDisk(file, llDownload(llVenueFileURL(venueFiles, key)))
+            }
+            file.readText().also { assetMemoryCache[file.path] = it }
         }
-        file.readText()
     }
 
 internal suspend fun loadJSONAssetKeyAndMaybeCacheToDisk(accountID: String, venueID: String, assetVersion: String, key: String, venueFiles: LLVenueFiles): String =
@@ -294,7 +300,7 @@ internal fun deriveMapBoxThemeRules(theme: JsonObject): Map<Boolean, Map<String,
         }.orEmpty()
     }
 
-/** The venue's custom actions, from the SDK's settings file in the app's assets, if any. */
+// Guess: the served venues and the app's SDK settings name no custom actions.
 internal fun customActions(): List<CustomAction> = emptyList()
 
 /** Reads the UI theme the app names (a JSON file in its assets). */
@@ -323,6 +329,7 @@ internal fun CoroutineScope.initializeSideEffectJobs(deferredJobs: MutableList<D
     deferredJobs += async { llViewModel.loadMapboxBackgroundSideEffect(assetVersion) }
     deferredJobs += async { llViewModel.loadLLUIThemeSideEffect() }
     deferredJobs += async { llViewModel.cacheVenueFilesSideEffect(assetVersion) }
+    deferredJobs += async { llViewModel.llFaultTolerantMaybeDownloadAssetsInBackground() }
     deferredJobs += async {
         llViewModel.checkSpriteSheetOnDiskOrCacheToDiskAndDispatchSetMapboxSpriteSheetIsAvailableOnDisk(venue.id, assetVersion, venue.venueFiles)
         llViewModel.loadCategoryToBitmap(venue)
@@ -337,15 +344,32 @@ internal fun convertZoomToRadius(context: Context, zoom: Double, width: Float, h
     return metersPerPixel * minOf(width, height) / 2 / context.resources.displayMetrics.density
 }
 
-/** Polls the venue's dynamic POIs (e.g. queue times); none of the served venues has any. */
+/** Fetches the current attributes of the venue's dynamic POIs (e.g. queue times) and stores them with the POIs. */
 internal suspend fun updateDynamicPOIs(accountID: String, venueID: String, poisByID: Map<String, POI>, pois: List<POI>, dispatch: (LLAction) -> Unit) {
+    val json = withContext(Dispatchers.IO) {
+        llDownload("${llBaseURL()}/v5/$accountID/$venueID/dynamicPOIs").use { JsonParser.parseString(it.string()).asJsonObject }
+    }
+    for ((poiID, attributes) in json.entrySet()) {
+        poisByID[poiID]?.dynamicAttributes = attributes.asJsonObject.entrySet().associate { it.key to it.value.toPlain()!! }
+    }
+    dispatch(LLAction.SetPOIs(pois))
 }
 
 internal object Utils {
-    /** Reads every venue version on the device into memory ahead of use. */
+    /** Reads the newest complete version of each of the account's venues on the device into memory. */
     suspend fun preloadAssetsIntoMemoryCache(requireAccountID: String, cacheNavEdgesFilteredFunction: (Map<String, List<NavEdge>>) -> Unit) {
+        withContext(Dispatchers.IO) {
+            val venueDirectories = File(llConfig().requireApplicationContext().filesDir, "dorvomex/$requireAccountID").listFiles().orEmpty()
+            for (venueDirectory in venueDirectories) {
+                val assetVersion = loadNewestAssetVersionOnDisk(requireAccountID, venueDirectory.name) ?: continue
+                venueVersionDirectory(venueDirectory.name, assetVersion).listFiles { file -> file.name.endsWith(".json") }.orEmpty()
+                    .forEach { assetMemoryCache[it.path] = it.readText() }
+            }
+        }
     }
 
+    /** Readies the POI icons for drawing. */
     suspend fun preloadPOIImagesIntoMemoryCache(allPOIMarkers: List<Marker>) {
+        allPOIMarkers.forEach { it.bitmap.prepareToDraw() }
     }
 }

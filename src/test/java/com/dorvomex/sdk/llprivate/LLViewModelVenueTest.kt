@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dorvomex.sdk.llpublic.LLConfiguration
+import com.dorvomex.sdk.llpublic.LLDependencyInjector
+import com.dorvomex.sdk.llpublic.LLOnFailureListener
 import com.dorvomex.sdk.llpublic.LLVenueDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * J31 indoor maps: the SDK's view model loads the stand-in server's FRA venue, finds a gate by search
  * and routes to it through the default security lane (stairs for the direct route, the elevator for
- * the accessible one); the airside has no way back through security, so that route is not found.
+ * the accessible one), with no failure reported; the airside has no way back through security, so that route is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -41,7 +43,10 @@ class LLViewModelVenueTest {
     }
 
     @After
-    fun stop() = TestHost.stop(backend)
+    fun stop() {
+        LLDependencyInjector.getSingleton().setOnFailureListener(null)
+        TestHost.stop(backend)
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         for (step in 1..200) if (condition()) return else {
@@ -68,7 +73,14 @@ class LLViewModelVenueTest {
 
     @Test
     fun findsAGateAndTheRouteToIt() {
+        val failures = mutableListOf<Throwable>()
+        LLDependencyInjector.getSingleton().setOnFailureListener(object : LLOnFailureListener {
+            override fun onFailure(throwable: Throwable) {
+                failures += throwable
+            }
+        })
         val llViewModel = loadedViewModel()
+        llViewModel.dispatchAction(LLAction.PrepareInBackground)
         val gate = llViewModel.searchFirst("gate b2")
         assertEquals(listOf("Gate B2"), llViewModel.llState.value!!.searchResultPOIs.map { it.poi.name })
 
@@ -82,6 +94,7 @@ class LLViewModelVenueTest {
         assertEquals(540.0, paths.getValue(NavAccessibilityType.Accessible).transitTime(), 0.0)
         assertEquals("fra-n-B2", paths.getValue(NavAccessibilityType.Direct).navEdges.last().destinationNavNode.id)
         assertTrue(paths.getValue(NavAccessibilityType.Direct).navEdges.any { it.isSecurityCheckpoint && it.queueSubtypeID == "General" })
+        assertEquals(emptyList<Throwable>(), failures)
     }
 
     @Test
