@@ -2724,6 +2724,14 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
         return !::llState.isInitialized
     }
 
+    fun setActivityIsVisible(isVisible: Boolean) {
+        activityIsVisible = isVisible
+    }
+
+    fun setAllowSecurityLaneSelection(allow: Boolean) {
+        allowSecurityLaneSelection = allow
+    }
+
     fun dispatchActionShowCustomBadgesStart() {
         dispatchAction(LLAction.ShowCustomBadgesStart)
     }
