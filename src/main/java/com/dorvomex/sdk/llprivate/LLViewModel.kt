@@ -51,7 +51,7 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
 
     lateinit var mapboxMap: MapboxMap
 
-    internal var allowSecurityLaneSelection: Boolean = true
+    private var allowSecurityLaneSelection: Boolean = true
 
     private val llSharedPreferences = LLSharedPreferences()
 

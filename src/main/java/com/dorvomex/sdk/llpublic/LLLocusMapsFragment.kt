@@ -1426,7 +1426,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         set(value) {
             allowSecurityLaneSelection = value
             // The setter keeps the local flag and the view model value in sync.
-            llViewModel.allowSecurityLaneSelection = value
+            llViewModel.setAllowSecurityLaneSelection(value)
         }
 
     /**
@@ -1541,7 +1541,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      */
     override fun onPause() {
         super.onPause()
-        llViewModel.activityIsVisible = false
+        llViewModel.setActivityIsVisible(false)
         mapView?.onPause()
     }
 
@@ -1563,7 +1563,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      */
     override fun onResume() {
         super.onResume()
-        llViewModel.activityIsVisible = true
+        llViewModel.setActivityIsVisible(true)
         mapView?.onResume()
     }
 
