@@ -203,6 +203,7 @@ internal fun transformStyleJSON(
 internal fun dedesaturateExpression(mapboxLayer: Layer, mapboxLayerPropertySelectionRule: MapboxLayerPropertySelectionRule): Expression =
     Expression.literal(mapboxLayerPropertySelectionRule.unselectedValue!!)
 
+// A guess: the caller passes no selection rule, so the expression only tells the POIs' features (by id) from the rest.
 /** True for the features of the POIs (by id), false for the rest. */
 internal fun highlightPOIsExpression(pois: List<POI>): Expression =
     Expression("in", Expression.get("id"), Expression.literal(pois.map { it.id }.toTypedArray()))

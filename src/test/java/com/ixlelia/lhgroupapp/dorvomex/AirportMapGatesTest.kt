@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp.dorvomex
 
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dorvomex.sdk.llpublic.LLConfiguration
@@ -11,6 +12,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * J31 airport map with gates: the screen, opened for an airport and a connection's two gates as
  * NavigationActions.airportMaps opens it, shows the indoor-maps SDK's map of the airport's venue and
- * its route guidance to the departure gate.
+ * its route guidance to the departure gate; with a gate the venue does not have, the map without a route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -54,5 +56,20 @@ class AirportMapGatesTest {
         assertEquals("fra", map.llState().venue!!.id)
         assertTrue(destination.isShown)
         assertEquals("To Gate B20, Level 1", destination.text.toString())
+    }
+
+    @Test
+    fun anUnknownGateShowsTheMapWithoutARoute() {
+        val screen = DorvoMexMapFragment().apply {
+            arguments = bundleOf("airportIataCode" to "FRA", "arrivalGate" to "A12", "departureGate" to "Z99")
+        }
+        val activity = TestHost.open(screen)
+        val viewModel = ViewModelProvider(screen)[DorvoMexMapViewModel::class.java]
+        TestHost.idleUntil(30_000) { !viewModel.state.value.isLoading }
+
+        val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
+        assertTrue(map.llState().isInitialized)
+        assertEquals(null, map.llState().destination)
+        assertFalse(activity.findViewById<TextView>(com.dorvomex.sdk.R.id.llRouteGuidanceDestinationTextView).isShown)
     }
 }
