@@ -355,7 +355,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     )
 
     /** The membership page's status tacho, seat choice (a check box whose value picks its condition wrapper's option),
-     *  rating, profile completion and card image. */
+     *  rating, profile completion, card image and Miles & More status with the card number. */
     private val sduiMembershipExtras = listOf(
         Json.obj("type" to Json.str("statusTachoV2"), "headline" to Json.obj("text" to Json.str("Senator")),
             "contentText" to Json.str("30000 status miles to keep your status"), "membershipStatus" to Json.str("SENATOR"),
@@ -378,6 +378,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             "action" to sduiAction("sduiPage", "benefits", "sduiPageSource" to Json.obj("pageUrl" to Json.str("sdui/page/benefits"),
                 "pageTitle" to Json.str("Benefits")))),
         Json.obj("type" to Json.str("image"), "url" to Json.str("sdui/image/card.png"), "contentDescription" to Json.str("Your Miles & More card")),
+        Json.obj("type" to Json.str("milesAndMoreInfo"), "mamStatus" to Json.str("HON_CIRCLE"), "serviceCardNumber" to Json.str("992 000 123 456 789")),
     )
 
     private fun sduiAction(type: String, label: String, vararg fields: Pair<String, String>) = Json.obj("type" to Json.str(type),

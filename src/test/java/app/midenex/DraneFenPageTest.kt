@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * J35: the server-driven page route (MideNexDestination.DraneFenPage, NavigationActions.sduiPage) opens the page
  * fragment, which shows the components of the page definition the backend answers for the page's url (a component
  * of a kind the app does not know is left out; the status tacho, check box, condition wrapper, star rating, profile
- * completion and image drawn); its link to another page routes there.
+ * completion, image and Miles & More status drawn); its link to another page routes there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -71,7 +71,8 @@ class DraneFenPageTest {
             "Collect miles on every flight", "Spend miles on upgrades", "Benefits", "Done")))
         assertFalse(texts.toString(), texts.any { "Hooray" in it })
         assertTrue(texts.toString(), texts.containsAll(listOf("Valid until 02/2028", "Senator", "Status miles", "Seat preference",
-            "Window", "Aisle", "Window seats are assigned first", "Rate your last flight", "Add your address")) && texts.any { it.startsWith("Complete your profile") })
+            "Window", "Aisle", "Window seats are assigned first", "Rate your last flight", "Add your address",
+            "HON Circle member", "992 000 123 456 789")) && texts.any { it.startsWith("Complete your profile") })
         assertFalse(texts.toString(), "Aisle seats are assigned first" in texts)
 
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)

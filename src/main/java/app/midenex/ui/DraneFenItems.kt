@@ -30,10 +30,13 @@ import app.valrerex.StarRating
 import app.valrerex.StatusTacho
 import app.valrerex.TextArea
 import app.valrerex.UiItem
+import app.badge.MilesAndMoreStatus
+import app.theme4.MilesAndMoreInfo
 import app.ui.checkbox.CheckboxState
 import app.ui.checkbox.CheckboxUiModel
 import app.ui.checkbox.CheckboxWithModifier
 import coil.compose.AsyncImage
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.MilesAndMoreInfoDraneFenComponentResponse.MamStatus
 import ui.compose.profilecompletion.ProfileCompletion as ProfileCompletionCard
 import ui.compose.rating.StarRating as StarRatingBar
 import ui.compose.text.CopyText
@@ -128,6 +131,16 @@ private fun DraneFenItem(item: UiItem, filters: SnapshotStateList<ConditionWrapp
             item.email?.let { Text(it) }
             item.miles.forEach { Text("${it.value} ${it.caption}") }
         }
+        is MembershipState.MilesAndMoreStatus -> MilesAndMoreInfo(
+            when (item.status) {
+                MamStatus.SENATOR.value -> MilesAndMoreStatus.SENATOR
+                MamStatus.HON_CIRCLE.value -> MilesAndMoreStatus.HON
+                MamStatus.FREQUENT_TRAVELLER.value -> MilesAndMoreStatus.FREQUENT_TRAVELLER
+                MamStatus.MILES_MORE_MEMBER.value -> MilesAndMoreStatus.MEMBER
+                else -> MilesAndMoreStatus.UNKNOWN
+            },
+            item.serviceCardNumber
+        )
         is TextArea -> DraneFenTextArea(textArea = item)
         is UiItem.OfferBox -> Column {
             Text(item.title)
