@@ -1,5 +1,7 @@
 package com.ixlelia.lhgroupapp.login.profile
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -8,9 +10,13 @@ import android.content.pm.Signature
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.login.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
+import identity.OneIdLoginErrorDialog
+import net.openid.appauth.AuthorizationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,12 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import profilerouter.ProfileRouterViewModel
+import profilerouter.ProfileRouterViewModel.ProfileRoute
 import org.robolectric.annotation.Config
 
 /**
  * J34 (registration): the register button's way in (NavigationActions.oneIdLoginFragment with isGoToRegister, as
  * NavDestination.Register goes) opens the OneID page, which sends the browser to the OneID authorization endpoint
- * asking for a registration (prompt=create) instead of a login.
+ * asking for a registration (prompt=create) instead of a login. A login that OneID refuses shows the login error
+ * dialog and leaves the user logged out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -57,6 +67,27 @@ class OneIdRegistrationTest {
         assertEquals("${backend.baseUrl}/oneid/authorize", browser.buildUpon().clearQuery().build().toString())
         assertEquals("create", browser.getQueryParameter("prompt"))
         assertEquals("app-test-client", browser.getQueryParameter("client_id"))
+    }
+
+    @Test
+    fun refusedLoginShowsTheErrorAndStaysLoggedOut() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragmentFactory
+            .instantiate(app.classLoader, "com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment")
+        page.arguments = NavigationActions.oneIdLoginFragment("GoToProfile").arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        var started: ShadowActivity.IntentForResult? = null
+        TestHost.idleUntil { started = shadowOf(activity).nextStartedActivityForResult; started != null }
+
+        // The browser comes back with OneID's refusal (access_denied).
+        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_CANCELED,
+            AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+        var dialog: OneIdLoginErrorDialog? = null
+        TestHost.idleUntil { dialog = page.childFragmentManager.findFragmentByTag(OneIdLoginErrorDialog.TAG) as OneIdLoginErrorDialog?; dialog != null }
+        assertEquals(app.getString(R.string.oneid_login_error_message), shadowOf(dialog!!.dialog as AlertDialog).message)
+        val router = HiltViewModelMap.viewModel(activity, ProfileRouterViewModel::class.java)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(ProfileRoute.Login, router.route.value)
     }
 
     /** A browser on the device (AppAuth opens the authorization in one). */
