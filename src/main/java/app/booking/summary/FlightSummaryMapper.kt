@@ -62,7 +62,7 @@ class FlightSummaryMapper(
         estimatedWalkingTime = stringProvider.formatWalkingLabel(currentBooking),
         showAirportMapCta = isAirportSupported(currentBooking),
         airportMapsDestination = createGateInfo(
-            iataCode = currentBooking.flight.identifier.iataCode,
+            iataCode = currentBooking.flight.departureAirport.iataCode,
             departureGate = currentBooking.flight.departureEvent.gate,
             arrivalGate = previousBooking?.flight?.arrivalEvent?.gate
         )
@@ -89,7 +89,7 @@ class FlightSummaryMapper(
         boardingStartTime = stringProvider.formatArrivalLabel(currentBooking),
         showAirportMapCta = isAirportSupported(currentBooking),
         airportMapsDestination = createGateInfo(
-            iataCode = currentBooking.flight.identifier.iataCode,
+            iataCode = currentBooking.flight.departureAirport.iataCode,
             departureGate = currentBooking.flight.departureEvent.gate,
             arrivalGate = previousBooking?.flight?.arrivalEvent?.gate
         )
@@ -100,8 +100,9 @@ class FlightSummaryMapper(
      * is a hub airport and the airport map feature is on. If either condition is false,
      * shouldShowAirportMap is false, even though an airportRoute is still built.
      */
+    // Guess: the transfer airport is the current flight's departure airport (Flight.identifier is the flight number).
     private fun isAirportSupported(currentBooking: FlightBooking) =
-        supportedAirports.isHubAirport(currentBooking.flight.identifier.iataCode) &&
+        supportedAirports.isHubAirport(currentBooking.flight.departureAirport.iataCode) &&
                 featureConfig.isAirportMapEnabled
 
 
