@@ -31,11 +31,14 @@ object TripsEndpoints : Endpoints {
 
     private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?, val bagTag: String? = null)
 
-    /** One leg: departs [dayOffset] days from today at [departure] local time ("+n": n hours from now), lasts [minutes]. */
+    /**
+     * One leg: departs [dayOffset] days from today at [departure] local time ("+n": n hours from now), lasts [minutes];
+     * leaves from [gate], arrives at [arrivalGate].
+     */
     private class StandInLeg(
         val airline: String, val number: String, val from: String, val fromZone: String, val to: String,
         val toZone: String, val dayOffset: Long, val departure: String, val minutes: Long,
-        val terminal: String?, val gate: String?, val cancelled: Boolean = false
+        val terminal: String?, val gate: String?, val cancelled: Boolean = false, val arrivalGate: String? = null
     )
 
     private class StandInBooking(
@@ -60,8 +63,9 @@ object TripsEndpoints : Endpoints {
             listOf(StandInPassenger("MR", "John", "Smith", "3C", bagTag = "OS482913")),
             listOf(
                 listOf(
-                    StandInLeg("OS", "112", "MUC", "Europe/Berlin", "VIE", "Europe/Vienna", 3, "09:05", 65, "2", "K5"),
-                    StandInLeg("OS", "355", "VIE", "Europe/Vienna", "BRU", "Europe/Brussels", 3, "11:20", 115, "3", "F31"),
+                    // The transfer at VIE, from gate A7 to gate B12 (gates of the VIE venue of AirportIndoorMapsEndpoints).
+                    StandInLeg("OS", "112", "MUC", "Europe/Berlin", "VIE", "Europe/Vienna", 3, "09:05", 65, "2", "K5", arrivalGate = "A7"),
+                    StandInLeg("OS", "355", "VIE", "Europe/Vienna", "BRU", "Europe/Brussels", 3, "11:20", 115, "3", "B12"),
                 )
             )
         ),
@@ -240,7 +244,7 @@ object TripsEndpoints : Endpoints {
             "date" to Json.str(dep.toLocalDate().toString()),
             "duration" to Json.str(period(leg.minutes)),
             "departure" to event(leg.from, dep.format(timeFormat), leg.terminal, leg.gate),
-            "arrival" to event(leg.to, arr.format(timeFormat), null, null),
+            "arrival" to event(leg.to, arr.format(timeFormat), null, leg.arrivalGate),
             "airline" to airline, "operatingAirline" to airline, "wetleaseAirline" to "null",
             "operatingNumber" to Json.str(leg.number),
             "transportationInformation" to "null", "irreg" to "null",

@@ -1,20 +1,30 @@
 package com.ixlelia.lhgroupapp.dorvomex
 
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import app.config5.FeatureFlags
+import app.landing.cards.ServiceCard
 import app.navigation2.FeatureDestinationResolver
 import app.navigation2.NavigationRequest
 import app.navigation6.AirportRoute
+import app.navigation6.NavDestination
 import backend.BackendServer
-import com.dorvomex.sdk.llpublic.LLConfiguration
 import com.dorvomex.sdk.llpublic.LLLocusMapsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.dorvoMex.R
+import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import evvilin.FlightCardItem
+import hiltmap.HiltHostActivity
 import hiltmap.RecordingNavigator
 import hiltmap.TestHost
+import repository.TripStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -30,7 +41,8 @@ import org.robolectric.annotation.Config
  * NavigationActions.airportMaps opens it, shows the indoor-maps SDK's map of the airport's venue and
  * its route guidance to the departure gate; with a gate the venue does not have, the map without a route.
  * The flight page's route with gates (AirportRoute.AirportMapWithGates, as the app's resolver resolves it)
- * reaches the screen from the trips tab with the airport and gates.
+ * reaches the screen from the trips tab with the airport and gates; the flight page's transfer card of a stored
+ * booking offers it with the connection's gates and opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -40,11 +52,11 @@ class AirportMapGatesTest {
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
-        // As AppApplication.configureDorvoMex sets up the SDK when the airportMaps flag is on (off by default).
-        LLConfiguration.getSingleton().setLlUIThemeDefaultFilePathRelativeToAssetsDir("dorvomex/LHMapsTheme.json")
-        LLConfiguration.getSingleton().setApplicationContext(app)
-        LLConfiguration.getSingleton().setAccountID("YOUR_DORVOMEX_ACCOUNT_ID")
+        // The remote config serves the airportMaps flag (off by default): the app sets up the SDK and offers the map.
+        backend = TestHost.start(app) {
+            FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().airportMaps.key().firebaseKey to true))
+            emptyList()
+        }
     }
 
     @After
@@ -82,23 +94,57 @@ class AirportMapGatesTest {
 
     @Test
     fun theRouteWithGatesFromTheTripsTabShowsTheRouteToTheDepartureGate() {
-        val nav = NavHostController(app).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(com.ixlelia.lhgroupapp.R.xml.nav_graph)
-        }
+        val nav = graph(NavHostController(app))
         nav.navigate(com.ixlelia.lhgroupapp.R.id.nav_trips)
         val request = FeatureDestinationResolver().resolve(AirportRoute.AirportMapWithGates("MUC", "A3", "B7"))
         nav.navigate((request as NavigationRequest.Directions).navDirections)
         assertEquals(com.ixlelia.lhgroupapp.R.id.dorvoMexMapFragment, nav.currentDestination?.id)
 
+        assertEquals("muc" to "To Gate B7, Level 1", routeShown(nav, "Gate B7"))
+    }
+
+    @Test
+    fun theFlightPagesTransferCardShowsTheRouteToTheFlightsGate() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val component = app.generatedComponent()
+        val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
+        val bound = trips.getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.blockingFirst().first()
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = com.ixlelia.lhgroupapp.R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = graph(NavHostController(activity)).also { Navigation.setViewNavController(host, it) }
+        activity.navigator.navigateTo(NavDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        // The user swipes to the card of the transfer at VIE and taps its airport map action.
+        TestHost.idleUntil { page.lorvaToViewModel.cards.value.orEmpty().any { it is FlightCardItem.Transfer } }
+        page.binding.viewpagerLorvatoCards.currentItem = page.lorvaToViewModel.cards.value!!.indexOfFirst { it is FlightCardItem.Transfer }
+        var action: TextView? = null
+        TestHost.idleUntil {
+            action = page.childFragmentManager.fragments.filterIsInstance<ServiceCard>().firstOrNull()?.view
+                ?.findViewById<TextView>(com.ixlelia.lhgroupapp.R.id.title_text)?.takeIf { it.isShown && it.text == "Airport map action" }
+            action != null
+        }
+        action!!.performClick()
+
+        assertEquals(com.ixlelia.lhgroupapp.R.id.dorvoMexMapFragment, nav.currentDestination?.id)
+        assertEquals("vie" to "To Gate B12, Level 1", routeShown(nav, "Gate B12"))
+    }
+
+    private fun graph(nav: NavHostController) = nav.apply {
+        navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+        navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+        setGraph(com.ixlelia.lhgroupapp.R.xml.nav_graph)
+    }
+
+    /** The venue and the route guidance's destination the map screen, opened at [nav]'s destination, shows once it names [gate]. */
+    private fun routeShown(nav: NavHostController, gate: String): Pair<String?, String> {
         val screen = DorvoMexMapFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         val activity = TestHost.open(screen)
         val destination = activity.findViewById<TextView>(com.dorvomex.sdk.R.id.llRouteGuidanceDestinationTextView)
-        TestHost.idleUntil(30_000) { destination.isShown && "Gate B7" in destination.text }
-
+        TestHost.idleUntil(30_000) { destination.isShown && gate in destination.text }
         val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
-        assertEquals("muc", map.llState().venue!!.id)
-        assertEquals("To Gate B7, Level 1", destination.text.toString())
+        return map.llState().venue?.id to destination.text.toString()
     }
 }
