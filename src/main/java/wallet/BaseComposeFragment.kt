@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.toolbar2.ToolbarConfiguration
 import dagger.hilt.EntryPoints
@@ -36,6 +37,9 @@ abstract class BaseComposeFragment : Fragment() {
         super.onAttach(context)
         EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     open val toolbarConfiguration: ToolbarConfiguration
         get() = ToolbarConfiguration()

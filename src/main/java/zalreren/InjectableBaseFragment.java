@@ -9,15 +9,18 @@ import android.view.LayoutInflater;
 import alertdialog.BaseAlertDialogFragment;
 
 /**
- * Attach and injection for LegacyMigrationDialogFragment; this class declares no
- * generatedComponent.
+ * Attach and injection for LegacyMigrationDialogFragment; its generatedComponent is the host
+ * activity's fragment component.
  */
-public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
+public abstract class InjectableBaseFragment extends BaseAlertDialogFragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
 
   private boolean injected = false;
+
+  private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   @Override
   public void onAttach(Context context) {
@@ -63,13 +66,25 @@ public abstract class InjectableBaseFragment extends BaseAlertDialogFragment {
     if (!injected) {
       injected = true;
 
-      // This class has no component manager of its own; the superclass provides it.
       zalreren.Injector injector =
         ((zalreren.Injector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent());
       zalreren.LegacyMigrationDialogFragment legacyMigrationDialogFragment =
         ((zalreren.LegacyMigrationDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       injector.inject(legacyMigrationDialogFragment);
     }
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

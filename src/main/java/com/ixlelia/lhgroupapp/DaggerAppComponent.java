@@ -2007,6 +2007,7 @@ public final class DaggerAppComponent {
       // P01 (audit): the alert dialogs (BaseAlertDialogFragment injects them on attach) and the soft-logout dialog (J37).
       injectors.put(alertdialog.InfoDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
       injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
+      injectors.put(zalreren.LegacyMigrationDialogFragment.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
       injectors.put(app.update.dialog.GoToUpdateDialog.class, f -> {
         app.update.dialog.GoToUpdateDialog dialog = (app.update.dialog.GoToUpdateDialog) f;
         p01InjectAlertDialog(dialog);

@@ -318,8 +318,8 @@ class NavigationActions {
         /** NavDestination.MainApp and HomeScreen: the home tab. */
         fun homeTab(): NavDirections = ActionOnlyNavDirections(R.id.nav_home)
 
-        /** NavDestination.FlightStatus: the flight status start screen. */
-        fun startPage(): NavDirections = ActionOnlyNavDirections(R.id.flightStatusDestination)
+        /** NavDestination.FlightStatus: the flight status graph, whose start is the search screen (found from the tabs). */
+        fun startPage(): NavDirections = ActionOnlyNavDirections(R.id.graph_flightstatus_airport)
 
         /** NavDestination.PrivacySettingsChange. */
         fun ticketsOverview(): NavDirections = ActionOnlyNavDirections(R.id.privacySettingsChangeFragment)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
 import app.analytics.AppScreen
@@ -33,6 +34,9 @@ abstract class BaseProfileDialogFragment : DialogFragment() {
         super.onAttach(context)
         EntryPoints.get(context.applicationContext, FragmentInjector::class.java).inject(this)
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     abstract val dialogTag: String
     abstract val trackingId: AppScreen

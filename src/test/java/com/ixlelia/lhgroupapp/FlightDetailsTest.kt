@@ -19,8 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
 import app.navigation6.FlightRoute
+import app.navigation6.NavDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
@@ -92,6 +94,9 @@ class FlightDetailsTest {
 
         assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
         assertEquals("flight-1", nav.currentBackStackEntry?.arguments?.getString("flightId"))
+        // The page's live map entry (FlightDetailsLegFragment) finds its destination from the page.
+        activity.navigator.navigateTo(NavDestination.CysaTix("LH400", CysaTixRootEntry.FLIGHT_DETAILS))
+        assertEquals(R.id.cysaTixFragment, nav.currentDestination?.id)
     }
 
     /** Runs the main looper with the clock moving (Compose draws frames on it) until [done] (at most about 10 s). */

@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import zalreren.LegacyMigrationDialogFragment
 import zalreren.LegacyMigrationViewModel
 
 /**
@@ -57,6 +61,12 @@ class LegacyMigrationTest {
         awaitUntil { migration.loading.value == false }
         assertEquals(null, migration.legacyCredentials?.takeIf { it.isNotEmpty() })
         assertTrue(store.isMigrationDone())
+
+        // The home screen's offer for a found legacy booking (LegacyMigrationDialogFragment) shows with its members.
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        LegacyMigrationDialogFragment().withCredentials(PNRCredentials("ABC123", "Jane", "Doe")).show(host.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.dialog_title_legacy_migration), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 
     /** Runs the main looper until [done] holds (the migration runs on the app's IO scheduler). */

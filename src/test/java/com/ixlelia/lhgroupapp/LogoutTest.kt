@@ -11,12 +11,14 @@ import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import profile.logout.dialog.LogoutDialogFragment
 
 /**
  * J37 (logout from the profile's logout dialog): the dialog's view model (from the app's Hilt map)
@@ -53,5 +55,10 @@ class LogoutTest {
         assertEquals(backend.baseUrl, ended.headers.entries.first { it.key.equals("Origin", true) }.value)
         assertEquals("", component.tokenService().observeTokens().blockingGet().refreshToken.value)
         assertEquals(LoginType.UNAUTHENTICATED, component.authSource().authState)
+
+        // The logout dialog builds its view model through the app's factory and shows.
+        val dialog = LogoutDialogFragment().apply { show(activity.supportFragmentManager) }
+        TestHost.idleUntil { dialog.dialog?.isShowing == true }
+        assertTrue(dialog.dialog!!.isShowing)
     }
 }

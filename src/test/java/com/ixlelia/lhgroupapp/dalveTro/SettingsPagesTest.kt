@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.DalveTro
+import app.navigation6.NavDestination.FlightStatus
 import app.navigation6.NavDestination.Imprint
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
@@ -76,6 +77,9 @@ class SettingsPagesTest {
     @Test
     fun imprintShowsTheImprintText() {
         val (activity, nav) = routedHost()
+        // The services list's flight status entry opens the search from the tabs.
+        activity.navigator.navigateTo(FlightStatus)
+        assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
         activity.navigator.navigateTo(Imprint)
         assertEquals(R.id.imprintFragment, nav.currentDestination?.id)
 

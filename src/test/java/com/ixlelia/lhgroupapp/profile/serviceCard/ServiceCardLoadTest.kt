@@ -7,6 +7,7 @@ import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +62,8 @@ class ServiceCardLoadTest {
         assertTrue(serviceCard.state.value!!.showErrorScreen)
         assertEquals(1, backend.requests.count { it.path.endsWith("token/exchange") })
         assertEquals(0, backend.requests.count { it.path.contains("/dsc/") })
+
+        // The screen itself builds its view model through the app's factory and opens with its toolbar.
+        assertTrue(TestHost.textsShowing(TestHost.open(ServiceCardFragment()), "Close").contains("Close"))
     }
 }
