@@ -1,10 +1,9 @@
 package keyboard
 
-import android.content.Context
 import android.graphics.Rect
 import android.view.MotionEvent
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.dorvomex.sdk.llprivate.hideKeyboard
 
 /**
  * When [event] lies outside this field, the field gives up its focus and the soft keyboard is
@@ -15,7 +14,6 @@ fun EditText.clearFocusOnTouchOutside(event: MotionEvent) {
     getGlobalVisibleRect(bounds)
     if (!bounds.contains(event.rawX.toInt(), event.rawY.toInt())) {
         clearFocus()
-        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+        hideKeyboard(this)
     }
 }

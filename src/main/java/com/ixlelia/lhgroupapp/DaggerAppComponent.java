@@ -3557,22 +3557,9 @@ public final class DaggerAppComponent {
 
     /** P06: the bookings of the logged-in profile on the bookings service (ElteRexRepositoryImpl). */
     solnotia.SolnoTiaProvider p06SolnoTiaProvider() {
-      app.booking.mapping.DateParser dateParser = new app.booking.mapping.DateParser();
-      app.parsing.DateTimeParser dateTimeParser = new app.parsing.DateTimeParser();
       return app.di.SolnoTiaProviderProvider.provide(() -> new elterex.ElteRexRepositoryImpl(new app.network.di.ServiceProvider().providePaymentService(
           p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), serviceUrls()),
-          new app.booking.mapping.BookingResponseMapper(
-              new app.mapping.BookingFlightMapper(dateTimeParser, dateParser,
-                  new app.booking.mapping.TransportationInformationMapper(),
-                  new app.booking.mapping.PreviousFlightMapper(dateParser), new booking.mapping2.FlightIrregMapper()),
-              new app.booking.mapping.IxbeRioMapper(dateTimeParser, new app.core.StringLocalizer(new SupportedLocaleResolver(
-                  new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get())))),
-              new caltevio.RensaLixMapper(new caltevio.OnlineMenuUrlModifier(generalConfigProvider.get()),
-                  new resourcemapper.ServerResourceMapper(), app.logging3.CrashReporter.INSTANCE),
-              new app.catering2.CateringPreorderMapper(), new booking.mapping2.BookingServiceMapper(),
-              new app.booking.mapping.MbpPrintChannelMapper(), new app.booking.mapping.MembershipStatusMapper(),
-              new app.transfer2.TransferMapper()),
-          dispatcherProvider()));
+          p06BookingResponseMapper(), dispatcherProvider()));
     }
 
     /** P06: the PNR credentials kept on the device for a transfer to the profile (the PnrData table). */

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import javax.inject.Inject
 import di.Injector
-import keyboard.KeyboardHelper
+import com.dorvomex.sdk.llprivate.hideKeyboard
 import loginbinding.LoginBinding
 import loginui.LayoutIds
 import loginui.LoginNavigator
@@ -65,7 +65,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), LoginView {
     }
 
     override fun hideKeyboard() {
-        KeyboardHelper.hide(requireActivity())
+        requireActivity().currentFocus?.let { hideKeyboard(it) }
     }
 
     override fun onDestroyView() {
