@@ -3,12 +3,15 @@ package hiltmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
@@ -35,6 +38,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.gu.toolargetool.TooLargeTool
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.mapbox.mapboxsdk.Mapbox
@@ -230,6 +234,20 @@ object TestHost {
     fun open(fragment: Fragment, before: (HiltHostActivity) -> Unit = {}): HiltHostActivity =
         Robolectric.buildActivity(HiltHostActivity::class.java).setup().get().also(before)
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+    /** A new Hilt host activity whose nav host view holds a controller on the root graph that records where it goes. */
+    fun routedHost(): Pair<HiltHostActivity, NavHostController> {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, nav)
+        return activity to nav
+    }
 
     /** The Compose texts of [activity] once one holds [text] (at most about 10 s). */
     fun textsShowing(activity: HiltHostActivity, text: String): List<String> {

@@ -1,17 +1,11 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.Advertising
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -41,15 +34,7 @@ class AdvertisingPageTest {
 
     @Test
     fun advertisingRouteOpensThePageWithItsOffers() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(Advertising)
         assertEquals(R.id.advertisingFragment, nav.currentDestination?.id)
 

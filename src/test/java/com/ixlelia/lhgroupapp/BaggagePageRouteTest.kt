@@ -2,17 +2,11 @@ package com.ixlelia.lhgroupapp
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.BoundRoute
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.belveLio.BelveLioFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -22,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -57,15 +50,7 @@ class BaggagePageRouteTest {
             .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
         val flightId = bound.flightBookings.first().flight.flightId
 
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         nav.navigate(R.id.nav_trips)
         activity.navigator.navigateTo(BoundRoute.BoundDetails(bound.id, flightId))
         assertEquals(R.id.belveLioFragment, nav.currentDestination?.id)

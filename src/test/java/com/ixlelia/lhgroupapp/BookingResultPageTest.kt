@@ -1,11 +1,7 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.booking3.DeeplinkMapper
 import app.navigation6.NavDestination.BookingResult
@@ -14,15 +10,12 @@ import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoWebMessage.BookingRequest
 import com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoWebMessage.BookingWebParameters
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,15 +44,7 @@ class BookingResultPageTest {
         val book = DeeplinkMapper().toDradeMex(BookingRequest("https://www.example.com/booking",
             listOf(BookingWebParameters("origin", listOf("FRA")))))
         val page = BookingResultFragment()
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(BookingResult(book))
         assertEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
 

@@ -2,7 +2,6 @@ package com.ixlelia.lhgroupapp
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import android.content.Intent
 import android.os.Looper
@@ -13,8 +12,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
@@ -22,9 +19,7 @@ import app.navigation6.FlightRoute
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -78,15 +73,7 @@ class FlightDetailsTest {
 
     @Test
     fun aTripsRouteToItsFlightDetailsReachesThePage() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         nav.navigate(R.id.nav_trips)
         activity.navigator.navigateTo(FlightRoute.FlightDetail("bound-1", "flight-1"))
 
@@ -135,15 +122,7 @@ class FlightDetailsTest {
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
         val bound = singleton.tripStore().getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
             .timeout(10, TimeUnit.SECONDS).blockingFirst().first { it.flightBookings.first().flight.departureAirport.iataCode == "FRA" }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
         assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
 

@@ -2,18 +2,13 @@ package com.ixlelia.lhgroupapp
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.navigation6.NavDestination as AppDestination
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
-import hiltmap.HiltHostActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -57,15 +51,7 @@ class FlightPageTest {
         TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val bound = component.tripStore().getBounds().blockingFirst()
             .first { it.tripPnr == "ABC123" && it.flightBookings.first().flight.number.endsWith("1186") }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
         assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
 

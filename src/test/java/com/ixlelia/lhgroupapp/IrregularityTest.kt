@@ -10,15 +10,11 @@ import androidx.compose.ui.semantics.getOrNull
 import app.bounds3.IrregFragmentArgs
 import app.navigation6.FlightRoute
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
-import hiltmap.RecordingNavigator
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import app.navigation6.IrregDestination
@@ -26,7 +22,6 @@ import chatbot.ui.ChatbotFragmentArgs
 import com.ixlelia.lhgroupapp.irreg.IrregFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -35,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -76,15 +70,7 @@ class IrregularityTest {
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
         val bound = singleton.tripStore().getBoundsByPnr("IRR654").filter { it.isNotEmpty() }
             .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
         val details = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()

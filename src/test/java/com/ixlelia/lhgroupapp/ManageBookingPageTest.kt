@@ -2,10 +2,6 @@ package com.ixlelia.lhgroupapp
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
@@ -14,8 +10,6 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import http.HttpRequest
 import hiltmap.TestHost
 import org.junit.After
@@ -23,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -50,15 +43,7 @@ class ManageBookingPageTest {
 
     @Test
     fun partnerLinkOpensThePageOfItsBookingAndLoadsIt() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         val links = (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint).serviceLinkIntentProcessor()
         links.handleIntent(Intent(Intent.ACTION_VIEW,
             Uri.parse("https://www.example.com/deeplink/partner/myflights/mmb?partnerId=PARTNER01&ENC=b2tuZ3JvdXBDWFJUNVo")))

@@ -4,10 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.servicelink.ServiceLinkEntryPoint
 import backend.BackendServer
@@ -15,8 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -66,15 +60,7 @@ class ManageBookingPushTest {
         assertEquals(app.getString(R.string.pmaFirstBagTitle, flight.destination.name, "EUR", "25"),
             notification.extras.getString(Notification.EXTRA_TITLE))
 
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint).serviceLinkIntentProcessor()
             .handleIntent(shadowOf(notification.contentIntent).savedIntent)
         TestHost.idleUntil { nav.currentDestination?.id == R.id.manageBookingFragment }

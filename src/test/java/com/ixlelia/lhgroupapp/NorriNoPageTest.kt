@@ -1,26 +1,19 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.WebViewNorriNoFragment
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,15 +41,7 @@ class NorriNoPageTest {
     @Test
     fun destinationFinderOpensAndLoadsTheFinderPage() {
         val page = NorriNoWebViewFragment()
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(WebViewNorriNoFragment(DestinationPageUrlType.NorriNo))
         assertEquals(R.id.norriNoWebViewFragment, nav.currentDestination?.id)
 

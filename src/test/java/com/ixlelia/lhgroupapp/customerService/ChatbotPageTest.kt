@@ -2,11 +2,8 @@ package com.ixlelia.lhgroupapp.customerService
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.config5.ConfigStrings
 import app.feedback.presenter.ChatbotEntryFactory
@@ -17,8 +14,6 @@ import com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
-import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import http.HttpRequest
 import org.junit.After
@@ -27,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -53,15 +47,7 @@ class ChatbotPageTest {
 
     /** Navigates to the chatbot with [entry] as the app does, opens the page on the arguments it got, returns its request. */
     private fun open(entry: ChatbotEntryData?): Pair<ChatbotFragment, HttpRequest> {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(ChatAssistant(entry))
         assertEquals(R.id.chatbotFragment, nav.currentDestination?.id)
 

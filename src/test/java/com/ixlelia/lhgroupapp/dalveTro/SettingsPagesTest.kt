@@ -4,12 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.DalveTro
 import app.navigation6.NavDestination.Imprint
@@ -19,7 +16,6 @@ import com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment
 import com.ixlelia.lhgroupapp.imprint.ImprintFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,23 +54,9 @@ class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A host activity whose nav host runs the root graph (from the home tab). */
-    private fun routedHost(): Pair<HiltHostActivity, NavHostController> {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
-        return activity to nav
-    }
-
     @Test
     fun imprintShowsTheImprintText() {
-        val (activity, nav) = routedHost()
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(Imprint)
         assertEquals(R.id.imprintFragment, nav.currentDestination?.id)
 
@@ -92,7 +73,7 @@ class SettingsPagesTest {
 
     @Test
     fun chosenCountryIsStoredAndShown() {
-        val (activity, nav) = routedHost()
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(DalveTro)
         assertEquals(R.id.dalveTroFragment, nav.currentDestination?.id)
 
