@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
 
     /** Runs in the composition before [CreateComposeView]; screens collect their effects here. */
     @Composable
-    open fun InitViewModel() {
+    protected open fun InitViewModel() {
     }
 
     /** The toolbar the screen asks its host for; none of the optional buttons by default. */
