@@ -2,9 +2,7 @@ package com.ixlelia.lhgroupapp
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +19,6 @@ import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost.texts
 
 /**
  * J16: the flight details' view model (from the Hilt map) shows the legs of a stored booking's bound; a trip's
@@ -81,15 +79,6 @@ class FlightDetailsTest {
         assertEquals("flight-1", nav.currentBackStackEntry?.arguments?.getString("flightId"))
     }
 
-    /** Runs the main looper with the clock moving (Compose draws frames on it) until [done] (at most about 10 s). */
-    private fun framesUntil(done: () -> Boolean) {
-        for (attempt in 1..150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */
     private fun composeTexts(view: View): List<String> = when (view) {
         is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -104,12 +93,6 @@ class FlightDetailsTest {
             .firstOrNull { SemanticsActions.OnLongClick in it.config }?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true
         is ViewGroup -> (0 until view.childCount).any { longClick(view.getChildAt(it)) }
         else -> false
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /**
@@ -130,16 +113,16 @@ class FlightDetailsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val view = page.requireView()
-        framesUntil { "LH1186" in composeTexts(view) }
+        TestHost.idleUntil { "LH1186" in composeTexts(view) }
         assertTrue(composeTexts(view).toString(), composeTexts(view).containsAll(listOf("LH1186", "FRA", "ZRH")))
         // The passengers follow the card, below the screen's fold.
         view.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
-        framesUntil { texts(view).any { it.equals("Anna Meier", true) } }
+        TestHost.idleUntil { texts(view).any { it.equals("Anna Meier", true) } }
         assertTrue(texts(view).toString(), texts(view).any { it.equals("Anna Meier", true) })
 
         // A long press on the leg's card shares its flight.
         assertTrue(longClick(view))
-        framesUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        TestHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
         assertTrue(shared.toString(), shared?.contains("1186") == true)
     }

@@ -1,8 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.NavDestination
 import app.navigation6.NavDestination as AppDestination
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
@@ -18,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import hiltmap.TestHost.texts
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -39,12 +37,6 @@ class FlightPageTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {

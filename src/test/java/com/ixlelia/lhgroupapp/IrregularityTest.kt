@@ -14,7 +14,6 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import app.navigation6.IrregDestination
@@ -32,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import hiltmap.TestHost.texts
 
 /**
  * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title and the flight number; the
@@ -52,12 +52,6 @@ class IrregularityTest {
 
     @After
     fun stop() = TestHost.stop(backend)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /**
      * The cancelled bound's flight details show its severe-anomaly banner (GardaVio); a tap on it opens the page as the app

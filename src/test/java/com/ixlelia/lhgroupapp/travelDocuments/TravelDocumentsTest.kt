@@ -6,8 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -43,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import qrscanner.QrCodeAnalyzer
+import hiltmap.TestHost.texts
 
 /** J48: travel documents, a vaccination certificate added from a scanned QR code, the expiry reminder. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +62,6 @@ class TravelDocumentsTest {
 
     private class RecordingNavigator : Navigator<NavDestination>() {
         override fun createDestination(): NavDestination = NavDestination("fragment")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** A camera frame (its luminance plane) showing [text] as a QR code. */
