@@ -42,14 +42,11 @@ class PrivacySettingsConsentTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     /** The privacy screen's view model as Hilt's factory creates it for a new activity. */
     private fun privacyScreen(): PrivacySettingsViewModel {

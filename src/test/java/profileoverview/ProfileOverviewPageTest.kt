@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J35: the profile tab's overview (view model from the app's Hilt map) shows the member page of the
@@ -30,14 +31,11 @@ class ProfileOverviewPageTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun loadsTheMemberPageOncePerLogin() {

@@ -1,6 +1,5 @@
 package flightstatus.search
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.flightstatus5.OldFlightStatusSearchCriteria
@@ -19,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J26 flight status search: the search view model as the app's Hilt factory creates it (the view
@@ -37,14 +36,11 @@ class FlightStatusSearchViewModelTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stop() {
-        backend.close()
-    }
+    fun stop() = TestHost.stop(backend)
 
     private fun searchByNumber(airline: String, number: String): Pair<FlightStatusResult, List<app.trip3.Flight>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -54,11 +50,7 @@ class FlightStatusSearchViewModelTest {
             SearchByRouteCriteria.DEFAULT, SearchByAirportCriteria.DEFAULT
         )
         viewModel.search(criteria)
-        for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.observeFlightsResult().value != null) break
-            Thread.sleep(100)
-        }
+        TestHost.idleUntil { viewModel.observeFlightsResult().value != null }
         val result = viewModel.observeFlightsResult().value
         assertNotNull("a search result arrives", result)
         return result!!.peekContent()

@@ -1,6 +1,5 @@
 package app.flightstatus.di
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.flightinfo.mapper.FlightDetailsLegDorviLinModel
@@ -11,6 +10,7 @@ import app.flightstatus5.SearchByRouteCriteria
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
+import hiltmap.TestHost
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,15 +33,11 @@ class FlightStatusResultsViewModelTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        ApplicationProvider.getApplicationContext<StartTestApplication>()
-            .start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(ApplicationProvider.getApplicationContext())
     }
 
     @After
-    fun stop() {
-        backend.close()
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     fun searchShowsTheFlightsCard() {
@@ -53,11 +48,7 @@ class FlightStatusResultsViewModelTest {
         viewModel.search(OldFlightStatusSearchCriteria(
             SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now()),
             SearchByRouteCriteria.DEFAULT, SearchByAirportCriteria.DEFAULT))
-        for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cards != null) break
-            Thread.sleep(100)
-        }
+        TestHost.idleUntil { cards != null }
         val card = cards!!.single()
         assertEquals("LH" to "400", card.airlineIataCode to card.flightNumber)
         assertEquals("FRA", card.flightInfoUiModel.departureIataCode)

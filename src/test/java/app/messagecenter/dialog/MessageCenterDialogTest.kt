@@ -1,6 +1,5 @@
 package app.messagecenter.dialog
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.messagecenter.RedirectData
@@ -22,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J42: a message opened in the message center's dialog (its view model from the app's Hilt map)
@@ -39,22 +38,11 @@ class MessageCenterDialogTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun aGateChangeOffersItsRedirectAfterTheCheck() {
@@ -67,13 +55,13 @@ class MessageCenterDialogTest {
 
         dialog.sendEvent(DialogEvent.OnViewDataUpdated(message))
         dialog.sendEvent(DialogEvent.Init)
-        awaitMain { dialog.state.value?.canRedirect == true }
+        TestHost.idleUntil(10_000) { dialog.state.value?.canRedirect == true }
 
         val state = dialog.state.value!!
         assertEquals(false, state.isLoading)
         assertEquals(app.getString(ResourceIds.mc_def_title), state.primaryButtonText)
         dialog.sendEvent(DialogEvent.OnPrimaryButtonClicked(message))
-        awaitMain { actions.isNotEmpty() }
+        TestHost.idleUntil(10_000) { actions.isNotEmpty() }
         collecting.cancel()
         assertEquals(listOf<DialogAction>(DialogAction.Navigate(redirect)), actions.toList())
     }
@@ -86,7 +74,7 @@ class MessageCenterDialogTest {
         val redirect = RedirectData.UrlRedirectData("https://www.example.com/offers/upgrade", NotificationType.OFFER_URL)
         dialog.sendEvent(DialogEvent.OnViewDataUpdated(MessageCenterViewData("Upgrade", "Fly business.", "Today", redirect, isNew = true)))
         dialog.sendEvent(DialogEvent.Init)
-        awaitMain { dialog.state.value?.canRedirect == true }
+        TestHost.idleUntil(10_000) { dialog.state.value?.canRedirect == true }
 
         assertEquals(false, dialog.state.value!!.hasDataLoadingError)
         assertEquals(true, dialog.state.value!!.canRedirect)

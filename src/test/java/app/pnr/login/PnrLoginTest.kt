@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J12: the booking-code screen's view model (from the app's Hilt map) adds a booking the backend
@@ -33,14 +34,11 @@ class PnrLoginTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     private fun verifications() = backend.requests.count { it.path.endsWith("booking/pnr/verification") }
 

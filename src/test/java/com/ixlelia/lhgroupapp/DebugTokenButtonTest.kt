@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J54: the debug tools are gated on the tech configuration the component provides. With the app's
@@ -29,14 +30,11 @@ class DebugTokenButtonTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun debugToolsStayOffInTheAppsConfiguration() {

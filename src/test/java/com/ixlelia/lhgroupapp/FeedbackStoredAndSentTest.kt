@@ -38,14 +38,11 @@ class FeedbackStoredAndSentTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun aStoredFeedbackIsUploadedAndThenRemoved() = runBlocking {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zalreren.LegacyMigrationViewModel
+import hiltmap.TestHost
 
 /**
  * J04 (legacy-app user migration): on a device with no data of the legacy app (the app's migration
@@ -35,14 +36,11 @@ class LegacyMigrationTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun migratesOnceWithNothingToMigrate() {

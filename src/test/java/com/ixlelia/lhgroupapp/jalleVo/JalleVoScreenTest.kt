@@ -28,19 +28,11 @@ class JalleVoScreenTest {
 
     @Before
     fun start() {
-        // The app's start leaves background work (remote config, Firebase sessions) whose uncaught
-        // failures would end the test JVM: they are printed here instead.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("uncaught in ${thread.name}: $e")
-        }
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stop() {
-        backend.close()
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     fun showsTheCheckpointsOfTheAirportsFirstTerminal() {

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J42: the message center (its view model from the app's Hilt map) lists the backend's messages,
@@ -30,26 +31,18 @@ class MessageCenterListTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     private fun opened(): MessageCenterViewModel {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val messageCenter = HiltViewModelMap.viewModel(activity, MessageCenterViewModel::class.java)
         val requests = backend.requests.size
         messageCenter.sendEvent(MessageCenterEvent.OnInit)
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end &&
-            (backend.requests.size == requests || messageCenter.state.value?.loading != false)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TestHost.idleUntil { backend.requests.size != requests && messageCenter.state.value?.loading == false }
         shadowOf(Looper.getMainLooper()).idle()
         return messageCenter
     }

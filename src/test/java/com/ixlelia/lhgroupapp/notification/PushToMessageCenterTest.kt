@@ -3,7 +3,6 @@ package com.ixlelia.lhgroupapp.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J43 and J42: a push message that GroupAppMessagingService (injected by the app's component)
@@ -43,23 +43,11 @@ class PushToMessageCenterTest {
 
     @Before
     fun startApp() {
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun aPushMessageIsShownAndItsTapOpensItInTheMessageCenter() {
@@ -74,7 +62,7 @@ class PushToMessageCenterTest {
         }
 
         service.onMessageReceived(RemoteMessage(data))
-        awaitMain { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        TestHost.idleUntil(10_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(title, posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -90,7 +78,7 @@ class PushToMessageCenterTest {
         val actions = CopyOnWriteArrayList<MessageCenterAction>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { messageCenter.effects.collect { actions += it } }
         messageCenter.sendEvent(MessageCenterEvent.OnJsonReceived(json))
-        awaitMain { actions.isNotEmpty() }
+        TestHost.idleUntil(10_000) { actions.isNotEmpty() }
         collecting.cancel()
 
         val popup = (actions.single() as MessageCenterAction.ShowPopup).data

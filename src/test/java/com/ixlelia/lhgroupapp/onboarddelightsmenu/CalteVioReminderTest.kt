@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Looper
 import allflights.AllFlightsViewModel
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBitmapFactory
+import hiltmap.TestHost
 
 /**
  * J32 (inflight menu reminder): the menu alarm's broadcast reaches the app's reminder receiver
@@ -41,18 +41,14 @@ class CalteVioReminderTest {
 
     @Before
     fun startApp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        backend = BackendServer.start()
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // As on a device, a file that is not there decodes to no image (Robolectric makes one up by default).
         ShadowBitmapFactory.setAllowInvalidImageData(false)
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun theAlarmPostsTheMenuNotification() {
@@ -69,11 +65,7 @@ class CalteVioReminderTest {
         })
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && notifications.getNotification(400) == null) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TestHost.idleUntil(10_000) { notifications.getNotification(400) != null }
 
         val posted = notifications.getNotification(400)
         assertNotNull(posted)

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost
 
 /**
  * J36 (service card): the service card's view model (from the app's Hilt map) reloads the card on
@@ -32,17 +33,11 @@ class ServiceCardLoadTest {
 
     @Before
     fun startApp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught in ${thread.name}: $e") }
-        backend = BackendServer.start()
-        System.setProperty(AppConfigInitializer.ONE_ID_BASE_URL, backend.baseUrl + "/oneid/")
-        app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.ONE_ID_BASE_URL to "$it/oneid/") }
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty(AppConfigInitializer.ONE_ID_BASE_URL)
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun retryWithoutASessionLoadsNoCardAndShowsTheErrorScreen() {
@@ -52,11 +47,7 @@ class ServiceCardLoadTest {
         serviceCard.sendEvent(ServiceCardEvent.OnInit(false))
         shadowOf(Looper.getMainLooper()).idle()
         serviceCard.sendEvent(ServiceCardEvent.OnRetry)
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && serviceCard.state.value?.showErrorScreen != true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TestHost.idleUntil { serviceCard.state.value?.showErrorScreen == true }
 
         assertTrue(serviceCard.state.value!!.showErrorScreen)
         assertEquals(1, backend.requests.count { it.path.endsWith("token/exchange") })
