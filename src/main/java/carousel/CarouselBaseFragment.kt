@@ -1,17 +1,15 @@
 package carousel
 
-import android.content.Context
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.base.ScreenFragment
-import di.fragmentComponent
+import app.bounds.ui.Bound
 
 /**
  * Base of the onboarding carousel screen: a one-layout screen whose pages come from [adapter] and
  * are shown in [viewPager]. It injects itself through the app's fragment injector once attached.
  */
-abstract class CarouselBaseFragment : ScreenFragment() {
+abstract class CarouselBaseFragment : Bound() {
 
     abstract val adapter: FragmentStateAdapter
 
@@ -19,9 +17,4 @@ abstract class CarouselBaseFragment : ScreenFragment() {
 
     /** The binding of the screen's current view. */
     abstract val fragmentBinding: ViewBinding
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        fragmentComponent(this).inject(this)
-    }
 }

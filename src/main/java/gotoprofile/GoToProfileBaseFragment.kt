@@ -1,9 +1,7 @@
 package gotoprofile
 
-import android.content.Context
 import androidx.viewbinding.ViewBinding
-import di.appComponent
-import app.base.ScreenFragment
+import app.bounds.ui.Bound
 import app.legacyuser.databinding.AppBarComposeBinding
 import onboarding.goToProfile.GoToProfileView
 
@@ -13,18 +11,12 @@ import onboarding.goToProfile.GoToProfileView
  * login, dismissing ends the onboarding flows, and the toolbar's back action shows the screen as
  * busy (the content no longer takes input).
  */
-abstract class GoToProfileBaseFragment : ScreenFragment(), GoToProfileView {
+abstract class GoToProfileBaseFragment : Bound(), GoToProfileView {
 
     /** The binding of the screen's current view. */
     abstract val fragmentBinding: ViewBinding
 
     abstract fun openLogin()
-
-    /** Its members come from the app component (di.FragmentInjector) on attach. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        appComponent().inject(this)
-    }
 
     abstract fun navigateBack()
 

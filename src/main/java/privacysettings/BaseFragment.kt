@@ -1,9 +1,7 @@
 package privacysettings
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import app.base.ScreenFragment
-import di.appComponent
+import app.bounds.ui.Bound
 import com.ixlelia.lhgroupapp.privacysettings.databinding.FragmentPrivacySettingsBinding
 import privacy.PrivacySettingsViewModel
 
@@ -12,17 +10,11 @@ import privacy.PrivacySettingsViewModel
  * one-layout screen with the privacy-settings layout's binding and the consent view model, which
  * its presenter reads as the toolbar's state.
  */
-abstract class BaseFragment : ScreenFragment() {
+abstract class BaseFragment : Bound() {
 
     abstract val viewModel: PrivacySettingsViewModel
 
     abstract val binding: FragmentPrivacySettingsBinding
-
-    /** Its members come from the app component (di.FragmentInjector) on attach. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        appComponent().inject(this)
-    }
 
     /** The view model comes from the activity's Hilt factory. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
