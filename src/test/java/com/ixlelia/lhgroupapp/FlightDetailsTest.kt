@@ -2,10 +2,7 @@ package com.ixlelia.lhgroupapp
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,8 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.flight.ui.FlightAirportsUiModel
 import app.irregularity.presentation.FlightDetailViewModel
@@ -24,11 +19,8 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.HiltViewModelMap
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hiltmap.TestHost.texts
 
 /**
  * J16: the flight details' view model (from the Hilt map) shows the legs of a stored booking's bound; a trip's
@@ -80,15 +73,7 @@ class FlightDetailsTest {
 
     @Test
     fun aTripsRouteToItsFlightDetailsReachesThePage() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         nav.navigate(R.id.nav_trips)
         activity.navigator.navigateTo(FlightRoute.FlightDetail("bound-1", "flight-1"))
 
@@ -97,15 +82,6 @@ class FlightDetailsTest {
         // The page's live map entry (FlightDetailsLegFragment) finds its destination from the page.
         activity.navigator.navigateTo(NavDestination.CysaTix("LH400", CysaTixRootEntry.FLIGHT_DETAILS))
         assertEquals(R.id.cysaTixFragment, nav.currentDestination?.id)
-    }
-
-    /** Runs the main looper with the clock moving (Compose draws frames on it) until [done] (at most about 10 s). */
-    private fun framesUntil(done: () -> Boolean) {
-        for (attempt in 1..150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */
@@ -124,12 +100,6 @@ class FlightDetailsTest {
         else -> false
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /**
      * The page is opened as the app routes it (FlightRoute.FlightDetail) and injected by the app component; its
      * first leg's page shows the stored booking's flight and passenger, and a long press on its card shares the flight.
@@ -140,15 +110,7 @@ class FlightDetailsTest {
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
         val bound = singleton.tripStore().getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
             .timeout(10, TimeUnit.SECONDS).blockingFirst().first { it.flightBookings.first().flight.departureAirport.iataCode == "FRA" }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
         assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
 
@@ -156,16 +118,16 @@ class FlightDetailsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val view = page.requireView()
-        framesUntil { "LH1186" in composeTexts(view) }
+        TestHost.idleUntil { "LH1186" in composeTexts(view) }
         assertTrue(composeTexts(view).toString(), composeTexts(view).containsAll(listOf("LH1186", "FRA", "ZRH")))
         // The passengers follow the card, below the screen's fold.
         view.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
-        framesUntil { texts(view).any { it.equals("Anna Meier", true) } }
+        TestHost.idleUntil { texts(view).any { it.equals("Anna Meier", true) } }
         assertTrue(texts(view).toString(), texts(view).any { it.equals("Anna Meier", true) })
 
         // A long press on the leg's card shares its flight.
         assertTrue(longClick(view))
-        framesUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        TestHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
         assertTrue(shared.toString(), shared?.contains("1186") == true)
     }

@@ -1,19 +1,11 @@
 package com.ixlelia.lhgroupapp
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.navigation6.NavDestination as AppDestination
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
-import hiltmap.HiltHostActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import hiltmap.TestHost.texts
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -46,26 +38,12 @@ class FlightPageTest {
     @After
     fun stop() = TestHost.stop(backend)
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {
         TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val bound = component.tripStore().getBounds().blockingFirst()
             .first { it.tripPnr == "ABC123" && it.flightBookings.first().flight.number.endsWith("1186") }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
         assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
 
