@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import hiltmap.TestHost
 
 /**
  * J36 (service card): the service card's view model (from the app's Hilt map) reloads the card on
