@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -45,11 +46,14 @@ object ScreenText {
         return lines
     }
 
-    /** Taps the Compose node that shows [text] and takes a click (as a person would). */
+    /** Taps the Compose node that shows [text] and takes a click (as a person would); else the clickable one around the node that shows or describes it (a card's text inside the card). */
     fun click(root: View, text: String) {
-        val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+        val nodes = views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
+        val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = nodes.firstOrNull { clickable(it) && shows(it) }
+            ?: nodes.filter { shows(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> text in d } == true }
+                .firstNotNullOf { generateSequence(it) { n -> n.parent }.firstOrNull(clickable) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

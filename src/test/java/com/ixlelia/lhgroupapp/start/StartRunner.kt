@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.MainActivity
@@ -27,17 +28,18 @@ import java.util.concurrent.TimeUnit
  * The README's start command: starts the app under Robolectric from its launch intent, with the
  * backend stand-in, does what it is told, and prints what the screen shows.
  *
- *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
+ *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.shortcut=LABEL] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
  * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates).
+ * `runner.shortcut=LABEL` then starts the app again from the launcher shortcut with that label that the app published.
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApplication::class)
+@Config(application = StartTestApplication::class, qualifiers = "w411dp-h891dp") // a phone's screen, so lists show more than their first row
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRunner {
 
@@ -46,6 +48,8 @@ class StartRunner {
         val app: StartTestApplication = ApplicationProvider.getApplicationContext()
         if (System.getProperty("runner.onboarding") == "skip") app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences",
             Context.MODE_PRIVATE).edit().putBoolean("SHOW_ONBOARDING", false).commit()
+        // A throw on a background thread would end the JVM without a word; it is printed instead (on a device the app would crash).
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("runner: uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         BackendServer.start().use { backend ->
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -55,31 +59,47 @@ class StartRunner {
                 intent.data = Uri.parse(it)
             }
             ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             settle()
-            val root = activity.window.decorView
-            for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
-                println("runner: $step")
-                perform(root, step)
+            System.getProperty("runner.shortcut")?.takeIf(String::isNotBlank)?.let { label ->
+                // The launcher's part: a shortcut the app published, started as the launcher starts it (its task anew).
+                val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
+                val shortcut = shortcuts.firstOrNull { it.shortLabel.toString() == label }
+                    ?: error("no shortcut '$label'; the app published ${shortcuts.map { it.shortLabel }}")
+                controller.pause().stop().destroy()
+                controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
                 settle()
             }
+            val activity = controller.get()
+            val root = activity.window.decorView
+            // A step that fails ends the steps; the screen it failed on is still printed, then the failure is thrown.
+            val failure = runCatching {
+                for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
+                    println("runner: $step")
+                    perform(root, step)
+                    settle()
+                }
+            }.exceptionOrNull()?.also { println("runner: step failed: $it") }
+            // Drawn first: drawing lays out what arrived last (lazy lists compose their rows then), so the texts are what is drawn.
+            val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
+            screenshot(root, png)
             println("---- screen ----")
             ScreenText.lines(root).forEach(::println)
             println("---- backend requests ----")
             backend.requests.forEach { println("${it.method} /${it.path}") }
-            val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
-            screenshot(root, png)
             println("screenshot: ${png.absolutePath}")
+            failure?.let { throw it }
         }
     }
 
     private fun perform(root: View, step: String) {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
-            "tap" -> find(root, arg).performClick()
+            "tap" -> find(root, arg)?.let(::clickable)?.performClick()
+                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else ScreenText.click(root, arg)
             "type" -> {
                 val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val field = find(root, target) as? EditText ?: error("$target is not a text field")
+                val field = find(root, target) as? EditText ?: error("$target is not a shown text field")
                 field.requestFocus()
                 field.setText(value)
             }
@@ -87,8 +107,12 @@ class StartRunner {
         }
     }
 
-    /** `#name` is an id name; anything else is a shown text (or a field's hint). */
-    private fun find(root: View, target: String): View {
+    /** A tap lands on the view under the finger that takes it: the view itself or a clickable parent. */
+    private fun clickable(view: View): View? =
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    /** `#name` is an id name; anything else is a shown text (or a field's hint); null if no view shows it (Compose nodes are tapped by text). */
+    private fun find(root: View, target: String): View? {
         val shown = ScreenText.views(root).filter { it.isShown }
         val view = if (target.startsWith("#")) {
             val id = root.resources.getIdentifier(target.drop(1), "id", root.context.packageName)
@@ -97,7 +121,7 @@ class StartRunner {
             shown.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == target || it.hint?.toString() == target }
                 ?: shown.firstOrNull { it.contentDescription?.toString() == target }
         }
-        return view ?: error("no shown view '$target'")
+        return view
     }
 
     /** Runs the main looper until idle, giving background work (network, database) time to post back. */
