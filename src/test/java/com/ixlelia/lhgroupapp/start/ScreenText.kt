@@ -57,6 +57,13 @@ object ScreenText {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** The Compose nodes that take a click, each by its texts, description or click label. */
+    fun tappable(root: View): List<String> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .mapNotNull { n -> n.config.getOrNull(SemanticsActions.OnClick)?.let { click ->
+                n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                    ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: "(${click.label})" } }.toList()
+
     private fun label(view: View): String =
         if (view.id != View.NO_ID) try {
             view.resources.getResourceEntryName(view.id) + ": "

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.MainActivity
 import org.junit.Test
@@ -28,13 +29,13 @@ import java.util.concurrent.TimeUnit
  * The README's start command: starts the app under Robolectric from its launch intent, with the
  * backend stand-in, does what it is told, and prints what the screen shows.
  *
- *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.shortcut=LABEL] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
+ *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
  * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates).
- * `runner.shortcut=LABEL` then starts the app again from the launcher shortcut with that label that the app published.
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text; `type:#id=value` / `type:hint=value` types into the field. After the start and after each
+ * text; `type:#id=value` / `type:hint=value` types into the field; `shortcut:label` starts the app anew from
+ * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
  */
@@ -51,6 +52,7 @@ class StartRunner {
         // A throw on a background thread would end the JVM without a word; it is printed instead (on a device the app would crash).
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("runner: uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         BackendServer.start().use { backend ->
+            System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl) // the services on the host URL (<host>/service/) too
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
@@ -61,25 +63,22 @@ class StartRunner {
             ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
             var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             settle()
-            System.getProperty("runner.shortcut")?.takeIf(String::isNotBlank)?.let { label ->
-                // The launcher's part: a shortcut the app published, started as the launcher starts it (its task anew).
-                val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
-                val shortcut = shortcuts.firstOrNull { it.shortLabel.toString() == label }
-                    ?: error("no shortcut '$label'; the app published ${shortcuts.map { it.shortLabel }}")
-                controller.pause().stop().destroy()
-                controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
-                settle()
-            }
-            val activity = controller.get()
-            val root = activity.window.decorView
             // A step that fails ends the steps; the screen it failed on is still printed, then the failure is thrown.
             val failure = runCatching {
                 for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
                     println("runner: $step")
-                    perform(root, step)
+                    if (step.startsWith("shortcut:")) {
+                        // The launcher's part: a shortcut the app published, started as the launcher starts it (its task anew).
+                        val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
+                        val shortcut = shortcuts.firstOrNull { it.shortLabel.toString() == step.removePrefix("shortcut:") }
+                            ?: error("no shortcut '${step.removePrefix("shortcut:")}'; the app published ${shortcuts.map { it.shortLabel }}")
+                        controller.pause().stop().destroy()
+                        controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
+                    } else perform(controller.get().window.decorView, step)
                     settle()
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
+            val root = controller.get().window.decorView
             // Drawn first: drawing lays out what arrived last (lazy lists compose their rows then), so the texts are what is drawn.
             val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
             screenshot(root, png)
@@ -96,7 +95,8 @@ class StartRunner {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
             "tap" -> find(root, arg)?.let(::clickable)?.performClick()
-                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else ScreenText.click(root, arg)
+                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else runCatching { ScreenText.click(root, arg) }
+                    .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${ScreenText.tappable(root)}") }
             "type" -> {
                 val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 val field = find(root, target) as? EditText ?: error("$target is not a shown text field")
