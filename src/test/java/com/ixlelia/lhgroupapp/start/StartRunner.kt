@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit
  *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
- * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates).
+ * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates);
+ * `runner.print=each` also prints the screen's texts after each step.
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field; `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
@@ -74,8 +75,9 @@ class StartRunner {
                             ?: error("no shortcut '${step.removePrefix("shortcut:")}'; the app published ${shortcuts.map { it.shortLabel }}")
                         controller.pause().stop().destroy()
                         controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
-                    } else perform(controller.get().window.decorView, step)
+                    } else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
+                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
             val root = controller.get().window.decorView
@@ -122,6 +124,11 @@ class StartRunner {
                 ?: shown.firstOrNull { it.contentDescription?.toString() == target }
         }
         return view
+    }
+
+    /** Draws the window off screen as its next frame would: drawing lays out, and lazy lists compose the rows of what arrived last. */
+    private fun layOut(root: View) {
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
 
     /** Runs the main looper until idle, giving background work (network, database) time to post back. */
