@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.MainActivity
 import org.junit.Test
@@ -30,14 +32,16 @@ import java.util.concurrent.TimeUnit
  *   mvn -B test -Dtest=StartRunner [-Drunner.onboarding=skip] [-Drunner.deeplink=URI] [-Drunner.steps='tap:Text;tap:#nav_trips;type:#field=value']
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
- * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates).
+ * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates);
+ * `runner.print=each` also prints the screen's texts after each step.
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text; `type:#id=value` / `type:hint=value` types into the field. After the start and after each
+ * text; `type:#id=value` / `type:hint=value` types into the field; `shortcut:label` starts the app anew from
+ * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApplication::class)
+@Config(application = StartTestApplication::class, qualifiers = "w411dp-h891dp") // a phone's screen, so lists show more than their first row
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRunner {
 
@@ -46,7 +50,10 @@ class StartRunner {
         val app: StartTestApplication = ApplicationProvider.getApplicationContext()
         if (System.getProperty("runner.onboarding") == "skip") app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences",
             Context.MODE_PRIVATE).edit().putBoolean("SHOW_ONBOARDING", false).commit()
+        // A throw on a background thread would end the JVM without a word; it is printed instead (on a device the app would crash).
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("runner: uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         BackendServer.start().use { backend ->
+            System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl) // the services on the host URL (<host>/service/) too
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
@@ -55,31 +62,46 @@ class StartRunner {
                 intent.data = Uri.parse(it)
             }
             ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             settle()
-            val root = activity.window.decorView
-            for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
-                println("runner: $step")
-                perform(root, step)
-                settle()
-            }
+            // A step that fails ends the steps; the screen it failed on is still printed, then the failure is thrown.
+            val failure = runCatching {
+                for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
+                    println("runner: $step")
+                    if (step.startsWith("shortcut:")) {
+                        // The launcher's part: a shortcut the app published, started as the launcher starts it (its task anew).
+                        val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
+                        val shortcut = shortcuts.firstOrNull { it.shortLabel.toString() == step.removePrefix("shortcut:") }
+                            ?: error("no shortcut '${step.removePrefix("shortcut:")}'; the app published ${shortcuts.map { it.shortLabel }}")
+                        controller.pause().stop().destroy()
+                        controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
+                    } else perform(controller.get().window.decorView.also(::layOut), step)
+                    settle()
+                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
+                }
+            }.exceptionOrNull()?.also { println("runner: step failed: $it") }
+            val root = controller.get().window.decorView
+            // Drawn first: drawing lays out what arrived last (lazy lists compose their rows then), so the texts are what is drawn.
+            val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
+            screenshot(root, png)
             println("---- screen ----")
             ScreenText.lines(root).forEach(::println)
             println("---- backend requests ----")
             backend.requests.forEach { println("${it.method} /${it.path}") }
-            val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
-            screenshot(root, png)
             println("screenshot: ${png.absolutePath}")
+            failure?.let { throw it }
         }
     }
 
     private fun perform(root: View, step: String) {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
-            "tap" -> find(root, arg).performClick()
+            "tap" -> find(root, arg)?.let(::clickable)?.performClick()
+                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else runCatching { ScreenText.click(root, arg) }
+                    .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${ScreenText.tappable(root)}") }
             "type" -> {
                 val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val field = find(root, target) as? EditText ?: error("$target is not a text field")
+                val field = find(root, target) as? EditText ?: error("$target is not a shown text field")
                 field.requestFocus()
                 field.setText(value)
             }
@@ -87,8 +109,12 @@ class StartRunner {
         }
     }
 
-    /** `#name` is an id name; anything else is a shown text (or a field's hint). */
-    private fun find(root: View, target: String): View {
+    /** A tap lands on the view under the finger that takes it: the view itself or a clickable parent. */
+    private fun clickable(view: View): View? =
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    /** `#name` is an id name; anything else is a shown text (or a field's hint); null if no view shows it (Compose nodes are tapped by text). */
+    private fun find(root: View, target: String): View? {
         val shown = ScreenText.views(root).filter { it.isShown }
         val view = if (target.startsWith("#")) {
             val id = root.resources.getIdentifier(target.drop(1), "id", root.context.packageName)
@@ -97,7 +123,12 @@ class StartRunner {
             shown.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == target || it.hint?.toString() == target }
                 ?: shown.firstOrNull { it.contentDescription?.toString() == target }
         }
-        return view ?: error("no shown view '$target'")
+        return view
+    }
+
+    /** Draws the window off screen as its next frame would: drawing lays out, and lazy lists compose the rows of what arrived last. */
+    private fun layOut(root: View) {
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
 
     /** Runs the main looper until idle, giving background work (network, database) time to post back. */
