@@ -13,6 +13,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,8 @@ import java.util.concurrent.TimeUnit
  *       [-Drunner.screenshot=target/runner/screen.png]
  *
  * `runner.onboarding=skip` starts as a device onboarded by an earlier install (the legacy flag the app migrates);
- * `runner.print=each` also prints the screen's texts after each step.
+ * `runner.print=each` also prints the screen's texts after each step; `runner.remoteConfig=key=value,...` is
+ * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field; `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
@@ -50,6 +52,9 @@ class StartRunner {
         val app: StartTestApplication = ApplicationProvider.getApplicationContext()
         if (System.getProperty("runner.onboarding") == "skip") app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences",
             Context.MODE_PRIVATE).edit().putBoolean("SHOW_ONBOARDING", false).commit()
+        System.getProperty("runner.remoteConfig")?.takeIf(String::isNotBlank)?.let { values ->
+            FirebaseRemoteConfig.serve(values.split(',').associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() })
+        }
         // A throw on a background thread would end the JVM without a word; it is printed instead (on a device the app would crash).
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("runner: uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         BackendServer.start().use { backend ->
