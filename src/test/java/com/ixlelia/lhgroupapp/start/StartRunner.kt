@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,7 +38,8 @@ import java.util.concurrent.TimeUnit
  * `runner.print=each` also prints the screen's texts after each step; `runner.remoteConfig=key=value,...` is
  * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text; `type:#id=value` / `type:hint=value` types into the field; `shortcut:label` starts the app anew from
+ * text; `type:#id=value` / `type:hint=value` types into the field; `swipe:#id` turns the pager to its next page;
+ * `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
@@ -110,7 +112,8 @@ class StartRunner {
                 field.requestFocus()
                 field.setText(value)
             }
-            else -> error("unknown step '$step' (tap:… or type:…)")
+            "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
+            else -> error("unknown step '$step' (tap:…, type:… or swipe:…)")
         }
     }
 
