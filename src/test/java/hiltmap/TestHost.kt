@@ -236,9 +236,10 @@ object TestHost {
         Robolectric.buildActivity(HiltHostActivity::class.java).setup().get().also(before)
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
 
-    /** A new Hilt host activity whose nav host view holds a controller on the root graph that records where it goes. */
-    fun routedHost(): Pair<HiltHostActivity, NavHostController> {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+    /** A Hilt host activity (a new one unless given) whose nav host view holds a controller on the root graph that records where it goes. */
+    fun routedHost(
+        activity: HiltHostActivity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get(),
+    ): Pair<HiltHostActivity, NavHostController> {
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
         val nav = NavHostController(activity).apply {

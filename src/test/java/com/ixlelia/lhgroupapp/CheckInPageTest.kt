@@ -4,19 +4,14 @@ import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.FrameLayout
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import hiltmap.HiltHostActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -76,14 +71,7 @@ class CheckInPageTest {
         assertTrue(loaded, loaded.startsWith(backend.baseUrl + "/checkin/web?pnr=ABC123&lastName=Meier"))
 
         // J34: the page's OneID authorization link, followed in its web view, opens the OneID login.
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (_, nav) = TestHost.routedHost(activity)
         val link = Uri.parse(backend.baseUrl + "/oneid/authorize?client_id=web")
         shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {
             override fun getUrl() = link
