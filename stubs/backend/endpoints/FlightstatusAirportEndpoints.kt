@@ -8,7 +8,8 @@
 //   the departures / arrivals / flights of a route whose scheduled local time at the airport falls in
 //   the window (app.flightstatus2.FlightStatusApi); 400 for a malformed date or time.
 // A flight's status follows from the time of the request: delayed (by its own delay) or on time
-// before it leaves, departed in the air, arrived after landing. (The airports list, GET
+// before it leaves, departed in the air, arrived after landing. Its previous flight (the aircraft's
+// rotation) is the last timetable flight of its aircraft type landing where it leaves before then. (The airports list, GET
 // mds/v2/airports, is served by CorePlatformEndpoints.)
 // - GET cysatix/feed (the flight-radar SDK's live feed, read by its FeedParser): the aircraft of this
 //   file's live data inside bounds=north,south,west,east (all without bounds), or the one of
@@ -329,6 +330,12 @@ object FlightstatusAirportEndpoints : Endpoints {
     private fun arrival(f: Scheduled, date: LocalDate): ZonedDateTime =
         departure(f, date).plusMinutes(f.minutes).withZoneSameInstant(zones.getValue(f.to))
 
+    /** The aircraft's flight before [f] leaving at [dep]: the last of the timetable's flights of its type that lands where [f] leaves before then. */
+    private fun previousFlight(f: Scheduled, dep: ZonedDateTime): Pair<Scheduled, LocalDate>? =
+        timetable.filter { it.to == f.from && it.aircraft == f.aircraft }
+            .flatMap { p -> listOf(dep.toLocalDate().minusDays(1), dep.toLocalDate()).map { p to it } }
+            .filter { (p, d) -> arrival(p, d).isBefore(dep) }.maxByOrNull { (p, d) -> arrival(p, d).toInstant() }
+
     private fun flights(list: List<Pair<Scheduled, LocalDate>>): BackendResponse =
         BackendResponse(200, Json.obj("flights" to Json.arr(list.map { (f, d) -> flightJson(f, d) })))
 
@@ -378,7 +385,9 @@ object FlightstatusAirportEndpoints : Endpoints {
                 "type" to Json.str("aircraft"), "name" to Json.str(f.aircraft), "code" to "null", "specialLivery" to "null",
             ),
             "boardingTime" to Json.str(bestDep.minusMinutes(40).format(time)),
-            "previousFlight" to "null",
+            "previousFlight" to (previousFlight(f, dep)?.let { (p, d) ->
+                Json.obj("operatingAirline" to Json.str(p.airline), "operatingNumber" to Json.str(p.number), "date" to Json.str(d.format(day)))
+            } ?: "null"),
             "onBoardWifiUrl" to "null",
             "inflightEntertainmentUrl" to "null",
         )

@@ -1,5 +1,6 @@
 package viewmodel
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -18,9 +19,9 @@ abstract class BaseViewModel : ViewModel() {
 
     open fun loading(): MutableLiveData<Boolean> = loading
 
-    /** Sets the loading flag; call on the main thread. */
+    /** Sets the loading flag; off the main thread (a search's doFinally on its result's thread) it is posted. */
     fun setLoading(isLoading: Boolean) {
-        loading().value = isLoading
+        if (Looper.myLooper() == Looper.getMainLooper()) loading().value = isLoading else loading().postValue(isLoading)
     }
 
     /** Keeps the subscription until this view model is cleared. */

@@ -25,7 +25,7 @@ import hiltmap.TestHost
  * J26 flight status search: the search view model as the app's Hilt factory creates it (the view
  * model map of the app component, as for the search screen in MainActivity) finds a flight by its
  * number on the flight status service (the backend stand-in), its airports and airlines extended
- * from the app database, and reports an unknown number as no flight found.
+ * from the app database, and reports an unknown number as no flight found; either way its loading ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -53,6 +53,9 @@ class FlightStatusSearchViewModelTest {
         TestHost.idleUntil { viewModel.observeFlightsResult().value != null }
         val result = viewModel.observeFlightsResult().value
         assertNotNull("a search result arrives", result)
+        // the search ends its loading on the thread its result comes on (the app database's or the network's)
+        TestHost.idleUntil { viewModel.loading.value == false }
+        assertEquals(false, viewModel.loading.value)
         return result!!.peekContent()
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** What a screen shows, read the way a person would: texts of views and of Compose nodes. */
 object ScreenText {
@@ -55,6 +56,14 @@ object ScreenText {
             ?: nodes.filter { shows(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> text in d } == true }
                 .firstNotNullOf { generateSequence(it) { n -> n.parent }.firstOrNull(clickable) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the Compose text field that shows [text] (its label or placeholder) or holds it. */
+    fun type(root: View, text: String, value: String) {
+        val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && (n.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText))).any { text in it.text } } ?: error("no shown text field '$text'")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
     /** The Compose nodes that take a click, each by its texts, description or click label. */

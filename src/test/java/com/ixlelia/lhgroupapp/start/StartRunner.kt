@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * `runner.print=each` also prints the screen's texts after each step; `runner.remoteConfig=key=value,...` is
  * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text; `type:#id=value` / `type:hint=value` types into the field; `swipe:#id` turns the pager to its next page;
+ * text; `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
  * `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
@@ -108,7 +108,8 @@ class StartRunner {
                     .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${ScreenText.tappable(root)}") }
             "type" -> {
                 val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val field = find(root, target) as? EditText ?: error("$target is not a shown text field")
+                val field = find(root, target) as? EditText
+                    ?: return if (target.startsWith("#")) error("$target is not a shown text field") else ScreenText.type(root, target, value)
                 field.requestFocus()
                 field.setText(value)
             }
