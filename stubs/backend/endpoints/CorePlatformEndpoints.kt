@@ -5,6 +5,7 @@
 // - GET avs/v1/configuration/protection/exceptions: the endpoint paths exempt from bot protection;
 // - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
 //   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
+//   An airport has security waiting times (services) where FlightstatusAirportEndpoints serves them.
 // - GET .../deeplink/decryption?partnerId=<id>&ENC=<data> (app links, J52): the booking behind a
 //   partner's encrypted link, looked up in this file's table of links each partner issued: file key,
 //   last name, first name (null where the partner sent none); 404 for data that partner did not
@@ -74,6 +75,12 @@ object CorePlatformEndpoints : Endpoints {
         StandInAirport("BRU", mapOf("en" to "Brussels", "de" to "Brüssel"), "BRU",
             mapOf("en" to "Brussels", "de" to "Brüssel"), "BE", mapOf("en" to "Belgium", "de" to "Belgien"),
             "Europe/Brussels", "+01:00", "50.54.04N", "4.29.04E", Instant.parse("2024-05-20T08:00:00Z")),
+        StandInAirport("JFK", mapOf("en" to "New York JFK", "de" to "New York JFK"), "NYC",
+            mapOf("en" to "New York", "de" to "New York"), "US", mapOf("en" to "United States", "de" to "Vereinigte Staaten"),
+            "America/New_York", "-05:00", "40.38.23N", "73.46.44W", Instant.parse("2024-05-21T08:00:00Z")),
+        StandInAirport("LHR", mapOf("en" to "London Heathrow", "de" to "London Heathrow"), "LON",
+            mapOf("en" to "London", "de" to "London"), "GB", mapOf("en" to "United Kingdom", "de" to "Vereinigtes Königreich"),
+            "Europe/London", "+00:00", "51.28.39N", "0.27.41W", Instant.parse("2024-05-21T08:00:00Z")),
     )
 
     override fun handle(request: BackendRequest): BackendResponse? {
@@ -142,5 +149,6 @@ object CorePlatformEndpoints : Endpoints {
         "origin" to Json.arr(emptyList()),
         "latitude" to Json.str(a.latitude),
         "longitude" to Json.str(a.longitude),
+        "services" to Json.obj("galteNixTimeAvailable" to FlightstatusAirportEndpoints.securityAreas.containsKey(a.iata).toString()),
     )
 }

@@ -45,9 +45,9 @@ object FlightstatusAirportEndpoints : Endpoints {
 
     // ---- Security waiting times ----
 
-    private class Checkpoint(val name: String, val workload: String, val minTime: Int, val maxTime: Int)
+    internal class Checkpoint(val name: String, val workload: String, val minTime: Int, val maxTime: Int)
 
-    private val securityAreas: Map<String, Map<String, List<Checkpoint>>> = mapOf(
+    internal val securityAreas: Map<String, Map<String, List<Checkpoint>>> = mapOf(
         "FRA" to linkedMapOf(
             "Terminal 1" to listOf(
                 Checkpoint("Area A", "M", 10, 20),
