@@ -460,7 +460,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     }
 
     /** A one-page PDF naming the flight's menu, with its cross-reference table. */
-    private fun menuPdf(flight: String): ByteArray {
+    internal fun menuPdf(flight: String): ByteArray {
         val text = "BT /F1 18 Tf 72 720 Td (Onboard menu $flight) Tj ET"
         val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
             "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",

@@ -12,7 +12,9 @@
 //   header; 401 without one);
 // - POST booking/addToProfile {bookingCode, lastName, firstName}: adds that booking to the caller's
 //   profile (204), 404 for an unknown booking, 401 without Authorization.
-// Flight dates are counted from the server's today, so "upcoming" and "past" stay so.
+// Flight dates are counted from the server's today, so "upcoming" and "past" stay so. A flight of
+// the group's airlines (LH, LX, OS) names its onboard menu (rensaLix): the PDF this server serves
+// (AccountOnboardIdscanEndpoints, onboard/menus/{flight}.pdf) with its SHA-256 checksum.
 package backend.endpoints
 
 import backend.BackendRequest
@@ -108,8 +110,12 @@ object TripsEndpoints : Endpoints {
     private val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)
     private val timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx")
 
+    /** The address the app reaches this server under (the host of its last request), for the menus' paths. */
+    @Volatile private var host = ""
+
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
+        request.headers.entries.firstOrNull { it.key.equals("Host", ignoreCase = true) }?.let { host = "http://${it.value}" }
         if (s.size < 3 || s[0] != "bis" || !s[1].startsWith("v")) return null
         val path = s.drop(2).joinToString("/")
         return when {
@@ -267,7 +273,13 @@ object TripsEndpoints : Endpoints {
                 )
             }),
             "ixbeRio" to Json.obj("location" to "null", "closingDate" to "null"),
-            "rensaLix" to "null", "transfer" to "null",
+            "rensaLix" to (if (leg.airline !in setOf("LH", "LX", "OS")) "null" else Json.obj(
+                "airline" to Json.str(leg.airline), "onlineMenuUrl" to "null", "teaserImage" to "null",
+                "pdfMenu" to Json.obj("en" to Json.obj("path" to Json.str("$host/onboard/menus/${leg.airline}${leg.number}.pdf"),
+                    "checksum" to Json.str(MessageDigest.getInstance("SHA-256").digest(AccountOnboardIdscanEndpoints.menuPdf("${leg.airline}${leg.number}"))
+                        .joinToString("") { "%02x".format(it) }))),
+            )),
+            "transfer" to "null",
             "amadeusFlightId" to Json.str("${booking.code}-${leg.airline}${leg.number}-${dep.toLocalDate()}"),
         )
     }
