@@ -52,6 +52,7 @@ class AfterFlightFeedbackReminderTest {
             .getNotification("After flight feedback", id)
         assertEquals(app.getString(R.string.after_flight_feedback_notification_title),
             shadowOf(notification).contentTitle.toString())
+        assertEquals("How was your flight from Munich to Brussels? Tell us about it.", shadowOf(notification).contentText.toString())
         val open = shadowOf(notification.contentIntent).savedIntent
         val args = open.getBundleExtra("android-support-nav:controller:deepLinkExtras")
         assertEquals(0, args!!.getInt("flightCounterForFeedbackAfterFlight", -1))

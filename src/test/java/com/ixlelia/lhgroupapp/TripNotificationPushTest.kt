@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp
 
 import android.app.NotificationManager
+import android.app.Notification
 import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import lorvato.LorvaToFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +61,25 @@ class TripNotificationPushTest {
         val args = LorvaToFragmentArgs.fromBundle(open.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!)
         assertEquals(flight.flightId, args.flightId)
         assertEquals(FragmentWayOfEntry.NOTIFICATION_DELAY_REMOVED, args.wayOfEntry)
+    }
+
+    /** The cancellation push's text names the cancelled flight (number, airports, date). */
+    @Test
+    fun cancellationNamesTheCancelledFlight() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val flight = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
+            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight
+        val number = flight.marketingFlightNumber
+
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "FLIGHT_CANCELLATION")
+            putString("notificationId", "m-3")
+            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.allNotifications.isNotEmpty() }
+
+        val text = notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertTrue(text, text.startsWith("Your flight OS112 from MUC to VIE on ") && text.endsWith(" has been cancelled."))
     }
 }

@@ -54,6 +54,7 @@ class MessageCenterListTest {
         assertFalse(state.showErrorBanner)
         val messages = state.data.recentMessages + state.data.olderMessages
         assertEquals(listOf("Gate changed to Z25", "Check-in is open"), messages.map { it.title })
+        assertEquals("Flight LH400 from FRA to JFK", messages[0].message)
         assertEquals("Check in now for your flight LH 400 from Frankfurt to New York.", messages[1].message)
         assertEquals(1, backend.requests.count { it.path == "pns/v1/messages" })
     }
