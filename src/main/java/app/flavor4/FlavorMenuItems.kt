@@ -18,12 +18,12 @@ class FlavorMenuItems(
     private val defaultItems
         get() = listOf(
             MenuItem2.BaseItem.SubItem(
-                stringProvider.getStringFormatted(R.string.menu_item_primary),
-                R.string.menu_item_primary
+                stringProvider.getStringFormatted(R.string.seatReservation),
+                R.string.seatReservation
             ) to true,
             MenuItem2.BaseItem.SubItem(
-                stringProvider.getStringFormatted(R.string.menu_item_secondary),
-                R.string.menu_item_secondary
+                stringProvider.getStringFormatted(R.string.upgrade),
+                R.string.upgrade
             ) to true,
         )
 
@@ -34,16 +34,16 @@ class FlavorMenuItems(
     private val extendedItems
         get() = listOf(
             MenuItem2.BaseItem.SubItem(
-                stringProvider.getStringFormatted(R.string.menu_item_primary),
-                R.string.menu_item_primary
+                stringProvider.getStringFormatted(R.string.seatReservation),
+                R.string.seatReservation
             ) to true,
             MenuItem2.BaseItem.SubItem(
-                stringProvider.getStringFormatted(R.string.menu_item_secondary),
-                R.string.menu_item_secondary
+                stringProvider.getStringFormatted(R.string.upgrade),
+                R.string.upgrade
             ) to true,
             MenuItem2.BaseItem.SubItem(
-                stringProvider.getStringFormatted(R.string.menu_item_additional),
-                R.string.menu_item_additional
+                stringProvider.getStringFormatted(R.string.allExtraServices),
+                R.string.allExtraServices
             ) to true,
         )
 

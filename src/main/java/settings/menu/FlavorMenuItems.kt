@@ -34,13 +34,13 @@ class FlavorMenuItems(
      * and the item id.
      */
     private fun buildDefaultOptions() = listOf(
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_terms_default), R.string.menu_terms_default), true),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.termsAndConditions), R.string.termsAndConditions), true),
         privacyStatementTitleProvider.getTitleResId().let { Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(it), it), true) },
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_legal_notice), R.string.menu_legal_notice), true),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_optional_item), R.string.menu_optional_item), appConfig.feature.optionalMenuItemEnabled),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_loyalty_default), R.string.menu_loyalty_default), isLoyaltyEnabled()),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_billing), R.string.menu_billing), isBillingEnabled()),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_app_info), R.string.menu_app_info), true)
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.imprint), R.string.imprint), true),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.conditionsOfCarriage), R.string.conditionsOfCarriage), appConfig.feature.optionalMenuItemEnabled),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.californiaPrivacyStatement), R.string.californiaPrivacyStatement), isLoyaltyEnabled()),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.doNotSellPersonalInfo), R.string.doNotSellPersonalInfo), isBillingEnabled()),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.passengerRights), R.string.passengerRights), true)
     )
 
     /**
@@ -48,13 +48,13 @@ class FlavorMenuItems(
      * optional item. Terms and loyalty use their alternate strings.
      */
     private fun buildAlternateOptions() = listOf(
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_legal_notice), R.string.menu_legal_notice), true),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.imprint), R.string.imprint), true),
         privacyStatementTitleProvider.getTitleResId().let { Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(it), it), true) },
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_optional_item), R.string.menu_optional_item), appConfig.feature.optionalMenuItemEnabled),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_terms_alternate), R.string.menu_terms_alternate), true),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_loyalty_alternate), R.string.menu_loyalty_alternate), isLoyaltyEnabled()),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_billing), R.string.menu_billing), isBillingEnabled()),
-        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.menu_app_info), R.string.menu_app_info), true)
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.conditionsOfCarriage), R.string.conditionsOfCarriage), appConfig.feature.optionalMenuItemEnabled),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.generalTermsAndConditions), R.string.generalTermsAndConditions), true),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.californiaPrivacyRights), R.string.californiaPrivacyRights), isLoyaltyEnabled()),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.doNotSellPersonalInfo), R.string.doNotSellPersonalInfo), isBillingEnabled()),
+        Pair(MenuItem.BaseItem.SubItem(stringProvider.getStringFormatted(R.string.passengerRights), R.string.passengerRights), true)
     )
 
     /**

@@ -7,6 +7,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.menu.ui.MenuItem2
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import com.ixlelia.lhgroupapp.start.ScreenText
+import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -27,7 +31,7 @@ import hiltmap.TestHost
 /**
  * J49: the services tab's list (MoreMenuViewModel from the app's Hilt map, items of the app's
  * flavor) is read on a refresh, each category under one header, and a section opens and closes by
- * its selection.
+ * its selection. A section's entry, tapped on the services tab, opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -68,6 +72,27 @@ class MoreMenuListTest {
         menu.toggleItemSelection(section.hashCode())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(menu.uiModel.value.expandedItems.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSectionsEntryOpensItsPage() {
+        val (activity, nav) = TestHost.routedHost()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MoreMenuFragment()).commitNow()
+        TestHost.textsShowing(activity, "Fly")
+        ScreenText.click(activity.window.decorView, "Fly")
+        TestHost.textsShowing(activity, "Check in info")
+        ScreenText.click(activity.window.decorView, "Check in info")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.subPageFragment, nav.currentDestination?.id)
+        val page = nav.currentBackStackEntry!!.arguments!!
+        assertTrue(page.getString("URL")!!.contains("/fly/check-in."))
+        assertEquals(TitleId.MORE_CHECK_IN_INFO, page.getSerializable("titleId"))
+        // The page shows its title in its toolbar.
+        val subPage = SubPageFragment().apply { arguments = page }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, subPage).commitNow()
+        assertTrue("Check in info" in TestHost.texts(subPage.requireView()))
     }
 }
 

@@ -9,6 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -112,8 +116,17 @@ class StartRunner {
                 field.requestFocus()
                 field.setText(value)
             }
+            "scroll" -> repeat(20) {
+                // A list shows only the rows in view: it is scrolled down (as a finger would) until a row shows the text.
+                if (ScreenText.lines(root).any { arg in it }) return
+                val list = ScreenText.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                    .firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: error("nothing shown scrolls")
+                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, root.height / 2f)
+                settle()
+                layOut(root)
+            }.also { error("'$arg' not shown after scrolling") }
             "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
-            else -> error("unknown step '$step' (tap:…, type:… or swipe:…)")
+            else -> error("unknown step '$step' (tap:…, type:…, scroll:… or swipe:…)")
         }
     }
 

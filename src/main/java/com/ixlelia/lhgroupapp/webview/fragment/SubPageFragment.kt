@@ -91,7 +91,7 @@ open class SubPageFragment
         // the OneId component has its host.
         subPageWebViewClientUiComponent.bindHost(this)
         super.onBoundView(savedInstanceState)
-        uiComponent.attachHost(this)
+        uiComponent.bindHost(this)
         webViewClientComponent.setUrlHandler(uiComponent::onHandleUrl)
     }
 
