@@ -208,8 +208,8 @@ class AllFlightsPresenter(
     /** "Search flights" on the no-flights screen. */
     fun onDismiss() = onAllBookingsClick()
 
-    /** "Check in" on the no-flights screen. */
-    fun onConfirm() = onNoBookingsClick()
+    /** Login on the no-flights screen. */
+    fun onConfirm() = uiComponent.view.showLogin()
 
     /** The login teaser. */
     fun onCancel() = uiComponent.view.showLogin()

@@ -57,6 +57,7 @@ class AllFlightsUiComponent(
         onDismiss = { uiController.onDismiss() }
         onUpcomingFlightsHeaderClick = uiController::onUpcomingFlightsHeaderClick
         onRecentFlightsHeaderClick = uiController::onRecentFlightsHeaderClick
+        onAdvertisingOfferClick = { uiController.onNoBookingsClick() }
         onConfirm = { uiController.onConfirm() }
         onCancel = { uiController.onCancel() }
         onNext = { uiController.onNext() }

@@ -126,7 +126,6 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
     override fun showPnrBounds(pnr: String, boundsInfo: List<BoundInfoUiModel>) = showRemovePnrDialog(pnr, boundsInfo)
     override fun showProfile() = showLogin()
     override fun showUnauthenticated() = showEntry()
-    override fun showEmptyState() = showAddBooking()
     override fun showAnomalyDialog(boundId: String) = showIrregularity(boundId)
     override fun navigateToBookings() = openMainApp()
     override fun onPnrSelected(itemId: String) = onHistoryBoundSelected(itemId)

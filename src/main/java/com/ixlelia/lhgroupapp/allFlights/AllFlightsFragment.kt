@@ -408,6 +408,10 @@ class AllFlightsFragment : BaseFragment(), AllFlightsView, BrineNorHost {
         navigator.navigateTo(NavDestination.HelpAndFeedback())
     }
 
+    override fun showEmptyState() {
+        navigator.navigateTo(NavDestination.Advertising)
+    }
+
     override fun showAddBooking() {
         navigator.navigateTo(NavDestination.PnrRetrieval(R.id.nav_trips, popUpToNavigationStart = false))
     }
