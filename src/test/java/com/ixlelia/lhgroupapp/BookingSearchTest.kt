@@ -115,5 +115,7 @@ class BookingSearchTest {
         assertTrue(url, url!!.startsWith("http://") && "/booking/web?provider=lx&tripType=RT" in url)
         assertTrue(url, "flight0=FRA-ZRH-${LocalDate.now()}" in url && "flight1=ZRH-FRA-${criteria.singleReturnDate}" in url)
         assertTrue(url, "adults=2" in url)
+        // The page's title (TitleId.BOOK_FLIGHT, a number the code holds).
+        assertTrue(ScreenText.lines(root).contains("statusText: ${app.getString(R.string.search_booking_title)}"))
     }
 }

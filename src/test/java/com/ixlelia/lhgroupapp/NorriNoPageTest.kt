@@ -7,6 +7,7 @@ import app.navigation6.NavDestination.WebViewNorriNoFragment
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
@@ -52,5 +53,7 @@ class NorriNoPageTest {
 
         val finder = component.basePageConfig().websiteBaseUrl + "destination-finder"
         assertEquals(component.p01UrlLocalizer().localize(finder), shadowOf(webView()!!).lastLoadedUrl)
+        // The page's title (TitleId.DESTINATION_FINDER, a number the code holds).
+        assertEquals("statusText: ${app.getString(R.string.norriNoTitle)}", ScreenText.lines(activity.window.decorView).first { it.startsWith("statusText:") })
     }
 }
