@@ -21,6 +21,7 @@ import home.state.HomeDestinations
 import app.navigation6.BookingDestination
 import app.navigation6.NavDestination
 import home.talterio.TalteRioNavigation
+import home.talterio.TalteRioState
 import composeutil.observe as observeAsUiState
 import taltaro.TaltaRoEffectHandler
 import taltaro.TaltaRoEvent
@@ -125,7 +126,9 @@ class HomeScreenFragment : HomeScreenHiltBase(), LegacyMigrationHost {
                 is HomeSideEffect.TaltaRoEffect -> taltaRoUiComponent.handleEffect(effect.type)
                 is HomeSideEffect.TalteRioEffect -> {
                     when (effect.type) {
-                        is TalteRioNavigation.NavigateToSearchBooking -> { navigator.navigateTo(NavDestination.WebViewNorriNoFragment(DestinationPageUrlType.NorriNo)) }
+                        is TalteRioNavigation.NavigateToSearchBooking -> { navigator.navigateTo(NavDestination.WebViewNorriNoFragment(DestinationPageUrlType.TalteRio(
+                            (homeViewModel.state.value.talteRioState as? TalteRioState.Loaded)?.uiModel?.origins?.firstOrNull { it.isSelected }?.cityNameUrl.orEmpty(),
+                            effect.type.offer.cityNameUrl))) }
                         TalteRioNavigation.NavigateToNorriNo -> navigator.navigateTo(NavDestination.WebViewNorriNoFragment(DestinationPageUrlType.NorriNo))
                     }
                 }

@@ -1,16 +1,24 @@
 package com.ixlelia.lhgroupapp.home
 
+import android.content.Context
 import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.Navigation
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.config5.FeatureFlags
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import home.state.HomeState
+import home.talterio.TalteRioEvent
 import home.talterio.TalteRioState
+import prineno.TalteRioOffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -25,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
 
 /**
  * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
@@ -46,6 +56,8 @@ class HomeScreenViewModelTest {
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("uncaught in ${thread.name}: $e")
         }
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
         backend = BackendServer.start()
         System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
         FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().talteRio.key().firebaseKey to true))
@@ -54,6 +66,7 @@ class HomeScreenViewModelTest {
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         // Served no more, and the next fetch (any test's) activates nothing.
         FirebaseRemoteConfig.serve(emptyMap<String, Any>())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
@@ -87,5 +100,28 @@ class HomeScreenViewModelTest {
         assertTrue(model.talteRio.talteRioOffers.isNotEmpty())
         // The same instance for every screen of the activity (activityViewModels).
         assertTrue(viewModel === ViewModelProvider(activity)[HomeScreenViewModel::class.java])
+    }
+
+    /** An offer of the home tab's fare teasers opens the destination page of its route (the selected origin's city, the offer's). */
+    @Test
+    fun offerOpensTheDestinationPageOfItsRoute() {
+        ShadowChoreographer.setPaused(true) // the home tab animates without end: frames follow the clock
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        settle()
+        val viewModel = ViewModelProvider(activity)[HomeScreenViewModel::class.java]
+        val offer = TalteRioOffer(isTopDeal = true, price = "69 €", city = "London", url = "", cityCode = "LON", cityNameUrl = "london")
+
+        viewModel.push(HomeUiEvent.OnTalteRioUiEvent(TalteRioEvent.OnTalteRioOfferClicked(offer))); settle()
+        assertEquals(R.id.norriNoWebViewFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as NorriNoWebViewFragment
+        val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
+        var waits = 0
+        while (webView()?.let { shadowOf(it).lastLoadedUrl } == null && waits++ < 30) settle()
+        val url = shadowOf(webView()!!).lastLoadedUrl
+        assertTrue(url, "destination=london" in url)
     }
 }
