@@ -183,7 +183,9 @@ object ServiceMessagesMoreEndpoints : Endpoints {
         "tags" to Json.arr(topic.tags.map(Json::str)),
         "requiresReload" to "${topic.code == "REBOOKING" || topic.code == "REFUND"}",
         "options" to Json.arr(topic.options.mapIndexed { i, kind -> option(kind, i + 1, region) }),
-        "children" to Json.arr(topic.children.filter { it.regions.isEmpty() || region in it.regions }.map { topicJson(it, region) }),
+        // A topic without sub-topics has no children (null): the app lists a topic with children as expandable.
+        "children" to (topic.children.filter { it.regions.isEmpty() || region in it.regions }.takeIf { it.isNotEmpty() }
+            ?.let { children -> Json.arr(children.map { topicJson(it, region) }) } ?: "null"),
     )
 
     private class StandInBooking(val pnr: String, val lastName: String, val status: String, val fareRefundable: Boolean, val departed: Boolean,

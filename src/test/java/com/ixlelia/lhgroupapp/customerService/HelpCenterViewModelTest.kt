@@ -95,6 +95,22 @@ class HelpCenterViewModelTest {
         assertEquals(null, chat.pnrData)
     }
 
+    /** A sub-topic of an opened topic (Baggage's "Delayed baggage"), selected, lists its own contact options. */
+    @Test
+    fun aSelectedSubTopicListsItsContactOptions() {
+        val viewModel = helpCenter(null)
+        TestHost.idleUntil { viewModel.state.value?.items?.isNotEmpty() == true }
+        val topics = viewModel.state.value!!.items.map { (it as HelpCenterTopicItem.HelpCenterTopicNonExpandableItem).menuItem }
+        viewModel.push(CustomerServiceEvent.OnChatItemDetailClick(topics.single { it.text == "Baggage" }))
+        TestHost.idleUntil { viewModel.state.value!!.items.any { it is HelpCenterTopicItem.HelpCenterSubTopicNonExpandableItem } }
+        val delayed = viewModel.state.value!!.items.filterIsInstance<HelpCenterTopicItem.HelpCenterSubTopicNonExpandableItem>()
+            .single { it.menuItem.text == "Delayed baggage" }
+        viewModel.push(CustomerServiceEvent.OnChatItemSelected(delayed.menuItem))
+        TestHost.idleUntil { viewModel.state.value!!.items.any { it is ContactOptionItem } }
+        val options = viewModel.state.value!!.items.filterIsInstance<ContactOptionItem>()
+        assertTrue(options.toString(), options.first().type is HelpCenterContactOption.SelfService && options.last().type is HelpCenterContactOption.Call)
+    }
+
     @Test
     fun theBookingPickedInTheSelectorGoesWithTheChatOption() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
