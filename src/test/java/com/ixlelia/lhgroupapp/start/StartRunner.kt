@@ -1,7 +1,11 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -16,6 +20,7 @@ import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
+import hiltmap.TestHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +66,14 @@ class StartRunner {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("runner: uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         BackendServer.start().use { backend ->
             System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl) // the services on the host URL (<host>/service/) too
+            TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // the profile tab's OneID login, at the stand-in
+            // The device's browser, in which AppAuth opens the OneID login.
+            @Suppress("DEPRECATION")
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "test.browser"; signatures = arrayOf(Signature("0102")) })
+            val browser = ComponentName("test.browser", "test.browser.Browser")
+            shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+            shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
