@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import hiltmap.TestHost.texts
+import com.ixlelia.lhgroupapp.start.ScreenText
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -54,5 +55,8 @@ class FlightPageTest {
         // The stored flight's phase card (check-in, as its departure is days away) and the next one.
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), shown.any { it.startsWith("Check-in opens in") } && "Tag baggage drop" in shown)
+        // The check-in card's boarding pass action for the booking's two passengers (its plural is read without a count).
+        TestHost.idleUntil { ScreenText.lines(page.requireView()).any { it.contains("oarding pass") } }
+        assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))
     }
 }
