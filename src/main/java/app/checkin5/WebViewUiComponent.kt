@@ -67,6 +67,7 @@ class WebViewUiComponent(
         host.viewModel
             .webViewEvents
             .observe(host.lifecycleOwner, WebViewEventObserver(uiController))
+        host.viewModel.getUiModel().observe(host.lifecycleOwner) { showWebViewError(it) }
     }
 
     fun onActivityResult(activityResult: ActivityResult) {
