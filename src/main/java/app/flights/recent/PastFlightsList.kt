@@ -72,9 +72,9 @@ private fun LazyListScope.buildItems(
 
         PastFlightCard(
             item,
-            { actions.onSubtitleChange(item.boundId) },
+            { actions.onCardLongClick(item.boundId) },
             { context.copyToClipboard("Booking", item.tripPnr) },
-            { actions.onTitleChange(item.boundId) })
+            { actions.onCardClick(item.boundId) })
 
         // Trailing margin after every card, so consecutive cards are separated by exactly one
         // margin.

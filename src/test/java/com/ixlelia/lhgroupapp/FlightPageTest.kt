@@ -17,6 +17,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import hiltmap.TestHost.texts
 import com.ixlelia.lhgroupapp.start.ScreenText
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -33,11 +43,16 @@ class FlightPageTest {
 
     @Before
     fun start() {
+        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOW_ONBOARDING", false).commit()
         backend = TestHost.start(app)
     }
 
     @After
-    fun stop() = TestHost.stop(backend)
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        TestHost.stop(backend)
+    }
 
     @Test
     fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {
@@ -58,5 +73,27 @@ class FlightPageTest {
         // The check-in card's boarding pass action for the booking's two passengers (its plural is read without a count).
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { it.contains("oarding pass") } }
         assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))
+    }
+
+    /** A past trip's card in the trips tab's recent list opens its flight page, as an upcoming one does. */
+    @Test
+    fun aPastTripOfTheRecentListOpensItsFlightPage() {
+        TestHost.storeBooking(app, "PST456", "Lena", "Huber")
+        ShadowChoreographer.setPaused(true) // the home tab's sync indicator spins endlessly: frames are held to the clock
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        settle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        activity.findViewById<View>(R.id.nav_trips).performClick(); settle()
+        ScreenText.click(activity.window.decorView, "RECENT"); settle()
+        // Drawn as the next frame would: the lazy list composes its rows then.
+        val shows = { text: String -> activity.window.decorView.let { root ->
+            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            ScreenText.lines(root).any { text in it } } }
+        TestHost.idleUntil { shows("PST456") }
+        ScreenText.click(activity.window.decorView, "Munich"); settle()
+        assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
     }
 }
