@@ -68,7 +68,9 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
                 Leg("OS111", "VIE", "FRA", 20),
                 Leg("LH900", "FRA", "LHR", 23)
             )
-        )
+        ),
+        // The trips stand-in's CKI135 (TripsEndpoints), which departs in three hours: open, not checked in yet.
+        Booking("CKI135", listOf(Passenger("Clara", "Wolf", null, checkedIn = false)), listOf(Leg("LH1410", "FRA", "VIE", 3)))
     )
 
     private val moshi = Moshi.Builder().build()

@@ -46,7 +46,9 @@ object TripsEndpoints : Endpoints {
         val cancelled: Boolean,
         val passengers: List<StandInPassenger>,
         /** The bounds (outbound, return ...), each a list of legs. */
-        val bounds: List<List<StandInLeg>>
+        val bounds: List<List<StandInLeg>>,
+        /** Whether its bags are delayed and can be reported (the bounds' isBaggageDelayed, bravoLioReportingAvailable). */
+        val bagReportable: Boolean = false
     )
 
     private val bookings = listOf(
@@ -71,8 +73,9 @@ object TripsEndpoints : Endpoints {
         ),
         StandInBooking(
             "PST456", false,
-            listOf(StandInPassenger("MS", "Lena", "Huber", "7F")),
-            listOf(listOf(StandInLeg("SN", "2904", "BRU", "Europe/Brussels", "MUC", "Europe/Berlin", -10, "14:40", 80, null, null)))
+            listOf(StandInPassenger("MS", "Lena", "Huber", "7F", bagTag = "SN104522")),
+            listOf(listOf(StandInLeg("SN", "2904", "BRU", "Europe/Brussels", "MUC", "Europe/Berlin", -1, "14:40", 80, null, null))),
+            bagReportable = true
         ),
         StandInBooking(
             "IRR654", false,
@@ -211,6 +214,7 @@ object TripsEndpoints : Endpoints {
                     "duration" to Json.str(period(minutes)),
                     "durationSeconds" to (minutes * 60).toString(),
                     "irreg" to "null", "fastLane" to "null", "cateringPreorder" to "null",
+                    "bravoLioReportingAvailable" to booking.bagReportable.toString(), "isBaggageDelayed" to booking.bagReportable.toString(),
                     "flights" to Json.arr(legs.map { flight(booking, it, today) }),
                     "reservationExpiryDateTime" to "null",
                 )
