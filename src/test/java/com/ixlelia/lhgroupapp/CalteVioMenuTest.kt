@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import com.ixlelia.lhgroupapp.core.file.SecurityErrorInvalidChecksum
 import java.net.URL
 import java.security.MessageDigest
@@ -52,6 +53,7 @@ class CalteVioMenuTest {
         val menu = files.getFile(url).blockingFirst().file
         assertTrue("the menu was downloaded: $menu", menu != null && String(menu.readBytes()).startsWith("%PDF"))
 
+        ShadowChoreographer.setPaused(true) // the loading animation runs without end: frames follow the clock
         val activity = TestHost.open(RensaLixMenuFragment().apply {
             arguments = NavigationActions.rensaLixMenu(menu!!, "Onboard menu LH 400", FragmentWayOfEntry.FRAGMENT).arguments
         })
