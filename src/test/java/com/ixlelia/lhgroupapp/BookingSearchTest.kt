@@ -58,6 +58,7 @@ class BookingSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the chooser's list shows all the stand-in's airports
     fun searchFromTheBookingTabOpensTheBookingPageOfTheRoute() {
         assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
             .blockingAwait(20, TimeUnit.SECONDS))
