@@ -59,6 +59,8 @@ class CheckInAlarmIntentFactory(private val context: Context, private val string
                 putExtra(CHECK_IN_OPEN_PENDING_INTENT, checkInPendingIntentFactory.createBookingPendingIntent(flightBooking))
                 putExtra(CHECK_IN_OPEN_NOTIFICATION_TITLE, notificationTitle(flightBooking))
                 putExtra(CHECK_IN_OPEN_NOTIFICATION_DESCRIPTION, notificationDescription(flightBooking))
+
+                setPackage(context.packageName)
             }
 
         return getBroadcastPendingIntent(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT, true)

@@ -1,22 +1,28 @@
 package com.ixlelia.lhgroupapp.checkin.localnotification
 
+import allflights.AllFlightsViewModel
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import app.res.ResourceIds
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.HiltViewModelMap
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -77,5 +83,22 @@ class CheckInAlarmReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** J45: the synchronised booking's check-in-open alarm, and its cancelling when the booking is removed. */
+    @Test
+    fun removingTheBookingCancelsItsCheckInAlarm() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun checkInAlarms() = alarms.scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.component?.className == CheckInAlarmReceiver::class.java.name }
+        TestHost.idleUntil { checkInAlarms().isNotEmpty() }
+        assertEquals(1, checkInAlarms().size)
+
+        HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            AllFlightsViewModel::class.java).removePnr("XYZ789")
+        TestHost.idleUntil(5_000) { checkInAlarms().isEmpty() }
+
+        assertTrue(checkInAlarms().isEmpty())
     }
 }
