@@ -1,7 +1,11 @@
 package app.managebooking
 
 import android.net.Uri
+import app.navigation4.TitleResolver
 import app.navigation5.NavigationController
+import app.toolbar2.ToolbarBinder
+import app.toolbar2.ToolbarConfiguration
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.booking.managebooking.WebUrlEvent
 import http.HttpRequest
 
@@ -10,12 +14,23 @@ import http.HttpRequest
  * its post data, else the manage-booking page of the booking code) through the view model, hands
  * the view model's results to the web view and leaves the page through the navigator.
  */
-class ManageBookingPresenter(private val navigator: NavigationController) {
+class ManageBookingPresenter(
+    private val navigator: NavigationController,
+    private val toolbarConfigurator: ToolbarBinder,
+    private val webViewTitleProvider: TitleResolver,
+) {
 
     private var view: ManageBookingView? = null
 
     fun attachView(view: ManageBookingView) {
         this.view = view
+        // The page's toolbar (fragment_subpage's linear toolbar), as the other web sub pages bind theirs.
+        toolbarConfigurator.bindDefaultToolbar(view.subpageBinding().componentToolbar, ToolbarConfiguration(
+            title = webViewTitleProvider.titleFor(TitleId.MANAGE_BOOKING),
+            hasExitButton = true,
+            hasFeedbackButton = true,
+            exitButtonAction = ::onRequestScreenClose,
+        ))
         view.manageBookingViewModel.events.observe(view.lifecycleOwner()) { event ->
             event.getContentIfNotHandled()?.let(::onWebUrlEvent)
         }

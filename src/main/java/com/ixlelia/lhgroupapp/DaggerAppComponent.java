@@ -4376,7 +4376,10 @@ public final class DaggerAppComponent {
       f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
       f.setFeatureConfig(featureConfig());
       f.setTechConfig(techConfig());
-      f.setUiComponent(new app.managebooking.ManageBookingPresenter(activity.appNavigator()));
+      f.setUiComponent(new app.managebooking.ManageBookingPresenter(activity.appNavigator(),
+          new app.toolbar2.DefaultToolbarBinder(f.requireActivity(), new app.toolbar3.ToolbarActions(activity.appNavigator(),
+              indicatorListener(), featureConfig()), resourceProvider()),
+          new app.navigation4.TitleResolver(resourceProvider(), privacyStatementTitleProvider())));
       f.setManageBookingWebViewClientUiComponent(new app.managebooking.ManageBookingWebPresenter(activity.p01WebViewPresenter()));
       f.setJavaScriptInjections(SingletonCImpl.p04NoSessionScript());
       f.setTrackingManager((app.tracking.TrackingManager) analyticsTracker());

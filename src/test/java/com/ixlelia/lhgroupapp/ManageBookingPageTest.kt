@@ -65,6 +65,16 @@ class ManageBookingPageTest {
         assertEquals("recLoc=CKI135&lastName=WOLF", posted(page).second)
     }
 
+    /** The page has the web sub pages' toolbar: its title and the exit button. */
+    @Test
+    fun pageShowsItsTitleInTheToolbar() {
+        val page = ManageBookingFragment().apply { arguments = bundleOf("pnr" to "CKI135") }
+        TestHost.open(page)
+        val toolbar = page.subpageBinding().componentToolbar
+        assertEquals("Manage booking", toolbar.statusText.text.toString())
+        assertEquals(android.view.View.VISIBLE, toolbar.closeButton.visibility)
+    }
+
     /** The booking request the page hands its web view: the URL without its query, the body. */
     private fun posted(page: ManageBookingFragment): Pair<String, String> {
         val requests = page.manageBookingViewModel.httpRequestResults
