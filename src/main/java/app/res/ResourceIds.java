@@ -55,7 +55,7 @@ public final class ResourceIds {
     public static int C2 = 2132017681;
     public static int C3 = 2132017801;
     public static int C4 = 2132017894;
-    public static int C5 = app.res.R.string.manage_booking_title; // TitleResolver's manage-booking title (0x7f140390 is no string of this build)
+    public static int C5 = 2132018064;
     public static int C6 = 2132018134;
     public static int C7 = 2132018223;
     public static int C8 = 2132018281;
