@@ -11,10 +11,13 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.RecordingNavigator
+import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +88,17 @@ class ServiceLinkRoutingTest {
 
         assertEquals(R.id.nav_home, navController.currentDestination?.id)
         assertEquals(before, navController.currentBackStack.value.size)
+    }
+
+    @Test
+    fun codeOfConductLinkOpensItsPageUnderItsTitle() {
+        open("service://codeofconduct")
+        assertEquals(R.id.subPageFragment, navController.currentDestination?.id)
+
+        // The page the link opened, with its arguments: its title is TitleResolver's for CODE_OF_CONDUCT.
+        val page = TestHost.open(SubPageFragment().apply { arguments = navController.currentBackStackEntry?.arguments })
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = TestHost.texts(page.window.decorView)
+        assertTrue(texts.toString(), "Code of conduct" in texts)
     }
 }
