@@ -1,5 +1,7 @@
 package hiltmap
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
+import app.trip3.QuabeVel
 import app.sso.SsoToken
 import app.sso.Ucid
 import auth.token2.AccessToken
@@ -39,6 +42,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.gu.toolargetool.TooLargeTool
+import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -49,12 +53,15 @@ import identity.ProfileAuthenticator
 import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import repository.TripStore
 import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -160,8 +167,9 @@ object TestHost {
         props = emptyList()
     }
 
-    /** Clears the settings, closes [backend] and puts the stand-ins' data back as [start] found it. */
+    /** Lets frames run again ([launch] held them), clears the settings, closes [backend], puts the stand-ins' data back as [start] found it. */
     fun stop(backend: BackendServer) {
+        ShadowChoreographer.setPaused(false)
         clear()
         backend.close()
         restoreStandIn.forEach { it() }
@@ -187,6 +195,20 @@ object TestHost {
 
     /** Logs the profile in with [LOGIN]. */
     fun login(authenticator: ProfileAuthenticator) = authenticator.authenticate(LOGIN).blockingAwait()
+
+    /** Marks the onboarding of [app] as done: it starts on its home tab. */
+    fun onboarded(app: Context) = app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
+        .putBoolean("SHOW_ONBOARDING", false).commit()
+
+    /** Starts MainActivity with [intent] (the launcher's unless given); if [paused], frames follow the clock (the home tab animates without end). */
+    fun launch(app: Context, intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName),
+        paused: Boolean = true): MainActivity {
+        if (paused) ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper ten times 100 ms of its clock, 20 ms apart. */
+    fun settle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 
     /** Runs the main looper, its clock moving with the time that passes, until [done] (at most [millis]). */
     fun idleUntil(millis: Long = 15_000, done: () -> Boolean) {
@@ -231,17 +253,28 @@ object TestHost {
         check(synced.get()) { "booking $number not synchronised" }
     }
 
+    /** The first bound of the booking [pnr] in the trip store of [app] (once it holds one, at most 10 s). */
+    fun storedBound(app: StartTestApplication, pnr: String): QuabeVel {
+        val component = app.generatedComponent()
+        val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
+        return trips.getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+    }
+
     /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens ([before] runs on the activity first). */
     fun open(fragment: Fragment, before: (HiltHostActivity) -> Unit = {}): HiltHostActivity =
         Robolectric.buildActivity(HiltHostActivity::class.java).setup().get().also(before)
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
 
-    /** A Hilt host activity (a new one unless given) whose nav host view holds a controller on the root graph that records where it goes. */
+    /**
+     * A Hilt host activity (a new one unless given) whose nav host view ([size] wide and high, 1 px unless given) holds a
+     * controller on the root graph that records where it goes.
+     */
     fun routedHost(
         activity: HiltHostActivity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get(),
+        size: Int = 1,
     ): Pair<HiltHostActivity, NavHostController> {
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
+        activity.addContentView(host, ViewGroup.LayoutParams(size, size))
         val nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))

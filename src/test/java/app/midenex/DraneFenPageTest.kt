@@ -1,21 +1,18 @@
 package app.midenex
 
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.midenex.ui.DraneFenPageFragment
 import app.navigation6.MideNexDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,14 +50,7 @@ class DraneFenPageTest {
         val fragment = DraneFenPageFragment()
         lateinit var nav: NavHostController
         val activity = TestHost.open(fragment) { activity ->
-            val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-            activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-            nav = NavHostController(activity).apply {
-                navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-                navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-                setGraph(R.xml.nav_graph)
-            }
-            Navigation.setViewNavController(host, nav)
+            nav = TestHost.routedHost(activity).second
             activity.navigator.navigateTo(MideNexDestination.DraneFenPage("Membership", "sdui/page/membership"))
             assertEquals(R.id.draneFenPageFragment, nav.currentDestination?.id)
             fragment.arguments = nav.currentBackStackEntry!!.arguments

@@ -1,6 +1,5 @@
 package app.shortcut
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -13,22 +12,17 @@ import com.ixlelia.lhgroupapp.lorvato.boardingpass.binding
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.joda.time.DateTime
-import repository.TripStore
 import backend.BackendServer
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J52: once a stored flight's check-in has opened, the sync that stores it publishes the check-in shortcut
@@ -44,8 +38,7 @@ class CheckInShortcutTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
     }
 
@@ -56,9 +49,7 @@ class CheckInShortcutTest {
     fun theCheckInShortcutOpensTheCheckInOfTheFlight() {
         // The stand-in's booking CKI135 departs in three hours: its check-in is open.
         TestHost.storeBooking(app, "CKI135", "Clara", "Wolf")
-        val component = app.generatedComponent()
-        val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
-        val bound = trips.getBoundsByPnr("CKI135").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "CKI135")
         val flight = bound.flightBookings.first().flight
         val checkIn = { ShortcutManagerCompat.getDynamicShortcuts(app).firstOrNull { it.id == ShortcutKind.CHECK_IN.id } }
         TestHost.idleUntil { checkIn() != null }
@@ -76,8 +67,7 @@ class CheckInShortcutTest {
         TestHost.idleUntil { pass() != null }
         assertEquals(bound.id, pass()?.intents?.last()?.data?.getQueryParameter("boundId"))
 
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shortcut.intents.last()).setup().get()
+        val activity = TestHost.launch(app, shortcut.intents.last())
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         TestHost.idleUntil { nav.currentDestination?.id == R.id.checkInFragment }
         assertEquals(R.id.checkInFragment, nav.currentDestination?.id)

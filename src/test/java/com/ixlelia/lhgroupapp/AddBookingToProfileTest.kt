@@ -1,7 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
-import android.os.Looper
 import android.widget.EditText
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -9,17 +7,14 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * J13 (add a booking to the profile): a logged-in profile's home tab opens the add-booking screen
@@ -37,26 +32,17 @@ class AddBookingToProfileTest {
 
     @Before
     fun startApp() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { TestHost.oneId(it) }
     }
 
     @After
-    fun stopBackend() {
-        ShadowChoreographer.setPaused(false)
-        TestHost.stop(backend)
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun loggedInUserAddsABookingFromTheHomeTab() {
         TestHost.login(component.p05ProfileAuthenticator())
-        // The home tab's sync indicator spins endlessly: frames are held to the clock.
-        ShadowChoreographer.setPaused(true)
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val root = activity.window.decorView

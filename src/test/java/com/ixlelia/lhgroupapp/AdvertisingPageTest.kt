@@ -1,7 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
@@ -12,18 +10,15 @@ import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /** J08: the navigator's advertising route opens the advertising page, which shows its offers. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +34,7 @@ class AdvertisingPageTest {
     }
 
     @After
-    fun stop() {
-        ShadowChoreographer.setPaused(false)
-        TestHost.stop(backend)
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     fun advertisingRouteOpensThePageWithItsOffers() {
@@ -59,13 +51,8 @@ class AdvertisingPageTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun tripsOfferBoxOpensTheAdvertisingPage() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
-        ShadowChoreographer.setPaused(true) // the home tab animates without end: frames follow the clock
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        TestHost.onboarded(app)
+        val activity = TestHost.launch(app)
         settle()
         activity.findViewById<View>(R.id.nav_trips).performClick(); settle()
         ScreenText.click(activity.window.decorView, app.getString(R.string.advertising_entry_title)); settle()

@@ -7,7 +7,6 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment
 import hiltmap.RecordingNavigator
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +39,7 @@ class AirportServicesPageTest {
     @Test
     fun thePageShowsTheServicesOfTheBoundsFirstAirport() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
-            .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))

@@ -9,7 +9,6 @@ import com.ixlelia.lhgroupapp.belveLio.BelveLioFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +45,7 @@ class BaggagePageRouteTest {
             .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
             .subscribeOn(Schedulers.io()).blockingAwait()
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
         val flightId = bound.flightBookings.first().flight.flightId
 
         val (activity, nav) = TestHost.routedHost()

@@ -56,8 +56,7 @@ class BelveLioViewModelTest {
             .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("OS", "Austrian Airlines")), 0L))
             .subscribeOn(Schedulers.io()).blockingAwait()
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val component = ActivityComponentManager(activity).generatedComponent()

@@ -3,11 +3,8 @@ package com.ixlelia.lhgroupapp
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
@@ -19,7 +16,6 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import http.HttpRequest
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.HiltHostActivity
@@ -32,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,15 +59,7 @@ class BookingConfirmedTest {
 
     /** Opens the booking page as the app routes a payment [link] (by default the booking site's: data scheme, path only). */
     private fun openPaymentConfirmation(link: String = "data:///booking/confirmation?order=77") {
-        activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-        nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        TestHost.routedHost().let { (host, routes) -> activity = host; nav = routes }
         val links = (ActivityComponentManager(activity).generatedComponent() as ServiceLinkEntryPoint).serviceLinkIntentProcessor()
         links.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         TestHost.idleUntil { nav.currentDestination?.id == R.id.bookingResultFragment }

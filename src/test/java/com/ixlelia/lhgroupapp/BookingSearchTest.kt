@@ -1,7 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.Navigation
@@ -14,6 +12,7 @@ import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,11 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.joda.time.LocalDate
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,28 +43,19 @@ class BookingSearchTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app)
     }
 
     @After
-    fun stop() {
-        ShadowChoreographer.setPaused(false)
-        TestHost.stop(backend)
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the chooser's list shows all the stand-in's airports
     fun searchFromTheBookingTabOpensTheBookingPageOfTheRoute() {
         assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
             .blockingAwait(20, TimeUnit.SECONDS))
-        // The home tab's sync indicator spins endlessly: frames are held to the clock.
-        ShadowChoreographer.setPaused(true)
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val root = activity.window.decorView

@@ -2,16 +2,12 @@ package com.ixlelia.lhgroupapp
 
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.JournalDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -49,20 +45,12 @@ class DorviVoPageTest {
     @Test
     fun partnerLinkRouteOpensTheLinkOfTheBoundsPassenger() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
-            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
         ShadowChoreographer.setPaused(true)
         val fragment = DorviVoFragment()
         lateinit var nav: NavHostController
         val activity = TestHost.open(fragment) { activity ->
-            val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-            activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
-            nav = NavHostController(activity).apply {
-                navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-                navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-                setGraph(R.xml.nav_graph)
-            }
-            Navigation.setViewNavController(host, nav)
+            nav = TestHost.routedHost(activity).second
             activity.navigator.navigateTo(JournalDestination.TalteVelScreen(bound.id, 0))
             assertEquals(R.id.dorviVoFragment, nav.currentDestination?.id)
             fragment.arguments = nav.currentBackStackEntry!!.arguments

@@ -1,9 +1,7 @@
 package com.ixlelia.lhgroupapp
 
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment
@@ -14,7 +12,6 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import feedback3.FeedbackGroup
 import feedback3.HelpTopic
 import hiltmap.HiltHostActivity
-import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -53,15 +49,7 @@ class FeedbackFormTest {
 
     /** The form as the help page's feedback entry opens it, shown with the arguments of its destination. */
     private fun openFormFromHelpPage(): Pair<HiltHostActivity, NavHostController> {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.addContentView(host, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
-            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, nav)
+        val (activity, nav) = TestHost.routedHost(size = ViewGroup.LayoutParams.MATCH_PARENT)
         val help = HelpFragment().apply { arguments = android.os.Bundle().apply { putParcelable("feedbackOptionalParameters", null) } }
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, help).commitNow()
         help.onMoreInfoRequested()

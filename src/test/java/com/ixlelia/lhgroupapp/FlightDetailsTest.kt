@@ -56,9 +56,7 @@ class FlightDetailsTest {
     @Test
     fun theFlightDetailsOfAStoredBookingShowItsLegs() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
-        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = HiltViewModelMap.viewModel(activity, FlightDetailViewModel::class.java)

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,16 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import hiltmap.TestHost.texts
 import com.ixlelia.lhgroupapp.start.ScreenText
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -43,16 +38,12 @@ class FlightPageTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app)
     }
 
     @After
-    fun stop() {
-        ShadowChoreographer.setPaused(false)
-        TestHost.stop(backend)
-    }
+    fun stop() = TestHost.stop(backend)
 
     @Test
     fun pageOpenedFromTheTripsShowsTheStoredFlightsCards() {
@@ -79,11 +70,7 @@ class FlightPageTest {
     @Test
     fun aPastTripOfTheRecentListOpensItsFlightPage() {
         TestHost.storeBooking(app, "PST456", "Lena", "Huber")
-        ShadowChoreographer.setPaused(true) // the home tab's sync indicator spins endlessly: frames are held to the clock
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         activity.findViewById<View>(R.id.nav_trips).performClick(); settle()

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
 import android.os.Looper
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -15,11 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,14 +33,12 @@ class HomeTabTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app)
     }
 
     @After
     fun stop() {
-        ShadowChoreographer.setPaused(false)
         DateTimeUtils.setCurrentMillisSystem()
         TestHost.stop(backend)
     }
@@ -51,15 +46,10 @@ class HomeTabTest {
     @Test
     fun homeTabShowsTheNextFlightOfTheStoredBooking() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val departure = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
-            .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
-            .first().flightBookings.first().flight.departure.dateTime
+        val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
         DateTimeUtils.setCurrentMillisOffset(departure.minusHours(6).millis - System.currentTimeMillis())
-        // The sync indicator spins endlessly: frames are held to the clock.
-        ShadowChoreographer.setPaused(true)
         val looper = shadowOf(Looper.getMainLooper())
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         var lines = emptyList<String>()
         for (step in 1..50) {
             Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS)

@@ -11,7 +11,6 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,8 +40,7 @@ class IrregularityPushTest {
     @Test
     fun theCancellationPushOfTheCancelledBoundOpensItsIrregularityPage() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
-        val bound = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("IRR654")
-            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "IRR654")
         val flight = bound.flightBookings.first().flight
         val number = flight.marketingFlightNumber
 

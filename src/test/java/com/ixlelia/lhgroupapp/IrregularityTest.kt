@@ -22,7 +22,6 @@ import com.ixlelia.lhgroupapp.irreg.IrregFragment
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,9 +60,7 @@ class IrregularityTest {
     @Config(qualifiers = "h4000dp")
     fun theIrregularityPageOfTheCancelledBoundShowsItsTitle() {
         TestHost.storeBooking(app, "IRR654", "Eva", "Koch")
-        val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
-        val bound = singleton.tripStore().getBoundsByPnr("IRR654").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "IRR654")
         val (activity, nav) = TestHost.routedHost()
         activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
         val details = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }

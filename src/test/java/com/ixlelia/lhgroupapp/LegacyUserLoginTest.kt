@@ -1,7 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -9,17 +7,14 @@ import app.preferences.DataStorePreferences
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * J34/J04: a user of the legacy app (onboarded there, its user status kept), neither logged in nor migrated, starts
@@ -36,8 +31,7 @@ class LegacyUserLoginTest {
 
     @Before
     fun startApp() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
         DataStorePreferences(app).putString("LEGACY_USER_STATUS", "LEGACY_USER").blockingAwait()
     }
@@ -47,11 +41,7 @@ class LegacyUserLoginTest {
 
     @Test
     fun legacyUserStartsOnTheLoginAndGoesOnLoggedIn() {
-        ShadowChoreographer.setPaused(true)
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         settle()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.loginFragment, navController.currentDestination?.id)

@@ -3,7 +3,6 @@ package com.ixlelia.lhgroupapp
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.livenotification.LiveNotificationAlarmScheduler
 import backend.BackendServer
@@ -12,7 +11,6 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import flight.timeline.LegWindowFactory
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -44,8 +42,7 @@ class LiveNotificationIntentReceiverTest {
         val singleton = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onNewToken("token-1")
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val bound = singleton.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        val bound = TestHost.storedBound(app, "XYZ789")
         val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val window = LegWindowFactory().buildLegWindows(bound).first()
         LiveNotificationAlarmScheduler(singleton.p12LiveNotificationIntentFactory(), alarms).scheduleAlarm(window)

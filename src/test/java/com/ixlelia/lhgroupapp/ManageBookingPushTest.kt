@@ -12,7 +12,6 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,8 +41,7 @@ class ManageBookingPushTest {
     @Test
     fun firstBagOfferOpensTheManageBookingPage() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val flight = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
-            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
         val number = flight.marketingFlightNumber
 
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,8 +39,7 @@ class MidaviaPageTest {
 
     @Test
     fun theAppStartOpensTheDarksiteFromTheBackend() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app, paused = false)
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         TestHost.idleUntil { nav.currentDestination?.id == R.id.midaviaFragment }
         assertEquals(R.id.midaviaFragment, nav.currentDestination?.id)

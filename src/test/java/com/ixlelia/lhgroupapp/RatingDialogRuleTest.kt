@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -18,7 +17,6 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import feedback3.FeedbackGroup
 import kotlinx.coroutines.runBlocking
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,8 +44,7 @@ class RatingDialogRuleTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
         // The device is online.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -64,9 +61,7 @@ class RatingDialogRuleTest {
     @Test
     fun dialogShowsFromShortlyBeforeDeparture() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val departure = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
-            .getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
-            .first().flightBookings.first().flight.departure.dateTime
+        val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialog = controller.get().findViewById<View>(R.id.compose_dialog)
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -85,9 +80,7 @@ class RatingDialogRuleTest {
     private fun rate(pnr: String, firstName: String, lastName: String, stars: Int): List<Int?> {
         val before = storedRatings().map { it.id }
         TestHost.storeBooking(app, pnr, firstName, lastName)
-        val departure = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore()
-            .getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
-            .first().flightBookings.first().flight.departure.dateTime
+        val departure = TestHost.storedBound(app, pnr).flightBookings.first().flight.departure.dateTime
         DateTimeUtils.setCurrentMillisFixed(departure.minusMinutes(10).millis)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val submit = app.getString(R.string.InAppRatingSubmit)

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import auth.session.LoginType
@@ -17,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
@@ -41,16 +38,12 @@ class SessionExpiryTest {
 
     @Before
     fun startApp() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
     }
 
     @After
-    fun stopBackend() {
-        ShadowChoreographer.setPaused(false)
-        TestHost.stop(backend)
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     @Test
     fun aRevokedSessionLogsTheProfileOutWithTheSessionExpiredDialog() {
@@ -63,9 +56,7 @@ class SessionExpiryTest {
             .header("Authorization", "Bearer " + tokens.observeTokens().blockingGet().accessToken.value).build()
         assertEquals(204, OkHttpClient().newCall(end).execute().code)
 
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         runCatching { component.profileStore().profileFlow.blockingAwait() }
 
         val title = app.getString(R.string.automatic_logout_description_title)

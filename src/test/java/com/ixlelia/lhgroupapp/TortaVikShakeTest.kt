@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import tortavik.CurrentTortaVikProvider
 import tortavik.CurrentTortaVikReset
-import java.util.concurrent.TimeUnit
 
 /**
  * J54: a shake resets the flight phase (TortaVikShakeViewModel, started by MainActivity on resume). The app's own
@@ -54,8 +53,7 @@ class TortaVikShakeTest {
     fun theShakeResetMovesTheSelectedBoundToItsNextPhase() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val component = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
-        val departure = component.tripStore().getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight.departure.dateTime
+        val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
         // Three hours before departure the bound is in its check-in phases, so it is the selected one.
         DateTimeUtils.setCurrentMillisFixed(departure.minusHours(3).millis)
         val main = Robolectric.buildActivity(MainActivity::class.java).create()

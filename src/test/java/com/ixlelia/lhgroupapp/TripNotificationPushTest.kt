@@ -11,7 +11,6 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import hiltmap.TestHost
-import java.util.concurrent.TimeUnit
 import lorvato.LorvaToFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,7 @@ class TripNotificationPushTest {
     @Test
     fun delayRemovedOpensTheTripAssistantOfTheFlight() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val flight = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
-            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
         val number = flight.marketingFlightNumber
 
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
@@ -67,8 +65,7 @@ class TripNotificationPushTest {
     @Test
     fun cancellationNamesTheCancelledFlight() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
-        val flight = (app.generatedComponent() as DaggerAppComponent.SingletonCImpl).tripStore().getBoundsByPnr("XYZ789")
-            .filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first().flightBookings.first().flight
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
         val number = flight.marketingFlightNumber
 
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.home
 
-import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.Navigation
@@ -10,11 +9,12 @@ import app.config4.AppConfigInitializer
 import app.config5.FeatureFlags
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import home.state.HomeState
 import home.talterio.TalteRioEvent
 import home.talterio.TalteRioState
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
@@ -56,8 +55,7 @@ class HomeScreenViewModelTest {
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("uncaught in ${thread.name}: $e")
         }
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = BackendServer.start()
         System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl)
         FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().talteRio.key().firebaseKey to true))
@@ -105,11 +103,7 @@ class HomeScreenViewModelTest {
     /** An offer of the home tab's fare teasers opens the destination page of its route (the selected origin's city, the offer's). */
     @Test
     fun offerOpensTheDestinationPageOfItsRoute() {
-        ShadowChoreographer.setPaused(true) // the home tab animates without end: frames follow the clock
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         settle()
         val viewModel = ViewModelProvider(activity)[HomeScreenViewModel::class.java]
         val offer = TalteRioOffer(isTopDeal = true, price = "69 €", city = "London", url = "", cityCode = "LON", cityNameUrl = "london")

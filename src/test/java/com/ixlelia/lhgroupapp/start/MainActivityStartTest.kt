@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.start
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import androidx.navigation.NavDestination.Companion.hierarchy
 import org.junit.After
 import appstate.AppStateViewModel
@@ -22,12 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * The app starts from its manifest's launcher. A fresh installation shows the onboarding's intro
@@ -70,7 +67,7 @@ class MainActivityStartTest {
     @Test
     fun firstStartShowsTheOnboardingIntro() {
         startApp()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
+        val activity = TestHost.launch(app, launchIntent(), paused = false)
         shadowOf(Looper.getMainLooper()).idle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.introFragment, navController.currentDestination?.id)
@@ -87,7 +84,7 @@ class MainActivityStartTest {
     @Test
     fun introProceedsToTheConsentWhichStoresTheAcceptance() {
         startApp()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
+        val activity = TestHost.launch(app, launchIntent(), paused = false)
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         activity.findViewById<View>(R.id.proceedButton).performClick()
@@ -121,14 +118,10 @@ class MainActivityStartTest {
 
     @Test
     fun legacyOnboardedStartOpensEachTab() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // P05: the profile tab's OneID login
         startApp()
-        ShadowChoreographer.setPaused(true)
-        val looper = shadowOf(Looper.getMainLooper())
-        val settle = { repeat(10) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().get()
+        val activity = TestHost.launch(app, launchIntent())
         settle()
         val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.nav_home, navController.currentDestination?.id)

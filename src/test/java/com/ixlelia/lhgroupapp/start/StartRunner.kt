@@ -1,7 +1,6 @@
 package com.ixlelia.lhgroupapp.start
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -61,8 +60,7 @@ class StartRunner {
     @Test
     fun run() {
         val app: StartTestApplication = ApplicationProvider.getApplicationContext()
-        if (System.getProperty("runner.onboarding") == "skip") app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences",
-            Context.MODE_PRIVATE).edit().putBoolean("SHOW_ONBOARDING", false).commit()
+        if (System.getProperty("runner.onboarding") == "skip") TestHost.onboarded(app)
         System.getProperty("runner.remoteConfig")?.takeIf(String::isNotBlank)?.let { values ->
             FirebaseRemoteConfig.serve(values.split(',').associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() })
         }

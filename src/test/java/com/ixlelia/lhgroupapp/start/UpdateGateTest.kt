@@ -1,7 +1,6 @@
 package com.ixlelia.lhgroupapp.start
 
 import android.app.AlertDialog
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -9,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import backend.BackendServer
 import backend.endpoints.CorePlatformEndpoints
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import hiltmap.TestHost
 import org.junit.After
@@ -17,11 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,12 +43,9 @@ class UpdateGateTest {
     private fun start(minSupported: String, minNonDeprecated: String, tag: String): DialogFragment? {
         CorePlatformEndpoints.versionGates["android"] =
             CorePlatformEndpoints.VersionGate("7.2.0", minSupported, minNonDeprecated, emptyList(), "10")
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
-        ShadowChoreographer.setPaused(true) // the home tab animates without end
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = TestHost.launch(app)
         var dialog: DialogFragment? = null
         for (step in 1..100) {
             Thread.sleep(20)

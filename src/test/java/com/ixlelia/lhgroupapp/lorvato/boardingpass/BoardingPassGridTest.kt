@@ -1,7 +1,6 @@
 package com.ixlelia.lhgroupapp.lorvato.boardingpass
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -18,7 +17,6 @@ import app.trip3.QuabeVel
 import backend.BackendServer
 import boardingpass.store.BoardingPassDB
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -38,12 +36,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import repository.TripStore
 
 /** A binding of the app's component, as the component builds it for its other users. */
 @Suppress("UNCHECKED_CAST")
@@ -59,8 +54,7 @@ internal val wallet = ByteArrayOutputStream().also { out ->
 /** Stores Anna's booking and her pass for its first flight; gives the booking's bound. */
 internal fun StartTestApplication.storeAnnasPass(backend: BackendServer): QuabeVel {
     TestHost.storeBooking(this, "ABC123", "Anna", "Meier")
-    val bound = binding<TripStore>("tripStore").getBoundsByPnr("ABC123").filter { it.isNotEmpty() }
-        .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+    val bound = TestHost.storedBound(this, "ABC123")
     val flight = bound.flightBookings.first().flight
     // Anna's pass as the boarding pass sync stores it: its row, its page and its wallet file, encrypted.
     val files: EncryptedFileStore = binding("p08EncryptedFileStore")
@@ -92,8 +86,7 @@ class BoardingPassGridTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
     }
 
@@ -120,9 +113,8 @@ class BoardingPassGridTest {
     fun theGridShowsTheStoredPassOfTheBookingsPassengerAndSharesItsWalletFile() {
         val bound = app.storeAnnasPass(backend)
         val flight = bound.flightBookings.first().flight
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+        val activity = TestHost.launch(app, null)
+        TestHost.settle()
         activity.globalNavigator.navigateTo(
             BoardingPassRoute.BoardingPassGrid(bound.id, flight.id, 1, FragmentWayOfEntry.FRAGMENT))
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)

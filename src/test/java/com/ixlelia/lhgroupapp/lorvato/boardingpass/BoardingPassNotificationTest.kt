@@ -9,7 +9,6 @@ import app.config4.AppConfigInitializer
 import backend.BackendServer
 import boardingpass.BoardingPassGridFragmentArgs
 import com.google.firebase.messaging.RemoteMessage
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** J24: the boarding pass notification (BoardingPassIntentFactory's intent) opens the grid of its flight in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +35,7 @@ class BoardingPassNotificationTest {
 
     @Before
     fun start() {
-        app.getSharedPreferences("com.ixlelia.lhgroupapp.core.preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOW_ONBOARDING", false).commit()
+        TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
     }
 
@@ -64,8 +61,7 @@ class BoardingPassNotificationTest {
         TestHost.idleUntil { notifications.getNotification("BOARDING_OPEN", "b-1".hashCode()) != null }
         val open = shadowOf(notifications.getNotification("BOARDING_OPEN", "b-1".hashCode()).contentIntent).savedIntent
 
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
+        val activity = TestHost.launch(app, open)
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         TestHost.idleUntil { nav.currentDestination?.id == R.id.boardingPassFragment }
         assertEquals(R.id.boardingPassFragment, nav.currentDestination?.id)
