@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -55,8 +56,8 @@ abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
     val state: StateFlow<State> = mutableState
 
     /**
-     * Effects are not replayed: one sent while nobody collects is kept until the next collector
-     * (one slot; a newer effect replaces an older waiting one).
+     * Effects are not replayed: one sent while nobody collects waits until a collector arrives
+     * ([emitEffect]); a slow collector gets the newest of those pending (one slot).
      */
     private val mutableEffects = MutableSharedFlow<Effect>(0, 1, BufferOverflow.DROP_OLDEST)
     val effects: SharedFlow<Effect> = mutableEffects
@@ -105,6 +106,7 @@ abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
 
     protected fun emitEffect(effect: Effect) {
         viewModelScope.launch(reducerDispatcher) {
+            mutableEffects.subscriptionCount.first { it > 0 }
             mutableEffects.emit(effect)
         }
     }

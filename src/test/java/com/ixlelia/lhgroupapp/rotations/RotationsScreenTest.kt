@@ -32,14 +32,21 @@ class RotationsScreenTest {
     @After
     fun stop() = TestHost.stop(backend)
 
+    /**
+     * The card of LH400 from Frankfurt today; the page's live-map search, started as it opens (an effect sent before
+     * the page's composition collects effects), finds the flight in the flight-radar feed, so the page offers tracking.
+     */
     @Test
-    fun rotationsShowTheFlightsCard() {
+    fun rotationsShowTheFlightsCardAndOfferTracking() {
         val fragment = RotationsFragment().apply {
             arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
                 "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
                 "rootEntry" to RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
         }
-        val shown = TestHost.textsShowing(TestHost.open(fragment), "LH400")
+        val activity = TestHost.open(fragment)
+        val shown = TestHost.textsShowing(activity, "LH400")
         assertTrue(shown.toString(), shown.any { "LH400" in it })
+        val tracking = TestHost.textsShowing(activity, "Track")
+        assertTrue(tracking.toString(), "Track" in tracking)
     }
 }
