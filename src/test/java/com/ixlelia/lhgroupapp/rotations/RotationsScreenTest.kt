@@ -1,17 +1,23 @@
 package com.ixlelia.lhgroupapp.rotations
 
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -48,5 +54,25 @@ class RotationsScreenTest {
         assertTrue(shown.toString(), shown.any { "LH400" in it })
         val tracking = TestHost.textsShowing(activity, "Track")
         assertTrue(tracking.toString(), "Track" in tracking)
+    }
+
+    /** The page's live-map search, asked for as its model takes the page's start (OnInit), waits until the page listens. */
+    @Test
+    fun theLiveMapSearchAskedBeforeThePageListensReachesIt() {
+        val fragment = RotationsFragment().apply {
+            arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
+                "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
+                "rootEntry" to RotationsRootEntry.FLIGHT_DETAILS)
+        }
+        TestHost.open(fragment)
+        val model = fragment.rotationsViewModelFactory.create(RotationsViewModel.Input("400", "LH",
+            System.currentTimeMillis(), "Frankfurt", RotationsRootEntry.FLIGHT_DETAILS))
+        model.push(RotationsEvent.OnInit)
+        shadowOf(Looper.getMainLooper()).idle()
+        val effects = mutableListOf<RotationsEffect>()
+        val listening = CoroutineScope(Dispatchers.Unconfined).launch { model.effects.collect { effects += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        listening.cancel()
+        assertEquals("LH400", (effects.single() as RotationsEffect.TriggerCysaTixSearch).search.flightNumber.toString())
     }
 }
