@@ -57,7 +57,7 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
         // Departs in ten days: the window is not open yet.
         Booking(
             "XYZ789",
-            listOf(Passenger("Peter", "Schmidt", "2209876543210", checkedIn = false)),
+            listOf(Passenger("John", "Smith", "2209876543210", checkedIn = false)),
             listOf(Leg("LX18", "ZRH", "EWR", 240))
         ),
         // Two legs in a day, open; the passenger has not checked in yet, so no passes.

@@ -35,7 +35,7 @@ class CheckInServiceTest {
         assertTrue(open.openInternally)
 
         try {
-            service.checkIn(CommonCheckInRequest("XYZ789", "Peter", "Schmidt", "en_de")).blockingGet()
+            service.checkIn(CommonCheckInRequest("XYZ789", "John", "Smith", "en_de")).blockingGet()
             fail("check-in ten days ahead must be refused")
         } catch (e: HttpException) {
             val error = moshi.adapter(CommonCheckInServiceError::class.java).fromJson(e.response()!!.errorBody()!!.string())!!

@@ -86,9 +86,9 @@ class CheckInPageTest {
         assertEquals("CheckInFragment", nav.currentBackStackEntry?.arguments?.getString("screenTag"))
     }
 
-    /** A flight the check-in service refuses (its CheckInNotPossible) gets the page's "not possible" message, not an endless load. */
+    /** A flight the check-in service refuses (its CheckInWindowClosed) gets the page's "check-in closed" message, not an endless load. */
     @Test
-    fun aRefusedCheckInShowsTheNotPossibleMessage() {
+    fun aRefusedCheckInShowsTheClosedMessage() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "XYZ789" }
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
@@ -96,7 +96,7 @@ class CheckInPageTest {
             arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId, titleId = TitleId.DEFAULT).toBundle()
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val title = app.getString(R.string.checkin_notpossible_title)
+        val title = app.getString(R.string.noCheckIn)
         TestHost.idleUntil { title in TestHost.texts(page.requireView()) }
         assertTrue(TestHost.texts(page.requireView()).toString(), title in TestHost.texts(page.requireView()))
     }
