@@ -2,6 +2,9 @@ package app.airport
 
 import airport.AirportDBMapper
 import airport.AirportDataSource
+import airport.translation.AirportFileLoader
+import airport.translation.AirportInitializer
+import airport.translation.AirportLoadType
 import airport.translation.AirportRemoteLoader
 import airport2.Airport
 import app.airport2.AirportTranslationMapper
@@ -16,15 +19,17 @@ import airport.translation.AirportRepository as AirportLocalSource
  * The airports of the app: read from the Airport table; refreshed from the airports service, asking
  * only for the changes since the data timestamp of the last stored answer (everything when the table
  * is empty), and stored with their name translations and the AIRPORT last-updated entry in one
- * transaction.
+ * transaction. An empty table (or one without its AIRPORT entry) is first filled from the bundled file.
  */
-class AirportRepositoryImpl(
+class AirportRepositoryImpl internal constructor(
     private val airportDataSource: AirportDataSource,
     private val localSource: AirportLocalSource,
     private val remoteLoader: AirportRemoteLoader,
     private val lastUpdatedStore: LastUpdatedStore,
     private val airportDBMapper: AirportDBMapper,
     private val translationMapper: AirportTranslationMapper,
+    private val initializer: AirportInitializer,
+    private val fileLoader: AirportFileLoader,
 ) : AirportRepository {
 
     override fun clearAll(): Completable =
@@ -32,7 +37,9 @@ class AirportRepositoryImpl(
             .flatMapCompletable { rows -> airportDataSource.deleteAirports(rows.map { it.iataCode }) }
 
     override fun refresh(): Completable =
-        knownDataTimestamp()
+        initializer.getInitialLoadType()
+            .flatMapCompletable { if (it == AirportLoadType.STANDARD_REFRESH) Completable.complete() else fileLoader.loadAirportsFromFile().flatMapCompletable(::store) }
+            .andThen(knownDataTimestamp())
             .flatMap { timestamp -> remoteLoader.fetchAirports(timestamp.ifEmpty { null }) }
             .flatMapCompletable(::store)
 

@@ -2954,8 +2954,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations,
-     * refreshed from the airports service (GET mds airports?modification_after=...).
+     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations, seeded from
+     * init/airports.json, refreshed from the airports service (GET mds airports?modification_after=...).
      */
     private final Provider<app.airport.AirportRepository> airportRepositoryImplProvider = DoubleCheck.provider(() -> {
       com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
@@ -2963,18 +2963,21 @@ public final class DaggerAppComponent {
           new airport.AirportDBMapper(new app.solledor.VelteTraDBMapper(new app.json3.MoshiJsonConverter()));
       app.airport2.AirportTranslationMapper translationMapper = new app.airport2.AirportTranslationMapper(
           new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter()));
+      app.airport3.AirportMapper airportMapper = new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
+          new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
+              new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
+          new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
+          new app.airport3.PersonalServicesMapper());
       return new app.airport.AirportRepositoryImpl(db.airportDataSource(),
           new airport.translation.AirportRepository(db.airportDataSource(), dispatcherProvider(), airportDBMapper,
               db.airportNameStore(), db.countryNameStore(), translationMapper),
           new airport.translation.AirportRemoteLoader(
               new app.network.di.ServiceProvider().provideDocumentService(airportsRetrofitBuilder(), new app.network.error.ServiceUrls(featureConfig())),
-              new app.airport3.AirportMapper(DateTime::now, new app.airport3.LatLngMapper(),
-                  new app.core.StringLocalizer(new SupportedLocaleResolver(new LocaleListProvider(),
-                      new app.locale2.SupportedLocaleChecker(airportsGeneralConfig()))),
-                  new app.airport3.AirportTranslationsMapper(new app.airport3.AirportNamesDictMapper()),
-                  new app.airport3.PersonalServicesMapper()),
-              dispatcherProvider(), new app.timestamp.BadRequestMapper()),
-          db.lastUpdatedStore(), airportDBMapper, translationMapper);
+              airportMapper, dispatcherProvider(), new app.timestamp.BadRequestMapper()),
+          db.lastUpdatedStore(), airportDBMapper, translationMapper,
+          new airport.translation.AirportInitializer(db.airportDataSource(), db.lastUpdatedStore(), dispatcherProvider()),
+          new airport.translation.AirportFileLoader(airportMapper, dispatcherProvider(),
+              new app.core.FileStorage(context(), new app.json3.MoshiJsonConverter(), epochClock())));
     });
 
     /**

@@ -10,6 +10,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +25,8 @@ import java.util.concurrent.TimeUnit
  * J25 airport chooser: after the sync's MDS step (AirportDataRefreshInteractor from the app
  * component) has stored the airports the airports service (the backend stand-in) sends, the
  * chooser, opened in an activity of the app component (it injects itself in onAttach, as in
- * MainActivity), lists them, leaving out the airport already chosen for the other field.
+ * MainActivity), lists them, leaving out the airport already chosen for the other field. Without the
+ * airports service, the sync fills the empty table from the bundled file (init/airports.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -57,5 +59,15 @@ class AirportChooserTest {
         val lines = TestHost.textsShowing(activity, "Munich")
         assertTrue("the stored airports are listed: $lines", lines.any { "Munich" in it } && lines.any { "Zurich" in it })
         assertFalse("the excluded airport is left out: $lines", lines.any { "Frankfurt" in it })
+    }
+
+    @Test
+    fun withoutTheAirportsServiceTheSyncStoresTheBundledAirports() {
+        backend.close()
+        assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
+            .blockingAwait(20, TimeUnit.SECONDS))
+
+        val stored = component.airportRepositoryImpl().getAll().subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(listOf("BRU", "FRA", "MUC", "VIE", "ZRH"), stored.map { it.iataCode }.sorted())
     }
 }
