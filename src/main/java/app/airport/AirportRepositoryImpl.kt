@@ -50,10 +50,13 @@ class AirportRepositoryImpl internal constructor(
 
     override fun getAll(): Flowable<List<Airport>> = localSource.getAllAirports()
 
-    /** The stored data timestamp, or "" when there is none to ask from (no entry, or no airports). */
+    /**
+     * The stored data timestamp, or "" when there is none to ask from (no entry, or no airports). The DAO's
+     * isDatabaseEmpty emits true when the table has rows, as AirportInitializer reads it.
+     */
     private fun knownDataTimestamp(): Single<String> =
-        airportDataSource.isDatabaseEmpty().flatMap { empty ->
-            if (empty) {
+        airportDataSource.isDatabaseEmpty().flatMap { airportsExist ->
+            if (!airportsExist) {
                 Single.just("")
             } else {
                 lastUpdatedStore.findByTableName(TABLE_NAME)

@@ -49,7 +49,8 @@ class AirportChooserTest {
         // The sync runs its steps off the main thread (Room refuses the main thread).
         assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
             .blockingAwait(20, TimeUnit.SECONDS))
-        assertTrue("${backend.requests.map { it.path }}", backend.requests.any { it.path == "mds/v2/airports" })
+        // The table was filled from the bundled file first, so only the changes since its timestamp are asked for.
+        assertEquals("2024-01-01T00:00:00Z", backend.requests.single { it.path == "mds/v2/airports" }.query["modification_after"])
 
         val activity = TestHost.open(AirportChooserFragment().apply {
             arguments = AirportChooserArgs(AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO,

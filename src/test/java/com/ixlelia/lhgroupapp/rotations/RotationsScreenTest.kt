@@ -44,11 +44,7 @@ class RotationsScreenTest {
      */
     @Test
     fun rotationsShowTheFlightsCardAndOfferTracking() {
-        val fragment = RotationsFragment().apply {
-            arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
-                "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
-                "rootEntry" to RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
-        }
+        val fragment = lh400(RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
         val activity = TestHost.open(fragment)
         val shown = TestHost.textsShowing(activity, "LH400")
         assertTrue(shown.toString(), shown.any { "LH400" in it })
@@ -59,11 +55,7 @@ class RotationsScreenTest {
     /** The page's live-map search, asked for as its model takes the page's start (OnInit), waits until the page listens. */
     @Test
     fun theLiveMapSearchAskedBeforeThePageListensReachesIt() {
-        val fragment = RotationsFragment().apply {
-            arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
-                "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt",
-                "rootEntry" to RotationsRootEntry.FLIGHT_DETAILS)
-        }
+        val fragment = lh400(RotationsRootEntry.FLIGHT_DETAILS)
         TestHost.open(fragment)
         val model = fragment.rotationsViewModelFactory.create(RotationsViewModel.Input("400", "LH",
             System.currentTimeMillis(), "Frankfurt", RotationsRootEntry.FLIGHT_DETAILS))
@@ -74,5 +66,10 @@ class RotationsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         listening.cancel()
         assertEquals("LH400", (effects.single() as RotationsEffect.TriggerCysaTixSearch).search.flightNumber.toString())
+    }
+
+    private fun lh400(rootEntry: RotationsRootEntry) = RotationsFragment().apply {
+        arguments = bundleOf("operatingAirline" to "LH", "operatingNumber" to "400",
+            "dateMillis" to System.currentTimeMillis(), "departureAirportCityName" to "Frankfurt", "rootEntry" to rootEntry)
     }
 }
