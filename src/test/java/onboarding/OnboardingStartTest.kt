@@ -3,9 +3,11 @@ package onboarding
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.config5.FeatureFlags
 import app.legacyuser.LegacyUserViewModel
 import appstate.AppStateViewModel
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
 import org.junit.After
@@ -40,7 +42,11 @@ class OnboardingStartTest {
     }
 
     @After
-    fun stopBackend() = TestHost.stop(backend)
+    fun stopBackend() {
+        FirebaseRemoteConfig.serve(emptyMap<String, Any>())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        TestHost.stop(backend)
+    }
 
     @Test
     fun freshInstallStartsWithOnboardingForANewUser() {
@@ -59,5 +65,16 @@ class OnboardingStartTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(false), greetings)
+    }
+
+    /** J02: with the what's-new page switched on by the remote config, a start asks for it once per app version. */
+    @Test
+    fun whatsNewIsAskedForOncePerVersion() {
+        FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().whatsNewView.key().firebaseKey to true))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertTrue(HiltViewModelMap.viewModel(activity, AppStateViewModel::class.java).shouldShowWhatsNew())
+        val next = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertFalse(HiltViewModelMap.viewModel(next, AppStateViewModel::class.java).shouldShowWhatsNew())
     }
 }

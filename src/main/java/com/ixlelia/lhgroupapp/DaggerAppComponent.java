@@ -1167,7 +1167,7 @@ public final class DaggerAppComponent {
           new app.customerservice.HelpCenterAnalyticsTracker(singletonCImpl.analyticsLogger(), "HelpCenterTopicList")));
       // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
-      map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
+      map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), app.di.ConfigValuesProvider.provide(new app.firebase2.VersionedFeatureConfig()))));
       // P05

@@ -98,6 +98,7 @@ class MainActivityStartTest {
         // The acceptance is stored off the main thread before the consent goes on.
         TestHost.idleUntil { navController.currentDestination?.id != R.id.onboardingConsentFragment }
         assertFalse(appState.shouldShowConsent())
+        assertFalse("J02: the onboarding is stored as done", appState.shouldShowOnboarding())
         // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
 
