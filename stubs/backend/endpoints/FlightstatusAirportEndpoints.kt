@@ -11,6 +11,8 @@
 // before it leaves, departed in the air, arrived after landing. Its previous flight (the aircraft's
 // rotation) is the last timetable flight of its aircraft type landing where it leaves before then. (The airports list, GET
 // mds/v2/airports, is served by CorePlatformEndpoints.)
+// LH101's previous flight LH100 is airborne in the live feed below, so LH101's rotations page offers tracking
+// (LH400's previous flight LH401 is not in the feed: its rotations page shows the third-party disclaimer).
 // - GET cysatix/feed (the flight-radar SDK's live feed, read by its FeedParser): the aircraft of this
 //   file's live data inside bounds=north,south,west,east (all without bounds), or the one of
 //   flight_id=, at most limit=; each row in FlightData's order, stamped with the time of the request;
