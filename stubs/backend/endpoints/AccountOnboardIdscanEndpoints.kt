@@ -14,7 +14,8 @@
 //   the STAT cookie: the access token, for the stand-in's host), logout
 //   revokes every token of the account (app.tokenexchange.TokenExchangeApi, account.logout.LogoutApi);
 // - GET pis/v1/dsc/wallet/google/ (header STAT = the session's access token): the account's service
-//   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data.
+//   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data;
+// - GET pis/v1/dsc/image?width= (header STAT): the account's service card as a JPEG that wide, its number and name on it.
 // Onboard Wi-Fi portal (lorvato.integration.FlightDataService / AcService, the aircraft's server reached
 // once the device is on its network): one aircraft in cruise with internet available, captcha off:
 // - GET .../fapi/flightdata: weight on wheels false, internet available;
@@ -101,6 +102,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
                 withAccount(request) { BackendResponse(204, "", headers = mapOf("Set-Cookie" to statCookie(request))) }
             request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
             request.method == "GET" && s.takeLast(3) == listOf("dsc", "wallet", "google") -> walletPass(request)
+            request.method == "GET" && s.takeLast(2) == listOf("dsc", "image") -> cardImage(request)
             request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> BackendResponse(200,
                 Json.obj("weightOnWheels" to "false", "internetAvailable" to "true", "internetUnavailableReason" to "0"))
             request.method == "GET" && s.takeLast(3) == listOf("ac", "device", "info") -> BackendResponse(200,
@@ -457,6 +459,23 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             ),
         ).toByteArray())
         return BackendResponse(200, Json.obj("jsonWebToken" to Json.str("$head.$payload.")))
+    }
+
+    private fun cardImage(request: BackendRequest): BackendResponse {
+        val account = accountOf(header(request, "STAT"))
+            ?: return BackendResponse(401, Json.error("unauthorized", "No valid session"))
+        if (account.loyaltyCardNumber.isEmpty()) return BackendResponse(404, Json.error("no_card", "The account has no service card"))
+        val width = request.query["width"]?.toIntOrNull()?.takeIf { it in 1..2000 }
+            ?: return BackendResponse(400, Json.error("bad_width", "width must be 1..2000"))
+        val image = java.awt.image.BufferedImage(width, width * 63 / 100, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run {
+            drawString(account.loyaltyCardNumber, 20, 40)
+            drawString("${account.firstName} ${account.lastName}", 20, 70)
+            dispose()
+        }
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "jpg", out)
+        return BackendResponse(200, "", "image/jpeg", out.toByteArray())
     }
 
     /** A one-page PDF naming the flight's menu, with its cross-reference table. */

@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J36 (service card, with a profile session): the retry after the first, empty publish exchanges the session's access token (the
- * access-token client) for the STAT cookie, loads the wallet pass with it and publishes the pass token.
+ * access-token client) for the STAT cookie, loads the wallet pass and the card's image (777 pixels wide) with it and publishes
+ * the pass token and the stored image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -54,5 +55,7 @@ class ServiceCardSessionLoadTest {
         val pass = backend.requests.last { it.path.endsWith("wallet/google/") }
         assertEquals(access, pass.headers.entries.first { it.key.equals("STAT", true) }.value)
         assertTrue(serviceCard.state.value!!.jsonWebToken!!.isNotBlank())
+        val image = serviceCard.state.value!!.imageRequest!!.data as ByteArray
+        assertEquals(777, javax.imageio.ImageIO.read(image.inputStream()).width)
     }
 }
