@@ -13,6 +13,7 @@ import flight.timeline.LegWindowFactory
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: the start alarm the live notification scheduler sets for a stored flight makes the receiver post its live notification. */
+/**
+ * J44: the start alarm the live notification scheduler sets for a stored flight makes the receiver post its live
+ * notification; the end alarm it sets with it removes that notification.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class LiveNotificationIntentReceiverTest {
@@ -52,7 +56,11 @@ class LiveNotificationIntentReceiverTest {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         TestHost.idleUntil { notifications.allNotifications.isNotEmpty() }
 
-        assertNotNull(notifications.getNotification("LIVE_ACTIVITY", shadowOf(start).savedIntent
-            .getIntExtra("liveNotificationNotificationId", 0)))
+        val id = shadowOf(start).savedIntent.getIntExtra("liveNotificationNotificationId", 0)
+        assertNotNull(notifications.getNotification("LIVE_ACTIVITY", id))
+
+        app.sendBroadcast(shadowOf(shadowOf(alarms).scheduledAlarms.first { it.triggerAtTime == window.end.millis }.operation).savedIntent)
+        TestHost.settle()
+        assertNull(notifications.getNotification("LIVE_ACTIVITY", id))
     }
 }

@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.time.format.DateTimeFormat
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +80,34 @@ class TripNotificationPushTest {
 
         val text = notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         assertTrue(text, text.startsWith("Your flight OS112 from MUC to VIE on ") && text.endsWith(" has been cancelled."))
+    }
+
+    /** The new departure time push (ETD_CHANGE) gives both times at the departure airport and opens the flight's trip assistant. */
+    @Test
+    fun newDepartureTimeShowsTheTimesAtTheDepartureAirport() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
+        val number = flight.marketingFlightNumber
+        val departure = flight.departure.dateTime
+        val utc = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZoneUTC()
+
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "ETD_CHANGE")
+            putString("notificationId", "m-4")
+            putString("std", utc.print(departure))
+            putString("newEtd", utc.print(departure.plusMinutes(90)))
+            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.allNotifications.isNotEmpty() }
+
+        val notification = notifications.allNotifications.single()
+        val time = DateTimeFormat.forPattern("h:mm a").withLocale(Locale.US)
+        val text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertEquals("New departure time: ${time.print(departure.plusMinutes(90))}", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(text, text.startsWith("Flight OS112 from MUC to VIE, scheduled at ") && text.contains(time.print(departure)))
+        val open = shadowOf(notification.contentIntent).savedIntent
+        val args = LorvaToFragmentArgs.fromBundle(open.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!)
+        assertEquals(FragmentWayOfEntry.NOTIFICATION_ETD_CHANGE, args.wayOfEntry)
     }
 }
