@@ -13,6 +13,10 @@ import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
+import hiltmap.TestHost
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.ScreenText
+import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +35,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * component's map): once the screen resumes, the view model listens for Wi-Fi networks; when the
  * device joins an aircraft's network (an SSID of the remote config's tenant list), the app binds
  * itself to that network and registers the device with the aircraft's portal (flight data, device
- * status, captcha check, connect, session) on the backend stand-in; leaving the network stops it.
+ * status, captcha check, connect, session) on the backend stand-in, and the home's header shows the badge of
+ * the app online on the aircraft's network (for the stored booking's next flight); leaving the network stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -52,6 +57,7 @@ class LannetixViewModelTest {
             flags.lanneTixTenantConfigurations.key().firebaseKey to
                 """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"}]}""",
         ))
+        TestHost.onboarded(app)
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
     }
 
@@ -61,11 +67,16 @@ class LannetixViewModelTest {
         FirebaseRemoteConfig.serve(emptyMap<String, Any>())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.clearProperty(AppConfigInitializer.HOST_URL)
+        DateTimeUtils.setCurrentMillisSystem()
         backend.close()
     }
 
     @Test
     fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        // On board: half an hour after the stored booking's first departure.
+        val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
+        DateTimeUtils.setCurrentMillisOffset(departure.plusMinutes(30).millis - System.currentTimeMillis())
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[LannetixViewModel::class.java]
         viewModel.sendUiEvent(LocationPermissionUiEvent.OnResume(hasPermission = true))
@@ -91,6 +102,10 @@ class LannetixViewModelTest {
 
         assertEquals(network, connectivity.boundNetworkForProcess)
         assertEquals(expected, portalCalls().take(expected.size))
+        val home = TestHost.launch(app)
+        val online = app.getString(R.string.lannetix_badge_online)
+        TestHost.idleUntil { ScreenText.lines(home.window.decorView).any { online in it } }
+        assertTrue(ScreenText.lines(home.window.decorView).toString(), ScreenText.lines(home.window.decorView).any { online in it })
 
         // Leaving the aircraft's network stops the registration and unbinds the app from it.
         callbacks.toList().forEach { it.onLost(network) }

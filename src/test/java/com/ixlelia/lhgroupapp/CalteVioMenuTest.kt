@@ -4,11 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.files.CalteVioFolderProvider
 import app.resource.ServerResource
 import backend.BackendServer
+import androidx.lifecycle.ViewModelProvider
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment
+import com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuViewModel
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -25,7 +28,8 @@ import java.security.MessageDigest
 /**
  * J32 (inflight menu): the flight's menu PDF is downloaded into the onboard menu folder (the app's
  * menu file repository), found again by its URL among the downloaded files, and the menu screen
- * (RensaLixMenuFragment, injected by the app component in a BaseActivity) shows it under its title.
+ * (RensaLixMenuFragment, injected by the app component in a BaseActivity) shows it under its title, its page rendered
+ * (PdfRenderer; on the JVM the test-scope TestPdfRenderer).
  * A file whose bytes do not match the resource's checksum is refused and not stored (ResourceFileInstaller).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +58,16 @@ class CalteVioMenuTest {
         assertTrue("the menu was downloaded: $menu", menu != null && String(menu.readBytes()).startsWith("%PDF"))
 
         ShadowChoreographer.setPaused(true) // the loading animation runs without end: frames follow the clock
-        val activity = TestHost.open(RensaLixMenuFragment().apply {
+        val fragment = RensaLixMenuFragment().apply {
             arguments = NavigationActions.rensaLixMenu(menu!!, "Onboard menu LH 400", FragmentWayOfEntry.FRAGMENT).arguments
-        })
+        }
+        val activity = TestHost.open(fragment)
 
         val lines = TestHost.textsShowing(activity, "Onboard menu LH 400")
         assertTrue("the menu's title is shown: $lines", lines.any { "Onboard menu LH 400" in it })
+        val shown = ViewModelProvider(fragment)[RensaLixMenuViewModel::class.java].state
+        TestHost.idleUntil { !shown.value.loading }
+        assertEquals("the menu's one page is shown", listOf(612 to 792), shown.value.data.map { it.bitmap.width to it.bitmap.height })
     }
 
     @Test
