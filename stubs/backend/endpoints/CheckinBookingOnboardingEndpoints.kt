@@ -3,7 +3,7 @@
 //  POST [cis/v{n}/]checkInUrl      (app.checkin6.CheckInService)   check-in link for a booking, or the
 //                                  service errors CheckInNotPossible / CheckInWindowClosed (404)
 //  GET  checkin/web                the web check-in page that link opens
-//  POST mbp, mbp/profile           (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
+//  POST [mbp/v{n}/]mbp, mbp/profile (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
 //                                  checked-in passengers of the bookings asked for
 //  GET  mbp/html/{documentId}      the HTML boarding pass a pass's "html" link points at
 //  GET  mbp/rennelio/{documentId}  the pass file a pass's "rennelio" link points at: a zip archive
@@ -69,8 +69,8 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
                 Leg("LH900", "FRA", "LHR", 23)
             )
         ),
-        // The trips stand-in's CKI135 (TripsEndpoints), which departs in three hours: open, not checked in yet.
-        Booking("CKI135", listOf(Passenger("Clara", "Wolf", null, checkedIn = false)), listOf(Leg("LH1410", "FRA", "VIE", 3)))
+        // The trips stand-in's CKI135 (TripsEndpoints), which departs in three hours: open, Clara checked in, so she has a pass.
+        Booking("CKI135", listOf(Passenger("Clara", "Wolf", null, checkedIn = true)), listOf(Leg("LH1410", "FRA", "VIE", 3)))
     )
 
     private val moshi = Moshi.Builder().build()
@@ -81,8 +81,8 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
         return when {
             request.method == "POST" && s.lastOrNull() == "checkInUrl" && (s.size == 1 || s[0] == "cis") -> checkInUrl(request)
             request.method == "GET" && s == listOf("checkin", "web") -> checkInPage(request)
-            request.method == "POST" && (s == listOf("mbp") || s == listOf("mbp", "profile")) ->
-                boardingPasses(request, withHash = s.size == 1)
+            request.method == "POST" && mbpPath(s).let { it == listOf("mbp") || it == listOf("mbp", "profile") } ->
+                boardingPasses(request, withHash = mbpPath(s).size == 1)
             request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "html" -> passHtml(s[2])
             request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "rennelio" -> passFile(s[2])
             request.method == "POST" && s.size == 4 && s[0] == "bis" && s.drop(2) == listOf("deeplink", "booking") -> bookingDeeplink(request)
@@ -90,6 +90,10 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
             else -> null
         }
     }
+
+    /** The path below the app's boarding pass base URL (mbp/v{n}/), or the path itself without that prefix. */
+    private fun mbpPath(s: List<String>): List<String> =
+        if (s.size > 2 && s[0] == "mbp" && s[1].startsWith("v")) s.drop(2) else s
 
     fun find(code: String?, lastName: String?): Pair<Booking, Passenger>? {
         if (code.isNullOrBlank() || lastName.isNullOrBlank()) return null
