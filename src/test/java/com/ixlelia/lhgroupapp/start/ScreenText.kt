@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp.start
 
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -31,7 +32,7 @@ object ScreenText {
                     text.isNotBlank() -> lines += "${label(view)}$text"
                     hint.isNotBlank() -> lines += "${label(view)}[$hint]"
                 }
-            } else if (view.contentDescription?.isNotBlank() == true && view.hasOnClickListeners()) {
+            } else if (view.contentDescription?.isNotBlank() == true && (view.hasOnClickListeners() || view is WebView)) { // a page: its description
                 lines += "${label(view)}<${view.contentDescription}>"
             }
             if (view is ViewRootForTest) {

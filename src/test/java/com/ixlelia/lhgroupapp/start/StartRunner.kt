@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -100,6 +101,7 @@ class StartRunner {
                         controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
                     } else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
+                    repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
                     if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
@@ -164,6 +166,14 @@ class StartRunner {
     private fun layOut(root: View) {
         root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
+
+    private val reported = mutableMapOf<WebView, String>()
+
+    /** The web engine's part (Robolectric's web view loads nothing): a page given to a web view is reported loaded, once. */
+    private fun finishPages(root: View): Boolean = ScreenText.views(root).filterIsInstance<WebView>().toList().count { web ->
+        val url = shadowOf(web).lastLoadedUrl ?: return@count false
+        (reported.put(web, url) != url).also { if (it) shadowOf(web).webViewClient?.onPageFinished(web, url) }
+    } > 0
 
     /** Runs the main looper until idle, giving background work (network, database) time to post back. */
     private fun settle() {
