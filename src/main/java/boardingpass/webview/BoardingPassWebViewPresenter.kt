@@ -12,7 +12,7 @@ import app.boardingpass.model.RenderedBoardingPass
 
 /**
  * Draws a boarding pass page into a web view that sits hidden in [parentView] while it loads, and
- * emits the model again with its [RenderedBoardingPass] once the page has finished loading.
+ * emits the model again with its [RenderedBoardingPass], shown, once the page has finished loading.
  */
 class BoardingPassWebViewPresenter {
     /** The container the web views load in; nothing renders before it is set. */
@@ -32,6 +32,7 @@ class BoardingPassWebViewPresenter {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, loadedUrl: String?) {
                 parent.removeView(webView)
+                webView.visibility = View.VISIBLE
                 renderedPasses.value = uiModel.copy(
                     renderedPass = RenderedBoardingPass(webView),
                 )

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J24: a pass that has a page is drawn in a web view of the screen's container; once the page has
- * loaded, the renderer hands the pass back rendered, so the grid can replace its placeholder.
+ * loaded, the renderer hands the pass back rendered and shown, so the grid can replace its placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -54,6 +54,7 @@ class BoardingPassWebViewPresenterTest {
         assertTrue(rendered.isRendered())
         assertTrue(rendered.isSameAs(pass("http://localhost/mbp/html/1")))
         assertEquals(webView, rendered.webView)
+        assertEquals("drawn hidden, handed on shown", android.view.View.VISIBLE, webView.visibility)
         assertEquals(0, container.childCount)
     }
 

@@ -155,8 +155,6 @@ class BoardingPassItem(
             cardView.height(ViewGroup.LayoutParams.WRAP_CONTENT)
             webView?.let { content ->
                 cardView.addView(content)
-                // The renderer drew the page hidden; in the card it is shown.
-                content.visibility = View.VISIBLE
                 // The WebView is kept out of keyboard focus.
                 content.isFocusableInTouchMode = false
                 content.isFocusable = false
