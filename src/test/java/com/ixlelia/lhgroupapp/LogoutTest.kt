@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import account.profile.AccountType
 import app.status.ResultStatus
 import app.session3.LogoutViewModel
 import auth.session.LoginType
@@ -23,7 +24,8 @@ import profile.logout.dialog.LogoutDialogFragment
 /**
  * J37 (logout from the profile's logout dialog): the dialog's view model (from the app's Hilt map)
  * asks the OneID service to end the session (POST logout with the service's origin), forgets the
- * stored tokens, ends the profile login and reports OK.
+ * stored tokens, ends the profile login and reports OK. Logged out in the app (MainActivity), the stored profile
+ * (from the OneID profile's profile/info) is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -35,7 +37,7 @@ class LogoutTest {
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app) { TestHost.oneId(it) }
+        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
     }
 
     @After
@@ -60,5 +62,23 @@ class LogoutTest {
         val dialog = LogoutDialogFragment().apply { show(activity.supportFragmentManager) }
         TestHost.idleUntil { dialog.dialog?.isShowing == true }
         assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun logoutInTheAppClearsTheStoredProfile() {
+        TestHost.onboarded(app)
+        TestHost.login(component.p05ProfileAuthenticator())
+        component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
+        val profile = component.profileStore()
+        profile.profileFlow.blockingAwait()
+        assertEquals("Anna", profile.get().blockingFirst().firstName)
+        val activity = TestHost.launch(app)
+
+        ViewModelProvider(activity)[LogoutViewModel::class.java].logout()
+        TestHost.idleUntil { profile.get().blockingFirst().firstName.isEmpty() }
+
+        val cleared = profile.get().blockingFirst()
+        assertEquals(listOf("", "", AccountType.EMPTY), listOf(cleared.firstName, cleared.loyaltyCardNumber, cleared.accountType))
+        assertEquals(LoginType.UNAUTHENTICATED, component.authSource().authState)
     }
 }

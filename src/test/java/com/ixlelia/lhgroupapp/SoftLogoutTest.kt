@@ -1,6 +1,14 @@
 package com.ixlelia.lhgroupapp
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.moreMenu.MoreMenuFragment
 import app.sso.SsoToken
@@ -24,7 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * J37 (soft logout): a profile login whose access token has expired and whose refresh token the OneID service
  * refuses (the backend stand-in does not know it) is logged out softly: the request is not sent, the refresh token
- * is destroyed, the login stays a profile login, and the services tab shows the soft logout banner.
+ * is destroyed, the login stays a profile login, and the services tab shows the soft logout banner. The banner opens the
+ * soft logout dialog, whose "remove data" logs the profile out (tokens forgotten, no login any more) and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -56,5 +65,24 @@ class SoftLogoutTest {
         assertEquals(LoginType.PROFILE, component.authSource().authState)
         assertTrue(component.tokenService().observeTokens().blockingGet().refreshToken.hasNoExpiry())
         assertEquals(0, backend.requests.count { it.path.endsWith("profile/info") })
+
+        tap(activity.window.decorView, title)
+        var dialog: DialogFragment? = null
+        TestHost.idleUntil { dialog = activity.supportFragmentManager.findFragmentByTag("PROFILE_SOFT_LOGOUT_DIALOG") as DialogFragment?; dialog?.dialog != null }
+        TestHost.idleUntil { runCatching { tap(dialog!!.dialog!!.window!!.decorView, app.getString(R.string.removeDataLink)) }.isSuccess }
+        TestHost.idleUntil { component.authSource().authState == LoginType.UNAUTHENTICATED && dialog!!.dialog == null }
+        assertEquals(LoginType.UNAUTHENTICATED, component.authSource().authState)
+        assertEquals("", component.tokenService().observeTokens().blockingGet().refreshToken.value)
+        assertEquals(null, dialog!!.dialog)
+    }
+
+    /** Clicks the Compose node under [root] whose texts hold [text]. */
+    private fun tap(root: View, text: String) {
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+        roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
