@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** A server-driven page (NavigationActions.sduiPage): its definition from the repository, mapped. */
+/** A server-driven page (NavigationActions.sduiPage): its definition from the repository, mapped; the profile
+ *  service's pages are cached as Profile pages, which a logout clears (app.priratro.DraneFenCleaner). */
 class DraneFenPageViewModel(private val repository: MideNexRepository) : ViewModel() {
 
     sealed interface State {
@@ -31,7 +32,7 @@ class DraneFenPageViewModel(private val repository: MideNexRepository) : ViewMod
         _state.value = State.Loading
         viewModelScope.launch {
             _state.value = try {
-                State.Loaded(repository.page(PageType.DraneFenPage, url, refresh))
+                State.Loaded(repository.page(PageType.Profile, url, refresh))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
