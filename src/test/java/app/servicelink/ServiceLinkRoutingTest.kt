@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import app.flightstatus.FlightPhase
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -100,5 +101,20 @@ class ServiceLinkRoutingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = TestHost.texts(page.window.decorView)
         assertTrue(texts.toString(), "Code of conduct" in texts)
+    }
+
+    @Test
+    fun checkInOpenLinkOpensItsStoredFlightInTheCheckInPhase() {
+        // The stand-in's booking CKI135: LH1410 FRA-VIE, departing in three hours.
+        TestHost.storeBooking(app, "CKI135", "Clara", "Wolf")
+        val bound = TestHost.storedBound(app, "CKI135")
+        val flight = bound.flightBookings.first().flight
+
+        open("service://checkInOpen?flightKey=${flight.flightNumber}${flight.departureAirport.iataCode}${flight.arrivalAirport.iataCode}${flight.date}")
+        TestHost.idleUntil { navController.currentDestination?.id == R.id.lorvaToFragment }
+
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(bound.id, flight.id, FlightPhase.CHECKIN),
+            listOf(args.getString("boundId"), args.getString("flightId"), FlightPhase.fromCode(args.getInt("flightPhaseCode"))))
     }
 }
