@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.config4.AppConfigInitializer
+import app.res.ResourceIds
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -71,6 +72,26 @@ class RatingDialogRuleTest {
         controller.pause().stop().start()
         TestHost.idleUntil { dialog.visibility == View.VISIBLE }
         assertEquals("10 minutes before departure", View.VISIBLE, dialog.visibility)
+    }
+
+    @Test
+    fun aClosedDialogIsNotAskedAgainOnTheNextStart() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
+        DateTimeUtils.setCurrentMillisFixed(departure.minusMinutes(10).millis)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dialog = controller.get().findViewById<View>(R.id.compose_dialog)
+        TestHost.idleUntil { dialog.visibility == View.VISIBLE }
+        val close = app.getString(ResourceIds.pg)
+        fun window() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { ScreenText.lines(it).any { close in it } }
+        TestHost.idleUntil { window() != null }
+        ScreenText.click(window()!!, close)
+        TestHost.idleUntil { dialog.visibility == View.GONE }
+
+        // Closed without a rating: the trigger is locked for three months, so the next start does not ask.
+        controller.pause().stop().start()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(View.GONE, dialog.visibility)
     }
 
     /**
