@@ -142,15 +142,15 @@ class FlightDetailViewModel(
     }
 
     private fun setIdleState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = true))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = false))
     }
 
     private fun setLoadingState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = true, wasFlightFound = true))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = true, wasFlightFound = false))
     }
 
     private fun setFailedState(position: Int) {
-        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = false))
+        updateCysaTixStatus(position, CysaTixSearchStatus(isLoading = false, wasFlightFound = true))
     }
 
     fun shareFlight(flight: Flight) {

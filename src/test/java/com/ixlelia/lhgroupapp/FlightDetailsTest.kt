@@ -19,6 +19,7 @@ import backend.BackendServer
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import cysatix.search.FlightSearchState
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import java.util.concurrent.TimeUnit
@@ -67,6 +68,11 @@ class FlightDetailsTest {
 
         assertEquals(listOf("MUC" to "VIE", "VIE" to "BRU"), legs?.map { it.departureIataCode to it.arrivalIataCode })
         assertEquals(2, viewModel.uiModelLive.value?.legCount)
+
+        // The live map's search found the first leg's flight: its card offers tracking (not the disclaimer).
+        viewModel.onSearchEvent(0, FlightSearchState.FlightSearchSuccess)
+        TestHost.idleUntil { viewModel.uiModelLive.value?.flightAdapterUiModels?.first()?.legCardUiModel?.dorviLinModel?.cysaTixSearchUiModel?.wasFlightFound == true }
+        assertTrue(viewModel.uiModelLive.value!!.flightAdapterUiModels.first().legCardUiModel.dorviLinModel.cysaTixSearchUiModel.wasFlightFound)
     }
 
     @Test
