@@ -16,6 +16,9 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import flight.search.state.FlightSearchViewModel
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,14 +53,16 @@ class FlightStatusSearchScreenTest {
     private lateinit var nav: NavController
 
     /** Opens the search through the app's navigator (NavDestination.FlightStatus) and searches [flightNumber] as typed. */
-    private fun search(flightNumber: String): List<String> {
+    private fun search(flightNumber: String, rootGraph: Boolean = false): List<String> {
         activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment },
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val navHost = NavHostFragment.create(R.xml.graph_flightstatus_airport)
+        val navHost = if (rootGraph) NavHostFragment() else NavHostFragment.create(R.xml.graph_flightstatus_airport)
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, navHost)
             .setPrimaryNavigationFragment(navHost).commitNow()
         nav = navHost.navController
+        // The root graph (its other pages, as rotations), entered at the flight status graph.
+        if (rootGraph) nav.graph = nav.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.graph_flightstatus_airport) }
         activity.navigator.navigateTo(NavDestination.FlightStatus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
@@ -67,7 +72,7 @@ class FlightStatusSearchScreenTest {
         TestHost.idleUntil {
             shown = ScreenText.lines(activity.window.decorView)
             nav.currentDestination?.id == R.id.flightStatusResultsFragment && shown.any { "LH1850" in it } ||
-                nav.currentDestination?.id == R.id.flightStatusResultsDetailFragment && shown.any { "LH400" in it } ||
+                nav.currentDestination?.id == R.id.flightStatusResultsDetailFragment && shown.any { flightNumber.uppercase() in it } ||
                 shown.any { activity.getString(R.string.flightStatusSearchErrorMessage) in it }
         }
         return shown
@@ -89,6 +94,26 @@ class FlightStatusSearchScreenTest {
         assertEquals(R.id.flightStatusResultsDetailFragment, nav.currentDestination?.id)
         // Shown as "view id: text"; 10:25 plus the stand-in's 25 minutes of delay.
         assertTrue(shown.toString(), shown.any { it.endsWith(": LH400") } && shown.any { "10:50" in it })
+    }
+
+    /** J29: the detail's rotations link hands the previous flight's day (LH101's LH100) on as the page reads it, in UTC, on a device east of UTC. */
+    @Test
+    fun theRotationsLinkOpensThePreviousFlightsDayOnADeviceEastOfUtc() {
+        val zone = TimeZone.getDefault()
+        val jodaZone = DateTimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+            DateTimeZone.setDefault(DateTimeZone.forID("Europe/Berlin"))
+            search("LH101", rootGraph = true)
+            ScreenText.click(activity.window.decorView, activity.getString(R.string.rotations_link))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.rotationsFragment, nav.currentDestination?.id)
+            val day = LocalDate(nav.currentBackStackEntry!!.arguments!!.getLong("dateMillis"), DateTimeZone.UTC)
+            assertEquals(LocalDate.now(DateTimeZone.forID("Europe/Berlin")), day)
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(jodaZone)
+        }
     }
 
     @Test

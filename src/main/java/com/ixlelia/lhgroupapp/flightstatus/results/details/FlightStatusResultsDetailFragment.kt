@@ -26,6 +26,7 @@ import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
 import app.flight.ui.FlightFeature as FlightDetailsTextLinkAction
 import app.flight.ui.FlightDetailsTextLinks
 import app.common.lazyNone as simpleLazy
+import datetime.toStartOfDayMillis
 import designsystem.R as DesignR
 import app.navigation6.NavDestination
 import flightstatus.details.FlightStatusResultsDetailFragmentBase
@@ -419,7 +420,7 @@ class FlightStatusResultsDetailFragment : FlightStatusResultsDetailFragmentBase(
             NavDestination.Rotations(
                 operatingNumber = previousFlight.operatingNumber,
                 operatingAirline = previousFlight.operatingAirline,
-                dateMillis = previousFlight.date.toDateTimeAtStartOfDay().millis,
+                dateMillis = previousFlight.date.toStartOfDayMillis(),
                 departureAirportCityName = cityName,
                 rootEntry = RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS
             )
