@@ -15,11 +15,11 @@ class DepartureFlightMapper(
      * A null name and a blank name both fall back to the not-available text.
      */
     private fun airportName(flight: Flight): String =
-        flight.arrivalAirport.name?.ifBlank { defaultText() } ?: defaultText()
+        flight.departureAirport.name?.ifBlank { defaultText() } ?: defaultText()
 
     private fun terminal(flight: Flight): String = flight.departureEvent.terminal ?: defaultText()
 
-    private fun airportIataCode(flight: Flight): String = flight.arrivalAirport.iataCode
+    private fun airportIataCode(flight: Flight): String = flight.departureAirport.iataCode
 
     /**
      * Shared placeholder for every missing field, looked up again on each call.
