@@ -23,7 +23,8 @@ import hiltmap.TestHost
 /**
  * J12: the booking-code screen's view model (from the app's Hilt map) adds a booking the backend
  * verifies by code and passenger name; the same booking a second time is refused on the device (a
- * banner, no second verification), a code the backend does not know with the login-failed banner.
+ * banner, no second verification), a code the backend does not know with the login-failed banner;
+ * empty fields and a cancelled booking each with their own banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -76,5 +77,20 @@ class PnrLoginTest {
         assertNull(again.getLoginResult().value)
         assertEquals("Login failed", again.getUiModel().value!!.title)
         assertEquals(2, verifications())
+    }
+
+    @Test
+    fun emptyFieldsAndACancelledBookingShowTheirOwnBanners() {
+        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+
+        submit(login, "", "", "")
+        assertEquals("Please enter a valid booking code.", login.getUiModel().value!!.message)
+        assertEquals(0, verifications())
+
+        submit(login, "CNX321", "Paul", "Weber")
+        assertEquals("This booking has been cancelled." to "Contact us",
+            login.getUiModel().value!!.let { it.message to it.actionText })
+        assertEquals(1, verifications())
     }
 }
