@@ -3,9 +3,12 @@ package com.ixlelia.lhgroupapp
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import allflights.AllFlightsViewModel
+import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker
 import hiltmap.TestHost
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * The background synchronization: a booking added by its code is fetched from the bookings service
  * when the sync worker (from the app's worker factory) runs, and its flights show on the trips tab;
- * a soft sync within the sync time rule's interval after a sync is skipped.
+ * a soft sync within the sync time rule's interval after a sync is skipped; a later sync puts the
+ * service's answer over a stored flight that has come to differ from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -79,5 +83,29 @@ class DataSyncWorkerTest {
         val later = CoroutineScope(Dispatchers.Default).async { TestHost.worker(app, DataSynchronizationWorker::class.java).doWork() }
         TestHost.idleUntil { later.isCompleted }
         assertEquals(true to synced + 1, later.isCompleted to fetches())
+    }
+
+    @Test
+    fun theSyncWorkerPutsTheServicesAnswerOverAStoredFlightThatDiffers() {
+        val component = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
+        component.appDatabase().airlineDbSyncer()
+            .syncAirlines(AirlinesWithTimestampsDB(null, listOf(AirlineDB("LH", "Lufthansa"), AirlineDB("LX", "Swiss")), 0L))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait()
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        fun stored() = component.appDatabase().flightDao().observeAllRels().blockingFirst().map { it.flight }.first { it.number == "1186" }
+        // The stored flight moves away from the service's answer (a gate-change push stores gate Z25).
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "GATE_CHANGE")
+            putString("flight", "LH/1186/${stored().date}/FRA/ZRH")
+            putString("newGate", "Z25")
+        }))
+        TestHost.idleUntil { stored().departure.gate == "Z25" }
+        assertEquals("Z25", stored().departure.gate)
+
+        DateTimeUtils.setCurrentMillisOffset(component.techConfig().timeoutSeconds * 1000L)
+        val sync = CoroutineScope(Dispatchers.Default).async { TestHost.worker(app, DataSynchronizationWorker::class.java).doWork() }
+        TestHost.idleUntil { sync.isCompleted && stored().departure.gate == "A22" }
+        DateTimeUtils.setCurrentMillisSystem()
+        assertEquals("A22", stored().departure.gate)
     }
 }
