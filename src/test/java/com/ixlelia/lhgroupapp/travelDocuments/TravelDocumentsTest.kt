@@ -6,6 +6,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -123,6 +125,9 @@ class TravelDocumentsTest {
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), nav)
+        // The activity's nav host, where the app's navigator goes back.
+        activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment; Navigation.setViewNavController(this, nav) },
+            ViewGroup.LayoutParams(1, 1))
     }
 
     @Test
@@ -166,6 +171,28 @@ class TravelDocumentsTest {
         val rows = texts(list.requireView())
         assertTrue("Not valid (EXPIRED)" in rows)
         assertTrue(rows.none { "Anna Berger" in it })
+    }
+
+    /** A stored certificate deleted on its page, once confirmed, is gone; the page goes back to the list. */
+    @Test
+    fun aDeletedCertificateIsGoneFromTheList() {
+        openDocumentsRow(0)
+        val stored = scan("HC1:NCF-DE-0001-BERGER-ANNA")
+        TestHost.idleUntil { "Anna Berger" in texts(stored.requireView()) }
+        openDocumentsRow(0)
+        val page = show(VaccinationCertificateFragment().apply { arguments = nav.currentBackStackEntry?.arguments })
+        assertTrue("Anna Berger" in texts(page.requireView()))
+        page.requireView().findViewById<View>(R.id.deleteButton).performClick()
+        TestHost.idleUntil { page.childFragmentManager.findFragmentByTag("DeleteCertificateDialog") != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.navigation_travel_documents }
+        assertEquals(R.id.navigation_travel_documents, nav.currentDestination?.id)
+
+        val list = show(TravelDocumentsFragment())
+        TestHost.idleUntil { list.getRecyclerView().findViewHolderForAdapterPosition(0) != null }
+        TestHost.settle()
+        val rows = texts(list.requireView())
+        assertTrue(rows.toString(), app.getString(R.string.travel_documents_add_vaccination_certificate) in rows && rows.none { "Anna Berger" in it })
     }
 
     /** A reminder whose document type is missing is dropped; a whole one is posted. */
