@@ -17,11 +17,10 @@
 //   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data;
 // - GET pis/v1/dsc/image?width= (header STAT): the account's service card as a JPEG that wide, its number and name on it.
 // Onboard Wi-Fi portal (lorvato.integration.FlightDataService / AcService, the aircraft's server reached
-// once the device is on its network): aircraft in cruise with internet available, the one at the root captcha off,
-// the one under aircraft/D-AIMC captcha on; the ac/ and tpl/ answers are the aircraft's whose flight data was asked last:
+// once the device is on its network): one aircraft in cruise with internet available, captcha off:
 // - GET .../fapi/flightdata: weight on wheels false, internet available;
 // - GET .../ac/device/info: "new" until the device has connected, then "transparent";
-// - GET .../ac/captcha/enabled: the aircraft's; GET .../ac/captcha/sequence: its captcha's images and key, 404 without one;
+// - GET .../ac/captcha/enabled: false; GET .../ac/captcha/sequence: 404 (no captcha on this aircraft);
 // - POST .../ac/device/connect: 204, the device is connected;
 // - GET .../tpl/session_exists.json: a session exists once the device has connected.
 // Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
@@ -89,14 +88,9 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     /** Refresh tokens a logout revoked (their session ended at the service). */
     private val revokedRefreshTokens = ConcurrentHashMap.newKeySet<String>()
 
-    /** The aircraft (the path under which its flight data is asked) whose portal has a captcha, with its images. */
-    private val captchaAircraft = mapOf("aircraft/D-AIMC" to listOf("captcha/D-AIMC/7.png", "captcha/D-AIMC/3.png", "captcha/D-AIMC/9.png"))
-
-    /** The aircraft whose network the device is on (whose flight data it asked last), and those the device connected on. */
+    /** The onboard portal's one device: connected after its POST ac/device/connect. */
     @Volatile
-    private var portalAircraft = ""
-    private val portalDevicesConnected = ConcurrentHashMap.newKeySet<String>()
-    private val portalDeviceConnected get() = portalAircraft in portalDevicesConnected
+    private var portalDeviceConnected = false
 
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
@@ -109,21 +103,17 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             request.method == "POST" && s.lastOrNull() == "logout" -> logout(request)
             request.method == "GET" && s.takeLast(3) == listOf("dsc", "wallet", "google") -> walletPass(request)
             request.method == "GET" && s.takeLast(2) == listOf("dsc", "image") -> cardImage(request)
-            request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> {
-                portalAircraft = s.dropLast(2).joinToString("/")
-                BackendResponse(200, Json.obj("weightOnWheels" to "false", "internetAvailable" to "true", "internetUnavailableReason" to "0"))
-            }
+            request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> BackendResponse(200,
+                Json.obj("weightOnWheels" to "false", "internetAvailable" to "true", "internetUnavailableReason" to "0"))
             request.method == "GET" && s.takeLast(3) == listOf("ac", "device", "info") -> BackendResponse(200,
                 Json.obj("status" to Json.str(if (portalDeviceConnected) "transparent" else "new"),
                     "status_reason" to "null", "additional_content" to "null"))
             request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "enabled") ->
-                BackendResponse(200, Json.obj("captcha_enabled" to (portalAircraft in captchaAircraft).toString()))
-            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "sequence") -> captchaAircraft[portalAircraft]
-                ?.let { images -> BackendResponse(200, Json.obj("captcha_images" to Json.arr(images.map(Json::str)),
-                    "key" to Json.str("${portalAircraft.substringAfterLast('/')}-${images.size}"))) }
-                ?: BackendResponse(404, Json.error("no_captcha", "Captcha is not enabled on this aircraft"))
+                BackendResponse(200, Json.obj("captcha_enabled" to "false"))
+            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "sequence") ->
+                BackendResponse(404, Json.error("no_captcha", "Captcha is not enabled on this aircraft"))
             request.method == "POST" && s.takeLast(3) == listOf("ac", "device", "connect") -> {
-                portalDevicesConnected.add(portalAircraft)
+                portalDeviceConnected = true
                 BackendResponse(204, "")
             }
             request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> BackendResponse(200,

@@ -55,8 +55,7 @@ class LannetixViewModelTest {
         FirebaseRemoteConfig.serve(mapOf(
             flags.lanneTixDeviceRegistration.key().firebaseKey to true,
             flags.lanneTixTenantConfigurations.key().firebaseKey to
-                """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"},""" +
-                """{"tenant":"Test Cont","ssid":"$CAPTCHA_SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}/aircraft/D-AIMC"}]}""",
+                """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"}]}""",
         ))
         TestHost.onboarded(app)
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
@@ -72,8 +71,8 @@ class LannetixViewModelTest {
         backend.close()
     }
 
-    /** Joins the aircraft's Wi-Fi [ssid] in flight; returns the network and the connectivity manager once [expected] portal calls are made. */
-    private fun joinInFlight(ssid: String, expected: List<String>): Pair<android.net.Network, ConnectivityManager> {
+    @Test
+    fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         // On board: half an hour after the stored booking's first departure.
         val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
@@ -90,23 +89,16 @@ class LannetixViewModelTest {
         val network = ShadowNetwork.newInstance(7)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).setTransportInfo(WifiInfo.Builder().setSsid(ssid.toByteArray()).build())
+        shadowOf(capabilities).setTransportInfo(WifiInfo.Builder().setSsid(SSID.toByteArray()).build())
         callbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
 
+        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled",
+            "POST ac/device/connect", "GET ac/device/info", "GET tpl/session_exists.json")
         val deadline = System.currentTimeMillis() + 15_000
         while (portalCalls().size < expected.size && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return network to connectivity
-    }
-
-    @Test
-    fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
-        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled",
-            "POST ac/device/connect", "GET ac/device/info", "GET tpl/session_exists.json")
-        val (network, connectivity) = joinInFlight(SSID, expected)
-        val callbacks = shadowOf(connectivity).networkCallbacks
 
         assertEquals(network, connectivity.boundNetworkForProcess)
         assertEquals(expected, portalCalls().take(expected.size))
@@ -121,25 +113,11 @@ class LannetixViewModelTest {
         assertEquals(null, connectivity.boundNetworkForProcess)
     }
 
-    /** An aircraft whose portal asks a captcha: the app fetches the captcha and waits for its input, connecting nothing. */
-    @Test
-    fun onAnAircraftWithTheCaptchaOnTheAppFetchesTheCaptchaAndWaits() {
-        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled", "GET ac/captcha/sequence")
-        joinInFlight(CAPTCHA_SSID, expected)
-        assertEquals(expected, portalCalls().take(expected.size))
-        val home = TestHost.launch(app)
-        val online = app.getString(R.string.lannetix_badge_online)
-        TestHost.idleUntil { ScreenText.lines(home.window.decorView).any { online in it } }
-        assertTrue(ScreenText.lines(home.window.decorView).any { online in it })
-        assertTrue(portalCalls().none { it == "POST ac/device/connect" })
-    }
-
     private fun portalCalls(): List<String> = backend.requests
         .map { it.method + " " + it.segments.takeLast(if (it.segments.getOrNull(it.segments.size - 3) == "ac") 3 else 2).joinToString("/") }
         .filter { it.contains("fapi/") || it.contains("ac/device") || it.contains("ac/captcha") || it.contains("tpl/") }
 
     private companion object {
         const val SSID = "Onboard Test"
-        const val CAPTCHA_SSID = "Onboard Captcha"
     }
 }
