@@ -1,13 +1,6 @@
 package com.ixlelia.lhgroupapp
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.moreMenu.MoreMenuFragment
@@ -17,6 +10,7 @@ import auth.token2.AccessToken
 import auth.token2.LoginCredentials
 import auth.token2.RefreshToken
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
@@ -66,23 +60,13 @@ class SoftLogoutTest {
         assertTrue(component.tokenService().observeTokens().blockingGet().refreshToken.hasNoExpiry())
         assertEquals(0, backend.requests.count { it.path.endsWith("profile/info") })
 
-        tap(activity.window.decorView, title)
+        ScreenText.click(activity.window.decorView, title)
         var dialog: DialogFragment? = null
         TestHost.idleUntil { dialog = activity.supportFragmentManager.findFragmentByTag("PROFILE_SOFT_LOGOUT_DIALOG") as DialogFragment?; dialog?.dialog != null }
-        TestHost.idleUntil { runCatching { tap(dialog!!.dialog!!.window!!.decorView, app.getString(R.string.removeDataLink)) }.isSuccess }
+        TestHost.idleUntil { runCatching { ScreenText.click(dialog!!.dialog!!.window!!.decorView, app.getString(R.string.removeDataLink)) }.isSuccess }
         TestHost.idleUntil { component.authSource().authState == LoginType.UNAUTHENTICATED && dialog!!.dialog == null }
         assertEquals(LoginType.UNAUTHENTICATED, component.authSource().authState)
         assertEquals("", component.tokenService().observeTokens().blockingGet().refreshToken.value)
         assertEquals(null, dialog!!.dialog)
-    }
-
-    /** Clicks the Compose node under [root] whose texts hold [text]. */
-    private fun tap(root: View, text: String) {
-        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-        roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
