@@ -4,7 +4,7 @@
 // - GET  pns/v1/messages: the message center's messages, newest first, in the language of the
 //        Accept-Language header (English when it names none of the texts' languages); each message's
 //        data is the push payload it was sent with ("flight" = airline/number/date/from/to, "newGate",
-//        "std"/"newEtd"), as the app's notification parsers read it;
+//        "std"/"newEtd", the push's "notificationId"), as the app's notification parsers read it;
 // - POST drs/v2/subscribe: checks the device data and the subscriptions, keeps them per device id
 //        (a later call replaces the device's earlier ones); 400 for a malformed request;
 // - POST drs/v2/live-activity: checks the device and live-activity data, keeps the latest per device
@@ -44,17 +44,18 @@ object ServiceMessagesMoreEndpoints : Endpoints {
             mapOf("en" to "Your flight LH 400 to New York now departs from gate Z25.",
                 "de" to "Ihr Flug LH 400 nach New York startet jetzt von Gate Z25."),
             "2024-06-01T09:40:00Z",
-            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "newGate" to "Z25", "pnr" to "ABC123")),
+            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "newGate" to "Z25", "pnr" to "ABC123", "notificationId" to "mc-gate-lh400")),
         Message("CHECKIN_OPEN", mapOf("en" to "Check-in is open", "de" to "Der Check-in ist geöffnet"),
             mapOf("en" to "Check in now for your flight LH 400 from Frankfurt to New York.",
                 "de" to "Checken Sie jetzt für Ihren Flug LH 400 von Frankfurt nach New York ein."),
             "2024-05-31T10:15:00Z",
-            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "pnr" to "ABC123")),
+            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "pnr" to "ABC123", "notificationId" to "mc-checkin-lh400")),
         Message("ETD_CHANGE", mapOf("en" to "New departure time LX 1073", "de" to "Neue Abflugzeit LX 1073"),
             mapOf("en" to "Your flight LX 1073 to Frankfurt now departs at 14:35.",
                 "de" to "Ihr Flug LX 1073 nach Frankfurt startet jetzt um 14:35 Uhr."),
             "2024-06-02T11:05:00Z",
-            mapOf("flight" to "LX/1073/2024-06-02/ZRH/FRA", "std" to "2024-06-02T14:00:00+0200", "newEtd" to "2024-06-02T14:35:00+0200", "pnr" to "XYZ789")),
+            mapOf("flight" to "LX/1073/2024-06-02/ZRH/FRA", "std" to "2024-06-02T14:00:00+0200", "newEtd" to "2024-06-02T14:35:00+0200", "pnr" to "XYZ789",
+                "notificationId" to "mc-etd-lx1073")),
     )
 
     private fun language(request: BackendRequest, offered: Set<String>): String =

@@ -1,11 +1,18 @@
 package com.ixlelia.lhgroupapp.messageCenter
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
+import java.util.concurrent.CopyOnWriteArrayList
+import messagecenter.indicator.MessageCenterIndicatorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +64,33 @@ class MessageCenterListTest {
         assertEquals("Flight LH400 from FRA to JFK", messages[0].message)
         assertEquals("Check in now for your flight LH 400 from Frankfurt to New York.", messages[1].message)
         assertEquals(1, backend.requests.count { it.path == "pns/v1/messages" })
+    }
+
+    /**
+     * A message marked read from its notification is not new when the messages arrive (the
+     * refresh of a later push); the others show the inbox indicator until the message center opens.
+     */
+    @Test
+    fun aMessageReadFromItsNotificationIsNotNewAndOpeningClearsTheIndicator() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val indicator = HiltViewModelMap.viewModel(activity, MessageCenterIndicatorViewModel::class.java)
+        val shown = CopyOnWriteArrayList<Boolean>()
+        indicator.showMessageCenterIndicator.observeForever { shown += it }
+        app.sendBroadcast(Intent(app, MarkAsReadActionReceiver::class.java)
+            .putExtra("type", "CHECKIN_OPEN").putExtra("notificationId", "mc-checkin-lh400"))
+        TestHost.settle()
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "OFFER_NOURL")
+            putString("title", "Lounge access")
+            putString("message", "Relax before your flight.")
+        }))
+        TestHost.idleUntil { shown.lastOrNull() == true }
+
+        val state = opened().state.value!!
+        TestHost.idleUntil { shown.last() == false }
+
+        val messages = state.data.recentMessages + state.data.olderMessages
+        assertEquals(listOf("Gate changed to Z25" to true, "Check-in is open" to false), messages.map { it.title to it.isNew })
+        assertEquals(false, shown.last())
     }
 }

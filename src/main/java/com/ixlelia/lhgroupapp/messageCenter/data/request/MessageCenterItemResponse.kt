@@ -17,10 +17,11 @@ data class MessageCenterItemResponse(
     @Json(name = "data") val data: Map<String, String> = emptyMap()
 ) {
     /**
-     * Identifies the message by its content: equal messages give equal checksums, so a message
-     * stays "seen" across fetches until its content changes.
+     * Identifies the message: the id of the push it was sent as (data "notificationId", which a
+     * notification's mark-as-read and tap store as the read message's checksum), else its content:
+     * equal messages give equal checksums, so a message stays "seen" across fetches.
      */
-    fun toChecksum(): String =
+    fun toChecksum(): String = data["notificationId"] ?:
         listOf(type, title.orEmpty(), message.orEmpty(), timestamp, data.toSortedMap().toString())
             .joinToString("|")
             .sha256Hex()
