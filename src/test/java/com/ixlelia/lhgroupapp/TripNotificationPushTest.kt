@@ -110,4 +110,28 @@ class TripNotificationPushTest {
         val args = LorvaToFragmentArgs.fromBundle(open.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!)
         assertEquals(FragmentWayOfEntry.NOTIFICATION_ETD_CHANGE, args.wayOfEntry)
     }
+
+    /** A baggage receipt push for a stored flight is shown with its text; its tap opens the message center with it. */
+    @Test
+    fun baggageReceiptOpensTheMessageCenter() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
+        val number = flight.marketingFlightNumber
+
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "DIGITAL_BAGGAGE_RECEIPT")
+            putString("title", "Your baggage receipt")
+            putString("message", "Bag OS482913 is checked through to BRU.")
+            putString("notificationId", "m-5")
+            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Your baggage receipt" } }
+
+        val posted = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Your baggage receipt" }
+        assertEquals("Bag OS482913 is checked through to BRU.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(R.id.messageCenterFragment, open.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+        assertTrue(open.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!.getString("messageRedirectJsonData")!!.contains("OS482913"))
+    }
 }

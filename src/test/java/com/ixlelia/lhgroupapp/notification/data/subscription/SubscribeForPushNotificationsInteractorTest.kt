@@ -13,11 +13,16 @@ import backend.endpoints.ServiceMessagesMoreEndpoints
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.DeviceData
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.start.StartTestApplication
+import hiltmap.TestHost
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
@@ -54,6 +59,27 @@ class SubscribeForPushNotificationsInteractorTest {
 
             assertEquals(1, backend.requests.count { it.path == "drs/v2/subscribe" })
             assertEquals(listOf("FLIGHT" to "LH400-2024-06-01", "PNR" to "ABC123"), ServiceMessagesMoreEndpoints.subscriptions["device-1"])
+        }
+    }
+
+    /** Through the app: the token FCM hands the messaging service, then an added booking: its and its flights' subscriptions are sent. */
+    @Test
+    @Config(application = StartTestApplication::class)
+    fun theAddedBookingIsSubscribedWithTheToken() {
+        val app = ApplicationProvider.getApplicationContext<StartTestApplication>()
+        val backend = TestHost.start(app)
+        try {
+            Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onNewToken("token-7")
+            TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+            TestHost.idleUntil { ServiceMessagesMoreEndpoints.subscriptions.values.any { list -> list.any { it.first == "booking" } } }
+
+            assertTrue(backend.requests.last { it.path == "drs/v2/subscribe" }.body.contains("\"token-7\""))
+            val subscribed = ServiceMessagesMoreEndpoints.subscriptions.values.single { list -> list.any { it.first == "booking" } }
+            assertTrue(subscribed.toString(), subscribed.any { it.first == "booking" && it.second.startsWith("XYZ789/") })
+            assertEquals(subscribed.toString(), listOf("OS/112", "OS/355"),
+                subscribed.filter { it.first == "flight" }.map { it.second.split('/').take(2).joinToString("/") })
+        } finally {
+            TestHost.stop(backend)
         }
     }
 }
