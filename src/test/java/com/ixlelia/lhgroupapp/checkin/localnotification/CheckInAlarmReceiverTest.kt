@@ -85,15 +85,20 @@ class CheckInAlarmReceiverTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
-    /** J45: the synchronised booking's check-in-open alarm, and its cancelling when the booking is removed. */
+    /** J45: the synchronised booking's check-in-open alarm posts its flight's reminder, and is cancelled when the booking is removed. */
     @Test
-    fun removingTheBookingCancelsItsCheckInAlarm() {
+    fun theBookingsCheckInAlarmPostsAndRemovingTheBookingCancelsIt() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         fun checkInAlarms() = alarms.scheduledAlarms
             .filter { shadowOf(it.operation).savedIntent.component?.className == CheckInAlarmReceiver::class.java.name }
         TestHost.idleUntil { checkInAlarms().isNotEmpty() }
         assertEquals(1, checkInAlarms().size)
+        val alarm = shadowOf(checkInAlarms().single().operation).savedIntent
+        app.sendBroadcast(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = notifications.getNotification("Check-In Open", alarm.getIntExtra("checkInOpenNotificationId", 0))
+        assertEquals("Check-in is open for flight OS112", posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
 
         HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
             AllFlightsViewModel::class.java).removePnr("XYZ789")
