@@ -20,7 +20,9 @@ class BackendRequest(
     val path: String,
     val query: Map<String, String>,
     val headers: Map<String, String>,
-    val body: String
+    val body: String,
+    /** The requests this server was asked before this one (its own record; each server has its own). */
+    val earlier: List<BackendRequest> = emptyList()
 ) {
     /** The path's segments, without empty ones. */
     val segments: List<String> get() = path.split('/').filter(String::isNotEmpty)
@@ -57,7 +59,8 @@ class BackendServer private constructor(private val server: HttpServer) : AutoCl
                 path = raw.rawPath.removePrefix("/").let { URLDecoder.decode(it, "UTF-8") },
                 query = parseQuery(raw.rawQuery),
                 headers = ex.requestHeaders.mapValues { it.value.joinToString(",") },
-                body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+                body = ex.requestBody.readBytes().toString(Charsets.UTF_8),
+                earlier = requests.toList()
             )
             requests += request
             val response = try {

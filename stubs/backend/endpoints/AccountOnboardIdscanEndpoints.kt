@@ -17,12 +17,14 @@
 //   card as a wallet pass token (app.servicecard.ServiceCardService), an unsigned JWT of its data;
 // - GET pis/v1/dsc/image?width= (header STAT): the account's service card as a JPEG that wide, its number and name on it.
 // Onboard Wi-Fi portal (lorvato.integration.FlightDataService / AcService, the aircraft's server reached
-// once the device is on its network): one aircraft in cruise with internet available, captcha off:
+// once the device is on its network): aircraft in cruise with internet available, each answering under its own path
+// (the one at the root captcha off, the one under aircraft/D-AIMC captcha on), every answer that aircraft's:
 // - GET .../fapi/flightdata: weight on wheels false, internet available;
-// - GET .../ac/device/info: "new" until the device has connected, then "transparent";
-// - GET .../ac/captcha/enabled: false; GET .../ac/captcha/sequence: 404 (no captcha on this aircraft);
+// - GET .../ac/device/info: "new" until the device has connected there, then "transparent" (connected: a POST
+//   .../ac/device/connect under that aircraft's path among this server's earlier requests);
+// - GET .../ac/captcha/enabled: the aircraft's; GET .../ac/captcha/sequence: its captcha's images and key, 404 without one;
 // - POST .../ac/device/connect: 204, the device is connected;
-// - GET .../tpl/session_exists.json: a session exists once the device has connected.
+// - GET .../tpl/session_exists.json: a session exists once the device has connected there.
 // Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
 // ID verification journeys (J47, app.entry.model.IdScanApi under idscanenterprisesvc/): one enterprise user and the
 // journeys its document uploads opened, each with the scanned document's number and birth date:
@@ -88,9 +90,14 @@ object AccountOnboardIdscanEndpoints : Endpoints {
     /** Refresh tokens a logout revoked (their session ended at the service). */
     private val revokedRefreshTokens = ConcurrentHashMap.newKeySet<String>()
 
-    /** The onboard portal's one device: connected after its POST ac/device/connect. */
-    @Volatile
-    private var portalDeviceConnected = false
+    /** The aircraft (the path its portal answers under) whose portal has a captcha, with its captcha's images. */
+    private val captchaAircraft = mapOf("aircraft/D-AIMC" to listOf("captcha/D-AIMC/7.png", "captcha/D-AIMC/3.png", "captcha/D-AIMC/9.png"))
+
+    /** Whether the device has connected on the portal of the aircraft [request] (ending in [call]'s segments) is for. */
+    private fun portalDeviceConnected(request: BackendRequest, call: Int): Boolean {
+        val aircraft = request.segments.dropLast(call)
+        return request.earlier.any { it.method == "POST" && it.segments == aircraft + listOf("ac", "device", "connect") }
+    }
 
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
@@ -106,18 +113,17 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             request.method == "GET" && s.takeLast(2) == listOf("fapi", "flightdata") -> BackendResponse(200,
                 Json.obj("weightOnWheels" to "false", "internetAvailable" to "true", "internetUnavailableReason" to "0"))
             request.method == "GET" && s.takeLast(3) == listOf("ac", "device", "info") -> BackendResponse(200,
-                Json.obj("status" to Json.str(if (portalDeviceConnected) "transparent" else "new"),
+                Json.obj("status" to Json.str(if (portalDeviceConnected(request, 3)) "transparent" else "new"),
                     "status_reason" to "null", "additional_content" to "null"))
             request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "enabled") ->
-                BackendResponse(200, Json.obj("captcha_enabled" to "false"))
-            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "sequence") ->
-                BackendResponse(404, Json.error("no_captcha", "Captcha is not enabled on this aircraft"))
-            request.method == "POST" && s.takeLast(3) == listOf("ac", "device", "connect") -> {
-                portalDeviceConnected = true
-                BackendResponse(204, "")
-            }
-            request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> BackendResponse(200,
-                Json.obj("existed_on_flight" to portalDeviceConnected.toString(), "session_exists" to portalDeviceConnected.toString()))
+                BackendResponse(200, Json.obj("captcha_enabled" to (s.dropLast(3).joinToString("/") in captchaAircraft).toString()))
+            request.method == "GET" && s.takeLast(3) == listOf("ac", "captcha", "sequence") -> captchaAircraft[s.dropLast(3).joinToString("/")]
+                ?.let { images -> BackendResponse(200, Json.obj("captcha_images" to Json.arr(images.map(Json::str)),
+                    "key" to Json.str("${s[s.size - 4]}-${images.size}"))) }
+                ?: BackendResponse(404, Json.error("no_captcha", "Captcha is not enabled on this aircraft"))
+            request.method == "POST" && s.takeLast(3) == listOf("ac", "device", "connect") -> BackendResponse(204, "")
+            request.method == "GET" && s.takeLast(2) == listOf("tpl", "session_exists.json") -> portalDeviceConnected(request, 2).let {
+                BackendResponse(200, Json.obj("existed_on_flight" to it.toString(), "session_exists" to it.toString())) }
             s.firstOrNull() == "idscanenterprisesvc" -> idScan(request, s.drop(1))
             request.method == "GET" && s.size == 3 && s[0] == "onboard" && s[1] == "menus" && s[2].endsWith(".pdf") ->
                 BackendResponse(200, "", "application/pdf", menuPdf(s[2].removeSuffix(".pdf")))

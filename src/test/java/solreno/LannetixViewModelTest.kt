@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
+import app.config5.ConfigStrings
 import app.config5.FeatureFlags
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -55,7 +56,8 @@ class LannetixViewModelTest {
         FirebaseRemoteConfig.serve(mapOf(
             flags.lanneTixDeviceRegistration.key().firebaseKey to true,
             flags.lanneTixTenantConfigurations.key().firebaseKey to
-                """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"}]}""",
+                """{"tenantConfigs":[{"tenant":"Test Cont","ssid":"$SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}"},""" +
+                """{"tenant":"Test Cont","ssid":"$CAPTCHA_SSID","fapiBaseUrl":"${backend.baseUrl.trimEnd('/')}/aircraft/D-AIMC"}]}""",
         ))
         TestHost.onboarded(app)
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
@@ -67,12 +69,13 @@ class LannetixViewModelTest {
         FirebaseRemoteConfig.serve(emptyMap<String, Any>())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.clearProperty(AppConfigInitializer.HOST_URL)
+        ConfigStrings.settingI = ""
         DateTimeUtils.setCurrentMillisSystem()
         backend.close()
     }
 
-    @Test
-    fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
+    /** Joins the aircraft's Wi-Fi [ssid] in flight; returns the network and the connectivity manager once [expected] portal calls are made. */
+    private fun joinInFlight(ssid: String, expected: List<String>): Pair<android.net.Network, ConnectivityManager> {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         // On board: half an hour after the stored booking's first departure.
         val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
@@ -89,16 +92,23 @@ class LannetixViewModelTest {
         val network = ShadowNetwork.newInstance(7)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).setTransportInfo(WifiInfo.Builder().setSsid(SSID.toByteArray()).build())
+        shadowOf(capabilities).setTransportInfo(WifiInfo.Builder().setSsid(ssid.toByteArray()).build())
         callbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
 
-        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled",
-            "POST ac/device/connect", "GET ac/device/info", "GET tpl/session_exists.json")
         val deadline = System.currentTimeMillis() + 15_000
         while (portalCalls().size < expected.size && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return network to connectivity
+    }
+
+    @Test
+    fun joiningTheAircraftsWifiRegistersTheDeviceWithItsPortal() {
+        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled",
+            "POST ac/device/connect", "GET ac/device/info", "GET tpl/session_exists.json")
+        val (network, connectivity) = joinInFlight(SSID, expected)
+        val callbacks = shadowOf(connectivity).networkCallbacks
 
         assertEquals(network, connectivity.boundNetworkForProcess)
         assertEquals(expected, portalCalls().take(expected.size))
@@ -113,11 +123,31 @@ class LannetixViewModelTest {
         assertEquals(null, connectivity.boundNetworkForProcess)
     }
 
+    /**
+     * An aircraft whose portal asks a captcha: the app fetches the captcha and waits for its answer (given in the
+     * portal's own page; the app's loop only waits), connecting nothing; the badge shows the app online.
+     */
+    @Test
+    fun onAnAircraftWithTheCaptchaOnTheAppFetchesTheCaptchaAndWaits() {
+        // On D-AIMC's network the portal's address (ConfigStrings.settingI) reaches D-AIMC's portal.
+        ConfigStrings.settingI = "${backend.baseUrl}/aircraft/D-AIMC/"
+        val expected = listOf("GET fapi/flightdata", "GET ac/device/info", "GET ac/captcha/enabled", "GET ac/captcha/sequence")
+        joinInFlight(CAPTCHA_SSID, expected)
+        assertEquals(expected, portalCalls().take(expected.size))
+        assertTrue(backend.requests.filter { it.segments.getOrNull(it.segments.size - 3) == "ac" }.all { it.path.startsWith("aircraft/D-AIMC/") })
+        val home = TestHost.launch(app)
+        val online = app.getString(R.string.lannetix_badge_online)
+        TestHost.idleUntil { ScreenText.lines(home.window.decorView).any { online in it } }
+        assertTrue(ScreenText.lines(home.window.decorView).any { online in it })
+        assertTrue(portalCalls().none { it == "POST ac/device/connect" })
+    }
+
     private fun portalCalls(): List<String> = backend.requests
         .map { it.method + " " + it.segments.takeLast(if (it.segments.getOrNull(it.segments.size - 3) == "ac") 3 else 2).joinToString("/") }
         .filter { it.contains("fapi/") || it.contains("ac/device") || it.contains("ac/captcha") || it.contains("tpl/") }
 
     private companion object {
         const val SSID = "Onboard Test"
+        const val CAPTCHA_SSID = "Onboard Captcha"
     }
 }

@@ -4083,7 +4083,9 @@ public final class DaggerAppComponent {
         new app.solreno.LannetixDeviceRegistrationRepositoryImpl(featureConfig(),
             new app.solreno.LannetixRepositoryImpl(
                 backendService(serviceUrls().rootUrl(), lorvato.integration.FlightDataService.class),
-                backendService(serviceUrls().rootUrl(), lorvato.integration.AcService.class),
+                // The portal's address as NetworkModule.provideApi reads it (ConfigStrings.settingI); the backend's root where unset.
+                backendService(app.config5.ConfigStrings.INSTANCE.getSettingI().isEmpty() ? serviceUrls().rootUrl()
+                    : app.config5.ConfigStrings.INSTANCE.getSettingI(), lorvato.integration.AcService.class),
                 wifiNetworkMonitorProvider.get(), new lorvato.integration.FlightDataMapper(),
                 new lorvato.integration.AcResponseMapper()),
             coroutineDispatchers(), singletonCImpl.applicationScopeProvider.get(), technicalTracker()));
