@@ -1,24 +1,19 @@
 package com.ixlelia.lhgroupapp.onboarddelightsmenu
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.PendingIntent
-import android.content.Intent
-import allflights.AllFlightsViewModel
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltViewModelMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,11 +21,10 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import hiltmap.TestHost
 
 /**
- * J32 (inflight menu reminder): the menu alarm's broadcast reaches the app's reminder receiver
- * (from the manifest, injected by the app component), which posts the menu notification with the
- * flight's text; the flight's teaser is looked up in the onboard files, and as it was never
- * downloaded the notification goes out without an image. The teaser lookup waits on the onboard file
- * list, which the data sync's onboard menu step fills (started here by the trips tab's refresh).
+ * J32 (inflight menu reminder): the sync of a stored booking (XYZ789, its OS flights with menus) downloads their menus
+ * and schedules each flight's menu alarm an hour before its arrival; the alarm's broadcast reaches the app's reminder
+ * receiver (from the manifest, injected by the app component), which posts the menu notification with the flight's
+ * airline text; the menu has no teaser image, so the notification goes out without an image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -52,24 +46,21 @@ class CalteVioReminderTest {
 
     @Test
     fun theAlarmPostsTheMenuNotification() {
-        HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
-            AllFlightsViewModel::class.java).softTriggerRefresh()
-        val open = PendingIntent.getActivity(app, 0, Intent(Intent.ACTION_VIEW), PendingIntent.FLAG_IMMUTABLE)
-        app.sendBroadcast(Intent(app, CalteVioAlarmReceiver::class.java).apply {
-            action = "flight-LH400"
-            putExtra("notificationId", 400)
-            putExtra("obdPendingIntent", open)
-            putExtra("obdFlightDuration", 3_600_000L)
-            putExtra("obdFlightText", "Your onboard menu for LH 400 is ready")
-            putExtra("obdFlightTeaserPath", "https://menus.example/teasers/lh400.jpg")
-        })
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        TestHost.settle()
+        val os355 = TestHost.storedBound(app, "XYZ789").flightBookings.last().flight
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single {
+            shadowOf(it.operation).savedIntent.let { i -> i.component?.className == CalteVioAlarmReceiver::class.java.name && i.action == os355.id } }
+        assertEquals(os355.arrival.dateTime.minusHours(1).millis, alarm.triggerAtTime)
+        app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+        val id = shadowOf(alarm.operation).savedIntent.getIntExtra("notificationId", 0)
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        TestHost.idleUntil(10_000) { notifications.getNotification(400) != null }
+        TestHost.idleUntil(10_000) { notifications.getNotification(id) != null }
 
-        val posted = notifications.getNotification(400)
+        val posted = notifications.getNotification(id)
         assertNotNull(posted)
-        assertEquals("Your onboard menu for LH 400 is ready", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(app.getString(com.ixlelia.lhgroupapp.R.string.airlineNameOs), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(null, posted.extras.get(Notification.EXTRA_PICTURE))
     }
 }
