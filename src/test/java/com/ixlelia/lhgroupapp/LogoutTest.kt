@@ -75,7 +75,8 @@ class LogoutTest {
         val activity = TestHost.launch(app)
 
         ViewModelProvider(activity)[LogoutViewModel::class.java].logout()
-        TestHost.idleUntil { profile.get().blockingFirst().firstName.isEmpty() }
+        // The store clears the fields one by one, the card number after the names.
+        TestHost.idleUntil { profile.get().blockingFirst().loyaltyCardNumber.isEmpty() }
 
         val cleared = profile.get().blockingFirst()
         assertEquals(listOf("", "", AccountType.EMPTY), listOf(cleared.firstName, cleared.loyaltyCardNumber, cleared.accountType))
