@@ -65,6 +65,6 @@ class BaggageDimensionsPageTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         TestHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals("Ar unavailable title", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals("Augmented reality not available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 }

@@ -57,6 +57,6 @@ class BaggagePageRouteTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val lines = TestHost.textsShowing(activity, "John Smith")
         assertTrue("$lines", "John Smith" in lines)
-        assertTrue("$lines", "Baggage details title" in lines)
+        assertTrue("$lines", "Baggage details" in lines)
     }
 }

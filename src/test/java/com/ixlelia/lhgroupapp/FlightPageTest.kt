@@ -60,7 +60,7 @@ class FlightPageTest {
 
         // The stored flight's phase card (check-in, as its departure is days away) and the next one.
         val shown = texts(page.requireView())
-        assertTrue(shown.toString(), shown.any { it.startsWith("Check-in opens in") } && "Tag baggage drop" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Check-in opens in") } && "Baggage drop" in shown)
         // The check-in card's boarding pass action for the booking's two passengers (its plural is read without a count).
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { it.contains("oarding pass") } }
         assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))

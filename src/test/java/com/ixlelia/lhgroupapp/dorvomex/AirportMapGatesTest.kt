@@ -123,7 +123,7 @@ class AirportMapGatesTest {
         var action: TextView? = null
         TestHost.idleUntil {
             action = page.childFragmentManager.fragments.filterIsInstance<ServiceCard>().firstOrNull()?.view
-                ?.findViewById<TextView>(com.ixlelia.lhgroupapp.R.id.title_text)?.takeIf { it.isShown && it.text == "Airport map action" }
+                ?.findViewById<TextView>(com.ixlelia.lhgroupapp.R.id.title_text)?.takeIf { it.isShown && it.text == "Show the way on the airport map" }
             action != null
         }
         action!!.performClick()
