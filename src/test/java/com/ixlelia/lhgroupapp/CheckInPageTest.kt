@@ -4,8 +4,10 @@ import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import app.checkin5.CheckInFragmentArgs
 import backend.BackendServer
@@ -99,5 +101,32 @@ class CheckInPageTest {
         val title = app.getString(R.string.noCheckIn)
         TestHost.idleUntil { title in TestHost.texts(page.requireView()) }
         assertTrue(TestHost.texts(page.requireView()).toString(), title in TestHost.texts(page.requireView()))
+    }
+
+    /** A check-in page that fails to load (the web view's main-frame error) gets the web view error's retry overlay. */
+    @Test
+    fun aPageThatFailsToLoadShowsTheRetryOverlay() {
+        val page = CheckInFragment().apply {
+            arguments = CheckInFragmentArgs(url = backend.baseUrl + "/checkin/web?pnr=CKI135&lastName=Wolf", titleId = TitleId.DEFAULT).toBundle()
+        }
+        Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = Uri.parse(shadowOf(webView()!!).lastLoadedUrl)
+        shadowOf(webView()!!).webViewClient.onReceivedError(webView()!!, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        TestHost.idleUntil { app.getString(R.string.hc) in TestHost.texts(page.requireView()) }
+        val texts = TestHost.texts(page.requireView())
+        assertTrue(texts.toString(), app.getString(R.string.hc) in texts && app.getString(R.string.ec) in texts)
     }
 }
