@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.WebViewNorriNoFragment
+import app.webview.booking.BookingResultFragmentArgs
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import webbridge.WebBridge
 
 /**
  * J07: the home's destination finder link opens the destination finder page (NorriNoWebViewFragment),
- * which loads the finder's URL (the site's configured page, localized) in its web view.
+ * which loads the finder's URL (the site's configured page, localized) in its web view; the page's book
+ * message opens the booking page (J10) on the link it gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -55,5 +58,12 @@ class NorriNoPageTest {
         assertEquals(component.p01UrlLocalizer().localize(finder), shadowOf(webView()!!).lastLoadedUrl)
         // The page's title (TitleId.DESTINATION_FINDER, a number the code holds).
         assertEquals("statusText: ${app.getString(R.string.norriNoTitle)}", ScreenText.lines(activity.window.decorView).first { it.startsWith("statusText:") })
+
+        // The finder's book message (through its "groupapp" bridge) opens the booking page on the message's link.
+        (shadowOf(webView()!!).getJavascriptInterface("groupapp") as WebBridge).postMessage(
+            """{"type":"NorriNoBookingRequest","targetURL":"https://www.example.com/booking","parameters":[{"key":"destination","values":["ROM"]}]}""")
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.bookingResultFragment }
+        assertEquals("https://www.example.com/booking?destination=ROM",
+            BookingResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).webDradeMex?.url)
     }
 }
