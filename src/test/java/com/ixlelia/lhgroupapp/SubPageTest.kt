@@ -3,13 +3,16 @@ package com.ixlelia.lhgroupapp
 import android.webkit.WebView
 import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
+import app.navigation4.TitleResolver
 import app.navigation6.NavDestination.WebViewSubPageFragment
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,12 @@ class SubPageTest {
         TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
 
         assertEquals(url, shadowOf(webView()!!).lastLoadedUrl)
+    }
+
+    /** Every web page's title resolves to a text of this build (the numbered strings TitleResolver reads exist). */
+    @Test
+    fun everyWebPageTitleResolves() {
+        val titles = TitleResolver(component.resourceProvider(), component.privacyStatementTitleProvider())
+        TitleId.values().filter { it != TitleId.DEFAULT }.forEach { assertTrue(it.name, titles.titleFor(it).isNotBlank()) }
     }
 }
