@@ -125,8 +125,8 @@ class CheckInPageTest {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
-        TestHost.idleUntil { app.getString(R.string.hc) in TestHost.texts(page.requireView()) }
+        TestHost.idleUntil { app.getString(R.string.generic_error_heading) in TestHost.texts(page.requireView()) }
         val texts = TestHost.texts(page.requireView())
-        assertTrue(texts.toString(), app.getString(R.string.hc) in texts && app.getString(R.string.ec) in texts)
+        assertTrue(texts.toString(), app.getString(R.string.generic_error_heading) in texts && app.getString(R.string.loading_error_description) in texts)
     }
 }
