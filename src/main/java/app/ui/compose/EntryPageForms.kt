@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 /**
  * [entryPage] in the form the help screen calls: [icon] on top, [title] and [subtitle], the
  * primary button labelled [primaryButtonText]; [onSecondaryButtonClick] runs the page's secondary
- * action. entryPage names the icon with its own image description, not [iconDescription].
+ * button (the help page's feedback entry, labelled with the app's feedback button text). entryPage
+ * names the icon with its own image description, not [iconDescription].
  */
 @Composable
 fun EntryPage(
@@ -23,6 +24,7 @@ fun EntryPage(
     titleResId = title,
     descriptionResId = subtitle,
     primaryButtonResId = primaryButtonText,
+    secondaryButtonResId = onSecondaryButtonClick?.let { app.res.ResourceIds.feedbackButton },
     primaryAction = onPrimaryButtonClick,
     secondaryAction = onSecondaryButtonClick,
 )

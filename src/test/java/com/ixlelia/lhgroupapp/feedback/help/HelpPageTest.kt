@@ -1,11 +1,15 @@
 package com.ixlelia.lhgroupapp.feedback.help
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * The help page, opened in an activity of the app component (it injects itself in onAttach, its
  * view model comes from the Hilt map): with polling on and no reload required (the app's static
- * feature flags) it offers the call channel.
+ * feature flags) it offers the call channel; its second button opens the feedback form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -34,9 +38,14 @@ class HelpPageTest {
     fun stop() = TestHost.stop(backend)
 
     @Test
-    fun offersTheCallChannel() {
-        val activity = TestHost.open(HelpFragment().apply { arguments = Bundle().apply { putParcelable("feedbackOptionalParameters", null) } })
+    fun offersTheCallChannelAndTheFeedbackForm() {
+        val (activity, nav) = TestHost.routedHost(size = ViewGroup.LayoutParams.MATCH_PARENT)
+        val help = HelpFragment().apply { arguments = Bundle().apply { putParcelable("feedbackOptionalParameters", null) } }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, help).commitNow()
         val lines = TestHost.textsShowing(activity, "Help call")
         assertTrue("the call channel is offered: $lines", lines.any { it == "Help call" } && lines.any { it == "Help call subtitle" })
+
+        ScreenText.click(activity.window.decorView, app.getString(R.string.feedbackButton))
+        assertEquals(R.id.feedback_form_destination, nav.currentDestination?.id)
     }
 }
