@@ -2,7 +2,11 @@
 // CheckinBookingOnboarding group's jobs, each answer computed from the request and this file's own data:
 //  POST [cis/v{n}/]checkInUrl      (app.checkin6.CheckInService)   check-in link for a booking, or the
 //                                  service errors CheckInNotPossible / CheckInWindowClosed (404)
-//  GET  checkin/web                the web check-in page that link opens
+//  GET  checkin/web                the web check-in page that link opens; its scan button asks the app for a
+//                                  document scan (ONCEScanDocumentRequest) in the page's check-in session
+//  POST connect/data/document      (app.checkin.once.OnceDocumentUploader, cookie JSESSIONID: that session) the
+//                                  scanned document: taken for the session's passenger when its name is theirs
+//                                  (422 otherwise, 401 for an unknown session, 400 without a document id)
 //  POST [mbp/v{n}/]mbp, mbp/profile (app.boardingpass4.BoardingPassApi) mobile boarding passes of the
 //                                  checked-in passengers of the bookings asked for
 //  GET  mbp/html/{documentId}      the HTML boarding pass a pass's "html" link points at
@@ -81,6 +85,7 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
         return when {
             request.method == "POST" && s.lastOrNull() == "checkInUrl" && (s.size == 1 || s[0] == "cis") -> checkInUrl(request)
             request.method == "GET" && s == listOf("checkin", "web") -> checkInPage(request)
+            request.method == "POST" && s == listOf("connect", "data", "document") -> uploadDocument(request)
             request.method == "POST" && mbpPath(s).let { it == listOf("mbp") || it == listOf("mbp", "profile") } ->
                 boardingPasses(request, withHash = mbpPath(s).size == 1)
             request.method == "GET" && s.size == 3 && s[0] == "mbp" && s[1] == "html" -> passHtml(s[2])
@@ -164,13 +169,35 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
     private fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
     private fun checkInPage(request: BackendRequest): BackendResponse {
-        val (booking, _) = find(request.query["pnr"], request.query["lastName"])
+        val (booking, passenger) = find(request.query["pnr"], request.query["lastName"])
             ?: return BackendResponse(404, Json.error("not_found", "No booking ${request.query["pnr"]}"))
+        val scan = "{\"type\":\"ONCEScanDocumentRequest\",\"sessionId\":\"${sessionId(booking, passenger)}\"}"
         val legs = booking.legs.joinToString("") { "<li>${esc(it.flightNumber)} ${esc(it.from)} - ${esc(it.to)}</li>" }
         val pax = booking.passengers.joinToString("") {
             "<li>${esc(it.firstName)} ${esc(it.lastName)}: ${if (it.checkedIn) "checked in" else "not checked in"}</li>"
         }
-        return html("Check-in ${booking.code}", "<h1>Check-in ${esc(booking.code)}</h1><ul>$legs</ul><ul>$pax</ul>")
+        return html("Check-in ${booking.code}", "<h1>Check-in ${esc(booking.code)}</h1><ul>$legs</ul><ul>$pax</ul>" +
+            "<button onclick=\"groupapp.postMessage('${esc(scan)}')\">Scan your travel document</button>")
+    }
+
+    /** The page's check-in session of [passenger] in [booking]. */
+    fun sessionId(booking: Booking, passenger: Passenger): String = "CKI-${booking.code}-${booking.passengers.indexOf(passenger) + 1}"
+
+    private fun uploadDocument(request: BackendRequest): BackendResponse {
+        val session = request.headers.entries.firstOrNull { it.key.equals("Cookie", ignoreCase = true) }?.value.orEmpty()
+            .split(';').map { it.trim() }.firstOrNull { it.startsWith("JSESSIONID=") }?.removePrefix("JSESSIONID=")
+        val (booking, passenger) = bookings.flatMap { b -> b.passengers.map { b to it } }.firstOrNull { (b, p) -> sessionId(b, p) == session }
+            ?: return BackendResponse(401, Json.error("no_session", "No check-in session $session"))
+        val document = parse(request.body) ?: return BackendResponse(400, Json.error("bad_request", "Body is not JSON"))
+        val docId = (document["docId"] as? String).orEmpty()
+        if (docId.isBlank()) return BackendResponse(400, Json.error("bad_request", "docId missing"))
+        if (!passenger.lastName.equals(document["lastName"] as? String, ignoreCase = true) ||
+            !passenger.firstName.equals(document["firstName"] as? String, ignoreCase = true)) {
+            return BackendResponse(422, Json.error("document_mismatch", "The document is not ${passenger.firstName} ${passenger.lastName}'s"))
+        }
+        return BackendResponse(200, Json.obj("docId" to Json.str(docId), "booking" to Json.str(booking.code),
+            "passenger" to Json.str("${passenger.firstName} ${passenger.lastName}"),
+            "documentNumber" to Json.str((document["documentNumber"] as? String).orEmpty())))
     }
 
     private fun documentId(booking: Booking, leg: Leg, passenger: Passenger): String =

@@ -20,8 +20,17 @@ class CameraView @JvmOverloads constructor(
         startCallback = callback
     }
 
+    private var starting = false
+
+    /** A camera restarted from within the start callback (the view is already started) does not report again. */
     internal fun onPreviewStarted() {
-        startCallback?.invoke()
+        if (starting) return
+        starting = true
+        try {
+            startCallback?.invoke()
+        } finally {
+            starting = false
+        }
     }
 }
 

@@ -10,6 +10,6 @@ class BaseUrlResolver {
     @Throws(URISyntaxException::class, MalformedURLException::class)
     fun toBaseUrl(url: String): URL {
         val oldUri = URI(url)
-        return URL ("${oldUri.scheme}://${oldUri.host}")
+        return URL (oldUri.scheme, oldUri.host, oldUri.port, "")
     }
 }

@@ -22,7 +22,6 @@ object DocumentProcessingService
     // use of the service.
     init
     {
-        System.loadLibrary("wrapper-lib")
         loadDocumentProcessingService()
     }
 
@@ -117,39 +116,39 @@ object DocumentProcessingService
         }
     }
 
-    private external fun nativeCreate(settings: Array<StringPair>): Long
+    private fun nativeCreate(settings: Array<StringPair>): Long = WrapperLib.nativeCreate(settings)
 
-    private external fun nativeDestroy(nativeObject: Long)
+    private fun nativeDestroy(nativeObject: Long) = WrapperLib.nativeDestroy(nativeObject)
 
     /**
      * @param imageData The underlying array of image data to process
      */
-    private external fun nativeProcessDocumentImageArray(
+    private fun nativeProcessDocumentImageArray(
         nativeObject: Long,
         imageData: ByteArray,
         config: Array<StringPair>,
-        additionalData: Array<StringPair>): Document
+        additionalData: Array<StringPair>): Document = WrapperLib.nativeProcessDocumentImageArray(nativeObject, imageData)
     /**
      * @param pixels   The underlying array of pixel data to process
      * @param width    The image width
      * @param height   The image height
      */
-    private external fun nativeProcessDocumentYuv(
+    private fun nativeProcessDocumentYuv(
         nativeObject: Long,
         pixels: ByteArray,
         width: Int,
         height: Int,
         config: Array<StringPair>,
-        additionalData: Array<StringPair>): Document
+        additionalData: Array<StringPair>): Document = WrapperLib.nativeProcessDocumentYuv(nativeObject, pixels, width, height)
 
     /**
      * @param imageData The Bitmap containing the image to process
      */
-    private external fun nativeProcessDocumentBitmap(
+    private fun nativeProcessDocumentBitmap(
         nativeObject: Long,
         imageData: Bitmap,
         config: Array<StringPair>,
-        additionalData: Array<StringPair>): Document
+        additionalData: Array<StringPair>): Document = WrapperLib.nativeProcessDocumentBitmap(nativeObject, imageData)
 
     // The default Metadata() holds two empty maps, so native code receives empty arrays. config
     // can only be filled in place, while additionalData can also be replaced.

@@ -124,27 +124,27 @@ class DocumentScannerActivity : LocalizedActivity(),
         } else {
             configured
         }
-        QualityCheckErrorHandler.setDisplayDelay(effective)
+        QualityCheckErrorHandler.displayDelay = effective
     }
 
     private fun recreateScanner() {
         // Any existing camera fragment is handled before a new one is built. The new fragment is
         // only attached later, in openCamera.
         captureFragment?.let {
-            C4().s().r(it).l()
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
         captureFragment = null
         captureFragment = BaseCameraFragment.Builder()
-            .apply { setTapToFocus(true) }
-            .setInfoButtonVisible(sScannerType.infoButtonVisible)
+            .setTapToFocusAllowed(true)
+            .setInfoButtonVisible(sScannerType.isInfoButtonVisible)
             .setCaptureButtonVisible(false)
             .setDefaultCameraFacing(sScannerType.cameraFacing)
             .setTemplateKeys(sScannerType.template)
-            .setImageSize(sScannerType.photoSize)
+            .setPhotoSize(sScannerType.photoSize)
             .build()
         captureFragment?.apply {
             setCallback(this@DocumentScannerActivity)
-            setMuted(sScannerType.frameProcessing)
+            setMuted(sScannerType.isFrameProcessing)
         }
         openCamera()
     }
@@ -170,16 +170,16 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     private fun showCameraFragment() {
-        C4()
-            .s()
+        supportFragmentManager
+            .beginTransaction()
             .setCustomAnimations(
                 R.animator.slide_in_left,
                 R.animator.slide_out_left,
                 R.animator.slide_in_right,
                 R.animator.slide_out_right
             )
-            .s(R.id.camera_container, captureFragment!!)
-            .j()
+            .replace(R.id.camera_container, captureFragment!!)
+            .commit()
         // cameraActive decides what back does. When true, back leaves the activity; when false, it
         // returns to a fresh camera.
         cameraActive = true
@@ -191,16 +191,16 @@ class DocumentScannerActivity : LocalizedActivity(),
         previewFragment?.setImageReadyListener(
             this@DocumentScannerActivity
         )
-        C4()
-            .s()
+        supportFragmentManager
+            .beginTransaction()
             .setCustomAnimations(
                 R.animator.slide_in_left,
                 R.animator.slide_out_left,
                 R.animator.slide_in_right,
                 R.animator.slide_out_right
             )
-            .s(R.id.camera_container, previewFragment!!)
-            .j()
+            .replace(R.id.camera_container, previewFragment!!)
+            .commit()
         cameraActive = false
     }
 
@@ -211,16 +211,16 @@ class DocumentScannerActivity : LocalizedActivity(),
         // immediately.
         if (frameInteraction != null) {
             frameInteraction.setIdAnimationListener(
-                AnimatorCallbacks(onEnd = { presenter?.resumeAutoCapture() })
+                AnimatorCallbacks(onAnimationEnd = { presenter?.setCaptureEnabled(true) })
             )
         } else {
-            presenter?.resumeAutoCapture()
+            presenter?.setCaptureEnabled(true)
         }
         // Posted so that muting and reactivating capture run on a later pass of the main loop,
         // after the listener above is set.
         handler.post {
             captureFragment?.setMuted(true)
-            setCaptureActive(sScannerType.frameProcessing)
+            setCaptureActive(sScannerType.isFrameProcessing)
         }
     }
 
@@ -230,14 +230,14 @@ class DocumentScannerActivity : LocalizedActivity(),
 
     override fun showCaptureAgain() {
         runOnUiThread {
-            captureFragment?.cameraFrameInteraction?.showResultView(null, OperationResult.DEFAULT)
+            captureFragment?.cameraFrameInteraction?.bindFrame(null, OperationResult.DEFAULT)
         }
     }
 
     override fun hideProgress() {
         // The dialog is only dismissed while it is showing, so onStop may call this when no dialog
         // exists.
-        if (isProgressDialogShowing(this, progressDialog)) progressDialog?.dismiss()
+        if (isProgressDialogShowing(progressDialog)) progressDialog?.dismiss()
     }
 
     override fun onCaptureStarted() {
@@ -246,19 +246,19 @@ class DocumentScannerActivity : LocalizedActivity(),
 
     override fun showProcessingFinished() {
         runOnUiThread {
-            captureFragment?.cameraFrameInteraction?.showResultView(PlaceholderLayout(this), OperationResult.SUCCESS)
+            captureFragment?.cameraFrameInteraction?.bindFrame(PlaceholderLayout(this), OperationResult.SUCCESS)
         }
     }
 
     override fun showQualityError(type: DocumentCheck.CheckEntry) {
         runOnUiThread {
-            val errorDetails = ErrorDetailsRegistry.getErrorDetails(type.code)
+            val errorDetails = ErrorDetailsRegistry.getDetails(type.errorKey)
             val errorView = ErrorViewLayout(this)
             errorView.setErrorViews(errorDetails)
             if (errorDetails != null) {
-                AnnouncementManager.announce(getAccessibilityManager(), getString(errorDetails.messageRes))
+                AnnouncementManager.announce(getAccessibilityManager(), getString(errorDetails.titleRes))
             }
-            captureFragment?.cameraFrameInteraction?.showResultView(errorView, OperationResult.ERROR)
+            captureFragment?.cameraFrameInteraction?.bindFrame(errorView, OperationResult.ERROR)
         }
     }
 
@@ -270,7 +270,7 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun setCaptureEnabled(enabled: Boolean) {
-        runOnUiThread { captureFragment?.cameraFrameInteraction?.setCaptureEnabled(enabled) }
+        runOnUiThread { captureFragment?.cameraFrameInteraction?.setFrameActive(enabled) }
     }
 
     override fun showDocumentPreview(documentImage: Bitmap) {
@@ -286,7 +286,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         }
     }
 
-    override fun onImageReady(fragment: NormeVoFragment, image: Bitmap?, rotation: Int) {
+    override fun onImageReady(fragment: NormeVoFragment?, image: Bitmap?, rotation: Int) {
         presenter?.onNormeVoFinish2(image!!)
     }
 
@@ -319,12 +319,12 @@ class DocumentScannerActivity : LocalizedActivity(),
      * Once the camera is initialized display the template on top of the feed
      */
     override fun onCameraReady() {
-        captureFragment?.setLogoVisible(IdScanSdk.getConfiguration().isLogoVisible)
-        captureFragment?.setFlashButtonVisible(true)
-        captureFragment?.setFacingButtonVisible(sScannerType.switchButtonVisible)
-        captureFragment?.setInfoButtonVisible(sScannerType.infoButtonVisible)
+        captureFragment?.isLogoVisible = IdScanSdk.configuration.isLogoShow
+        captureFragment?.isFlashButtonVisible = true
+        captureFragment?.isFacingButtonVisible = sScannerType.isSwitchButtonVisible
+        captureFragment?.isInfoButtonVisible = sScannerType.isInfoButtonVisible
         captureFragment?.showTemplate(sScannerType.template, -1L)
-        captureFragment?.setCaptureButtonVisible(false)
+        captureFragment?.isCaptureButtonVisible = false
         captureFragment?.cameraFrameInteraction?.apply {
             setFrameVisible(false, false)
             setBannerVisible(false, false)
@@ -337,7 +337,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         // With the toggle enabled, the trigger button stays hidden and only the banner and frame
         // appear, after manualCaptureDelay.
         if (manualCaptureEnabled && manualCaptureEnabledForType) {
-            captureFragment?.setCaptureButtonVisible(false)
+            captureFragment?.isCaptureButtonVisible = false
             // Show banner and frame once the delay has passed
             Handler(Looper.getMainLooper()).postDelayed({
                 enableControls(this)
@@ -346,30 +346,30 @@ class DocumentScannerActivity : LocalizedActivity(),
             captureFragment?.cameraFrameInteraction?.setBannerVisible(false, null)
             captureFragment?.cameraFrameInteraction?.setFrameVisible(false, null)
             if (triggerDelay < 0L) {
-                captureFragment?.setCaptureButtonVisible(false)
+                captureFragment?.isCaptureButtonVisible = false
             } else if (triggerDelay == 0L) {
-                captureFragment?.setCaptureButtonVisible(true)
+                captureFragment?.isCaptureButtonVisible = true
             } else {
                 Handler().postDelayed({
                     enableManualCapture(this)
                 }, triggerDelay)
             }
         } else {
-            captureFragment?.setCaptureButtonVisible(true)
+            captureFragment?.isCaptureButtonVisible = true
         }
         if (alertDialogEnabled && dialogMessage.isNotEmpty()) {
             captureFragment?.showPopup(dialogMessage, -1L)
         }
         // In frame-processing mode, capture starts inactive; stopCaptureAnimation turns it back on
         // after the ID animation.
-        if (sScannerType.frameProcessing) {
+        if (sScannerType.isFrameProcessing) {
             setCaptureActive(false)
             captureFragment?.setMuted(false)
             stopCaptureAnimation()
         } else {
-            captureFragment?.setMuted(sScannerType.frameProcessing)
+            captureFragment?.setMuted(sScannerType.isFrameProcessing)
         }
-        captureFragment?.setHelpListener(sScannerType.frameProcessing, {
+        captureFragment?.setHelpListener(sScannerType.isFrameProcessing, {
             presenter?.cancel()
         }, { showCaptureAgain() })
         showCaptureAgain()
@@ -386,7 +386,7 @@ class DocumentScannerActivity : LocalizedActivity(),
                 // stopCaptureAnimation. The delayed reveals above were posted to their own Handler
                 // instances.
                 handler.removeCallbacksAndMessages(null)
-                (MetadataSources.getSecondary() as CaptureMetadata).setManualToggleEnabled(isChecked)
+                (MetadataSources.secondary as CaptureMetadata).setManualToggleEnabled(isChecked)
             } else {
                 stopCaptureAnimation()
             }
@@ -403,7 +403,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         presenter?.onFrameReady2(frame, width!!, height!!)
     }
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         showError(5, e?.message!!)
     }
 
@@ -416,7 +416,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         // On the camera screen, back reports a cancellation first when cancelling is not allowed,
         // then leaves. On the preview screen, back rebuilds the camera instead.
         if (cameraActive) {
-            if (!IdScanSdk.getConfiguration().isCancelAllowed) {
+            if (!IdScanSdk.configuration.isOverrideDocumentScannerCancel) {
                 showError(6, getString(R.string.CANCELLED_MESSAGE))
             }
             super.onBackPressed()
@@ -426,7 +426,7 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun onCancel() {
-        if (!IdScanSdk.getConfiguration().isCancelAllowed) {
+        if (!IdScanSdk.configuration.isOverrideDocumentScannerCancel) {
             showError(6, getString(R.string.CANCELLED_MESSAGE))
         }
     }
@@ -441,7 +441,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Hide system bars
-        hideSystemBarsTransient(this)
+        hideSystemBarsTransient()
         setContentView(R.layout.document_scanner_layout)
 
         // Check if screenshots are enabled or not
@@ -465,7 +465,7 @@ class DocumentScannerActivity : LocalizedActivity(),
             manualCaptureDelay = AccessibilityDelayResolver.resolveCaptureDelay(
                 getAccessibilityManager(),
                 manualCaptureEnabled,
-                bundle.getInt(CAMERA_MANUAL_CAPTURE_TOGGLE_VISIBILITY_KEY),
+                bundle.getInt(CAMERA_MANUAL_CAPTURE_TOGGLE_VISIBILITY_KEY).toLong(),
             )
             // A missing key reads as 0, which onCameraReady treats as "show the trigger button at
             // once". A negative value keeps it hidden; for example, 3000 reveals it after 3 s.
@@ -485,7 +485,7 @@ class DocumentScannerActivity : LocalizedActivity(),
             else -> ScannerType.ScannerTypePresets.createFrontScanner(R.string.DEFAULT_TITLE)
         }
         // Cropping type 99 requests cropping by IDES
-        sScannerType.idesCroppingRequired = croppingType == 99
+        sScannerType.isIdesCroppingRequired = croppingType == 99
         intent.extras?.also { bundle ->
             alertDialogEnabled = bundle.getBoolean(ALERT_DIALOG_KEY, sScannerType.popupDuration.toInt() != 0)
             if (alertDialogEnabled) {
@@ -495,8 +495,8 @@ class DocumentScannerActivity : LocalizedActivity(),
             }
             dialogMessage = bundle.getString(ALERT_DIALOG_MESSAGE_KEY, "")
             sScannerType.captureButtonShowDelay = triggerDelay
-            sScannerType.infoButtonVisible = bundle.getBoolean(CAMERA_HELP_VISIBILITY_KEY, sScannerType.infoButtonVisible)
-            sScannerType.switchButtonVisible = bundle.getBoolean(CAMERA_SWITCH_VISIBILITY_KEY, sScannerType.switchButtonVisible)
+            sScannerType.isInfoButtonVisible = bundle.getBoolean(CAMERA_HELP_VISIBILITY_KEY, sScannerType.isInfoButtonVisible)
+            sScannerType.isSwitchButtonVisible = bundle.getBoolean(CAMERA_SWITCH_VISIBILITY_KEY, sScannerType.isSwitchButtonVisible)
         } ?: run {
             dialogMessage = ""
         }
@@ -519,18 +519,18 @@ class DocumentScannerActivity : LocalizedActivity(),
         )
         // The manual-toggle action in onCameraReady casts the secondary source to CaptureMetadata,
         // so it must be set here.
-        MetadataSources.setSecondary(CaptureMetadata(this))
-        MetadataSources.setPrimary(
+        MetadataSources.secondary = CaptureMetadata(this)
+        MetadataSources.primary = (
             DeviceMetadata(applicationContext).apply {
-                setMjcsVersion("12.4.1")
+                mjcsVersion = "12.4.1"
                 // If no profiles exist, an empty version string is recorded.
-                setProfileVersion(ProfileManager.listProfiles().firstOrNull()?.resourceVersion.orEmpty())
-                setProfileDescription(DescriptorReader.readDescriptor())
+                profileVersion = ProfileManager.listProfiles().firstOrNull()?.resourceVersion.orEmpty()
+                profileDescription = DescriptorReader.readDescriptor()
                 (customScannerType ?: sScannerType).qualityCheckConfig.run {
-                    setBlurCheckEnabled(if (this.enableBlur) "1" else "0")
-                    setGlareCheckEnabled(if (this.enableGlare) "1" else "0")
-                    setLowResCheckEnabled(if (this.enableDistance) "1" else "0")
-                    setBoundaryCheckEnabled(if (this.enableBoundary) "1" else "0")
+                    blurCheckEnabled = if (this.enableBlur) "1" else "0"
+                    glareCheckEnabled = if (this.enableGlare) "1" else "0"
+                    lowResCheckEnabled = if (this.enableDistance) "1" else "0"
+                    boundaryCheckEnabled = if (this.enableBoundary) "1" else "0"
                 }
                 this.setImplementationType("DOCUMENT_SCANNER")
             }
@@ -561,7 +561,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         super.onStart()
         // eventService stays null until the observer delivers it. The finish methods skip the
         // handoff while it is null.
-        MjcsEventService.observe(this) { eventService = it }
+        MjcsEventService.registerService(this) { eventService = it }
     }
 
     override fun onStop() {
@@ -585,7 +585,7 @@ class DocumentScannerActivity : LocalizedActivity(),
                 it.setMessage(getString(R.string.PROGRESS_MESSAGE))
             }
         }
-        if (isActivityAlive(this)) {
+        if (isActivityAlive) {
             progressDialog?.show()
         }
     }
@@ -600,6 +600,6 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     private fun enableManualCapture(activity: DocumentScannerActivity) {
-        activity.captureFragment?.setCaptureButtonVisible(true)
+        activity.captureFragment?.isCaptureButtonVisible = true
     }
 }
