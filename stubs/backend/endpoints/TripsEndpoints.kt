@@ -50,7 +50,9 @@ object TripsEndpoints : Endpoints {
         /** The bounds (outbound, return ...), each a list of legs. */
         val bounds: List<List<StandInLeg>>,
         /** Whether its bags are delayed and can be reported (the bounds' isBaggageDelayed, bravoLioReportingAvailable). */
-        val bagReportable: Boolean = false
+        val bagReportable: Boolean = false,
+        /** Whether its bounds offer the airport services (airportrUrl) and an upgrade (isEligibleForUpgrade). */
+        val extras: Boolean = false
     )
 
     private val bookings = listOf(
@@ -71,7 +73,8 @@ object TripsEndpoints : Endpoints {
                     StandInLeg("OS", "112", "MUC", "Europe/Berlin", "VIE", "Europe/Vienna", 3, "09:05", 65, "2", "K5", arrivalGate = "A7"),
                     StandInLeg("OS", "355", "VIE", "Europe/Vienna", "BRU", "Europe/Brussels", 3, "11:20", 115, "3", "B12"),
                 )
-            )
+            ),
+            extras = true
         ),
         StandInBooking(
             "PST456", false,
@@ -223,6 +226,8 @@ object TripsEndpoints : Endpoints {
                     "bravoLioReportingAvailable" to booking.bagReportable.toString(), "isBaggageDelayed" to booking.bagReportable.toString(),
                     "flights" to Json.arr(legs.map { flight(booking, it, today) }),
                     "reservationExpiryDateTime" to "null",
+                    "isEligibleForUpgrade" to booking.extras.toString(),
+                    "airportrUrl" to (if (booking.extras) Json.str("$host/airports/${legs.first().from}") else "null"),
                 )
             }),
         )

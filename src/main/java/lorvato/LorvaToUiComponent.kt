@@ -1,6 +1,11 @@
 package lorvato
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import app.boardingpass.presentation.BoardingPassViewModel
+import app.lorvato.offerbox.LorvaToOfferBox
+import app.travel.extras.TravelExtrasUiModel
+import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
 import app.ui.lifecycle.UiComponent
 import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -10,7 +15,7 @@ import evvilin.CardsPresenter
 
 /**
  * The flight page's UI: the bound's cards in the pager (through [CardsPresenter]) and the page's
- * pull to refresh. [cardPagerAdapter] is set by the page before it binds.
+ * pull to refresh and the bound's travel extras. [cardPagerAdapter] is set by the page before it binds.
  */
 class LorvaToUiComponent(
     private val cardsPresenter: CardsPresenter,
@@ -22,6 +27,9 @@ class LorvaToUiComponent(
         cardsPresenter.cardAdapter = cardPagerAdapter
         cardsPresenter.attachHost(CardsHostOf(host))
         cardsPresenter.observeVisibleCards()
+        host.lorvaToViewModel.boundUiState.observe(host.lifecycleOwner()) { state ->
+            host.binding.composeTravelExtras.setContent { TravelExtras(state.travelExtrasUiModel) }
+        }
         host.getRefreshLayout().setOnRefreshListener {
             host.refresh()
             host.getRefreshLayout().isRefreshing = false
@@ -43,6 +51,23 @@ class LorvaToUiComponent(
 
     override fun onDetach() {
         cardsPresenter.onDetach()
+    }
+
+    /** The visible offer boxes of the travel extras, each opening its page (the flight index is the current phase's). */
+    @Composable
+    private fun TravelExtras(extras: TravelExtrasUiModel) = Column {
+        val bound = host.lorvaToViewModel.boundLiveData.value
+        val flightIndex = host.lorvaToViewModel.phaseLiveData.value?.flightIndex ?: 0
+        listOf(
+            extras.airportrUiModel to { host.openBoundDetails(host.boundId) },
+            extras.dorviVoOfferBoxUiModel to { host.openBoundSecurity(host.boundId, flightIndex) },
+            extras.calteVioUrlOfferBoxUiModel to { host.openUrl(extras.calteVioUrlOfferBoxUiModel.targetUrl) },
+            extras.cateringPreorderUiModel to { host.openWebUrl(extras.cateringPreorderUiModel.targetUrl) },
+            extras.seldeZaUiModel to {
+                host.openSeldeZa(SeldeZaEntryData(bound?.segments?.firstOrNull()?.lastName.orEmpty(),
+                    bound?.tripPnr.orEmpty(), extras.seldeZaUiModel.targetUrl))
+            },
+        ).filter { it.first.visible }.forEach { (box, onClick) -> LorvaToOfferBox(box, onOfferBoxClick = onClick) }
     }
 
     private class CardsHostOf(private val host: LorvaToHost) : CardsHost, app.ui.base.BaseView by host {

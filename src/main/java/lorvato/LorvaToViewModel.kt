@@ -16,6 +16,7 @@ import app.onboard.CalteVioTeaser
 import app.tracking7.AlviTraData
 import app.tracking7.AlviTraDataFetcher
 import app.tracking11.TrackingFacade
+import app.travel.extras.TravelExtrasUiModelMapper
 import app.checkin8.CheckInAction
 import app.trip3.Bound
 import app.trip3.FlightBooking
@@ -45,6 +46,7 @@ class LorvaToViewModel internal constructor(
     private val calteVioLoader: CalteVioLoader,
     private val calteVioDataSource: CalteVioDataSource,
     private val cardTracking: TrackingFacade,
+    private val travelExtrasUiModelMapper: TravelExtrasUiModelMapper,
 ) : ViewModel() {
 
     private val boundId: String = savedStateHandle.get<String>(ARG_BOUND_ID).orEmpty()
@@ -134,8 +136,10 @@ class LorvaToViewModel internal constructor(
     /** A card is shown again: its phases depend on the time, so the cards are computed anew. */
     fun onScreenResumed() = onTimerFinished()
 
-    /** The page's state beside the cards; not set while the page shows no travel extras. */
-    val boundUiState: LiveData<LorvaToUiModel> = MutableLiveData()
+    /** The page's state beside the cards: the travel extras of the bound in its current phase. */
+    val boundUiState: LiveData<LorvaToUiModel> = boundLiveData.switchMap { bound ->
+        phaseLiveData.map { LorvaToUiModel(travelExtrasUiModelMapper.map(bound, it)) }
+    }
 
     /** The position of [card] in the bound's cards (-1 when it is not among them). */
     fun getCardPosition(card: FlightCardItem): Int = cards.value?.indexOf(card) ?: -1

@@ -1300,7 +1300,12 @@ public final class DaggerAppComponent {
               new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
                   new SupportedLocaleChecker(s.generalConfigProvider.get()))),
               s.dispatcherProvider()),
-          menuFiles, new app.tracking11.TrackingFacade(s.analyticsTracker()));
+          menuFiles, new app.tracking11.TrackingFacade(s.analyticsTracker()),
+          new app.travel.extras.TravelExtrasUiModelMapper(new app.bounds.ui.BoundTitleMapper(resources),
+              new fastlane3.FastLaneVisibilityMapper(new fastlane3.FastLaneEligibilityChecker(features)),
+              new app.bounds.ui.CateringItemMapper(resources, s.generalConfigProvider.get()),
+              new app.bounds.ui.MellaRixItemMapper(DateTime::now, resources), new app.bounds.ui.BoundStatusMapper(resources),
+              new onboarding.CalteVioFactory(new onboarding.AirlineStrings(resources))));
     }
 
     private com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel messageCenterViewModel() {

@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp
 import androidx.navigation.NavDestination
 import app.navigation6.NavDestination as AppDestination
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
+import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -82,5 +83,31 @@ class FlightPageTest {
         TestHost.idleUntil { shows("PST456") }
         ScreenText.click(activity.window.decorView, "Munich"); settle()
         assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * J18, J21, J22: the travel extras under a stored trip's cards (from its bound, as the stand-in answers XYZ789)
+     * open its order page, its airport services and its partner link.
+     */
+    @Test
+    fun travelExtrasOpenTheOrderPageTheAirportServicesAndThePartnerLink() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = TestHost.storedBound(app, "XYZ789")
+        val (activity, nav) = TestHost.routedHost(size = 2000)
+        activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, page).commitNow()
+        val root = activity.window.decorView
+        TestHost.idleUntil { ScreenText.lines(root).any { "See upgrade offers" in it } }
+
+        ScreenText.click(root, "See upgrade offers"); settle()
+        assertEquals(R.id.seldeZaFragment, nav.currentDestination?.id)
+        assertEquals(SeldeZaEntryData("Smith", "XYZ789", ""), nav.currentBackStackEntry?.arguments?.getParcelable<SeldeZaEntryData>("entryData"))
+        nav.popBackStack()
+        ScreenText.click(root, "Show airport information"); settle()
+        assertEquals(R.id.velteTraDetailsFragment, nav.currentDestination?.id)
+        ScreenText.click(root, "Manage your booking"); settle()
+        assertEquals(R.id.dorviVoFragment, nav.currentDestination?.id)
+        assertEquals(bound.id, nav.currentBackStackEntry?.arguments?.getString("boundId"))
     }
 }

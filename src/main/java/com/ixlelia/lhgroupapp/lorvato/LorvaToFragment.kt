@@ -238,9 +238,9 @@ class LorvaToFragment : BaseLorvaToFragment(), DataSyncHost, LorvaToHost, Alarms
     }
 
     override fun openSeldeZa(entryData: SeldeZaEntryData) {
-        // Unlike the other routes, this goes through navigateIfAtDestination with the trip
-        // assistant sub graph id instead of globalNavigator.
-        navigateIfAtDestination(R.id.trip_assistant_sub_graph, SeldeZaActions.create(entryData))
+        // Unlike the other routes, this goes through navigateIfAtDestination with this page's
+        // destination id (the sub graph's start) instead of globalNavigator.
+        navigateIfAtDestination(R.id.lorvaToFragment, SeldeZaActions.create(entryData))
     }
 
     companion object

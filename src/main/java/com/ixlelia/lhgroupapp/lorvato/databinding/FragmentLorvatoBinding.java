@@ -29,14 +29,19 @@ public final class FragmentLorvatoBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpagerLorvatoCards;
 
+  @NonNull
+  public final ComposeView composeTravelExtras;
+
   private FragmentLorvatoBinding(@NonNull LinearLayout rootView,
       @NonNull ComponentLorvatoToolbarBinding componentToolbar, @NonNull ComposeView composeBanner,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewPager viewpagerLorvatoCards) {
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewPager viewpagerLorvatoCards,
+      @NonNull ComposeView composeTravelExtras) {
     this.rootView = rootView;
     this.componentToolbar = componentToolbar;
     this.composeBanner = composeBanner;
     this.swipeRefresh = swipeRefresh;
     this.viewpagerLorvatoCards = viewpagerLorvatoCards;
+    this.composeTravelExtras = composeTravelExtras;
   }
 
   @Override
@@ -74,8 +79,14 @@ public final class FragmentLorvatoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.compose_travel_extras;
+      ComposeView composeTravelExtras = ViewBindings.findChildViewById(rootView, id);
+      if (composeTravelExtras == null) {
+        break missingId;
+      }
+
       return new FragmentLorvatoBinding((LinearLayout) rootView, binding_componentToolbar,
-          composeBanner, swipeRefresh, viewpagerLorvatoCards);
+          composeBanner, swipeRefresh, viewpagerLorvatoCards, composeTravelExtras);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
