@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -141,13 +140,8 @@ class StartRunner {
                 settle()
                 layOut(root)
             }.also { error("'$arg' not shown after scrolling") }
-            "longtap" -> find(root, arg)?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isLongClickable) }?.performLongClick()
-                ?: ScreenText.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                    .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null && (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { arg in it } }
-                    ?.let { it.config[SemanticsActions.OnLongClick].action!!.invoke() } ?: error("nothing shown to long-press for '$arg'")
             "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
-            else -> error("unknown step '$step' (tap:…, longtap:…, type:…, scroll:… or swipe:…)")
+            else -> error("unknown step '$step' (tap:…, type:…, scroll:… or swipe:…)")
         }
     }
 
