@@ -5,9 +5,13 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation6.FlightRoute
 import app.servicelink.ServiceLinkEntryPoint
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment
+import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import http.HttpRequest
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * J11: a partner's manage-my-booking link (decrypted by the backend into its booking) opens the
  * manage-booking page of that booking, which posts the booking to the booking site's manage-booking URL
- * (the RefX source of this flavour).
+ * (the RefX source of this flavour). From the trips, a flight's details open it for the booking's code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -63,6 +67,28 @@ class ManageBookingPageTest {
         val page = ManageBookingFragment().apply { arguments = bundleOf("pnr" to "CKI135") }
         TestHost.open(page)
         assertEquals("recLoc=CKI135&lastName=WOLF", posted(page).second)
+    }
+
+    /** From the trips: a stored flight's details (the route the trips tab's card takes) offer the page of its booking. */
+    @Test
+    fun flightDetailsFromTheTripsOpenTheManageBookingPage() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = TestHost.storedBound(app, "XYZ789")
+        val (activity, nav) = TestHost.routedHost()
+        nav.navigate(R.id.nav_trips)
+        activity.navigator.navigateTo(FlightRoute.FlightDetail(bound.id, bound.flightBookings.first().flight.id))
+        val details = FlightDetailFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
+
+        val list = { details.requireView().findViewById<RecyclerView?>(R.id.recyclerView) }
+        TestHost.idleUntil { (list()?.adapter?.itemCount ?: 0) > 1 }
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        val button = app.getString(R.string.manage_booking_button)
+        TestHost.idleUntil { ScreenText.tappable(list()!!).any { button in it } }
+        ScreenText.click(list()!!, button)
+        TestHost.idleUntil { nav.currentDestination?.id == R.id.manageBookingFragment }
+        assertEquals(R.id.manageBookingFragment, nav.currentDestination?.id)
+        assertEquals("XYZ789", nav.currentBackStackEntry?.arguments?.getString("pnr"))
     }
 
     /** The page has the web sub pages' toolbar: its title and the exit button. */
