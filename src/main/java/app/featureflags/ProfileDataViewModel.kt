@@ -137,7 +137,7 @@ class ProfileDataViewModel(
     private inner class PnrTransferCollector() : FlowCollector<List<PNRCredentials>> {
         override suspend fun emit(value: List<PNRCredentials>) {
             // Posts the number of PNRs found, as a new event on every emission.
-            mutableSyncEvents.postValueEvent(value.size)
+            mutableSyncEvents.postValue(PublishEvent(value.size))
         }
     }
 
