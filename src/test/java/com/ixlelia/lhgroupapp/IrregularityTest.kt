@@ -86,6 +86,7 @@ class IrregularityTest {
         assertTrue("LH2472" in texts(page.requireView()))
 
         val alternatives = app.getString(R.string.help_center_alternatives_subtitle)
+        assertEquals("Show alternatives", alternatives)
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { alternatives in it } }
         ScreenText.click(page.requireView(), alternatives)
         TestHost.idleUntil { nav.currentDestination?.id == R.id.chatbotFragment }

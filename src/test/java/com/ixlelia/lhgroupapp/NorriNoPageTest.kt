@@ -56,8 +56,8 @@ class NorriNoPageTest {
 
         val finder = component.basePageConfig().websiteBaseUrl + "destination-finder"
         assertEquals(component.p01UrlLocalizer().localize(finder), shadowOf(webView()!!).lastLoadedUrl)
-        // The page's title (TitleId.DESTINATION_FINDER, a number the code holds).
-        assertEquals("statusText: ${app.getString(R.string.norriNoTitle)}", ScreenText.lines(activity.window.decorView).first { it.startsWith("statusText:") })
+        // The page's title (TitleId.DESTINATION_FINDER, a number the code holds), worded for the user.
+        assertEquals("statusText: Destination finder", ScreenText.lines(activity.window.decorView).first { it.startsWith("statusText:") })
 
         // The finder's book message (through its "groupapp" bridge) opens the booking page on the message's link.
         (shadowOf(webView()!!).getJavascriptInterface("groupapp") as WebBridge).postMessage(
