@@ -2,11 +2,20 @@
 // localhost that the runner and the tests start, with the app's base-URL setting
 // (AppConfigInitializer.BASE_URL, read into ConfigStrings.baseUrl) pointed at it. Every answer is
 // computed from the request and the stand-in's own data (BackendData); an unknown path or item gets
-// the error the real service would give (404 with a JSON error body).
+// the error the real service would give (404 with a JSON error body). For clients that take https only
+// (AppAuth's token request), [BackendServer.httpsUrl] serves the same endpoints over TLS, with a key made
+// for 127.0.0.1 by the JDK's keytool; a client trusts it through [BackendServer.tls].
 package backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -79,9 +88,42 @@ class BackendServer private constructor(private val server: HttpServer) : AutoCl
         }
     }
 
-    override fun close() = server.stop(0)
+    private var tlsServer: HttpsServer? = null
+
+    /** The same endpoints over TLS (opened on first use): https://127.0.0.1:<port>, its certificate [tls]'s. */
+    val httpsUrl: String by lazy {
+        val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        https.httpsConfigurator = HttpsConfigurator(tls)
+        https.createContext("/") { serve(it) }
+        https.executor = server.executor
+        https.start()
+        tlsServer = https
+        "https://127.0.0.1:${https.address.port}"
+    }
+
+    override fun close() {
+        server.stop(0)
+        tlsServer?.stop(0)
+    }
 
     companion object {
+        /** The TLS listener's key (made once a process) and a trust in its certificate, for a client to use (the default
+         *  provider's TLS: under Robolectric Conscrypt's, as the JDK's fails there on Conscrypt's EC parameters). */
+        @JvmStatic
+        val tls: SSLContext by lazy {
+            val pass = "stand-in"
+            val file = File.createTempFile("backend-stand-in", ".p12").apply { delete(); deleteOnExit() }
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "backend",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650",
+                "-storetype", "PKCS12", "-keystore", file.path, "-storepass", pass, "-keypass", pass)
+                .inheritIO().start().waitFor()
+            val store = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } }
+            SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance("SunX509").apply { init(store, pass.toCharArray()) }.keyManagers,
+                    TrustManagerFactory.getInstance("PKIX").apply { init(store) }.trustManagers, null)
+            }
+        }
+
         /** Starts a server on a free port of the loopback interface. */
         @JvmStatic
         fun start(): BackendServer {

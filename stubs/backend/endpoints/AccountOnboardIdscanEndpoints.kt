@@ -1,11 +1,19 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
 // AccountOnboardIdscan group's jobs, each answer computed from the request and this file's own data.
-// Accounts: the profiles below, each with the refresh token a past login left the app (the login
-// itself runs in the browser, which the stand-in does not serve). Access tokens are issued here and
-// live until the account logs out.
+// Accounts: the profiles below, each with the refresh token a past login left the app. Access tokens are
+// issued here and live until the account logs out.
+// - GET .../oneid/authorize (the browser's visit of the app's AppAuth authorization request: client_id, redirect_uri,
+//   response_type=code, scope, state, code_challenge): no login page is served; the account is the one named by
+//   login_hint (its uid), as if it had logged in there: a redirect (302) to redirect_uri with a one-time code and the
+//   state; without a known login_hint the redirect carries error=login_required; 400 without client and redirect_uri;
 // - POST .../ac/token (form grant_type=refresh_token, refresh_token, client_id): a new access token and
 //   a rotated refresh token (auth.api.RefreshTokenApi); 401 invalid_grant for an unknown or spent one (the
 //   refusal app.oneid.auth's ErrorMapper and OneIdTokenRefresher handle); 400 invalid_grant for one a logout revoked;
+//   (form grant_type=authorization_code, code, redirect_uri, code_verifier, client_id: AppAuth's token request after
+//   the browser's redirect, login.profile.ProfileAuthViewModel): the tokens as for a refresh, with the code's scope and
+//   an SSO token (UdhSsoToken), when the code is one the authorisation answer handed out for that client and
+//   redirect_uri and the verifier matches its code_challenge; the code is spent; else 400 invalid_grant. AppAuth takes
+//   only an https token endpoint: BackendServer.httpsUrl serves these endpoints over TLS;
 // - GET pis/v1/profile/info (Authorization: the access token, bare or as "Bearer"/"DPop" <token>): that account's profile
 //   (profile.ProfileDataApi); 401 without a valid token;
 // - POST /oauth2/udh/token (Authorization: "Bearer <access token>"): an SSO token for the session,
@@ -103,6 +111,7 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         val s = request.segments
         return when {
             request.method == "POST" && s.takeLast(2) == listOf("ac", "token") -> token(request)
+            request.method == "GET" && s.takeLast(2) == listOf("oneid", "authorize") -> authorize(request)
             request.method == "GET" && s.takeLast(2) == listOf("profile", "info") -> profileInfo(request)
             request.method == "POST" && s.takeLast(3) == listOf("oauth2", "udh", "token") -> ssoToken(request)
             request.method == "POST" && s.takeLast(2) == listOf("token", "exchange") ->
@@ -311,12 +320,39 @@ object AccountOnboardIdscanEndpoints : Endpoints {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
 
+    /** An authorisation code handed out: the account, client, redirect URI and scope it was given for, its PKCE challenge. */
+    private class AuthCode(val uid: String, val clientId: String, val redirectUri: String, val scope: String,
+        val challenge: String?, val challengeMethod: String?)
+
+    /** The codes the authorisation answer handed out and no token request has spent yet. */
+    private val authCodes = ConcurrentHashMap<String, AuthCode>()
+
+    private fun authorize(request: BackendRequest): BackendResponse {
+        val q = request.query
+        val redirect = q["redirect_uri"]
+        if (redirect.isNullOrEmpty() || q["client_id"].isNullOrEmpty() || q["response_type"] != "code") {
+            return BackendResponse(400, Json.obj("error" to Json.str("invalid_request"),
+                "error_description" to Json.str("client_id, redirect_uri and response_type=code are required")))
+        }
+        val account = accounts.firstOrNull { it.uid == q["login_hint"] }
+        val answer = if (account == null) listOf("error" to "login_required") else {
+            val code = "ac-" + UUID.randomUUID()
+            authCodes[code] = AuthCode(account.uid, q.getValue("client_id"), redirect, q["scope"].orEmpty(),
+                q["code_challenge"], q["code_challenge_method"])
+            listOf("code" to code)
+        } + listOfNotNull(q["state"]?.let { "state" to it })
+        val location = redirect + (if ('?' in redirect) "&" else "?") +
+            answer.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
+        return BackendResponse(302, "", headers = mapOf("Location" to location))
+    }
+
     private fun token(request: BackendRequest): BackendResponse {
         val form = form(request.body)
-        if (form["grant_type"] != "refresh_token" || form["client_id"].isNullOrEmpty()) {
+        if (form["grant_type"] !in listOf("refresh_token", "authorization_code") || form["client_id"].isNullOrEmpty()) {
             return BackendResponse(400, Json.obj("error" to Json.str("unsupported_grant_type"),
-                "error_description" to Json.str("grant_type must be refresh_token, with a client_id")))
+                "error_description" to Json.str("grant_type must be refresh_token or authorization_code, with a client_id")))
         }
+        if (form["grant_type"] == "authorization_code") return codeGrant(form)
         if (form["refresh_token"] in revokedRefreshTokens) {
             return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
                 "error_description" to Json.str("The refresh token was revoked")))
@@ -324,6 +360,25 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         val uid = form["refresh_token"]?.let { refreshTokens.remove(it) }
             ?: return BackendResponse(401, Json.obj("error" to Json.str("invalid_grant"),
                 "error_description" to Json.str("Unknown or already used refresh token")))
+        return tokens(uid, "openid profile", null)
+    }
+
+    /** The token request with an authorisation code: the code is spent on its first use, matching or not. */
+    private fun codeGrant(form: Map<String, String>): BackendResponse {
+        val code = form["code"]?.let { authCodes.remove(it) }
+        val verifier = form["code_verifier"].orEmpty()
+        val proof = if (code?.challengeMethod == "S256") Base64.getUrlEncoder().withoutPadding().encodeToString(
+            java.security.MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII))) else verifier
+        if (code == null || code.clientId != form["client_id"] || code.redirectUri != form["redirect_uri"] ||
+            (code.challenge != null && code.challenge != proof)) {
+            return BackendResponse(400, Json.obj("error" to Json.str("invalid_grant"),
+                "error_description" to Json.str("Unknown, used or mismatched authorization code")))
+        }
+        return tokens(code.uid, code.scope, "sso-" + code.uid + "-" + UUID.randomUUID())
+    }
+
+    /** New access and refresh tokens for the account [uid], with [scope] and the SSO token [sso] (null on a refresh). */
+    private fun tokens(uid: String, scope: String, sso: String?): BackendResponse {
         val access = "at-" + UUID.randomUUID()
         val refresh = "rt-" + UUID.randomUUID()
         accessTokens[access] = uid
@@ -331,12 +386,12 @@ object AccountOnboardIdscanEndpoints : Endpoints {
         return BackendResponse(200, Json.obj(
             "access_token" to Json.str(access),
             "expires_in" to ACCESS_TOKEN_SECONDS.toString(),
-            "scope" to Json.str("openid profile"),
+            "scope" to Json.str(scope),
             "token_type" to Json.str("Bearer"),
             "refresh_token" to Json.str(refresh),
             "refresh_token_expires_in" to REFRESH_TOKEN_SECONDS.toString(),
             "UCID" to Json.str(uid),
-            "UdhSsoToken" to "null",
+            "UdhSsoToken" to Json.str(sso),
         ))
     }
 

@@ -7,6 +7,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.Uri
+import app.config4.AppConfigInitializer
+import auth.TokenService
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.NavigationActions
@@ -17,6 +20,8 @@ import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
 import identity.OneIdLoginErrorDialog
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,12 +34,16 @@ import org.robolectric.shadows.ShadowActivity
 import profilerouter.ProfileRouterViewModel
 import profilerouter.ProfileRouterViewModel.ProfileRoute
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * J34 (registration): the register button's way in (NavigationActions.oneIdLoginFragment with isGoToRegister, as
  * NavDestination.Register goes) opens the OneID page, which sends the browser to the OneID authorization endpoint
  * asking for a registration (prompt=create) instead of a login. A login that OneID refuses shows the login error
- * dialog and leaves the user logged out.
+ * dialog and leaves the user logged out. The browser's redirect with the code OneID handed out is exchanged for the
+ * tokens (AppAuth's token request), which log the profile in; the same code a second time is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -72,15 +81,10 @@ class OneIdRegistrationTest {
     @Test
     fun refusedLoginShowsTheErrorAndStaysLoggedOut() {
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.fragmentFactory
-            .instantiate(app.classLoader, "com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment")
-        page.arguments = NavigationActions.oneIdLoginFragment("GoToProfile").arguments
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        var started: ShadowActivity.IntentForResult? = null
-        TestHost.idleUntil { started = shadowOf(activity).nextStartedActivityForResult; started != null }
+        val (page, started) = openLogin(activity)
 
         // The browser comes back with OneID's refusal (access_denied).
-        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_CANCELED,
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED,
             AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
         var dialog: OneIdLoginErrorDialog? = null
         TestHost.idleUntil { dialog = page.childFragmentManager.findFragmentByTag(OneIdLoginErrorDialog.TAG) as OneIdLoginErrorDialog?; dialog != null }
@@ -88,6 +92,57 @@ class OneIdRegistrationTest {
         val router = HiltViewModelMap.viewModel(activity, ProfileRouterViewModel::class.java)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(ProfileRoute.Login, router.route.value)
+    }
+
+    @Test
+    fun browserRedirectWithTheIssuedCodeLogsIn() {
+        val trust = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls.socketFactory) // the device trusts OneID's certificate
+        try {
+            // AppAuth sends its token request to an https endpoint only; OneID redirects to the app's redirect URI.
+            TestHost.set(listOf(AppConfigInitializer.ONE_ID_BASE_URL to "${backend.httpsUrl}/oneid/",
+                AppConfigInitializer.ONE_ID_REDIRECT_URI to "${app.packageName}:/oneid/redirect"))
+            AppConfigInitializer.configureApp()
+            val (activity, _) = TestHost.routedHost() // after the login the page goes on to the home tab
+            val (_, started) = openLogin(activity)
+            // The browser: Jonas Keller logs in at OneID, which redirects to the app with a code.
+            @Suppress("DEPRECATION")
+            val authorize = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!.buildUpon()
+                .appendQueryParameter("login_hint", "U-100201").build()
+            val browser = URL(authorize.toString()).openConnection() as HttpURLConnection
+            browser.instanceFollowRedirects = false
+            val redirect = AuthorizationResponse.Builder(AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!))
+                .fromUri(Uri.parse(browser.getHeaderField("Location"))).build().toIntent()
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, redirect)
+
+            val component = app.generatedComponent()
+            val tokens = component.javaClass.getDeclaredMethod("tokenService").apply { isAccessible = true }.invoke(component) as TokenService
+            TestHost.idleUntil { tokens.observeTokens().blockingGet().ucid.value == "U-100201" }
+            assertEquals("U-100201", tokens.observeTokens().blockingGet().ucid.value)
+            val router = HiltViewModelMap.viewModel(activity, ProfileRouterViewModel::class.java)
+            TestHost.idleUntil { router.route.value == ProfileRoute.Overview }
+            assertEquals(ProfileRoute.Overview, router.route.value)
+
+            // The same redirect again: the code is spent, the token endpoint refuses it and the page shows the login error.
+            val (again, second) = openLogin(activity)
+            shadowOf(activity).receiveResult(second.intent, Activity.RESULT_OK, redirect)
+            var dialog: OneIdLoginErrorDialog? = null
+            TestHost.idleUntil { dialog = again.childFragmentManager.findFragmentByTag(OneIdLoginErrorDialog.TAG) as OneIdLoginErrorDialog?; dialog != null }
+            assertEquals(app.getString(R.string.oneid_login_error_message), shadowOf(dialog!!.dialog as AlertDialog).message)
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(trust)
+        }
+    }
+
+    /** The OneID page for a login, added to [activity], and its start of the authorization. */
+    private fun openLogin(activity: HiltHostActivity): Pair<androidx.fragment.app.Fragment, ShadowActivity.IntentForResult> {
+        val page = activity.supportFragmentManager.fragmentFactory
+            .instantiate(app.classLoader, "com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment")
+        page.arguments = NavigationActions.oneIdLoginFragment("GoToProfile").arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        var started: ShadowActivity.IntentForResult? = null
+        TestHost.idleUntil { started = shadowOf(activity).nextStartedActivityForResult; started != null }
+        return page to started!!
     }
 
     /** A browser on the device (AppAuth opens the authorization in one). */
