@@ -24,10 +24,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -65,6 +67,10 @@ class LannetixViewModelTest {
 
     @After
     fun stop() {
+        // Compose keeps the main thread's Choreographer from case to case: a frame still pending when the looper's
+        // queue is cleared would hold back every later frame, so the next case's home would never redraw.
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Served no more, and the next fetch (any test's) activates nothing.
         FirebaseRemoteConfig.serve(emptyMap<String, Any>())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
