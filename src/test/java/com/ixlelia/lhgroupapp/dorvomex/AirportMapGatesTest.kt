@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * J31 airport map with gates: the screen, opened for an airport and a connection's two gates as
@@ -73,7 +74,10 @@ class AirportMapGatesTest {
 
         val map = screen.childFragmentManager.findFragmentById(R.id.locus_map_fragment) as LLLocusMapsFragment
         assertEquals("fra", map.llState().venue!!.id)
-        assertTrue(destination.isShown)
+        // Should the route not show, the map's state and its last steps say where it stopped.
+        assertTrue("initialized ${map.llState().isInitialized}, to ${map.llState().destination?.name}, screen " +
+            "${ViewModelProvider(screen)[DorvoMexMapViewModel::class.java].state.value}, steps " +
+            ShadowLog.getLogsForTag("dorvomex").takeLast(12).joinToString { it.msg.take(60) }, destination.isShown)
         assertEquals("To Gate B20, Level 1", destination.text.toString())
     }
 
