@@ -12,6 +12,9 @@
 //   header; 401 without one);
 // - POST booking/addToProfile {bookingCode, lastName, firstName}: adds that booking to the caller's
 //   profile (204), 404 for an unknown booking, 401 without Authorization.
+// - POST site (form lastName, orderId; the web site's page base, start setting app.config.pathSuffix, that the
+//   flight page's order page posts the booking's order to): the order page of the booking with that code and a
+//   passenger of that name: its flights and, where its bounds offer one, the upgrade; a 404 page for an unknown order.
 // Flight dates are counted from the server's today, so "upcoming" and "past" stay so. A flight of
 // the group's airlines (LH, LX, OS) names its onboard menu (rensaLix): the PDF this server serves
 // (AccountOnboardIdscanEndpoints, onboard/menus/{flight}.pdf) with its SHA-256 checksum.
@@ -51,7 +54,10 @@ object TripsEndpoints : Endpoints {
         val bounds: List<List<StandInLeg>>,
         /** Whether its bags are delayed and can be reported (the bounds' isBaggageDelayed, bravoLioReportingAvailable). */
         val bagReportable: Boolean = false,
-        /** Whether its bounds offer the airport services (airportrUrl) and an upgrade (isEligibleForUpgrade). */
+        /**
+         * Whether its bounds offer the airport services (airportrUrl), an upgrade (isEligibleForUpgrade) and the free
+         * fast lane at their first airport's security (fastLane).
+         */
         val extras: Boolean = false
     )
 
@@ -122,6 +128,7 @@ object TripsEndpoints : Endpoints {
     override fun handle(request: BackendRequest): BackendResponse? {
         val s = request.segments
         request.headers.entries.firstOrNull { it.key.equals("Host", ignoreCase = true) }?.let { host = "http://${it.value}" }
+        if (request.method == "POST" && s == listOf("site")) return orderPage(request.body)
         if (s.size < 3 || s[0] != "bis" || !s[1].startsWith("v")) return null
         val path = s.drop(2).joinToString("/")
         return when {
@@ -206,6 +213,19 @@ object TripsEndpoints : Endpoints {
         return BackendResponse(204, "")
     }
 
+    private fun orderPage(form: String): BackendResponse {
+        val fields = form.split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val found = find(fields["orderId"].orEmpty(), fields["lastName"].orEmpty(), "")?.takeIf { !it.first.cancelled }
+        fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val body = found?.let { (booking, passenger) ->
+            "<h1>Order ${esc(booking.code)}</h1><p>${esc(passenger.firstName)} ${esc(passenger.lastName)}</p><ul>" +
+                booking.bounds.flatten().joinToString("") { "<li>${it.airline} ${it.number} ${it.from} - ${it.to}</li>" } + "</ul>" +
+                (if (booking.extras) "<p>Upgrade to Business Class available</p>" else "<p>No upgrade offered</p>")
+        } ?: "<h1>Order not found</h1><p>No order ${esc(fields["orderId"].orEmpty())} for that name</p>"
+        return BackendResponse(if (found == null) 404 else 200, "<!DOCTYPE html><html><body>$body</body></html>", "text/html")
+    }
+
     private fun tripError(pnr: String, status: Int, name: String) =
         Json.obj("pnr" to Json.str(pnr), "statusCode" to status.toString(), "name" to Json.str(name))
 
@@ -222,7 +242,9 @@ object TripsEndpoints : Endpoints {
                 Json.obj(
                     "duration" to Json.str(period(minutes)),
                     "durationSeconds" to (minutes * 60).toString(),
-                    "irreg" to "null", "fastLane" to "null", "cateringPreorder" to "null",
+                    "irreg" to "null", "cateringPreorder" to "null",
+                    "fastLane" to (if (booking.extras) Json.obj("freeOfCharge" to "true",
+                        "url" to Json.str("$host/airports/${legs.first().from}/fastlane")) else "null"),
                     "bravoLioReportingAvailable" to booking.bagReportable.toString(), "isBaggageDelayed" to booking.bagReportable.toString(),
                     "flights" to Json.arr(legs.map { flight(booking, it, today) }),
                     "reservationExpiryDateTime" to "null",

@@ -12,6 +12,7 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import evvilin.CardPagerAdapter
 import evvilin.CardsHost
 import evvilin.CardsPresenter
+import fastlane.view.fastLaneButton
 
 /**
  * The flight page's UI: the bound's cards in the pager (through [CardsPresenter]) and the page's
@@ -53,7 +54,10 @@ class LorvaToUiComponent(
         cardsPresenter.onDetach()
     }
 
-    /** The visible offer boxes of the travel extras, each opening its page (the flight index is the current phase's). */
+    /**
+     * The visible offer boxes of the travel extras, each opening its page (the flight index is the current phase's), and
+     * the fast lane's button while the bound is eligible for it.
+     */
     @Composable
     private fun TravelExtras(extras: TravelExtrasUiModel) = Column {
         val bound = host.lorvaToViewModel.boundLiveData.value
@@ -68,6 +72,7 @@ class LorvaToUiComponent(
                     bound?.tripPnr.orEmpty(), extras.seldeZaUiModel.targetUrl))
             },
         ).filter { it.first.visible }.forEach { (box, onClick) -> LorvaToOfferBox(box, onOfferBoxClick = onClick) }
+        if (extras.fastLaneUiModel.isVisible) fastLaneButton(enabled = true, onClick = { host.openFastLane(extras.fastLaneUiModel.url) })
     }
 
     private class CardsHostOf(private val host: LorvaToHost) : CardsHost, app.ui.base.BaseView by host {

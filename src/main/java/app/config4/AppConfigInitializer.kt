@@ -18,6 +18,8 @@ import app.staticpages.PageSettings
  *   confirmations are built on), without a trailing slash.
  * - assetPath: PageSettings.assetPath (the payment hub the page configs' rootPath and hub payment
  *   confirmations are built on), without a trailing slash.
+ * - pathSuffix: PageSettings.pathSuffix (the web site's page base: the flight page's upgrade offer and the order page
+ *   it opens post the order there; the baggage status page is below it by language), without a trailing slash.
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -41,6 +43,7 @@ object AppConfigInitializer {
     const val APP_DOMAIN = PREFIX + "appDomain"
     const val BOOKING_PATH = PREFIX + "bookingPath"
     const val ASSET_PATH = PREFIX + "assetPath"
+    const val PATH_SUFFIX = PREFIX + "pathSuffix"
 
     @JvmStatic
     fun configureApp() {
@@ -66,6 +69,7 @@ object AppConfigInitializer {
         setting(APP_DOMAIN)?.let { PageSettings.appDomain = it.trimEnd('/') }
         setting(BOOKING_PATH)?.let { PageSettings.bookingPath = it.trimEnd('/') }
         setting(ASSET_PATH)?.let { PageSettings.assetPath = it.trimEnd('/') }
+        setting(PATH_SUFFIX)?.let { PageSettings.pathSuffix = it.trimEnd('/') }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 /**
  * J18: the airport services page, reached from the tabs as the navigator goes there
  * (NavigationActions.velteTra: the bound only, so the first airport), injected by the app component
- * (its view model from the injected assisted factory), shows the first airport of a stored bound.
+ * (its view model from the injected assisted factory), shows the first airport of a stored bound and its services.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -53,5 +53,7 @@ class AirportServicesPageTest {
         val lines = TestHost.textsShowing(activity, "(MUC)")
         assertTrue("$lines", lines.any { it.startsWith("Services at") && it.endsWith("(MUC)") })
         assertTrue("$lines", lines.any { it.endsWith("that make your journey easier") })
+        // MUC's services for the flight leaving it, as the airports service lists them; its First Class lounge offers the booking.
+        assertTrue("$lines", listOf("Priority security lane", "First Class lounge", "Book departure services").all { it in lines })
     }
 }

@@ -23,6 +23,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.navigation.Navigation
+import android.content.Intent
+import app.config4.AppConfigInitializer
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -40,7 +43,7 @@ class FlightPageTest {
     @Before
     fun start() {
         TestHost.onboarded(app)
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.PATH_SUFFIX to "$it/site") }
     }
 
     @After
@@ -86,8 +89,9 @@ class FlightPageTest {
     }
 
     /**
-     * J18, J21, J22: the travel extras under a stored trip's cards (from its bound, as the stand-in answers XYZ789)
-     * open its order page, its airport services and its partner link.
+     * J15, J18, J21, J22: the travel extras under a stored trip's cards (from its bound, as the stand-in answers XYZ789)
+     * open its order page (on the web site's page base), its airport services and its partner link; the fast lane's
+     * button (its first flight is days ahead) opens the bound's fast lane page.
      */
     @Test
     fun travelExtrasOpenTheOrderPageTheAirportServicesAndThePartnerLink() {
@@ -102,12 +106,15 @@ class FlightPageTest {
 
         ScreenText.click(root, "See upgrade offers"); settle()
         assertEquals(R.id.seldeZaFragment, nav.currentDestination?.id)
-        assertEquals(SeldeZaEntryData("Smith", "XYZ789", ""), nav.currentBackStackEntry?.arguments?.getParcelable<SeldeZaEntryData>("entryData"))
+        assertEquals(SeldeZaEntryData("Smith", "XYZ789", "${backend.baseUrl}/site"), nav.currentBackStackEntry?.arguments?.getParcelable<SeldeZaEntryData>("entryData"))
         nav.popBackStack()
         ScreenText.click(root, "Show airport information"); settle()
         assertEquals(R.id.velteTraDetailsFragment, nav.currentDestination?.id)
         ScreenText.click(root, "Manage your booking"); settle()
         assertEquals(R.id.dorviVoFragment, nav.currentDestination?.id)
         assertEquals(bound.id, nav.currentBackStackEntry?.arguments?.getString("boundId"))
+        ScreenText.click(root, "Use the fast lane"); settle()
+        val opened = shadowOf(app).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals("${backend.baseUrl}/airports/MUC/fastlane", opened?.data.toString())
     }
 }

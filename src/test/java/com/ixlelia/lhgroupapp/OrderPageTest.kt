@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp
 
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.lorvato.SeldeZaActions
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
@@ -29,7 +30,7 @@ class OrderPageTest {
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.PATH_SUFFIX to "$it/site") }
     }
 
     @After
@@ -45,5 +46,16 @@ class OrderPageTest {
         val request = page.viewModel.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
         assertEquals(url, request.url)
         assertEquals("&lastName=Meier&orderId=ORD42", String(request.body))
+    }
+
+    /** An order without a URL of its own is posted to the web site's page base (the start setting app.config.pathSuffix). */
+    @Test
+    fun orderWithoutItsUrlIsPostedToTheSitesPageBase() {
+        val page = SeldeZaFragment().apply { arguments = SeldeZaActions.create(SeldeZaEntryData("Smith", "XYZ789", "")).arguments }
+        TestHost.open(page)
+        TestHost.idleUntil { page.viewModel.httpRequestResults.value != null }
+
+        val request = page.viewModel.httpRequestResults.value!!.peekContent() as HttpRequest.PaymentConfirmationPayload
+        assertEquals("${backend.baseUrl}/site", request.url)
     }
 }

@@ -70,6 +70,7 @@ class StartRunner {
         BackendServer.start().use { backend ->
             System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl) // the services on the host URL (<host>/service/) too
             System.setProperty(AppConfigInitializer.APP_DOMAIN, backend.baseUrl) // the web site partner app links are decrypted on
+            System.setProperty(AppConfigInitializer.PATH_SUFFIX, backend.baseUrl + "/site") // the web site's pages: the order page
             TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // the profile tab's OneID login, at the stand-in
             // The device's browser, in which AppAuth opens the OneID login.
             @Suppress("DEPRECATION")
