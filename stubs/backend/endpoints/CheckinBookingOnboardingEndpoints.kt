@@ -4,6 +4,7 @@
 //                                  service errors CheckInNotPossible / CheckInWindowClosed (404)
 //  GET  checkin/web                the web check-in page that link opens; its scan button asks the app for a
 //                                  document scan (ONCEScanDocumentRequest) in the page's check-in session
+//                                  (without a booking code: the entry page that asks for code and name)
 //  POST connect/data/document      (app.checkin.once.OnceDocumentUploader, cookie JSESSIONID: that session) the
 //                                  scanned document: taken for the session's passenger when its name is theirs
 //                                  (422 otherwise, 401 for an unknown session, 400 without a document id)
@@ -169,6 +170,8 @@ object CheckinBookingOnboardingEndpoints : Endpoints {
     private fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
     private fun checkInPage(request: BackendRequest): BackendResponse {
+        if (request.query["pnr"] == null) return html("Check-in", "<h1>Check-in</h1><form action=\"/checkin/web\">" +
+            "<input name=\"pnr\" placeholder=\"Booking code\"><input name=\"lastName\" placeholder=\"Last name\"><button>Check in</button></form>")
         val (booking, passenger) = find(request.query["pnr"], request.query["lastName"])
             ?: return BackendResponse(404, Json.error("not_found", "No booking ${request.query["pnr"]}"))
         val scan = "{\"type\":\"ONCEScanDocumentRequest\",\"sessionId\":\"${sessionId(booking, passenger)}\"}"

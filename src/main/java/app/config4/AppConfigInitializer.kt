@@ -18,6 +18,8 @@ import app.staticpages.PageSettings
  *   confirmations are built on), without a trailing slash.
  * - assetPath: PageSettings.assetPath (the payment hub the page configs' rootPath and hub payment
  *   confirmations are built on), without a trailing slash.
+ * - flightPath: PageSettings.flightPath (the web check-in home, the page configs' homePath, that the
+ *   check-in entry page and the check-in URL matcher are built on).
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -41,6 +43,7 @@ object AppConfigInitializer {
     const val APP_DOMAIN = PREFIX + "appDomain"
     const val BOOKING_PATH = PREFIX + "bookingPath"
     const val ASSET_PATH = PREFIX + "assetPath"
+    const val FLIGHT_PATH = PREFIX + "flightPath"
 
     @JvmStatic
     fun configureApp() {
@@ -66,6 +69,7 @@ object AppConfigInitializer {
         setting(APP_DOMAIN)?.let { PageSettings.appDomain = it.trimEnd('/') }
         setting(BOOKING_PATH)?.let { PageSettings.bookingPath = it.trimEnd('/') }
         setting(ASSET_PATH)?.let { PageSettings.assetPath = it.trimEnd('/') }
+        setting(FLIGHT_PATH)?.let { PageSettings.flightPath = it }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)

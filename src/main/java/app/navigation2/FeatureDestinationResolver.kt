@@ -26,6 +26,7 @@ import app.navigation6.Url
 import app.navigation6.WelcomeDestination
 import app.navigation6.WithBoundId
 import app.navigation6.WithPnr
+import checkin.CheckInUrlProvider
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -35,9 +36,10 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 /**
  * The feature resolver AppNavigator hands every destination it does not open itself: each feature's
  * destinations go to the screen their names and arguments give, through the generated NavigationActions
- * (the journal screens through their own NavDestinationMapper).
+ * (the journal screens through their own NavDestinationMapper); an empty check-in opens the web check-in
+ * entry page of [emptyCheckInUrlProvider].
  */
-class FeatureDestinationResolver : DestinationResolver<NavDestination> {
+class FeatureDestinationResolver(private val emptyCheckInUrlProvider: CheckInUrlProvider) : DestinationResolver<NavDestination> {
 
     private val journalDestinations = NavDestinationMapper()
 
@@ -45,7 +47,7 @@ class FeatureDestinationResolver : DestinationResolver<NavDestination> {
         is JournalDestination -> journalDestinations.resolve(destination)
 
         // Check-in
-        is Empty -> NavigationActions.checkin(null, null, destination.wayOfEntry, TitleId.DEFAULT).withNavOptions()
+        is Empty -> NavigationActions.checkinUsingUrlWithoutData(destination.wayOfEntry, emptyCheckInUrlProvider.checkInUrl).withNavOptions()
         is Url -> NavigationActions.checkinWithUrl(destination.url, destination.wayOfEntry).withNavOptions()
         is WithBoundId -> NavigationActions.checkin(destination.boundId, destination.flightId, destination.wayOfEntry, destination.titleId).withNavOptions()
         is WithPnr -> NavigationActions.checkinWithPnr(destination.pnr, destination.firstName, destination.lastName, destination.wayOfEntry, destination.titleId).withNavOptions()

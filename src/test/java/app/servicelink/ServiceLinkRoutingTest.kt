@@ -3,14 +3,17 @@ package app.servicelink
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import app.flightstatus.FlightPhase
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -46,6 +49,7 @@ class ServiceLinkRoutingTest {
     @Before
     fun startAppAndActivity() {
         backend = BackendServer.start()
+        TestHost.set(listOf(AppConfigInitializer.FLIGHT_PATH to backend.baseUrl + "/checkin/web")) // the web check-in home
         app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -64,6 +68,7 @@ class ServiceLinkRoutingTest {
 
     @After
     fun stopBackend() {
+        TestHost.clear()
         backend.close()
     }
 
@@ -116,5 +121,20 @@ class ServiceLinkRoutingTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals(listOf(bound.id, flight.id, FlightPhase.CHECKIN),
             listOf(args.getString("boundId"), args.getString("flightId"), FlightPhase.fromCode(args.getInt("flightPhaseCode"))))
+    }
+
+    @Test
+    fun checkInLinkOpensTheWebCheckInEntryPage() {
+        open("service://checkin")
+        assertEquals(R.id.checkInFragment, navController.currentDestination?.id)
+
+        // The page the link opened loads the entry page of the web check-in home: APP mode, no booking.
+        val page = CheckInFragment().apply { arguments = navController.currentBackStackEntry?.arguments }
+        TestHost.open(page)
+        val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val loaded = Uri.parse(shadowOf(webView()!!).lastLoadedUrl)
+        assertEquals(listOf(backend.baseUrl + "/checkin/web", "APP", null),
+            listOf(loaded.buildUpon().clearQuery().build().toString(), loaded.getQueryParameter("MODE"), loaded.getQueryParameter("pnr")))
     }
 }

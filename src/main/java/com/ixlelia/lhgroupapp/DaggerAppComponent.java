@@ -763,7 +763,7 @@ public final class DaggerAppComponent {
         BasePageConfig pageConfig = singletonCImpl.basePageConfig();
         return new AppNavigator(pageConfig, activity, singletonCImpl.context().getPackageName(),
             new MainAppIdInteractor(), new app.customtabs.CustomTabsIntentFactory(),
-            new PaymentUrlMatcher(pageConfig), new FeatureDestinationResolver(),
+            new PaymentUrlMatcher(pageConfig), new FeatureDestinationResolver(singletonCImpl.p08EmptyCheckInUrlProvider()),
             new DeeplinkUriBuilder(new ResourceProviderImpl(singletonCImpl.localizedContextHolder())));
       });
     }
@@ -4157,6 +4157,12 @@ public final class DaggerAppComponent {
     }
 
     // P08: the app's encrypted files (boarding passes), on the key store's encryption service.
+    // P08: the web check-in entry page (no booking given) that an empty check-in opens (J23, service://checkin).
+    checkin.CheckInUrlProvider p08EmptyCheckInUrlProvider() {
+      return app.network6.ApiServiceFactory.Companion.toCheckInUrlProvider(new app.checkin6.CheckInUrlProvider(
+          new app.checkin6.CheckInUrlBuilder(basePageConfig(), applicationLocaleProvider(), generalConfigProvider.get())));
+    }
+
     encryption.EncryptedFileStore p08EncryptedFileStore() {
       return new app.storage.encrypted.EncryptedFileStore(context(), p08KeyStoreEncryptionServiceProvider.get());
     }

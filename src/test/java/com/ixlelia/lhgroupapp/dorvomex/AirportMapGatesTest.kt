@@ -96,7 +96,7 @@ class AirportMapGatesTest {
     fun theRouteWithGatesFromTheTripsTabShowsTheRouteToTheDepartureGate() {
         val nav = graph(NavHostController(app))
         nav.navigate(com.ixlelia.lhgroupapp.R.id.nav_trips)
-        val request = FeatureDestinationResolver().resolve(AirportRoute.AirportMapWithGates("MUC", "A3", "B7"))
+        val request = FeatureDestinationResolver(object : checkin.CheckInUrlProvider { override val checkInUrl = "" }).resolve(AirportRoute.AirportMapWithGates("MUC", "A3", "B7"))
         nav.navigate((request as NavigationRequest.Directions).navDirections)
         assertEquals(com.ixlelia.lhgroupapp.R.id.dorvoMexMapFragment, nav.currentDestination?.id)
 

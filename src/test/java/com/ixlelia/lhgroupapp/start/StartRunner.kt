@@ -70,6 +70,7 @@ class StartRunner {
         BackendServer.start().use { backend ->
             System.setProperty(AppConfigInitializer.HOST_URL, backend.baseUrl) // the services on the host URL (<host>/service/) too
             System.setProperty(AppConfigInitializer.APP_DOMAIN, backend.baseUrl) // the web site partner app links are decrypted on
+            System.setProperty(AppConfigInitializer.FLIGHT_PATH, backend.baseUrl + "/checkin/web") // the web check-in home
             TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // the profile tab's OneID login, at the stand-in
             // The device's browser, in which AppAuth opens the OneID login.
             @Suppress("DEPRECATION")
@@ -88,6 +89,7 @@ class StartRunner {
             ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
             var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             settle()
+            repeat(3) { if (finishPages(controller.get().window.decorView)) settle() } // a page the start (a deep link) opened
             // A step that fails ends the steps; the screen it failed on is still printed, then the failure is thrown.
             val failure = runCatching {
                 for (step in System.getProperty("runner.steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
@@ -172,7 +174,7 @@ class StartRunner {
     /** The web engine's part (Robolectric's web view loads nothing): a page given to a web view is reported loaded, once. */
     private fun finishPages(root: View): Boolean = ScreenText.views(root).filterIsInstance<WebView>().toList().count { web ->
         val url = shadowOf(web).lastLoadedUrl ?: return@count false
-        (reported.put(web, url) != url).also { if (it) shadowOf(web).webViewClient?.onPageFinished(web, url) }
+        (reported.put(web, url) != url).also { if (it) { println("runner: web page $url"); shadowOf(web).webViewClient?.onPageFinished(web, url) } }
     } > 0
 
     /** Runs the main looper until idle, giving background work (network, database) time to post back. */
