@@ -20,6 +20,8 @@ import app.staticpages.PageSettings
  *   confirmations are built on), without a trailing slash.
  * - pathSuffix: PageSettings.pathSuffix (the web site's page base: the flight page's upgrade offer and the order page
  *   it opens post the order there; the baggage status page is below it by language), without a trailing slash.
+ * - flightPath: PageSettings.flightPath (the web check-in home, the page configs' homePath, that the
+ *   check-in entry page and the check-in URL matcher are built on).
  * A setting that is not given leaves the value as it is.
  */
 object AppConfigInitializer {
@@ -44,6 +46,7 @@ object AppConfigInitializer {
     const val BOOKING_PATH = PREFIX + "bookingPath"
     const val ASSET_PATH = PREFIX + "assetPath"
     const val PATH_SUFFIX = PREFIX + "pathSuffix"
+    const val FLIGHT_PATH = PREFIX + "flightPath"
 
     @JvmStatic
     fun configureApp() {
@@ -70,6 +73,7 @@ object AppConfigInitializer {
         setting(BOOKING_PATH)?.let { PageSettings.bookingPath = it.trimEnd('/') }
         setting(ASSET_PATH)?.let { PageSettings.assetPath = it.trimEnd('/') }
         setting(PATH_SUFFIX)?.let { PageSettings.pathSuffix = it.trimEnd('/') }
+        setting(FLIGHT_PATH)?.let { PageSettings.flightPath = it }
     }
 
     private fun setting(name: String): String? = System.getProperty(name)?.takeIf(String::isNotBlank)
