@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
@@ -27,9 +26,9 @@ import java.util.concurrent.TimeUnit
  * J13 (transfer bookings): MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
  * shows it for one booking to transfer, offers that booking with the one-booking texts (its view
  * model from the assisted factory, with the amount). A booking added by its code before the profile's
- * login is kept by the login; the profile's tap transfers it: the backend adds it to the profile and
- * the dialog reports it added. The loading animation loops endlessly, so frames are held to the
- * clock, which runs by bounded steps.
+ * login is kept by the login, and MainActivity offers its transfer once the login's sync has ended; the
+ * profile's tap transfers it: the backend adds it to the profile and the dialog reports it added. The
+ * loading animation loops endlessly, so frames are held to the clock, which runs by bounded steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -74,16 +73,19 @@ class TransferPnrDialogTest {
     }
 
     @Test
-    fun loggedInUserTransfersAStoredBooking() {
-        // Added by its code while logged out; the profile login keeps it for the transfer.
+    fun profileLoginOffersAndTransfersAStoredBooking() {
+        // Added by its code while logged out; the profile login keeps it, and MainActivity offers its transfer.
+        TestHost.onboarded(app)
         TestHost.storeBooking(app, "TRF246", "Anna", "Berger")
+        TestHost.launch(app)
+        TestHost.settle()
         TestHost.login(component.p05ProfileAuthenticator())
+        // MainActivity takes the login at once, as on a device, while the login's sync runs: its check waits for that
+        // sync's end (a soft sync it asked for after that end would be refused by the sync time rule)
+        shadowOf(Looper.getMainLooper()).idle()
         component.tokenService().refreshSession(TestHost.LOGIN.refreshToken).blockingAwait()
         component.profileStore().profileFlow.blockingAwait()
 
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        BrivoLiaDialogFragment().withPnrsAmount(1).show(activity.supportFragmentManager, "TransferPnrDialog")
         val offer = app.getString(R.string.TRANSFER_PNR_GET_GROUP_RESERVATION_BUTTON_TEXT)
         stepUntil { shows(offer) != null }
         ScreenText.click(shows(offer)!!, offer)
