@@ -527,6 +527,10 @@ class LLViewModel(application: Application) : AndroidViewModel(application) {
         dispatchAction(LLAction.SetSelectedQueueSubtypes(selectedQueueSubtypes))
 
         maybeHideMainLayouts()
+
+        // The map fragment reports the map as rendered only once this has marked the state initialized, so the
+        // app's first calls (directions) come after the main layouts above are set, not before.
+        dispatchAction(LLAction.InitializeFinish)
     }
 
     private fun initSelectedQueueSubtypes(queueTypes: List<QueueType>): Map<QueueType, List<QueueSubtype>> {

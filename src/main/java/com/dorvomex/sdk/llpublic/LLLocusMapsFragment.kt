@@ -565,7 +565,6 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
          * Waits until LLState is initialized before reporting the map as rendered.
          */
         viewLifecycleOwner.lifecycleScope.launch (llFaultTolerantCoroutineExceptionHandler) {
-            llViewModel.dispatchAction(LLAction.InitializeFinish)
             // Polls every 50 ms until InitializeFinish has marked the state initialized. Only then
             // is full progress reported.
             while (!llState().isInitialized) {
