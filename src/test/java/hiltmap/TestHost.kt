@@ -148,7 +148,8 @@ object TestHost {
      */
     fun reset() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
-            (instance.get(null) as AppDatabase?)?.close()
+            // Closed aside: Room's close deadlocks with an earlier test's work that is just opening the database.
+            (instance.get(null) as AppDatabase?)?.let { Thread(it::close).apply { isDaemon = true; start(); join(5_000) } }
             instance.set(null, null)
         }
         WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }
