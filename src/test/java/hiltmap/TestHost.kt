@@ -24,6 +24,9 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config4.AppConfigInitializer
 import app.pnr.login.PnrLoginViewModel
+import app.preferences.DevicePreferences
+import app.preferences.PushTokenChecker
+import app.security.EncryptedCommonPreferences
 import app.status.ResultStatus
 import app.trip3.QuabeVel
 import app.sso.SsoToken
@@ -45,6 +48,7 @@ import com.gu.toolargetool.TooLargeTool
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.mapbox.mapboxsdk.Mapbox
 import com.quantummetric.instrument.QuantumMetric
@@ -252,6 +256,18 @@ object TestHost {
         idleUntil { synced.get() }
         stopped.dispose()
         check(synced.get()) { "booking $number not synchronised" }
+    }
+
+    /**
+     * FCM's part on a first start (as Play services do on a device): a new token handed to the app's messaging service,
+     * once (only while the app has no push token stored), whose refresh runs the app's first sync.
+     */
+    fun pushToken(app: StartTestApplication) {
+        val component = app.generatedComponent()
+        val preferences = component.javaClass.getDeclaredMethod("encryptedCommonPreferences").apply { isAccessible = true }
+            .invoke(component) as EncryptedCommonPreferences
+        if (PushTokenChecker(DevicePreferences(preferences)).hasPushToken()) return
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onNewToken("fcm-${UUID.randomUUID()}")
     }
 
     /** The first bound of the booking [pnr] in the trip store of [app] (once it holds one, at most 10 s). */

@@ -13,7 +13,6 @@ import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import hiltmap.TestHost.settle
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /**
- * J09: the booking tab of the started app (MainActivity, its bottom tab): a search without a route
+ * J09: the booking tab of the started app (MainActivity, its bottom tab) of a new user: a search without a route
  * marks the origin field; origin and destination taken from the airport chooser (the airports the
- * sync stored), one more adult from the passenger selection and the default dates make a valid
+ * sync stored, run by the push token FCM hands the first start), one more adult from the passenger selection and the default dates make a valid
  * search, which goes on to the booking result page (J10) with those criteria; the page loads the
  * booking link the deeplink service gives for them.
  */
@@ -39,7 +37,6 @@ class BookingSearchTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
     @Before
     fun start() {
@@ -53,8 +50,9 @@ class BookingSearchTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the chooser's list shows all the stand-in's airports
     fun searchFromTheBookingTabOpensTheBookingPageOfTheRoute() {
-        assertTrue(component.airportDataRefreshInteractor().refresh().subscribeOn(Schedulers.io())
-            .blockingAwait(20, TimeUnit.SECONDS))
+        // A new user (no booking, no login): FCM's token on the first start runs the sync that stores the airports.
+        TestHost.pushToken(app)
+        TestHost.idleUntil { backend.requests.any { it.path == "mds/v2/airports" } }
         val activity = TestHost.launch(app)
         settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)

@@ -81,6 +81,7 @@ class StartRunner {
             shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
+            TestHost.pushToken(app) // FCM's token on a first start (none stored yet)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
             System.getProperty("runner.deeplink")?.takeIf(String::isNotBlank)?.let {
