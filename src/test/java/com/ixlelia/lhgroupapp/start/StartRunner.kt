@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit
  * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
- * `shortcut:label` starts the app anew from
+ * `back` presses the system back key; `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
@@ -102,7 +102,8 @@ class StartRunner {
                             ?: error("no shortcut '${step.removePrefix("shortcut:")}'; the app published ${shortcuts.map { it.shortLabel }}")
                         controller.pause().stop().destroy()
                         controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
-                    } else perform(controller.get().window.decorView.also(::layOut), step)
+                    } else if (step == "back") controller.get().onBackPressedDispatcher.onBackPressed() // the system back key
+                    else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
                     repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
                     if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
