@@ -115,6 +115,15 @@ class MainActivityStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         looper.idle()
         assertEquals(R.id.privacySettingsInitialFragment, navController.currentDestination?.id)
+        // J03: a choice there goes on to the carousel; its Skip leads a logged-out user through the login offer to the tabs (all flights).
+        ScreenText.click(activity.window.decorView, app.getString(R.string.acceptAll))
+        TestHost.idleUntil { navController.currentDestination?.id == R.id.carouselFragment }
+        looper.idle()
+        ScreenText.click(activity.window.decorView, app.getString(R.string.carouselSkipButton))
+        looper.idle()
+        activity.findViewById<View>(R.id.continueButton).performClick()
+        TestHost.idleUntil { navController.currentDestination!!.hierarchy.any { it.id == R.id.nav_trips } }
+        assertTrue(navController.currentDestination!!.hierarchy.any { it.id == R.id.nav_trips })
     }
 
     @Test
