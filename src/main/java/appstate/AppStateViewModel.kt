@@ -56,6 +56,9 @@ class AppStateViewModel internal constructor(
     init {
         disposables.add(
             appConfigEventMerger.observeConfig()
+                // The merged state repeats itself (the stored configuration, then each fetch and darksite check):
+                // repeats sent in one main-thread turn each added a dialog before the first one's was committed.
+                .distinctUntilChanged()
                 .observeOn(schedulers.mainThread())
                 .subscribe(::onUpdateState) { logDebug("Config state failed: $it") },
         )

@@ -46,6 +46,9 @@ class UpdateGateTest {
         TestHost.onboarded(app)
         backend = TestHost.start(app) { listOf(AppConfigInitializer.HOST_URL to it) }
         val activity = TestHost.launch(app)
+        // The start's configuration fetch and darksite check end before the main thread runs again, so their states reach it together.
+        for (step in 1..100) if (backend.requests.none { "midavia" in it.path }) Thread.sleep(20)
+        Thread.sleep(200)
         var dialog: DialogFragment? = null
         for (step in 1..100) {
             Thread.sleep(20)
@@ -63,6 +66,7 @@ class UpdateGateTest {
         assertTrue(lines.toString(), lines.any { it.endsWith(app.getString(R.string.fatal_error_title)) })
         assertTrue(lines.toString(), "actionButton: ${app.getString(R.string.fatal_error_button)}" in lines)
         assertTrue(!dialog.isCancelable)
+        assertEquals("one state, one dialog", 1, dialog.parentFragmentManager.fragments.count { it.tag == "FATAL_ERROR_DIALOG" })
         // Update now: Play's in-app update can't run here (no Play Store), so the store page opens instead.
         dialog.requireDialog().findViewById<View>(R.id.actionButton).performClick()
         for (step in 1..50) {
