@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.config4.AppConfigInitializer
-import app.res.ResourceIds
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -82,7 +81,7 @@ class RatingDialogRuleTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialog = controller.get().findViewById<View>(R.id.compose_dialog)
         TestHost.idleUntil { dialog.visibility == View.VISIBLE }
-        val close = app.getString(ResourceIds.pg)
+        val close = "Close" // the dismiss button's label says what it does
         fun window() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { ScreenText.lines(it).any { close in it } }
         TestHost.idleUntil { window() != null }
         ScreenText.click(window()!!, close)
