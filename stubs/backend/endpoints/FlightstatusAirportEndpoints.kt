@@ -6,7 +6,8 @@
 //   fly then);
 // - GET fss/v1/flightFrom/{iata}/{date}/{HHmm}/{date}/{HHmm}, flightTo/..., flightRoute/{dep}/{arr}/...:
 //   the departures / arrivals / flights of a route whose scheduled local time at the airport falls in
-//   the window (app.flightstatus2.FlightStatusApi); 400 for a malformed date or time.
+//   the window (app.flightstatus2.FlightStatusApi); 404 when none does (as for an unknown flight: the app's
+//   FlightStatusErrorMapper reads it as nothing found); 400 for a malformed date or time.
 // A flight's status follows from the time of the request: delayed (by its own delay) or on time
 // before it leaves, departed in the air, arrived after landing. Its previous flight (the aircraft's
 // rotation) is the last timetable flight of its aircraft type landing where it leaves before then. (The airports list, GET
@@ -339,7 +340,8 @@ object FlightstatusAirportEndpoints : Endpoints {
             .filter { (p, d) -> arrival(p, d).isBefore(dep) }.maxByOrNull { (p, d) -> arrival(p, d).toInstant() }
 
     private fun flights(list: List<Pair<Scheduled, LocalDate>>): BackendResponse =
-        BackendResponse(200, Json.obj("flights" to Json.arr(list.map { (f, d) -> flightJson(f, d) })))
+        if (list.isEmpty()) BackendResponse(404, Json.error("no_flights", "No flights in the window"))
+        else BackendResponse(200, Json.obj("flights" to Json.arr(list.map { (f, d) -> flightJson(f, d) })))
 
     private fun flightJson(f: Scheduled, date: LocalDate): String {
         val dep = departure(f, date)

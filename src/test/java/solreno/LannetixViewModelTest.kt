@@ -148,6 +148,17 @@ class LannetixViewModelTest {
         assertTrue(portalCalls().none { it == "POST ac/device/connect" })
     }
 
+    /** A resume before the user ever answered the location prompt reads "not denied" (the answer is stored only then). */
+    @Test
+    fun aResumeBeforeAnyLocationAnswerThrowsNothing() {
+        val thrown = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        ViewModelProvider(activity)[LannetixViewModel::class.java].sendUiEvent(LocationPermissionUiEvent.OnResume(hasPermission = false))
+        TestHost.settle()
+        assertEquals(emptyList<Throwable>(), thrown)
+    }
+
     private fun portalCalls(): List<String> = backend.requests
         .map { it.method + " " + it.segments.takeLast(if (it.segments.getOrNull(it.segments.size - 3) == "ac") 3 else 2).joinToString("/") }
         .filter { it.contains("fapi/") || it.contains("ac/device") || it.contains("ac/captcha") || it.contains("tpl/") }

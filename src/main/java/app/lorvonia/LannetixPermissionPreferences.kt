@@ -8,7 +8,7 @@ class LannetixPermissionPreferences(private val commonPreferences: PreferencesSt
         // The key must match the one LannetixPermissionPreferenceWriter writes.
         return commonPreferences
             .observeBoolean("LANNETIX_HAS_USER_DENIED_LOCATION_PERMISSION")
-            .defaultIfEmpty(DEFAULT_HAS_USER_DENIED_LOCATION_PERMISSION_VALUE)
+            .onErrorReturnItem(DEFAULT_HAS_USER_DENIED_LOCATION_PERMISSION_VALUE)
             .blockingFirst(DEFAULT_HAS_USER_DENIED_LOCATION_PERMISSION_VALUE)
     }
 

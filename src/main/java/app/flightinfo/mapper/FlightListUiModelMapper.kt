@@ -42,9 +42,9 @@ class FlightListUiModelMapper(
         flight: Flight,
         cysaTixSearchStatus: CysaTixSearchStatus?
     ): FlightDetailsLegDorviLinModel {
-        // Only flights with flight-radar data are trackable. The same flag drives the radar search
-        // model.
-        val isTrackable = flight.transportationInfo != null
+        // Only flights with a known previous flight of their aircraft (the rotations' data) are trackable.
+        // The same flag drives the radar search model.
+        val isTrackable = flight.previousFlight != null
         // Computed once against the current time and shared by the security-waiting check and the
         // radar search, so both see the same phase.
         val flightPhase = flightBookingPhaseLogic.flightStatus(flight, timeProvider.getNow(), false)

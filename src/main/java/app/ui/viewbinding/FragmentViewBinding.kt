@@ -33,9 +33,11 @@ private class FragmentViewBindingProperty<T : Any>(
         viewLifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 owner.lifecycle.removeObserver(this)
+                // Handed over before it is dropped: a destroyer that reads the property gets this binding, not a
+                // new one made from the dying view and kept for the next view.
                 val current = binding
-                binding = null
                 if (current != null) destroyer?.invoke(current)
+                binding = null
             }
         })
         return created

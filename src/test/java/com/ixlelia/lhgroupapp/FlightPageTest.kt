@@ -68,6 +68,13 @@ class FlightPageTest {
         // The check-in card's boarding pass action for the booking's two passengers (its plural is read without a count).
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { it.contains("oarding pass") } }
         assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))
+
+        // J31: back on the page from one opened over it (the airport map's toolbar goes back), its view is made anew and
+        // shows the cards again.
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        TestHost.idleUntil { texts(page.requireView()).any { it.startsWith("Check-in opens in") } }
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).any { it.startsWith("Check-in opens in") })
     }
 
     /** A past trip's card in the trips tab's recent list opens its flight page, as an upcoming one does. */

@@ -4,6 +4,17 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import airport2.LocationType
+import app.flightsearch.FlightSearchType
+import app.flightstatus5.OldFlightStatusSearchCriteria
+import app.flightstatus5.SearchByAirportCriteria
+import app.flightstatus5.SearchByNumberCriteria
+import app.flightstatus5.SearchByRouteCriteria
+import app.flightstatus5.TimeRangeData
+import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -52,9 +63,14 @@ class FlightStatusSearchScreenTest {
     private lateinit var activity: HiltHostActivity
     private lateinit var nav: NavController
 
-    /** Opens the search through the app's navigator (NavDestination.FlightStatus) and searches [flightNumber] as typed. */
-    private fun search(flightNumber: String, rootGraph: Boolean = false): List<String> {
+    /**
+     * Opens the search through the app's navigator (NavDestination.FlightStatus) and searches [flightNumber] as typed, or
+     * what [fill] fills in of the search state's [criteria].
+     */
+    private fun search(flightNumber: String, rootGraph: Boolean = false, criteria: OldFlightStatusSearchCriteria? = null,
+        fill: () -> Unit = { activity.findViewById<EditText>(R.id.autocompleteInput).setText(flightNumber) }): List<String> {
         activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        criteria?.let { ViewModelProvider(activity)[FlightSearchViewModel::class.java].searchCriteria = it }
         activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment },
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val navHost = if (rootGraph) NavHostFragment() else NavHostFragment.create(R.xml.graph_flightstatus_airport)
@@ -66,7 +82,7 @@ class FlightStatusSearchScreenTest {
         activity.navigator.navigateTo(NavDestination.FlightStatus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
-        activity.findViewById<EditText>(R.id.autocompleteInput).setText(flightNumber)
+        fill()
         ScreenText.click(activity.window.decorView, activity.getString(R.string.flight_status_search_button))
         var shown = emptyList<String>()
         TestHost.idleUntil {
@@ -114,6 +130,31 @@ class FlightStatusSearchScreenTest {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(jodaZone)
         }
+    }
+
+    /** J27: a flight whose aircraft has no previous flight (LH1170) offers no rotations link. */
+    @Test
+    fun aFlightWithoutAPreviousFlightOffersNoRotationsLink() {
+        search("LH1170")
+        TestHost.settle()
+        val shown = ScreenText.lines(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.endsWith(": LH1170") } && shown.none { activity.getString(R.string.rotations_link) in it })
+    }
+
+    /** J26: the departures of an airport the service has none from (the stand-in's LHR) stay on the search with the no-flight message. */
+    @Test
+    fun anAirportWithoutFlightsStaysOnTheSearchWithTheNoFlightMessage() {
+        // The airport search with the airport as the chooser hands it back, in criteria of the case's own (the shared
+        // default ones outlive it).
+        val criteria = OldFlightStatusSearchCriteria(SearchByNumberCriteria(), SearchByRouteCriteria.DEFAULT, SearchByAirportCriteria(
+            "London Heathrow (LHR)", SelectedAirport("LHR", "GB", LocationType.AIRPORT), LocalDate.now(), TimeRangeData()),
+            FlightSearchType.BY_AIRPORT)
+        val shown = search("", criteria = criteria) {
+            activity.findViewById<RadioGroup>(R.id.searchSegmentedGroup).children.filterIsInstance<RadioButton>()
+                .first { it.text == activity.getString(R.string.flight_status_search_departures) }.performClick()
+        }
+        assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { activity.getString(R.string.flightStatusSearchErrorMessage) in it })
     }
 
     @Test
