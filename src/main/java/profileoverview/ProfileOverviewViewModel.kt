@@ -4,14 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.events.PublishEvent
+import app.navigation4.UrlLocalizer
 import app.staticpages.loyalty.LoyaltyConfig
 
 /**
  * Fragment-scoped state of the profile overview web page: which page to load, and whether it is
  * still loading (bound to the layout as `viewModel`). The page is the member page of the loyalty
- * configuration, the one a logged-in user is shown.
+ * configuration, the one a logged-in user is shown, in the app's country and language.
  */
-class ProfileOverviewViewModel(private val loyaltyConfig: LoyaltyConfig) : ViewModel() {
+class ProfileOverviewViewModel(
+    private val loyaltyConfig: LoyaltyConfig,
+    private val urlLocalizer: UrlLocalizer,
+) : ViewModel() {
 
     private val mutablePageUrl = MutableLiveData<PublishEvent<String>>()
     private val mutableLoading = MutableLiveData(false)
@@ -31,7 +35,7 @@ class ProfileOverviewViewModel(private val loyaltyConfig: LoyaltyConfig) : ViewM
     fun reload() {
         loaded = true
         mutableLoading.value = true
-        mutablePageUrl.value = PublishEvent(loyaltyConfig.memberUrl)
+        mutablePageUrl.value = PublishEvent(urlLocalizer.localize(loyaltyConfig.memberUrl))
     }
 
     fun onPageLoadStarted() {

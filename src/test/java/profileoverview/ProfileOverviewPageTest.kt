@@ -2,6 +2,7 @@ package profileoverview
 
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltViewModelMap
@@ -19,8 +20,9 @@ import hiltmap.TestHost
 
 /**
  * J35: the profile tab's overview (view model from the app's Hilt map) shows the member page of the
- * app's static pages once per login: showing the tab again keeps the page, a logout lets the next
- * login load it afresh.
+ * app's static pages (the web site at the app domain: the stand-in) in the app's country and
+ * language once per login: showing the tab again keeps the page, a logout lets the next login load
+ * it afresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -31,7 +33,7 @@ class ProfileOverviewPageTest {
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it) }
     }
 
     @After
@@ -44,7 +46,7 @@ class ProfileOverviewPageTest {
 
         overview.load()
         val page = overview.pageUrl.value?.getContentIfNotHandled()
-        assertTrue(page, page!!.contains("/footer-pages/membership/member."))
+        assertTrue(page, page!!.matches(Regex(Regex.escape(backend.baseUrl) + "/[a-z]{2}/[a-z]{2}/footer-pages/membership/member\\.solo_continue")))
         assertEquals(true, overview.isLoading.value)
 
         overview.onPageLoadFinished()

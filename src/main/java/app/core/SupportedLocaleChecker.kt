@@ -9,12 +9,12 @@ class SupportedLocaleChecker(
 ) {
 
     /**
-     * Exact match against the configured tags. The language is read on every call, so locale
-     * changes are seen.
+     * Exact match against the configured tags: the flavour's countries, so it is the app's country
+     * (its region) that is matched. It is read on every call, so locale changes are seen.
      */
     fun isLanguageSupported() = generalConfig.tags.contains(language)
 
     private val language
-        get() = applicationLocaleProvider.language
+        get() = applicationLocaleProvider.country
 
 }

@@ -10,10 +10,10 @@ class ApplicationCountryLocaleResolver(
 ) : Bound {
     /**
      * defaultCountry is declared below, but the getter only runs after construction, so the value
-     * is already set. Unsupported languages yield "xx".
+     * is already set. The app's country, where the flavour has it; else "xx".
      */
     override val localeCode get() = when {
-        isApplicationCountrySupportedChecker.isLanguageSupported() -> applicationLocaleProvider.language
+        isApplicationCountrySupportedChecker.isLanguageSupported() -> applicationLocaleProvider.country
         else -> defaultCountry
     }.lowercase(Locale.US)
 

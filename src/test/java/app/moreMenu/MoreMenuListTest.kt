@@ -1,10 +1,12 @@
 package app.moreMenu
 
 import android.os.Looper
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import app.menu.ui.MenuItem2
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
@@ -31,7 +33,8 @@ import hiltmap.TestHost
 /**
  * J49: the services tab's list (MoreMenuViewModel from the app's Hilt map, items of the app's
  * flavor) is read on a refresh, each category under one header, and a section opens and closes by
- * its selection. A section's entry, tapped on the services tab, opens its page.
+ * its selection. A section's entry, tapped on the services tab, opens its page, which loads the web
+ * site's page (the app domain: the stand-in) in the app's country and language.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -42,7 +45,7 @@ class MoreMenuListTest {
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it) }
     }
 
     @After
@@ -93,6 +96,10 @@ class MoreMenuListTest {
         val subPage = SubPageFragment().apply { arguments = page }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, subPage).commitNow()
         assertTrue("Check in info" in TestHost.texts(subPage.requireView()))
+        val webView = { subPage.webViewBinding.appWebViewContainer.getChildAt(0) as WebView? }
+        TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        // The device's country and language (en-US): a country the flavour serves.
+        assertEquals(backend.baseUrl + "/us/en/fly/check-in.solo_continue", shadowOf(webView()!!).lastLoadedUrl)
     }
 }
 

@@ -896,6 +896,7 @@ public final class DaggerAppComponent {
           new app.webview.upload.WebViewImageUploadUiComponent(), new app.webview.camera.WebViewCameraPermissionsUiComponent(),
           new app.webauth.OneIdJavascriptBridge(new com.ixlelia.lhgroupapp.webview.message.oneid.OneIdWebMessageParser(),
               new app.webview.error.UnknownMessageLogger(new MoshiJsonConverter(), ErrorReporter.INSTANCE))));
+      f.setUrlLocalizer(singletonCImpl.p01UrlLocalizer());
     }
 
     // P01a: J52 service links. The intent processor over the real router of parsed service links
@@ -1173,7 +1174,8 @@ public final class DaggerAppComponent {
       // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(loginui.LoginViewModel.class, () -> new loginui.LoginViewModel(singletonCImpl.authStateProvider()));
-      map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty()));
+      map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty(),
+          singletonCImpl.p01UrlLocalizer()));
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.authRepository(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
       map.put(app.midenex.ui.DraneFenPageViewModel.class, () -> new app.midenex.ui.DraneFenPageViewModel(singletonCImpl.p05MideNexRepository()));
@@ -2147,8 +2149,8 @@ public final class DaggerAppComponent {
 
     /**
      * The hand-baggage dimensions page (J19; BaggageDimensionsFragmentBase injects it on attach): its
-     * toolbar and title, the page configs' dimensions page in the app's country and language, the
-     * core web view component.
+     * toolbar and title, the static-page links' config (its suffix is the digital baggage check page)
+     * in the app's country and language, the core web view component.
      */
     private void p07InjectBaggageDimensionsFragment(com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment f) {
       ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
@@ -2159,7 +2161,7 @@ public final class DaggerAppComponent {
           indicatorListener(), featureConfig()), resourceProvider()));
       f.setWebViewTitleProvider(new app.navigation4.TitleResolver(resourceProvider(), privacyStatementTitleProvider()));
       f.setUrlLocalizer(p01UrlLocalizer());
-      f.setWebviewConfig(basePageConfig());
+      f.setWebviewConfig(app.di2.Providers.provideStaticPagesLinks(staticPagesConfig(), generalConfigProvider.get()));
       f.setDefaultWebViewClientUiComponent(activity.p01WebViewPresenter());
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.config4.AppConfigInitializer
 import app.navigation6.BoundRoute
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment
@@ -12,6 +13,7 @@ import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * J19: the flight page's baggage card route (BoundRoute.BaggageDimensions) opens the hand-baggage
- * dimensions page, which loads the page configs' dimensions page in the app's country and language
- * under its title; an AR check link that no installed app takes shows the "AR not available" dialog.
+ * dimensions page, which loads the web site's (the app domain: the stand-in) digital baggage check
+ * page in the app's country and language under its title; an AR check link that no installed app takes shows the "AR not available" dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -31,11 +33,10 @@ class BaggageDimensionsPageTest {
 
     private lateinit var backend: BackendServer
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
-    private val component get() = app.generatedComponent() as DaggerAppComponent.SingletonCImpl
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.APP_DOMAIN to it) }
     }
 
     @After
@@ -52,7 +53,8 @@ class BaggageDimensionsPageTest {
         val container = page.webViewComponent().appWebViewContainer
         val webView = { container.getChildAt(0) as WebView? }
         TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals(component.basePageConfig().appDomain + "/", shadowOf(webView()!!).lastLoadedUrl)
+        val loaded = shadowOf(webView()!!).lastLoadedUrl
+        assertTrue(loaded, loaded.matches(Regex(Regex.escape(backend.baseUrl) + "/[a-z]{2}/[a-z]{2}/digital-baggage-check")))
         assertEquals("Baggage dimensions title", FragmentSubpageBinding.bind(page.requireView()).componentToolbar.statusText.text.toString())
 
         val arCheck = Uri.parse("intent://arvr.google.com/scene-viewer/1.0#Intent;scheme=https;package=com.google.ar.core;end")

@@ -22,6 +22,7 @@ import logging.Logger
 import navigation.UiComponent
 import http.HttpRequest
 import viewbinding.viewBinding
+import app.navigation4.UrlLocalizer
 import app.webauth.OneIdAuthorizationUrlFragment
 import app.webauth.OneIdAuthorizationUrlHost
 import webauth.OneIdAuthorizationUrlViewModel
@@ -50,6 +51,9 @@ open class SubPageFragment
     lateinit var uiComponent: OneIdAuthorizationUrlFragment
 
     lateinit var subPageWebViewClientUiComponent: SubPageWebViewClientUiComponent
+
+    /** Makes the page's URL (a page config's path or a full URL) the page's in the app's country and language. */
+    lateinit var urlLocalizer: UrlLocalizer
 
     override val title: String?
         get() = navArgs.title
@@ -108,9 +112,10 @@ open class SubPageFragment
 
     override fun setRequestBody() {
         // Payload comes from navigation arguments.
+        val url = urlLocalizer.localize(navArgs.url)
         val paymentRequest = navArgs.body?.run {
-            HttpRequest.Post(url = navArgs.url, body = toByteArray())
-        } ?: HttpRequest.Text(url = navArgs.url)
+            HttpRequest.Post(url = url, body = toByteArray())
+        } ?: HttpRequest.Text(url = url)
         viewModel.prepareHttpRequest(paymentRequest)
     }
 
