@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
-import app.config5.ConfigStrings
+import app.config4.AppConfigInitializer
 import app.feedback.presenter.ChatbotEntryFactory
 import app.navigation6.NavDestination.ChatAssistant
 import backend.BackendServer
@@ -39,7 +39,7 @@ class ChatbotPageTest {
 
     @Before
     fun start() {
-        backend = TestHost.start(app)
+        backend = TestHost.start(app) { listOf(AppConfigInitializer.UI_BASE_URL to it) }
     }
 
     @After
@@ -75,6 +75,6 @@ class ChatbotPageTest {
     fun entryWithoutBookingOpensTheChatbotPage() {
         val request = open(null).second
         assertTrue(request is HttpRequest.Get)
-        assertEquals(ConfigStrings.uiBaseUrl + "ui-services/chatbot", request.url)
+        assertEquals(backend.baseUrl + "/ui-services/chatbot", request.url)
     }
 }

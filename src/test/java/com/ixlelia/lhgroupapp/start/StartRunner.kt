@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -25,6 +26,8 @@ import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import hiltmap.TestHost
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +37,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,7 +55,9 @@ import java.util.concurrent.TimeUnit
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
  * text; `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
  * `shortcut:label` starts the app anew from
- * the launcher shortcut with that label that the app has published. After the start and after each
+ * the launcher shortcut with that label that the app has published; `login:account` does the browser's part of the
+ * OneID login the app opened (the account, e.g. U-100201, logs in at the stand-in); `back` presses the device's back
+ * button. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
  * what happens is the app's.
  */
@@ -72,7 +80,13 @@ class StartRunner {
             System.setProperty(AppConfigInitializer.APP_DOMAIN, backend.baseUrl) // the web site partner app links are decrypted on
             System.setProperty(AppConfigInitializer.PATH_SUFFIX, backend.baseUrl + "/site") // the web site's pages: the order page
             System.setProperty(AppConfigInitializer.FLIGHT_PATH, backend.baseUrl + "/checkin/web") // the web check-in home
-            TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // the profile tab's OneID login, at the stand-in
+            System.setProperty(AppConfigInitializer.UI_BASE_URL, backend.baseUrl) // the UI services: the chatbot's page
+            System.setProperty(AppConfigInitializer.SECONDARY_BASE_URL, backend.baseUrl + "/") // the service card's session cookies
+            System.setProperty(AppConfigInitializer.BOOKING_PATH, backend.baseUrl) // the booking site
+            System.setProperty(AppConfigInitializer.ASSET_PATH, backend.baseUrl + "/hub") // the payment hub
+            // The profile tab's OneID login, at the stand-in: its https listener, as AppAuth's token request takes https only.
+            TestHost.set(TestHost.oneId(backend.httpsUrl, scopes = true) + (AppConfigInitializer.ONE_ID_REDIRECT_URI to "${app.packageName}:/oneid/redirect"))
+            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls.socketFactory) // the device trusts the stand-in's certificate
             // The device's browser, in which AppAuth opens the OneID login.
             @Suppress("DEPRECATION")
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "test.browser"; signatures = arrayOf(Signature("0102")) })
@@ -102,7 +116,9 @@ class StartRunner {
                             ?: error("no shortcut '${step.removePrefix("shortcut:")}'; the app published ${shortcuts.map { it.shortLabel }}")
                         controller.pause().stop().destroy()
                         controller = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
-                    } else perform(controller.get().window.decorView.also(::layOut), step)
+                    } else if (step.startsWith("login:")) login(controller.get(), step.removePrefix("login:"))
+                    else if (step == "back") controller.get().onBackPressedDispatcher.onBackPressed() // the device's back button
+                    else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
                     repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
                     if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
@@ -146,6 +162,20 @@ class StartRunner {
             "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
             else -> error("unknown step '$step' (tap:…, type:…, scroll:… or swipe:…)")
         }
+    }
+
+    /**
+     * The browser's part of the OneID login the app opened: the account logs in at the authorization endpoint (its
+     * login hint), which redirects to the app with a code; the browser hands that redirect back to the app.
+     */
+    private fun login(activity: Activity, account: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no OneID login opened in the browser")
+        @Suppress("DEPRECATION")
+        val authorize = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!.buildUpon().appendQueryParameter("login_hint", account).build()
+        val browser = (URL(authorize.toString()).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        val redirect = AuthorizationResponse.Builder(AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!))
+            .fromUri(Uri.parse(browser.getHeaderField("Location"))).build().toIntent()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, redirect)
     }
 
     /** A tap lands on the view under the finger that takes it: the view itself or a clickable parent. */
