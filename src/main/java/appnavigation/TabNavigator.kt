@@ -7,18 +7,20 @@ import androidx.navigation.navOptions
 
 /**
  * Opens the destinations of the root graph: a tab keeps and restores its own back stack (as the
- * bottom bar does), a first screen is put on top of the start destination.
+ * bottom bar does), a first screen is put on top of the start destination. The home tab is the
+ * start destination: the screens above it are popped, not kept, so it shows its own screen.
  */
 class TabNavigator(private val navController: NavController) {
 
     fun navigate(destination: RootDestination) {
-        val isTab = destination is TabDestination
+        val startId = navController.graph.findStartDestination().id
+        val keepsStack = destination is TabDestination && destination.destinationId != startId
         val options = navOptions {
             launchSingleTop = true
-            popUpTo(navController.graph.findStartDestination().id) {
-                saveState = isTab
+            popUpTo(startId) {
+                saveState = keepsStack
             }
-            restoreState = isTab
+            restoreState = keepsStack
         }
         val arguments = when (destination) {
             is TabDestination.Trips -> bundleOf(ARG_SCROLL_TO_TOP to destination.scrollToTop)

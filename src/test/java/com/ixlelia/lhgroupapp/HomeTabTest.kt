@@ -1,8 +1,10 @@
 package com.ixlelia.lhgroupapp
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import app.navigation6.NavDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
@@ -59,5 +61,20 @@ class HomeTabTest {
         assertEquals(R.id.nav_home, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
         // The widget's header: the bound's airports, its departure time.
         assertTrue(lines.toString(), lines.any { "Munich Vienna Brussels" in it && "9:05" in it })
+    }
+
+    /** The home tab shows the home screen again after the trips list, where adding a booking from the home ends. */
+    @Test
+    fun homeTabShowsTheHomeScreenAfterTheTripsList() {
+        val activity = TestHost.launch(app)
+        TestHost.settle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        activity.globalNavigator.navigateTo(NavDestination.AllFlights())
+        TestHost.settle()
+        assertEquals(R.id.nav_trips, nav.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.nav_home).performClick()
+        TestHost.settle()
+        assertEquals(R.id.nav_home, nav.currentDestination?.id)
     }
 }
