@@ -1723,15 +1723,19 @@ public final class DaggerAppComponent {
           new com.ixlelia.lhgroupapp.irreg.data.irregularmessage.FirestoreIrregularMessageResponseMapper(
               new com.squareup.moshi.Moshi.Builder().build()),
           new app.irregular.data.IrregularMessageMapper(), dispatcherProvider.get(), ErrorReporter.INSTANCE));
-      // The fare teasers' repository on RetrofitFactory's TalteRioApi.
-      this.p03FlightOfferServiceProvider = DoubleCheck.provider(() -> new talterio.data.TalteRioRepositoryImpl(
+      // The fare teasers' repository on RetrofitFactory's TalteRioApi; one price formatter: the
+      // repository registers the market's locale data on the one the mapper formats with.
+      this.p03FlightOfferServiceProvider = DoubleCheck.provider(() -> {
+        app.legacy.PriceFormatter priceFormatter = new app.legacy.PriceFormatter();
+        return new talterio.data.TalteRioRepositoryImpl(
           network.RetrofitFactory.Companion.createRetrofitService(okHttpClientProvider.get(),
               moshiConverterFactory(), serviceUrls()),
-          generalConfigProvider.get(), applicationLocaleProvider(), new app.legacy.PriceFormatter(),
+          generalConfigProvider.get(), applicationLocaleProvider(), priceFormatter,
           new app.home.mapper.TalteRioRequestMapper(), new app.home.mapper.TalteRioOriginsMapper(),
           new app.home.mapper.TalteRioMapper(new app.migration.DestinationImageUrls(generalConfigProvider.get(),
-              serviceUrls()), new app.legacy.PriceFormatter(), applicationLocaleProvider()),
-          new app.home.mapper.DefaultAirportMapper()));
+              serviceUrls()), priceFormatter, applicationLocaleProvider()),
+          new app.home.mapper.DefaultAirportMapper());
+      });
       // P02
       // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
       this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), app.di2.Providers.provideTealiumConfig()), app.di2.Providers.provideTealiumConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));

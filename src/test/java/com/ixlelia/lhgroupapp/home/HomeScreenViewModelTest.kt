@@ -96,6 +96,8 @@ class HomeScreenViewModelTest {
         assertEquals("FRA", model.origins.single { it.isSelected }.iataCode)
         assertEquals("EUR", model.talteRio.currency)
         assertTrue(model.talteRio.talteRioOffers.isNotEmpty())
+        // Formatted by the market's locale data, with the currency (the German form puts it after the price).
+        assertTrue(model.talteRio.talteRioOffers.map { it.price }.toString(), model.talteRio.talteRioOffers.all { it.price.endsWith(" €") })
         // The same instance for every screen of the activity (activityViewModels).
         assertTrue(viewModel === ViewModelProvider(activity)[HomeScreenViewModel::class.java])
     }
