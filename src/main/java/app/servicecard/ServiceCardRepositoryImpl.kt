@@ -60,8 +60,9 @@ internal class ServiceCardRepositoryImpl(
         store.clearServiceCard()
     }
 
+    // A card never stored reads as an empty file (EncryptedFileStore.readBytes): no payload, so it is loaded.
     override val payload: ByteArray?
-        get() = store.getImageBytes()
+        get() = store.getImageBytes().takeIf { it.isNotEmpty() }
 
     override val contentType: String
         get() = store.getLastSuccessfulFetchDateTime()

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.profile.serviceCard
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
@@ -16,13 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J36 (service card): the service card's view model (from the app's Hilt map) reloads the card on
- * the error screen's retry through its repository, which first exchanges the OneID token for the STAT
- * cookie; without a session the exchange is refused, so no card is requested and the error screen shows.
+ * J36 (service card): the service card's view model (from the app's Hilt map) loads a card not stored
+ * yet through its repository (its first publish finds none and retries once), which first exchanges the
+ * OneID token for the STAT cookie; without a session the exchange is refused, so no card is requested and
+ * the error screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -45,8 +44,6 @@ class ServiceCardLoadTest {
         val serviceCard = ViewModelProvider(activity)[ServiceCardViewModel::class.java]
 
         serviceCard.sendEvent(ServiceCardEvent.OnInit(false))
-        shadowOf(Looper.getMainLooper()).idle()
-        serviceCard.sendEvent(ServiceCardEvent.OnRetry)
         TestHost.idleUntil { serviceCard.state.value?.showErrorScreen == true }
 
         assertTrue(serviceCard.state.value!!.showErrorScreen)
