@@ -3,8 +3,9 @@
 // subscriptions, midavia). Each answer is computed from the request and this file's own data:
 // - GET  pns/v1/messages: the message center's messages, newest first, in the language of the
 //        Accept-Language header (English when it names none of the texts' languages); each message's
-//        data is the push payload it was sent with ("flight" = airline/number/date/from/to, "newGate",
-//        "std"/"newEtd", the push's "notificationId"), as the app's notification parsers read it;
+//        data is the push payload it was sent with ("flight" = airline/number/date/from/to of a flight of
+//        one of the stand-in's bookings, TripsEndpoints, dated from the server's today as its trips are,
+//        "newGate", "std"/"newEtd", the push's "notificationId"), as the app's notification parsers read it;
 // - POST drs/v2/subscribe: checks the device data and the subscriptions, keeps them per device id
 //        (a later call replaces the device's earlier ones); 400 for a malformed request;
 // - POST drs/v2/live-activity: checks the device and live-activity data, keeps the latest per device
@@ -25,37 +26,47 @@ import backend.Endpoints
 import backend.Json
 import com.squareup.moshi.Moshi
 import java.security.MessageDigest
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 
 object ServiceMessagesMoreEndpoints : Endpoints {
 
     // ---- message center ----
 
+    /**
+     * A message about flight [flight] ("OS112") of the stand-in's booking [pnr] (TripsEndpoints), sent [hoursAgo] hours
+     * ago; [data] adds the payload beyond the flight's, from the flight's scheduled departure.
+     */
     private class Message(
         val type: String,
         val title: Map<String, String>,
         val message: Map<String, String>,
-        val timestamp: String,
-        val data: Map<String, String>
+        val pnr: String,
+        val flight: String,
+        val hoursAgo: Long,
+        val data: (ZonedDateTime) -> Map<String, String>
     )
 
+    private val pushTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")
+
     private val messages = listOf(
-        Message("GATE_CHANGE", mapOf("en" to "Gate change LH 400", "de" to "Gate-Änderung LH 400"),
-            mapOf("en" to "Your flight LH 400 to New York now departs from gate Z25.",
-                "de" to "Ihr Flug LH 400 nach New York startet jetzt von Gate Z25."),
-            "2024-06-01T09:40:00Z",
-            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "newGate" to "Z25", "pnr" to "ABC123", "notificationId" to "mc-gate-lh400")),
+        Message("GATE_CHANGE", mapOf("en" to "Gate change OS 112", "de" to "Gate-Änderung OS 112"),
+            mapOf("en" to "Your flight OS 112 to Vienna now departs from gate K9.",
+                "de" to "Ihr Flug OS 112 nach Wien startet jetzt von Gate K9."),
+            "XYZ789", "OS112", 20) { mapOf("newGate" to "K9", "notificationId" to "mc-gate-os112") },
         Message("CHECKIN_OPEN", mapOf("en" to "Check-in is open", "de" to "Der Check-in ist geöffnet"),
-            mapOf("en" to "Check in now for your flight LH 400 from Frankfurt to New York.",
-                "de" to "Checken Sie jetzt für Ihren Flug LH 400 von Frankfurt nach New York ein."),
-            "2024-05-31T10:15:00Z",
-            mapOf("flight" to "LH/400/2024-06-01/FRA/JFK", "pnr" to "ABC123", "notificationId" to "mc-checkin-lh400")),
+            mapOf("en" to "Check in now for your flight LH 1410 from Frankfurt to Vienna.",
+                "de" to "Checken Sie jetzt für Ihren Flug LH 1410 von Frankfurt nach Wien ein."),
+            "CKI135", "LH1410", 44) { mapOf("notificationId" to "mc-checkin-lh1410") },
         Message("ETD_CHANGE", mapOf("en" to "New departure time LX 1073", "de" to "Neue Abflugzeit LX 1073"),
-            mapOf("en" to "Your flight LX 1073 to Frankfurt now departs at 14:35.",
-                "de" to "Ihr Flug LX 1073 nach Frankfurt startet jetzt um 14:35 Uhr."),
-            "2024-06-02T11:05:00Z",
-            mapOf("flight" to "LX/1073/2024-06-02/ZRH/FRA", "std" to "2024-06-02T14:00:00+0200", "newEtd" to "2024-06-02T14:35:00+0200", "pnr" to "XYZ789",
-                "notificationId" to "mc-etd-lx1073")),
+            mapOf("en" to "Your flight LX 1073 to Frankfurt now departs at 18:45.",
+                "de" to "Ihr Flug LX 1073 nach Frankfurt startet jetzt um 18:45 Uhr."),
+            "ABC123", "LX1073", 1) { std ->
+            mapOf("std" to std.format(pushTime), "newEtd" to std.plusMinutes(35).format(pushTime), "notificationId" to "mc-etd-lx1073")
+        },
     )
 
     private fun language(request: BackendRequest, offered: Set<String>): String =
@@ -64,14 +75,15 @@ object ServiceMessagesMoreEndpoints : Endpoints {
             .firstOrNull { it in offered } ?: "en"
 
     private fun messages(request: BackendRequest): BackendResponse {
-        val items = messages.sortedByDescending { it.timestamp }.map { m ->
+        val items = messages.sortedBy { it.hoursAgo }.map { m ->
             val lang = language(request, m.title.keys)
+            val (flight, std) = TripsEndpoints.pushFlight(m.pnr, m.flight)
             Json.obj(
                 "type" to Json.str(m.type),
                 "title" to Json.str(m.title[lang]),
                 "message" to Json.str(m.message[lang]),
-                "timestamp" to Json.str(m.timestamp),
-                "data" to Json.strMap(m.data),
+                "timestamp" to Json.str(Instant.now().minus(m.hoursAgo, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString()),
+                "data" to Json.strMap(mapOf("flight" to flight, "pnr" to m.pnr) + m.data(std)),
             )
         }
         return BackendResponse(200, Json.arr(items))

@@ -255,6 +255,16 @@ object TripsEndpoints : Endpoints {
         )
     }
 
+    /**
+     * The flight [flight] ("OS112") of booking [code] as a push names it (airline/number/date/from/to) and its scheduled
+     * departure: the message center's messages (ServiceMessagesMoreEndpoints) are about these flights.
+     */
+    fun pushFlight(code: String, flight: String): Pair<String, java.time.ZonedDateTime> {
+        val leg = bookings.single { it.code == code }.bounds.flatten().single { it.airline + it.number == flight }
+        val dep = departure(leg, LocalDate.now())
+        return "${leg.airline}/${leg.number}/${dep.toLocalDate()}/${leg.from}/${leg.to}" to dep
+    }
+
     private fun departure(leg: StandInLeg, today: LocalDate) =
         if (leg.departure.startsWith("+")) java.time.ZonedDateTime.now(ZoneId.of(leg.fromZone))
             .plusHours(leg.departure.drop(1).toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)

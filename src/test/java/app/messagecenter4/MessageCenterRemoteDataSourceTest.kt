@@ -46,8 +46,8 @@ class MessageCenterRemoteDataSourceTest {
             val parsed = MessageCenterRemoteDataSource(api).getMessages().map(MessageCenterItemMapper()::map)
 
             assertEquals(listOf("ETD_CHANGE", "GATE_CHANGE", "CHECKIN_OPEN"), parsed.map { it.customData["type"] })
-            assertEquals("Z25", parsed[1].customData["newGate"])
-            assertEquals("Gate change LH 400", parsed[1].customData["title"])
+            assertEquals("K9", parsed[1].customData["newGate"])
+            assertEquals("Gate change OS 112", parsed[1].customData["title"])
             assertEquals("pns/v1/messages", backend.requests.single().path)
         }
     }

@@ -4,8 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.messagecenter.RedirectData
+import app.messagecenter3.MessageCenterFragmentArgs
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.R
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver
@@ -60,9 +64,9 @@ class MessageCenterListTest {
 
         assertFalse(state.showErrorBanner)
         val messages = state.data.recentMessages + state.data.olderMessages
-        assertEquals(listOf("Gate changed to Z25", "Check-in is open"), messages.map { it.title })
-        assertEquals("Flight LH400 from FRA to JFK", messages[0].message)
-        assertEquals("Check in now for your flight LH 400 from Frankfurt to New York.", messages[1].message)
+        assertEquals(listOf("Gate changed to K9", "Check-in is open"), messages.map { it.title })
+        assertEquals("Flight OS112 from MUC to VIE", messages[0].message)
+        assertEquals("Check in now for your flight LH 1410 from Frankfurt to Vienna.", messages[1].message)
         assertEquals(1, backend.requests.count { it.path == "pns/v1/messages" })
     }
 
@@ -77,7 +81,7 @@ class MessageCenterListTest {
         val shown = CopyOnWriteArrayList<Boolean>()
         indicator.showMessageCenterIndicator.observeForever { shown += it }
         app.sendBroadcast(Intent(app, MarkAsReadActionReceiver::class.java)
-            .putExtra("type", "CHECKIN_OPEN").putExtra("notificationId", "mc-checkin-lh400"))
+            .putExtra("type", "CHECKIN_OPEN").putExtra("notificationId", "mc-checkin-lh1410"))
         TestHost.settle()
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
             putString("type", "OFFER_NOURL")
@@ -90,7 +94,25 @@ class MessageCenterListTest {
         TestHost.idleUntil { shown.last() == false }
 
         val messages = state.data.recentMessages + state.data.olderMessages
-        assertEquals(listOf("Gate changed to Z25" to true, "Check-in is open" to false), messages.map { it.title to it.isNew })
+        assertEquals(listOf("Gate changed to K9" to true, "Check-in is open" to false), messages.map { it.title to it.isNew })
         assertEquals(false, shown.last())
+    }
+
+    /** A message about a stored booking's flight opens that flight's page (the message center's redirect of a tapped message). */
+    @Test
+    fun aMessageOfAStoredBookingOpensItsFlightPage() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val (activity, nav) = TestHost.routedHost()
+        val page = MessageCenterFragment().apply { arguments = MessageCenterFragmentArgs().toBundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val messageCenter = ViewModelProvider(page)[MessageCenterViewModel::class.java]
+        fun gateChange() = messageCenter.state.value?.data?.let { it.recentMessages + it.olderMessages }
+            ?.firstOrNull { it.title == "Gate changed to K9" && it.redirectData is RedirectData.FlightRedirectData }
+        TestHost.idleUntil { gateChange() != null }
+
+        messageCenter.sendEvent(MessageCenterEvent.OnItemClick(gateChange()!!))
+        TestHost.settle()
+        assertEquals(R.id.lorvaToFragment, nav.currentDestination?.id)
+        assertEquals(TestHost.storedBound(app, "XYZ789").id, nav.currentBackStackEntry?.arguments?.getString("boundId"))
     }
 }
