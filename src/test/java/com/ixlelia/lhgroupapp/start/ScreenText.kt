@@ -48,15 +48,16 @@ object ScreenText {
         return lines
     }
 
-    /** Taps the Compose node that shows [text] and takes a click (as a person would); else the clickable one around the node that shows or describes it (a card's text inside the card). */
-    fun click(root: View, text: String) {
+    /** Taps (or, if [long], long-presses) the Compose node that shows [text] and takes it (as a person would); else the one around the node that shows or describes it (a card's text inside the card). */
+    fun click(root: View, text: String, long: Boolean = false) {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         val nodes = views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
         val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
-        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(action) != null }
         val node = nodes.firstOrNull { clickable(it) && shows(it) }
             ?: nodes.filter { shows(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> text in d } == true }
                 .firstNotNullOf { generateSequence(it) { n -> n.parent }.firstOrNull(clickable) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        node.config[action].action!!.invoke()
     }
 
     /** Types [value] into the Compose text field that shows [text] (its label or placeholder) or holds it. */

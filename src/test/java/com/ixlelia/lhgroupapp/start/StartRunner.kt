@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.config4.AppConfigInitializer
 import backend.BackendServer
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import hiltmap.TestHost
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +49,8 @@ import java.util.concurrent.TimeUnit
  * `runner.print=each` also prints the screen's texts after each step; `runner.remoteConfig=key=value,...` is
  * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text; `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
+ * text (or one in a shown bottom sheet); `press:text` long-presses the Compose node that shows the text;
+ * `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
  * `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published. After the start and after each
  * step the main looper and background work are let to settle. It does the host's part and no more:
@@ -105,7 +108,7 @@ class StartRunner {
                     } else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
                     repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
-                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
+                    if (System.getProperty("runner.print") == "each") shown(controller.get().window.decorView.also(::layOut)).forEach(::println)
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
             val root = controller.get().window.decorView
@@ -113,7 +116,7 @@ class StartRunner {
             val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
             screenshot(root, png)
             println("---- screen ----")
-            ScreenText.lines(root).forEach(::println)
+            shown(root).forEach(::println)
             println("---- backend requests ----")
             backend.requests.forEach { println("${it.method} /${it.path}") }
             println("screenshot: ${png.absolutePath}")
@@ -124,7 +127,7 @@ class StartRunner {
     private fun perform(root: View, step: String) {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
-            "tap" -> find(root, arg)?.let(::clickable)?.performClick()
+            "tap" -> (find(root, arg) ?: dialogs().firstNotNullOfOrNull { find(it, arg) })?.let(::clickable)?.performClick()
                 ?: if (arg.startsWith("#")) error("no shown view '$arg'") else runCatching { ScreenText.click(root, arg) }
                     .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${ScreenText.tappable(root)}") }
             "type" -> {
@@ -143,10 +146,17 @@ class StartRunner {
                 settle()
                 layOut(root)
             }.also { error("'$arg' not shown after scrolling") }
+            "press" -> ScreenText.click(root, arg, long = true)
             "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
-            else -> error("unknown step '$step' (tap:…, type:…, scroll:… or swipe:…)")
+            else -> error("unknown step '$step' (tap:…, press:…, type:…, scroll:… or swipe:…)")
         }
     }
+
+    /** The windows of the bottom sheets shown over the activity (a card's quick actions). */
+    private fun dialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it is BottomSheetDialog && it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** The shown texts of the activity's window [root], then those of the bottom sheets over it. */
+    private fun shown(root: View): List<String> = ScreenText.lines(root) + dialogs().flatMap { ScreenText.lines(it.also(::layOut)) }
 
     /** A tap lands on the view under the finger that takes it: the view itself or a clickable parent. */
     private fun clickable(view: View): View? =
