@@ -1,20 +1,19 @@
 package datasync
 
-import app.logging3.CrashReporter
-import logging.Logger
+import synchronization.SyncReporter
 
 /**
- * Records the outcome of a data synchronization step: successes go to the log, failures to the log
- * and to the crash reporter.
+ * Records the outcome of the booking synchronization steps: the trips' refresh [logSuccess] (the
+ * booking sync's time the data sync state shows), a failure [logError]; each handed on to the
+ * sync's [reporter], which also logs it.
  */
-class DataSyncEventTrigger {
+class DataSyncEventTrigger(private val reporter: SyncReporter) {
 
     fun logSuccess(message: String) {
-        Logger.log(message)
+        reporter.bookingCompleted(message)
     }
 
     fun logError(throwable: Throwable) {
-        Logger.log("Data synchronization failed", throwable)
-        CrashReporter.reportException(throwable)
+        reporter.bookingFailed(throwable)
     }
 }

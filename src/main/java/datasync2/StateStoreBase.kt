@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import logging.Logger2
 import app.coroutines2.DispatcherProvider
@@ -34,7 +34,10 @@ abstract class StateStoreBase<State : Any, Event : Any>(
 
   private val disposables = CompositeDisposable()
 
-  private val stateSubject: BehaviorSubject<State> = BehaviorSubject.create()
+  // Publishes each clear() to the subscribers of that moment only: a subject replaying its last reset
+  // handed later subscribers the cleared state after the current one (the flight page's "Last updated
+  // Never" after the sync that followed a booking code's login, whose cleaner clears the store).
+  private val stateSubject: PublishSubject<State> = PublishSubject.create()
 
   private val stateStreamLazy = lazyNone { buildStateStream(coreSchedulers) }
 

@@ -1,18 +1,18 @@
 package events
 
-import datasync.DataSyncEventTrigger
+import synchronization.SyncReporter
 
 /**
  * Reports the outcome of the inflight-menu synchronization step to the data synchronization:
  * [trigger] its completion, [logError] its failure.
  */
-class EventTrigger(private val dataSyncEventTrigger: DataSyncEventTrigger) {
+class EventTrigger(private val reporter: SyncReporter) {
 
     fun trigger() {
-        dataSyncEventTrigger.logSuccess("Inflight menu synchronization completed")
+        reporter.onboardingCompleted()
     }
 
     fun logError(throwable: Throwable) {
-        dataSyncEventTrigger.logError(throwable)
+        reporter.onboardingFailed(throwable)
     }
 }

@@ -1,11 +1,15 @@
 package app.boardingpass.refresh
 
+import app.boardingpass.state.ScreenState
 import app.lanlelor.BoardingPassRepository
 import app.lanlelor.PnrRepository
+import app.sync3.SyncEventBus
 import app.trip3.Trip
 import gardavan.GardaVanData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
+import org.joda.time.DateTime
 import shortcuts.ShortcutsUpdater
 
 class RefreshLanleLorForPnrInteractor(
@@ -13,7 +17,9 @@ class RefreshLanleLorForPnrInteractor(
     private val deleteCachedRennelioFileInteractor: ClearBoardingPassCacheInteractor,
     private val getGardaVanDataToSynchronizeInteractor: PnrRepository,
     private val getAllTripsToSynchronizeInLanleLorWindowInteractor: GetTripsInRefreshWindowInteractor,
-    private val shortcutsUpdater: ShortcutsUpdater
+    private val shortcutsUpdater: ShortcutsUpdater,
+    private val dataSyncEventBus: SyncEventBus,
+    private val now: Provider<DateTime>
 ) {
 
     /**
@@ -30,11 +36,11 @@ class RefreshLanleLorForPnrInteractor(
             .flatMapCompletable(this::refreshForTrips)
 
     /**
-     * With no trips in the window, stored PNRs are not fetched at all.
+     * With no trips in the window, stored PNRs are not fetched at all: the boarding passes are up to date.
      */
     private fun refreshForTrips(trips: List<Trip>) =
         if (trips.isEmpty()) {
-            Completable.complete()
+            noneDue()
         } else {
             fetchPnrsForTrips(trips)
                 .flatMapCompletable { pnrs -> refreshForPnrs(pnrs, trips) }
@@ -51,13 +57,16 @@ class RefreshLanleLorForPnrInteractor(
      */
     private fun refreshForPnrs(pnrList: List<GardaVanData>, trips: List<Trip>): Completable {
         return if (pnrList.isEmpty()) {
-            Completable.complete()
+            noneDue()
         } else {
             boardingPassRepository
                 .upsertTrips(pnrList, trips)
                 .concatWith(Completable.fromCallable { shortcutsUpdater.update() })
         }
     }
+
+    /** No boarding pass is due: their sync is complete now (as the repository reports a refresh). */
+    private fun noneDue() = Completable.fromAction { dataSyncEventBus.emit(ScreenState.BoardingPass.Complete(now.get())) }
 
     private fun filterPnrsInTrips(
         authPnrs: List<GardaVanData>,

@@ -1,11 +1,15 @@
 package app.boardingpass.refresh
 
+import app.boardingpass.state.ScreenState
 import app.lanlelor.BoardingPassRepository
 import app.boardingpass3.TripSummaryMapper
 import app.config5.FeatureConfig
+import app.sync3.SyncEventBus
 import app.trip3.Trip
 import gardavan.GardaVanData
 import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
+import org.joda.time.DateTime
 import shortcuts.ShortcutsUpdater
 
 class RefreshLanleLorForProfileInteractor(
@@ -14,7 +18,9 @@ class RefreshLanleLorForProfileInteractor(
     private val getAllTripsToSynchronizeInLanleLorWindowInteractor: GetTripsInRefreshWindowInteractor,
     private val tripsToGardaVanDataMapper: TripSummaryMapper,
     private val featureConfig: FeatureConfig,
-    private val shortcutsUpdater: ShortcutsUpdater
+    private val shortcutsUpdater: ShortcutsUpdater,
+    private val dataSyncEventBus: SyncEventBus,
+    private val now: Provider<DateTime>
 ) {
 
     /**
@@ -36,9 +42,10 @@ class RefreshLanleLorForProfileInteractor(
         pnrList: List<GardaVanData>,
         trips: List<Trip>
     ): Completable {
-        // An empty mapped list skips both the repository call and the shortcut update.
+        // An empty mapped list skips both the repository call and the shortcut update: no boarding
+        // pass is due, their sync is complete now (as the repository reports a refresh).
         return if (pnrList.isEmpty()) {
-            Completable.complete()
+            Completable.fromAction { dataSyncEventBus.emit(ScreenState.BoardingPass.Complete(now.get())) }
         } else if (featureConfig.isNewBoardingPassRefreshEnabled()) {
             boardingPassRepository.deleteTrips(pnrList, trips)
                 .concatWith(updateShortcutsCompletable())

@@ -3750,7 +3750,9 @@ public final class DaggerAppComponent {
       tripsync.GetTripsToSynchronizeInteractor tripsToSync =
           app.datasync3.DataSyncModule.createTripSyncListener(p06TripCache(), p06PnrsToSyncQuery());
       app.trips.metadata.OutdatedTripRemover outdated = p06OutdatedTripRemover();
-      datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger();
+      // The steps' outcomes reach the data sync state (the booking's and the menus' last sync time) through the reporter.
+      synchronization.SyncReporter reporter = new app.sync3.SyncEventReporter(p03SyncEventBus(), new datetime.DateProvider(DateTime::now));
+      datasync.DataSyncEventTrigger events = new datasync.DataSyncEventTrigger(reporter);
       shortcuts.ShortcutsUpdater shortcuts = p06ShortcutsUpdaterProvider.get();
       app.notification.subscription.PushSubscriber p06PushSubscriber = p12PushSubscriber();
       app.boardingpass3.TripSummaryMapper summaries = new app.boardingpass3.TripSummaryMapper();
@@ -3789,14 +3791,15 @@ public final class DaggerAppComponent {
               new app.solnotia.HashMigrationPreferences(preferencesStoreProvider.get())),
           new app.datasync3.AuthStateTripsRefresher(refreshTrips, p06PushSubscriber),
           new app.boardingpass.refresh.RefreshLanleLorForAuthStateInteractor(
-              new app.boardingpass.refresh.RefreshLanleLorForPnrInteractor(passes, clearPasses, p06PnrsToSync(), passTrips, shortcuts),
+              new app.boardingpass.refresh.RefreshLanleLorForPnrInteractor(passes, clearPasses, p06PnrsToSync(), passTrips, shortcuts,
+                  p03SyncEventBus(), DateTime::now),
               new app.boardingpass.refresh.RefreshLanleLorForProfileInteractor(passes, clearPasses, passTrips, summaries,
-                  featureConfig(), shortcuts)),
+                  featureConfig(), shortcuts, p03SyncEventBus(), DateTime::now)),
           new app.obriza.CalteVioSyncCoordinator(p13CalteVioFileRepositoryProvider.get(),
               new app.obriza.CalteVioPreDownloadInteractor(p13CalteVioFileRepositoryProvider.get(), boundsStore(),
                   new app.onboarding.files.LocalizedMenuTextProvider(new SupportedLocaleResolver(new LocaleListProvider(),
                       new SupportedLocaleChecker(generalConfigProvider.get())))),
-              new events.EventTrigger(events)),
+              new events.EventTrigger(reporter)),
           new app.bound.GetItemsUseCase(p12MessageCenterRepository()));
     }
 

@@ -70,6 +70,20 @@ class FlightPageTest {
         assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))
     }
 
+    /** The header's last update, right after the sync that stored the booking in the started app, is that sync's time. */
+    @Test
+    fun headerShowsTheTimeOfTheSyncThatStoredTheBooking() {
+        TestHost.launch(app)
+        settle()
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        val (activity, nav) = TestHost.routedHost()
+        activity.navigator.navigateTo(AppDestination.LorvaTo(TestHost.storedBound(app, "ABC123").id))
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { page.binding.componentToolbar.syncStatus.contentDescription != null }
+        assertEquals("Last updated Just now", page.binding.componentToolbar.syncStatus.contentDescription)
+    }
+
     /** A past trip's card in the trips tab's recent list opens its flight page, as an upcoming one does. */
     @Test
     fun aPastTripOfTheRecentListOpensItsFlightPage() {
