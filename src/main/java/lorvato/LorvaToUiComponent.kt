@@ -2,8 +2,10 @@ package lorvato
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import app.boardingpass.presentation.BoardingPassViewModel
 import app.lorvato.offerbox.LorvaToOfferBox
+import app.res.R
 import app.travel.extras.TravelExtrasUiModel
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
 import app.ui.lifecycle.UiComponent
@@ -13,6 +15,7 @@ import evvilin.CardPagerAdapter
 import evvilin.CardsHost
 import evvilin.CardsPresenter
 import fastlane.view.fastLaneButton
+import ui.compose.button.SecondaryButton
 
 /**
  * The flight page's UI: the bound's cards in the pager (through [CardsPresenter]) and the page's
@@ -55,8 +58,9 @@ class LorvaToUiComponent(
     }
 
     /**
-     * The visible offer boxes of the travel extras, each opening its page (the flight index is the current phase's), and
-     * the fast lane's button while the bound is eligible for it.
+     * The visible offer boxes of the travel extras, each opening its page (the flight index is the current phase's),
+     * the fast lane's button while the bound is eligible for it, and the button to the current flight's details (its
+     * legs and passengers: the page's route to them, [LorvaToHost.openFlightStatus]).
      */
     @Composable
     private fun TravelExtras(extras: TravelExtrasUiModel) = Column {
@@ -73,6 +77,9 @@ class LorvaToUiComponent(
             },
         ).filter { it.first.visible }.forEach { (box, onClick) -> LorvaToOfferBox(box, onOfferBoxClick = onClick) }
         if (extras.fastLaneUiModel.isVisible) fastLaneButton(enabled = true, onClick = { host.openFastLane(extras.fastLaneUiModel.url) })
+        SecondaryButton(stringResource(R.string.lorvato_flight_details), onClick = {
+            host.openFlightStatus(host.boundId, bound?.flightBookings?.getOrNull(flightIndex)?.flight?.flightId ?: host.flightId)
+        })
     }
 
     private class CardsHostOf(private val host: LorvaToHost) : CardsHost, app.ui.base.BaseView by host {

@@ -2,24 +2,35 @@ package allflights
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pnr.login.PnrLoginViewModel
 import app.status.ResultStatus
 import backend.BackendServer
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import io.reactivex.rxjava3.schedulers.Schedulers
 import hiltmap.HiltViewModelMap
 import hiltmap.TestHost
+import hiltmap.TestHost.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J14: the trips tab's view model (from the app's Hilt map) over the bounds store and the stored
@@ -90,5 +101,34 @@ class AllFlightsTabTest {
         TestHost.idleUntil { model.value!!.upcomingFlights.isEmpty() }
         assertEquals(emptyList<String>(), model.value!!.allFlightsList)
         assertEquals(listOf("PST456"), model.value!!.recentFlights.map { it.tripPnr })
+    }
+
+    /**
+     * The tab as the app shows it, a booking without a past trip stored: the recent tab shows its empty state (its
+     * message marks no bold part); the trip card's long press opens the bound's quick actions, whose share shares it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the list shows the trip's card
+    fun theRecentTabWithoutAPastTripAndTheTripCardsQuickActions() {
+        TestHost.onboarded(app)
+        TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
+        val activity = TestHost.launch(app)
+        settle()
+        val root = activity.window.decorView
+        // Drawn as the next frame would: the lazy list composes its rows then.
+        val shown = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); ScreenText.lines(root) }
+        activity.findViewById<View>(R.id.nav_trips).performClick(); settle()
+        ScreenText.click(root, "RECENT"); settle()
+        assertTrue(shown().toString(), "compose: No recent flights" in shown())
+
+        ScreenText.click(root, "UPCOMING"); settle()
+        TestHost.idleUntil { shown().any { "Zurich" in it } }
+        ScreenText.click(root, "Zurich", long = true); settle()
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().single { it.isShowing }.window!!.decorView
+        val items = ScreenText.lines(sheet)
+        assertTrue(items.toString(), items.containsAll(listOf("secondaryButton: Add to calendar", "tertiaryButton: Remove booking", "closeButton: Share")))
+        sheet.findViewById<View>(R.id.closeButton).performClick(); settle()
+        val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(shared.toString(), shared?.contains("1186") == true)
     }
 }

@@ -52,7 +52,7 @@ interface AllFlightsView :
     fun showNoticeBanner()
     fun showNoConnection()
 
-    /** Whether and how the add-booking button may be shown. */
+    /** Whether and how the floating refresh button may be shown. */
     val floatingButtonState: FloatingButtonState
     val binding: com.ixlelia.lhgroupapp.allFlights.databinding.FragmentAllFlightsBinding
     val isLoading: androidx.lifecycle.LiveData<Boolean>

@@ -61,7 +61,7 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
     protected val observerOwner: LifecycleOwner
         get() = viewLifecycleOwner
 
-    /** State of the add-booking button, read when the upcoming list changes. */
+    /** State of the floating refresh button, read when the upcoming list changes. */
     override val floatingButtonState = FloatingButtonState()
 
     /** The screen's @Inject members come from the app component (di.FragmentInjector), before the view exists. */
@@ -168,7 +168,7 @@ abstract class BaseFragment : Fragment(), AllFlightsView {
 }
 
 /**
- * The add-booking button: [wasShown] whether the list may show it, [withEnterAnimation] whether
+ * The floating refresh button: [wasShown] whether the list may show it, [withEnterAnimation] whether
  * showing it animates.
  */
 class FloatingButtonState(

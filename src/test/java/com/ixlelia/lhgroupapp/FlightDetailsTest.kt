@@ -17,6 +17,8 @@ import app.navigation6.FlightRoute
 import app.navigation6.NavDestination
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import cysatix.search.FlightSearchState
@@ -86,6 +88,23 @@ class FlightDetailsTest {
         // The page's live map entry (FlightDetailsLegFragment) finds its destination from the page.
         activity.navigator.navigateTo(NavDestination.CysaTix("LH400", CysaTixRootEntry.FLIGHT_DETAILS))
         assertEquals(R.id.cysaTixFragment, nav.currentDestination?.id)
+    }
+
+    /** The flight page's (a trip card's tap opens it) button to the flight details opens them for its flight. */
+    @Test
+    fun theFlightPagesButtonOpensItsFlightDetails() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val bound = TestHost.storedBound(app, "XYZ789")
+        val (activity, nav) = TestHost.routedHost(size = 2000)
+        activity.navigator.navigateTo(NavDestination.LorvaTo(bound.id))
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, page).commitNow()
+        TestHost.idleUntil { ScreenText.lines(activity.window.decorView).any { "Show flight details" in it } }
+
+        ScreenText.click(activity.window.decorView, "Show flight details"); TestHost.settle()
+        assertEquals(R.id.flightDetailFragment, nav.currentDestination?.id)
+        assertEquals(listOf(bound.id, bound.flightBookings.first().flight.id),
+            nav.currentBackStackEntry?.arguments?.let { listOf(it.getString("boundId"), it.getString("flightId")) })
     }
 
     /** The texts of the Compose nodes under [view], unmerged (the leg's card merges its texts into one clickable node). */

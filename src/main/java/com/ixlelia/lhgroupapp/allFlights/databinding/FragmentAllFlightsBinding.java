@@ -19,7 +19,7 @@ import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout;
 
 /**
  * Binding of layout fragment_all_flights (the trips tab): the pull-to-refresh container, the app
- * bar with its collapsing toolbar and tab selector, the list content and the add-booking button.
+ * bar with its collapsing toolbar and tab selector, the list content and the floating refresh button.
  */
 public final class FragmentAllFlightsBinding implements ViewBinding {
   @NonNull
