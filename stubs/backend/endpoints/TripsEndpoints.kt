@@ -15,7 +15,9 @@
 // - POST site (form lastName, orderId; the web site's page base, start setting app.config.pathSuffix, that the
 //   flight page's order page posts the booking's order to): the order page of the booking with that code and a
 //   passenger of that name: its flights and, where its bounds offer one, the upgrade; a 404 page for an unknown order.
-// Flight dates are counted from the server's today, so "upcoming" and "past" stay so. A flight of
+// Flight dates are counted from the server's today, so "upcoming" and "past" stay so; a leg in the air at the
+// server's now reports its takeoff (processStatus), and a leg on an aircraft with onboard Wi-Fi names the Wi-Fi's
+// page (onBoardWifiUrl, on this server). A flight of
 // the group's airlines (LH, LX, OS) names its onboard menu (rensaLix): the PDF this server serves
 // (AccountOnboardIdscanEndpoints, onboard/menus/{flight}.pdf) with its SHA-256 checksum.
 package backend.endpoints
@@ -37,13 +39,14 @@ object TripsEndpoints : Endpoints {
     private class StandInPassenger(val title: String, val firstName: String, val lastName: String, val seat: String?, val bagTag: String? = null)
 
     /**
-     * One leg: departs [dayOffset] days from today at [departure] local time ("+n": n hours from now), lasts [minutes];
-     * leaves from [gate], arrives at [arrivalGate].
+     * One leg: departs [dayOffset] days from today at [departure] local time ("+n"/"-n": n hours from/before now), lasts
+     * [minutes]; leaves from [gate], arrives at [arrivalGate]; its aircraft has onboard Wi-Fi when [wifi].
      */
     private class StandInLeg(
         val airline: String, val number: String, val from: String, val fromZone: String, val to: String,
         val toZone: String, val dayOffset: Long, val departure: String, val minutes: Long,
-        val terminal: String?, val gate: String?, val cancelled: Boolean = false, val arrivalGate: String? = null
+        val terminal: String?, val gate: String?, val cancelled: Boolean = false, val arrivalGate: String? = null,
+        val wifi: Boolean = false
     )
 
     private class StandInBooking(
@@ -108,6 +111,12 @@ object TripsEndpoints : Endpoints {
             "CKI135", false,
             listOf(StandInPassenger("MS", "Clara", "Wolf", "8C")),
             listOf(listOf(StandInLeg("LH", "1410", "FRA", "Europe/Berlin", "VIE", "Europe/Vienna", 0, "+3", 85, "1", "A15")))
+        ),
+        // In the air: it left an hour ago, on an aircraft with onboard Wi-Fi.
+        StandInBooking(
+            "ONB808", false,
+            listOf(StandInPassenger("MS", "Nina", "Vogt", "23A")),
+            listOf(listOf(StandInLeg("LX", "14", "ZRH", "Europe/Zurich", "JFK", "America/New_York", 0, "-1", 535, "E", "E27", wifi = true)))
         ),
         StandInBooking(
             "CNX321", true,
@@ -256,8 +265,8 @@ object TripsEndpoints : Endpoints {
     }
 
     private fun departure(leg: StandInLeg, today: LocalDate) =
-        if (leg.departure.startsWith("+")) java.time.ZonedDateTime.now(ZoneId.of(leg.fromZone))
-            .plusHours(leg.departure.drop(1).toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        if (leg.departure.first() in "+-") java.time.ZonedDateTime.now(ZoneId.of(leg.fromZone))
+            .plusHours(leg.departure.toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
         else LocalDateTime.of(today.plusDays(leg.dayOffset), java.time.LocalTime.parse(leg.departure)).atZone(ZoneId.of(leg.fromZone))
 
     private fun arrival(leg: StandInLeg, today: LocalDate) =
@@ -269,6 +278,7 @@ object TripsEndpoints : Endpoints {
         val dep = departure(leg, today)
         val arr = arrival(leg, today)
         val past = arr.toInstant().isBefore(java.time.Instant.now())
+        val airborne = !past && dep.toInstant().isBefore(java.time.Instant.now())
         val airline = Json.obj("iataCode" to Json.str(leg.airline))
         fun event(airport: String, time: String, terminal: String?, gate: String?) = Json.obj(
             "airport" to Json.obj("iataCode" to Json.str(airport)),
@@ -286,9 +296,9 @@ object TripsEndpoints : Endpoints {
             "operatingNumber" to Json.str(leg.number),
             "transportationInformation" to "null", "irreg" to "null",
             "overallStatus" to Json.str(if (leg.cancelled) "Cancelled" else if (past) "Arrived" else "On Time"),
-            "processStatus" to "null", "disclaimer" to "false", "previousFlight" to "null",
+            "processStatus" to (if (airborne) Json.str("Takeoff") else "null"), "disclaimer" to "false", "previousFlight" to "null",
             "boardingTime" to Json.str(dep.minusMinutes(30).format(timeFormat)),
-            "onBoardWifiUrl" to "null", "inflightEntertainmentUrl" to "null",
+            "onBoardWifiUrl" to (if (leg.wifi) Json.str("$host/onboard/wifi/${leg.airline}${leg.number}") else "null"), "inflightEntertainmentUrl" to "null",
             "pnrStatus" to Json.str(if (leg.cancelled) "Cancelled" else if (past) "Flown" else "Confirmed"),
             "passengers" to Json.arr(booking.passengers.map { p ->
                 Json.obj(

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -157,6 +158,17 @@ class LannetixViewModelTest {
         ViewModelProvider(activity)[LannetixViewModel::class.java].sendUiEvent(LocationPermissionUiEvent.OnResume(hasPermission = false))
         TestHost.settle()
         assertEquals(emptyList<Throwable>(), thrown)
+    }
+
+    /** In the air on an aircraft with onboard Wi-Fi (the stand-in's ONB808), MainActivity's resume shows the location prompt's rationale. */
+    @Test
+    fun aResumeInFlightWithOnboardWifiShowsTheLocationRationale() {
+        TestHost.storeBooking(app, "ONB808", "Nina", "Vogt")
+        TestHost.launch(app)
+        val rationale = app.getString(R.string.lannetix_location_permission_rationale)
+        val shown = { ShadowDialog.getShownDialogs().any { d -> ScreenText.lines(d.window!!.decorView).any { rationale in it } } }
+        TestHost.idleUntil(done = shown)
+        assertTrue(shown())
     }
 
     private fun portalCalls(): List<String> = backend.requests

@@ -1,6 +1,9 @@
 package com.ixlelia.lhgroupapp.start
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -107,7 +111,7 @@ class StartRunner {
                     else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
                     repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
-                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(ScreenText::lines).forEach(::println)
+                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(::lines).forEach(::println)
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
             val root = controller.get().window.decorView
@@ -115,13 +119,24 @@ class StartRunner {
             val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
             screenshot(root, png)
             println("---- screen ----")
-            ScreenText.lines(root).forEach(::println)
+            lines(root).forEach(::println)
             println("---- backend requests ----")
             backend.requests.forEach { println("${it.method} /${it.path}") }
             println("screenshot: ${png.absolutePath}")
             failure?.let { throw it }
         }
     }
+
+    /**
+     * The screen's texts: the activity's window, then each dialog shown over it (in its own window, read as the tests read
+     * it; not those a closed activity left).
+     */
+    private fun lines(root: View): List<String> = ScreenText.lines(root) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing && activity(it.context)?.isDestroyed != true }
+            .flatMap { listOf("dialog:") + ScreenText.lines(it.window!!.decorView) }
+
+    private fun activity(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     private fun perform(root: View, step: String) {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
