@@ -2,6 +2,8 @@ package com.ixlelia.lhgroupapp.start
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -23,7 +25,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.config4.AppConfigInitializer
 import backend.BackendServer
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import hiltmap.TestHost
@@ -125,7 +126,7 @@ class StartRunner {
                     else perform(controller.get().window.decorView.also(::layOut), step)
                     settle()
                     repeat(3) { if (finishPages(controller.get().window.decorView)) settle() }
-                    if (System.getProperty("runner.print") == "each") shown(controller.get().window.decorView.also(::layOut)).forEach(::println)
+                    if (System.getProperty("runner.print") == "each") controller.get().window.decorView.also(::layOut).let(::lines).forEach(::println)
                 }
             }.exceptionOrNull()?.also { println("runner: step failed: $it") }
             val root = controller.get().window.decorView
@@ -133,13 +134,22 @@ class StartRunner {
             val png = File(System.getProperty("runner.screenshot") ?: "target/runner/screen.png")
             screenshot(root, png)
             println("---- screen ----")
-            shown(root).forEach(::println)
+            lines(root).forEach(::println)
             println("---- backend requests ----")
             backend.requests.forEach { println("${it.method} /${it.path}") }
             println("screenshot: ${png.absolutePath}")
             failure?.let { throw it }
         }
     }
+
+    /**
+     * The screen's texts: the activity's window, then each dialog shown over it (in its own window, read as the tests read
+     * it; not those a closed activity left).
+     */
+    private fun lines(root: View): List<String> = ScreenText.lines(root) + dialogs().flatMap { listOf("dialog:") + ScreenText.lines(it.also(::layOut)) }
+
+    private fun activity(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     private fun perform(root: View, step: String) {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -183,11 +193,9 @@ class StartRunner {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, redirect)
     }
 
-    /** The windows of the bottom sheets shown over the activity (a card's quick actions). */
-    private fun dialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it is BottomSheetDialog && it.isShowing }.mapNotNull { it.window?.decorView }
-
-    /** The shown texts of the activity's window [root], then those of the bottom sheets over it. */
-    private fun shown(root: View): List<String> = ScreenText.lines(root) + dialogs().flatMap { ScreenText.lines(it.also(::layOut)) }
+    /** The windows of the dialogs shown over the activity (a card's quick actions sheet), not those a closed activity left. */
+    private fun dialogs(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing && activity(it.context)?.isDestroyed != true }.mapNotNull { it.window?.decorView }
 
     /** A tap lands on the view under the finger that takes it: the view itself or a clickable parent. */
     private fun clickable(view: View): View? =
