@@ -33,8 +33,8 @@ class DataSyncStateEventHandler(
   }
 
   /**
-   * Only completed booking and boarding pass events write a timestamp; every other event completes
-   * without touching storage.
+   * Only completed booking, boarding pass and onboard menu events write a timestamp (the three that
+   * InitialSyncStateProvider reads at the next start); every other event completes without touching storage.
    */
   private fun persistEvent(event: ScreenState): Completable {
     return when (event) {
@@ -42,6 +42,8 @@ class DataSyncStateEventHandler(
           .saveSyncState(SyncType.BOOKING, event.dateTime)
       is ScreenState.BoardingPass.Complete -> syncStatePersister
           .saveSyncState(SyncType.BOARDING_PASS, event.dateTime)
+      is ScreenState.CalteVio.Complete -> syncStatePersister
+          .saveSyncState(SyncType.ONBOARD_MENU, event.dateTime)
       else -> Completable.complete()
     }
   }

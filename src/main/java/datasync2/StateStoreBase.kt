@@ -2,7 +2,6 @@ package datasync2
 
 import app.common.lazyNone
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -39,6 +38,9 @@ abstract class StateStoreBase<State : Any, Event : Any>(
   // Never" after the sync that followed a booking code's login, whose cleaner clears the store).
   private val stateSubject: PublishSubject<State> = PublishSubject.create()
 
+  // Loaded once; a subscriber that comes before the stored state is loaded waits for it.
+  private val loadedState = lazyNone { createStateSource().doOnSuccess { internalState = it }.cache() }
+
   private val stateStreamLazy = lazyNone { buildStateStream(coreSchedulers) }
 
   private val stateFlowable
@@ -65,8 +67,7 @@ abstract class StateStoreBase<State : Any, Event : Any>(
   private fun buildStateStream(coreSchedulers: DispatcherProvider): Flowable<State> {
     // Events are subscribed only after the stored state is assigned, so reduce never sees an unset
     // internalState. A failed load errors the shared stream.
-    val connectable = createStateSource()
-        .flatMapCompletable { Completable.fromAction { internalState = it } }
+    val connectable = loadedState.value.ignoreElement()
         .andThen(events().observeOn(coreSchedulers.computation()))
         .doOnNext { Logger2.log("#syncState event: $it") }
         .map {
@@ -88,8 +89,8 @@ abstract class StateStoreBase<State : Any, Event : Any>(
    * A new subscriber gets the current state first, then later reduced states, plus any clear()
    * resets.
    */
-  private fun buildStateFlowable(): Flowable<State> = Flowable
-      .fromCallable { internalState }
+  private fun buildStateFlowable(): Flowable<State> = loadedState.value
+      .flatMapPublisher { Flowable.fromCallable { internalState } }
       .concatWith(stateFlowable)
       .mergeWith(stateSubject.toFlowable(BackpressureStrategy.LATEST))
 }

@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
 import hiltmap.TestHost
+import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.start.ScreenText
 import org.joda.time.DateTimeUtils
@@ -28,6 +29,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class LannetixViewModelTest {
 
     private lateinit var backend: BackendServer
+    /** The cases' MainActivity: its home's sync spinner draws frames for as long as it shows. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -70,6 +74,7 @@ class LannetixViewModelTest {
     fun stop() {
         // Compose keeps the main thread's Choreographer from case to case: a frame still pending when the looper's
         // queue is cleared would hold back every later frame, so the next case's home would never redraw.
+        started.forEach { it.pause().stop().destroy() }
         ShadowChoreographer.setPaused(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Served no more, and the next fetch (any test's) activates nothing.
@@ -119,7 +124,7 @@ class LannetixViewModelTest {
 
         assertEquals(network, connectivity.boundNetworkForProcess)
         assertEquals(expected, portalCalls().take(expected.size))
-        val home = TestHost.launch(app)
+        val home = launch()
         val online = app.getString(R.string.lannetix_badge_online)
         TestHost.idleUntil { ScreenText.lines(home.window.decorView).any { online in it } }
         assertTrue(ScreenText.lines(home.window.decorView).toString(), ScreenText.lines(home.window.decorView).any { online in it })
@@ -142,7 +147,7 @@ class LannetixViewModelTest {
         joinInFlight(CAPTCHA_SSID, expected)
         assertEquals(expected, portalCalls().take(expected.size))
         assertTrue(backend.requests.filter { it.segments.getOrNull(it.segments.size - 3) == "ac" }.all { it.path.startsWith("aircraft/D-AIMC/") })
-        val home = TestHost.launch(app)
+        val home = launch()
         val online = app.getString(R.string.lannetix_badge_online)
         TestHost.idleUntil { ScreenText.lines(home.window.decorView).any { online in it } }
         assertTrue(ScreenText.lines(home.window.decorView).any { online in it })
@@ -164,11 +169,18 @@ class LannetixViewModelTest {
     @Test
     fun aResumeInFlightWithOnboardWifiShowsTheLocationRationale() {
         TestHost.storeBooking(app, "ONB808", "Nina", "Vogt")
-        TestHost.launch(app)
+        launch()
         val rationale = app.getString(R.string.lannetix_location_permission_rationale)
         val shown = { ShadowDialog.getShownDialogs().any { d -> ScreenText.lines(d.window!!.decorView).any { rationale in it } } }
         TestHost.idleUntil(done = shown)
         assertTrue(shown())
+    }
+
+    /** MainActivity as [TestHost.launch] starts it, closed when the case ends. */
+    private fun launch(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().also { started += it }.get()
     }
 
     private fun portalCalls(): List<String> = backend.requests

@@ -5342,7 +5342,8 @@ public final class DaggerAppComponent {
       AppApplication_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
       AppApplication_MembersInjector.injectAppInitializer(instance, () -> new AppInitializer(
           new ExpiredFileCleaner(new CalteVioFolderProvider(context()), techConfigProvider.get(),
-              DateTime::now), p06AuthStateSynchronizerProvider.get(), p01SyncEventHandler()));
+              DateTime::now), p06AuthStateSynchronizerProvider.get(), p01SyncEventHandler(),
+          new datasync2.DataSyncStateEventHandler(p03SyncEventBus(), p03SyncStatePersister(), dispatcherProvider.get())));
       AppApplication_MembersInjector.injectLangManager(instance, syncMdsLanguageInteractorProvider);
       AppApplication_MembersInjector.injectSignatureVerifier(instance, SignatureModule.provideSignatureVerifier(
           context(), new Sha256Hasher(SystemServices.getSha256Digest())));

@@ -55,7 +55,7 @@ class BaggageDimensionsPageTest {
         TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val loaded = shadowOf(webView()!!).lastLoadedUrl
         assertTrue(loaded, loaded.matches(Regex(Regex.escape(backend.baseUrl) + "/[a-z]{2}/[a-z]{2}/digital-baggage-check")))
-        assertEquals("Baggage dimensions title", FragmentSubpageBinding.bind(page.requireView()).componentToolbar.statusText.text.toString())
+        assertEquals("Hand baggage dimensions", FragmentSubpageBinding.bind(page.requireView()).componentToolbar.statusText.text.toString())
 
         val arCheck = Uri.parse("intent://arvr.google.com/scene-viewer/1.0#Intent;scheme=https;package=com.google.ar.core;end")
         shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {

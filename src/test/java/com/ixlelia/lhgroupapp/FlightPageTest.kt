@@ -26,6 +26,7 @@ import androidx.navigation.Navigation
 import android.content.Intent
 import app.config4.AppConfigInitializer
 import org.robolectric.Shadows.shadowOf
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 /**
  * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
@@ -83,12 +84,19 @@ class FlightPageTest {
         TestHost.launch(app)
         settle()
         TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
-        val (activity, nav) = TestHost.routedHost()
-        activity.navigator.navigateTo(AppDestination.LorvaTo(TestHost.storedBound(app, "ABC123").id))
-        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        TestHost.idleUntil { page.binding.componentToolbar.syncStatus.contentDescription != null }
-        assertEquals("Last updated Just now", page.binding.componentToolbar.syncStatus.contentDescription)
+        val bound = TestHost.storedBound(app, "ABC123").id
+        val header = {
+            val (activity, nav) = TestHost.routedHost()
+            activity.navigator.navigateTo(AppDestination.LorvaTo(bound))
+            val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            TestHost.idleUntil { page.binding.componentToolbar.syncStatus.contentDescription != null }
+            page.binding.componentToolbar.syncStatus.contentDescription
+        }
+        assertEquals("Last updated Just now", header())
+        // A next start (the process's component anew, no sync yet) shows the sync times that the first stored.
+        ApplicationComponentManager::class.java.getDeclaredField("component").apply { isAccessible = true }.set(app.componentManager, null)
+        assertEquals("Last updated Just now", header())
     }
 
     /** A past trip's card in the trips tab's recent list opens its flight page, as an upcoming one does. */

@@ -23,10 +23,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class RatingDialogRuleTest {
 
     private lateinit var backend: BackendServer
+    /** The cases' MainActivity, frames held (its home's sync spinner draws them for as long as it shows). */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
     private val app: StartTestApplication get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -54,6 +59,10 @@ class RatingDialogRuleTest {
 
     @After
     fun stop() {
+        // Closed before the frames they left pending run: Compose keeps the main thread's Choreographer for the next case.
+        started.forEach { it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         DateTimeUtils.setCurrentMillisSystem()
         TestHost.stop(backend)
     }
@@ -62,7 +71,7 @@ class RatingDialogRuleTest {
     fun dialogShowsFromShortlyBeforeDeparture() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch()
         val dialog = controller.get().findViewById<View>(R.id.compose_dialog)
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals("days before departure", View.GONE, dialog.visibility)
@@ -78,7 +87,7 @@ class RatingDialogRuleTest {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val departure = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight.departure.dateTime
         DateTimeUtils.setCurrentMillisFixed(departure.minusMinutes(10).millis)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch()
         val dialog = controller.get().findViewById<View>(R.id.compose_dialog)
         TestHost.idleUntil { dialog.visibility == View.VISIBLE }
         val close = "Close" // the dismiss button's label says what it does
@@ -93,6 +102,11 @@ class RatingDialogRuleTest {
         assertEquals(View.GONE, dialog.visibility)
     }
 
+    private fun launch(): ActivityController<MainActivity> {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+    }
+
     /**
      * Stores booking [pnr], starts MainActivity 10 minutes before its departure, gives [stars] in its rating dialog,
      * submits; returns the ratings stored by that (the feedback store outlives a test, so earlier ones are left out).
@@ -102,7 +116,7 @@ class RatingDialogRuleTest {
         TestHost.storeBooking(app, pnr, firstName, lastName)
         val departure = TestHost.storedBound(app, pnr).flightBookings.first().flight.departure.dateTime
         DateTimeUtils.setCurrentMillisFixed(departure.minusMinutes(10).millis)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch()
         val submit = app.getString(R.string.InAppRatingSubmit)
         fun window() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { ScreenText.lines(it).any { submit in it } }
         TestHost.idleUntil { window() != null }

@@ -25,6 +25,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.config4.AppConfigInitializer
 import backend.BackendServer
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.internal.zzaa
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import hiltmap.TestHost
@@ -98,6 +101,14 @@ class StartRunner {
             shadowOf(app.packageManager).addActivityIfNotPresent(browser)
             shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+            // Play services and the Play Store as a device has them: signed with Google's certificate (the first that Play
+            // services' own signature check accepts), Play services in the version the app's check asks for, so that check
+            // (GooglePlayServicesChecker) passes; the maps initialiser asks more and stays off (its map is StandInMapView).
+            val google = ObjectWrapper.unwrap((Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
+                .apply { isAccessible = true }.get(null) as Array<*>)[0].let { it as zzaa }.zzd()) as ByteArray
+            @Suppress("DEPRECATION")
+            for (name in listOf("com.google.android.gms", "com.android.vending")) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name; versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE; signatures = arrayOf(Signature(google)) })
             app.start(StartTestApplication.TEST_CERTIFICATE, StartTestApplication.TEST_CERTIFICATE, backend)
             TestHost.pushToken(app) // FCM's token on a first start (none stored yet)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
