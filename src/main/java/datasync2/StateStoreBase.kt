@@ -90,7 +90,7 @@ abstract class StateStoreBase<State : Any, Event : Any>(
    * resets.
    */
   private fun buildStateFlowable(): Flowable<State> = loadedState.value
-      .flatMapPublisher { Flowable.fromCallable { internalState } }
+      .map { internalState }.toFlowable()
       .concatWith(stateFlowable)
       .mergeWith(stateSubject.toFlowable(BackpressureStrategy.LATEST))
 }
