@@ -2,6 +2,7 @@ package allflights
 
 import airline2.AirlineDB
 import airline2.AirlinesWithTimestampsDB
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -129,6 +131,16 @@ class AllFlightsTabTest {
         assertTrue(items.toString(), items.containsAll(listOf("secondaryButton: Add to calendar", "tertiaryButton: Remove booking", "closeButton: Share")))
         sheet.findViewById<View>(R.id.closeButton).performClick(); settle()
         val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
-        assertTrue(shared.toString(), shared?.contains("1186") == true)
+        assertTrue(shared.toString(), shared?.contains("1186") == true && "(FRA), terminal 1, gate A22" in shared)
+
+        // Its remove asks first (the booking's message and route); confirming removes the trip.
+        ScreenText.click(root, "Zurich", long = true); settle()
+        ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().single { it.isShowing }.window!!.decorView
+            .findViewById<View>(R.id.tertiaryButton).performClick(); settle()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(shadowOf(confirm).message.toString(), confirm.isShowing && "ABC123" in shadowOf(confirm).message)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); settle()
+        TestHost.idleUntil { shown().none { "Zurich" in it } }
+        assertTrue(shown().toString(), shown().none { "Zurich" in it })
     }
 }

@@ -48,8 +48,8 @@ class ArrivalFlightMapper(
     fun createModel(departureFlight: Flight, arrivalFlight: Flight): FlightDescriptionModel = FlightDescriptionModel(
         airportIataCode(arrivalFlight),
         airportName(arrivalFlight),
-        gate(arrivalFlight),
         terminal(arrivalFlight),
+        gate(arrivalFlight),
         date(arrivalFlight),
         scheduledTime(departureFlight, arrivalFlight),
         statusModel(departureFlight, arrivalFlight)

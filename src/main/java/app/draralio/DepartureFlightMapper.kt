@@ -45,8 +45,8 @@ class DepartureFlightMapper(
             FlightDescriptionModel = FlightDescriptionModel(
         airportIataCode(flight),
         airportName(flight),
-        gate(flight),
         terminal(flight),
+        gate(flight),
         date(flight),
         scheduledTime(flight),
         statusModel(flight)

@@ -153,8 +153,8 @@ class FlightDetailsTest {
         TestHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
         assertTrue(shared.toString(), shared?.contains("1186") == true)
-        // Each end names its own airport.
-        assertTrue(shared.toString(), shared!!.lines().first { it.startsWith("Departure") }.contains("(FRA)") &&
+        // Each end names its own airport; the departure its terminal and gate as the page shows them.
+        assertTrue(shared.toString(), shared!!.lines().first { it.startsWith("Departure") }.contains("(FRA), terminal 1, gate A22") &&
             shared.lines().first { it.startsWith("Arrival") }.contains("(ZRH)"))
     }
 }
