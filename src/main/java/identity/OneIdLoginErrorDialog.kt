@@ -7,14 +7,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixlelia.lhgroupapp.login.R
 
-/** Tells the user that the OneID login failed. */
+/** Tells the user that the OneID login failed; its OK leaves the login as a cancel does (the login screen's finishActivity). */
 class OneIdLoginErrorDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.oneid_login_error_title)
             .setMessage(R.string.oneid_login_error_message)
-            .setPositiveButton(R.string.oneid_login_error_ok) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(R.string.oneid_login_error_ok) { _, _ -> (parentFragment as? OneIdLoginView)?.finishActivity() }
             .create()
 
     fun show(fragmentManager: FragmentManager) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
+import androidx.navigation.navOptions
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.NavigationActions
 import logging.Logger
 import profilerouter.ProfileRouterViewModel.ProfileRoute
@@ -39,8 +41,9 @@ class ProfileOverviewUiComponent {
             ProfileRoute.Overview -> view.viewModel.load()
             ProfileRoute.Login -> {
                 view.viewModel.reset()
+                // The tab hands over to the login: leaving the login (a cancel) goes back to where the user was before the tab.
                 Navigation.findNavController(view.requireView())
-                    .navigate(NavigationActions.oneIdLoginFragment(SCREEN_TAG))
+                    .navigate(NavigationActions.oneIdLoginFragment(SCREEN_TAG), navOptions { popUpTo(R.id.nav_profile) { inclusive = true } })
             }
         }
     }

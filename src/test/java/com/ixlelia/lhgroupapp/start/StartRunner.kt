@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.security.KeyStore
+import javax.net.ssl.SSLSocket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -93,7 +94,18 @@ class StartRunner {
             System.setProperty(AppConfigInitializer.ASSET_PATH, backend.baseUrl + "/hub") // the payment hub
             // The profile tab's OneID login, at the stand-in: its https listener, as AppAuth's token request takes https only.
             TestHost.set(TestHost.oneId(backend.httpsUrl, scopes = true) + (AppConfigInitializer.ONE_ID_REDIRECT_URI to "${app.packageName}:/oneid/redirect"))
-            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls.socketFactory) // the device trusts the stand-in's certificate
+            // The device trusts the stand-in's certificate as one that has it installed does, for every client (AppAuth's
+            // HttpsURLConnection, the app's OkHttp clients): the JVM's default trust store, the platform's trust, is the JDK's
+            // with that certificate added.
+            val certificate = (BackendServer.tls.socketFactory.createSocket("127.0.0.1", URL(backend.httpsUrl).port) as SSLSocket)
+                .use { it.session.peerCertificates[0] }
+            val trust = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+                File(System.getProperty("java.home"), "lib/security/cacerts").inputStream().use { load(it, null) }
+                setCertificateEntry("backend-stand-in", certificate)
+            }
+            val trustFile = File.createTempFile("device-trust", ".p12").apply { deleteOnExit(); outputStream().use { trust.store(it, "trust".toCharArray()) } }
+            System.setProperty("javax.net.ssl.trustStore", trustFile.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "trust")
             // The device's browser, in which AppAuth opens the OneID login.
             @Suppress("DEPRECATION")
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "test.browser"; signatures = arrayOf(Signature("0102")) })

@@ -3,16 +3,20 @@ package com.ixlelia.lhgroupapp.login.profile
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import android.view.View
 import app.config4.AppConfigInitializer
 import auth.TokenService
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.R as AppR
 import com.ixlelia.lhgroupapp.login.R
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.HiltHostActivity
@@ -24,6 +28,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,18 +36,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import profilerouter.ProfileRouterViewModel
 import profilerouter.ProfileRouterViewModel.ProfileRoute
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 
 /**
  * J34 (registration): the register button's way in (NavigationActions.oneIdLoginFragment with isGoToRegister, as
  * NavDestination.Register goes) opens the OneID page, which sends the browser to the OneID authorization endpoint
  * asking for a registration (prompt=create) instead of a login. A login that OneID refuses shows the login error
- * dialog and leaves the user logged out. The browser's redirect with the code OneID handed out is exchanged for the
+ * dialog and leaves the user logged out; its OK leads, as a cancel does, back from the profile tab's login to the
+ * home tab with the tabs, whose profile tab opens the login again. The browser's redirect with the code OneID handed out is exchanged for the
  * tokens (AppAuth's token request), which log the profile in; the same code a second time is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +62,8 @@ class OneIdRegistrationTest {
 
     @Before
     fun startApp() {
-        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) }
+        TestHost.onboarded(app) // the launcher's start shows the tabs (whose home calls the host URL's services)
+        backend = TestHost.start(app) { TestHost.oneId(it, scopes = true) + (AppConfigInitializer.HOST_URL to it) }
         installBrowser()
     }
 
@@ -92,6 +101,37 @@ class OneIdRegistrationTest {
         val router = HiltViewModelMap.viewModel(activity, ProfileRouterViewModel::class.java)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(ProfileRoute.Login, router.route.value)
+    }
+
+    @Test
+    fun okOnTheLoginErrorLeadsBackToTheTabs() {
+        ShadowChoreographer.setPaused(true) // frames follow the clock: the home tab animates without end
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        try {
+            val activity = main.get()
+            val nav = androidx.navigation.Navigation.findNavController(activity, AppR.id.nav_host_fragment)
+            activity.findViewById<View>(AppR.id.nav_profile).performClick()
+            var started: ShadowActivity.IntentForResult? = null
+            TestHost.idleUntil { started = shadowOf(activity).nextStartedActivityForResult; started != null }
+            shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_CANCELED,
+                AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+            val page = activity.supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            var dialog: OneIdLoginErrorDialog? = null
+            TestHost.idleUntil { dialog = page.childFragmentManager.findFragmentByTag(OneIdLoginErrorDialog.TAG) as OneIdLoginErrorDialog?; dialog != null }
+
+            // OK goes where a cancelled login goes: back to the home tab, with the tabs; the profile tab opens the login again.
+            (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestHost.settle()
+            assertEquals(AppR.id.nav_home, nav.currentDestination?.id)
+            assertTrue(activity.findViewById<View>(AppR.id.nav_profile).isShown)
+            activity.findViewById<View>(AppR.id.nav_profile).performClick()
+            TestHost.idleUntil { shadowOf(activity).nextStartedActivityForResult != null }
+            assertEquals(AppR.id.ONE_ID_LOGIN, nav.currentDestination?.id)
+        } finally {
+            main.pause().stop().destroy() // closed before the frames it left pending run
+            ShadowChoreographer.setPaused(false)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 
     @Test
