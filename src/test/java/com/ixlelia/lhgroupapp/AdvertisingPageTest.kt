@@ -43,8 +43,8 @@ class AdvertisingPageTest {
         assertEquals(R.id.advertisingFragment, nav.currentDestination?.id)
 
         val page = TestHost.open(AdvertisingFragment())
-        val texts = TestHost.textsShowing(page, "Advertising lounge title")
-        assertTrue(texts.toString(), "Advertising title" in texts && "Advertising headline" in texts && texts.any { "Advertising lounge title" in it })
+        val texts = TestHost.textsShowing(page, "Lounge access")
+        assertTrue(texts.toString(), "Offers for your trip" in texts && "Make the most of your journey" in texts && texts.any { "Lounge access" in it })
     }
 
     /** The trips tab's advertising offer box (under "no upcoming flights") opens the advertising page. */

@@ -68,7 +68,7 @@ class FeedbackFormTest {
         form.binding.checkBoxMonday.isChecked = true
         form.binding.flightNumberInput.setText("The seat map did not load")
 
-        ScreenText.click(activity.window.decorView, "Feedback send button")
+        ScreenText.click(activity.window.decorView, "Send feedback")
         TestHost.idleUntil { nav.currentDestination?.id == R.id.feedback_success }
 
         assertEquals(R.id.feedback_success, nav.currentDestination?.id)
@@ -90,7 +90,7 @@ class FeedbackFormTest {
     fun anEmptyFormIsRefusedWithTheErrorBanner() {
         val (activity, nav) = openFormFromHelpPage()
 
-        ScreenText.click(activity.window.decorView, "Feedback send button")
+        ScreenText.click(activity.window.decorView, "Send feedback")
         val lines = TestHost.textsShowing(activity, app.getString(R.string.feedbackNetworkError))
 
         assertTrue("error banner shown: $lines", lines.contains(app.getString(R.string.feedbackNetworkError)))

@@ -42,8 +42,9 @@ class HelpPageTest {
         val (activity, nav) = TestHost.routedHost(size = ViewGroup.LayoutParams.MATCH_PARENT)
         val help = HelpFragment().apply { arguments = Bundle().apply { putParcelable("feedbackOptionalParameters", null) } }
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, help).commitNow()
-        val lines = TestHost.textsShowing(activity, "Help call")
-        assertTrue("the call channel is offered: $lines", lines.any { it == "Help call" } && lines.any { it == "Help call subtitle" })
+        val lines = TestHost.textsShowing(activity, "Chat with our assistant")
+        assertTrue("the call channel is offered: $lines", lines.any { it == "Chat with our assistant" } &&
+            lines.any { it == "Our chat assistant answers your questions about your trip." })
 
         ScreenText.click(activity.window.decorView, app.getString(R.string.feedbackButton))
         assertEquals(R.id.feedback_form_destination, nav.currentDestination?.id)

@@ -39,11 +39,11 @@ class FeedbackSuccessPageTest {
             arguments = Bundle().apply { putSerializable("feedbackEntryParameter", FeedbackEntryParameter.AFTER_FLIGHT) }
         }
         val activity = TestHost.open(fragment)
-        val lines = TestHost.textsShowing(activity, "Feedback success close")
+        val lines = TestHost.textsShowing(activity, "Close")
 
         assertEquals(app.getString(R.string.feedback_success_after_flight_title),
             fragment.requireView().findViewById<TextView>(R.id.titleView).text.toString())
         assertTrue("close offered, help not: $lines",
-            lines.contains("Feedback success close") && !lines.contains("Feedback success help"))
+            lines.contains("Close") && !lines.contains("Back to help"))
     }
 }
