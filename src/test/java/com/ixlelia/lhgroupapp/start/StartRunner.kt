@@ -131,6 +131,7 @@ class StartRunner {
             }
             ShadowChoreographer.setPaused(true) // frames run only as the clock is stepped: the home tab animates without end
             var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            progress = { backend.requests.size to lines(controller.get().window.decorView.also(::layOut)) }
             settle()
             repeat(3) { if (finishPages(controller.get().window.decorView)) settle() } // a page the start (a deep link) opened
             // A step that fails ends the steps; the screen it failed on is still printed, then the failure is thrown.
@@ -250,13 +251,21 @@ class StartRunner {
         (reported.put(web, url) != url).also { if (it) { println("runner: web page $url"); shadowOf(web).webViewClient?.onPageFinished(web, url) } }
     } > 0
 
-    /** Runs the main looper until idle, giving background work (network, database) time to post back. */
+    /** What the app has done so far (the backend requests and the drawn screen's texts): [settle] waits longer while it changes. */
+    private var progress: () -> Any = {}
+
+    /**
+     * Runs the main looper until idle, giving background work (network, database) time to post back: 20 rounds, and on
+     * while the app still asks the backend or changes the screen (at most 60).
+     */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(20) {
+        var last: Any? = null
+        for (round in 1..60) {
             looper.idle()
             Thread.sleep(50)
             looper.idleFor(100, TimeUnit.MILLISECONDS)
+            if (round % 10 == 0) progress().let { if (it == last) return looper.idle() else last = it }
         }
         looper.idle()
     }
