@@ -57,6 +57,7 @@ import identity.ProfileAuthenticator
 import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import repository.TripStore
 import java.lang.reflect.Modifier
@@ -172,8 +173,22 @@ object TestHost {
         props = emptyList()
     }
 
-    /** Lets frames run again ([launch] held them), clears the settings, closes [backend], puts the stand-ins' data back as [start] found it. */
+    /** The activities [host] (and so [open], [routedHost]) started: their screens may animate without end. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Closes the activities [host] started and lets frames run again ([launch] and [host] held them), clears the settings,
+     * closes [backend], puts the stand-ins' data back as [start] found it.
+     */
     fun stop(backend: BackendServer) {
+        if (started.isNotEmpty()) {
+            // What their screens left pending runs while they show (frames by the clock); then, closed, the frames they
+            // leave pending run: Compose keeps the main thread's Choreographer for the next case.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            started.forEach { it.pause().stop().destroy() }
+            started.clear()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         ShadowChoreographer.setPaused(false)
         clear()
         backend.close()
@@ -277,17 +292,23 @@ object TestHost {
         return trips.getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
     }
 
-    /** Opens [fragment] in a new Hilt host activity, as MainActivity hosts its screens ([before] runs on the activity first). */
+    /** A new Hilt host activity, closed at [stop]; frames follow the clock (its screens' loading animations run without end). */
+    fun host(): HiltHostActivity {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(HiltHostActivity::class.java).setup().also { started += it }.get()
+    }
+
+    /** Opens [fragment] in a new Hilt [host] activity, as MainActivity hosts its screens ([before] runs on the activity first). */
     fun open(fragment: Fragment, before: (HiltHostActivity) -> Unit = {}): HiltHostActivity =
-        Robolectric.buildActivity(HiltHostActivity::class.java).setup().get().also(before)
+        host().also(before)
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
 
     /**
-     * A Hilt host activity (a new one unless given) whose nav host view ([size] wide and high, 1 px unless given) holds a
+     * A Hilt host activity (a new [host] unless given) whose nav host view ([size] wide and high, 1 px unless given) holds a
      * controller on the root graph that records where it goes.
      */
     fun routedHost(
-        activity: HiltHostActivity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get(),
+        activity: HiltHostActivity = host(),
         size: Int = 1,
     ): Pair<HiltHostActivity, NavHostController> {
         val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }

@@ -67,10 +67,7 @@ class ServiceLinkRoutingTest {
     }
 
     @After
-    fun stopBackend() {
-        TestHost.clear()
-        backend.close()
-    }
+    fun stopBackend() = TestHost.stop(backend)
 
     private fun open(link: String) {
         processor.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

@@ -57,7 +57,7 @@ class AirportChooserTest {
                 SelectedAirport("FRA", "DE", LocationType.AIRPORT), "To", 0).toBundle()
         })
 
-        val lines = TestHost.textsShowing(activity, "Munich")
+        val lines = TestHost.textsShowing(activity, "Zurich")
         assertTrue("the stored airports are listed: $lines", lines.any { "Munich" in it } && lines.any { "Zurich" in it })
         assertFalse("the excluded airport is left out: $lines", lines.any { "Frankfurt" in it })
     }

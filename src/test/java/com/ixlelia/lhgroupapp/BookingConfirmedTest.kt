@@ -2,7 +2,6 @@ package com.ixlelia.lhgroupapp
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
@@ -105,12 +104,12 @@ class BookingConfirmedTest {
         openPaymentConfirmation()
         page.onUrlLoading("https://book.example.com/booking/confirmation")
         page.uiComponent.onCloseButtonClicked()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.settle()
         assertNotNull(page.childFragmentManager.findFragmentByTag("CloseBookingFlowDialog"))
 
         page.onUrlLoading("https://book.example.com/booking/availability")
         page.uiComponent.onCloseButtonClicked()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.settle()
         assertNotEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
     }
 }

@@ -15,7 +15,6 @@ import com.ixlelia.lhgroupapp.checkin.CheckInFragment
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
-import hiltmap.HiltHostActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,7 +57,7 @@ class CheckInPageTest {
         TestHost.storeBooking(app, "ABC123", "Anna", "Meier")
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "ABC123" }
 
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         // Titled DEFAULT: the CHECK_IN title's string (TitleResolver's hidden id ResourceIds.Rh) is no resource of this build.
         val page = CheckInFragment().apply {
             arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId, titleId = TitleId.DEFAULT).toBundle()
@@ -93,7 +91,7 @@ class CheckInPageTest {
     fun aRefusedCheckInShowsTheClosedMessage() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")
         val bound = component.tripStore().getBounds().blockingFirst().first { it.tripPnr == "XYZ789" }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val page = CheckInFragment().apply {
             arguments = CheckInFragmentArgs(bound.id, bound.flightBookings.first().flight.flightId, titleId = TitleId.DEFAULT).toBundle()
         }
@@ -109,7 +107,7 @@ class CheckInPageTest {
         val page = CheckInFragment().apply {
             arguments = CheckInFragmentArgs(url = backend.baseUrl + "/checkin/web?pnr=CKI135&lastName=Wolf", titleId = TitleId.DEFAULT).toBundle()
         }
-        Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        TestHost.host()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val webView = { page.binding.appWebViewContainer.getChildAt(0) as WebView? }
         TestHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }

@@ -56,6 +56,7 @@ class FeedbackFormTest {
         assertEquals(R.id.feedback_form_destination, nav.currentDestination?.id)
         val form = FeedbackFormFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, form).commitNow()
+        TestHost.settle()
         return activity to nav
     }
 

@@ -8,7 +8,6 @@ import app.session3.LogoutViewModel
 import auth.session.LoginType
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import profile.logout.dialog.LogoutDialogFragment
@@ -46,7 +44,7 @@ class LogoutTest {
     @Test
     fun logoutEndsTheSessionAndForgetsTheTokens() {
         TestHost.login(component.p05ProfileAuthenticator())
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val logout = ViewModelProvider(activity)[LogoutViewModel::class.java]
 
         logout.logout()

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp
 
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.moreMenu.MoreMenuFragment
@@ -20,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -48,7 +46,7 @@ class SoftLogoutTest {
     @Test
     fun aRefusedRefreshTokenLogsOutSoftlyWithTheBanner() {
         val activity = TestHost.open(MoreMenuFragment())
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.settle()
         component.p05ProfileAuthenticator().authenticate(LoginCredentials.OneIdProfile(SsoToken("sso-login", TestHost.FAR),
             TestHost.LOGIN.ucid, AccessToken("at-login", 1L), RefreshToken("rt-unknown", TestHost.FAR))).blockingAwait()
 

@@ -7,7 +7,6 @@ import app.brivolia.BrivoLiaDialogFragment
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,7 +50,7 @@ class TransferPnrDialogTest {
 
     @Test
     fun oneBookingToTransferIsOffered() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         BrivoLiaDialogFragment().withPnrsAmount(1).show(activity.supportFragmentManager, "TransferPnrDialog")
 
         val offer = app.getString(R.string.TRANSFER_PNR_GET_GROUP_RESERVATION_BUTTON_TEXT)

@@ -59,10 +59,11 @@ class LiveFlightMapTest {
         return map to viewModel
     }
 
+    /** Runs the main looper by [steps] of 100 ms of its clock (frames follow it: TestHost.open), 100 ms apart, until [done]. */
     private fun waitFor(steps: Int = 100, done: () -> Boolean) {
         for (step in 1..steps) if (done()) break else {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
     }
 

@@ -21,7 +21,6 @@ import com.ixlelia.lhgroupapp.dorvoMex.R
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import evvilin.FlightCardItem
-import hiltmap.HiltHostActivity
 import hiltmap.RecordingNavigator
 import hiltmap.TestHost
 import repository.TripStore
@@ -32,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -113,7 +111,7 @@ class AirportMapGatesTest {
         val component = app.generatedComponent()
         val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
         val bound = trips.getBoundsByPnr("XYZ789").filter { it.isNotEmpty() }.blockingFirst().first()
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val host = FrameLayout(activity).apply { id = com.ixlelia.lhgroupapp.R.id.nav_host_fragment }
         activity.addContentView(host, ViewGroup.LayoutParams(1, 1))
         val nav = graph(NavHostController(activity)).also { Navigation.setViewNavController(host, it) }

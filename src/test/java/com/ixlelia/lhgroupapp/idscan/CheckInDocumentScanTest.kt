@@ -12,7 +12,6 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.wellenix.mjcs.MjcsEventService
 import com.wellenix.mjcs.scanner.DocumentScannerActivity
-import hiltmap.HiltHostActivity
 import hiltmap.TestHost
 import io.fotoapparat.hardware.StandInCamera
 import io.fotoapparat.parameter.Resolution
@@ -57,7 +56,7 @@ class CheckInDocumentScanTest {
 
     @Test
     fun pagesScanRequestIsAnsweredWithTheScannedDocumentAndUploadsIt() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val page = CheckInFragment().apply {
             arguments = CheckInFragmentArgs(url = backend.baseUrl + "/checkin/web?pnr=ABC123&lastName=Meier", titleId = TitleId.DEFAULT).toBundle()
         }

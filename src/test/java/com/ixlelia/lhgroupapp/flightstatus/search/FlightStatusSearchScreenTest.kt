@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,7 +68,7 @@ class FlightStatusSearchScreenTest {
      */
     private fun search(flightNumber: String, rootGraph: Boolean = false, criteria: OldFlightStatusSearchCriteria? = null,
         fill: () -> Unit = { activity.findViewById<EditText>(R.id.autocompleteInput).setText(flightNumber) }): List<String> {
-        activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        activity = TestHost.host()
         criteria?.let { ViewModelProvider(activity)[FlightSearchViewModel::class.java].searchCriteria = it }
         activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment },
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -80,7 +79,7 @@ class FlightStatusSearchScreenTest {
         // The root graph (its other pages, as rotations), entered at the flight status graph.
         if (rootGraph) nav.graph = nav.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.graph_flightstatus_airport) }
         activity.navigator.navigateTo(NavDestination.FlightStatus)
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.settle()
         assertEquals(R.id.flightStatusDestination, nav.currentDestination?.id)
         fill()
         ScreenText.click(activity.window.decorView, activity.getString(R.string.flight_status_search_button))

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -63,7 +62,7 @@ class OneIdRegistrationTest {
 
     @Test
     fun registerSendsTheBrowserToTheRegistration() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val page = activity.supportFragmentManager.fragmentFactory
             .instantiate(app.classLoader, "com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment")
         page.arguments = NavigationActions.oneIdLoginFragment("GoToProfile", isGoToRegister = true).arguments
@@ -80,7 +79,7 @@ class OneIdRegistrationTest {
 
     @Test
     fun refusedLoginShowsTheErrorAndStaysLoggedOut() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val (page, started) = openLogin(activity)
 
         // The browser comes back with OneID's refusal (access_denied).
