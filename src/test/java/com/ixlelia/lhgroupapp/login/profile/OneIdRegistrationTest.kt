@@ -32,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -72,7 +71,7 @@ class OneIdRegistrationTest {
 
     @Test
     fun registerSendsTheBrowserToTheRegistration() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val page = activity.supportFragmentManager.fragmentFactory
             .instantiate(app.classLoader, "com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment")
         page.arguments = NavigationActions.oneIdLoginFragment("GoToProfile", isGoToRegister = true).arguments
@@ -89,7 +88,7 @@ class OneIdRegistrationTest {
 
     @Test
     fun refusedLoginShowsTheErrorAndStaysLoggedOut() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val activity = TestHost.host()
         val (page, started) = openLogin(activity)
 
         // The browser comes back with OneID's refusal (access_denied).
