@@ -107,17 +107,23 @@ class BackendServer private constructor(private val server: HttpServer) : AutoCl
     }
 
     companion object {
-        /** The TLS listener's key (made once a process) and a trust in its certificate, for a client to use (the default
-         *  provider's TLS: under Robolectric Conscrypt's, as the JDK's fails there on Conscrypt's EC parameters). */
+        private const val pass = "stand-in"
+
+        /** The TLS listener's key and certificate (alias "backend"), made once a process. */
         @JvmStatic
-        val tls: SSLContext by lazy {
-            val pass = "stand-in"
+        val store: KeyStore by lazy {
             val file = File.createTempFile("backend-stand-in", ".p12").apply { delete(); deleteOnExit() }
             ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "backend",
                 "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650",
                 "-storetype", "PKCS12", "-keystore", file.path, "-storepass", pass, "-keypass", pass)
                 .inheritIO().start().waitFor()
-            val store = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } }
+            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } }
+        }
+
+        /** The TLS listener's key ([store]) and a trust in its certificate, for a client to use (the default
+         *  provider's TLS: under Robolectric Conscrypt's, as the JDK's fails there on Conscrypt's EC parameters). */
+        @JvmStatic
+        val tls: SSLContext by lazy {
             SSLContext.getInstance("TLS").apply {
                 init(KeyManagerFactory.getInstance("SunX509").apply { init(store, pass.toCharArray()) }.keyManagers,
                     TrustManagerFactory.getInstance("PKIX").apply { init(store) }.trustManagers, null)

@@ -46,7 +46,6 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.KeyStore
-import javax.net.ssl.SSLSocket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -97,11 +96,9 @@ class StartRunner {
             // The device trusts the stand-in's certificate as one that has it installed does, for every client (AppAuth's
             // HttpsURLConnection, the app's OkHttp clients): the JVM's default trust store, the platform's trust, is the JDK's
             // with that certificate added.
-            val certificate = (BackendServer.tls.socketFactory.createSocket("127.0.0.1", URL(backend.httpsUrl).port) as SSLSocket)
-                .use { it.session.peerCertificates[0] }
             val trust = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
                 File(System.getProperty("java.home"), "lib/security/cacerts").inputStream().use { load(it, null) }
-                setCertificateEntry("backend-stand-in", certificate)
+                setCertificateEntry("backend-stand-in", BackendServer.store.getCertificate("backend"))
             }
             val trustFile = File.createTempFile("device-trust", ".p12").apply { deleteOnExit(); outputStream().use { trust.store(it, "trust".toCharArray()) } }
             System.setProperty("javax.net.ssl.trustStore", trustFile.path)
