@@ -292,10 +292,15 @@ object TestHost {
         return trips.getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
     }
 
-    /** A new Hilt host activity, closed at [stop]; frames follow the clock (its screens' loading animations run without end). */
+    /**
+     * A new Hilt host activity, closed at [stop]; frames follow the clock (its screens' loading animations run without end).
+     * Its window has had its first frame, as on a device, so a screen added to it is attached (and composed) at once,
+     * before the answers to what it asks on its start come back.
+     */
     fun host(): HiltHostActivity {
         ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(HiltHostActivity::class.java).setup().also { started += it }.get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     /** Opens [fragment] in a new Hilt [host] activity, as MainActivity hosts its screens ([before] runs on the activity first). */
