@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit
  * `runner.print=each` also prints the screen's texts after each step; `runner.remoteConfig=key=value,...` is
  * what the remote config serves (the feature flags' keys, e.g. airportMapsEnabled=true).
  * Steps, in order, separated by ';': `tap:#id` / `tap:text` taps the shown view with that id name or
- * text (or one in a shown bottom sheet); `press:text` long-presses the Compose node that shows the text;
+ * text (or one in a dialog or bottom sheet shown over it, views or Compose nodes); `press:text` long-presses the Compose node that shows the text;
  * `type:#id=value` / `type:hint=value` types into the field (a Compose field by its label or placeholder); `swipe:#id` turns the pager to its next page;
  * `shortcut:label` starts the app anew from
  * the launcher shortcut with that label that the app has published; `login:account` does the browser's part of the
@@ -176,12 +176,12 @@ class StartRunner {
         val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
             "tap" -> (find(root, arg) ?: dialogs().firstNotNullOfOrNull { find(it, arg) })?.let(::clickable)?.performClick()
-                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else runCatching { ScreenText.click(root, arg) }
-                    .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${ScreenText.tappable(root)}") }
+                ?: if (arg.startsWith("#")) error("no shown view '$arg'") else runCatching { onTop(root) { ScreenText.click(it, arg) } }
+                    .getOrElse { error("nothing shown to tap for '$arg'; the Compose nodes that take a tap: ${(dialogs() + root).flatMap(ScreenText::tappable)}") }
             "type" -> {
                 val (target, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 val field = find(root, target) as? EditText
-                    ?: return if (target.startsWith("#")) error("$target is not a shown text field") else ScreenText.type(root, target, value)
+                    ?: return if (target.startsWith("#")) error("$target is not a shown text field") else onTop(root) { ScreenText.type(it, target, value) }
                 field.requestFocus()
                 field.setText(value)
             }
@@ -194,7 +194,7 @@ class StartRunner {
                 settle()
                 layOut(root)
             }.also { error("'$arg' not shown after scrolling") }
-            "press" -> ScreenText.click(root, arg, long = true)
+            "press" -> onTop(root) { ScreenText.click(it, arg, long = true) }
             "swipe" -> (find(root, arg) as? ViewPager ?: error("$arg is not a shown pager")).let { it.currentItem = it.currentItem + 1 }
             else -> error("unknown step '$step' (tap:…, press:…, type:…, scroll:… or swipe:…)")
         }
@@ -212,6 +212,12 @@ class StartRunner {
         val redirect = AuthorizationResponse.Builder(AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!))
             .fromUri(Uri.parse(browser.getHeaderField("Location"))).build().toIntent()
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, redirect)
+    }
+
+    /** Does [act] on the Compose content a person reaches first: the dialogs shown over the screen, topmost first, then the screen. */
+    private fun onTop(root: View, act: (View) -> Unit) {
+        for (dialog in dialogs().reversed()) if (runCatching { act(dialog.also(::layOut)) }.isSuccess) return
+        act(root)
     }
 
     /** The windows of the dialogs shown over the activity (a card's quick actions sheet), not those a closed activity left. */
