@@ -72,11 +72,11 @@ public class FlightDetailOverlay extends h {
                 (secondaryStartPoints.size() == secondaryEndPoints.size());
 
         if (canDrawSecondaryLines == true) {
-            // SparseArray.get takes a key, not an index: only keys 0..size-1 are drawn, and a
-            // missing key gives null, which is skipped.
+            // Each start is paired with the end stored under the same key; a missing end gives
+            // null, which is skipped.
             for (int i = 0; i < secondaryStartPoints.size(); i++) {
-                g start = secondaryStartPoints.get(i);
-                g end = secondaryEndPoints.get(i);
+                g start = secondaryStartPoints.valueAt(i);
+                g end = secondaryEndPoints.get(secondaryStartPoints.keyAt(i));
                 if ((start != null) && (end != null)) {
                     canvas.drawLine(start.j().x,
                             start.j().y,
@@ -215,15 +215,15 @@ public class FlightDetailOverlay extends h {
                     }
                 }
                 setMapView(mapView);
-                // Runs once per matching overlay; the plane is placed only when a main start was
-                // found and no position exists yet.
+                // Runs once per matching overlay; the plane is placed only when a main start and
+                // main end were found and no position exists yet.
                 setupNewFlight();
             }
         }
     }
 
     public void setupNewFlight() {
-        if ((planePosition == null) && (mainStartPoint != null)) {
+        if ((planePosition == null) && (mainStartPoint != null) && (mainDestinationPoint != null)) {
             planePosition = new PointF(mainStartPoint.j().x, mainStartPoint.j().y);
         }
     }
