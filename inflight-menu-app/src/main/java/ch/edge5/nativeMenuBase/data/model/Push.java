@@ -128,9 +128,9 @@ public class Push implements IHasAction, IHasMenuPointAction, Result {
         try {
             Dao<MenuPoint,String> menuPoints = DatabaseHelper2.getHelper().getDaoWithIdType(MenuPoint.class, String.class);
             for(MenuPoint menuPoint: menuPoints.queryForAll()) {
-                // equals is called on the stored value, so every stored MenuPoint needs a non-null
-                // actionRef. A null menuPointActionRef matches nothing.
-                if(menuPoint.getActionRef().equals(getMenuPointActionRef())) {
+                // equals is called on this push's value, so a stored MenuPoint with a null
+                // actionRef matches nothing. A null menuPointActionRef matches nothing.
+                if(getMenuPointActionRef() != null && getMenuPointActionRef().equals(menuPoint.getActionRef())) {
                     this.menuPoint = menuPoint;
                     break;
                 }
