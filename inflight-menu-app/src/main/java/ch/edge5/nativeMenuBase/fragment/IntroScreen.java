@@ -26,6 +26,10 @@ public class IntroScreen extends Fragment {
     private String backgroundColor;
     private Runnable onViewCreatedListener;
 
+    public IntroScreen() {
+        this(null, null, 0, null, null, null);
+    }
+
     public IntroScreen(String title, String text, int imageResId, String buttonText, Runnable action, String name) {
         this.title = title;
         this.text = text;

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The second program's start: its Application and launcher activity from its manifest, its main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,16 @@ public class SwissStartTest {
         // a first start shows the onboarding, and the drawer's header shows the logged-out profile
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("onboard") instanceof OnboardingDialog);
         assertTrue(Screens.texts(activity.findViewById(R.id.drawer_header_bar)).contains("Login"));
+    }
+
+    @Test
+    public void theOnboardingIsRestoredWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("onboard") instanceof OnboardingDialog);
     }
 }
