@@ -98,6 +98,7 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
         if (downloadManager != null)
         {
           Cursor cursor = downloadManager.query(query);
+          try {
           // Only the row of the finished download is read. 8 is DownloadManager.STATUS_SUCCESSFUL,
           // so failed or pending downloads fall through to the toast.
           if ((cursor != null) && cursor.moveToFirst() && (cursor.getCount() > 0)
@@ -123,6 +124,11 @@ final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver()
                 MainActivity.this.startActivity(viewIntent);
                 return;
               }
+            }
+          }
+          } finally {
+            if (cursor != null) {
+              cursor.close();
             }
           }
         }
