@@ -1,6 +1,7 @@
 package ch.edge5.nativemenu.swiss.ui.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
@@ -41,6 +42,10 @@ public class BookedFlightView extends ConstraintLayout {
     private FontTextView arrivalDate;
     private FontTextView arrivalTimeDelayed;
     private FontTextView arrivalDateDelayed;
+
+    private ColorStateList departureTimeColors, departureDateColors, arrivalTimeColors, arrivalDateColors;
+    private int departureTimeDelayedVisibility, departureDateDelayedVisibility;
+    private int arrivalTimeDelayedVisibility, arrivalDateDelayedVisibility;
 
     private ViewGroup boardingPassButton;
     private ViewGroup luggageButton;
@@ -111,6 +116,15 @@ public class BookedFlightView extends ConstraintLayout {
         arrivalDate = (FontTextView) findViewById(R.id.flight_arrival_date);
         arrivalDateDelayed = (FontTextView) findViewById(R.id.flight_arrival_date_delayed);
 
+        departureTimeColors = departureTime.getTextColors();
+        departureDateColors = departureDate.getTextColors();
+        arrivalTimeColors = arrivalTime.getTextColors();
+        arrivalDateColors = arrivalDate.getTextColors();
+        departureTimeDelayedVisibility = departureTimeDelayed.getVisibility();
+        departureDateDelayedVisibility = departureDateDelayed.getVisibility();
+        arrivalTimeDelayedVisibility = arrivalTimeDelayed.getVisibility();
+        arrivalDateDelayedVisibility = arrivalDateDelayed.getVisibility();
+
         boardingPassButton = (ViewGroup) findViewById(R.id.boardingpass_button_container);
         luggageButton = (ViewGroup) findViewById(R.id.luggage_receipt_button_container);
 
@@ -138,11 +152,13 @@ public class BookedFlightView extends ConstraintLayout {
     }
 
     private void updateBoardingPassButton() {
-        // The counter badge is only set and shown above 1. This method never hides it.
+        // The counter badge is only set and shown above 1, and hidden otherwise.
+        TextView counter = (TextView) boardingPassButton.findViewById(R.id.btn_counter);
         if (boardingPassCount > 1) {
-            TextView counter = (TextView) boardingPassButton.findViewById(R.id.btn_counter);
             counter.setText(String.valueOf(boardingPassCount));
             counter.setVisibility(VISIBLE);
+        } else {
+            counter.setVisibility(GONE);
         }
 
         TextView text = (TextView) boardingPassButton.findViewById(R.id.btn_text);
@@ -155,10 +171,12 @@ public class BookedFlightView extends ConstraintLayout {
     }
 
     private void updateLuggageButton() {
+        TextView counter = (TextView) luggageButton.findViewById(R.id.btn_counter);
         if (luggageReceiptCount > 1) {
-            TextView counter = (TextView) luggageButton.findViewById(R.id.btn_counter);
             counter.setText(String.valueOf(luggageReceiptCount));
             counter.setVisibility(VISIBLE);
+        } else {
+            counter.setVisibility(GONE);
         }
 
         TextView text = (TextView) luggageButton.findViewById(R.id.btn_text);
@@ -179,6 +197,7 @@ public class BookedFlightView extends ConstraintLayout {
 
         // Cancellation takes precedence: all four fields are struck through and the delayed views
         // stay hidden. Changed times are only marked for flights that are not cancelled.
+        resetTimesAndDates();
         if (flightDetails.isCancelled()) {
             strikeThroughAllTimesAndDates();
         } else {
@@ -190,6 +209,22 @@ public class BookedFlightView extends ConstraintLayout {
                 markArrivalChanges();
             }
         }
+    }
+
+    private void resetTimesAndDates() {
+        clearMark(departureTime, departureTimeColors);
+        clearMark(departureDate, departureDateColors);
+        clearMark(arrivalTime, arrivalTimeColors);
+        clearMark(arrivalDate, arrivalDateColors);
+        departureTimeDelayed.setVisibility(departureTimeDelayedVisibility);
+        departureDateDelayed.setVisibility(departureDateDelayedVisibility);
+        arrivalTimeDelayed.setVisibility(arrivalTimeDelayedVisibility);
+        arrivalDateDelayed.setVisibility(arrivalDateDelayedVisibility);
+    }
+
+    private void clearMark(FontTextView tv, ColorStateList colors) {
+        tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.setTextColor(colors);
     }
 
     private void strikeThroughAllTimesAndDates() {
@@ -235,7 +270,7 @@ public class BookedFlightView extends ConstraintLayout {
     }
 
     private void setStrikeThrough(FontTextView tv) {
-        // OR keeps the existing paint flags. The strike flag is only ever added in this class.
+        // OR keeps the existing paint flags. The strike flag is only added here and cleared in clearMark.
         tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
