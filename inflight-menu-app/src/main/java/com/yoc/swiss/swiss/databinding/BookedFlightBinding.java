@@ -49,15 +49,14 @@ public class BookedFlightBinding {
 
     public void setFlightDetails(FlightDetails details) {
         this.flightDetails = details;
-        if (details == null) return;
-        text(R.id.flight_departure_time, details.getPlannedDepartureTime());
-        text(R.id.flight_departure_time_delayed, details.getCurrentDepartureTime());
-        text(R.id.flight_departure_date, details.getPlannedDepartureDate());
-        text(R.id.flight_departure_date_delayed, details.getCurrentDepartureDate());
-        text(R.id.flight_arrival_time, details.getPlannedArrivalTime());
-        text(R.id.flight_arrival_time_delayed, details.getCurrentArrivalTime());
-        text(R.id.flight_arrival_date, details.getPlannedArrivalDate());
-        text(R.id.flight_arrival_date_delayed, details.getCurrentArrivalDate());
+        text(R.id.flight_departure_time, details == null ? null : details.getPlannedDepartureTime());
+        text(R.id.flight_departure_time_delayed, details == null ? null : details.getCurrentDepartureTime());
+        text(R.id.flight_departure_date, details == null ? null : details.getPlannedDepartureDate());
+        text(R.id.flight_departure_date_delayed, details == null ? null : details.getCurrentDepartureDate());
+        text(R.id.flight_arrival_time, details == null ? null : details.getPlannedArrivalTime());
+        text(R.id.flight_arrival_time_delayed, details == null ? null : details.getCurrentArrivalTime());
+        text(R.id.flight_arrival_date, details == null ? null : details.getPlannedArrivalDate());
+        text(R.id.flight_arrival_date_delayed, details == null ? null : details.getCurrentArrivalDate());
     }
 
     private void text(int id, CharSequence value) {
