@@ -29,6 +29,7 @@ class CardStackView(context: Context) : View(context) {
      * Starts at 1 so that, before any animation, the current part is drawn fully reached.
      */
     private var progress: Float = 1f
+    private var animator: ValueAnimator? = null
 
     /**
      * Attaches each part's view to partsLayout and binds the listener current at build time. Later
@@ -195,7 +196,9 @@ class CardStackView(context: Context) : View(context) {
     }
 
     private fun startAnimation() {
+        animator?.cancel()
         val fullAnimation = ValueAnimator.ofFloat(0f, 1f)
+        animator = fullAnimation
         with(fullAnimation) {
             addUpdateListener(::updateProgress)
             // Runs 600 ms with easeOutQuint, so progress is already about 0.97 at mid-animation.
@@ -220,7 +223,12 @@ class CardStackView(context: Context) : View(context) {
         val updatedParts = createCardParts(cards)
         // List equality uses CardPart.equals, which compares cards only, so the same cards in the
         // same order keep the existing parts.
-        if (updatedParts == cardParts) return
+        if (updatedParts == cardParts) {
+            updatedParts.forEach { cardPart ->
+                partsLayout?.removeView(cardPart.imageView)
+            }
+            return
+        }
 
         // Old views are detached before the list is replaced, or they would stay in partsLayout.
         cardParts.forEach { cardPart ->
