@@ -9,6 +9,23 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class BindingProviderFactory implements Factory {
+    private final javax.inject.Provider<AppConfig> appConfigProvider;
+
+    private final javax.inject.Provider<FeedbackOptionalParametersProvider> delegateProviderDelegateProvider;
+
+    private final javax.inject.Provider<DefaultFeedbackOptionalParametersProvider> defaultFeedbackOptionalParametersProvider;
+
+    public BindingProviderFactory(javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<FeedbackOptionalParametersProvider> delegateProviderDelegateProvider, javax.inject.Provider<DefaultFeedbackOptionalParametersProvider> defaultFeedbackOptionalParametersProvider) {
+        this.appConfigProvider = appConfigProvider;
+        this.delegateProviderDelegateProvider = delegateProviderDelegateProvider;
+        this.defaultFeedbackOptionalParametersProvider = defaultFeedbackOptionalParametersProvider;
+    }
+
+    @Override
+    public FeedbackOptionalParametersProvider get() {
+        return createBinding(appConfigProvider.get(), delegateProviderDelegateProvider, defaultFeedbackOptionalParametersProvider);
+    }
+
     public static FeedbackOptionalParametersProvider createBinding(AppConfig appConfig, javax.inject.Provider<FeedbackOptionalParametersProvider> delegateProviderDelegateProvider, javax.inject.Provider<DefaultFeedbackOptionalParametersProvider> defaultFeedbackOptionalParametersProvider) {
         // Only forwards the config and both provider handles to FeedbackOptionalParametersFactory,
         // then passes the result through Preconditions.checkNotNullFromProvides.
