@@ -80,7 +80,7 @@ fun OfferBoxSkeleton(modifier: Modifier = Modifier) {
                 Spacer(modifier = Modifier.width(dimensionResource(AppDimenResources.offerBoxImageSpacing)))
 
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(
