@@ -153,7 +153,7 @@ open class TextAreaTheme(
                 // The first matching branch wins, so the error colour overrides the disabled,
                 // focused and filled colours.
                 isError -> value.errorBorderColor
-                isDisabled.not() -> value.disabledBorderColor
+                isDisabled -> value.disabledBorderColor
                 isFocused -> value.focusedBorderColor
                 isFilled -> value.filledBorderColor
                 else -> value.enabledBorderColor
