@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp.chatbot
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
 import base.FragmentRegistry
@@ -79,11 +80,11 @@ class ChatbotFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Everything below runs before super.onCreate, so the view, the view model binding and any
-        // interceptor are in place before the base class's own onCreate runs.
+        // Everything below runs before super.onCreate, so the view and any interceptor are in
+        // place before the base class's own onCreate runs. The view model is bound to the layout
+        // in onViewCreated, once the view exists.
         webViewUiComponent.bindView(this)
         uiComponent.attachView(this)
-        binding.setViewModel(viewState)
 
         // The interceptor is only set up and added when irreg data exists; otherwise the web view
         // runs without it.
@@ -93,6 +94,11 @@ class ChatbotFragment :
         }
 
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(viewState)
     }
 
     override fun onUnload() {
