@@ -46,9 +46,9 @@ class GroupAppMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // A new message cancels handling still in progress for the previous one. Only the latest
-        // message is sure to finish.
-        pendingDisposable?.dispose()
+        // Handling still in progress for the previous message keeps running. Its subscription is
+        // held so onDestroy can cancel it.
+        pendingDisposable?.addTo(disposables)
         pendingDisposable = remoteMessageHandler.handle(remoteMessage.data)
             .subscribeBy(
                 onError = ::onNotificationError
