@@ -53,7 +53,7 @@ class CheckboxLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
       binding.checkboxLabel.setTextColor(
         binding.checkboxLabel.getColor(
           if (isChecked) {
-            binding.checkbox.check()
+            binding.checkbox.isChecked = true
             R.color.checkboxLabelSelected
           } else {
             R.color.checkboxLabelNormal
