@@ -78,12 +78,16 @@ class ChatbotFragment : WebViewFragment<FragmentChatbotBinding>(), ChatbotView {
     }
 
     /**
-     * The chatbot component is released and navigation detached before the base tears down the
-     * view; navigation was attached in onCreate.
+     * The chatbot component is released before the base tears down the view; navigation was
+     * attached in onCreate and is detached in onDestroy.
      */
     override fun onDestroyView() {
         uiComponent.release()
-        detachNavigation()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        detachNavigation()
+        super.onDestroy()
     }
 }
