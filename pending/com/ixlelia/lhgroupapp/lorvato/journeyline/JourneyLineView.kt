@@ -27,6 +27,7 @@ class JourneyLineView(context: Context, attrs: AttributeSet?) : View(context, at
      * Starts at 1 so that the current part draws fully until an animation begins.
      */
     private var progress: Float = 1f
+    private var animator: ValueAnimator? = null
     var partClickListener: ((JourneyCard) -> Unit)? = null
 
     init {
@@ -88,7 +89,10 @@ class JourneyLineView(context: Context, attrs: AttributeSet?) : View(context, at
     private fun refreshParts() {
         val newParts = buildParts(cards)
         // Replacing parts only when they differ avoids an extra relayout.
-        if (newParts == parts) return
+        if (newParts == parts) {
+            newParts.forEach { partsLayout?.removeView(it.view) }
+            return
+        }
 
         parts.forEach { partsLayout?.removeView(it.view) }
         parts = newParts
@@ -122,7 +126,8 @@ class JourneyLineView(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     private fun startAnimation() {
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { valueAnimator: ValueAnimator ->
                 this@JourneyLineView.progress = valueAnimator.animatedValue as Float
                 invalidate()
