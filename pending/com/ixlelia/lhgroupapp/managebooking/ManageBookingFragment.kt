@@ -2,6 +2,7 @@ package com.ixlelia.lhgroupapp.managebooking
 
 import android.content.Context
 import android.os.Bundle
+import javax.inject.Inject
 
 import di.appComponent
 
@@ -54,11 +55,11 @@ class ManageBookingFragment :
     override val bindingView: FragmentSubpageBinding
         get() = binding
 
-    lateinit var javaScriptInjections: JavaScriptInjections
+    @Inject lateinit var javaScriptInjections: JavaScriptInjections
 
-    lateinit var uiComponent: ManageBookingUiComponent
+    @Inject lateinit var uiComponent: ManageBookingUiComponent
 
-    lateinit var manageBookingWebViewClientUiComponent: ManageBookingWebViewClientUiComponent
+    @Inject lateinit var manageBookingWebViewClientUiComponent: ManageBookingWebViewClientUiComponent
 
     /**
      * Injection runs here, before setupView or any callback, because reading a lateinit field
