@@ -70,12 +70,17 @@ class AirportChooserFragment : BaseFragment(), AirportChooserContract {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         uiComponent.attach(this)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        uiComponent.detach()
         super.onViewStateRestored(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        uiComponent.detach()
+        super.onDestroyView()
     }
 
     override fun onAirportSelected(
