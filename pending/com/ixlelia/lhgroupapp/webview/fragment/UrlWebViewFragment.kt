@@ -58,7 +58,7 @@ abstract class UrlWebViewFragment : WebAuthFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         // Reads the value that markInitialStateDone stored under the same ARG_URL key.
-        url = savedInstanceState?.getString(ARG_URL)
+        savedInstanceState?.let { url = it.getString(ARG_URL) }
 
         restoreUrlState(savedInstanceState)
     }
