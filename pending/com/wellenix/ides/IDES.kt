@@ -3,6 +3,7 @@ package com.wellenix.ides
 import android.content.Context
 import com.wellenix.ides.data.StringPair
 import com.wellenix.ides.profile.Profile
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,8 +49,9 @@ object IDES {
      */
     fun initAsync(context: Context, listener: InitListener? = null): Job {
 
-        // Launched on Main, but init runs on IO. The returned Job can be joined or cancelled.
-        return CoroutineScope(Dispatchers.Main).launch {
+        // Launched on Main, but init runs on IO. The returned Job can be joined or cancelled; a
+        // failed init completes it with the exception as its cause.
+        return CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }).launch {
             withContext(Dispatchers.IO) {
                 init(
                     context,
@@ -69,7 +71,8 @@ object IDES {
      */
     fun initAsync(context: Context, profile: Profile, listener: InitListener? = null): Job {
 
-        return CoroutineScope(Dispatchers.Main).launch {
+        // A failed init completes the returned Job with the exception as its cause.
+        return CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }).launch {
             withContext(Dispatchers.IO) {
                 init(context, profile)
             }
@@ -85,7 +88,8 @@ object IDES {
      */
     fun initAsync(context: Context, profileTag: String, listener: InitListener? = null): Job {
 
-        return CoroutineScope(Dispatchers.Main).launch {
+        // A failed init completes the returned Job with the exception as its cause.
+        return CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }).launch {
             withContext(Dispatchers.IO) {
                 init(context, profileTag)
             }
