@@ -127,7 +127,7 @@ open class DropDownListTheme private constructor(
                 "os" -> FilledTheme
                 "sn" -> TintedTheme
                 "az" -> UnderlinedTheme
-                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }

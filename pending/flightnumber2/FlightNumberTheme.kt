@@ -64,7 +64,7 @@ open class FlightNumberTheme(
             "lx" -> LxFlightNumberTheme
             "lh" -> LhFlightNumberTheme
             "sn" -> SnFlightNumberTheme
-            else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+            else -> throw UnsupportedFlavorException(flavor)
         }
     }
 }

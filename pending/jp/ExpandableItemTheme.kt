@@ -37,7 +37,7 @@ open class ExpandableItemTheme(
                 "os" -> getOsExpandableItemTheme()
                 "lx" -> getLxExpandableItemTheme()
                 "sn" -> getSnExpandableItemTheme()
-                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
 
         /**

@@ -57,7 +57,7 @@ sealed class HomeScreenTheme private constructor(
                 "sn" -> SnHomeScreenTheme
                 "az" -> AzHomeScreenTheme
                 "os" -> OsHomeScreenTheme
-                else -> throw UnsupportedFlavorException(GroupAppTheme.getFlavor())
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }

@@ -39,7 +39,7 @@ open class CardDetailTheme(
                 "lx" -> Lx
                 "os" -> Os
                 "sn" -> Sn
-                else -> throw UnsupportedFlavorException(GroupAppTheme.getFlavor())
+                else -> throw UnsupportedFlavorException(flavor)
             }
 
         /** The current flavor's theme ([get]). */
