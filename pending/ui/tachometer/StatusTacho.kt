@@ -58,9 +58,9 @@ fun StatusTacho(
     targetValue = if (isExpanded) 180f else 0f,
     label = "Arrow rotation",
   )
-  // Chosen once from the item count on first composition, with no key. If the size of tachoItems
-  // changes later, the arrangement is not picked again.
-  val tachoArrangement by remember {
+  // Chosen from the item count, keyed on the size of tachoItems. If the size changes later, the
+  // arrangement is picked again.
+  val tachoArrangement by remember(uiModel.tachoItems.size) {
     mutableStateOf(if (uiModel.tachoItems.size > 1) Arrangement.d else Arrangement.b)
   }
   val tachoMinHeight = 125.dp
@@ -94,7 +94,7 @@ fun StatusTacho(
       CopyText(
         uiModel.statusName,
         CopyTextType.CopyTextTypeBase.Highlight,
-        modifier = modifier.weight(1f, fill = false),
+        modifier = Modifier.weight(1f, fill = false),
         color = style.contentColor,
       )
       if (uiModel.showStatusIcon) {
@@ -110,7 +110,7 @@ fun StatusTacho(
     CopyText(
       text = uiModel.description,
       styleType = RegularCopyTextType,
-      modifier = modifier.padding(top = 4.dp),
+      modifier = Modifier.padding(top = 4.dp),
       color = style.contentColor,
     )
 
@@ -119,7 +119,7 @@ fun StatusTacho(
     // IntrinsicSize.Max sizes the row to its tallest child, but never below 125 dp. This applies
     // even when nothing is drawn.
     Row(
-      modifier = modifier
+      modifier = Modifier
         .fillMaxWidth()
         .height(IntrinsicSize.Max)
         .heightIn(min = tachoMinHeight),
@@ -134,7 +134,7 @@ fun StatusTacho(
       else {
         uiModel.tachoItems.forEach { item ->
           TachoItem(
-            modifier,
+            Modifier,
             item,
             uiModel.tachoConfig,
             style.contentColor,
