@@ -213,7 +213,7 @@ public final class AirportDaoImpl extends AirportDataSource {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAirportDB.handleMultiple(airports);
+      __insertionAdapterOfAirportDB.insert(airports);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
