@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -170,9 +170,9 @@ private fun AirportList(
         state = listState,
     ) {
         val items = state.airports.toImmutableList()
-        // Keys come from the ui model's hash, so two rows with equal ui models would share a key,
-        // and LazyColumn rejects duplicate keys.
-        items(items = items, key = { it.uiModel.hashCode() }) {
+        // Keys combine the row position with the ui model's hash, so every row has a distinct key
+        // even when ui models are equal or their hashes coincide.
+        itemsIndexed(items = items, key = { index, item -> "$index-${item.uiModel.hashCode()}" }) { _, it ->
             // Header rows have no click handler. Only the three item types can be selected.
             when (it) {
                 is AirportResultItem -> AirportItem(it, it.phraseOccurrences, onEvent)
