@@ -17,7 +17,7 @@ class AirportDataRefreshInteractor(
     /**
      * Lounge data is refreshed by running a SuspendTask rather than calling a repository refresh.
      */
-    private fun refreshLounges(): Completable = rxCompletable { loungeRepository.run() }
+    private fun refreshLounges(): Completable = rxCompletable { loungeRepository.run() }.onErrorComplete()
 
     /**
      * All three refresh calls are made when this is built, one per data source.
