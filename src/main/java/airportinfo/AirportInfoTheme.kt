@@ -27,7 +27,7 @@ open class AirportInfoTheme(
                 "lx" -> LxTheme
                 "os" -> OsTheme
                 "sn" -> SnTheme
-                else -> throw UnsupportedFlavorException(AppTheme.getFlavor())
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }
