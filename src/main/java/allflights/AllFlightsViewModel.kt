@@ -85,9 +85,10 @@ class AllFlightsViewModel(
 
     /**
      * Shared cache for findBoundById, filterBoundsByPnr and the share and calendar converters. It
-     * is refilled in place by replaceBounds, so it holds the first list followed by the second.
+     * is replaced by replaceBounds, so it holds the first list followed by the second.
      * When a groupCode appears twice, firstOrNull returns the entry from the first list.
      */
+    @Volatile
     private var bounds: MutableList<QuabeVel> = ArrayList()
 
     private var upcomingBoundsFlow: Flowable<List<QuabeVel>> =
@@ -115,6 +116,7 @@ class AllFlightsViewModel(
                 .map { it != LoginType.PROFILE }
         ).toLiveData()
 
+    @Volatile
     private var cachedUiModel: AllFlightsUiModel? = null
 
     private var navigationEventsSubject = MutableLiveData<PublishEvent<Unit>>()
@@ -125,6 +127,7 @@ class AllFlightsViewModel(
             .onErrorReturnItem(allFlightsUiModelMapper.emptyUiModel())
             .subscribeOn(coreSchedulers.computation())
             .distinctUntilChanged()
+            .doOnNext { model -> cachedUiModel = model }
 
     private val uiModelLiveData: LiveData<AllFlightsUiModel> =
         uiModelSource.toLiveData()
@@ -303,12 +306,11 @@ class AllFlightsViewModel(
         upcomingBounds: List<QuabeVel>,
         recentBounds: List<QuabeVel>
     ): MutableList<QuabeVel> {
-        // The list is cleared and refilled rather than reassigned, so readers holding this same
-        // list see the new contents.
-        val list = bounds
-        list.clear()
-        list.addAll(upcomingBounds)
+        // A new list is filled and then assigned, so readers see either the old or the new
+        // contents in full.
+        val list: MutableList<QuabeVel> = ArrayList(upcomingBounds)
         list.addAll(recentBounds)
+        bounds = list
         return list
     }
 
