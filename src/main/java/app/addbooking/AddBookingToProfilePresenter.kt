@@ -54,7 +54,7 @@ class AddBookingToProfilePresenter(
 
     fun onNotNowClicked() {
         trackingManager.trackErrorShown()
-        uiComponent.host.viewModel.setNotNowDismissed(wasDismissed = false)
+        uiComponent.host.viewModel.setNotNowDismissed(wasDismissed = true)
     }
 
     override fun attachView(uiComponent: AddBookingToProfileUiComponent) {
