@@ -248,20 +248,20 @@ class AllFlightsUiComponent(
             initialFirstVisibleItemScrollOffset = host.bookingsRepository.getScrollOffset()
         )
         // The recent list starts from the pending position. The dispose handler below writes that
-        // position from the upcoming list as well.
+        // position from the recent list.
         val recentLazyListState = rememberLazyListState(
             initialFirstVisibleItemIndex = host.bookingsRepository.getPendingScrollIndex(),
             initialFirstVisibleItemScrollOffset = host.bookingsRepository.getPendingScrollOffset()
         )
 
-        // Store the upcoming list's scroll position when leaving the composition
+        // Store both lists' scroll positions when leaving the composition
         DisposableEffect(Unit) {
             onDispose {
                 val viewModel = host.bookingsRepository
                 viewModel.setScrollIndex(upcomingLazyListState.firstVisibleItemIndex)
                 viewModel.setScrollOffset(upcomingLazyListState.firstVisibleItemScrollOffset)
-                viewModel.setPendingScrollIndex(upcomingLazyListState.firstVisibleItemIndex)
-                viewModel.setPendingScrollOffset(upcomingLazyListState.firstVisibleItemScrollOffset)
+                viewModel.setPendingScrollIndex(recentLazyListState.firstVisibleItemIndex)
+                viewModel.setPendingScrollOffset(recentLazyListState.firstVisibleItemScrollOffset)
             }
         }
 
