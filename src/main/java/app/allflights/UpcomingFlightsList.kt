@@ -163,7 +163,12 @@ private fun UpcomingEvviLin(
         // Android each key must be storable in a Bundle.
         itemsIndexed(uiModel.allFlightsList, key = { _, item -> item }) { index, _ ->
             if (index < flightCount) {
-                PnrSkeletonCards(uiModel, Modifier.animateItem(), columnScope, actions.onQueryChange)
+                PnrSkeletonCardItem(
+                    modifier = Modifier.animateItem(),
+                    uiModel = uiModel.pnrSkeletonFlights[index],
+                    onPnrClick = actions.onQueryChange,
+                )
+                spacerGridMarginSide(columnScope)
             } else {
                 // Upcoming flights follow the PNR skeleton cards in the list.
                 val upcomingIndex = index - flightCount
