@@ -6,8 +6,9 @@
 // - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
 //   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
 //   An airport has security waiting times (services) where FlightstatusAirportEndpoints serves them.
-//   An airport's personal services (velteTra, the airport services page J18) are listed by the departure airport of
-//   the flight they go with: its departure and arrival services (MUC: the flights leaving MUC).
+//   An airport's personal services (velteTra, the airport services page J18) are listed by the other airport of
+//   the flight they go with: departure services by its destination, arrival services by its origin (MUC: the
+//   flights from MUC to VIE).
 // - GET .../deeplink/decryption?partnerId=<id>&ENC=<data> (app links, J52): the booking behind a
 //   partner's encrypted link, looked up in this file's table of links each partner issued: file key,
 //   last name, first name (null where the partner sent none); 404 for data that partner did not
@@ -85,9 +86,9 @@ object CorePlatformEndpoints : Endpoints {
             "Europe/London", "+00:00", "51.28.39N", "0.27.41W", Instant.parse("2024-05-21T08:00:00Z")),
     )
 
-    /** The personal services of an airport, by the departure airport of the flight: departure and arrival services. */
+    /** The personal services of an airport, by the flight's other airport (its destination or origin): departure and arrival services. */
     private val personalServices = mapOf(
-        "MUC" to mapOf("MUC" to (listOf("PRIORITY_CHECKIN_COUNTER", "PRIORITY_SECURITY_FAST_LANE", "ESCORT_TO_GATE", "FIRST_CLASS_LOUNGE") to emptyList<String>())),
+        "MUC" to mapOf("VIE" to (listOf("PRIORITY_CHECKIN_COUNTER", "PRIORITY_SECURITY_FAST_LANE", "ESCORT_TO_GATE", "FIRST_CLASS_LOUNGE") to emptyList<String>())),
     )
 
     override fun handle(request: BackendRequest): BackendResponse? {

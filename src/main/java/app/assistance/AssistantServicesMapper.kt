@@ -40,7 +40,7 @@ class AssistantServicesMapper(
 
         return flightTo?.let {
             velteTraFromAirportMapper.getDepartureServices(
-                airport, it.flight.departureAirport.iataCode
+                airport, it.flight.arrivalAirport.iataCode
             )
         }.orEmpty()
     }
@@ -63,7 +63,7 @@ class AssistantServicesMapper(
         val flightTo = bound.flightBookings.getOrNull(index)
         val isFirstClassLoungePresent =
             flightTo?.let {
-                airport.velteTra?.get(it.flight.departureAirport.iataCode)
+                airport.velteTra?.get(it.flight.arrivalAirport.iataCode)
                     ?.departureServices?.contains(DepartureService.FIRST_CLASS_LOUNGE)
             } ?: false
 
