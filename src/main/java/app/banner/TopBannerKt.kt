@@ -131,7 +131,7 @@ fun TopBanner(
                     .align(Alignment.TopEnd)
                     .padding(all = dimensionResource(AppDimenResources.spacingSmall))
                     .animateRotation(uiModel.isCollapsed, 0f, 180f),
-                tint = bannerTheme.closeIconColor
+                tint = bannerTheme.collapseIconColor
             )
         }
     }
