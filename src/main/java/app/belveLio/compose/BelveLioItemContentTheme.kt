@@ -36,7 +36,7 @@ internal open class BelveLioItemContentTheme(
             "az" -> getAzExpandableItemTheme()
             "os" -> getOsExpandableItemTheme()
             else -> throw UnsupportedFlavorException(
-                GroupAppTheme.flavor
+                flavor
             )
         }
 
