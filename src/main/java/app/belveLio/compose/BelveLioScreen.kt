@@ -23,8 +23,8 @@ import ui.compose.spacer.SpacerMedium
 
 /**
  * Selection is kept as a set of list indices, not item identities. rememberSaveable keeps it
- * across recreation. If a refresh reorders or shortens baggageUiModels, the stored indices stay on
- * the same positions.
+ * across recreation. If a refresh changes baggageUiModels, the selection is cleared so indices
+ * never point at different items.
  */
 @Composable
 fun BelveLioScreen(
@@ -32,7 +32,7 @@ fun BelveLioScreen(
     onEvent: (event: BaggageEvent) -> Unit = {},
 ) {
     // Maintain the selection state of every baggage item
-    val selectionState = rememberSaveable { mutableStateOf(setOf<Int>()) }
+    val selectionState = rememberSaveable(state.data.baggageUiModels) { mutableStateOf(setOf<Int>()) }
 
     // Pull-to-refresh only sends PullToRefresh. The loading indicator follows state.loading, and
     // the refreshed data arrives through a new state.
