@@ -23,12 +23,13 @@ internal class BoardingPassGridUpdater(
         return grid.getOrNull(position.row)?.getOrNull(position.column)
     }
 
-    // copies the outer array only, the rows are shared with the current grid
+    // copies the outer array and the changed row, the other rows are shared with the current grid
     private fun replaceInGrid(
         currentGrid: Array<Array<BoardingPassUiModel>>,
         newUiModel: BoardingPassUiModel,
     ) = currentGrid.copyOf().also { grid ->
         val position = newUiModel.position
+        grid[position.row] = grid[position.row].copyOf()
         grid[position.row][position.column] = newUiModel
     }
 
