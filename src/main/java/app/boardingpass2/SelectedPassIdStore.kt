@@ -14,19 +14,23 @@ class SelectedPassIdStore(
     override fun replaceIds(newIds: Set<BoardingPassId>): Completable {
         return Completable.fromCallable {
             // Clearing first makes this a replacement: ids missing from newIds do not survive.
-            selectedIds.clear()
-            selectedIds.addAll(newIds)
+            synchronized(selectedIds) {
+                selectedIds.clear()
+                selectedIds.addAll(newIds)
+            }
         }.subscribeOn(coreSchedulers.diskIO())
     }
 
     override fun containsId(id: BoardingPassId): Boolean {
         // Reads the set directly, so it sees only updates whose Completable work has run.
-        return id in selectedIds
+        return synchronized(selectedIds) { id in selectedIds }
     }
 
     override fun reset(): Completable {
         return Completable.fromCallable {
-            selectedIds.clear()
+            synchronized(selectedIds) {
+                selectedIds.clear()
+            }
         }.subscribeOn(coreSchedulers.diskIO())
     }
 }
