@@ -4,6 +4,7 @@ import app.auth.PnrResolver
 import boardingpass.remote.BoardingPassRemoteSource
 import http.HttpRequest
 import io.reactivex.rxjava3.core.Single
+import java.net.URLEncoder
 
 class ManageBookingLinkSource (
     private val refXManageBookingLinkCreator: RefXLinkCreator,
@@ -48,7 +49,7 @@ class ManageBookingLinkSource (
         pnr: String,
         lastName: String,
     ): ByteArray {
-        val params = "recLoc=$pnr&lastName=$lastName"
+        val params = "recLoc=$pnr&lastName=${URLEncoder.encode(lastName, "UTF-8")}"
         return params.toByteArray()
     }
 }
