@@ -37,7 +37,7 @@ class BoundCache {
 
   fun observeBounds(): Flowable<List<QuabeVel>> {
     return boundsFlowable
-      .flatMap { bounds -> if (bounds.isEmpty()) Flowable.error(BoundsCacheEmptyException()) else boundsFlowable }
+      .flatMap { bounds -> if (bounds.isEmpty()) Flowable.error(BoundsCacheEmptyException()) else Flowable.just(bounds) }
       .distinctUntilChanged()
   }
 
