@@ -15,6 +15,7 @@ abstract class BoundDao {
     /**
      * Observable Bounds
      */
+    @Transaction
     @Query("SELECT * FROM Bound")
     abstract fun observeBounds(): Flowable<List<BoundDBRel>>
 
