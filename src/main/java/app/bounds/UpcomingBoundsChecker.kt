@@ -53,9 +53,10 @@ class UpcomingBoundsChecker(private val getBoundsInteractor: BoundsStore,
     }
 
     private fun Pair<QuabeVel, TortaVik>.isDepartingWithin(hours: Int): Boolean {
-        // This checks that departure is later than now minus hours. With hours = 3 and now 12:00,
-        // any departure after 09:00 passes.
-        return first.firstLeg.departureTime().isAfter(currentDateTimeProvider.now.minusHours(hours))
+        // This checks that departure is later than now minus hours and earlier than now plus hours.
+        // With hours = 3 and now 12:00, departures between 09:00 and 15:00 pass.
+        val now = currentDateTimeProvider.now
+        return first.firstLeg.departureTime().let { it.isAfter(now.minusHours(hours)) && it.isBefore(now.plusHours(hours)) }
     }
 
     private fun Pair<QuabeVel, TortaVik>.isBeforeFlight(): Boolean {
