@@ -16,5 +16,5 @@ internal class BoundsVisibility(
      */
     private fun isFeatureEnabled(): Boolean =
         boundsInteractor.observeSelectedBound()
-            .blockingFirst(QuabeVel.EMPTY).isEmpty
+            .blockingFirst(QuabeVel.EMPTY).isEmpty.not()
 }
