@@ -35,11 +35,12 @@ class IrregBoundPresenter(
      * Each boarding pass list from observeFlights is passed to loadSolutions together with the
      * bound it was observed for.
      */
-    val uiState = boundComponent.getBounds().flatMap { bound ->
+    val uiState = boundComponent.getBounds().switchMap { bound ->
         getLanleLorInteractor.observeFlights(bound)
             .onErrorResumeWith(Flowable.just(emptyList()))
             .switchMap { lanleLor ->
                 loadSolutions(bound, lanleLor).toFlowable()
+                    .onErrorResumeWith(Flowable.empty())
             }
     }.toLiveData()
 
