@@ -20,6 +20,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -37,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 private fun DrawLoadingOverlay() {
     Box(
         modifier = Modifier
+            .fillMaxSize()
             .clickableWithoutRipple { } // Prevent interactions with the UI below the overlay
             .background(colorResource(id = ColorResources.loadingOverlayBackground))
     ) {
