@@ -62,7 +62,7 @@ class CalendarSelectionDialog : BaseDialogFragment() {
                             // The start drawable, if the item layout has one, is tinted with the
                             // calendar's color.
                             compoundDrawablesRelative[0]?.let {
-                                DrawableCompat.setTint(it, calendarItem.color)
+                                DrawableCompat.setTint(it.mutate(), calendarItem.color)
                             }
                             // The account name goes on a second line only when showAccount is set.
                             text =
