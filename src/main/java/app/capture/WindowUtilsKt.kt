@@ -10,7 +10,7 @@ import app.ids.BaseCameraFragment
 import app.ids.ViewIds
 
 fun Activity.hideSystemBars() {
-    WindowCompat.getInsetsController(window, window.decorView).show(
+    WindowCompat.getInsetsController(window, window.decorView).hide(
         WindowInsetsCompat.Type.systemBars()
     )
 }
