@@ -44,11 +44,13 @@ class OnceDocumentUploader(
   }
 
   private object ResponseToCompletableMapper : Function<Response, CompletableSource> {
-    override fun apply(response: Response): CompletableSource = if (response.isSuccessful) {
-      Completable.complete()
-    } else {
-      // The error message carries the response summary from toString, not the response body.
-      Completable.error(UploadDocumentFailed(response.toString()))
+    override fun apply(response: Response): CompletableSource = response.use {
+      if (response.isSuccessful) {
+        Completable.complete()
+      } else {
+        // The error message carries the response summary from toString, not the response body.
+        Completable.error(UploadDocumentFailed(response.toString()))
+      }
     }
   }
 }
