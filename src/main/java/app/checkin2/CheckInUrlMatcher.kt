@@ -6,7 +6,7 @@ class CheckInUrlMatcher(
 
     // Matches any URL that starts with the check-in base URL followed by its path.
     val regex: Regex = Regex(
-        "${checkInUrl.baseUrl}${checkInUrl.path}.*",
+        Regex.escape("${checkInUrl.baseUrl}${checkInUrl.path}") + ".*",
     )
 
     /**
