@@ -77,9 +77,10 @@ class CheckInViewModel internal constructor(
   private var operatingAirlineIata: String = ""
 
   /**
-   * Reads are synchronized because onCancelProcess reads pnr from a background coroutine.
+   * Reads and writes are synchronized because onCancelProcess reads pnr from a background coroutine.
    */
   @get:Synchronized
+  @set:Synchronized
   var pnr: String = ""
     private set
 
@@ -372,7 +373,7 @@ class CheckInViewModel internal constructor(
 
   private fun handleNoInternet(errorMessage: String) {
     showUiModel(errorUiModelFactory.webViewError(errorMessage))
-    trackProcessingError()
+    trackNetworkIssue()
   }
 
   private fun handleGenericError() {
