@@ -94,9 +94,9 @@ class WebViewPresenter(
         webViewCameraPermissionsUiComponent.attach(uiComponent.host)
         super.setUiComponent(uiComponent)
         // Each check-in state value is a controller that is attached to this component. A null
-        // value delivered here throws NullPointerException.
+        // value delivered here is ignored.
         uiComponent.host.viewModel.checkInState.observe(uiComponent.host.lifecycleOwner) {
-            attachController(it!!)
+            it?.let { controller -> attachController(controller) }
         }
     }
 
