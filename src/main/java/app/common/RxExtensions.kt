@@ -30,9 +30,8 @@ private fun anrTimeout(): Completable {
  * value yield fewer than two items, so they are filtered out.
  */
 fun <T: Any> Flowable<T>.pairwise(): Flowable<Pair<T, T>> {
-    return scan(mutableListOf<T>()) { listOfValues, currentValue ->
-        listOfValues.add(currentValue)
-        listOfValues
+    return scan(emptyList<T>()) { listOfValues, currentValue ->
+        (listOfValues + currentValue).takeLast(2)
     }
             .map { listOfValues -> listOfValues.takeLast(2) }
             .filter { listOfValues -> listOfValues.size == 2 }
