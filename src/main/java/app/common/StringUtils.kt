@@ -31,11 +31,11 @@ fun String.truncateWithEllipsis(threshold: Int): String {
 
 /**
  * Ranges end one past the match and matches never overlap, e.g. "aXa" with "a" gives 0..1 and
- * 2..3. An empty substring never advances the search.
+ * 2..3. An empty substring gives no ranges.
  */
 fun String.findAllOccurrences(substring: String): List<IntRange> {
     val indexList = mutableListOf<IntRange>()
-    var index = indexOf(substring, 0, ignoreCase = true)
+    var index = if (substring.isEmpty()) -1 else indexOf(substring, 0, ignoreCase = true)
     while (index != -1) {
         val endIndex = index + substring.length
         indexList.add(IntRange(index, endIndex))
