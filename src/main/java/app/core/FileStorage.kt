@@ -129,11 +129,11 @@ class FileStorage(
 
     fun getFileSize(uri: Uri): Long {
         val cursor = appContext.contentResolver.query(uri, null, null, null, null)
-        cursor?.moveToFirst()
-        val index = cursor?.getColumnIndex(OpenableColumns.SIZE) ?: 0
-        // Returns 0 when the query yields no cursor.
-        val size = cursor?.getLong(index) ?: 0L
-        cursor?.close()
+        // Returns 0 when the query yields no cursor, no rows or no size column.
+        val size = cursor?.use { openCursor ->
+            val index = openCursor.getColumnIndex(OpenableColumns.SIZE)
+            if (openCursor.moveToFirst() && index >= 0) openCursor.getLong(index) else 0L
+        } ?: 0L
         return size
 
     }
