@@ -17,6 +17,6 @@ class DataSynchronizationTimeConstraintImpl(
     // guess: the interval is TechConfig.timeoutSeconds, the validity its datasync neighbours read
     override fun isSatisfied(): Boolean {
         val lastSync = dataSynchronizationEventStore.getExpiryTime() ?: return true
-        return currentTimestampProvider.getEpochMillis() - lastSync >= techConfig.timeoutSeconds
+        return currentTimestampProvider.getEpochMillis() - lastSync >= techConfig.timeoutSeconds * 1000L
     }
 }
