@@ -17,10 +17,8 @@ object DatePickerFactory {
         val max: Long = endDate?.let(LocalDate::toStartOfDayMillis) ?: Long.MAX_VALUE
 
         return CalendarConstraints.Builder()
-                .setStart(min)
-                .setStart(min)
-                .setEnd(max)
-                .setOpenAt(min)
+                .apply { if (startDate != null) setStart(min).setOpenAt(min) }
+                .apply { if (endDate != null) setEnd(max) }
                 .setValidator(DatePickerRangeValidator(min, max))
                 .build()
     }
