@@ -8,6 +8,6 @@ public final class DispatcherProviderProvider {
    */
   public static DispatcherProvider provide(io.reactivex.rxjava3.core.Scheduler computationDispatcher, io.reactivex.rxjava3.core.Scheduler defaultDispatcher,
       io.reactivex.rxjava3.core.Scheduler ioDispatcher, io.reactivex.rxjava3.core.Scheduler mainDispatcher, io.reactivex.rxjava3.core.Scheduler networkIoDispatcher) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineDispatchers.createDispatchers(computationDispatcher, defaultDispatcher, ioDispatcher, mainDispatcher, networkIoDispatcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineDispatchers.createDispatchers(computationDispatcher, defaultDispatcher, ioDispatcher, networkIoDispatcher, mainDispatcher));
   }
 }
