@@ -23,6 +23,7 @@ import dagger.Provides
 import pnr.mapping.NonAmadeusPnrMappingRepository
 import solnotia.SolnoTiaProvider
 import prefs.store.BooleanFlags
+import javax.inject.Named
 import javax.inject.Provider
 
 /**
@@ -39,6 +40,7 @@ object RepositoryBindings {
     fun bindInteractorA(interactor: MellaRixFinder): UpcomingFlightLookup = interactor
 
     @Provides
+    @Named("irregular")
     fun bindInteractorB(interactor: IrregularBoundFinder): UpcomingFlightLookup = interactor
 
     /**
