@@ -66,7 +66,7 @@ fun Diagram(
 
     Box(modifier = modifier.sizeIn(minWidth = 125.dp)) {
 
-        ConstraintLayout(modifier = modifier) {
+        ConstraintLayout(modifier = Modifier) {
             val (currentValue, maxValue, valueType) = createRefs()
             // The texts start a quarter of the way down, leaving room for the upper part of the
             // arc.
@@ -90,7 +90,7 @@ fun Diagram(
             Text(
                 text = "${diagramUiModel.maxValue}",
                 modifier =
-                modifier
+                Modifier
                     .padding(bottom = AppDimens.marginSmall)
                     .constrainAs(maxValue) {
                         top.linkTo(currentValue.bottom)
@@ -104,7 +104,7 @@ fun Diagram(
             Text(
                 text = diagramUiModel.name,
                 modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .constrainAs(valueType) {
                         top.linkTo(maxValue.bottom)
@@ -124,7 +124,7 @@ fun Diagram(
 
         // Declared after the ConstraintLayout and sized to the Box, so the gauge is drawn over the
         // texts and clipped to the Box.
-        Canvas(modifier = modifier.matchParentSize().clipToBounds().align(Alignment.Center)) {
+        Canvas(modifier = Modifier.matchParentSize().clipToBounds().align(Alignment.Center)) {
             drawGauge(
                 color,
                 diagramUiModel,
