@@ -131,10 +131,10 @@ fun DefaultDialog(
 
             if (extraContent != null) {
                 // This overlay matches the size of the dialog's outer Box and paints the surface
-                // color, so it hides the header, text and buttons beneath it. It is built on the
-                // caller's modifier, not a fresh Modifier.
+                // color, so it hides the header, text and buttons beneath it. It is built on a
+                // fresh Modifier, not the caller's modifier.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .matchParentSize()
                         .align(Alignment.Center)
                         .background(theme.surfaceColor),
