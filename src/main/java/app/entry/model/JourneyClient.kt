@@ -234,7 +234,7 @@ class JourneyClient private constructor(
         val token = credentials.token
         // With a token, the upload goes out directly. Without one, a login runs first and its
         // token is used for the upload.
-        if (token != null) {
+        if (!token.isNullOrEmpty()) {
             sendUploadRequest(token, requestSend)
         } else {
             loginAndUpload(credentials, requestSend)
@@ -311,11 +311,11 @@ class JourneyClient private constructor(
             this.credentials = credentials
         }
         val token = this.credentials?.token
-        if (this.credentials != null && token != null) {
+        if (this.credentials != null && !token.isNullOrEmpty()) {
             sendLivenessRequest(token, results, isJsonRequest, listener)
         } else {
-            // Throws only when no credentials are stored at all. Credentials without a token go
-            // through login first.
+            // Throws only when no credentials are stored at all. Credentials without a token, or
+            // with an empty one, go through login first.
             val c = this.credentials ?: throw IllegalArgumentException("80001: Invalid argument: Credentials were not provided")
             loginAndSubmitLiveness(results, isJsonRequest, c, listener)
         }
@@ -481,7 +481,7 @@ class JourneyClient private constructor(
         log("callGetJourney -> Started")
 
         val token = credentials.token
-        if (token != null) {
+        if (!token.isNullOrEmpty()) {
             sendRetrieveJourneyRequest(token, journeyGUID)
         } else {
             loginAndRetrieveJourney(journeyGUID, credentials)
