@@ -28,8 +28,8 @@ class SuccessPresenter(
         host.binding.composeBanner.setContent {
             AppTheme {
                 SuccessComposable(
-                    onCloseButtonClick = { uiController.onHelpClicked() },
-                    onHelpButtonClick = { uiController.onCloseClicked() },
+                    onCloseButtonClick = { uiController.onCloseClicked() },
+                    onHelpButtonClick = { uiController.onHelpClicked() },
                     showHelpButton = isHelpAndFeedbackEntry()
                 )
             }

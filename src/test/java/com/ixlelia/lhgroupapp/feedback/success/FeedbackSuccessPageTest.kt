@@ -1,11 +1,13 @@
 package com.ixlelia.lhgroupapp.feedback.success
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
+import com.ixlelia.lhgroupapp.start.ScreenText
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
@@ -45,5 +47,19 @@ class FeedbackSuccessPageTest {
             fragment.requireView().findViewById<TextView>(R.id.titleView).text.toString())
         assertTrue("close offered, help not: $lines",
             lines.contains("Close") && !lines.contains("Back to help"))
+    }
+
+    @Test
+    fun closeLeavesTheSuccessPage() {
+        val (activity, nav) = TestHost.routedHost(size = ViewGroup.LayoutParams.MATCH_PARENT)
+        val before = nav.currentDestination?.id
+        nav.navigate(R.id.feedback_success, Bundle().apply { putSerializable("feedbackEntryParameter", FeedbackEntryParameter.AFTER_FLIGHT) })
+        val fragment = SuccessFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
+        TestHost.settle()
+
+        ScreenText.click(activity.window.decorView, "Close")
+
+        assertEquals(before, nav.currentDestination?.id)
     }
 }
