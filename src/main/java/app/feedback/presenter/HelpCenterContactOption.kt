@@ -136,9 +136,9 @@ sealed class HelpCenterContactOption(
         val uri = Uri.parse(link)
 
         var path = uri.path ?: ""
-        // The check is on the whole link string, so a link already ending in the suffix isn't
+        // The check is on the path alone, so a path already ending in the suffix isn't
         // extended twice. Example: path /help becomes /help.solo_continue.
-        if (pathExtension != null && !link.endsWith(pathExtension)) {
+        if (pathExtension != null && !path.endsWith(pathExtension)) {
             path += ".$pathExtension"
         }
 
