@@ -487,7 +487,7 @@ public final class FeedbackDao2 extends FeedbackDao {
                 // The SQL is built on every call because the number of placeholders equals
                 // list.size(). For example, three ids give "in (?,?,?)".
                 final StringBuilder stringBuilder = StringUtil.newStringBuilder();
-                stringBuilder.append("UPDATE feedback set readyToSend=1 where id in (");
+                stringBuilder.append("UPDATE feedback set sent=1 where id in (");
                 StringUtil.appendPlaceholders(stringBuilder, list.size());
                 stringBuilder.append(")");
                 final SupportSQLiteStatement compileStatement = FeedbackDao2.this.database3.compileStatement(stringBuilder.toString());
