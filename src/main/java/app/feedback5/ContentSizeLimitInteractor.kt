@@ -18,7 +18,7 @@ class ContentSizeLimitInteractor(private val fileUtil: FileStorage, private val 
         fileURI?.let { fileUtil.getFileSize(it) < DEFAULT_FILE_SIZE_LIMIT } ?: true
 
     fun checkWithinLimit(uri: Uri?): Single<Boolean> {
-        return Single.just(isFileWithinLimit(uri))
+        return Single.fromCallable { isFileWithinLimit(uri) }
             .subscribeOn(coreSchedulers.diskIO())
     }
 
