@@ -105,7 +105,7 @@ class FeedbackFormViewModel(
         Logger.debug("Feedback sending failed: ${error.message}")
         _bannerState.postValue(
             when (error) {
-                is FeedbackSendingError.NetworkError -> feedbackErrorBannerUiModelFactory.unknownErrorBanner()
+                is FeedbackSendingError.NetworkError -> feedbackErrorBannerUiModelFactory.networkErrorBanner()
                 is FeedbackSendingError.ServiceError -> feedbackErrorBannerUiModelFactory.serverErrorBanner()
             }
         )
