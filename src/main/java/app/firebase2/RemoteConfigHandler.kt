@@ -41,6 +41,8 @@ class RemoteConfigHandler(
         flag: Flag,
         task: Task<Boolean>
     ) {
+        // A task that failed with an exception is closed by onFetchFailed.
+        if (task.exception != null) return
         if (task.isSuccessful) {
             // The task result is recorded as the update flag, as "true" or "false".
             val activated = task.result as Boolean
@@ -63,8 +65,8 @@ class RemoteConfigHandler(
             recorder.incrementMetric(MetricName.UPDATE_FAILED)
             handler.performanceMonitor.putAttribute(flag, ConfigAttribute.UPDATE, "failed")
         }
-        // Both traces stop on success and on failure, so every trace started in fetchAndActivate
-        // is closed.
+        // Both traces stop here on success and cancellation, and onFetchFailed stops them on an
+        // exception, so every trace started in fetchAndActivate is closed.
         recorder.stop()
         handler.performanceMonitor.stop(flag)
     }
