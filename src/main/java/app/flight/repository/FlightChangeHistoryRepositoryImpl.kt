@@ -22,7 +22,7 @@ class FlightChangeHistoryRepositoryImpl(
      * still counts as live.
      */
     private fun isExpired(updateType: UpdateType, timestamp: Long) =
-        timestamp + updateType.expirationTimeInSec < currentTimestampProvider.epochMillis
+        timestamp + updateType.expirationTimeInSec * 1000L < currentTimestampProvider.epochMillis
 
     override suspend fun clearAll() {
         flightChangeHistoryDao.deleteAll()
