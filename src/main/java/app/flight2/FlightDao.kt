@@ -41,12 +41,12 @@ abstract class FlightDao protected constructor(
     }
 
     /**
-     * Unlike insertRel, the flight goes only through insertFlight and its result is not checked.
+     * Like insertRel, the flight is inserted or, if that insert does not take place, updated.
      */
     open fun updateRel(flightDBRel: FlightDBRel) {
         upsertRelated(flightDBRel)
         Logger2.log("Update with flight - ${flightDBRel.flight}")
-        insertFlight(flightDBRel.flight)
+        insertOrUpdateFlight(flightDBRel.flight)
     }
 
     abstract fun deleteAllRels(): Completable
