@@ -246,12 +246,23 @@ abstract class BaseCameraFragment : Fragment(), Playback {
      * that many milliseconds later on the main thread.
      */
     private fun hideViewAfter(view: View?, duration: Long) {
-        if (duration == -1L) {
+        cancelPendingHide(view)
+        if (duration == -1L || view == null) {
             return
         }
-        Handler(Looper.getMainLooper()).postDelayed({
+        val hide = Runnable {
+            pendingHides.remove(view)
             hideView(view)
-        }, duration)
+        }
+        pendingHides[view] = hide
+        hideHandler.postDelayed(hide, duration)
+    }
+
+    private val hideHandler = Handler(Looper.getMainLooper())
+    private val pendingHides: MutableMap<View, Runnable> = mutableMapOf()
+
+    private fun cancelPendingHide(view: View?) {
+        view?.let { pendingHides.remove(it)?.let { hide -> hideHandler.removeCallbacks(hide) } }
     }
 
 
@@ -307,8 +318,9 @@ abstract class BaseCameraFragment : Fragment(), Playback {
         this.templateKey = templateKey
         templateDuration = duration
         templateContainerView.removeAllViews()
-        templateContainerView.addView(templates[templateKey]?.inflate(layoutInflater))
+        templates[templateKey]?.inflate(layoutInflater)?.let { templateContainerView.addView(it) }
         showView(templateContainerView)
+        hideViewAfter(templateContainerView, duration)
     }
 
     //    end of templates
@@ -418,6 +430,7 @@ abstract class BaseCameraFragment : Fragment(), Playback {
         outState.putBoolean(EXTRA_LOGO_VISIBILITY, isLogoVisible)
         outState.putBoolean(EXTRA_FACING_BUTTON_VISIBILITY, isFacingButtonVisible)
         outState.putInt(EXTRA_IMAGE_SIZE, imageSize)
+        outState.putInt(EXTRA_DEFAULT_CAMERA_FACING, defaultCameraFacing)
         outState.putInt(EXTRA_CAMERA_FACING, position)
     }
 
@@ -539,6 +552,7 @@ abstract class BaseCameraFragment : Fragment(), Playback {
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     infoButton.isPressed = true
+                    cancelPendingHide(popupContainerView)
                     showView(popupContainerView)
                 }
                 else -> {
