@@ -65,9 +65,9 @@ class CameraFragment : BaseCameraFragment() {
     override var currentFacing: Int by Delegates.observable(defaultCameraFacing) { _, old, new ->
         if (new != old && this::camera.isInitialized) {
             // Falls back to the front camera when the back one isn't available.
-            if (new == 0 && camera.isAvailable { LensPosition.Back }) {
+            if (new == 0 && camera.isAvailable(back())) {
                 camera.switchTo(back(), cameraConfiguration)
-            } else if (camera.isAvailable { LensPosition.Front }) {
+            } else if (camera.isAvailable(front())) {
                 camera.switchTo(front(), cameraConfiguration)
             }
         }
@@ -422,7 +422,7 @@ class CameraFragment : BaseCameraFragment() {
     }
 
     fun takePicture() {
-        // Re-enabled only when a non-null photo result arrives.
+        // Re-enabled once the photo result callback runs.
         captureButton.isEnabled = false
 
         val result = camera.takePicture()
@@ -441,11 +441,10 @@ class CameraFragment : BaseCameraFragment() {
                     val rotated = bitmap.rotate(rotation)
                     callback?.onPhotoTaken(rotated)
 
-                    captureButton.isEnabled = true
-
                     camera.getCapabilities().whenAvailable { t -> Log.i(TAG, t.toString()) }
                     camera.getCurrentParameters().whenAvailable { t -> Log.i(TAG, t.toString()) }
                 }
+                captureButton.isEnabled = true
             }
 
         // Called as soon as capture is requested, without waiting for the result callback.

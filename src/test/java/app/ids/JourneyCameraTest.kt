@@ -65,4 +65,20 @@ class JourneyCameraTest {
         StandInCamera.deliverFrame(Frame(Resolution(640, 480), ByteArray(640 * 480), 0))
         assertEquals(listOf<Pair<Int?, Int?>>(640 to 480), frames)
     }
+
+    @Test
+    fun theCaptureButtonIsEnabledAgainWhenACaptureYieldsNoPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val fragment = BaseCameraFragment.Builder().setCaptureButtonVisible(true).build() as CameraFragment
+        fragment.setCallback(object : CameraCallback {
+            override fun onCameraReady() {}
+            override fun onError(exception: Exception) = throw exception
+        })
+        TestHost.open(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.takePicture()
+        TestHost.idleUntil(3_000) { fragment.captureButton.isEnabled }
+        assertTrue(fragment.captureButton.isEnabled)
+    }
 }
