@@ -1,6 +1,9 @@
 package app.irreg
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import app.banner.BannerUiModel
 import app.theme2.AppTheme
@@ -54,14 +57,16 @@ abstract class IrregularMessageComponent(
                     }
 
                 // Last collapse state returned by the banner toggle
-                var isCollapsed = false
+                var isCollapsed by remember { mutableStateOf(false) }
 
                 // Visibility is tracked only when contentIfNotHandled is non-null and the last
                 // toggle did not return collapsed.
-                collapsedEventLiveData.observe(host.lifecycleOwner()) { collapsedEvent ->
-                    if (collapsedEvent?.getContentIfNotHandled() != null) {
-                        if (!isCollapsed) {
-                            uiController.trackBannerVisibility(uiModel.value, viewModel.category)
+                remember {
+                    collapsedEventLiveData.observe(host.lifecycleOwner()) { collapsedEvent ->
+                        if (collapsedEvent?.getContentIfNotHandled() != null) {
+                            if (!isCollapsed) {
+                                uiController.trackBannerVisibility(uiModel.value, viewModel.category)
+                            }
                         }
                     }
                 }
