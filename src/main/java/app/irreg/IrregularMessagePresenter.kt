@@ -47,13 +47,13 @@ abstract class IrregularMessagePresenter(
 
   fun toggleCollapsed(): Boolean {
     // Tracking and the handler both receive the negation of the current uiState.isCollapsed.
-    // uiState itself is not changed here, and the method always returns true.
+    // uiState itself is not changed here, and the method returns that negated value.
     trackBannerState(category.documentPath, !uiState.isCollapsed)
     collapsedStateHandler.setCollapsed(
       bannerKey = IrregCollapsedBannerKey.fromModel(uiState),
       value = !uiState.isCollapsed,
     )
-    return true
+    return !uiState.isCollapsed
   }
 
   fun observeVisibility(): LiveData<BannerUiModel> = visibilityState
