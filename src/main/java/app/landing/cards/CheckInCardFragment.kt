@@ -137,7 +137,7 @@ open class CheckInCardFragment : BaseCardFragment() {
 
     private fun onCheckInAvailable(listener: () -> Unit, anyPassengerAfterCheckIn: Boolean) {
         // Only react while this card still shows an available check-in
-        if (viewModel.cardStates().value?.get(expandedHeight) is FlightCardState.CheckInCard.Open) {
+        if (viewModel.cardStates().value?.getOrNull(expandedHeight) is FlightCardState.CheckInCard.Open) {
             // Without the state check above, a late emission could put a check-in button on a card
             // that now shows another variant.
             showCheckInButton(anyPassengerAfterCheckIn, listener)
