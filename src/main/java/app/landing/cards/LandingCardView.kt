@@ -61,9 +61,11 @@ open class LandingCardView : BaseLandingCardFragment() {
         subtitle = landingCardSpannableBuilder.buildSummaryCard(data)
         bindFlightDetails(data.boundAndFlightIds)
         // The feedback button also needs the feature toggle. When either check fails, the
-        // secondary button is left as it was.
+        // secondary button is hidden.
         if (data.hasFeedbackLink) {
             bindFeedbackButton(data.boundId)
+        } else {
+            secondaryActionButton.hide()
         }
     }
 
@@ -73,6 +75,8 @@ open class LandingCardView : BaseLandingCardFragment() {
         subtitle = landingCardSpannableBuilder.buildDetailCard(data)
         if (data.hasFeedbackLink) {
             bindFeedbackButton(data.boundId)
+        } else {
+            secondaryActionButton.hide()
         }
     }
 
@@ -102,6 +106,8 @@ open class LandingCardView : BaseLandingCardFragment() {
                 text = getString(ResourceIds.feedbackButton)
                 setOnClickListener { trackFeedbackClicked(boundIdForFeedbackAfterFlight) }
             }
+        } else {
+            secondaryActionButton.hide()
         }
     }
 
