@@ -65,15 +65,15 @@ class PriceFormatter {
 
         var priceString = formatNumber(shortPriceAndAbbreviation.first, dfs, currencyPolicy, allowFractions)
 
-        // Here grouping replaces every '.' in the string with the grouping separator, whichever
-        // separator produced it.
-        if (!allowFractions || isThousands(price)) {
+        // Here grouping replaces every '.' in the string with the grouping separator. It is
+        // skipped when '.' is the decimal separator, so the decimal point is kept.
+        if ((!allowFractions || isThousands(price)) && dfs.decimalSeparator != '.') {
             priceString = applyGrouping(priceString, dfs.groupingSeparator)
         }
 
         // This checks the raw price, while formatNumber checks the abbreviated value.
         if (!isMillions(price)) {
-            priceString = stripTrailingZeros(priceString, dfs.groupingSeparator)
+            priceString = stripTrailingZeros(priceString, dfs.decimalSeparator)
         }
 
         return if (currencySymbolPrefixed) {
@@ -159,8 +159,9 @@ class PriceFormatter {
 
     private fun stripTrailingZeros(numberString: String, separatorCharacter: Char): String {
         return if (numberString.contains(separatorCharacter)) {
-            // Removes trailing zeros and one separator before them. With ',' as separator, "1,200"
-            // becomes "1,2". Strings without the separator keep their zeros.
+            // Removes trailing zeros and one separator before them. With ',' as the decimal
+            // separator, "12,50" becomes "12,5" and "12,00" becomes "12". Strings without the
+            // separator keep their zeros.
             val groupingZeroRegex = Regex("\\$separatorCharacter?0+$")
             groupingZeroRegex.replace(numberString, "")
         } else {
