@@ -44,9 +44,9 @@ class LiveNotificationBuilder(
         return NotificationCompat.Builder(context, channelId).apply {
             setCustomHeadsUpContentView(headsUpContent)
             setCustomContentView(content)
-            // The heads-up layout is also used as the expanded view, so expanding shows the
-            // compact layout rather than the full one.
-            setCustomBigContentView(headsUpContent)
+            // The full layout is also used as the expanded view, so expanding shows the
+            // full layout with its details.
+            setCustomBigContentView(content)
             setSmallIcon(SMALL_ICON_ID)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             // Public visibility shows the whole custom content on the lock screen.
@@ -110,7 +110,7 @@ class LiveNotificationBuilder(
             content.setTextViewCompoundDrawables(IdResourceIds.passengerName, DrawableResourceIds.ic_passengers, 0, 0 ,0)
         }
 
-        content.setViewVisibility(IdResourceIds.passengerName, View.INVISIBLE)
+        content.setViewVisibility(IdResourceIds.passengerName, View.VISIBLE)
 
         // gate, terminal details (first expandable row)
         val terminal = context.getString(ResourceIds.live_notification_terminal, if (data.terminal.isNullOrBlank()) "-" else data.terminal)
@@ -122,7 +122,7 @@ class LiveNotificationBuilder(
         val boardingGroup = context.getString(ResourceIds.live_notification_boarding_group, if (data.boardingGroup.isNullOrBlank()) "-" else data.boardingGroup)
         setBoldText(content, IdResourceIds.boardingLabel, "$seat, $boardingGroup")
 
-        content.setViewVisibility(IdResourceIds.boardingLabel, View.INVISIBLE)
+        content.setViewVisibility(IdResourceIds.boardingLabel, View.VISIBLE)
     }
 
     private fun bindStatus(content: RemoteViews, data: LiveNotificationData) {
