@@ -64,7 +64,7 @@ class LiveActivityRequestFactory(
             arrivalAirport = flight.destination.iataCode,
             bestDepartureTime = departureTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
             scheduledDepartureTime = flight.departure.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
-            bestArrivalTime = flight.arrival.scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
+            bestArrivalTime = (flight.arrival.bestTimeOrNull ?: flight.arrival.scheduledTime).toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
             boardingTime = scheduledTime.toString(DateTimePattern.DEFAULT_DATE_TIME_WITH_TIMEZONE.pattern),
             travelStatus = travelStatus.name,
             legNumber = legNumber,
