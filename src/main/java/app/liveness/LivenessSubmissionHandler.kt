@@ -30,7 +30,8 @@ internal class LivenessSubmissionHandler(
     private val resultListener: LivenessFragment2.LivenessListener,
 ) {
     private val dispatcher = Dispatchers.Main
-    private val scope = Executors.newFixedThreadPool(1).asCoroutineDispatcher() + Job()
+    private val executor = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
+    private val scope = executor + Job()
 
     private val resultFlow: ObservableList<Any> = ObservableList.create()
     private val pendingActions = mutableListOf<() -> Unit>()
@@ -167,8 +168,8 @@ internal class LivenessSubmissionHandler(
                             }
 
                             pendingActions.add { sendItem(item, false) }
-                            deferPendingActions()
                             cancelAction = { sendItem(item) }
+                            deferPendingActions()
 
                             withContext(dispatcher) {
                                 errorCallback(e.code, e.message)
@@ -190,7 +191,8 @@ internal class LivenessSubmissionHandler(
     }
 
     fun cancel() {
-        dispatcher.cancel()
+        scope.cancel()
+        executor.close()
     }
 
     fun resetCancelAction() {
