@@ -37,9 +37,10 @@ class LiveNotificationIntentFactory(
                 LiveNotificationIntentReceiver::class.java,
             )
 
-        // Dismiss intents carry no action, so they all match each other. FLAG_UPDATE_CURRENT then
-        // overwrites the extras, including the notification id, of the previous one.
+        // Dismiss intents use the notification id as the action, so FLAG_UPDATE_CURRENT only
+        // updates the extras of the dismiss intent for the same notification.
         intent.apply {
+            action = notificationId.toString()
             putExtra("liveNotificationNotificationId", notificationId)
             putExtra("liveNotificationIntentType", 2)
             setPackage(context.packageName)
