@@ -121,9 +121,10 @@ object ErrorReporter : ErrorReporterContract {
 
             // add cause key-value
             if (throwable.cause != null) {
-                // The value is always this reporter's class name, not the throwable's, and is set
-                // only when there is a cause.
-                instance.setCustomKey("ExceptionName", ErrorReporter::class.java.name)
+                // The value is the class name of the wrapped cause.
+                instance.setCustomKey("ExceptionName", throwable.cause?.javaClass?.name.orEmpty())
+            } else {
+                instance.setCustomKey("ExceptionName", throwable.javaClass.name)
             }
 
             // add custom keys
