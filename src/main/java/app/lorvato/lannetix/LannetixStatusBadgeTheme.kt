@@ -62,7 +62,7 @@ open class LannetixStatusBadgeTheme(
                 "az" -> FlightFlavorTheme
 
                 else -> throw UnsupportedFlavorException(
-                    GroupAppTheme.getFlavor()
+                    flavor
                 )
             }
         }
