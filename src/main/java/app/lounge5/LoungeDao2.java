@@ -30,9 +30,9 @@ public final class LoungeDao2 extends LoungeDao {
         this.insertionAdapter = new EntityInsertionAdapter<LoungeDB>(database) {
             @Override
             protected String createQuery() {
-                // OR IGNORE skips a row whose iataCode conflicts with an existing row instead of
+                // OR REPLACE replaces a row whose iataCode conflicts with an existing row instead of
                 // raising an error.
-                return "INSERT OR IGNORE INTO `Lounge` (`iataCode`) VALUES (?)";
+                return "INSERT OR REPLACE INTO `Lounge` (`iataCode`) VALUES (?)";
             }
 
             @Override
