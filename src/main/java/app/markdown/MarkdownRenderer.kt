@@ -3,6 +3,7 @@ package app.markdown
 import android.content.Context
 import android.text.Spannable
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.style.LeadingMarginSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -138,8 +139,8 @@ class MarkdownRenderer(
         builder.on(Link::class.java, object : MarkwonVisitor.NodeVisitor<Link> {
             override fun visit(visitor: MarkwonVisitor, linkNode: Link) {
                 // Children of the link are not visited, so its text is added only once, as the
-                // anchor body; the first child must be a w node or the cast throws.
-                val linkText = (linkNode.firstChild as Text).literal
+                // anchor body; a first child that is not a w node gives empty link text.
+                val linkText = (linkNode.firstChild as? Text)?.literal ?: ""
                 html += "<a href=\"${linkNode.destination}\">$linkText</a>"
             }
         })
@@ -153,7 +154,7 @@ class MarkdownRenderer(
                 html = ""
                 visitor.visitChildren(paragraph)
                 if (inBlockQuote) {
-                    blockText += html
+                    blockText += if (blockText.isEmpty()) html else "<br/><br/>$html"
                 } else {
                     val textView = inflater.inflate(R.layout.cell_markdown_paragraph, container, false) as TextView
                     renderHtml(textView, html, serviceLinkHandler)
@@ -174,7 +175,7 @@ class MarkdownRenderer(
     private fun registerText(builder: MarkwonVisitor.Builder) {
         builder.on(Text::class.java, object : MarkwonVisitor.NodeVisitor<Text> {
             override fun visit(visitor: MarkwonVisitor, textNode: Text) {
-                var text = textNode.literal
+                var text = TextUtils.htmlEncode(textNode.literal)
 
                 // Formatting superscript
                 val superscripts = superscriptDigits.filterKeys { text.contains(it) }
