@@ -89,7 +89,7 @@ sealed class MessageCenterTheme(val dateStyle: TextStyle,
                 "lx" -> LabelTheme
                 "lh" -> BrandTheme
                 "az" -> FlightTheme
-                else -> throw UnsupportedFlavorException(GroupAppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }
