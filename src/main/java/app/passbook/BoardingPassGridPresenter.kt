@@ -26,6 +26,7 @@ class BoardingPassGridPresenter(
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var passengerScroller: LinearSmoothScroller
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     val controller: BoardingPassGridController
         get() = uiController
@@ -114,6 +115,7 @@ class BoardingPassGridPresenter(
      * recompute the active passenger.
      */
     fun addScrollListener() {
+        this.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -126,6 +128,7 @@ class BoardingPassGridPresenter(
             }
         }
         recyclerView.addOnScrollListener(scrollListener)
+        this.scrollListener = scrollListener
     }
 
     /**
