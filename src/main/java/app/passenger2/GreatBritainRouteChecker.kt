@@ -24,10 +24,12 @@ class GreatBritainRouteChecker {
         criteria.type == TripType.ONE_WAY
                 && isGreatBritainCountry(criteria.singleRoute.origin.countryCode)
 
-    // The return leg of a return trip departs from the destination
+    // A return trip departs from both ends: the outbound leg from the origin, the return leg from
+    // the destination
     private fun isReturnToGreatBritain(criteria: BookingCriteria) =
         criteria.type == TripType.RETURN
-                && isGreatBritainCountry(criteria.singleRoute.destination.countryCode)
+                && (isGreatBritainCountry(criteria.singleRoute.origin.countryCode)
+                || isGreatBritainCountry(criteria.singleRoute.destination.countryCode))
 
     /**
      * Each check also requires its own trip type. A trip of any other type never involves Great
