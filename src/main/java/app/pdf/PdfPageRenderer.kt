@@ -32,19 +32,27 @@ class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {
 
     private fun openRenderer(file: File) {
         parcelFileDescriptor = openFileDescriptor(file)
-        pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        pdfRenderer = try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: Throwable) {
+            parcelFileDescriptor.close()
+            throw e
+        }
     }
 
     private fun renderPage(index: Int): Bitmap {
         // PdfRenderer allows one open page at a time, so each page is closed before the next
         // opens.
         val page = pdfRenderer.openPage(index)
-        // ARGB_8888 takes 4 bytes per pixel, so a 612×792 page holds about 1.9 MB.
-        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        page.close()
+        try {
+            // ARGB_8888 takes 4 bytes per pixel, so a 612×792 page holds about 1.9 MB.
+            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
-        return bitmap
+            return bitmap
+        } finally {
+            page.close()
+        }
     }
 
     private fun renderAllPages(file: File): List<Bitmap> {
@@ -52,11 +60,13 @@ class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {
 
         val bitmaps = mutableListOf<Bitmap>()
 
-        for (index in 0 until pdfRenderer.pageCount) {
-            bitmaps.add(renderPage(index))
+        try {
+            for (index in 0 until pdfRenderer.pageCount) {
+                bitmaps.add(renderPage(index))
+            }
+        } finally {
+            closeRenderer()
         }
-
-        closeRenderer()
 
         return bitmaps
     }
