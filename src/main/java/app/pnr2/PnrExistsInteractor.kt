@@ -15,7 +15,7 @@ class PnrExistsInteractor(
   suspend fun exists(pnr: String): Boolean {
     return try {
       // The single PNR is wrapped in a list, and any matching trip counts as present.
-      val found = repository.getTripsByPnrs(listOf(pnr)).blockingFirst(emptyList())
+      val found = repository.getTripsByPnrs(listOf(pnr)).awaitFirstOrDefault(emptyList())
       found.isNotEmpty()
     } catch (exception: Throwable) {
       // Cancellation must propagate so the coroutine stops, instead of being turned into false.
