@@ -41,7 +41,7 @@ class GardaVanValidator : PnrValidator {
         return when {
             alphaNumericValidator.matches(number) -> true
             numericValidator.matches(number) -> {
-                number.length <= 6
+                number.length in 13..14
             }
             else -> false
         }

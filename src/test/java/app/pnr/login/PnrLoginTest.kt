@@ -93,4 +93,13 @@ class PnrLoginTest {
             login.getUiModel().value!!.let { it.message to it.actionText })
         assertEquals(1, verifications())
     }
+
+    @Test
+    fun aThirteenDigitTicketNumberGoesToVerification() {
+        val login = HiltViewModelMap.viewModel(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+            PnrLoginViewModel::class.java)
+
+        submit(login, "220-1234567890", "Anna", "Meier")
+        assertEquals(1, verifications())
+    }
 }
