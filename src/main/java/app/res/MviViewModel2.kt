@@ -77,7 +77,7 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
                         uiEvent = uiEvent,
                         state = state.value
                     )
-                    Logger.log("@ --> uiEvent {$uiEvent.trimIndent()}")
+                    Logger.log("@ --> uiEvent ${uiEvent.toString().trimIndent()}")
                 }
         }
         // handleInternalEvents
