@@ -173,8 +173,8 @@ class CustomerJourney(
     private val uploadListener = object : UploadListener {
         override fun onSuccess(responseUpload: UploadResponse?) {
             Logger.debug(TAG, "onDocumentUploadResponse()-> Success")
-            handleUploadResponse(responseUpload)
             cancelCapture()
+            handleUploadResponse(responseUpload)
         }
 
         override fun onError(code: Int, message: String?) {
@@ -234,8 +234,8 @@ class CustomerJourney(
         override fun onComplete() {
             showDialog(
                 ShowNextCallback(this@CustomerJourney),
-                mView.getOnSkipAction(),
                 mView.getOnRetryAction(),
+                mView.getOnSkipAction(),
                 null,
             )
         }
@@ -480,12 +480,14 @@ class CustomerJourney(
                 }
 
                 override fun onError(code: Int, message: String) {
-                    // A 401 is only logged. No dialog opens and no step starts.
+                    // A 401 is only logged. No dialog opens and capture starts with the front side.
                     if (code == 401) {
                         Logger.warn(
                             TAG,
                             "getPossibleJourneyDefinitions->onError-> this could be caused that endpoint don't exist prior to 8.4.0 IEOS version or credentials are bad.",
                         )
+                        mView.showSuccess()
+                        executeAction(Action.FrontSide)
                     } else {
                         Logger.error(
                             TAG,
