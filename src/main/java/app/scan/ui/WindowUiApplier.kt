@@ -1,8 +1,8 @@
 package app.scan.ui
 
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
-import app.capture.hideSystemBars
 import app.capture.hideSystemBarsTransient
 import app.scanner.CameraContainerIds
 
@@ -21,7 +21,8 @@ object WindowUiApplier {
         WindowCompat.setDecorFitsSystemWindows(activity.window, config.fitsSystemWindows)
 
         if (config.isSystemBarsVisible) {
-            activity.hideSystemBars()
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+                .show(WindowInsetsCompat.Type.systemBars())
         } else {
             activity.hideSystemBarsTransient()
         }
