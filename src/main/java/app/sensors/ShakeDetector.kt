@@ -38,7 +38,7 @@ class ShakeDetector(private val callback: (shakeCount: Int) -> Unit) : SensorEve
                 shakeCount = 0
             }
             lastShakeTime = now
-            callback(shakeCount)
+            callback(++shakeCount)
         }
     }
 
