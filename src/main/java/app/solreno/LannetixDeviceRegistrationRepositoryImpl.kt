@@ -126,7 +126,8 @@ internal class LannetixDeviceRegistrationRepositoryImpl(
 
     private suspend fun handleOnline() {
         AppLogger.logInfo("LanneTix: Online")
-        // Polls the session every 10 s. An IOException is treated the same as a missing session.
+        // Polls the session every 10 s until it is gone. An IOException is treated the same as a
+        // missing session.
         do {
             try {
                 if (!lannetixRepository.getBoardSettings().sessionExists) {
@@ -136,7 +137,7 @@ internal class LannetixDeviceRegistrationRepositoryImpl(
                 state = RegistrationState.TransparentDeviceRegistered
             }
             delay(STATUS_LOOP_WAIT_TIME_MS)
-        } while (true)
+        } while (state == RegistrationState.Online)
     }
 
     private suspend fun handleTransparentDeviceRegistered() {
@@ -282,8 +283,8 @@ internal class LannetixDeviceRegistrationRepositoryImpl(
     override fun observeWifiEnabled(): StateFlow<Boolean> = loopRunningFlow
 
     /**
-     * Repeating the same SSID is ignored. Any change stops an active loop, and an SSID not in the
-     * configured list stops it too.
+     * Repeating the same SSID is ignored. An SSID not in the configured list stops an active loop;
+     * a configured one replaces any running loop with a new one for that network.
      */
     override fun connectToWifi(ssid: String) {
         if (ssid == lastSsid) return
@@ -291,7 +292,7 @@ internal class LannetixDeviceRegistrationRepositoryImpl(
         AppLogger.logInfo("LanneTix: SSID changed: $ssid")
 
         val ssidList = configuredNetworks.filter { it.ssid == ssid }
-        if (ssidJob?.isActive == true || ssidList.isEmpty()) {
+        if (ssidList.isEmpty()) {
             loopRunningFlow.value = false
 
             ssidJob?.cancel()
