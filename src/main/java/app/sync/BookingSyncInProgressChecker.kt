@@ -7,12 +7,15 @@ class BookingSyncInProgressChecker(private val getBookingSyncStateInteractor: Ge
 
     /**
      * Returns true if booking state is syncing, false otherwise
-     * This methods is blocking, since RX flow is used internally, it is not recommended to call this on the main thread (IO dispatcher quite likely)
+     * This method does not block: it reads the state the RX flow emits at once on subscription, and returns false while the stored state is not loaded yet
      */
     fun isBookingSyncing(): Boolean {
-        return getBookingSyncStateInteractor.observeDistinctBookingState()
+        var syncing = false
+        getBookingSyncStateInteractor.observeDistinctBookingState()
             .map { it.isSyncing() }
             .startWithItem(false) //Only to ensure the flow always emits an item
-            .blockingFirst(false)
+            .subscribe { syncing = it }
+            .dispose()
+        return syncing
     }
 }
