@@ -95,7 +95,7 @@ abstract class DataSyncNotificationViewModel(
             .map { mapEvent(it) }
             .map { PublishEvent(it) }
             .distinctUntilChanged()
-            .observeOn(coreSchedulers.computation())
+            .observeOn(coreSchedulers.mainThread())
             .subscribe(
                 { updateBannerState(it) },
                 { Logger2.log("Error when receiving data sync state event : $it") },
