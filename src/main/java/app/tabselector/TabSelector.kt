@@ -98,10 +98,10 @@ fun TabSelector(
                         style = textStyle
                     )
                 }
-                // Spacing is only added after the first tab.
-                if (i == 0) {
+                // Spacing is added between neighbouring tabs.
+                if (i < tabTexts.lastIndex) {
                     // The spacer has a fixed width and no weight. The weighted tabs share what is
-                    // left, and only tabs 0 and 1 have a gap between them.
+                    // left, and each pair of neighbouring tabs has a gap between them.
                     Spacer(Modifier.width(theme.paddingBetweenItems))
                 }
             }
