@@ -93,7 +93,7 @@ object TextCleaner {
                     // remove
                     deleteAt(e, index)
                     // start over
-                    if (index > 0) {
+                    if (e.length > index) {
                         // After a deletion the following characters shift left. Rescanning from
                         // the start covers the character that moved into this index.
                         clean(e)
