@@ -23,7 +23,7 @@ class IconSpan(
     /**
      * Bounds are set once here, and both draw and getSize read them.
      */
-    private val drawable = DrawableUtils.getDrawable(context, resourceId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicWidth) }
+    private val drawable = DrawableUtils.getDrawable(context, resourceId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
 
     override fun getDrawable(): Drawable? = drawable
 
