@@ -110,16 +110,17 @@ fun SpannableStringBuilder.appendWithBoldFirstMatch(
     val boldSubstring = firstMatch?.groupValues?.getOrNull(1)
     val mainText = BOLD_PATTERN.replaceFirst(text, "$1")
 
+    val start = length
     appendStyledText(mainText, textAppearanceSpanFactory, styleId)
 
     if (boldSubstring != null) {
-        val boldStart = mainText.indexOf(boldSubstring)
+        val boldStart = firstMatch?.range?.first ?: -1
         if (boldStart != -1) {
             val boldSpan = textAppearanceSpanFactory.createSpan(boldStyleId)
             setSpan(
                 boldSpan,
-                boldStart,
-                boldStart + boldSubstring.length,
+                start + boldStart,
+                start + boldStart + boldSubstring.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }
@@ -141,8 +142,8 @@ fun SpannableStringBuilder.appendWithBoldMatches(
     var tempMainText = text
 
     // Example: "*a* b *c*" becomes "a b *c*" with range 0..1, then "a b c" with range 4..5.
-    // Searching from lastEnd keeps a repeated word on its own occurrence.
-    BOLD_PATTERN.findAll(text).forEach { matchResult ->
+    // Each earlier match removed two delimiters, so a repeated word keeps its own occurrence.
+    BOLD_PATTERN.findAll(text).forEachIndexed { index, matchResult ->
         try {
             // Remove the next pair of delimiters (* *)
             tempMainText = BOLD_PATTERN.replaceFirst(tempMainText, "$1")
@@ -151,7 +152,7 @@ fun SpannableStringBuilder.appendWithBoldMatches(
             val boldSubstring = matchResult.groupValues.getOrNull(1) ?: ""
 
             // Find the start index in the cleaned-up string
-            val boldStart = tempMainText.indexOf(boldSubstring, lastEnd)
+            val boldStart = matchResult.range.first - 2 * index
             val boldEnd = boldStart + boldSubstring.length
             lastEnd = boldEnd
 
@@ -185,10 +186,9 @@ fun SpannableStringBuilder.appendAllBoldMatches(
     textStyleId: Int,
     boldTextStyleId: Int,
 ) {
-    val boldSubstrings =
+    val boldMatches =
         BOLD_PATTERN
             .findAll(text)
-            .map { it.groupValues[1] }
             .toList()
 
     // All delimiter pairs are removed at once, so "*x* y" becomes "x y".
@@ -199,14 +199,16 @@ fun SpannableStringBuilder.appendAllBoldMatches(
     append(mainText)
     setSpan(mainTextSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-    boldSubstrings.forEach { substring ->
-        val boldStart = mainText.indexOf(substring)
+    // Each earlier match removed two delimiters, so a repeated word keeps its own occurrence.
+    boldMatches.forEachIndexed { index, match ->
+        val substring = match.groupValues[1]
+        val boldStart = match.range.first - 2 * index
         if (boldStart != -1) {
             val boldSpan = textAppearanceSpanFactory.createSpan(boldTextStyleId)
             setSpan(
                 boldSpan,
-                boldStart,
-                boldStart + substring.length,
+                start + boldStart,
+                start + boldStart + substring.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }
