@@ -11,4 +11,4 @@ import app.theme.linkTextColor
  * size.
  */
 abstract class LeftIconTheme(textStyle: TextStyle) :
-    TextLinkTheme(textStyle, linkInactiveColor, 0.dp, linkTextColor, linkIconColor, IconSide.RIGHT, 24.dp)
+    TextLinkTheme(textStyle, linkInactiveColor, 0.dp, linkTextColor, linkIconColor, IconSide.LEFT, 24.dp)
