@@ -82,7 +82,7 @@ object LightColors {
             errorContainer       = ErrorContainer,
             onErrorContainer     = Black,
 
-            outline              = White,
+            outline              = Slate,
             outlineVariant       = SurfaceVariant,
 
             scrim                = Scrim,
@@ -91,8 +91,8 @@ object LightColors {
 
     /**
      * The colour-scheme roles as properties, for callers that name roles rather than palette
-     * entries: each reads the palette entry that createColorScheme() puts in that slot. The JVM
-     * names keep them apart from the capitalised palette getters.
+     * entries: each reads the palette entry that createColorScheme() puts in that slot, save
+     * outline. The JVM names keep them apart from the capitalised palette getters.
      */
     val primary: Color @JvmName("primaryRole") get() = Primary
     val onPrimary: Color @JvmName("onPrimaryRole") get() = White
@@ -108,6 +108,7 @@ object LightColors {
     val inverseOnSurface: Color @JvmName("inverseOnSurfaceRole") get() = White
     val error: Color @JvmName("errorRole") get() = Error
     val onError: Color @JvmName("onErrorRole") get() = White
+    /** Unlike the scheme's outline, this stays White: os themes paint backgrounds with it. */
     val outline: Color @JvmName("outlineRole") get() = White
 
     @JvmName("surfaceTintColor")
