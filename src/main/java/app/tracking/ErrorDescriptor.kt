@@ -351,10 +351,10 @@ sealed class ErrorDescriptor(
         platform = "groupapp",
         type = "processing",
         elementName = "add to calendar button",
-        title = "view calendar access permission error",
+        title = "view add to calendar other error",
         category = "error",
         action = "view",
-        label = "processing error | calendar access permission"
+        label = "processing error | add to calendar other error"
     )
 
     data object CheckinWindowClosed : ErrorDescriptor(
@@ -419,7 +419,7 @@ sealed class ErrorDescriptor(
         platform = "groupapp",
         type = "processing",
         elementName = "check in card cta",
-        title = "view check in not possible error",
+        title = "view check in invalid url error",
         category = "error",
         action = "view",
         label = "processing error | check in invalid url"
