@@ -75,7 +75,7 @@ class TrackingManager(
     private fun getMessage(messageRes: Int, vararg errorMessageParams: Any): String =
         if (messageRes != -1) stringProvider.getStringFormatted(
             messageRes,
-            errorMessageParams
+            *errorMessageParams
         ) else ""
 
     /**
@@ -194,7 +194,7 @@ class TrackingManager(
                         Pair("ga_eventAction", error.action),
                         Pair("ga_eventLabel", error.label)
                     ),
-                    errorParams(error, errorMessageParams),
+                    errorParams(error, *errorMessageParams),
                     userParams,
                     buildAppInfoParams(),
                     boundParameters
@@ -848,7 +848,7 @@ class TrackingManager(
         // Without a current screen there are no error fields at all. Otherwise sourceURL holds the
         // current screen key, not a web address.
         val currentScreen = screenHolder.currentScreen() ?: return emptyMap()
-        val message = getMessage(error.messageId, params)
+        val message = getMessage(error.messageId, *params)
         return mapOf(
             Pair("error.errorInfo.errorCode", error.errorCode),
             Pair("error.errorInfo.message", message),
