@@ -21,7 +21,6 @@ class BannerUiComponent {
      */
     fun displayBanner(uiModel: BannerUiModel, onClose: () -> Unit) {
         composeBanner.setContent {
-            if (uiModel.isVisible) onDismiss()
             AnimatedBanner(
                 withAnimation = uiModel.withAnimation,
                 isVisible = (uiModel.isVisible)
