@@ -46,13 +46,13 @@ fun OnboardingNavigationComposable(
         // Alpha comes before padding, so a hidden link still keeps its top padding gap.
         TextLink(
             text = stringResource(secondaryLinkTextRes),
-            // A hidden link is only made transparent, so it keeps its space in the layout
+            // A hidden link is made transparent and ignores taps, so it keeps its space in the layout
             modifier = Modifier
                 .alpha(if (isTextLinkVisible) 1f else 0f)
                 .padding(top = dimensionResource(AppDimenResources.onboarding_link_top_padding))
                 .testTagResId(TestTagResources.onboarding_secondary_link),
             size = LinkSize.M,
-            onClick = onSecondaryButtonClick,
+            onClick = if (isTextLinkVisible) onSecondaryButtonClick else ({}),
         )
     }
 }
