@@ -3,6 +3,7 @@ package app.ui.extension
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import java.net.URISyntaxException
 import androidx.core.net.toUri
 import app.logging3.CrashReporter
 
@@ -38,7 +39,11 @@ private fun createMarketIntent(chromeIntent: Intent): Intent? =
     }
 private fun isIntentScheme(uri: Uri) = uri.scheme == "intent"
 fun Context.openUri(url: Uri) {
-    createUriIntent(url)?.let { startChooser(it) }
+    try {
+        createUriIntent(url)?.let { startChooser(it) }
+    } catch (e: URISyntaxException) {
+        CrashReporter.reportException(e)
+    }
 }
 fun Context.openUrl(url: String) = openUri(url.toUri())
 /**
