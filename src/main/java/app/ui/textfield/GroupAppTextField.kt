@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -131,10 +132,12 @@ fun GroupAppTextField(
 ) {
     val theme = GroupAppTextFieldTheme.defaultTheme()
     var isFocused by remember { mutableStateOf(false) }
-    // This is remembered without a key, so it holds the first value.text and then changes only
-    // through typing and the clear button. A new value passed in from outside does not reach it,
-    // so the debounce and the indicator's has-text flag do not see that change.
+    // This is remembered without a key and changes through typing and the clear button. A new
+    // value passed in from outside is copied into it below, so the debounce and the indicator's
+    // has-text flag see that change too.
     val text = remember { mutableStateOf(value.text) }
+    LaunchedEffect(value.text) { text.value = value.text }
+    val currentOnFinishTyping by rememberUpdatedState(onFinishTyping)
 
     // Reports the end of typing once the text has stayed unchanged for a while
     LaunchedEffect(text) {
@@ -146,7 +149,7 @@ fun GroupAppTextField(
             .filterNot { it == null }
             .debounce(500)
             .distinctUntilChanged()
-            .collect { onFinishTyping.invoke() }
+            .collect { currentOnFinishTyping.invoke() }
     }
 
     Column(modifier = theme.columnModifier(modifier, isError, isReadOnly)) {
