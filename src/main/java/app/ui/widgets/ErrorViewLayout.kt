@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.capture.ImageQualityErrorViewDetails
 import app.databinding.ErrorViewBinding
 
-class ErrorViewLayout(
+class ErrorViewLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
