@@ -9,15 +9,15 @@ object AssetCopier {
 
     @JvmStatic
     fun copyAsset(assetManager: AssetManager, source: String, dist: String) {
-        val inp = assetManager.open(source)
-        // Opening the output truncates any existing file at dist, and its parent directory must
-        // already exist.
-        val out = FileOutputStream(dist)
-        // Copies in 1024-byte chunks until the asset stream is exhausted.
-        inp.copyTo(out, 1024)
-        inp.close()
-        out.flush()
-        out.close()
+        assetManager.open(source).use { inp ->
+            // Opening the output truncates any existing file at dist, and its parent directory must
+            // already exist.
+            FileOutputStream(dist).use { out ->
+                // Copies in 1024-byte chunks until the asset stream is exhausted.
+                inp.copyTo(out, 1024)
+                out.flush()
+            }
+        }
     }
 
     @JvmStatic
@@ -31,12 +31,12 @@ object AssetCopier {
             // A path that lists no children is copied as a file; anything else is treated as a
             // directory and recursed into.
             if (assetManager.list(fromPath).isNullOrEmpty()) {
-                val inp = assetManager.open(fromPath)
-                val out = FileOutputStream(toPath)
-                inp.copyTo(out, 1024)
-                inp.close()
-                out.flush()
-                out.close()
+                assetManager.open(fromPath).use { inp ->
+                    FileOutputStream(toPath).use { out ->
+                        inp.copyTo(out, 1024)
+                        out.flush()
+                    }
+                }
             } else {
                 copyAssetDirectory(assetManager, fromPath, toPath)
             }
