@@ -129,7 +129,10 @@ private fun LifecycleOwner.observeLifecycle(
 
   lifecycle.addObserver(lifecycleObserver)
 
-  return DisposeCallback { onRelease() }
+  return DisposeCallback {
+    lifecycle.removeObserver(lifecycleObserver)
+    onRelease()
+  }
 }
 
 @OptIn(UnstableApi::class)
