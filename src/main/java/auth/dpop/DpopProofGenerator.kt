@@ -76,7 +76,7 @@ class DpopProofGenerator(private val now: Provider<DateTime>) {
     private fun hashAccessToken(accessToken: String): String {
         val hash = MessageDigest.getInstance("SHA-256")
             .digest(accessToken.toByteArray(Charsets.UTF_8))
-        return Base64.UrlSafe.encode(hash)
+        return Base64.UrlSafe.encode(hash).trimEnd('=')
     }
 
     // 16 random alphanumeric characters used as the token id.
