@@ -47,8 +47,8 @@ class PnrErrorHandler(
   }
 
   private fun handleNotFoundPnrs(all404Errors: List<TripError>): Completable {
-    // Only 404s named "NotFound" are checked for past trips, but every 404 PNR is saved as recent,
-    // whatever its name.
+    // Only 404s named "NotFound" are checked for past trips, but every 404 PNR that is not a past
+    // trip is saved as recent, whatever its name.
     val pnrsWith404Errors = all404Errors.pnrsByName("NotFound")
     val allPnrsWith404Errors = all404Errors.map { it.pnr }
     return filterPastPnrsInteractor.filterPastTripPnrs(pnrsWith404Errors)
@@ -61,9 +61,9 @@ class PnrErrorHandler(
       allPnrsWith404Errors: List<String>,
       pastPnrsWith404NotFound: List<String>
   ): Completable {
-    // Saving runs before outdated trips are removed. The lists are concatenated without
-    // de-duplication, so all [A, B] plus past [A] saves [A, B, A].
-    return removePnrInteractor.saveRecentPnrs(allPnrsWith404Errors +
+    // Saving runs before outdated trips are removed. Past PNRs are left out of the save, so all
+    // [A, B] with past [A] saves [B].
+    return removePnrInteractor.saveRecentPnrs(allPnrsWith404Errors -
         pastPnrsWith404NotFound).andThen(
         saveTooOldToSynchronizeInteractor.removeOutdatedTrips(pastPnrsWith404NotFound))
   }
