@@ -31,9 +31,9 @@ class PnrErrorMapper {
 
     private fun toAuthException(throwable: Throwable): java.lang.RuntimeException {
         return when {
-            // A 401 is reported as an entry that cannot be found, the same as an unknown PNR.
+            // A 401 is reported as an authentication failure, not as an unknown PNR.
             // Unmatched errors are wrapped and keep their cause.
-            throwable.hasStatusCode(code = 401) -> EntryNotFoundException(source = throwable)
+            throwable.hasStatusCode(code = 401) -> RuntimeException("Pnr authentication failed!", throwable)
             throwable.hasStatusCode(code = 410) -> EndpointGoneException(source = throwable)
             else -> RuntimeException("Pnr authentication failed!", throwable)
         }
