@@ -102,8 +102,8 @@ class BoardingPassViewModel internal constructor(
     private var shareDisposable: Disposable? = null
 
 
-    val airports: LiveData<List<FlightAirportsUiModel>>
-        get() = airportsFlow.toLiveData()
+    val airports: LiveData<List<FlightAirportsUiModel>> =
+        airportsFlow.toLiveData()
 
     override val legs: LiveData<List<FlightAirportsUiModel>>
         get() = airports
