@@ -99,11 +99,11 @@ class BoardingPassViewModel2 internal constructor(
         .switchMap(GardaVanDataFunction(gardaVanDataProvider, this))
 
     /**
-     * flatMapSingle does not cancel loads from earlier bound emissions, so passengers from several
-     * bounds can interleave. Each list is flattened to single passengers.
+     * switchMapSingle cancels loads from earlier bound emissions, so only the latest bound's
+     * passengers are emitted. Each list is flattened to single passengers.
      */
     private val passengers = bounds
-        .flatMapSingle { bound: QuabeVel -> loadPassengers(bound) }
+        .switchMapSingle { bound: QuabeVel -> loadPassengers(bound) }
         .flatMap(FlattenPassengersFunction)
 
     fun clearBoundId() {
