@@ -49,6 +49,8 @@ class MultistopCriteriaEditor(
             }
 
             copy(
+                singleRoute = multistopLegs.first(),
+                singleReturnDate = toSingleReturnDate(multistopLegs.first()),
                 multiStopRoute = multistopLegs.toList()
             )
         } else {
