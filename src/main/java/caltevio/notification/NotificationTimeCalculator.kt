@@ -9,9 +9,9 @@ class NotificationTimeCalculator {
     companion object
 
     fun calculateFlightDuration(flightBooking: FlightBooking): Duration {
-        // Joda Duration(start, end) measures end minus start, so this is the notification time
-        // minus the alarm time.
-        return Duration(calculateAlarmTime(flightBooking), calculateNotificationTime(flightBooking))
+        // Joda Duration(start, end) measures end minus start, so this is the alarm time
+        // minus the notification time.
+        return Duration(calculateNotificationTime(flightBooking), calculateAlarmTime(flightBooking))
     }
 
     fun calculateNotificationTime(flightBooking: FlightBooking): DateTime {
