@@ -60,8 +60,8 @@ class ContactOptionsProvider(
     private fun findNode(data: List<HelpCenterMenuItemModel>, path: List<ChatbotPath>): HelpCenterMenuItemModel? {
         var node: HelpCenterMenuItemModel? = null
 
-        (path.drop(1)).forEach { chatbotPath ->
-            node = (node?.children ?: data).find { it.code == chatbotPath.key }
+        (path.drop(1)).forEachIndexed { index, chatbotPath ->
+            node = (if (index == 0) data else node?.children)?.find { it.code == chatbotPath.key }
         }
         return node
     }
