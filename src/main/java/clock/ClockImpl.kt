@@ -1,7 +1,6 @@
 package clock
 
 import datetime.EpochClock
-import datetime.toEpochSeconds
 import org.joda.time.DateTime
 import javax.inject.Provider
 
@@ -11,5 +10,5 @@ import javax.inject.Provider
 class ClockImpl(private val dateTimeProvider: Provider<DateTime>) : EpochClock() {
 
     override fun getEpochMillis(): Long =
-        dateTimeProvider.get().toEpochSeconds()
+        dateTimeProvider.get().millis
 }

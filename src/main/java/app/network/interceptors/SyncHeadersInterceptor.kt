@@ -28,7 +28,7 @@ class SyncHeadersInterceptor(
      * 1_000_060_000 and now 1_000_000_000 give "60000"; an expired token gives a negative value.
      */
     private fun addAccessTokenExpiry(builder: Request.Builder): Request.Builder {
-        val currentTimestamp = currentTimestampProvider.getEpochMillis()
+        val currentTimestamp = currentTimestampProvider.getEpochMillis() / 1000 // token validity is in epoch seconds
         val accessToken = accessTokenProvider.observeAccessToken().onErrorReturn { AccessToken.empty }.blockingGet()
         if (!accessToken.isEmpty()) {
             builder.addHeader(
@@ -49,7 +49,7 @@ class SyncHeadersInterceptor(
      * skipped, and the value can be negative once the token has expired.
      */
     private fun addRefreshTokenExpiry(builder: Request.Builder): Request.Builder {
-        val currentTimestamp = currentTimestampProvider.getEpochMillis()
+        val currentTimestamp = currentTimestampProvider.getEpochMillis() / 1000 // token validity is in epoch seconds
         val refreshToken =
             refreshTokenProvider.observeRefreshToken().onErrorReturn { RefreshToken.empty }.blockingGet()
         if (!refreshToken.isEmpty) {

@@ -80,7 +80,7 @@ internal class ErrorMapper(
         val logMessage =
                 """
             refreshToken: ${refreshToken.describe()}
-            isRefreshTokenExpired: ${refreshToken.isExpired(currentTimestampProvider.getEpochMillis())}
+            isRefreshTokenExpired: ${refreshToken.isExpired(currentTimestampProvider.getEpochMillis() / 1000)}
             tokensCreationDate: ${getTokenCreationDate(refreshToken)}
             error: $errorMessage
             logDate: ${currentTimestampProvider.getEpochMillis()}

@@ -41,7 +41,7 @@ class OneIdTokenRefresher(
                     }
 
     private fun isExpired(token: RefreshToken) =
-            token.isExpired(currentTimestampProvider.getEpochMillis())
+            token.isExpired(currentTimestampProvider.getEpochMillis() / 1000) // validity is in epoch seconds
 
     private fun buildEmptyTokenError() =
             Single.error<RefreshToken>(OneIdEmptyRefreshToken())
