@@ -45,8 +45,8 @@ internal suspend fun logAnalyticsEvent(eventJSON: String) {
     }
 }
 
-/** A refresh of the POI view (no referrer) is not a new view. */
-internal fun skipLoggingEntityView(referrer: String?, isUserInitiated: Boolean): Boolean = referrer == null
+/** A refresh of the POI view (no referrer, not user initiated) is not a new view. */
+internal fun skipLoggingEntityView(referrer: String?, isUserInitiated: Boolean): Boolean = referrer == null && !isUserInitiated
 
 private fun analyticsEvent(type: String, installID: String, venueID: String, currentLocation: LLLocation?, fill: JsonObject.() -> Unit): String =
     JsonObject().apply {
