@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdate
@@ -165,7 +166,12 @@ internal fun convertEdgesToFeatureCollection(originNavNode: NavNode?, navPath: N
             properties.addProperty("physicalChallenge", navEdge.type)
         }
         Feature.fromGeometry(
-            Point.fromLngLat(navEdge.destinationNavNode.latLng.longitude, navEdge.destinationNavNode.latLng.latitude),
+            LineString.fromLngLats(
+                listOf(
+                    Point.fromLngLat(navEdge.originNavNode.latLng.longitude, navEdge.originNavNode.latLng.latitude),
+                    Point.fromLngLat(navEdge.destinationNavNode.latLng.longitude, navEdge.destinationNavNode.latLng.latitude)
+                )
+            ),
             properties
         )
     }
@@ -177,7 +183,7 @@ internal fun navigationFeaturesForOrdinal(featureCollection: FeatureCollection, 
 internal fun applyMapTheme(llState: LLState, featureCollection: FeatureCollection): FeatureCollection {
     val themeRules = llState.mapBoxThemeRules?.get(llConfig().darkMode).orEmpty()
     featureCollection.features().forEach { feature ->
-        themeRules[feature.getStringProperty("type")]?.forEach { (name, value) -> feature.addProperty(name, JsonPrimitive(value.toString())) }
+        themeRules[feature.getStringProperty("type")]?.forEach { (name, value) -> feature.addProperty(name, if (value is Number) JsonPrimitive(value) else JsonPrimitive(value.toString())) }
     }
     return featureCollection
 }
@@ -193,7 +199,7 @@ internal fun transformStyleJSON(
         val layer = layerElement.asJsonObject
         themeRules[layer.get("id")?.asString]?.let { properties ->
             val paint = layer.getAsJsonObject("paint") ?: JsonObject().also { layer.add("paint", it) }
-            properties.forEach { (name, value) -> paint.add(name, JsonPrimitive(value.toString())) }
+            properties.forEach { (name, value) -> paint.add(name, if (value is Number) JsonPrimitive(value) else JsonPrimitive(value.toString())) }
         }
     }
     return style.toString()

@@ -8,6 +8,7 @@ import com.dorvomex.sdk.llpublic.LLDependencyInjector
 import com.dorvomex.sdk.llpublic.LLOnFailureListener
 import com.dorvomex.sdk.llpublic.LLVenueDatabase
 import com.ixlelia.lhgroupapp.start.StartTestApplication
+import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.geometry.LatLng
 import hiltmap.TestHost
 import java.time.Duration
@@ -95,6 +96,21 @@ class LLViewModelVenueTest {
         assertEquals("fra-n-B2", paths.getValue(NavAccessibilityType.Direct).navEdges.last().destinationNavNode.id)
         assertTrue(paths.getValue(NavAccessibilityType.Direct).navEdges.any { it.isSecurityCheckpoint && it.queueSubtypeID == "General" })
         assertEquals(emptyList<Throwable>(), failures)
+    }
+
+    /** The route is drawn as one line per step, from where the step starts to where it ends. */
+    @Test
+    fun theRouteIsDrawnAsOneLinePerStep() {
+        val llViewModel = loadedViewModel()
+        llViewModel.dispatchAction(LLAction.SetOriginStart(llViewModel.searchFirst("main entrance")))
+        llViewModel.dispatchAction(LLAction.SetDestinationStart(llViewModel.searchFirst("gate b2")))
+        llViewModel.dispatchAction(LLAction.CalculateNavPathForDirectionsSummaryStart)
+        idleUntil { llViewModel.llState.value!!.isDirectionsSummaryDisplayed }
+
+        val path = llViewModel.llState.value!!.navPathsByNavAccessibilityType.getValue(NavAccessibilityType.Direct)
+        val lines = convertEdgesToFeatureCollection(null, path, false).map { it.geometry() as LineString }
+        assertEquals(path.navEdges.map { it.originNavNode.latLng.longitude }, lines.map { it.coordinates().first().longitude() })
+        assertEquals(path.navEdges.map { it.destinationNavNode.latLng.latitude }, lines.map { it.coordinates().last().latitude() })
     }
 
     @Test
