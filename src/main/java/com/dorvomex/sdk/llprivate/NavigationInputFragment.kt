@@ -338,6 +338,7 @@ class NavigationInputFragment: Fragment(),
 
     private fun initRelevantToMe() {
         llNavigationRelevantToMeCurrentLocation.setOnClickListener {
+            if (llState().currentLocation == null) return@setOnClickListener
             // Current location is applied only when neither field already holds it, so origin and
             // destination never both become the current location this way.
             if (navigationInputViewModel.locationFieldToPopulate == LocationFieldToPopulate.Origin &&
@@ -556,10 +557,12 @@ class NavigationInputFragment: Fragment(),
             originIsSetAsCurrentLocation() && editTextView == llOriginEditTextView -> {
                 llState().origin = null
                 llOriginDisplayOnlyTextView.text = null
+                llDirectionsSummaryButton.visibility = View.GONE
             }
             destinationIsSetAsCurrentLocation() && editTextView == llDestinationEditTextView -> {
                 llState().destination = null
                 llDestinationDisplayOnlyTextView.text = null
+                llDirectionsSummaryButton.visibility = View.GONE
             }
         }
     }
