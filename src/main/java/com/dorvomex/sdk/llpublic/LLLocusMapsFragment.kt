@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.hardware.Sensor
+import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.util.Log
@@ -73,6 +74,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     private var sensorAccelerationCurrent = 0f
     private var sensorAccelerationLast = 0f
     private lateinit var sensorManager: SensorManager
+    private var shakeSensorEventListener: SensorEventListener? = null
 
     private lateinit var llLevelStatus: View
     private lateinit var llLevelStatusTextView: TextView
@@ -121,6 +123,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
      * and sets camera to the new parameters.
      */
     private var cameraPositionBufferTimerTask: TimerTask? = null
+    private var cameraPositionBufferTimer: Timer? = null
     private var setCurrentLocationWhenIdle: Job? = null
 
     /**
@@ -622,7 +625,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         cameraPositionBufferTimerTask = LLFaultTolerantTimerTask {
             // Each timer tick takes at most one queued change. The period equals the animation
             // duration, so one animated move roughly completes before the next one starts.
-            val cameraChanges = self.cameraChangesBuffer.poll()
+            val cameraChanges = synchronized(self.cameraChangesBuffer) { self.cameraChangesBuffer.poll() }
             if (cameraChanges != null) {
                 val cameraUpdate = createCameraUpdate(cameraChanges)
                 // may be possible that this context is not available, so need to check
@@ -651,12 +654,16 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
             }
         }
         // runs with no delay for initialDelay.
-        Timer().schedule(cameraPositionBufferTimerTask, 0,
+        cameraPositionBufferTimer?.cancel()
+        cameraPositionBufferTimer = Timer()
+        cameraPositionBufferTimer!!.schedule(cameraPositionBufferTimerTask, 0,
             llConfig().cameraAnimationDurationMilliseconds
         )
     }
 
     private fun initMapView() {
+        mapView?.onStop()
+        mapView?.onDestroy()
         llMapViewContainer.removeAllViews()
         // A new MapView is built for each showVenue call. It receives onCreate and onStart by hand
         // because it is added after the fragment's own lifecycle callbacks have already run.
@@ -748,7 +755,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
             // Level and zoom corrections run only when no queued camera change is waiting.
             // Otherwise an idle gap between two buffered updates would start a competing zoom or
             // level change.
-            if (cameraChangesBuffer.isEmpty()) {
+            if (synchronized(cameraChangesBuffer) { cameraChangesBuffer.isEmpty() }) {
                 maybeZoomInToDefaultOrChangeLevel()
             }
             // This runs on every idle, even with changes still queued, so pans and zooms that have
@@ -895,6 +902,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
                 })
             sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(
                 Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
+            shakeSensorEventListener = sensorEventListener
         }
     }
 
@@ -1287,7 +1295,7 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
     private fun setCameraPositionWithBuffering(cameraChanges: CameraChanges) {
         // Camera changes are never applied directly. The timer thread from
         // initCameraPositionBuffer drains this queue one change per tick.
-        cameraChangesBuffer.add(cameraChanges)
+        synchronized(cameraChangesBuffer) { cameraChangesBuffer.add(cameraChanges) }
     }
 
     /**
@@ -1524,7 +1532,14 @@ class LLLocusMapsFragment : Fragment(), LLUIObserver {
         super.onDestroy()
         // Cancelling the task stops further camera polling after the fragment is destroyed.
         cameraPositionBufferTimerTask?.cancel()
+        cameraPositionBufferTimer?.cancel()
         mapView?.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        shakeSensorEventListener?.let { sensorManager.unregisterListener(it) }
+        shakeSensorEventListener = null
     }
 
     /**
