@@ -19,7 +19,8 @@ class DorviVoRepositoryInteractor(
         val booking = bound.flightBookings[index]
 
         return if (passenger != null) {
-            dorviVoRepository.buildBoundSummary(bound, booking, passenger)!!
+            dorviVoRepository.buildBoundSummary(bound, booking, passenger)
+                ?: throw Exception("No bound summary available for selected passenger")
         } else {
             throw Exception("Attempting to perform request without selected passenger")
         }
