@@ -242,6 +242,7 @@ class MainActivity :
             notificationPermissionStateTracker.trackEnabledState()
             configurationTracker.trackDeviceState()
             // Intent extras are handled last, once every view model and observer is in place.
+            if (dynamicLinkHandler.canHandleIntent(intent)) handleDynamicLinks(intent)
             handleIntent(intent)
         }
         trace.stop()
@@ -264,8 +265,8 @@ class MainActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Dynamic links are resolved asynchronously here only for new intents. Both listeners are
-        // bound to this activity, so they are dropped once it stops.
+        // Dynamic links are resolved asynchronously, for new intents as for a launch intent that
+        // carries dynamic link data. Both listeners are bound to this activity, so they are dropped once it stops.
         handleDynamicLinks(intent)
         handleIntent(intent)
     }
