@@ -121,7 +121,7 @@ class AirportChooserViewModel(
     private fun clearTeldeDor(): Disposable =
         clearTeldeDorInteractor
             .clearRecentSearches()
-            .subscribeOn(coreSchedulers.mainThread())
+            .subscribeOn(coreSchedulers.dbIO())
             .subscribe(
                 {
                     Logger2.log("Recent airports cleared")
