@@ -42,9 +42,9 @@ class ManageBookingFragment : ManageBookingHiltBase(),
         // The resize mode set here is switched back to adjust-pan in onDestroy, so the change
         // stays limited to this screen's lifetime.
         setAdjustResizeVisible()
-        // This runs on every onCreate, including recreation, because the navigation args are the
+        // This runs only on the first onCreate, not on recreation, because the navigation args are the
         // same each time.
-        if (args.wayOfEntry == FragmentWayOfEntry.APP_LINK) {
+        if (savedInstanceState == null && args.wayOfEntry == FragmentWayOfEntry.APP_LINK) {
             trackingManager.trackMyFlightsLink()
         }
     }
