@@ -178,12 +178,15 @@ class BookingResultFragment : BookingResultHiltBase(),
     }
 
     /**
-     * The UI component is detached and the fragment unregistered before the base view teardown
-     * runs.
+     * The UI component is detached before the base view teardown runs.
      */
     override fun onDestroyView() {
         uiComponent.onDetach()
-        unregisterFragment(this)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        unregisterFragment(this)
+        super.onDestroy()
     }
 }
