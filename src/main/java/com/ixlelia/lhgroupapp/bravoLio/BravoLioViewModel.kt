@@ -100,7 +100,7 @@ class BravoLioViewModel(
 
 	/**
 	 * With isError true, every item becomes ERROR. With false, only ERROR items go back to DEFAULT
-	 * and CHECKED stays. Loading is always cleared.
+	 * and CHECKED stays. Loading is cleared only when isError is true.
 	 */
 	private fun applyErrorState(state: BravoLioState, isError: Boolean) {
 		sendInternalEvent(UpdateContent(state.copy(
@@ -117,7 +117,7 @@ class BravoLioViewModel(
 					})
 				}
 			),
-			loading = false,
+			loading = state.loading && !isError,
 			validationError = isError
 		)))
 	}
