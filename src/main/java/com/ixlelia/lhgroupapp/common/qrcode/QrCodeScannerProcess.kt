@@ -89,12 +89,13 @@ class QrCodeScannerProcess {
      * Shuts the camera executor down once the host's view lifecycle is destroyed.
      */
     private fun createOnDestroyObserver(): LifecycleObserver {
+        val executor = cameraExecutor
         return object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroyView() {
                 // Tied to the view lifecycle, so the executor created by the matching start() is
                 // released with the view.
-                cameraExecutor.shutdown()
+                executor.shutdown()
             }
         }
     }
