@@ -5,8 +5,8 @@ import auth.token2.RefreshToken
 class OneIdExpiredRefreshToken(private val refreshToken: RefreshToken) : RuntimeException() {
 
   /**
-   * The message is built again on each read and contains the token's value.
+   * The message is built again on each read and does not contain the token's value.
    */
   override val message: String
-    get() = "Expired " + refreshToken.value
+    get() = "Expired refresh token"
 }
