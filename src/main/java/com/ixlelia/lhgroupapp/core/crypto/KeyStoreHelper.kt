@@ -126,7 +126,7 @@ class KeyStoreHelper {
             ).run {
                 setAlgorithmParameterSpec(
                     RSAKeyGenParameterSpec(
-                        1024,
+                        2048,
                         RSAKeyGenParameterSpec.F4
                     )
                 )

@@ -27,7 +27,7 @@ class KeyStoreHelper(private val technicalTracker: AnalyticsListener) {
     private const val KEYSTORE_PROVIDER = "AndroidKeyStore"
     private const val ASYMMETRIC_KEY_ALG = KeyProperties.KEY_ALGORITHM_RSA
     private const val PADDING = KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1
-    private const val RSA_KEY_SIZE = 1024
+    private const val RSA_KEY_SIZE = 2048
 
     private const val MAX_DECRYPTION_ATTEMPTS = 4
     private const val DECRYPTION_RETRY_SLEEP_MS = 50L
@@ -50,9 +50,9 @@ class KeyStoreHelper(private val technicalTracker: AnalyticsListener) {
     cipher.init(Cipher.ENCRYPT_MODE, publicKey)
 
     /**
-     * A 1024-bit key with PKCS1 padding takes at most 128 - 11 = 117 plaintext bytes, and a
-     * 36-character UUID fits. The output is always 128 bytes, which is 172 Base64 characters on
-     * one line.
+     * A 2048-bit key with PKCS1 padding takes at most 256 - 11 = 245 plaintext bytes, and a
+     * 36-character UUID fits. The output is 256 bytes (344 Base64 characters on one line) for a
+     * new key; a pair generated earlier with 1024 bits keeps giving 128 bytes.
      */
     Base64.encodeToString(cipher.doFinal(plaintext.toByteArray()), Base64.NO_WRAP)
   } catch (e: Exception) {
