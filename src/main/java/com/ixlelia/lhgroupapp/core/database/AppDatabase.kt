@@ -111,9 +111,7 @@ abstract class AppDatabase : RoomDatabase() {
       return Room.databaseBuilder(context, AppDatabase::class.java, "lhgroupapp.db")
         .addMigrations(*AllMigrations.migrations)
         .apply {
-          if (techConfig.loggingEnabled) {
-            openHelperFactory(factory)
-          }
+          openHelperFactory(factory)
         }
         .build()
     }
