@@ -93,7 +93,7 @@ class FirestoreIrregularMessageMapper(private val moshi: Moshi) {
             reader.endObject()
 
             // Split milliseconds into whole seconds and the remaining nanoseconds
-            return Timestamp(millis / 1000, ((millis % 1000) * 1000).toInt())
+            return Timestamp(millis / 1000, ((millis % 1000) * 1000000).toInt())
         }
 
         @ToJson
