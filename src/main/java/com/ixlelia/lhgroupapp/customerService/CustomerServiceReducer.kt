@@ -39,11 +39,11 @@ class CustomerServiceReducer {
 
     fun trimPath(path: List<ChatbotPath>): List<ChatbotPath> {
         // Sizes 3, 2 and 1 keep 2, 1 and 1 segments when the last one shows options; otherwise
-        // they keep 2, 1 and 1 by dropping the first.
+        // they keep 2, 1 and 1 by dropping the last.
         return if (path.lastOrNull()?.showOptions == true) {
             if (path.size > 2) path.take(2) else path.take(1)
         } else {
-            if (path.size > 1) path.drop(1) else path
+            if (path.size > 1) path.dropLast(1) else path
         }
     }
 
