@@ -8,6 +8,7 @@ import helpcenter.HelpCenterMessageModel
 import helpcenter.PnrRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,26 @@ class HelpCenterRequestTest {
             assertEquals(HelpCenterMessageModel.EligibilityStatus.ELIGIBLE, HelpCenterMessageResultMapper().toMessageResult(message.result))
             assertEquals(HelpCenterMessageModel.MessageType.ELIGIBILITY_REBOOKING, HelpCenterMessageTypeMapper().toMessageType(message.type))
             assertEquals(true, response.menu.any { it.code == "ASSISTANCE" })
+        }
+    }
+
+    /** A menu whose items leave out requiresReload (as the stand-in's, stripped) is read, each item then not requiring a reload. */
+    @Test
+    fun menuItemsWithoutRequiresReloadAreRead() = runBlocking {
+        BackendServer.start().use { backend ->
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                val body = response.body!!
+                response.newBuilder().body(body.string().replace(Regex("\"requiresReload\":\\w+,"), "").toResponseBody(body.contentType())).build()
+            }.build()
+            val api = Retrofit.Builder().client(client)
+                .addConverterFactory(MoshiConverterFactory.create())
+                .createService("${backend.baseUrl}/css/v1/", HelpCenterApi::class.java)
+
+            val menu = api.getHelpCenterMenu(mapOf("region" to "DE")).menu
+
+            assertEquals(listOf("REBOOKING", "REFUND", "BAGGAGE"), menu.take(3).map { it.code })
+            assertEquals(emptyList<String>(), menu.filter { it.requiresReload }.map { it.code })
         }
     }
 }

@@ -33,7 +33,7 @@ class HelpCenterMenuItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HelpCent
     var title: String? = null
     var icon: String? = null
     var tags: Set<String>? = null
-    var requiresReload: Boolean? = null
+    var requiresReload: Boolean? = false
     var options_: List<HelpCenterOptionResponse>? = null
     var children: List<HelpCenterMenuItemResponse>? = null
     var mask0 = -1
