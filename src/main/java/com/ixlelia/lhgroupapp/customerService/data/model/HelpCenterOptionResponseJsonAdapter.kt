@@ -25,7 +25,7 @@ class HelpCenterOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HelpCenter
   private var constructorRef: Constructor<HelpCenterOptionResponse>? = null
 
   override fun fromJson(reader: JsonReader): HelpCenterOptionResponse {
-    var priority: Int? = null
+    var priority: Int? = 0
     var type: String? = null
     var link: String? = null
     var links: List<HelpCenterOptionLinkResponse>? = null
