@@ -128,7 +128,7 @@ class FeedbackFormFragment : FeedbackBaseFragment(), FeedbackFormView {
         // Tied to the view lifecycle so the callback is removed together with the view.
         addBackPressCallback(viewLifecycleOwner, ::onBackPressed)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getFormViewModel().effects.collect {
                 when (it) {
                     // DismissDialog needs no action in this fragment.
