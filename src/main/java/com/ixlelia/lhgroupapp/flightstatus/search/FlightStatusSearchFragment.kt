@@ -206,7 +206,7 @@ class FlightStatusSearchFragment :
             dimensionPixelSize(AppDimenResources.search_button_spacing)
         binding.buttonBackground.setHeight(adjustableSpacingHeight)
         binding.filterContainer.apply {
-            setPadding(left, top, right, adjustableSpacingHeight)
+            setPadding(paddingLeft, paddingTop, paddingRight, adjustableSpacingHeight)
         }
 
         binding.composeView.setContent {
