@@ -121,7 +121,7 @@ class IrregFragment :
 
     private fun observeTimeChanges() {
         val timeTickObserver = TimeTickObserver(requireContext())
-        lifecycle.addObserver(timeTickObserver)
+        viewLifecycleOwner.lifecycle.addObserver(timeTickObserver)
 
         // Observed with viewLifecycleOwner so tick updates stop when the view is destroyed.
         timeTickObserver.timeChanged.observe(viewLifecycleOwner) {
