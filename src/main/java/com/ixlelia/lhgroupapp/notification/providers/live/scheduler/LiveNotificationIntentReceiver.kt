@@ -120,6 +120,7 @@ class LiveNotificationIntentReceiver : Hilt_LiveNotificationIntentReceiver() {
                     .observeFilteredBounds()
                     .awaitFirst()
                     .firstOrNull { it.groupCode == boundId }
+                    ?.takeIf { bound -> bound.flightBookings.any { it.flight.flightId == flightId } }
                     ?.let { bound -> buildFlightEntry(bound, flightId) }
                     ?.let { subscribeAndStartLiveNotification(it, id, boundId, desiredStartTime) }
             }
