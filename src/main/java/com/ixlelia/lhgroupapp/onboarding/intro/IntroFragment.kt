@@ -32,6 +32,8 @@ class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
 
     override val layoutResId = LayoutIds.fragmentIntro
 
+    private var messagesResumedOnPause = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected before setUpContent, which uses both configurators.
@@ -64,11 +66,16 @@ class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
 
     override fun onPause() {
         firebaseInAppMessagesSuspendConfigurator.resumeMessages(InAppMessagesScreen.Intro)
+        messagesResumedOnPause = true
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        if (messagesResumedOnPause) {
+            messagesResumedOnPause = false
+            firebaseInAppMessagesSuspendConfigurator.suspendMessages(InAppMessagesScreen.Intro)
+        }
         analytics.trackIntroScreen()
     }
 
