@@ -17,6 +17,7 @@ import logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -41,8 +42,11 @@ class ServiceCardViewModel(
      */
     private var retryScheduled = false
 
+    private var serviceInfoJob: Job? = null
+
     private fun init(payClientAvailable: Boolean) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
+        serviceInfoJob?.cancel()
+        serviceInfoJob = viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineExceptionHandlers.exceptionHandler) {
             // combine emits only after both flows have produced a value. After that, every change
             // on either flow sends a fresh pair.
             getProfileDataLoyaltyCardInteractor()
@@ -129,7 +133,7 @@ class ServiceCardViewModel(
     override fun reduce(state: WalletState, event: ServiceCardEvent): WalletState {
         return when (event) {
             is ServiceCardEvent.OnInit -> {
-                // Each OnInit launches new collectors and another publish attempt.
+                // Each OnInit replaces the collector and makes another publish attempt.
                 init(event.isPayClientAvailable)
                 state.copy(payClientAvailable = event.isPayClientAvailable)
             }
