@@ -185,7 +185,7 @@ sealed class ServiceLink {
              * always tagged REF_X.
              */
             fun fromPathAndQuery(link: Uri): PaymentLink =
-                NotSpecifiedPaymentLink(link.path + "?" + link.query, PaymentConfirmationType.REF_X)
+                NotSpecifiedPaymentLink(link.path + "?" + link.query.orEmpty(), PaymentConfirmationType.REF_X)
 
             /**
              * Prefixes are built from the link's own scheme, so any scheme is accepted; the match
