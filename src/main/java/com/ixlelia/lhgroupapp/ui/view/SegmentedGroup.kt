@@ -107,6 +107,8 @@ class SegmentedGroup(
             else params.setMargins(0, 0, 0, -overlap)
             view.layoutParams = params
         }
+        checkedId = checkedRadioButtonId
+        updateTypefaces(checkedId)
         // Set on super because the public setter below only stores the caller's listener, so this
         // handler is never replaced.
         super.setOnCheckedChangeListener { _, checkedId ->
