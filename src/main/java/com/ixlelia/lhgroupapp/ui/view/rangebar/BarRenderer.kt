@@ -70,7 +70,7 @@ class BarRenderer(ctx: Context, leftX: Float, mY: Float, length: Float, tickCoun
         val tickPos = thumb.x - tickStart
         val index = ((tickPos + tickStep / 2f) / tickStep).toInt()
         return when {
-            index > maximum -> maximum-1
+            index > maximum -> maximum
             index < 0 -> 0
             else -> index
         }
