@@ -28,6 +28,10 @@ open class RangeBar(context: Context, attrs: AttributeSet?) : View(context, attr
         set(value) {
             tickMap = value
             tickEnd = (value.size - 1).toFloat()
+            if (mBar != null) {
+                mBar = BarRenderer(context, barMarginLeft, height - mBarPaddingBottom - yMove, barLength, tickCount, mTickHeightDP, mTickColor, mBarWidth, mBarColor, spacingFromThumb)
+            }
+            placeThumbs()
         }
     var tickEnd = 0f
     val tickCount: Int get() = tickEnd.toInt() + 1
@@ -65,8 +69,8 @@ open class RangeBar(context: Context, attrs: AttributeSet?) : View(context, attr
 
     /** Selects the ticks [left] to [right] (clamped to the bar) and reports them. */
     fun setRange(left: Int, right: Int) {
-        leftIndex = left.coerceIn(0, tickCount - 1)
-        rightIndex = right.coerceIn(leftIndex, tickCount - 1)
+        leftIndex = left.coerceIn(0, maxOf(tickCount - 1, 0))
+        rightIndex = right.coerceIn(leftIndex, maxOf(tickCount - 1, 0))
         placeThumbs()
         listener?.onRangeChanged(this, leftIndex, rightIndex, getTickLabel(leftIndex), getTickLabel(rightIndex))
     }
@@ -123,7 +127,7 @@ open class RangeBar(context: Context, attrs: AttributeSet?) : View(context, attr
         if (!isEnabled || tickCount < 2 || barLength == 0f) return false
         // The thumb nearer to the touch follows it, snapped to the nearest tick.
         val index = (((event.x - marginLeft) / barLength) * (tickCount - 1) + 0.5f).toInt().coerceIn(0, tickCount - 1)
-        val moveLeft = isLeftEnabled && Math.abs(index - leftIndex) < Math.abs(index - rightIndex)
+        val moveLeft = isLeftEnabled && (Math.abs(index - leftIndex) < Math.abs(index - rightIndex) || index < leftIndex)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 if (moveLeft) setRange(index, rightIndex) else setRange(leftIndex, maxOf(index, leftIndex))
