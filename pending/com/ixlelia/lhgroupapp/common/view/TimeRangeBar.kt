@@ -96,12 +96,9 @@ open class TimeRangeBar(context: Context, attrs: AttributeSet) : RangeBar(contex
         return TimeFormatter.of(this).formatTime(label)
     }
 
-    /**
-     * If the key is absent from the Bundle, the format reads back as false.
-     */
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is Bundle) {
-            is24HourFormat = state.getBoolean(TIME_FORMAT_KEY)
+            is24HourFormat = state.getBoolean(TIME_FORMAT_KEY, is24HourFormat)
         }
         super.onRestoreInstanceState(state)
     }

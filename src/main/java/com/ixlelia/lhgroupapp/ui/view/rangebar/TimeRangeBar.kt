@@ -86,7 +86,7 @@ open class TimeRangeBar(context: Context, attrs: AttributeSet) : RangeBar(contex
         if(state is Bundle){
             // Restores the format the ticks were last built with, so a setting change made in the
             // meantime is still detected.
-            is24HourFormat = state.getBoolean("TIME_FORMAT_KEY")
+            is24HourFormat = state.getBoolean("TIME_FORMAT_KEY", is24HourFormat)
         }
         super.onRestoreInstanceState(state)
     }
