@@ -16,12 +16,12 @@ class Profile(
     settings: HashMap<String, String> = HashMap()
 ) : Parcelable {
 
-    // The settings passed in are not kept; every profile starts with a fresh map
-    val settings: HashMap<String, String> = HashMap()
+    // The settings passed in are copied into the profile's own map
+    val settings: HashMap<String, String> = HashMap(settings)
 
     init {
-        // Every profile starts in SMART_CAPTURE mode until setProcessingMode changes it.
-        this.settings["PROFILE"] = "SMART_CAPTURE"
+        // A profile without a mode in its settings starts in SMART_CAPTURE mode until setProcessingMode changes it.
+        this.settings.getOrPut("PROFILE") { "SMART_CAPTURE" }
     }
 
     override fun describeContents(): Int {
