@@ -79,6 +79,7 @@ object AggregatorProcessingService
     {
         // A zero handle means nothing was created, so nativeDestroy is skipped.
         mNativeAccumulator.takeIf { it != 0.toLong() }?.let { handle ->
+            mNativeAccumulator = 0
             nativeDestroy(handle)
         }
     }
