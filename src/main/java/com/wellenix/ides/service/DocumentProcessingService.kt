@@ -113,6 +113,7 @@ object DocumentProcessingService
         // A zero handle means nothing was created, so nativeDestroy is skipped.
         mNativeObject.takeIf { it != 0.toLong() }?.let { handle ->
             nativeDestroy(handle)
+            mNativeObject = 0
         }
     }
 
