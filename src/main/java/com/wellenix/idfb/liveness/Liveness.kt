@@ -340,7 +340,7 @@ object Liveness : CoroutineManager()
                     else // otherwise the bitmap is sent flagged as greyscale
                     {
                         var startTimeMs = System.currentTimeMillis()
-                        val outputAllocation = colored.process(imageData, width, height)
+                        val outputAllocation = greyscalePipeline.process(imageData, width, height)
                         LivenessLogger.debug(TAG, "Kotlin sendImage: grayscaled -> bytes to allocation -> time: ${System.currentTimeMillis() - startTimeMs}")
                         startTimeMs = System.currentTimeMillis()
                         val bitmap = PipelineStage.Converter.toBitmap(outputAllocation)
