@@ -227,6 +227,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                 "Extra data was not provided for Customer journey to work",
                 null
             )
+            return
         }
 
         // Quality check switches are recorded as the strings "1" or "0" rather than booleans.
@@ -416,7 +417,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     override fun onError(exception: Exception) {
         exception?.printStackTrace()
 
-        showErrorDialog(5, exception?.message!!, null)
+        showErrorDialog(5, exception.message ?: exception.toString(), null)
     }
 
     override fun onPhotoTaken(photo: Bitmap) {
@@ -482,7 +483,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         // The camera fragment is rebuilt after every activity result before the result is
         // forwarded to the NFC scanner.
         createScannerFragment()
-        if (::nfcScanning.isInitialized) {
+        if (::nfcScanning.isInitialized && ::nfcScanningListener.isInitialized) {
             nfcScanning.handleActivityResult(requestCode, resultCode, data, nfcScanningListener)
         }
     }
@@ -672,7 +673,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
         if (!configureScanner(cameraConfiguration)) {
             // The camera view may not be ready yet, so try again on the main thread.
             Handler(mainLooper).postDelayed(
-                { setScannerType(cameraConfiguration) },
+                { if (isActivityAlive) setScannerType(cameraConfiguration) },
                 500L
             )
         } else if (cameraConfiguration.isFrameProcessing) {
@@ -733,7 +734,9 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                 Drawables.retryIcon,
                 "RETRY"
             )
-            progressDialog?.show()
+            if (isActivityAlive) {
+                progressDialog?.show()
+            }
         }
     }
 
