@@ -115,6 +115,8 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
     private var animating = false
     private var bitmapDrawn = false
     private var animationPercentage: Int = 17
+    private var pendingProgress: Int? = null
+    private var pulsing = false
 
     var onProgressCompleted: () -> Unit = {}
     var onCurrentProgress: (progress: Int, forward: Boolean) -> Unit = { _, _ -> }
@@ -144,7 +146,7 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
             field = value
             // A new action starts from an empty selection and replays the current progress along
             // the new route.
-            selectedPoints.clear()
+            synchronized(selectedPoints) { selectedPoints.clear() }
             setProgress(currentPercentage)
         }
 
@@ -153,28 +155,30 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
             return
         }
         val step = 5
-        if (!reverseStep) {
-            selectedPoints.add(firstPoint!!)
-            selectedPoints.add(secondPoint!!)
-        } else {
-            // Each forward step adds two points and each reverse step removes two. Reverse steps
-            // must not outnumber earlier forward ones.
-            selectedPoints.removeAt(selectedPoints.size - 1)
-            selectedPoints.removeAt(selectedPoints.size - 1)
-        }
-        val selectedPath = Path()
-        // The entries alternate first and second point, so indices 0, 5 and 10 pick first, second,
-        // first: the line zigzags between hemispheres.
-        for (index in selectedPoints.indices step step) {
-            val point = selectedPoints[index]
-            if (index == 0) {
-                // Shifted 4 px left of the marker.
-                selectedPath.moveTo(point.x - 4f, point.y.toFloat())
-            } else {
-                selectedPath.lineTo(point.x - 4f, point.y.toFloat())
+        synchronized(selectedPoints) {
+            if (!reverseStep) {
+                selectedPoints.add(firstPoint!!)
+                selectedPoints.add(secondPoint!!)
+            } else if (selectedPoints.size >= 2) {
+                // Each forward step adds two points and each reverse step removes two. Reverse steps
+                // beyond the earlier forward ones leave the selection empty.
+                selectedPoints.removeAt(selectedPoints.size - 1)
+                selectedPoints.removeAt(selectedPoints.size - 1)
             }
+            val selectedPath = Path()
+            // The entries alternate first and second point, so indices 0, 5 and 10 pick first, second,
+            // first: the line zigzags between hemispheres.
+            for (index in selectedPoints.indices step step) {
+                val point = selectedPoints[index]
+                if (index == 0) {
+                    // Shifted 4 px left of the marker.
+                    selectedPath.moveTo(point.x - 4f, point.y.toFloat())
+                } else {
+                    selectedPath.lineTo(point.x - 4f, point.y.toFloat())
+                }
+            }
+            arrowPath = selectedPath
         }
-        arrowPath = selectedPath
     }
 
     /**
@@ -313,8 +317,8 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
      * Helper function to create suitable bitmap to animate with.
      */
     private fun createProgressBitmap() {
-        // RGB_565 uses 2 bytes per pixel and keeps no alpha.
-        progressBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        // ARGB_8888 keeps every opaque colour exactly.
+        progressBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     }
 
     /**
@@ -379,6 +383,10 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
         // progressPoints is assigned on the executor thread. This single-thread pool runs later
         // setProgress tasks only after the scan.
         progressExecutor.submit(Runnable { progressPoints = getPixels() })
+        pendingProgress?.let {
+            pendingProgress = null
+            setProgress(it)
+        }
     }
 
     private fun sublistPoints(fromIndex: Int, toIndex: Int, reverse: Boolean): MutableList<Point> {
@@ -388,9 +396,9 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
             throw Exception("fractions must be between 0 and 4")
         }
         val quarterSize = progressPoints.size / 4
-        // Quarter k starts at k * (quarterSize - 1). For 400 points, quarterSize is 100, so
-        // quarters 0 to 2 give subList(0, 198).
-        val list = progressPoints.subList(fromIndex * (quarterSize - 1), (quarterSize - 1) * toIndex).toMutableList()
+        // Quarter k starts at size * k / 4. For 400 points, quarterSize is 100, so
+        // quarters 0 to 2 give subList(0, 200).
+        val list = progressPoints.subList(progressPoints.size * fromIndex / 4, progressPoints.size * toIndex / 4).toMutableList()
         return if (reverse) list.reversed() as MutableList<Point> else list
     }
 
@@ -453,6 +461,11 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Int) {
+        // Before the first draw there are no progress points yet, so the target waits for it.
+        if (!bitmapDrawn) {
+            pendingProgress = progress
+            return
+        }
         // Stops the pulse, and cancels any running progress task by interrupting its sleep, before
         // queuing the new target.
         if (!animationExecutor.isShutdown)
@@ -492,6 +505,7 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
      */
     private fun startAnimation() {
         // Shutdown and recreation keep exactly one pulse loop running.
+        pulsing = true
         animationExecutor.shutdownNow()
         ensureAnimationExecutor()
         animationExecutor.submit(Runnable {
@@ -499,13 +513,13 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
             // the task.
             while (true) {
                 if (animationPercentage < 25) {
-                    for (increase in 17 until 25) {
+                    for (increase in animationPercentage until 25) {
                         animationPercentage++
                         postInvalidate()
                         Thread.sleep(100)
                     }
                 } else {
-                    for (decrease in 25 downTo 17) {
+                    for (decrease in animationPercentage downTo 18) {
                         animationPercentage--
                         postInvalidate()
                         Thread.sleep(100)
@@ -513,6 +527,16 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
                 }
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulsing) startAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        animationExecutor.shutdownNow()
+        super.onDetachedFromWindow()
     }
 
     private fun drawPointMarker(canvas: Canvas, currentPoint: Point) {
@@ -615,7 +639,6 @@ class LivenessFaceOutlineView @JvmOverloads constructor(
         }
 
         if (currentPercentage == percentage) {
-            onProgressCompleted()
             return
         }
         val decrease = currentPercentage > percentage
