@@ -31,9 +31,11 @@ class LivenessInstructionsView @JvmOverloads constructor(
         set(value) {
             /**
              * The old value is compared before assigning, so the image reloads only when the
-             * animation resource changes. A title-only change leaves the current animation alone.
+             * animation resource changes or an error image is being shown. A title-only change
+             * otherwise leaves the current animation alone.
              */
-            val shouldAnimate = field.animation != value.animation
+            val shouldAnimate = field.animation != value.animation ||
+                binding.errorInstructionsTitle.visibility == View.VISIBLE
             field = value
             setInstructions(shouldAnimate)
         }
