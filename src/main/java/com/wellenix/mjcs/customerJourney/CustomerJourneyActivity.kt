@@ -101,6 +101,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     private lateinit var customerJourneyConfig: CustomerJourneyConfig
 
     private val mainHandler = Handler()
+    private val revealHandler = Handler()
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
@@ -345,6 +346,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
     }
 
     override fun onDestroy() {
+        revealHandler.removeCallbacksAndMessages(null)
         backPressedCallback?.remove()
         // QualityCheckErrorHandler and AnnouncementManager are shared objects, so their state is
         // reset here rather than carried into the next activity.
@@ -984,7 +986,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
             // after the resolved delay in milliseconds.
             enableAlert && shouldReDraw -> {
                 scannerFragment.isCaptureButtonVisible = false
-                Handler().postDelayed({
+                revealHandler.postDelayed({
                     this.scannerFragment?.frameIfShown?.setBannerVisible(true, null)
                     scannerFragment.cameraFrameInteraction.setFrameVisible(true, null)
                 }, captureButtonDelay)
@@ -1002,7 +1004,7 @@ open class CustomerJourneyActivity : LocalizedActivity(),
                         scannerFragment.isCaptureButtonVisible = true
                     }
                     else -> {
-                        Handler().postDelayed({
+                        revealHandler.postDelayed({
                             scannerFragment.isCaptureButtonVisible = true
                         }, manualCaptureDelay)
                     }

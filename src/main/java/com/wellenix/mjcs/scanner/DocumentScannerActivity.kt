@@ -99,6 +99,7 @@ class DocumentScannerActivity : LocalizedActivity(),
     // Time delay for displaying manual capture button (in ms)
     private var triggerDelay: Long = 15000L
     private val handler = Handler()
+    private val revealHandler = Handler(Looper.getMainLooper())
     private lateinit var dialogMessage: String
 
     // -------------------------------------------------------------------------
@@ -339,7 +340,7 @@ class DocumentScannerActivity : LocalizedActivity(),
         if (manualCaptureEnabled && manualCaptureEnabledForType) {
             captureFragment?.isCaptureButtonVisible = false
             // Show banner and frame once the delay has passed
-            Handler(Looper.getMainLooper()).postDelayed({
+            revealHandler.postDelayed({
                 enableControls(this)
             }, manualCaptureDelay)
         } else if (manualCaptureEnabledForType) {
@@ -350,7 +351,7 @@ class DocumentScannerActivity : LocalizedActivity(),
             } else if (triggerDelay == 0L) {
                 captureFragment?.isCaptureButtonVisible = true
             } else {
-                Handler().postDelayed({
+                revealHandler.postDelayed({
                     enableManualCapture(this)
                 }, triggerDelay)
             }
@@ -383,8 +384,8 @@ class DocumentScannerActivity : LocalizedActivity(),
             if (isChecked) {
                 announceAccessibility()
                 // This clears only callbacks posted to handler, such as the one from
-                // stopCaptureAnimation. The delayed reveals above were posted to their own Handler
-                // instances.
+                // stopCaptureAnimation. The delayed reveals above were posted to revealHandler
+                // instead.
                 handler.removeCallbacksAndMessages(null)
                 (MetadataSources.secondary as CaptureMetadata).setManualToggleEnabled(isChecked)
             } else {
@@ -404,7 +405,7 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun onError(e: Exception) {
-        showError(5, e?.message!!)
+        showError(5, e.message ?: e.toString())
     }
 
     // -------------------------------------------------------------------------
@@ -543,6 +544,9 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun onDestroy() {
+        revealHandler.removeCallbacksAndMessages(null)
+        // The presenter is destroyed in onDestroy rather than onStop.
+        presenter?.destroy()
         QualityCheckErrorHandler.reset()
         AnnouncementManager.cancel()
         super.onDestroy()
@@ -565,8 +569,6 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun onStop() {
-        // The presenter is destroyed in onStop rather than onDestroy.
-        presenter?.destroy()
         hideProgress()
         progressDialog = null
         super.onStop()
