@@ -180,6 +180,10 @@ class ScannerType : Parcelable {
         captureButtonShowDelay = parcel.readLong()
         idleDelay = parcel.readLong()
         isIdesCroppingRequired = parcel.readByte() != 0.toByte()
+        title = parcel.readInt()
+        subTitle = parcel.readInt()
+        popupMessageString = parcel.readString() ?: ""
+        isSwitchButtonVisible = parcel.readByte() != 0.toByte()
         // This assignment goes through the setter, so unparcelling also updates the global
         // ScanEngine quality flag.
         qualityCheckConfig = parcel.readParcelable(QualityCheckConfig::class.java.classLoader) ?: QualityCheckConfig()
@@ -214,6 +218,10 @@ class ScannerType : Parcelable {
             writeLong(captureButtonShowDelay)
             writeLong(idleDelay)
             writeByte(if (isIdesCroppingRequired) 1 else 0)
+            writeInt(title)
+            writeInt(subTitle)
+            writeString(popupMessageString)
+            writeByte(if (isSwitchButtonVisible) 1 else 0)
             writeParcelable(qualityCheckConfig, 1)
             writeString(type.toString())
         }
