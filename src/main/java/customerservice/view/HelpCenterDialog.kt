@@ -42,6 +42,6 @@ fun HelpCenterDialog(
         description = description,
         secondaryButtonText = stringResource(R.string.global_cancel),
         secondaryButtonAction = onDismissEvent,
-        onDismissAction = onDismissEvent,
+        onDismissAction = if (isCancelable) onDismissEvent else { {} },
     )
 }
