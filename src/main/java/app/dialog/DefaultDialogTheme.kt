@@ -55,7 +55,7 @@ open class DefaultDialogTheme private constructor(
     )
 
     object DefaultDialogThemeLight : DefaultDialogTheme(
-        backgroundColor = LightColors.onSurface,
+        backgroundColor = LightColors.White,
         headerTextStyle = Typography.headlineMedium,
         closeButtonColor = LightColors.inverseSurfaceTone,
     )

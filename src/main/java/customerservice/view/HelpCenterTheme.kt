@@ -53,7 +53,7 @@ internal open class HelpCenterTheme private constructor(
     )
 
     private object FlavorThemeE : HelpCenterTheme(
-        backgroundColor = LightColors.onSurface,
+        backgroundColor = LightColors.background,
         feedbackTheme = FeedbackTheme(
             inlineFeedbackBackgroundColor = LightColors.surfaceContainerLow,
             inlineTextStyle = Typography.titleSmall,
