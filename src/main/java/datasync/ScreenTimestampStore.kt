@@ -30,16 +30,16 @@ internal class ScreenTimestampStore(
         if (timeStampSubject != null) {
             timeStampSubject.onNext(now)
         } else {
-            screenTimestamps[screen] = toSerializedSubject(now)
+            screenTimestamps.putIfAbsent(screen, toSerializedSubject(now))?.onNext(now)
         }
     }
 
     override fun observeDismissedAt(screen: SyncScreen): Flowable<DateTime> {
         // Observing an unset screen registers a subject seeded with epoch 0, so a later
         // setDismissedAt reaches this observer.
-        val timeStampSubject = screenTimestamps[screen]
-          ?: toSerializedSubject(getDismissedAt(screen))
-        screenTimestamps[screen] = timeStampSubject
+        val timeStampSubject = screenTimestamps.getOrPut(screen) {
+            toSerializedSubject(getDismissedAt(screen))
+        }
         return timeStampSubject
           .toFlowable(BackpressureStrategy.LATEST)
     }
