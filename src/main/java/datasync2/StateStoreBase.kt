@@ -59,7 +59,9 @@ abstract class StateStoreBase<State : Any, Event : Any>(
    * running and reduces from this value next.
    */
   fun clear() {
-    internalState = initialState
+    synchronized(this) {
+      internalState = initialState
+    }
     stateSubject.onNext(initialState)
   }
 
@@ -71,8 +73,10 @@ abstract class StateStoreBase<State : Any, Event : Any>(
         .andThen(events().observeOn(coreSchedulers.computation()))
         .doOnNext { Logger2.log("#syncState event: $it") }
         .map {
-          internalState = reduce(internalState, it)
-          internalState
+          synchronized(this@StateStoreBase) {
+            internalState = reduce(internalState, it)
+            internalState
+          }
         }
         .doOnNext {
           // A throw here terminates the shared stream for every subscriber.
