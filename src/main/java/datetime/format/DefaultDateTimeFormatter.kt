@@ -7,6 +7,7 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.PeriodFormat
 import org.joda.time.format.PeriodFormatterBuilder
@@ -40,7 +41,7 @@ class DefaultDateTimeFormatter(
 
     /** Days, hours and minutes, e.g. "1d 2h 5m"; zero parts are left out, and zero minutes show as "0m". */
     override fun formatPeriodCompact(period: Period): String {
-        val normalized = period.normalizedStandard()
+        val normalized = period.normalizedStandard(PeriodType.standard().withWeeksRemoved())
         return PeriodFormatterBuilder()
             .appendDays().appendSuffix("d").appendSeparator(" ")
             .appendHours().appendSuffix("h").appendSeparator(" ")
