@@ -1,6 +1,7 @@
 package dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -24,7 +25,12 @@ class InfoDialog(private val onClose: () -> Unit) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(titleId).setMessage(descriptionId)
             .setPositiveButton(android.R.string.ok) { _, _ -> onClose() }
-            .apply { if (closeIconShown) setNegativeButton(android.R.string.cancel) { _, _ -> } }
+            .apply { if (closeIconShown) setNegativeButton(android.R.string.cancel) { _, _ -> onClose() } }
             .setOnCancelListener { onClose() }
             .create()
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onClose()
+    }
 }
