@@ -60,7 +60,8 @@ class TravelDocumentsRepository(context: Context, moshi: Moshi) {
             validity = Data.Validity(
                 status = CertificateValidationStatus.valueOf(validity.status),
                 expiryDate = validity.expiryDate?.let(DateTime::parse),
-                invalidityReason = validity.invalidityReason?.let(CertificateInvalidityReason::valueOf)
+                invalidityReason = validity.invalidityReason
+                    ?.let { reason -> CertificateInvalidityReason.values().firstOrNull { it.name == reason } }
                     ?: CertificateInvalidityReason.UNKNOWN_REASON,
             ),
         )

@@ -195,6 +195,22 @@ class TravelDocumentsTest {
         assertTrue(rows.toString(), app.getString(R.string.travel_documents_add_vaccination_certificate) in rows && rows.none { "Anna Berger" in it })
     }
 
+    /** A stored certificate whose invalidity reason this version does not know is listed as unknown, the others with it. */
+    @Test
+    fun aStoredCertificateWithAnUnknownInvalidityReasonIsListedAsUnknown() {
+        fun stored(given: String, family: String, reason: String) = """{"person":{"familyName":"$family","givenName":"$given"},"validity":""" +
+            """{"status":"INVALID","invalidityReason":"$reason"}}"""
+        app.getSharedPreferences("travel_documents", Context.MODE_PRIVATE).edit()
+            .putString(UUID.randomUUID().toString(), stored("Jonas", "Keller", "EXPIRED"))
+            .putString(UUID.randomUUID().toString(), stored("Anna", "Berger", "REVOKED")).commit()
+        nav.navigate(R.id.navigation_travel_documents)
+        val list = show(TravelDocumentsFragment())
+        TestHost.idleUntil { "Vaccination certificate: Anna Berger" in texts(list.requireView()) }
+        val rows = texts(list.requireView())
+        assertTrue(rows.toString(), "Vaccination certificate: Jonas Keller" in rows && "Not valid (EXPIRED)" in rows &&
+            "Vaccination certificate: Anna Berger" in rows && "Not valid (UNKNOWN_REASON)" in rows)
+    }
+
     /** A reminder whose document type is missing is dropped; a whole one is posted. */
     @Test
     fun theExpiryAlarmPostsItsReminder() {
