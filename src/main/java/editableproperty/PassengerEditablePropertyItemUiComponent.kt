@@ -86,6 +86,7 @@ data class PassengerEditablePropertyItemUiComponent(
      */
     override fun unbindView(holder: BindingViewHolder<PassengerEditablePropertyBinding>) {
         holder.binding?.editButton?.setOnClickListener(null)
+        holder.binding?.tvPassengerData?.setOnClickListener(null)
         super.unbindView(holder)
     }
 
