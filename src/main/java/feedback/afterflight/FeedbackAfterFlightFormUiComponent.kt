@@ -149,7 +149,7 @@ class FeedbackAfterFlightFormUiComponent(
             AppTheme {
                 // Typed text lives only in this Compose state; the controller receives it only
                 // when focus is lost.
-                var textFieldValue by remember { mutableStateOf(TextFieldValue(commentContent)) }
+                var textFieldValue by remember(commentContent) { mutableStateOf(TextFieldValue(commentContent)) }
                 TextArea(
                     label = "",
                     value = textFieldValue,
@@ -265,7 +265,7 @@ class FeedbackAfterFlightFormUiComponent(
                     primaryButtonText = sendText,
                     primaryButtonAction = { submitFeedback() },
                     onCloseAction = { updateDialog(false) },
-                    primaryButtonContentDescription = closeText,
+                    primaryButtonContentDescription = sendText,
                     onDismissAction = { updateDialog(false) },
                 )
             }
