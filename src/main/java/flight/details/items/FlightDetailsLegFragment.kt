@@ -23,6 +23,7 @@ import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
 import databinding.FragmentFlightDetailsBinding
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import viewbinding.viewBinding
@@ -77,6 +78,8 @@ class FlightDetailsLegFragment : TalleNex(), LegListView {
                 .searchFlight(search.flightNumber.toString(), search.wasSdkInitialized)
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { viewModel.onSearchEvent(selectedLegIndex, it) }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             CrashReporter.report(throwable)
         }
