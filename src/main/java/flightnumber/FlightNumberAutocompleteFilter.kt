@@ -17,7 +17,7 @@ class FlightNumberAutocompleteFilter {
             return history
                 .filter {
                     it.contains(query)
-                }.sortedBy {
+                }.sortedByDescending {
                     it
                         .replace(" ", "")
                         .take(prefixLength)
