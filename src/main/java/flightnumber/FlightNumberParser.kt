@@ -63,7 +63,7 @@ class FlightNumberParser(
         // Without an airline code match, only a bare number is looked for.
         val result = if (!match.isNullOrBlank()) {
             // Example: the match "AB 123" gives carrier "AB" and number "123".
-            val airline = DIGITS_REGEX.toRegex().find(match)?.value
+            val airline = airlineRegex.find(match)?.groupValues?.get(2)
             val carrier = carriersString.toRegex().find(match)?.value ?: ""
 
             airline?.let { FlightNumber(carrier, airline) }
