@@ -5,6 +5,7 @@ import app.logging3.AppLogger
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterTopicGroups
 import helpcenter.HelpCenterRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class HelpCenterTopicGroupsRepositoryImpl(
     }
 
     /**
-     * Runs on the default dispatcher and never throws; every failure yields empty topic groups.
+     * Runs on the default dispatcher and only rethrows cancellation; every other failure yields empty topic groups.
      */
     override suspend fun fetchTopicGroups(): HelpCenterTopicGroups = withContext(dispatcherProvider.defaultDispatcher()) {
         // This is a global Firestore SDK setting, switched on at every call.
@@ -52,6 +53,7 @@ class HelpCenterTopicGroupsRepositoryImpl(
                 .map(topicGroupsMap)
                 .also { topicGroups -> AppLogger.logInfo("getTopicGroups: Topic groups received: ${topicGroups.groups}") }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Network and mapping errors both end here; they are logged and replaced with empty
             // groups.
             AppLogger.logError(throwable, "getTopicGroups: Failed to map topic groups.")
