@@ -37,6 +37,7 @@ class TalteRioMviDelegate @AssistedInject constructor(
     private var lastConfigId: String? = null
 
     private var originsJob: Job? = null
+    private var offersJob: Job? = null
 
 
     private fun showOrigins(origins: List<TalteRioOrigins>) {
@@ -120,6 +121,7 @@ class TalteRioMviDelegate @AssistedInject constructor(
         origins: List<TalteRioOrigins>,
         isInitialLoad: Boolean,
     ) {
+        offersJob?.cancel()
         // With no origin marked selected, only the origins are shown and no recommendations are
         // requested.
         val selectedOrigin = origins.firstOrNull { it.isSelected } ?: run {
@@ -133,7 +135,7 @@ class TalteRioMviDelegate @AssistedInject constructor(
             showOrigins(origins)
         }
 
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher + handler) {
+        offersJob = viewModelScope.launch(dispatcherProvider.defaultDispatcher + handler) {
             val offers = interactor.fetchRecommendations(iataCode = selectedOrigin.iataCode)
             if (offers.talteRioOffers.isNotEmpty()) {
                 TalteRioState.Loaded(TalteRioUiModel(origins = origins, talteRio = offers))
