@@ -158,7 +158,10 @@ class IdentityScannerStory(
                 )
                 // Finishing happens once; a pending still capture also blocks the automatic
                 // finish.
-                if (!isProcessingFinished && !isStillCaptureProcessing) {
+                val shouldFinish = synchronized(this@IdentityScannerStory) {
+                    (!isProcessingFinished && !isStillCaptureProcessing).also { if (it) isProcessingFinished = true }
+                }
+                if (shouldFinish) {
                     IdScanSdk.logDebug(TAG, "onPerformingFinished() -> Single Finish -> FINISHED")
                     // Disabling capture cancels the performer and clears queued quality errors
                     // before finishing.
