@@ -39,6 +39,7 @@ class IdScanner(
      */
     private var resultCallback: ((ScanResult) -> Unit)? = null
     private var isReady = false
+    private var receiverContext: Context? = null
 
     private val scannerListener = object : ScanListener {
         override fun onScanError(scannerError: ScannerError) {
@@ -123,6 +124,8 @@ class IdScanner(
      * Both calls are skipped when bindToActivity never provided a service.
      */
     fun stop(context: Context) {
+        receiverContext?.unregisterReceiver(this)
+        receiverContext = null
         mjcsService?.eventListener = null
         mjcsService?.unbindFrom(context)
     }
@@ -146,6 +149,7 @@ class IdScanner(
             context, this, filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        receiverContext = context
 
         // The receiver is registered before the permission activity starts so its reply is not
         // missed.
@@ -158,6 +162,7 @@ class IdScanner(
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        receiverContext = null
         when (intent.action) {
             "com.ixlelia.lhgroupapp.idscan.RequestPermissionsActivity.permissions_granted" -> {
                 // Unregistered on either outcome, since each scan registers it again.
