@@ -38,6 +38,7 @@ object AssetUnzipper {
         } catch (e: IOException) {
             LivenessLogger.error(TAG, "600002: ${e.localizedMessage}")
         }
+        try {
         var zipEntry = zipInputStream?.nextEntry
         while (zipEntry != null) {
             val outputFile = File(destination, zipEntry.name)
@@ -66,7 +67,9 @@ object AssetUnzipper {
                 zipEntry = zipInputStream?.nextEntry
             }
         }
-        zipInputStream?.close()
+        } finally {
+            zipInputStream?.close()
+        }
         return destination
     }
 }
