@@ -18,7 +18,7 @@ class WebViewConfigLocaleResolver(
      * Matching is case-sensitive on the raw value. For example, "nl" yields "be", and unmatched
      * values fall back to webviewConfig.countryCode, which the getter then lowercases.
      */
-    private fun mapLanguageToCountry() = when (applicationLocaleProvider.country) {
+    private fun mapLanguageToCountry() = when (applicationLocaleProvider.language) {
         "en", "fr", "nl" -> "be"
         "de" -> "de"
         "es" -> "es"
