@@ -22,7 +22,7 @@ class WebViewLanguageCountryResolver(
      * Matching is case-sensitive on the raw value. For example, "el" yields "gr", and unmatched
      * values fall back to webviewConfig.countryCode.
      */
-    private fun mapLanguageToCountry() = when (applicationLocaleProvider.country) {
+    private fun mapLanguageToCountry() = when (applicationLocaleProvider.language) {
         "de", "en" -> "at"
         "es" -> "es"
         "el" -> "gr"
