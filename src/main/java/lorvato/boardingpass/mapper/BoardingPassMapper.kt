@@ -59,7 +59,7 @@ internal class BoardingPassMapper(
         ?.let { bps -> matchPassengerNames(bps, expectedPassenger, state.isSyncing) }
         ?.sortedBy { it.sortInfo.sortKey }
         ?.let {
-            // A pass whose ticket number passes isNotNull wins over one with a null or blank
+            // A pass whose ticket number is neither null nor blank wins over one with a null or blank
             // number. Within each group the one with the highest sort key wins, because the list
             // is sorted ascending.
             it.findLastWithValue() ?: it.findLastNullOrBlank()
@@ -89,7 +89,7 @@ internal class BoardingPassMapper(
     }
 
     private fun List<BoardingPass>.findLastWithValue(): BoardingPass? {
-        return lastOrNull { it.ticketNumber.isNotNull() }
+        return lastOrNull { !it.ticketNumber.isNullOrBlank() }
     }
 
     private fun List<BoardingPass>.findLastNullOrBlank(): BoardingPass? {

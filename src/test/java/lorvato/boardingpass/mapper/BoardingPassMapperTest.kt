@@ -86,6 +86,19 @@ class BoardingPassMapperTest {
     }
 
     @Test
+    fun passWithTicketNumberWinsOverLaterBlankOne() {
+        val flight = flight(operatingCarrier = "XY", operatingNumber = "400")
+        val passes = listOf(
+            pass("6", "Anna", "Meier", ticket = "2201234567890", hour = 10),
+            pass("7", "Anna", "Meier", ticket = " ", hour = 12),
+        )
+
+        val model = mapper.createBoardingPass(indexed(flight, passenger("Anna", "Meier", null)), state(passes))
+
+        assertEquals("http://localhost/mbp/html/6", (model as BoardingPassUiModel.Success).url)
+    }
+
+    @Test
     fun codeshareLegFindsPassesUnderItsOperatingNumber() {
         val flight = flight(operatingCarrier = "ZZ", operatingNumber = "7400")
         val filed = pass("5", "ANNA", "MEIER", ticket = null, hour = 9, carrier = "ZZ", number = "7400")
