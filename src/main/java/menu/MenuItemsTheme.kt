@@ -200,7 +200,7 @@ open class MenuItemsTheme(
         secondLayerExpandedItemStyle = OsTypography.titleMedium.copy(
             color = LightColors.inverseSurfaceTone,
         ),
-        secondLayerExpandableExpandedBackgroundColor = LightColors.onSurface,
+        secondLayerExpandableExpandedBackgroundColor = LightColors.surfaceContainerLow,
         secondLayerExpandableEndIcon = DrawableRes.expandableEndIcon,
         secondLayerExpandableEndIconColor = LightColors.inverseSurfaceTone,
         subItemStyle = OsTypography.bodyMedium.copy(
