@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Base of the screens' MVI view models: the UI pushes [UiEvent]s, the model handles them
@@ -81,12 +82,24 @@ abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
         }
         viewModelScope.launch(workerDispatcher) {
             uiEvents.receiveAsFlow().collect { uiEvent ->
-                handleUiEvent(uiEvent = uiEvent, state = mutableState.value)
+                try {
+                    handleUiEvent(uiEvent = uiEvent, state = mutableState.value)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    onUncaughtException(e)
+                }
             }
         }
         viewModelScope.launch(reducerDispatcher) {
             internalEvents.receiveAsFlow().collect { event ->
-                mutableState.value = reduce(event, mutableState.value)
+                try {
+                    mutableState.value = reduce(event, mutableState.value)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    onUncaughtException(e)
+                }
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import coroutines.cancelChildScope
 import coroutines.createChildScope
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -73,10 +74,16 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
             uiEvents
                 .receiveAsFlow()
                 .collect { uiEvent ->
-                    handleUiEvent(
-                        uiEvent = uiEvent,
-                        state = state.value
-                    )
+                    try {
+                        handleUiEvent(
+                            uiEvent = uiEvent,
+                            state = state.value
+                        )
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        exceptionHandler.handleException(coroutineContext, e)
+                    }
                     Logger.log("@ --> uiEvent ${uiEvent.toString().trimIndent()}")
                 }
         }
@@ -87,7 +94,14 @@ abstract class MviViewModel2<State, UiEvent, InternalEvent, Effect>(
             internalEvents
                 .receiveAsFlow()
                 .scan(initial = initialStateProvider.invoke()) { currentState, newEvent ->
-                    reduce(newEvent, currentState)
+                    try {
+                        reduce(newEvent, currentState)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        exceptionHandler.handleException(coroutineContext, e)
+                        currentState
+                    }
                         .also {
                             Logger.log(
                                 """
