@@ -34,7 +34,7 @@ import kotlin.math.max
 // Shows the document image and, on submit, passes it rotated and scaled to the listener
 class NormeVoFragment : Fragment() {
     /**
-     * Created in onAttach and cancelled in onStop through mainScope.
+     * Created in onAttach, cancelled in onStop through mainScope and created again in onStart.
      */
     private lateinit var job: Job
     private lateinit var mainScope: CoroutineContext
@@ -67,8 +67,7 @@ class NormeVoFragment : Fragment() {
             if (activity != null) {
                 val contentResolver = activity.contentResolver
                 if (contentResolver != null) {
-                    // A missing file throws here; startImageLoad catches it and keeps lastBitmap
-                    // unchanged.
+                    // A missing file throws here; startImageLoad catches it and clears lastBitmap.
                     val pfd: ParcelFileDescriptor? = contentResolver.openFileDescriptor(uri, "r")
                     if (pfd != null) {
                         bitmap =
@@ -134,12 +133,12 @@ class NormeVoFragment : Fragment() {
 
     private fun startImageLoad(context: Context, path: String?, uri: Uri?, isWithoutExtraCrop: Boolean): Job? {
         return CoroutineScope(mainScope).launch {
-            val text = context.getString(R.string.scanner_compatibility_error_generic)
+            val text = context.getString(R.string.scanner_manually_extracted_document_progress_text)
             showProgressDialog(text)
             try {
                 val bitmap = loadImage2(path, uri, isWithoutExtraCrop)
-                // Exceptions other than these two are caught without logging, and lastBitmap then
-                // keeps its earlier value.
+                // Exceptions other than these two are caught without logging, and lastBitmap is then
+                // cleared when it was to be loaded from a path or uri.
                 setLastBitmap(bitmap)
             } catch (e: Exception) {
                 when (e) {
@@ -153,6 +152,7 @@ class NormeVoFragment : Fragment() {
                         "loadImage() -> NullPointerException"
                     )
                 }
+                if (path != null || uri != null) setLastBitmap(null)
             }
             var notified = false
             val lastBitmap = lastBitmap
@@ -206,8 +206,9 @@ class NormeVoFragment : Fragment() {
             val rotation = if (imageView == null) 0 else imageView!!.imageRotation
             // Falls back to 2000 when the key or the whole bundle is missing.
             val widthLimit = arguments?.getInt(FragmentArgs.KEY_MAX_WIDTH, 2000) ?: 2000
+            val bitmap = if (lastBitmap == null) null else rotateAndScale(rotation, widthLimit)
             dismissProgressDialog()
-            notifyImageReady(rotateAndScale(rotation, widthLimit))
+            notifyImageReady(bitmap)
         }
     }
 
@@ -278,6 +279,14 @@ class NormeVoFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!job.isActive) {
+            job = Job()
+            mainScope = Dispatchers.Main + job
+        }
+    }
+
     override fun onStop() {
         // Cancelling the context cancels job and every coroutine launched from it.
         mainScope.cancel()
@@ -296,8 +305,8 @@ class NormeVoFragment : Fragment() {
     companion object {
         private val TAG: String = NormeVoFragment::class.java.simpleName
         /**
-         * Shared by all instances and kept after the fragment is gone; a new load replaces it only
-         * on success.
+         * Shared by all instances and kept after the fragment is gone; a new load replaces it, or
+         * clears it when loading from a path or uri fails.
          */
         private var lastBitmap: Bitmap? = null
 

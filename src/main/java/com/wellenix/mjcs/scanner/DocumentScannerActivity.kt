@@ -288,7 +288,7 @@ class DocumentScannerActivity : LocalizedActivity(),
     }
 
     override fun onImageReady(fragment: NormeVoFragment?, image: Bitmap?, rotation: Int) {
-        presenter?.onNormeVoFinish2(image!!)
+        presenter?.onNormeVoFinish2(image ?: return)
     }
 
     override fun resetCapture() {
