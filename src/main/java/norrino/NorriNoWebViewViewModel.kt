@@ -62,6 +62,8 @@ class NorriNoWebViewViewModel(
                 }
                 val norriNoUrl = norriNoLocalUrlProvider.localizedUrl()
                 postEvent(WebViewEvent.UrlSuccess(norriNoUrl))
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Exception) {
                 postEvent(WebViewEvent.UrlFailure(throwable.message))
                 CrashReporter.logError(throwable)
