@@ -42,9 +42,9 @@ class CalteVioFactory(
             enabled = true,
             imageRes = RouteIcons.calteVio,
             imageVariant = TileLayout.Square24,
-            headlineText = airlineStrings.getSubtitle(calteVio.airline),
+            headlineText = airlineStrings.getTitle(calteVio.airline),
             textLinkText = airlineStrings.getFallbackLabel(),
-            descriptionText = airlineStrings.getTitle(calteVio.airline),
+            descriptionText = airlineStrings.getSubtitle(calteVio.airline),
             targetUrl = calteVio.url,
         )
 }
