@@ -57,8 +57,8 @@ class WelcomeScreenUiComponent(
     }
 
     private fun updateTexts(legacyUser: Boolean) = host.binding.run{
-        subtitle.text = stringProvider.getHeaderText(legacyUser)
-        title.text = stringProvider.getBodyText(legacyUser)
+        title.text = stringProvider.getHeaderText(legacyUser)
+        subtitle.text = stringProvider.getBodyText(legacyUser)
     }
 
     fun setLegacyUser(legacyUser: Boolean){

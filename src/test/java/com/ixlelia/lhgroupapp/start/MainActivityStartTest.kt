@@ -101,6 +101,11 @@ class MainActivityStartTest {
         assertFalse("J02: the onboarding is stored as done", appState.shouldShowOnboarding())
         // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
+        // The welcome greets a new user with its header as the title and its body text below it.
+        TestHost.idleUntil { ScreenText.lines(activity.window.decorView).any { it.startsWith("header_title: ") } }
+        val welcome = ScreenText.lines(activity.window.decorView)
+        assertTrue(welcome.toString(), "header_title: ${app.getString(R.string.welcomeHeaderNew)}" in welcome &&
+            "header_subtitle: ${app.getString(R.string.welcomeBodyNew)}" in welcome)
 
         // J02: the welcome's Continue offers the profile login (the login entry page).
         ScreenText.click(activity.window.decorView, app.getString(R.string.welcomeNavigationCta))
