@@ -93,7 +93,6 @@ class OzoneNfcFlow(activity: ComponentActivity, mView: ScanScreen) {
                             }
 
                             override fun onError(code: Int, message: String) {
-                                mView.showSuccess()
                                 // A failed upload still goes through finishWithError, so the
                                 // server is told to skip NFC before the listener hears of it.
                                 finishWithError(listener, LocalError(
