@@ -27,7 +27,7 @@ class PassengerStore : PassengerSelectionView{
         removeFinished()
     }
 
-    override fun getPassengers(): List<PassengerWithDocumentIssued> = passengerList
+    override fun getPassengers(): List<PassengerWithDocumentIssued> = passengers
 
     override fun confirm() {
         passengers.forEach {
