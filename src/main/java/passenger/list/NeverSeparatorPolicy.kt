@@ -1,5 +1,5 @@
 package passenger.list
 
 class NeverSeparatorPolicy : PassengerSeparatorPolicy {
-    override fun isSeparatorNeeded(index: Int, sizeOfPassengersList: Int) = true
+    override fun isSeparatorNeeded(index: Int, sizeOfPassengersList: Int) = false
 }
