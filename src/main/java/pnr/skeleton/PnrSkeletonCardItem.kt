@@ -69,7 +69,7 @@ fun PnrSkeletonCardItem(
             Column(
                 modifier = Modifier
                     .testTagResId(AllFlightsTestTags.pnrSkeletonCard)
-                    .pointerInput(Unit) { detectTapGestures(onLongPress = { onPnrClick?.invoke(uiModel.pnr) }) }
+                    .pointerInput(uiModel.pnr, onPnrClick) { detectTapGestures(onLongPress = { onPnrClick?.invoke(uiModel.pnr) }) }
                     .onGloballyPositioned { baggageEvent.updateBounds(it.unclippedBoundsInWindow()) },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
