@@ -24,8 +24,8 @@ internal class ProfileDataRepositoryImpl(
     private var lastProfileData: ProfileData
 
     /**
-     * membershipStatus and accountType are set only here, so upgrade checks always compare against
-     * the profile stored at construction.
+     * membershipStatus and accountType hold the profile stored at construction; each collection of
+     * the upgrade flows starts from them and then compares against the last value it saw.
      */
     init {
         lastProfileData = profileDataStore.getProfileData().blockingFirst()
@@ -75,15 +75,15 @@ internal class ProfileDataRepositoryImpl(
      * Only ONEID_BASIC to ONEID_FFP counts; an unchanged type or any other change is not an
      * upgrade.
      */
-    private fun isAccountTypeUpgrade(accountType: AccountType): Boolean {
+    private fun isAccountTypeUpgrade(previous: AccountType, accountType: AccountType): Boolean {
         return when {
-            this.accountType == AccountType.ONEID_BASIC && accountType == AccountType.ONEID_FFP -> true
+            previous == AccountType.ONEID_BASIC && accountType == AccountType.ONEID_FFP -> true
             else -> false
         }
     }
 
     // An upgrade needs a current status of at least BASE and a higher new status below INST
-    private fun isMembershipStatusUpgrade(status: MembershipStatus): Boolean {
+    private fun isMembershipStatusUpgrade(membershipStatus: MembershipStatus, status: MembershipStatus): Boolean {
         // Comparisons follow the declaration order of MembershipStatus, so reordering its
         // constants changes which changes count as upgrades.
         return when {
@@ -103,16 +103,22 @@ internal class ProfileDataRepositoryImpl(
      * Emits only upgrades; repeats, downgrades and other changes are dropped.
      */
     private fun Flow<AccountType>.accountTypeUpgradesflow(): Flow<AccountType> = flow {
+        var previous = this@ProfileDataRepositoryImpl.accountType
         collect { accountType: AccountType ->
-            if (isAccountTypeUpgrade(accountType)) {
+            val upgrade = isAccountTypeUpgrade(previous, accountType)
+            previous = accountType
+            if (upgrade) {
                 emit(accountType)
             }
         }
     }
 
     private fun Flow<MembershipStatus>.membershipStatusUpgradesflow(): Flow<MembershipStatus> = flow {
+        var previous = membershipStatus
         collect { status ->
-            if (isMembershipStatusUpgrade(status)) {
+            val upgrade = isMembershipStatusUpgrade(previous, status)
+            previous = status
+            if (upgrade) {
                 emit(status)
             }
         }
