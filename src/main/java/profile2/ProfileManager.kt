@@ -31,11 +31,12 @@ object ProfileManager {
             // the 40003 NullPointerException is caught here.
             try {
                 val manager = assets
-                val stream = manager!!.open("default/res/descriptor.json")
-                val read = InputStreamReader(stream)
-                val reader = JsonReader(read)
-                val gson = Gson()
-                p = gson.fromJson(reader, Profile::class.java)
+                manager!!.open("default/res/descriptor.json").use { stream ->
+                    val read = InputStreamReader(stream)
+                    val reader = JsonReader(read)
+                    val gson = Gson()
+                    p = gson.fromJson(reader, Profile::class.java)
+                }
             } catch (e: IOException) {
             } catch (t: JsonParseException) {
             } catch (e: NullPointerException) {
@@ -52,14 +53,15 @@ object ProfileManager {
         var profile: Profile? = null
         // A missing file or bad JSON gives null; other IOExceptions still propagate.
         try {
-            val stream = FileInputStream(getDescriptorFile(tag))
-            val reader = InputStreamReader(stream)
-            val reader1 = JsonReader(reader)
-            val gson = Gson()
-            profile = gson.fromJson(reader1, Profile::class.java)
+            FileInputStream(getDescriptorFile(tag)).use { stream ->
+                val reader = InputStreamReader(stream)
+                val reader1 = JsonReader(reader)
+                val gson = Gson()
+                profile = gson.fromJson(reader1, Profile::class.java)
+            }
             // Tag and path come from the directory name, not from the JSON.
             profile!!.tag = tag
-            profile.path = getTagDirectory(tag)
+            profile!!.path = getTagDirectory(tag)
         } catch (e: FileNotFoundException) {
         } catch (t: JsonParseException) {
         }
@@ -129,7 +131,7 @@ object ProfileManager {
     }
 
     fun listProfiles(): List<Profile?> {
-        val files = profilesDirectory!!.listFiles()
+        val files = profilesDirectory!!.listFiles() ?: emptyArray<File>()
         val ret: MutableList<Profile?> =
             ArrayList<Profile?>()
         // Each entry's name is used as a tag; entries without a readable descriptor are skipped.
