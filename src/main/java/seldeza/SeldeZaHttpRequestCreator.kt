@@ -1,17 +1,20 @@
 package seldeza
 
 import android.net.Uri
+import java.net.URLEncoder
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
 import http.HttpRequest
 
 class SeldeZaHttpRequestCreator(private val seldeZaBaseUrl: SeldeZaBaseUrl) {
 
     /**
-     * Values are inserted as given, e.g. lastName "Doe", orderId "42" gives
+     * Values are form-encoded as UTF-8, e.g. lastName "Doe", orderId "42" gives
      * "&lastName=Doe&orderId=42".
      */
     private fun encodeBody(entryData: SeldeZaEntryData): ByteArray {
-        return "&lastName=${entryData.lastName}&orderId=${entryData.orderId}".toByteArray()
+        val lastName = URLEncoder.encode(entryData.lastName.toString(), "UTF-8")
+        val orderId = URLEncoder.encode(entryData.orderId.toString(), "UTF-8")
+        return "&lastName=$lastName&orderId=$orderId".toByteArray()
     }
 
     private fun buildUrl(url: String): String {
