@@ -182,7 +182,7 @@ private fun RowScope.flightNumberText(marketingFlightNumber: String, operatingFl
             Text(
                 text = "($it)",
                 modifier = Modifier.testTagResId(FlightWidgetTestTags.OperatingFlightNumber),
-                style = typo.titleTextStyle,
+                style = typo.subtitleBoldTextStyle,
             )
         }
     }
