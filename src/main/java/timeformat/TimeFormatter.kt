@@ -2,6 +2,7 @@ package timeformat
 
 import android.view.View
 import org.joda.time.LocalTime
+import org.joda.time.format.DateTimeFormat
 import settings.timeSettings
 
 /** Formats "HH:mm" time labels in the device's 12- or 24-hour format. */
@@ -12,7 +13,9 @@ class TimeFormatter(private val view: View) {
         parse(label)?.toString(if (view.timeSettings().is24HourFormat()) "HH:mm" else "h:mm a") ?: label
 
     /** Any time label back to "HH:mm". */
-    fun normalizeTime(label: String): String = parse(label)?.toString("HH:mm") ?: label
+    fun normalizeTime(label: String): String =
+        (parse(label) ?: runCatching { LocalTime.parse(label, DateTimeFormat.forPattern("h:mm a")) }.getOrNull())
+            ?.toString("HH:mm") ?: label
 
     private fun parse(label: String): LocalTime? = runCatching { LocalTime.parse(label) }.getOrNull()
 }
