@@ -20,8 +20,7 @@ fun View.animateAlpha(fromAlpha: Float, toAlpha: Float, duration: Long) {
             }
 
             override fun onAnimationStart(animation: Animation?) {
-                this@animateAlpha.visibility =
-                    if (toAlpha == 1f) View.VISIBLE else View.GONE
+                this@animateAlpha.visibility = View.VISIBLE
             }
         })
     }
