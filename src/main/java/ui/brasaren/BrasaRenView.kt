@@ -81,9 +81,9 @@ class BrasaRenView(
         brasaRenAdapter.notifyDataSetChanged()
     }
 
-    private fun onExpand() = collapseArrow()
+    private fun onExpand() = expandArrow()
 
-    private fun onCollapse() = expandArrow()
+    private fun onCollapse() = collapseArrow()
 
     // A touch marks the next selection as made by the user
     private fun onTouch(view: View, event: MotionEvent): Boolean {
