@@ -96,9 +96,9 @@ fun StarRatingBar(
         // Stars are numbered from 1, and a click reports that number. Clicking the current rating
         // reports it again and does not clear it. A starCount of zero or less draws an empty row.
         for (star in 1..starCount) {
-            // A star counts as selected only when rating is in 1..5, whatever starCount is. For
-            // example, rating 3 selects stars 1 to 3, while null, 0 or 6 selects none.
-            val isSelected = rating != null && rating in 1..5 && star <= rating
+            // A star counts as selected only when rating is in 1..starCount. For example, with
+            // five stars, rating 3 selects stars 1 to 3, while null, 0 or 6 selects none.
+            val isSelected = rating != null && rating in 1..starCount && star <= rating
 
             // The error state wins over selection, so while isError is true every star shows the
             // error icon.
