@@ -45,12 +45,12 @@ class PnrDataCleaner @Inject constructor(
      */
     private fun clearPnrs(pnrs: List<String>): Completable =
         pnrs.toObservable()
-            .flatMapSingle { pnr -> fetchBounds(pnr) }
-            .flatMapCompletable { bounds ->
+            .flatMapSingle({ pnr -> fetchBounds(pnr) }, true)
+            .flatMapCompletable({ bounds ->
                 clearOnboardNotificationInteractor.onBoundsLoaded(bounds)
                 clearAfterFlightFeedbackNotifications.notifyBounds(bounds)
                 appAlarmCleaner.saveBounds(bounds)
-            }
+            }, true)
             .onErrorComplete()
 
     private fun deleteAuthPnrs(pnrs: List<String>) =
