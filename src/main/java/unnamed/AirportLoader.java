@@ -11,6 +11,7 @@ import com.google.gson.stream.JsonToken;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -29,12 +30,12 @@ public final class AirportLoader {
    public static ArrayList<AirportData> loadAirports(Context context) {
       ArrayList airports = new ArrayList();
       Gson gson = new Gson();
+      Reader reader = null;
 
       try {
          // A copy in the cache directory takes precedence over the bundled raw resource. Only the
          // bundled copy is read explicitly as UTF-8.
          File file = new File(context.getCacheDir(), "airports_17.json");
-         Reader reader;
          if (file.exists()) {
             Logger2.debug("DB :: Loading airports from downloaded file: " + file.getAbsolutePath());
             reader = new FileReader(file.getAbsolutePath());
@@ -65,6 +66,14 @@ public final class AirportLoader {
          }
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         if (reader != null) {
+            try {
+               reader.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
       }
 
       // Collections.sort is stable, so airports of equal size keep their file order.
