@@ -64,8 +64,11 @@ public final class AirportsDownloader implements Runnable {
                 try {
                     // Each successful download overwrites the same cache file.
                     BufferedWriter writer = new BufferedWriter(new FileWriter(new File(context.getCacheDir(), "airports_17.json")));
-                    writer.write(body);
-                    writer.close();
+                    try {
+                        writer.write(body);
+                    } finally {
+                        writer.close();
+                    }
                     // The version is stored only after the file is written, so a failed write
                     // keeps the previous version number.
                     preferences.edit().putInt("airportVersion", version).apply();
@@ -76,11 +79,17 @@ public final class AirportsDownloader implements Runnable {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(context.getCacheDir(), "airports_17.json").delete();
                     OnAirportsUpdate listener = AirportsDownloader.this.listener;
                     if (listener != null) {
                         // A failed write is reported through onError, just like a failed request.
                         AirportsDownloader.this.owner.handler.post(new AirportsErrorNotifier(this));
                     }
+                }
+            } else {
+                OnAirportsUpdate listener = AirportsDownloader.this.listener;
+                if (listener != null) {
+                    AirportsDownloader.this.owner.handler.post(new AirportsErrorNotifier(this));
                 }
             }
 
