@@ -148,20 +148,35 @@ public final class CabDataTask implements Runnable {
                         handler.post(new SuccessNotifier(CabDataTask.this));
                     }
                     else {
-                        callback.onError("Http request failed");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onError("Http request failed");
+                            }
+                        });
                     }
                 }
                 catch (Exception e) {
                     e.printStackTrace();
-                    callback.onError("CabData request interrupted");
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError("CabData request interrupted");
+                        }
+                    });
                 }
             }
 
             @Override
             public void onError(String error, IOException e)
             {
-                // Errors are delivered on the thread running this task, not through handler.
-                callback.onError(error);
+                // Errors are delivered through handler, like success.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(error);
+                    }
+                });
             }
         });
     }
