@@ -525,24 +525,34 @@ public final class FlightFeed implements TickListener {
 
                 public void onFailure(Exception e) {
                     Logger2.debug("Getting image failed " + "Request failed" + ' ' + flightId + ' ' + url);
+                    handler.post(new BitmapResultTask(ImageLoadTask.this, null));
                 }
 
                 public void onTimeout() {
                     Logger2.debug("Getting image failed " + "Request time out" + ' ' + flightId + ' ' + url);
+                    handler.post(new BitmapResultTask(ImageLoadTask.this, null));
                 }
             };
 
             requestClient.getClass();
+            HttpURLConnection connection = null;
             try {
                 Logger2.debug("DefaultRequestClient: (stream) " + url);
                 java.net.URL parsed = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(parsed.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(parsed.openConnection());
                 connection.setRequestProperty("User-Agent", "Cysatix24SDK/21300 " + System.getProperty("http.agent"));
                 connection.setConnectTimeout(90000);
                 connection.setReadTimeout(90000);
                 InputStream inputStream = RequestClient.maybeInflate(connection.getInputStream());
                 int responseCode = connection.getResponseCode();
-                listener.onSuccess(inputStream);
+                try {
+                    listener.onSuccess(inputStream);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
 
             } catch (SocketTimeoutException e) {
                 // This catch must come before IOException, which SocketTimeoutException extends;
@@ -550,6 +560,10 @@ public final class FlightFeed implements TickListener {
                 listener.onTimeout();
             } catch (IOException e) {
                 listener.onFailure(e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
