@@ -31,7 +31,7 @@ public final class MapStartedListener implements OnMapReadyCallback {
         // Settings are fetched on the executor only when none are held. The parsed callback then
         // fires later from the request handler.
         if (this.owner.mobileSettings == null) {
-            String url = System.getProperty("app.config.fr24Scheme", "https://") + System.getProperty("app.config.fr24Host", "sdk.dalrevio.com") + "/mobile/settings?version=4?clientId=" + this.owner.apiKey + "&clientVersion=" + 21300 + "&device=" + "android";
+            String url = System.getProperty("app.config.fr24Scheme", "https://") + System.getProperty("app.config.fr24Host", "sdk.dalrevio.com") + "/mobile/settings?version=4&clientId=" + this.owner.apiKey + "&clientVersion=" + 21300 + "&device=" + "android";
             FlightFeed feedManager = this.owner.feedManager;
             SettingsErrorHandler settingsHandler = new SettingsErrorHandler(this.owner, pendingState);
             feedManager.requestExecutor.execute(new RegistrationLookupTask(feedManager, url, settingsHandler));

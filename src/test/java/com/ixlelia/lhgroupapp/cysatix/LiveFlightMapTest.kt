@@ -107,6 +107,9 @@ class LiveFlightMapTest {
         })
         waitFor { updated }
         assertEquals(listOf("FRA", "JFK", "MUC", "ZRH", "VIE", "BRU"), AirportLoader.loadAirports(app).map { it.iata })
+        // the mobile settings were asked with the SDK's version and its client
+        val settings = backend.requests.first { it.segments == listOf("mobile", "settings") }
+        assertEquals(listOf("4", true), listOf(settings.query["version"], "clientId" in settings.query))
 
         // two more feeds keep one marker per airport (a feed's markers are applied before the next is fetched)
         val feeds = { backend.requests.count { it.segments == listOf("cysatix", "feed") } }
