@@ -56,9 +56,8 @@ public final class PlaneTypeMatcher {
      * entries already read stay. A repeated key replaces the earlier one.
      */
     public static void loadPlaneTypes(Resources resources) {
-        try {
-            InputStream inputStream = resources.getAssets().open("new_common_binaries/PlaneTypeAssignments.txt");
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = resources.getAssets().open("new_common_binaries/PlaneTypeAssignments.txt");
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
             String line = br.readLine();
 
             while (line != null) {
