@@ -26,11 +26,13 @@ public final class RequestClient {
         // Stays -1 when the failure happens before the server answers, so the message reads
         // "Request failed -1".
         int responseCode = -1;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(urlString);
 
             //Open a connection to that URL.
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             // The version here matches the clientVersion that CabDataTask sends.
             connection.setRequestProperty("User-Agent", "Cysatix24SDK/21300 " + System.getProperty("http.agent"));
 
@@ -45,7 +47,7 @@ public final class RequestClient {
             InputStreamReader streamInputStreamReader = new InputStreamReader(inputStream, "UTF-8");
 
             //Read the server's response.
-            BufferedReader reader = new BufferedReader(streamInputStreamReader);
+            reader = new BufferedReader(streamInputStreamReader);
             StringBuilder builder = new StringBuilder();
             int c;
             // Reads one char at a time and keeps the whole body in memory.
@@ -61,6 +63,17 @@ public final class RequestClient {
         }
         catch (IOException e) {
             callback.onError("Request failed " + responseCode, e);
+        }
+        finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
