@@ -74,6 +74,9 @@ public final class TraceCallback implements CabDataCallback {
             MapState.updateRouteInfo(this.owner, this.owner.selectedFlightData, this.owner.cabData);
             MapState mapState = this.owner;
             CabData cab = mapState.cabData;
+            if (cab == null) {
+                return;
+            }
             // When progress is hidden, the panel is hidden and none of the text fields below are
             // refreshed.
             if (mapState.flightInfoBoxStyle.isProgressHidden()) {
@@ -175,6 +178,11 @@ public final class TraceCallback implements CabDataCallback {
                     options.inDensity = 320;
                     options.inTargetDensity = this.owner.densityDpi;
                     bitmap = BitmapFactory.decodeStream(stream, null, options);
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (bitmap != null) {
                     // Images narrower than 2:1 lose 80 pixels at top and bottom. Example: a
