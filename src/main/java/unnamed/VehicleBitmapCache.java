@@ -80,6 +80,10 @@ public final class VehicleBitmapCache {
             // again.
             if (stream != null) {
                 iconBitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
 
                 float scaleFactor = (float) iconSize / deviceDensity;
                 Bitmap itermBitmap2 = Bitmap.createScaledBitmap(iconBitmap, (int) ((float) iconBitmap.getWidth() * scaleFactor), (int) ((float) iconBitmap.getHeight() * scaleFactor), true);
