@@ -9,7 +9,7 @@ import url.check.UrlPredicate
  * negation.
  */
 class UrlValidator : UrlPredicate {
-    private val urlPattern = RegexMatcher("^http?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$")
+    private val urlPattern = RegexMatcher("^https?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$")
 
     override fun isTrusted(url: String): Boolean {
         return isBlocked(url).not()
