@@ -33,8 +33,8 @@
 // - GET .../ac/captcha/enabled: the aircraft's; GET .../ac/captcha/sequence: its captcha's images and key, 404 without one;
 // - POST .../ac/device/connect: 204, the device is connected;
 // - GET .../tpl/session_exists.json: a session exists once the device has connected there.
-// Onboard menus (J32, the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
-// ID verification journeys (J47, app.entry.model.IdScanApi under idscanenterprisesvc/): one enterprise user and the
+// Onboard menus (the menu files the app downloads for a flight): GET onboard/menus/{flight}.pdf, a one-page PDF.
+// ID verification journeys (app.entry.model.IdScanApi under idscanenterprisesvc/): one enterprise user and the
 // journeys its document uploads opened, each with the scanned document's number and birth date:
 // - POST idscanenterprisesvc/token (form username, password, grant_type=password): an access token; 400 invalid_grant;
 // - GET idscanenterprisesvc/journeydefinition/getall?channelType= (Authorization: the token): the definitions offered on
@@ -52,10 +52,10 @@
 // - POST idscanenterprisesvc/ozone (X-Ozone-Authorization "<journeyId>:<token>", the chip's data): 204 and an NFC step
 //   "Passed" when the chip's document number and birth date are the journey's document's, else 422 and "Failed";
 // - POST idscanenterprisesvc/nfc/skip (Authorization: the token; journeyId, reason): 204 and an NFC step "Skipped".
-// Vaccination certificates (J48): POST .../certificates/decode {"rawDcc"}: the certificate issued under that QR
+// Vaccination certificates: POST .../certificates/decode {"rawDcc"}: the certificate issued under that QR
 // code content (the certificates below), VALID until its expiry, INVALID/EXPIRED after it; a code with the
 // certificate prefix that no issuer here signed: INVALID/INVALID_ISSUER; any other text: 422.
-// Server-driven pages (J35, app.profile.ProfileService.fetchPage): GET .../sdui/page/{pageId}: that page's definition
+// Server-driven pages (app.profile.ProfileService.fetchPage): GET .../sdui/page/{pageId}: that page's definition
 // built from the pages below (its title, a headline, a card of its lines, a link to each page it leads to, a divider, a
 // component of a kind the app does not know, a button that closes the page); 404 for an unknown page.
 package backend.endpoints

@@ -6,10 +6,10 @@
 // - GET mds/v2/airports[?modification_after=<ISO-8601 instant>]: the airports changed after that
 //   instant (all without it) and the newest change as the timestamp; a malformed instant gets 400.
 //   An airport has security waiting times (services) where FlightstatusAirportEndpoints serves them.
-//   An airport's personal services (velteTra, the airport services page J18) are listed by the other airport of
+//   An airport's personal services (velteTra, the airport services page) are listed by the other airport of
 //   the flight they go with: departure services by its destination, arrival services by its origin (MUC: the
 //   flights from MUC to VIE).
-// - GET .../deeplink/decryption?partnerId=<id>&ENC=<data> (app links, J52): the booking behind a
+// - GET .../deeplink/decryption?partnerId=<id>&ENC=<data> (app links): the booking behind a
 //   partner's encrypted link, looked up in this file's table of links each partner issued: file key,
 //   last name, first name (null where the partner sent none); 404 for data that partner did not
 //   issue, 400 when a parameter is missing.

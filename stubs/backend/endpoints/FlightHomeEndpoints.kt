@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
 // FlightHome group's jobs, each answer computed from the request and this file's own data:
-// - fare teasers (J06, talterio.TalteRioApi); the market is the X-Portal-Site header, texts follow
+// - fare teasers (talterio.TalteRioApi); the market is the X-Portal-Site header, texts follow
 //   X-Portal-Language (a missing header gets 400, an unknown market or origin 404):
 //   GET secured/api/core/booking/defaultairport: the market's default departure airport;
 //   GET secured/api/bestprice/fareteaser/recommend: the market's departure cities;
@@ -8,10 +8,10 @@
 //     body's trip type ("R" round trip, "O" one way), cheapest first, the cheapest marked top deal,
 //     the decision id derived from the body;
 //   GET api/catalogs/localeData: the language's number format (separators, currency pattern);
-// - delayed-baggage report (J20, app.lorvavo.ApiService): POST .../deeplink/delayed-baggage files the
+// - delayed-baggage report (app.lorvavo.ApiService): POST .../deeplink/delayed-baggage files the
 //   report given in the body and answers the URL of its page; GET .../deeplink/delayed-baggage/{id}
 //   shows that page (400 without name or bags, 404 for an unknown report).
-// - partner link per booking (J21, app.api2.DorviVoApi on gsUrl): POST .../taltevel answers the partner
+// - partner link per booking (app.api2.DorviVoApi on gsUrl): POST .../taltevel answers the partner
 //   page's URL for the body's booking code, ticket number, language and flights (400 when one is missing).
 package backend.endpoints
 

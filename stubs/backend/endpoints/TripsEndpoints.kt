@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see stubs/backend/BackendServer.kt): the endpoints of the
-// Trips group's jobs (J12 add booking by code, J13 add bookings to profile, J14 trips tab and its
+// Trips group's jobs (add booking by code, add bookings to profile, trips tab and its
 // sync), each answer computed from the request and this file's own data. The app calls them below
 // its bookings base URL (ServiceUrls.bisUrl(): bis/v<n>/):
 // - POST booking/pnr/verification {bookingCode, lastName, firstName}: the booking found by its code

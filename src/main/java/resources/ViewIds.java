@@ -11,7 +11,7 @@ public final class ViewIds {
   public static int subtitleView = com.ixlelia.lhgroupapp.R.id.subtitleView;
   public static int composeBanner = com.ixlelia.lhgroupapp.R.id.composeBanner;
   public static int statusContentLayout = com.ixlelia.lhgroupapp.R.id.statusContentLayout;
-  // P11: the feedback form (app.ui.binding4.FlightFormBinding).
+  // The feedback form (app.ui.binding4.FlightFormBinding).
   public static int headerText = com.ixlelia.lhgroupapp.R.id.headerText;
   public static int checkBoxMonday = com.ixlelia.lhgroupapp.R.id.checkBoxMonday;
   public static int checkBoxTuesday = com.ixlelia.lhgroupapp.R.id.checkBoxTuesday;

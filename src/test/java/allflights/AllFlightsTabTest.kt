@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14: the trips tab's view model (from the app's Hilt map) over the bounds store and the stored
+ * The trips tab's view model (from the app's Hilt map) over the bounds store and the stored
  * booking codes: nothing before a booking is added; a booking added by its code, whose flights are
  * not synchronised yet, shows as that code's placeholder card; synchronised bookings fill the upcoming
  * (earliest first) and past tabs, and a removed booking leaves the tab.

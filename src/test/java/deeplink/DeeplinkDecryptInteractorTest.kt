@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * J52 partner app links: the encrypted data of a partner's link is decrypted by the backend into the
+ * Partner app links: the encrypted data of a partner's link is decrypted by the backend into the
  * booking it opens (booking code and names); data the partner never issued ends as a failure.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J51: the midavia page is fetched again only when the last visit is more than 30 minutes old. */
+/** The midavia page is fetched again only when the last visit is more than 30 minutes old. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShouldRefreshMidaviaInteractorTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J02 (onboarding): a fresh installation starts with the onboarding and the privacy settings (the
+ * Onboarding: a fresh installation starts with the onboarding and the privacy settings (the
  * app state's view model, from the app's Hilt map), not with the login a user of the legacy app
  * gets; the welcome screen's view model (shared with the activity) greets a new user, not a user of
  * the legacy app.
@@ -67,7 +67,7 @@ class OnboardingStartTest {
         assertEquals(listOf(false), greetings)
     }
 
-    /** J02: with the what's-new page switched on by the remote config, a start asks for it once per app version. */
+    /** With the what's-new page switched on by the remote config, a start asks for it once per app version. */
     @Test
     fun whatsNewIsAskedForOncePerVersion() {
         FirebaseRemoteConfig.serve(mapOf(FeatureFlags.DefaultFeatureFlags().whatsNewView.key().firebaseKey to true))

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J03: the consent the user gives on the privacy screen is stored with the analytics SDK and is
+ * The consent the user gives on the privacy screen is stored with the analytics SDK and is
  * what the next privacy screen shows; a consent version update withdraws it. The view models come
  * from the app's Hilt view-model map, one activity each (a screen shown again).
  */
@@ -72,7 +72,7 @@ class PrivacySettingsConsentTest {
         assertEquals(PrivacySettingsUiModel(false, false, false, false), privacyScreen().getPrivacySettings().value)
     }
 
-    /** J03 later: on the change screen (from the settings menu) switching analytics on stores it at once. */
+    /** Later: on the change screen (from the settings menu) switching analytics on stores it at once. */
     @Test
     fun aChoiceChangedLaterIsStored() {
         val activity = TestHost.open(PrivacySettingsChangeFragment())

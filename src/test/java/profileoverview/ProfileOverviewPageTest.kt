@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J35: the profile tab's overview (view model from the app's Hilt map) shows the member page of the
+ * The profile tab's overview (view model from the app's Hilt map) shows the member page of the
  * app's static pages (the web site at the app domain: the stand-in) in the app's country and
  * language once per login: showing the tab again keeps the page, a logout lets the next login load
  * it afresh.

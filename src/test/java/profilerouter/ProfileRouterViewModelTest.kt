@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profilerouter.ProfileRouterViewModel.ProfileRoute
 
-/** J35: the profile tab shows the overview for a profile login only; no login or a booking-code login leads to the login. */
+/** The profile tab shows the overview for a profile login only; no login or a booking-code login leads to the login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileRouterViewModelTest {

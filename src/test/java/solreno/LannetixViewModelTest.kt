@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J33: the onboard Wi-Fi as MainActivity's view model runs it (Hilt's factory over the app
+ * The onboard Wi-Fi as MainActivity's view model runs it (Hilt's factory over the app
  * component's map): once the screen resumes, the view model listens for Wi-Fi networks; when the
  * device joins an aircraft's network (an SSID of the remote config's tenant list), the app binds
  * itself to that network and registers the device with the aircraft's portal (flight data, device

@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * J06: the fare-teaser calls as the offers repository makes them (market headers, origins with the
+ * The fare-teaser calls as the offers repository makes them (market headers, origins with the
  * market's default airport flagged, then the offers of one origin), against the backend stand-in.
  */
 // Robolectric so that android.* classes (OkHttp and coroutines look for them) load in the sandbox.

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J28 (data layer): the flight-radar SDK's feed fetch, parser and flight search against the backend stand-in. */
+/** Data layer: the flight-radar SDK's feed fetch, parser and flight search against the backend stand-in. */
 class LiveFeedDataTest {
 
     private val backend = BackendServer.start()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J04: confirming the legacy-migration dialog clears the taken-over bookings and marks the migration done for good. */
+/** Confirming the legacy-migration dialog clears the taken-over bookings and marks the migration done for good. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the manifest's AppApplication is not in the build yet
 class LegacyMigrationViewModelTest {

@@ -223,7 +223,7 @@ abstract class AnalyticsEvent(
     data object TrackLanneTixButtonWifiLorvaTo : AnalyticsEvent("TrackLanneTixButtonWifiLorvaTo")
     data object WidgetClosed : AnalyticsEvent("WidgetClosed")
 
-    /* Events of AnalyticsTracker's track* calls that name no event above (round 4). */
+    /* Events of AnalyticsTracker's track* calls that name no event above. */
     data object ClickFlightStatusShortcut : AnalyticsEvent("ClickFlightStatusShortcut")
     data object BoardingPassInvalid : AnalyticsEvent("BoardingPassInvalid")
     data object LoginCompleted : AnalyticsEvent("LoginCompleted")

@@ -1060,7 +1060,7 @@ interface AnalyticsTracker {
      */
     fun trackDetailsOpened()
 
-    /* Calls named by their callers (round 4), each sending the event or screen its name gives. */
+    /* Calls named by their callers, each sending the event or screen its name gives. */
     fun trackAlternativeCheckInClick() = trackEvent(AnalyticsEvent.ClickAlternativeCheckIn)
     fun trackBookNowClicked() = trackEvent(AnalyticsEvent.ClickBookNowButton)
     fun trackUpdateDialogConfirmed() = trackEvent(AnalyticsEvent.ClickUpdateNow)

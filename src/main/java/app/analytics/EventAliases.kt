@@ -1,6 +1,6 @@
 package app.analytics
 
-/* Events of the trip assistant under the names other callers use (round 4). */
+/* Events of the trip assistant under the names other callers use. */
 typealias TransferCardClick = TransferCardEntrypointClick
 typealias TransferCardVisible = TransferCardEntrypointVisible
 typealias BoardingPassCancelled = Cancelled

@@ -22,7 +22,7 @@ class Callbacks {
     var onNext = { }
     var onPrevious = { }
 
-    /* The trip lists' card and header handlers (round 4); ids are bound ids, a skeleton card's is its PNR. */
+    /* The trip lists' card and header handlers; ids are bound ids, a skeleton card's is its PNR. */
     var onCardClick: (String) -> Unit = { _ -> }
     var onCardLongClick: (String) -> Unit = { _ -> }
     var onCardBoundLongClick: (String) -> Unit = { _ -> }

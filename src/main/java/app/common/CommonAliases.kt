@@ -1,6 +1,6 @@
 package app.common
 
-/* Names other callers import from this package (round 4). */
+/* Names other callers import from this package. */
 typealias Pair<A, B> = kotlin.Pair<A, B>
 typealias ResourcesProvider = ResourceProvider
 

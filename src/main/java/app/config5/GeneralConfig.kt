@@ -15,7 +15,7 @@ interface GeneralConfig {
     /** The airline of the flavour as its lower-case code ("lh", "os", "sn", "lx", "az"), the flavour's locale key. */
     fun airlineCode(): String = locale
 
-    /* The flavor's code ("lh", "lx", "az", "os", "sn": locale) under the names other callers read it by (round 4). */
+    /* The flavor's code ("lh", "lx", "az", "os", "sn": locale) under the names other callers read it by. */
     val flavor: String get() = locale
     fun flavorCode(): String = locale
     val language: String get() = locale

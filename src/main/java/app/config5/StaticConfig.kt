@@ -70,7 +70,7 @@ interface StaticConfig {
     fun isSettingY() = true
     fun isSettingZ() = false
 
-    /* Readers named by their callers (round 4); market configs override single ones. Features on by default;
+    /* Readers named by their callers; market configs override single ones. Features on by default;
        the opt-in protocol and host switches (DPoP, external hosts, token exchange, short sync interval, reload,
        "...Disabled" switches) off. */
     val isAccessTokenRefreshEnabled: Boolean get() = true

@@ -214,7 +214,7 @@ object ErrorReporter : ErrorReporterContract {
         reportWrapped(throwable = globallyReportedError, message = null)
     }
 
-    /* Call forms other callers use (round 4). */
+    /* Call forms other callers use. */
     /** A non-fatal error goes to Crashlytics as report() sends it. */
     fun reportNonFatal(throwable: Throwable) = report(throwable)
 

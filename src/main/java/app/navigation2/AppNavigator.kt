@@ -522,7 +522,7 @@ class AppNavigator(
         context.openUrl(url)
     }
 
-    /* Calls other callers make on the navigator (round 4). */
+    /* Calls other callers make on the navigator. */
     /** The logout dialog. */
     fun navigateToLogout() {
         navigateWith(NavigationActions.logout())

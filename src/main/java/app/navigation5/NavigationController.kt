@@ -7,7 +7,7 @@ interface NavigationController {
     fun navigateTo(route: NavDestination)
     fun canNavigateBack(): Boolean
 
-    /* The call forms other callers use (round 4). */
+    /* The call forms other callers use. */
     fun navigate(to: NavDestination) = navigateTo(to)
 
     /** Goes one screen back; false when nothing is above the start destination. */

@@ -18,7 +18,7 @@ sealed interface BookingRoute : NavDestination {
         val popUpId: Int
     ) : BookingRoute
 
-    /** The booking search under the name and argument names other callers use (round 4). */
+    /** The booking search under the name and argument names other callers use. */
     companion object {
         fun SearchCriteriaRoute(bookingCriteria: BookingCriteria?, fromMyTrips: Boolean, previousAppId: Int): BookingRoute =
             Search(bookingCriteria, fromMyTrips, previousAppId)

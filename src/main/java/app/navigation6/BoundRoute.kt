@@ -12,7 +12,7 @@ sealed interface BoundRoute : NavDestination {
      */
     data object Dimensions : BoundRoute
 
-    /** The same destinations under the names other callers use (round 4). */
+    /** The same destinations under the names other callers use. */
     companion object {
         fun BoundDetails(boundId: String, flightId: String): BoundRoute = Details(boundId, flightId)
 

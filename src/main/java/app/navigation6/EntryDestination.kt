@@ -18,7 +18,7 @@ internal sealed interface EntryDestination : NavDestination {
         val wayOfEntry: FragmentWayOfEntry
     ) : EntryDestination
 
-    /** The same destinations under the names other callers build them with (round 4). */
+    /** The same destinations under the names other callers build them with. */
     companion object {
         fun EmptyEntry(fragmentWayOfEntry: FragmentWayOfEntry): EntryDestination = Empty(fragmentWayOfEntry)
 

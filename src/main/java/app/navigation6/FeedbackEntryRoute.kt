@@ -21,7 +21,7 @@ sealed interface FeedbackEntryRoute : NavDestination {
         val feedbackEntryParameter: FeedbackEntryParameter = FeedbackEntryParameter.HELP_AND_FEEDBACK
     ) : FeedbackEntryRoute
 
-    /** The same destinations under the names other callers use (round 4). */
+    /** The same destinations under the names other callers use. */
     companion object {
         fun AfterFlightRoute(boundId: String, flightCounter: Int = 0): FeedbackEntryRoute = AfterFlight(boundId, flightCounter)
 

@@ -149,7 +149,7 @@ sealed interface NavDestination {
 
     data class WifiPage(val url: String) : NavDestination
 
-    /* Destinations of the flight status screens (round 4). */
+    /* Destinations of the flight status screens. */
     /** The app's store page, to update the app. */
     class AppUpdate : NavDestination {
         override fun equals(other: Any?): Boolean = other is AppUpdate

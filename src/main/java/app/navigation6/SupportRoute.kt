@@ -16,7 +16,7 @@ sealed interface SupportRoute : NavDestination {
 
     data object Contact : SupportRoute
 
-    /** The same destinations under the names other callers use (round 4). */
+    /** The same destinations under the names other callers use. */
     companion object {
         val ContactRoute: SupportRoute get() = Contact
 

@@ -312,7 +312,7 @@ public final class AppDimenResources {
   public static int smallVerticalPadding = com.ixlelia.lhgroupapp.R.dimen.smallVerticalPadding;
   public static int mediumHorizontalPadding = com.ixlelia.lhgroupapp.R.dimen.mediumHorizontalPadding;
   public static int mediumVerticalPadding = com.ixlelia.lhgroupapp.R.dimen.mediumVerticalPadding;
-  // P02: the onboarding's bottom actions (app.ui.compose.OnboardingNavigationComposable)
+  // The onboarding's bottom actions (app.ui.compose.OnboardingNavigationComposable)
   public static int onboarding_button_horizontal_padding = com.ixlelia.lhgroupapp.R.dimen.onboarding_button_horizontal_padding;
   public static int onboarding_link_top_padding = com.ixlelia.lhgroupapp.R.dimen.onboarding_link_top_padding;
 }

@@ -370,7 +370,7 @@ public final class ColorRes {
   public static int addFlightButton = R.id.addFlightButton;
   public static int bookFlightLink = R.id.bookFlightLink;
   public static int advertisingOfferBox = R.id.advertisingOfferBox;
-  /** P06: the quick-action sheet's buttons (ButtonsLayoutBinding). */
+  /** The quick-action sheet's buttons (ButtonsLayoutBinding). */
   public static int primaryButton = R.id.primaryButton;
   public static int secondaryButton = R.id.secondaryButton;
   public static int tertiaryButton = R.id.tertiaryButton;

@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.R;
  * 2131231229.
  */
 public final class DrawableRes {
-  // P11: the action arrow of the feedback keep-draft dialog (GroupAppAlertDialog); guess: the plain chevron.
+  // The action arrow of the feedback keep-draft dialog (GroupAppAlertDialog); guess: the plain chevron.
   public static int actionIcon = R.drawable.ic_chevron_right;
 
   public static int lowerA = 2131230870;

@@ -20,9 +20,9 @@ public final class LayoutIds {
     // Named fields of the shared UI kit (core-ui).
     public static int viewDataSync = com.ixlelia.lhgroupapp.R.layout.view_data_sync;
     public static int proButtonLayout = com.ixlelia.lhgroupapp.R.layout.pro_button_layout;
-    // P04: the booking access-code page's base (app.res.CollapsingToolbarFragment).
+    // The booking access-code page's base (app.res.CollapsingToolbarFragment).
     public static int fragmentCollapsingToolbarWithComposeView =
         com.ixlelia.lhgroupapp.R.layout.fragment_collapsing_toolbar_with_compose_view;
-    // P06: the quick-action sheet (ButtonsLayoutBinding).
+    // The quick-action sheet (ButtonsLayoutBinding).
     public static int buttonsLayout = com.ixlelia.lhgroupapp.R.layout.buttons_layout;
 }

@@ -2,7 +2,7 @@ package app.res;
 
 // Resource identifiers.
 public final class ResourceIds {
-    /** P04: the booking web page's overlay link. */
+    /** The booking web page's overlay link. */
     public static int backToFlightSearchLabel = app.res.R.string.back_to_flight_search;
     /**
      * All fields are public static but not final. Callers therefore read each value at run time
@@ -1866,7 +1866,7 @@ public final class ResourceIds {
   public static int snPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.snPrivacyStatementTitle;
   public static int osPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.osPrivacyStatementTitle;
   public static int azPrivacyStatementTitle = com.ixlelia.lhgroupapp.R.string.azPrivacyStatementTitle;
-  // Trips group (P06), round 7: strings/res_trips.xml names the settings dialog reads.
+  // Trips group: strings/res_trips.xml names the settings dialog reads.
   public static int upgradeHeadline = com.ixlelia.lhgroupapp.R.string.upgradeHeadline;
   public static int upgradeDescription = com.ixlelia.lhgroupapp.R.string.upgradeDescription;
   public static int upgradeLink = com.ixlelia.lhgroupapp.R.string.upgradeLink;

@@ -482,7 +482,7 @@ sealed class ErrorDescriptor(
         label = "processing error | generic aircraft tracking error"
     )
 
-    /* Errors the tracker reports under these names (round 4); each carries the generic error message. */
+    /* Errors the tracker reports under these names; each carries the generic error message. */
     data object ScreenLoadError : ErrorDescriptor(
         errorCode = "ScreenLoadError",
         messageId = ResourceIds.genericErrorMessage,

@@ -101,10 +101,10 @@ class TrackingManager(
         trackScreenWithParams(screen, getBoundParameters())
     }
 
-    // P14 J48: the vaccination certificate info page's screen view (its key, as each screen's, its name: a GUESS).
+    // The vaccination certificate info page's screen view (its key, as each screen's, its name: a GUESS).
     fun trackVaccinationCertificateInfoPage() = trackScreen(object : AppScreen("VaccinationCertificateInfoPage") {})
 
-    // P15 J50: the biometrics page's tap on the TelleTra navigator app (its event name: a GUESS).
+    // The biometrics page's tap on the TelleTra navigator app (its event name: a GUESS).
     fun trackTelleTraNavigatorOpened() = trackEvent(object : AnalyticsEvent("TelleTraNavigatorOpened") {})
 
     /**
@@ -958,7 +958,7 @@ class TrackingManager(
         return data.loaded.toString() + "/" + data.all
     }
 
-    /* Check-in errors by their error codes (round 4). */
+    /* Check-in errors by their error codes. */
     override fun trackErrorCheckInDataMismatch(operatingAirline: String, alviTraData: AlviTraData) {
         trackError(ErrorDescriptor.CheckinDataMismatchError, operatingAirline, boundParameters = getBoundParameters(alviTraData))
     }

@@ -26,7 +26,7 @@ interface DateTimeFormatter2 {
 
     fun formatDefaultPattern(dataStyle: Int, timeStyle: Int): String
 
-    /* The call forms other callers use (round 4): times of day, dates, and date and time. */
+    /* The call forms other callers use: times of day, dates, and date and time. */
     fun formatLocalDateTime(localDateTime: LocalDateTime): String = formatTime(localDateTime)
     /** The time of [dateTime] as the wall clock of its own zone shows it. */
     fun formatLocalDateTime(dateTime: DateTime): String = formatTime(dateTime.toLocalDateTime())

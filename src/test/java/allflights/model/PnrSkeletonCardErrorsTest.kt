@@ -9,7 +9,7 @@ import pnr.skeleton.CardBannerMapper
 import pnr.skeleton.PnrSkeletonCardMapper
 
 /**
- * J14 trips tab after a refresh: saved booking codes that have no flights yet get a placeholder
+ * Trips tab after a refresh: saved booking codes that have no flights yet get a placeholder
  * card each; the refresh error names the codes that failed, and only their cards carry the error
  * notice (as AllFlightsUiModelMapper joins PnrErrorMapper and PnrSkeletonCardMapper).
  */

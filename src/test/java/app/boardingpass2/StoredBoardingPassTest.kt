@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J24: a boarding pass stored on the device is shown again from what was stored: the app
+ * A boarding pass stored on the device is shown again from what was stored: the app
  * component's boarding-pass repository reads the stored rows of a booking's flights, and the pass
  * whose HTML the file manager stored encrypted comes back with its page (links on https), while a
  * pass whose HTML is missing comes back without a page (the screens show its placeholder).

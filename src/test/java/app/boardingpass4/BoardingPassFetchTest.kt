@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J24: the boarding passes of a booking are fetched from the service and mapped to the app's passes. */
+/** The boarding passes of a booking are fetched from the service and mapped to the app's passes. */
 class BoardingPassFetchTest {
 
     private val backend = BackendServer.start()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J47, the liveness step: the check's result goes to the ID-verification backend as the journey's
+ * The liveness step: the check's result goes to the ID-verification backend as the journey's
  * submission handler sends it (JourneyClient, a login with the journey's credentials first), and the
  * server's answer names the journey's next step.
  */

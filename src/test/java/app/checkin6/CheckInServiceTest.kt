@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J23: the check-in link of a booking, and the service's answer when check-in is not open yet. */
+/** The check-in link of a booking, and the service's answer when check-in is not open yet. */
 class CheckInServiceTest {
 
     private val backend = BackendServer.start()

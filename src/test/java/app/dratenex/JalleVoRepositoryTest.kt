@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * J30 security waiting times: the repository the waiting-times screen reads, built on the service
+ * Security waiting times: the repository the waiting-times screen reads, built on the service
  * the app's ApiServiceFactory creates, fetches an airport's terminals from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

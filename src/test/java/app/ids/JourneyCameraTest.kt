@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J47, the document capture step: the journey's camera screen (BaseCameraFragment's builder, as the journey
+ * The document capture step: the journey's camera screen (BaseCameraFragment's builder, as the journey
  * activity builds it) starts the device's back camera and hands preview frames on only while scanning is on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J20: a delayed-baggage report is filed and answered with the page the app then opens. */
+/** A delayed-baggage report is filed and answered with the page the app then opens. */
 // Robolectric so that android.* classes (OkHttp and coroutines look for them) load in the sandbox.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J42: the message center's messages come from the backend (stand-in), newest first, with their payload. */
+/** The message center's messages come from the backend (stand-in), newest first, with their payload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MessageCenterRemoteDataSourceTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J35: the server-driven page route (MideNexDestination.DraneFenPage, NavigationActions.sduiPage) opens the page
+ * The server-driven page route (MideNexDestination.DraneFenPage, NavigationActions.sduiPage) opens the page
  * fragment, which shows the components of the page definition the backend answers for the page's url (a component
  * of a kind the app does not know is left out; the status tacho, check box, condition wrapper, star rating, profile
  * completion, image and Miles & More status drawn); its link to another page routes there.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J49: the services tab's list (MoreMenuViewModel from the app's Hilt map, items of the app's
+ * The services tab's list (MoreMenuViewModel from the app's Hilt map, items of the app's
  * flavor) is read on a refresh, each category under one header, and a section opens and closes by
  * its selection. A section's entry, tapped on the services tab, opens its page, which loads the web
  * site's page (the app domain: the stand-in) in the app's country and language.

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J09: the booking search's passenger selection, with its view model created the way the screen
+ * The booking search's passenger selection, with its view model created the way the screen
  * gets it (Hilt's factory over the app component's view-model map): infants are limited to one per
  * adult and the non-infant passengers to the configured maximum, each refusal shown as its message.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J52: a link handed to the app in an intent goes through the activity component's service-link
+ * A link handed to the app in an intent goes through the activity component's service-link
  * processor (ServiceLinkIntentProcessor -> app.applink.ServiceLinkHandler -> ServiceLinkParser ->
  * the activity's AppNavigator) to the screen it names in the app's root graph; a malformed link is
  * refused as the parser refuses it: it is read as an unknown link and nothing is opened.

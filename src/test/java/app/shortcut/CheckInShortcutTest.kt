@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J52: once a stored flight's check-in has opened, the sync that stores it publishes the check-in shortcut
+ * Once a stored flight's check-in has opened, the sync that stores it publishes the check-in shortcut
  * (CheckInShortcutFactoryImpl); a locale change republishes it with the flight's boarding pass shortcut; the check-in
  * shortcut's intent, started through MainActivity, opens the check-in of that flight.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * J14 sync: the saved bookings are fetched by code, names and the verification's hash; the trip of
+ * Sync: the saved bookings are fetched by code, names and the verification's hash; the trip of
  * a good one comes back, and of the per-booking errors the refresh drops "not found" and fails on
  * the rest with their booking codes.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J24: a pass that has a page is drawn in a web view of the screen's container; once the page has
+ * A pass that has a page is drawn in a web view of the screen's container; once the page has
  * loaded, the renderer hands the pass back rendered and shown, so the grid can replace its placeholder.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J26 flight status search: the search view model as the app's Hilt factory creates it (the view
+ * Flight status search: the search view model as the app's Hilt factory creates it (the view
  * model map of the app component, as for the search screen in MainActivity) finds a flight by its
  * number on the flight status service (the backend stand-in), its airports and airlines extended
  * from the app database, and reports an unknown number as no flight found; either way its loading ends.

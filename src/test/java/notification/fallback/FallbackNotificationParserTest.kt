@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J43: a push of no known type is shown with its fallback title and text; one without them is refused. */
+/** A push of no known type is shown with its fallback title and text; one without them is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FallbackNotificationParserTest {

@@ -59,7 +59,7 @@ class WebViewPresenter(
         }
     }
 
-    /** P04: the page (the host) for the booking controllers. */
+    /** The page (the host) for the booking controllers. */
     fun bookingView(): BookingWebContract = host
 
     fun loadUrl(url: String) {

@@ -401,27 +401,23 @@ public final class DaggerAppComponent {
    * the implements list and an inject method each.
    */
   private static final class FragmentCImpl implements FragmentComponent,
-      com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector, // P02
-      onboarding.welcome.WelcomeScreenInjector, // P02
-      // P06
+      com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment_GeneratedInjector,
+      onboarding.welcome.WelcomeScreenInjector,
       app.pnr.login.PnrRetrievalComponent,
       addbooking.AddBookingToProfileComponent,
       quickactions.FragmentInjector,
-      com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector, // P03
-      // P04
+      com.ixlelia.lhgroupapp.home.HomeScreenFragment_GeneratedInjector,
       app.booking.di.SearchBookingFragmentComponent,
       com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment_GeneratedInjector,
       booking.accesscode.BookingAccessCodeComponent,
-      // P09
       app.flightstatus.di.FlightStatusResultsInjector,
       flightstatus.search.FlightStatusSearchInjector,
       flightstatus.details.FlightStatusResultsDetailInjector,
       rotations.hilt.ComponentInjector,
-      // P11
       app.feedback.ui.ZenteDexFragmentComponent,
       chatbot.state.HelpCenterComponent,
-      app.telletra.StarBiometricsComponent, // P15
-      // P01 (audit): the Hilt bases that cast this component on attach (Hilt_BlurDialog, zalreren.InjectableBaseFragment)
+      app.telletra.StarBiometricsComponent,
+      // The Hilt bases that cast this component on attach (Hilt_BlurDialog, zalreren.InjectableBaseFragment)
       com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog_GeneratedInjector,
       zalreren.Injector,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -450,7 +446,7 @@ public final class DaggerAppComponent {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
-    // P04: the booking tab (SearchBookingFragment's members, through its members injector).
+    // The booking tab (SearchBookingFragment's members, through its members injector).
     @Override
     public void inject(com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment fragment) {
       app.booking.di.SearchBookingFragmentMembersInjector.injectOptions(fragment, searchBookingUiComponent());
@@ -462,7 +458,7 @@ public final class DaggerAppComponent {
           new app.booking3.BookingUrlFactory(app.di2.Providers.provideAnalyticsTracker()));
     }
 
-    // P04: the passenger selection's fields (its Hilt base app.passenger2.IxbeRio injects on attach).
+    // The passenger selection's fields (its Hilt base app.passenger2.IxbeRio injects on attach).
     @Override
     public void injectPassengerSelectionFragment(
         com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment fragment) {
@@ -473,14 +469,14 @@ public final class DaggerAppComponent {
       fragment.setTrackingManager(singletonCImpl.analyticsTracker());
     }
 
-    // P04: the access-code page's collapsing toolbar (its base app.res.CollapsingToolbarFragment).
+    // The access-code page's collapsing toolbar (its base app.res.CollapsingToolbarFragment).
     @Override
     public void injectBookingAccessCodeFragment(
         com.ixlelia.lhgroupapp.booking.search.accessCode.BookingAccessCodeFragment fragment) {
       app.res.SessionMembersInjector.injectSession(fragment, collapsingToolbarBinder());
     }
 
-    // P04: the booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
+    // The booking screens' collapsing toolbar (its actions navigate with the activity's navigator).
     private app.toolbar2.DefaultCollapsingToolbarBinder collapsingToolbarBinder() {
       return new app.toolbar2.DefaultCollapsingToolbarBinder(activityCImpl.activity,
           new app.toolbar3.ToolbarActions(activityCImpl.appNavigator(), singletonCImpl.indicatorListener(),
@@ -488,7 +484,7 @@ public final class DaggerAppComponent {
           singletonCImpl.resourceProvider());
     }
 
-    // P04: the search form's component: presenter, collapsing toolbar, multistop legs, logout banner.
+    // The search form's component: presenter, collapsing toolbar, multistop legs, logout banner.
     private com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent searchBookingUiComponent() {
       return new com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(
           new com.ixlelia.lhgroupapp.booking.search.BookingSearchPresenter(singletonCImpl.featureConfig(),
@@ -507,7 +503,7 @@ public final class DaggerAppComponent {
       return new ViewWithFragmentCBuilder(singletonCImpl, fragmentCImpl);
     }
 
-    // P02: the onboarding's welcome screen (J02; its texts follow whether the user came from the legacy app).
+    // The onboarding's welcome screen (its texts follow whether the user came from the legacy app).
     @Override
     public void inject(com.ixlelia.lhgroupapp.onboarding.welcome.WelcomeScreenFragment fragment) {
       onboarding.welcome.WelcomeScreenMembersInjector.injectNavigator(fragment, activityCImpl.appNavigator());
@@ -516,7 +512,7 @@ public final class DaggerAppComponent {
           new onboarding.welcome.WelcomeStringProvider(singletonCImpl.resourceProvider())));
     }
 
-    // P09: the flight status results (J27; its base ZalreRen injects it on attach).
+    // The flight status results (its base ZalreRen injects it on attach).
     @Override
     public void inject(com.ixlelia.lhgroupapp.flightstatus.results.FlightStatusResultsFragment fragment) {
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectToolbarConfigurator(fragment, collapsingToolbarBinder());
@@ -528,7 +524,7 @@ public final class DaggerAppComponent {
       app.flightstatus.di.FlightStatusResultsMembersInjector.injectGlobalNavigator(fragment, activityCImpl.appNavigator());
     }
 
-    // P09: the detail of one flight status result (J27; its base FlightStatusResultsDetailFragmentBase injects it on attach).
+    // The detail of one flight status result (its base FlightStatusResultsDetailFragmentBase injects it on attach).
     @Override
     public void inject(com.ixlelia.lhgroupapp.flightstatus.results.details.FlightStatusResultsDetailFragment fragment) {
       fragment.setToolbarConfigurator(collapsingToolbarBinder());
@@ -539,7 +535,7 @@ public final class DaggerAppComponent {
       fragment.setFlightStatusTrackingManager(new app.tracking.carrier.CarrierTracker(singletonCImpl.analyticsTracker()));
     }
 
-    // P09: the flight status search (J26; its base FlightStatusSearchFragmentBase injects it on attach): the three
+    // The flight status search (its base FlightStatusSearchFragmentBase injects it on attach): the three
     // search forms, the by-number one parsing a typed carrier code among the configured airlines.
     @Override
     public void inject(com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment fragment) {
@@ -559,7 +555,7 @@ public final class DaggerAppComponent {
       flightstatus.search.FlightStatusSearchMembersInjector.injectTrackingManager(fragment, singletonCImpl.analyticsTracker());
     }
 
-    // P09: the rotations of a flight (J29; its base ZalreRen injects it on attach): the view model from the
+    // The rotations of a flight (its base ZalreRen injects it on attach): the view model from the
     // assisted factory (the fragment's arguments), the previous flight looked up by number on the flight status service.
     @Override
     public void inject(com.ixlelia.lhgroupapp.rotations.RotationsFragment f) {
@@ -574,7 +570,7 @@ public final class DaggerAppComponent {
           singletonCImpl.analyticsTracker(), singletonCImpl.coroutineDispatchers()));
     }
 
-    // P02: the first privacy-settings screen (J03; consent at onboarding or after a version update).
+    // The first privacy-settings screen (consent at onboarding or after a version update).
     @Override
     public void injectPrivacySettingsInitialFragment(
         com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment fragment) {
@@ -588,13 +584,13 @@ public final class DaggerAppComponent {
           collapsingToolbarBinder(), singletonCImpl.resourceProvider()));
     }
 
-    // P11: the help center's booking selector (J38; ZenteDexFragmentBase injects it on attach).
+    // The help center's booking selector (ZenteDexFragmentBase injects it on attach).
     @Override
     public void inject(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexFragment fragment) {
       app.feedback.ui.ZenteDexFragmentMembersInjector.injectField(fragment, activityCImpl.appNavigator());
     }
 
-    // P11: the help center (J38; HelpCenterFragmentBase injects it on attach): its support navigator
+    // The help center (HelpCenterFragmentBase injects it on attach): its support navigator
     // (dial, web links, chatbot, region chooser, app feedback) over the activity's navigator.
     @Override
     public void injectHelpCenterFragment(com.ixlelia.lhgroupapp.customerService.HelpCenterFragment fragment) {
@@ -605,7 +601,7 @@ public final class DaggerAppComponent {
       chatbot.state.HelpCenterFragmentMembersInjector.d(fragment, singletonCImpl.featureConfig());
     }
 
-    // P15: the biometrics page (J50; StarBiometricsHiltBase injects it on attach).
+    // The biometrics page (StarBiometricsHiltBase injects it on attach).
     @Override
     public void inject(com.ixlelia.lhgroupapp.moreMenu.subPage.startBiometrics.StarBiometricsFragment fragment) {
       app.telletra.StarBiometricsMembersInjector.injectPreferences(fragment, singletonCImpl.appConfigProvider.get());
@@ -614,12 +610,12 @@ public final class DaggerAppComponent {
       app.telletra.StarBiometricsMembersInjector.injectSessionManager(fragment, singletonCImpl.analyticsTracker());
     }
 
-    // P06: the trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).
+    // The trips tab's quick-action sheet (its Hilt base ZalreRen injects it on attach; no members).
     @Override
     public void inject(quickactions.QuickActionsSheet sheet) {
     }
 
-    // P06: the booking-code screen (J12; PnrRetrievalHiltBase injects it on attach): its form's
+    // The booking-code screen (PnrRetrievalHiltBase injects it on attach): its form's
     // component (presenter, collapsing toolbar, banner, input filters) and the activity's navigator.
     @Override
     public void inject(com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment fragment) {
@@ -638,7 +634,7 @@ public final class DaggerAppComponent {
           singletonCImpl.generalConfigProvider.get()));
     }
 
-    // P06: the add-booking-to-profile screen (J13; addbooking.BaseFragment injects it on attach): its
+    // The add-booking-to-profile screen (addbooking.BaseFragment injects it on attach): its
     // form's component (presenter, soft-logout banner, collapsing toolbar, banner, input filters) and
     // the activity's navigator.
     @Override
@@ -661,7 +657,7 @@ public final class DaggerAppComponent {
           new app.tracking3.TrackingConsentUpdater(singletonCImpl.technicalTracker(), singletonCImpl.sessionState()));
     }
 
-    // P03: the home tab's fragment (HomeScreenFragment's @Inject fields).
+    // The home tab's fragment (HomeScreenFragment's @Inject fields).
     @Override
     public void injectHomeScreenFragment(com.ixlelia.lhgroupapp.home.HomeScreenFragment fragment) {
       app.navigation2.AppNavigator navigator = activityCImpl.appNavigator();
@@ -677,7 +673,7 @@ public final class DaggerAppComponent {
               singletonCImpl.featureConfig(), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()))));
     }
 
-    // P01 (audit): the blur dialogs (J01's fatal error and OS update dialogs; Hilt_BlurDialog injects on attach): the
+    // The blur dialogs (the start's fatal error and OS update dialogs; Hilt_BlurDialog injects on attach): the
     // activity's toolbar binder and actions, its navigators, the fatal error dialog's in-app update.
     @Override
     public void injectBlurDialog(com.ixlelia.lhgroupapp.ui.dialogfragment.blur.BlurDialog dialog) {
@@ -695,7 +691,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    // P01 (audit): J04's migration dialog (from the home tab): the activity's navigator.
+    // The legacy migration dialog (from the home tab): the activity's navigator.
     @Override
     public void inject(zalreren.LegacyMigrationDialogFragment fragment) {
       zalreren.DependencyMembersInjector.injectDependency(fragment, activityCImpl.appNavigator());
@@ -737,11 +733,11 @@ public final class DaggerAppComponent {
    */
   private static final class ActivityCImpl extends AbstractActivityBase implements
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-      app.servicelink.ServiceLinkEntryPoint, // P01a
-      app.checkin5.CheckInFragmentInjector, // P08
-      norrino.NorriNoFragmentInjector, // P03
-      app.webauth.SubPageFragmentInjector, // P15
-      app.webview.booking.BookingResultInjector, // P04
+      app.servicelink.ServiceLinkEntryPoint,
+      app.checkin5.CheckInFragmentInjector,
+      norrino.NorriNoFragmentInjector,
+      app.webauth.SubPageFragmentInjector,
+      app.webview.booking.BookingResultInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final Activity activity;
 
@@ -772,7 +768,7 @@ public final class DaggerAppComponent {
       return appNavigatorProvider.get();
     }
 
-    // P01a: the web view component for the screens that show a web page (a new one per screen; the
+    // The web view component for the screens that show a web page (a new one per screen; the
     // screen attaches itself as its app.navigation4.WebViewEvents host). No page has style rules
     // until the flavours' rule sets (webview.config.CssInjectionRulesFactory) build.
     app.navigation4.WebViewPresenter p01WebViewPresenter() {
@@ -796,7 +792,7 @@ public final class DaggerAppComponent {
           new app.navigation4.PaymentUrlMatcher(pageConfig));
     }
 
-    // P08: the check-in page (J23; CheckInFragment injects itself from this component on attach):
+    // The check-in page (CheckInFragment injects itself from this component on attach):
     // the page's toolbar and overlays, and the check-in web view kit over the core web view component.
     @Override
     public void injectFragment(com.ixlelia.lhgroupapp.checkin.CheckInFragment f) {
@@ -819,11 +815,10 @@ public final class DaggerAppComponent {
           p01WebViewPresenter(), upload, camera, new app.infooverlay.InfoOverlayPresenter()));
       app.checkin5.CheckInFragmentMembersInjector.setJavascriptSessionIdRetrievalCodeProvider(f, new app.checkin5.SessionContextScript(singletonCImpl.appConfigProvider.get()));
       app.checkin5.CheckInFragmentMembersInjector.setTrackingManager(f, singletonCImpl.analyticsTracker());
-      // P14
       app.checkin5.CheckInFragmentMembersInjector.setIdScanner(f, singletonCImpl.p14IdScannerProvider.get());
     }
 
-    // P04: the booking result page (J10; BookingResultFragment injects itself on attach): its toolbar,
+    // The booking result page (BookingResultFragment injects itself on attach): its toolbar,
     // the booking controller and event handler, the RefX bridge over the core web view component.
     @Override
     public void inject(com.ixlelia.lhgroupapp.booking.result.BookingResultFragment f) {
@@ -861,7 +856,7 @@ public final class DaggerAppComponent {
       f.setJavaScriptInjections(SingletonCImpl.p04NoSessionScript());
     }
 
-    // P03: the destination finder page (J07; NorriNoWebViewFragment injects itself on attach): its
+    // The destination finder page (NorriNoWebViewFragment injects itself on attach): its
     // toolbar, the page's controller with its booking bridge over the core web view component.
     @Override
     public void inject(com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment f) {
@@ -879,7 +874,7 @@ public final class DaggerAppComponent {
                   new app.booking3.DeeplinkMapper()))));
     }
 
-    // P15: the web sub pages (J51; SubPageFragment injects itself on attach): the OneId authorization
+    // The web sub pages (SubPageFragment injects itself on attach): the OneId authorization
     // component with the page's toolbar, the page's web view component over the core one.
     @Override
     public void injectSubPage(com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment f) {
@@ -899,7 +894,7 @@ public final class DaggerAppComponent {
       f.setUrlLocalizer(singletonCImpl.p01UrlLocalizer());
     }
 
-    // P01a: J52 service links. The intent processor over the real router of parsed service links
+    // Service links. The intent processor over the real router of parsed service links
     // (service://, data:// and the https partner app links), navigating with this activity's
     // navigator; MainActivity gets it too (its links and shortcuts).
     @Override
@@ -1020,14 +1015,13 @@ public final class DaggerAppComponent {
               singletonCImpl.dispatcherProvider(), new app.ui.lifecycle.DisposableLifecyclePlugin()));
       MainActivity_MembersInjector.injectServiceLinkIntentHandler(instance, serviceLinkIntentProcessor());
       MainActivity_MembersInjector.injectTaskInBackgroundCleaner(instance, singletonCImpl.backgroundSyncTrigger());
-      // P11
       MainActivity_MembersInjector.injectRatingDialogUiComponent(instance, singletonCImpl.p11RatingDialogUiComponent(activity));
       MainActivity_MembersInjector.injectMessageCenterMarkMessageAsReadInteractor(instance,
           new app.bound.DismissNotificationUseCase(singletonCImpl.p12MessageCenterRepository()));
       BaseActivity_MembersInjector.injectApplicationContextProvider(instance, singletonCImpl.localizedContextHolder());
       BaseActivity_MembersInjector.injectNavigator(instance, appNavigator());
       BaseActivity_MembersInjector.injectGlobalNavigator(instance, appNavigator());
-      // P03: the base activity's tracker (a bottom tab's selection is tracked)
+      // The base activity's tracker (a bottom tab's selection is tracked)
       BaseActivity_MembersInjector.injectTrackingManager(instance, singletonCImpl.analyticsTracker());
       return instance;
     }
@@ -1058,44 +1052,37 @@ public final class DaggerAppComponent {
     /** The classes of viewModelProviders(), for the activity's key set. */
     static Set<Class<?>> viewModelClasses() {
       Set<Class<?>> classes = new HashSet<>();
-      // P14: travel documents (J48)
+      // Travel documents
       classes.add(documents.TravelDocumentsViewModel.class);
       classes.add(certificate.VaccinationCertificateViewModel.class);
-      // P01a: MainActivity's view models
+      // MainActivity's view models
       classes.add(app.tortavik.TortaVikShakeViewModel.class);
       classes.add(solreno.LannetixViewModel.class);
       classes.add(app.featureflags.ProfileDataViewModel.class);
       classes.add(app.profile.activedot.ActiveDotOnProfileTabViewModel.class);
-      // P15
       classes.add(app.moreMenu.MoreMenuViewModel.class);
       classes.add(dalvetro.DalveTroViewModel.class);
       classes.add(app.format.CountryChooserViewModel.class);
       classes.add(appstate.AppStateViewModel.class);
-      // P04
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class);
       classes.add(app.booking.flow.BookingViewModel.class);
       classes.add(app.passenger2.PassengerSelectionViewModel.class);
-      // P10
       classes.add(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class);
-      // P09
       classes.add(flight.search.state.FlightSearchViewModel.class);
       classes.add(flightstatus.search.FlightStatusSearchViewModel.class);
       classes.add(app.flightstatus.di.FlightStatusResultsViewModel.class);
       classes.add(app.flightstatus6.FlightStatusResultsDetailViewModel.class);
-      // P02
       classes.add(privacy.PrivacySettingsViewModel.class);
       classes.add(onboarding.OnboardingViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class);
       classes.add(app.legacyuser.LegacyUserViewModel.class);
-      // P05
       classes.add(profileoverview.ProfileOverviewViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class);
       classes.add(app.session3.LogoutViewModel.class);
       classes.add(profilerouter.ProfileRouterViewModel.class);
       classes.add(loginui.LoginViewModel.class);
       classes.add(app.midenex.ui.DraneFenPageViewModel.class);
-      // P03
       classes.add(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class);
       classes.add(norrino.NorriNoWebViewViewModel.class);
       classes.add(advertisement.AdvertisingViewModel.class);
@@ -1106,11 +1093,9 @@ public final class DaggerAppComponent {
       classes.add(app.sync.ui.DataSyncViewModel.class);
       classes.add(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class);
       classes.add(app.session3.BrineNorBannerViewModel.class);
-      // P08
       classes.add(app.boardingpass.presentation.BoardingPassViewModel.class);
       classes.add(app.checkin5.CheckInViewModel.class);
       classes.add(boardingpass.BoardingPassViewModel.class);
-      // P06
       classes.add(app.pnr.login.PnrLoginViewModel.class);
       classes.add(allflights.AllFlightsViewModel.class);
       classes.add(app.addbooking.AddBookingToProfileViewModel.class);
@@ -1118,16 +1103,12 @@ public final class DaggerAppComponent {
       classes.add(messagecenter.indicator.MessageCenterIndicatorViewModel.class);
       classes.add(app.config.SyncStateViewModel.class);
       classes.add(app.calendar.share.ShareViewModel.class);
-      // P12
       classes.add(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class);
       classes.add(app.messagecenter.dialog.MessageCenterDialogViewModel.class);
-      // P04
       classes.add(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.class);
-      // P07
       classes.add(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class);
       classes.add(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class);
       classes.add(taltevel.DorviVoViewModel.class);
-      // P11
       classes.add(app.help.HelpViewModel.class);
       classes.add(chatbot.ui.ChatbotRefreshController.class);
       classes.add(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class);
@@ -1136,24 +1117,21 @@ public final class DaggerAppComponent {
       classes.add(app.features.FeedbackViewModel.class);
       classes.add(feedback.afterflight.FeedbackAfterFlightFormViewModel.class);
       classes.add(customerservice.feedback.FeedbackViewModel.class);
-      // P07
       classes.add(seldeza.SeldeZaViewModel.class);
       classes.add(app.irregularity.presentation.FlightDetailViewModel.class);
       classes.add(app.gardavio.GardaVioBannerViewModel.class);
       classes.add(app.bounds3.IrregBoundPresenter.class);
       classes.add(lorvato.LorvaToViewModel.class);
       classes.add(app.navigation4.HttpRequestViewModel.class);
-      // P15
       classes.add(app.webauth.OneIdAuthorizationUrlViewModel.class);
       return classes;
     }
 
     private Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-      // P14: travel documents (J48)
+      // Travel documents
       map.put(documents.TravelDocumentsViewModel.class, () -> singletonCImpl.p14TravelDocumentsViewModel());
       map.put(certificate.VaccinationCertificateViewModel.class, () -> singletonCImpl.p14VaccinationCertificateViewModel());
-      // P11
       map.put(app.help.HelpViewModel.class, () -> new app.help.HelpViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.p08CookieRefresher(), new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher())));
       map.put(chatbot.ui.ChatbotRefreshController.class, () -> new chatbot.ui.ChatbotRefreshController(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       map.put(com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.class, () -> singletonCImpl.p11ZenteDexViewModel());
@@ -1166,12 +1144,10 @@ public final class DaggerAppComponent {
           new feedback.ui.ResultBannerFactory(singletonCImpl.resourceProvider()), singletonCImpl.coroutineDispatchers(),
           singletonCImpl.p11SendFeedbackWorkRequestInteractor(),
           new app.customerservice.HelpCenterAnalyticsTracker(singletonCImpl.analyticsLogger(), "HelpCenterTopicList")));
-      // P02
       map.put(onboarding.OnboardingViewModel.class, () -> new onboarding.OnboardingViewModel(new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel.class, () -> new com.ixlelia.lhgroupapp.consentmanager.ConsentViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get())));
       map.put(app.legacyuser.LegacyUserViewModel.class, () -> new app.legacyuser.LegacyUserViewModel(new legacyuser.LegacyUserChecker(singletonCImpl.legacyUserStore())));
       map.put(privacy.PrivacySettingsViewModel.class, () -> new privacy.PrivacySettingsViewModel(new app.consent.ConsentCategoryMapper(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.consent.ConsentUpdater(singletonCImpl::consentManager, singletonCImpl.featureConfig()), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new app.consent.ConsentVersionSaver(new app.consent.ConsentVersionPreferences(singletonCImpl.encryptedCommonPreferences()), app.di.ConfigValuesProvider.provide(new app.firebase2.VersionedFeatureConfig()))));
-      // P05
       map.put(profilerouter.ProfileRouterViewModel.class, () -> new profilerouter.ProfileRouterViewModel(singletonCImpl.authSourceProvider.get()));
       map.put(loginui.LoginViewModel.class, () -> new loginui.LoginViewModel(singletonCImpl.authStateProvider()));
       map.put(profileoverview.ProfileOverviewViewModel.class, () -> new profileoverview.ProfileOverviewViewModel(singletonCImpl.basePageConfig().getLoyalty(),
@@ -1179,21 +1155,17 @@ public final class DaggerAppComponent {
       map.put(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel.class, () -> singletonCImpl.p05ServiceCardViewModel());
       map.put(app.session3.LogoutViewModel.class, () -> new app.session3.LogoutViewModel(singletonCImpl.authRepository(), singletonCImpl.backgroundSyncTrigger(), singletonCImpl.dispatcherProvider()));
       map.put(app.midenex.ui.DraneFenPageViewModel.class, () -> new app.midenex.ui.DraneFenPageViewModel(singletonCImpl.p05MideNexRepository()));
-      // P10
       map.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel.class, () -> new com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapViewModel(singletonCImpl.coroutineDispatchers(), new dorvomex.database.DatabaseFactory().createVenueDatabase(), singletonCImpl.analyticsTracker(), new app.gates.navigation.GetGatesAsNavigationPointInteractor(new dorvomex.database.DatabaseFactory().createPoiDatabase())));
-      // P09
       map.put(flight.search.state.FlightSearchViewModel.class, () -> new flight.search.state.FlightSearchViewModel());
       map.put(flightstatus.search.FlightStatusSearchViewModel.class, () -> new flightstatus.search.FlightStatusSearchViewModel(singletonCImpl.flightSearchInteractor(), singletonCImpl.searchBannerFactory(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker()));
       map.put(app.flightstatus.di.FlightStatusResultsViewModel.class, () -> new app.flightstatus.di.FlightStatusResultsViewModel(singletonCImpl.p09FlightListUiModelMapper(), singletonCImpl.flightSearchInteractor(), singletonCImpl.p09CalendarEventMapper(), singletonCImpl.p09ShareItemMapper(), singletonCImpl.bookingCriteriaFactory(), singletonCImpl.dispatcherProvider()));
       map.put(app.flightstatus6.FlightStatusResultsDetailViewModel.class, () -> new app.flightstatus6.FlightStatusResultsDetailViewModel(singletonCImpl.p09FlightListUiModelMapper(), singletonCImpl.flightSearchByNumberInteractor(), singletonCImpl.p09CalendarEventMapper(), singletonCImpl.p09ShareItemMapper(), singletonCImpl.bookingCriteriaFactory(), new app.flightstatus3.CysaTixVisibility(), singletonCImpl.dispatcherProvider(), singletonCImpl.analyticsTracker(), singletonCImpl.featureConfig()));
-      // P04
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingSharedViewModel.class, () -> singletonCImpl.searchBookingSharedViewModel());
       map.put(app.booking.flow.BookingViewModel.class, () -> singletonCImpl.p04BookingViewModel());
       map.put(com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel.class, () -> new com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(new app.booking.validation.BookingCriteriaValidator(), singletonCImpl.analyticsTracker()));
       map.put(app.passenger2.PassengerSelectionViewModel.class, () -> singletonCImpl.passengerSelectionViewModel());
-      // P01a: MainActivity's view models
+      // MainActivity's view models
       map.put(app.tortavik.TortaVikShakeViewModel.class, () -> new app.tortavik.TortaVikShakeViewModel(singletonCImpl.featureConfig(), new tortavik.CurrentTortaVikReset(singletonCImpl.currentTortaVikStorage())));
-      // P15
       map.put(app.moreMenu.MoreMenuViewModel.class, () -> new app.moreMenu.MoreMenuViewModel(singletonCImpl.moreMenuItemListBuilder()));
       map.put(dalvetro.DalveTroViewModel.class, () -> new dalvetro.DalveTroViewModel(new app.preferences.CountryPreferences(singletonCImpl.preferencesStoreProvider.get()),
           singletonCImpl.applicationLocaleProvider(), new app.country.CountryNameMapper(singletonCImpl.p15SupportedLocaleResolver())));
@@ -1203,7 +1175,6 @@ public final class DaggerAppComponent {
       map.put(app.featureflags.ProfileDataViewModel.class, () -> singletonCImpl.profileDataViewModel());
       map.put(app.profile.activedot.ActiveDotOnProfileTabViewModel.class, () -> singletonCImpl.activeDotOnProfileTabViewModel());
       map.put(appstate.AppStateViewModel.class, () -> new appstate.AppStateViewModel(singletonCImpl.appConfigEventMerger(), new appversion.AppConfigProvider(singletonCImpl.appConfigSource()), singletonCImpl.authStateProvider(), singletonCImpl.authTransitionMapper(), singletonCImpl.logoutCoordinator(), new app.preferences.OnboardingPreferencesStore(singletonCImpl.preferencesStoreProvider.get()), new legacyuser.LegacyUserStore(singletonCImpl.preferencesStoreProvider.get()), new appstate.WhatsNewStore(singletonCImpl.context()), singletonCImpl.featureConfig(), singletonCImpl.dispatcherProvider(), singletonCImpl.midaviaLauncher()));
-      // P03
       map.put(com.ixlelia.lhgroupapp.home.HomeScreenViewModel.class, () -> homeScreenViewModel());
       map.put(norrino.NorriNoWebViewViewModel.class, () -> singletonCImpl.p03NorriNoWebViewViewModel());
       map.put(advertisement.AdvertisingViewModel.class, () -> new advertisement.AdvertisingViewModel(singletonCImpl.basePageConfig()));
@@ -1214,36 +1185,30 @@ public final class DaggerAppComponent {
       map.put(app.sync.ui.DataSyncViewModel.class, () -> new app.sync.ui.DataSyncViewModel(singletonCImpl.authStateProvider(), new app.sync.GetSyncStateInteractor(singletonCImpl.p03GlobalSyncStateStore()), new app.datasync2.DataSyncUiMapper(new ResourceProviderImpl(singletonCImpl.localizedContextHolder()), new datetime.DateProvider(DateTime::now), singletonCImpl.p03TimeAgoFormatter(), singletonCImpl.p03GlobalSyncStateProvider())));
       map.put(app.synchronization.banner.DefaultDataSyncNotificationViewModel.class, () -> singletonCImpl.p03DataSyncNotificationViewModel());
       map.put(app.session3.BrineNorBannerViewModel.class, () -> singletonCImpl.p03BrineNorBannerViewModel());
-      // P08
       map.put(app.checkin5.CheckInViewModel.class, () -> p08CheckInViewModel());
       map.put(boardingpass.BoardingPassViewModel.class, () -> p08BoardingPassGridViewModel());
       map.put(app.boardingpass.presentation.BoardingPassViewModel.class, () -> new app.boardingpass.presentation.BoardingPassViewModel(new boardingpass.BoardingPassViewModel2UiModelProvider(boardingPassViewModel2()), new app.boardingpass.placeholder.RenderingBoardingPassMapper(boardingPassPlaceHolderTextProvider()), new app.boardingpass.presentation.BoardingPassGridUpdater(new app.boardingpass.presentation.BoardingPassPresentationFilter())));
-      // P06
       map.put(app.pnr.login.PnrLoginViewModel.class, () -> singletonCImpl.p06PnrLoginViewModel());
       map.put(allflights.AllFlightsViewModel.class, () -> singletonCImpl.p06AllFlightsViewModel());
       map.put(app.addbooking.AddBookingToProfileViewModel.class, () -> singletonCImpl.p06AddBookingToProfileViewModel());
       map.put(messagecenter.indicator.MessageCenterIndicatorViewModel.class, () -> new messagecenter.indicator.MessageCenterIndicatorViewModel(singletonCImpl.coroutineDispatchers(), new app.bound.ObserveBooleanUseCase(singletonCImpl.p12MessageCenterRepository())));
       map.put(app.config.SyncStateViewModel.class, () -> new app.config.SyncStateViewModel(singletonCImpl.triggerRefreshInteractor(), singletonCImpl.p03GlobalSyncStateProvider(), singletonCImpl.dispatcherProvider()));
       map.put(app.calendar.share.ShareViewModel.class, () -> singletonCImpl.p06ShareViewModel());
-      // P12
       map.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel.class, () -> messageCenterViewModel());
       map.put(app.messagecenter.dialog.MessageCenterDialogViewModel.class, () -> singletonCImpl.p12MessageCenterDialogViewModel());
-      // P07
       map.put(seldeza.SeldeZaViewModel.class, () -> new seldeza.SeldeZaViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.triggerRefreshInteractor(), singletonCImpl.dispatcherProvider()));
       map.put(app.irregularity.presentation.FlightDetailViewModel.class, () -> singletonCImpl.p07FlightDetailViewModel());
       map.put(app.gardavio.GardaVioBannerViewModel.class, () -> singletonCImpl.p07GardaVioBannerViewModel());
       map.put(app.bounds3.IrregBoundPresenter.class, () -> singletonCImpl.p07IrregBoundPresenter());
       map.put(lorvato.LorvaToViewModel.class, () -> p07LorvaToViewModel());
       map.put(app.navigation4.HttpRequestViewModel.class, () -> new app.navigation4.HttpRequestViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
-      // P15
       map.put(app.webauth.OneIdAuthorizationUrlViewModel.class, () -> new app.webauth.OneIdAuthorizationUrlViewModel(new http.PrepareHttpRequestInteractor(singletonCImpl.p08CookieRefresher()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
-    // P12: the message center's view model: stored messages first, then the backend's, marked seen.
-    // P07
+    // The message center's view model: stored messages first, then the backend's, marked seen.
     /**
-     * The flight page's view model (J15): the bound of the page's arguments ("boundId", the saved
+     * The flight page's view model: the bound of the page's arguments ("boundId", the saved
      * state) from the trip store, its phase and the card of each phase up to the current one (each
      * card's content from the booking, the boarding passes and the phase), its tracking data, the
      * Lannetix badge and the onboard menu of the current flight.
@@ -1324,7 +1289,7 @@ public final class DaggerAppComponent {
           viewDataMapper, singletonCImpl.featureConfig());
     }
 
-    // P03: the home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
+    // The home screen's view model with its flight widget (TaltaRo) and fare teaser (TalteRio)
     // delegates, built per view model with its scope as their @AssistedFactory does.
     private com.ixlelia.lhgroupapp.home.HomeScreenViewModel homeScreenViewModel() {
       app.coroutines.DispatcherProvider dispatchers = singletonCImpl.coroutineDispatchers();
@@ -1357,7 +1322,7 @@ public final class DaggerAppComponent {
           singletonCImpl.triggerRefreshInteractor());
     }
 
-    // P08: the check-in page's view model (J23): the check-in URL of a stored flight's booking, or of a
+    // The check-in page's view model: the check-in URL of a stored flight's booking, or of a
     // booking code and name, from the check-in service (CheckInRepositoryImpl: CheckInService's POST checkInUrl).
     private app.checkin5.CheckInViewModel p08CheckInViewModel() {
       SingletonCImpl s = singletonCImpl;
@@ -1395,13 +1360,12 @@ public final class DaggerAppComponent {
           s.coroutineDispatchers());
     }
 
-    // P08: the boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
+    // The boarding passes' view models (BoardingPassViewModel over BoardingPassViewModel2).
     private app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider boardingPassPlaceHolderTextProvider() {
       return new app.boardingpass.placeholder.BoardingPassPlaceHolderTextProvider(
           new ResourceProviderImpl(singletonCImpl.localizedContextHolder()));
     }
 
-    // P08
     private boardingpass.BoardingPassViewModel2 boardingPassViewModel2() {
       app.boardingpass3.BoardingPassIdFactory idFactory = new app.boardingpass2.BoardingPassKeyFactory();
       lorvato.boardingpass.mapper.FlightPassengerUiMapper flightPassengerUiMapper =
@@ -1434,9 +1398,8 @@ public final class DaggerAppComponent {
           singletonCImpl.dispatcherProvider());
     }
 
-    // P08
     /**
-     * The boarding pass grid's view model (J24, BoardingPassGridFragment and its leg pages): the
+     * The boarding pass grid's view model (BoardingPassGridFragment and its leg pages): the
      * submitted bound (trip store), its legs and passengers, the selected leg and passenger, the
      * refresh trigger and the wallet file of a pass (RenneLioCacheRepository).
      */
@@ -1481,16 +1444,11 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Object> assistedViewModelFactories() {
       Map<Class<?>, Object> factories = new HashMap<>();
-      // P04
       factories.put(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.class, singletonCImpl.p04ManageBookingViewModelFactory());
-      // P07
       factories.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.class, singletonCImpl.p07BravoLioViewModelFactory());
       factories.put(com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.class, singletonCImpl.p07BelveLioViewModelFactory());
-      // P11
       factories.put(com.ixlelia.lhgroupapp.customerService.HelpCenterViewModel.class, singletonCImpl.p11HelpCenterViewModelFactory());
-      // P06
       factories.put(app.brivolia.BrivoLiaDialogViewModel.class, singletonCImpl.p06BrivoLiaDialogViewModelFactory());
-      // P07
       factories.put(taltevel.DorviVoViewModel.class, singletonCImpl.p07DorviVoViewModelFactory());
       return factories;
     }
@@ -1526,7 +1484,6 @@ public final class DaggerAppComponent {
 
   /** Services. Parts add: their service injector interfaces and an inject method each. */
   private static final class ServiceCImpl implements ServiceComponent,
-      // P12
       app.notification8.GroupAppMessagingServiceComponent,
       GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
@@ -1538,7 +1495,7 @@ public final class DaggerAppComponent {
       this.service = serviceParam;
     }
 
-    // P12: the push messages' service (FCM MESSAGING_EVENT).
+    // The push messages' service (FCM MESSAGING_EVENT).
     @Override
     public void injectGroupAppMessagingService(com.ixlelia.lhgroupapp.notification.GroupAppMessagingService service) {
       singletonCImpl.p12InjectGroupAppMessagingService(service);
@@ -1551,14 +1508,13 @@ public final class DaggerAppComponent {
    * providers, worker creators in workerCreators().
    */
   static final class SingletonCImpl implements AppApplicationInjector, SingletonComponent,
-      menualarm.BaseAlarmReceiver.AlarmReceiverInjector, // P13
+      menualarm.BaseAlarmReceiver.AlarmReceiverInjector,
       com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver_GeneratedInjector,
-      app.feedback.injection.AfterFlightFeedbackInjector, // P11
-      // P12
+      app.feedback.injection.AfterFlightFeedbackInjector,
       com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver_GeneratedInjector,
-      app.notification.markread.MarkAsReadReceiverComponent, // P12
-      injection.TravelDocumentsBroadcastReceiverComponent, // P14
-      com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver_GeneratedInjector, // P01 J52
+      app.notification.markread.MarkAsReadReceiverComponent,
+      injection.TravelDocumentsBroadcastReceiverComponent,
+      com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver_GeneratedInjector,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, di.FragmentInjector,
@@ -1615,10 +1571,8 @@ public final class DaggerAppComponent {
 
     private final Provider<synchronization.TriggerSynchronizationInBackground> triggerSynchronizationInBackgroundProvider;
 
-    // P02
     private final Provider<app.tealium.TealiumSessionIdSync> tealiumSessionIdSyncProvider;
 
-    // P03
     private final Provider<offers.FlightOfferService> p03FlightOfferServiceProvider;
 
     private final Provider<app.irreg.CollapsedBannerStateHandler> p03CollapsedBannerStateHandlerProvider;
@@ -1663,7 +1617,7 @@ public final class DaggerAppComponent {
           new device2.BluetoothName(context(), android.os.Build.MODEL))));
       this.okHttpClientProvider = DoubleCheck.provider(() -> {
         NetworkModule module = new NetworkModule();
-        // P01: the app client through HttpClientFactory (the headers-logging builder, then the standard client's Akamai header).
+        // The app client through HttpClientFactory (the headers-logging builder, then the standard client's Akamai header).
         app.network.di.HttpClientFactory factory = new app.network.di.HttpClientFactory();
         javax.net.ssl.TrustManager[] trustManagers = app.network.di.TrustManagersProvider.provide(factory);
         return app.network.di.ClientProvider.provide(factory, app.network.di.ClientOptionsProvider.provide(factory, techConfig(),
@@ -1738,12 +1692,10 @@ public final class DaggerAppComponent {
               serviceUrls()), priceFormatter, applicationLocaleProvider()),
           new app.home.mapper.DefaultAirportMapper());
       });
-      // P02
       // The analytics SDK's one instance (AppModule.provideTealium's configuration); it keeps the user's consent.
       this.tealiumSessionIdSyncProvider = DoubleCheck.provider(() -> new app.tealium.TealiumSessionIdSync(new app.di2.AppModule().provideTealium(application(), techConfigProvider.get(), app.di2.Providers.provideTealiumConfig()), app.di2.Providers.provideTealiumConfig(), new app.tracking.SessionMetadataUpdater(new app.analytics.TrackingIdStore(), new CrashlyticsMetadataReporter(new CrashlyticsProvider()))));
     }
 
-    // P02
     /** The user's consent (the consent screens' and the web views' consent cookies), kept by the analytics SDK. */
     com.tealium.core.consent.ConsentManager consentManager() {
       return analytics2.AnalyticsModule.Companion.provideTealiumDataStore(
@@ -1755,7 +1707,6 @@ public final class DaggerAppComponent {
       return new legacyuser.LegacyUserStore(preferencesStoreProvider.get());
     }
 
-    // P05
     /** The OneID settings (login, token refresh, logout), applied at start (AppConfigInitializer). */
     app.auth.oneid.OneIdSettings oneIdSettings() {
       return new app.auth.oneid.OneIdSettings();
@@ -1787,7 +1738,7 @@ public final class DaggerAppComponent {
           p05TokenResponseMapper(), settings, settings::getClientId, dispatcherProvider());
     }
 
-    /** The service card's view model (J36): the card from its repository, the card number and status from the profile. */
+    /** The service card's view model: the card from its repository, the card number and status from the profile. */
     com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel p05ServiceCardViewModel() {
       app.model.ContentSource serviceCard = p05ServiceCardRepository();
       return new com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel(coroutineDispatchers(),
@@ -1804,7 +1755,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * J37: the access-token client's token refresh before a request (HttpClientFactory's refreshTokenInterceptor): an
+     * The access-token client's token refresh before a request (HttpClientFactory's refreshTokenInterceptor): an
      * expired access token is renewed first; a refresh-token error is recorded for the logout coordinator.
      */
     okhttp3.Interceptor p05TokenRefreshInterceptor() {
@@ -1918,14 +1869,13 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Consumer<Fragment>> fragmentInjectors() {
       Map<Class<?>, Consumer<Fragment>> injectors = new HashMap<>();
       injectors.put(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment.class, f -> p06InjectAllFlightsFragment((com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment) f));
-      // P06: the trips tab's notification prompt (app.notify.NotificationPrompt; it injects itself on attach).
+      // The trips tab's notification prompt (app.notify.NotificationPrompt; it injects itself on attach).
       injectors.put(alertdialog.CancelableAlertDialog.class, f -> {
         alertdialog.CancelableAlertDialog dialog = (alertdialog.CancelableAlertDialog) f;
         dialog.setTrackingManager(analyticsTracker());
         dialog.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
         dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(f.requireActivity()), resourceProvider()));
       });
-      // P02
       injectors.put(com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment.class, f -> injectIntroFragment((com.ixlelia.lhgroupapp.onboarding.intro.IntroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment.class, f -> injectOnboardingConsentFragment((com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment.class, f -> injectCarouselFragment((com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment) f));
@@ -1933,27 +1883,22 @@ public final class DaggerAppComponent {
       injectors.put(com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment.class, f -> injectPrivacySettingsChangeFragment((com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment.class, f -> injectPrivacySettingsCustomizationFragment((com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment) f));
       injectors.put(app.animation.ContentWithAnimationFragment.class, f -> ((app.animation.ContentWithAnimationFragment) f).setUiComponent(new app.animation.AnimationPresenter(new app.animation.AnimationController())));
-      // P15
       injectors.put(app.moreMenu.MoreMenuFragment.class, f -> injectMoreMenuFragment((app.moreMenu.MoreMenuFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.imprint.ImprintFragment.class, f -> injectImprintFragment((com.ixlelia.lhgroupapp.imprint.ImprintFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment.class, f -> p15InjectDalveTroFragment((com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment.class, f -> p15InjectCountryChooserFragment((com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.midavia.MidaviaFragment.class, f -> p15InjectMidaviaFragment((com.ixlelia.lhgroupapp.midavia.MidaviaFragment) f));
-      // P13
       injectors.put(com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment.class, f -> injectRensaLixMenuFragment((com.ixlelia.lhgroupapp.onboarddelightsmenu.RensaLixMenuFragment) f));
-      // P04
       injectors.put(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment.class, f -> p04InjectManageBookingFragment((com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment) f));
-      // P03: the advertising page (J08; AdvertisingFragment injects itself on attach)
+      // The advertising page (AdvertisingFragment injects itself on attach)
       injectors.put(com.ixlelia.lhgroupapp.advertising.AdvertisingFragment.class, f -> {
         com.ixlelia.lhgroupapp.advertising.AdvertisingFragment page = (com.ixlelia.lhgroupapp.advertising.AdvertisingFragment) f;
         page.setGlobalNavigator(activityNavigator(f));
         page.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
       });
-      // P10
       injectors.put(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment.class, f -> injectJalleVoFragment((com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.airport.AirportChooserFragment.class, f -> injectAirportChooserFragment((com.ixlelia.lhgroupapp.airport.AirportChooserFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment.class, f -> p10InjectDorvoMexMapFragment((com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment) f));
-      // P05
       injectors.put(com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment.class, f -> injectProfileOverviewFragment((com.ixlelia.lhgroupapp.profile.overview.ProfileOverviewFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment.class, f -> injectOneIdLoginFragment((com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.profilelogin.LoginFragment.class, f -> p05InjectLoginFragment((com.ixlelia.lhgroupapp.profilelogin.LoginFragment) f));
@@ -1963,10 +1908,8 @@ public final class DaggerAppComponent {
       injectors.put(app.logout.dialog.ProfileAutomaticLogoutDialog.class, f -> injectProfileAutomaticLogoutDialog((app.logout.dialog.ProfileAutomaticLogoutDialog) f));
       injectors.put(app.midenex.ui.DraneFenPageFragment.class, f -> ((app.midenex.ui.DraneFenPageFragment) f)
           .setRequestSender(new app.dranefen.data.CloseActionRequestSender(okHttpClientProvider.get())));
-      // P12
       injectors.put(com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment.class, f -> p12InjectMessageCenterFragment((com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) f));
       injectors.put(app.messagecenter.dialog.MessageCenterDialogFragment.class, f -> ((app.messagecenter.dialog.MessageCenterDialogFragment) f).setRedirector(p12MessageCenterPresenter(f)));
-      // P07
       injectors.put(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment.class, f -> injectBravoLioFragment((com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment.class, f -> injectBelveLioFragment((com.ixlelia.lhgroupapp.belveLio.BelveLioFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.dorvivo.fragment.DorviVoFragment.class, f -> {
@@ -1976,15 +1919,12 @@ public final class DaggerAppComponent {
         page.setTrackingManager(analyticsTracker());
       });
       injectors.put(com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment.class, f -> p07InjectVelteTraDetailsFragment((com.ixlelia.lhgroupapp.velteTraPackage.details.VelteTraDetailsFragment) f));
-      // P09
       injectors.put(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment.class, f -> p09InjectCysaTixFragment((com.ixlelia.lhgroupapp.cysatix.CysaTixFragment) f));
-      // P11
       injectors.put(com.ixlelia.lhgroupapp.feedback.help.HelpFragment.class, f -> p11InjectHelpFragment((com.ixlelia.lhgroupapp.feedback.help.HelpFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment.class, f -> p11InjectChatbotFragment((com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.success.SuccessFragment.class, f -> p11InjectSuccessFragment((com.ixlelia.lhgroupapp.feedback.success.SuccessFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment.class, f -> p11InjectFeedbackFormFragment((com.ixlelia.lhgroupapp.feedback.form.FeedbackFormFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment.class, f -> p11InjectFeedbackAfterFlightFormFragment((com.ixlelia.lhgroupapp.feedback.form.afterflight.FeedbackAfterFlightFormFragment) f));
-      // P07
       injectors.put(com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment.class, f -> p07InjectSeldeZaFragment((com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment.class, f -> p07InjectBaggageDimensionsFragment((com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment) f));
       injectors.put(app.ui.arunavailable.ArUnavailableDialog.class, f -> {
@@ -2007,15 +1947,14 @@ public final class DaggerAppComponent {
       injectors.put(app.landing.cards.LorvaToCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.OnboardCardView.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
       injectors.put(app.landing.cards.ServiceCard.class, f -> p07InjectCard((app.landing.cards.BaseCardFragment) f));
-      // P14: travel documents (J48)
+      // Travel documents
       injectors.put(com.ixlelia.lhgroupapp.travelDocuments.TravelDocumentsFragment.class, f -> p14InjectTravelDocumentsFragment((com.ixlelia.lhgroupapp.travelDocuments.TravelDocumentsFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment.class, f -> p14InjectVaccinationCertificateFragment((com.ixlelia.lhgroupapp.travelDocuments.vaccination.VaccinationCertificateFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment.class, f -> p14InjectVaccinationCertificateInfoPageFragment((com.ixlelia.lhgroupapp.travelDocuments.infoPage.VaccinationCertificateInfoPageFragment) f));
       injectors.put(com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment.class, f -> p14InjectQrCodeScannerFragment((com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerFragment) f));
-      // P08
       injectors.put(com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment.class, f -> p08InjectBoardingPassGridFragment((com.ixlelia.lhgroupapp.lorvato.boardingpass.BoardingPassGridFragment) f));
       injectors.put(app.passbook.RecyclerFragment.class, f -> p08InjectRecyclerFragment((app.passbook.RecyclerFragment) f));
-      // P01 (audit): the alert dialogs (BaseAlertDialogFragment injects them on attach) and the soft-logout dialog (J37).
+      // The alert dialogs (BaseAlertDialogFragment injects them on attach) and the soft-logout dialog.
       injectors.put(alertdialog.InfoDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
       injectors.put(app.update.dialog.DeprecatedSystemVersionDialog.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
       injectors.put(zalreren.LegacyMigrationDialogFragment.class, f -> p01InjectAlertDialog((alertdialog.BaseAlertDialogFragment) f));
@@ -2043,16 +1982,15 @@ public final class DaggerAppComponent {
       return injectors;
     }
 
-    // P01 (audit): BaseAlertDialogFragment's members: the tracker, the activity's view model factory, the text builder.
+    // BaseAlertDialogFragment's members: the tracker, the activity's view model factory, the text builder.
     private void p01InjectAlertDialog(alertdialog.BaseAlertDialogFragment dialog) {
       dialog.setTrackingManager(analyticsTracker());
       dialog.setViewModelFactory(dialog.requireActivity().getDefaultViewModelProviderFactory());
       dialog.setSpannableFactory(new alertdialog.AlertDialogTextBuilder(new app.textlink.spans.TextAppearanceSpanFactory(dialog.requireActivity()), resourceProvider()));
     }
 
-    // P09
     /**
-     * The live flight map (J28, helpui.BaseFragment injects it in onAttach): its view model from the
+     * The live flight map (helpui.BaseFragment injects it in onAttach): its view model from the
      * assisted factory (the entry's tracking source), the activity's toolbar binder and actions.
      */
     private void p09InjectCysaTixFragment(com.ixlelia.lhgroupapp.cysatix.CysaTixFragment f) {
@@ -2067,13 +2005,12 @@ public final class DaggerAppComponent {
       f.setCysaTixViewModelFactory(source -> new com.ixlelia.lhgroupapp.cysatix.CysaTixViewModel(source, coroutineDispatchers(), analyticsTracker()));
     }
 
-    // P07
     /**
-     * The order web page (J22; SeldeZaBaseFragment injects it in onAttach): the activity's web view
+     * The order web page (SeldeZaBaseFragment injects it in onAttach): the activity's web view
      * component, the page's controller (screen messages, the order request) and toolbar.
      */
     /**
-     * The flight page (J15, helpui.BaseFragment injects it in onAttach): the cards UI over the pager
+     * The flight page (helpui.BaseFragment injects it in onAttach): the cards UI over the pager
      * (CardsPresenter, CardsUiController), the data sync view, the activity's global navigator.
      */
     private void p07InjectLorvaToFragment(com.ixlelia.lhgroupapp.lorvato.LorvaToFragment f) {
@@ -2089,7 +2026,7 @@ public final class DaggerAppComponent {
       f.setDataSyncUiController(new app.datasync2.DataSyncViewBinder(new app.datasync4.DataSyncStateRenderer(), featureConfig()));
     }
 
-    /** The flight page's cards (J15): the base card's navigator and flags, then each card's own members. */
+    /** The flight page's cards: the base card's navigator and flags, then each card's own members. */
     private void p07InjectCard(app.landing.cards.BaseCardFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       app.navigation5.NavigationController navigator = activity.getGlobalNavigator();
@@ -2152,7 +2089,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The hand-baggage dimensions page (J19; BaggageDimensionsFragmentBase injects it on attach): its
+     * The hand-baggage dimensions page (BaggageDimensionsFragmentBase injects it on attach): its
      * toolbar and title, the static-page links' config (its suffix is the digital baggage check page)
      * in the app's country and language, the core web view component.
      */
@@ -2182,7 +2119,6 @@ public final class DaggerAppComponent {
               indicatorListener(), featureConfig()), resourceProvider())));
     }
 
-    // P11
     /**
      * The help page (helpui.BaseFragment injects it in onAttach): the activity's Hilt factory for
      * its view model, the help channel chosen by the feature flags, the activity's global navigator.
@@ -2214,7 +2150,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The chatbot page (J39; ChatbotHiltBase injects it in onAttach): the activity's web view
+     * The chatbot page (ChatbotHiltBase injects it in onAttach): the activity's web view
      * component, the page's presenter (screen messages, the chatbot request) and toolbar.
      */
     private void p11InjectChatbotFragment(com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment f) {
@@ -2230,9 +2166,8 @@ public final class DaggerAppComponent {
               indicatorListener(), featureConfig()), resourceProvider())));
     }
 
-    // P08
     /**
-     * The boarding pass grid (J24; BaseBoardingPassFragment injects it in onAttach): the leg grid's
+     * The boarding pass grid (BaseBoardingPassFragment injects it in onAttach): the leg grid's
      * sync bar, bound events and navigator, its boarding-pass pages (RecyclerFragment) and leg cells
      * (BoardingPassFragment), and the screen's presenter (leg grid, passenger selector, toolbar).
      */
@@ -2259,9 +2194,8 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
     }
 
-    // P08
     /**
-     * A boarding-pass leg page (J24; BasePassbookFragment injects it in onAttach): the passes' list
+     * A boarding-pass leg page (BasePassbookFragment injects it in onAttach): the passes' list
      * (web view items and placeholders) with its link, wallet and placeholder taps, the wallet
      * file's share, and the activity's navigator.
      */
@@ -2286,9 +2220,8 @@ public final class DaggerAppComponent {
       f.setNavigator(activityNavigator(f));
     }
 
-    // P07
     /**
-     * The flight details (J16; FlightDetailHiltBase injects it in onAttach): the leg grid's sync bar,
+     * The flight details (FlightDetailHiltBase injects it in onAttach): the leg grid's sync bar,
      * bound events, leg selector cells and navigator, the quick actions, and the screen's presenter
      * (leg grid, severe-anomaly and soft-logout banners, toolbar), the legs' content pages and the
      * boarding-pass pages.
@@ -2318,9 +2251,8 @@ public final class DaggerAppComponent {
               new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig()), resourceProvider())));
     }
 
-    // P07
     /**
-     * A leg's page of the flight details (J16; TalleNex injects it in onAttach): its list presenter
+     * A leg's page of the flight details (TalleNex injects it in onAttach): its list presenter
      * (the leg's card, passengers with their editable properties, manage booking; the card's links'
      * tracking) and the activity's navigator.
      */
@@ -2349,9 +2281,8 @@ public final class DaggerAppComponent {
       f.setNavigator(activityNavigator(f));
     }
 
-    // P07
     /**
-     * The irregularity page (J17; helpui.BaseFragment injects it in onAttach): the bounds list's
+     * The irregularity page (helpui.BaseFragment injects it in onAttach): the bounds list's
      * presenter (its controller's links, banner tracking and chatbot entries, the page's sections
      * stage, collapsing toolbar, pull to refresh, soft-logout banner) and the activity's navigator.
      */
@@ -2386,9 +2317,8 @@ public final class DaggerAppComponent {
           new brinenor.BrineNorUiComponent(navigator), resourceProvider()));
     }
 
-    // P07
     /**
-     * FlightDetailViewModel (J16): the bound of the screen (trip store), its legs as the grid's
+     * FlightDetailViewModel: the bound of the screen (trip store), its legs as the grid's
      * models (flight, baggage, banners, passengers), calendar and share texts, the refresh trigger.
      */
     app.irregularity.presentation.FlightDetailViewModel p07FlightDetailViewModel() {
@@ -2423,7 +2353,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * GardaVioBannerViewModel (J16/J17 severe-anomaly banner): the bound submitted to it (trip
+     * GardaVioBannerViewModel (the severe-anomaly banner): the bound submitted to it (trip
      * store), its banner while a flight is misconnected or cancelled, the stored acknowledgements.
      */
     app.gardavio.GardaVioBannerViewModel p07GardaVioBannerViewModel() {
@@ -2436,7 +2366,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * IrregBoundPresenter (J17): the submitted bound (trip store) with its boarding passes, the
+     * IrregBoundPresenter: the submitted bound (trip store) with its boarding passes, the
      * rebooking found among its PNR's other bounds, the irregularity page's sections.
      */
     app.bounds3.IrregBoundPresenter p07IrregBoundPresenter() {
@@ -2531,9 +2461,8 @@ public final class DaggerAppComponent {
       f.setNavigator(activity.getGlobalNavigator());
     }
 
-    // P07
     /**
-     * The airport services page (J18; DetailsFragmentBase injects it in onAttach): its view model's
+     * The airport services page (DetailsFragmentBase injects it in onAttach): its view model's
      * assisted factory (the bound of the arguments, its airports, their services, the page's
      * tracking), the activity's navigator, the toolbar's actions.
      */
@@ -2550,9 +2479,8 @@ public final class DaggerAppComponent {
           new app.tracking5.FlightSegmentTracker(analyticsTracker())));
     }
 
-    // P07
     /**
-     * The delayed-baggage report (J20; BravoLioHiltBase injects it in onAttach): the activity's
+     * The delayed-baggage report (BravoLioHiltBase injects it in onAttach): the activity's
      * navigator, the toolbar's actions. Its view model comes from the assisted factory below.
      */
     private void injectBravoLioFragment(com.ixlelia.lhgroupapp.bravoLio.BravoLioFragment f) {
@@ -2562,9 +2490,8 @@ public final class DaggerAppComponent {
           new app.toolbar3.ToolbarActions(navigator, indicatorListener(), featureConfig())));
     }
 
-    // P07
     /**
-     * The baggage details page (J19; BaggageBaseFragment injects it in onAttach): the activity's
+     * The baggage details page (BaggageBaseFragment injects it in onAttach): the activity's
      * navigator, the sync bar binder, the web pages' config, the toolbar's actions.
      */
     private void injectBelveLioFragment(com.ixlelia.lhgroupapp.belveLio.BelveLioFragment f) {
@@ -2604,9 +2531,8 @@ public final class DaggerAppComponent {
       };
     }
 
-    // P07
     /**
-     * DorviVoViewModel's assisted factory (J21): the passengers with a ticket of the bound's flight
+     * DorviVoViewModel's assisted factory: the passengers with a ticket of the bound's flight
      * (trip store), the partner link of the chosen one from the DorviVo service (app.api2.DorviVoApi
      * on gsUrl, as app.retrofit.ApiServiceFactory builds it).
      */
@@ -2621,9 +2547,8 @@ public final class DaggerAppComponent {
           analyticsTracker());
     }
 
-    // P07
     /**
-     * BelveLioViewModel's assisted factory (J19 baggage details): the bound of the arguments (trip
+     * BelveLioViewModel's assisted factory (the baggage details): the bound of the arguments (trip
      * store), its bags as the baggage UI model, the refresh trigger, the baggage tracking base URL.
      */
     com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.ViewModelFactory p07BelveLioViewModelFactory() {
@@ -2645,7 +2570,6 @@ public final class DaggerAppComponent {
       };
     }
 
-    // P05
     /**
      * The profile tab's overview page (it injects itself in onAttach): its view models come from
      * the activity's Hilt factory (ProfileOverviewViewModel fragment-scoped, ProfileRouterViewModel
@@ -2661,17 +2585,17 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The OneID login (J34; identity.BaseFragment injects it in onAttach): the presenter with the
+     * The OneID login (identity.BaseFragment injects it in onAttach): the presenter with the
      * OneID settings and DPoP proofs, the activity's navigator, the view model's factory (the
      * authorization request, the token answer's mapper, the profile authenticator).
      */
-    /** The service card (J36; wallet.BaseComposeFragment injects it in onAttach): the activity's navigator, the wallet helper. */
+    /** The service card (wallet.BaseComposeFragment injects it in onAttach): the activity's navigator, the wallet helper. */
     private void injectServiceCardFragment(com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment f) {
       f.setAnalytics(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
       f.setJalneTecHelper(new app.wallet.JalneTecHelper());
     }
 
-    /** The logout dialogs (J37; BaseProfileDialogFragment injects them in onAttach): tracking, the activity's navigators. */
+    /** The logout dialogs (BaseProfileDialogFragment injects them in onAttach): tracking, the activity's navigators. */
     private void injectLogoutDialogFragment(profile.logout.dialog.LogoutDialogFragment f) {
       f.setTrackingManager(analyticsTracker());
       f.setNavigator(((app.base.BaseActivity) f.requireActivity()).getGlobalNavigator());
@@ -2691,7 +2615,7 @@ public final class DaggerAppComponent {
       f.setNavigator(activity.getNavigator());
     }
 
-    /** The legacy user's login at the start (J34/J04; LoginFragment injects itself in onAttach): on to the OneID page. */
+    /** The legacy user's login at the start (LoginFragment injects itself in onAttach): on to the OneID page. */
     private void p05InjectLoginFragment(com.ixlelia.lhgroupapp.profilelogin.LoginFragment f) {
       f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
       f.setFeatureConfig(featureConfig());
@@ -2719,9 +2643,8 @@ public final class DaggerAppComponent {
           featureConfig()));
     }
 
-    // P10
     /**
-     * The airport map (J31, helpui.BaseFragment injects it in onAttach): its view model from Hilt's
+     * The airport map (helpui.BaseFragment injects it in onAttach): its view model from Hilt's
      * factory, the activity's toolbar binder and actions.
      */
     private void p10InjectDorvoMexMapFragment(com.ixlelia.lhgroupapp.dorvomex.DorvoMexMapFragment f) {
@@ -2737,7 +2660,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The security waiting-times screen (J30, galtenix.BaseFragment injects it in onAttach): its
+     * The security waiting-times screen (galtenix.BaseFragment injects it in onAttach): its
      * view model from the assisted factory, the activity's navigator.
      */
     private void injectJalleVoFragment(com.ixlelia.lhgroupapp.jalleVo.JalleVoFragment f) {
@@ -2748,7 +2671,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The airport chooser (J25, galtenix.BaseFragment injects it in onAttach): its view model
+     * The airport chooser (galtenix.BaseFragment injects it in onAttach): its view model
      * from the assisted factory, the activity's navigator, the toolbar's actions.
      */
     private void injectAirportChooserFragment(com.ixlelia.lhgroupapp.airport.AirportChooserFragment f) {
@@ -2829,9 +2752,8 @@ public final class DaggerAppComponent {
           .generatedComponent()).appNavigator();
     }
 
-    // P09
     /**
-     * The flight-status searches (J26): by number, route or airport on the flight status service
+     * The flight-status searches: by number, route or airport on the flight status service
      * (fss), the results extended with the stored airports and airlines.
      */
     app.flightsearch.FlightSearchInteractor flightSearchInteractor() {
@@ -2879,7 +2801,7 @@ public final class DaggerAppComponent {
           new app.flightstatus3.CysaTixUiMapper(new app.flightstatus3.ShouldShowLiveAircraftTracking(featureConfig())));
     }
 
-    /** The rotations card (J29): date and operator, route, the flight's events. */
+    /** The rotations card: date and operator, route, the flight's events. */
     app.flightcard.FlightCardMapper p09FlightCardMapper() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       datetime.format.DurationFormatter durations = new datetime.format.DurationFormatter(dateTimeFormatter());
@@ -2958,14 +2880,13 @@ public final class DaggerAppComponent {
           ErrorReporter.INSTANCE);
     });
 
-    // P10
     /** The app database (one per process, appDatabaseProvider). */
     com.ixlelia.lhgroupapp.core.database.AppDatabase appDatabase() {
       return appDatabaseProvider.get();
     }
 
     /**
-     * The airports (J25; AirportRepositoryImpl): the Airport table with its name translations, seeded from
+     * The airports (AirportRepositoryImpl): the Airport table with its name translations, seeded from
      * init/airports.json, refreshed from the airports service (GET mds airports?modification_after=...).
      */
     private final Provider<app.airport.AirportRepository> airportRepositoryImplProvider = DoubleCheck.provider(() -> {
@@ -3031,7 +2952,6 @@ public final class DaggerAppComponent {
       return airportRepositoryImplProvider.get();
     }
 
-    // P15
     /**
      * The services tab (nav_services; it injects itself in onAttach): its view models come from the
      * activity's Hilt factory, its navigation goes through the activity's navigator.
@@ -3054,9 +2974,8 @@ public final class DaggerAppComponent {
       app.moreMenu.MoreMenuFragmentMembersInjector.injectReceiptsUrlBuilder(f, webViewUrlBuilder());
     }
 
-    // P13
     /**
-     * The onboard menu's files (J32): downloaded with the app's HTTP client into the menu folder, listed
+     * The onboard menu's files: downloaded with the app's HTTP client into the menu folder, listed
      * in one cache per process, expired ones cleaned.
      */
     private final Provider<app.onboard.CalteVioFileRepository> p13CalteVioFileRepositoryProvider = DoubleCheck.provider(() -> {
@@ -3076,7 +2995,6 @@ public final class DaggerAppComponent {
       return okHttpClientProvider.get();
     }
 
-    // P13
     /** The onboard menu folder's file list, one per process: the repository rescans it (sync, download); every reader shares it. */
     private final Provider<app.onboarding.files.CalteVioFileList> p13CalteVioFileListProvider = DoubleCheck.provider(() ->
         new app.onboarding.files.CalteVioFileList(new CalteVioFolderProvider(context())));
@@ -3101,7 +3019,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The inflight menu (J32; its compose base injects it in onAttach): the view model from its
+     * The inflight menu (its compose base injects it in onAttach): the view model from its
      * assisted factory (the menu's PDF and title in the screen's arguments), the activity's navigator,
      * the share intent through the app's file provider.
      */
@@ -3116,7 +3034,6 @@ public final class DaggerAppComponent {
           localizedContextHolder(), new app.share3.FileProviderUriCreator(context().getPackageName(), localizedContextHolder())));
     }
 
-    // P02
     /** The onboarding carousel (CarouselBaseFragment injects it in onAttach): its pages, their titles, the presenter ending the flow. */
     private void injectCarouselFragment(com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
@@ -3132,13 +3049,13 @@ public final class DaggerAppComponent {
           new onboarding.carousel.ToolbarTitleProvider(resourceProvider(), pages)));
     }
 
-    /** The collapsing toolbar of a P02 screen injected on attach (its actions use the activity's navigator). */
+    /** The collapsing toolbar of a screen injected on attach (its actions use the activity's navigator). */
     private app.toolbar2.DefaultCollapsingToolbarBinder p02ToolbarBinder(app.base.BaseActivity activity) {
       return new app.toolbar2.DefaultCollapsingToolbarBinder(activity, new app.toolbar3.ToolbarActions(activity.getNavigator(),
           indicatorListener(), featureConfig()), resourceProvider());
     }
 
-    /** The onboarding's offer to log in to a profile (J02; GoToProfileBaseFragment injects it in onAttach). */
+    /** The onboarding's offer to log in to a profile (GoToProfileBaseFragment injects it in onAttach). */
     private void injectGoToProfileFragment(com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setNavigator(activity.getGlobalNavigator());
@@ -3148,7 +3065,7 @@ public final class DaggerAppComponent {
           p02ToolbarBinder(activity), resourceProvider(), featureConfig()));
     }
 
-    /** The privacy settings changed later (J03; privacysettings.BaseFragment injects it in onAttach). */
+    /** The privacy settings changed later (privacysettings.BaseFragment injects it in onAttach). */
     private void injectPrivacySettingsChangeFragment(com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setWebviewConfig(basePageConfig());
@@ -3157,7 +3074,7 @@ public final class DaggerAppComponent {
           new app.consent2.ConsentTracker(analyticsTracker())), p02ToolbarBinder(activity), resourceProvider()));
     }
 
-    /** The consent choices one by one (J03; privacysettings.BaseFragment injects it in onAttach). */
+    /** The consent choices one by one (privacysettings.BaseFragment injects it in onAttach). */
     private void injectPrivacySettingsCustomizationFragment(com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setNavigator(activity.getGlobalNavigator());
@@ -3166,7 +3083,7 @@ public final class DaggerAppComponent {
           p02ToolbarBinder(activity), resourceProvider()));
     }
 
-    /** The onboarding's consent screen (J03): the activity's view-model factory, the consent's completion. */
+    /** The onboarding's consent screen: the activity's view-model factory, the consent's completion. */
     private void injectOnboardingConsentFragment(com.ixlelia.lhgroupapp.onboarding.consent.OnboardingConsentFragment f) {
       f.setViewModelFactory(((app.base.BaseActivity) f.requireActivity()).getDefaultViewModelProviderFactory());
       f.setFeatureConfig(featureConfig());
@@ -3189,10 +3106,8 @@ public final class DaggerAppComponent {
           new app.firebase2.FirebaseInAppMessagingConfiguratorImpl()));
     }
 
-    // P15
     /** The imprint page (it injects itself in onAttach): its text from the UiConfig, rendered as markdown. */
-    // P15
-    /** The country and language settings (J50; dalvetro.BaseFragment injects it in onAttach). */
+    /** The country and language settings (dalvetro.BaseFragment injects it in onAttach). */
     private void p15InjectDalveTroFragment(com.ixlelia.lhgroupapp.dalveTro.DalveTroFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
@@ -3202,8 +3117,7 @@ public final class DaggerAppComponent {
       f.setNavigator(activity.getNavigator());
     }
 
-    // P15
-    /** The country chooser (J50; app.format.BaseListFragment injects it in onAttach). */
+    /** The country chooser (app.format.BaseListFragment injects it in onAttach). */
     private void p15InjectCountryChooserFragment(com.ixlelia.lhgroupapp.dalveTro.countryChooser.CountryChooserFragment f) {
       app.base.BaseActivity activity = (app.base.BaseActivity) f.requireActivity();
       f.setViewModelFactory(activity.getDefaultViewModelProviderFactory());
@@ -3213,8 +3127,7 @@ public final class DaggerAppComponent {
       f.setNavigator(activity.getNavigator());
     }
 
-    // P15
-    /** The midavia (darksite) page (J51; BaseWebFragment injects it on attach): its toolbar, the core web view component, its launch tracking. */
+    /** The midavia (darksite) page (BaseWebFragment injects it on attach): its toolbar, the core web view component, its launch tracking. */
     private void p15InjectMidaviaFragment(com.ixlelia.lhgroupapp.midavia.MidaviaFragment f) {
       ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
       f.setViewModelFactory(f.requireActivity().getDefaultViewModelProviderFactory());
@@ -3226,8 +3139,7 @@ public final class DaggerAppComponent {
       f.setTrackingManager(new app.tracking8.TrackingStarter(analyticsTracker()));
     }
 
-    // P15
-    /** The darksite check (J51): a stale last sight fetches the midavia URL and posts it to the app-state bus. */
+    /** The darksite check: a stale last sight fetches the midavia URL and posts it to the app-state bus. */
     midavia.MidaviaLauncher midaviaLauncher() {
       midavia.MidaviaPreferences preferences = new midavia.MidaviaPreferences(preferencesStoreProvider.get());
       return new midavia.MidaviaLauncher(new midavia.ShouldRefreshMidaviaInteractor(preferences),
@@ -3249,17 +3161,15 @@ public final class DaggerAppComponent {
               new app.textlink.spans.TextAppearanceSpanFactory(activity))));
       f.setTrackingManager(analyticsTracker());
       f.setUiConfig(uiConfig());
-      // P01 (audit): the imprint's links go to the activity's service link router.
+      // The imprint's links go to the activity's service link router.
       f.setServiceLinkHandler(((ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity())
           .generatedComponent()).serviceLinkRouter());
     }
 
-    // P15
     app.common.ResourceProvider resourceProvider() {
       return new ResourceProviderImpl(localizedContextHolder());
     }
 
-    // P15
     /** The page URLs of the web sub-pages (country and language of the app's locale). */
     web.url.WebViewUrlBuilder webViewUrlBuilder() {
       app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
@@ -3269,7 +3179,6 @@ public final class DaggerAppComponent {
           countryProvider::getSupportedCountryCode);
     }
 
-    // P15
     /** The more menu's entries, by the app's flavor (FlavorResolver), with their category headers. */
     ui.itemlist.ItemListBuilder moreMenuItemListBuilder() {
       app.flavor6.FlavorResolver resolver = new app.flavor6.FlavorResolver();
@@ -3295,7 +3204,6 @@ public final class DaggerAppComponent {
           () -> new ui.itemlist.ExtendedItemVisibility(featureConfig(), membershipChecker, authStateProvider(), titles, items));
     }
 
-    // P15
     private app.moremenu.DefaultMoreMenuItemUiComponents defaultMoreMenuItemUiComponents() {
       AppConfig appConfig = appConfigProvider.get();
       return new app.moremenu.DefaultMoreMenuItemUiComponents(
@@ -3313,24 +3221,20 @@ public final class DaggerAppComponent {
           new app.menu.items.StartupMenuItems(resourceProvider()));
     }
 
-    // P15
     app.locale2.SupportedLocaleResolver p15SupportedLocaleResolver() {
       return new SupportedLocaleResolver(new LocaleListProvider(), new SupportedLocaleChecker(generalConfigProvider.get()));
     }
 
-    // P15
     privacy.PrivacyStatementTitleProvider privacyStatementTitleProvider() {
       return di.FlavorSelector.createFlavor(generalConfigProvider.get());
     }
 
-    // P15
     /** The more menu's taps on plain entries (contact, help, receipts, messages). */
     private app.ui.actions.ReceiptsActionHandler receiptsActionHandler(app.navigation5.NavigationController navigator) {
       return new app.ui.actions.ReceiptsActionHandler(new app.more.ContactLinks(basePageConfig(), profileStore()),
           (app.tracking.TrackingManager) analyticsTracker(), webViewUrlBuilder(), navigator);
     }
 
-    // P15
     /** The more menu's taps on sub-entries (the web pages of each section, settings, imprint). */
     private app.ui.actions.ServicesActionHandler servicesActionHandler(app.navigation5.NavigationController navigator) {
       BasePageConfig pages = basePageConfig();
@@ -3382,20 +3286,20 @@ public final class DaggerAppComponent {
           dispatcherProvider.get(), ErrorReporter.INSTANCE);
     }
 
-    /** The airports' repository (P10); the language synchronisation of a configuration change needs it. */
+    /** The airports' repository; the language synchronisation of a configuration change needs it. */
     private app.airport.AirportRepository airportRepository() {
       return airportRepositoryImpl();
     }
 
     /**
-     * The trips store (P06): the bounds of the Room trip tables through the in-memory bounds cache
+     * The trips store: the bounds of the Room trip tables through the in-memory bounds cache
      * (BoundRepositoryImpl over BoundCache and BoundDataSource).
      */
     repository.TripStore tripStore() {
       return p06TripStoreProvider.get();
     }
 
-    // P06: the bounds' cache (one per process; the trips' persister clears it) and the trips store over it.
+    // The bounds' cache (one per process; the trips' persister clears it) and the trips store over it.
     private final Provider<app.bound.repository.BoundCache> p06BoundCacheProvider = DoubleCheck.provider(app.bound.repository.BoundCache::new);
 
     private final Provider<repository.TripStore> p06TripStoreProvider = DoubleCheck.provider(() ->
@@ -3403,7 +3307,7 @@ public final class DaggerAppComponent {
             new app.bound.repository.BoundDataSource(dispatcherProvider(), appDatabase().boundDao(), p06BoundMapper()),
             app.logging3.CrashReporter.INSTANCE));
 
-    // P06: the Room rows of a bound and its flight bookings to the trips' models and back.
+    // The Room rows of a bound and its flight bookings to the trips' models and back.
     app.bound2.BoundMapper p06BoundMapper() {
       app.json3.MoshiJsonConverter json = new app.json3.MoshiJsonConverter();
       app.location.LocationDictMapper locationDictMapper = new app.location.LocationDictMapper(
@@ -3423,7 +3327,7 @@ public final class DaggerAppComponent {
           new app.catering.CateringPreorderMapper(json));
     }
 
-    // P06: the PNR login (J12): a booking found by code and name is verified by the backend, stored and marked for sync.
+    // The PNR login: a booking found by code and name is verified by the backend, stored and marked for sync.
     auth.pnr2.PnrAuthenticator p06PnrAuthenticator() {
       auth.pnr2.GardaVanRepository gardaVanStore = new auth.pnr2.GardaVanRepository(
           appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
@@ -3446,7 +3350,7 @@ public final class DaggerAppComponent {
       return new app.pnr.PnrMappingRepository(encryptedCommonPreferences(), new app.json3.MoshiJsonConverter());
     }
 
-    // P06: the booking-code screen's view model (J12).
+    // The booking-code screen's view model.
     app.pnr.login.PnrLoginViewModel p06PnrLoginViewModel() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       return new app.pnr.login.PnrLoginViewModel(authStateProvider(), p06PnrAuthenticator(), analyticsTracker(),
@@ -3460,7 +3364,7 @@ public final class DaggerAppComponent {
           new app.auth3.CredentialVerifier(sessionState(), new Sha256Hasher(SystemServices.getSha256Digest())));
     }
 
-    // P06: the trips tab (J14; its base injects it on attach): its 9 fields, its UI component with the
+    // The trips tab (its base injects it on attach): its 9 fields, its UI component with the
     // presenter and its 6 sub-components (banners, pull-to-refresh), the activity's navigator.
     private void p06InjectAllFlightsFragment(com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment f) {
       AppNavigator navigator = activityNavigator(f);
@@ -3493,7 +3397,7 @@ public final class DaggerAppComponent {
           new banner.aldelix.BannerComposer()));
     }
 
-    // P06: the trips tab's calendar export and sharing of a bound (its fragment-scoped view model).
+    // The trips tab's calendar export and sharing of a bound (its fragment-scoped view model).
     app.calendar.share.ShareViewModel p06ShareViewModel() {
       app.calendar.share.CalendarRepositoryImpl calendars = new app.calendar.share.CalendarRepositoryImpl(
           context().getContentResolver(), coroutineDispatchers());
@@ -3505,7 +3409,7 @@ public final class DaggerAppComponent {
           new app.calendar.share.CalendarMapper(), analyticsTracker());
     }
 
-    // P06: the trips tab's view model (J14): the bounds store's upcoming and recent flights as cards,
+    // The trips tab's view model: the bounds store's upcoming and recent flights as cards,
     // the booking sync state, the stored booking codes.
     allflights.AllFlightsViewModel p06AllFlightsViewModel() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
@@ -3556,12 +3460,12 @@ public final class DaggerAppComponent {
           new navigation.NavigationGuard(app.di.BooleanFlagsProvider.provide(new app.preferences.OnboardingPreferencesStore(preferencesStoreProvider.get()))));
     }
 
-    /** P06: the booking codes stored on the device (the PNR login's and the trips tab's). */
+    /** The booking codes stored on the device (the PNR login's and the trips tab's). */
     gardavan.GardaVanDataSource p06GardaVanDataSource() {
       return new auth.pnr2.GardaVanRepository2(appDatabase().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
     }
 
-    /** P06: the trips of the Room trip tables (TripRepositoryImpl); writes through TripDBPersister. */
+    /** The trips of the Room trip tables (TripRepositoryImpl); writes through TripDBPersister. */
     repository.TripCache p06TripCache() {
       com.ixlelia.lhgroupapp.core.database.AppDatabase db = appDatabase();
       app.trip.db.TripDBMapper mapper = new app.trip.db.TripDBMapper(p06BoundMapper());
@@ -3570,20 +3474,20 @@ public final class DaggerAppComponent {
               p06BoundCacheProvider.get(), db.flightDao(), db.aircraftDbStore()));
     }
 
-    /** P06: the bookings of the logged-in profile on the bookings service (ElteRexRepositoryImpl). */
+    /** The bookings of the logged-in profile on the bookings service (ElteRexRepositoryImpl). */
     solnotia.SolnoTiaProvider p06SolnoTiaProvider() {
       return app.di.SolnoTiaProviderProvider.provide(() -> new elterex.ElteRexRepositoryImpl(new app.network.di.ServiceProvider().providePaymentService(
           p01aAccessTokenClientProvider.get(), moshiConverterFactory(), errorHandlingCallAdapterFactory(), serviceUrls()),
           p06BookingResponseMapper(), dispatcherProvider()));
     }
 
-    /** P06: the PNR credentials kept on the device for a transfer to the profile (the PnrData table). */
+    /** The PNR credentials kept on the device for a transfer to the profile (the PnrData table). */
     app.pnr4.PnrCredentialsRepository p06PnrCredentialsRepository() {
       return new app.pnr.cache.PnrCredentialsRepository(new pnrdb.PnrDataDao(appDatabase().pnrDataDao()),
           new pnrdb.PnrDataDBMapper(new app.pnr.storage.PnrCredentialsMapper()), dispatcherProvider());
     }
 
-    /** P06: the add-booking-to-profile form's view model (J13): a booking added to the logged-in profile. */
+    /** The add-booking-to-profile form's view model: a booking added to the logged-in profile. */
     app.addbooking.AddBookingToProfileViewModel p06AddBookingToProfileViewModel() {
       ResourceProviderImpl resources = new ResourceProviderImpl(localizedContextHolder());
       return new app.addbooking.AddBookingToProfileViewModel(dispatcherProvider(),
@@ -3598,7 +3502,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * P06: the transfer offer's view model (J13; MainActivity's TransferPnrDialog): the profile's
+     * The transfer offer's view model (MainActivity's TransferPnrDialog): the profile's
      * stored bookings still to transfer, each added to the profile, then a background sync.
      */
     app.brivolia.BrivoLiaDialogViewModel.Factory p06BrivoLiaDialogViewModelFactory() {
@@ -3609,10 +3513,10 @@ public final class DaggerAppComponent {
           triggerSynchronizationInBackgroundProvider.get(), analyticsTracker(), coroutineDispatchers());
     }
 
-    /** P06: whether a sync has inserted trips since the trips tab last looked (one per process). */
+    /** Whether a sync has inserted trips since the trips tab last looked (one per process). */
     private final app.trip.insert.TripInsertInfoStore p06TripInsertInfoStore = new app.trip.insert.TripInsertInfoStore();
 
-    /** P06: the bounds' card banners by the bound's state (cancelled, misconnected, on stand-by ...). */
+    /** The bounds' card banners by the bound's state (cancelled, misconnected, on stand-by ...). */
     ui.banner.BoundBannerResolver p06BoundBannerResolver(app.common.ResourceProvider resources) {
       return new ui.banner.BoundBannerResolver(new app.ixbetia.PlainBannerFactory(),
           new app.ixbetia.ConfigurableBoundBannerFactory(new app.ixbetia.DefaultIxbeTiaBannerUiModelFactory()),
@@ -3637,7 +3541,7 @@ public final class DaggerAppComponent {
       return p06SyncCoordinatorProvider.get();
     }
 
-    // P06/P01a (r11 sync): the background synchronization (AppRefreshCoordinator over the one DataSynchronizer).
+    // The background synchronization (AppRefreshCoordinator over the one DataSynchronizer).
     private final Provider<app.datasync3.AppRefreshCoordinator> p06SyncCoordinatorProvider =
         DoubleCheck.provider(() -> p06SyncCoordinator());
 
@@ -3650,7 +3554,7 @@ public final class DaggerAppComponent {
             technicalTracker());
     }
 
-    // P06 (r17 sync): the coordinator's one AuthStateSynchronizer, which AppInitializer starts once per process; its
+    // The coordinator's one AuthStateSynchronizer, which AppInitializer starts once per process; its
     // DataSynchronizer (and the backend services under it) is built at the first sync, not at the start.
     private final Provider<app.datasync3.AuthStateSynchronizer> p06AuthStateSynchronizerProvider =
         DoubleCheck.provider(() -> new app.datasync3.AuthStateSynchronizer(authTransitionMapper(),
@@ -3660,7 +3564,7 @@ public final class DaggerAppComponent {
       return new app.cachecontrol.CacheControlHeaderInteractor(new app.cache.CacheControlHeader());
     }
 
-    // P06 (r23 sync): the one data synchronization event store: the stop listener writes the last sync time, the soft
+    // The one data synchronization event store: the stop listener writes the last sync time, the soft
     // sync's time rule reads it.
     private final Provider<app.sync3.LastSyncTimestamp> p06LastSyncTimestampProvider =
         DoubleCheck.provider(() -> new app.sync3.LastSyncTimestamp(epochClock()));
@@ -3825,7 +3729,7 @@ public final class DaggerAppComponent {
           new app.transfer2.TransferMapper());
     }
 
-    // P06/P01a (r11 sync): the trips tab's anomaly acknowledgements (the encrypted BOUND_ANOMALY_ACKNOWLEDGEMENT entry
+    // The trips tab's anomaly acknowledgements (the encrypted BOUND_ANOMALY_ACKNOWLEDGEMENT entry
     // of the unsecured DataStore file; one DataStore per file, so one store).
     private final Provider<repository.BookingRemover> p06BookingRemoverProvider =
         DoubleCheck.provider(() -> p06BookingRemover());
@@ -3840,7 +3744,7 @@ public final class DaggerAppComponent {
             new app.json3.MoshiJsonConverter()));
     }
 
-    // P01a: web pages in the app's country and language (page paths of the page configs), and the
+    // Web pages in the app's country and language (page paths of the page configs), and the
     // flavour's web check-in page opened from the booking-code screen.
     app.navigation4.UrlLocalizer p01UrlLocalizer() {
       app.checkin6.WebViewCountryProvider countryProvider = new app.checkin6.WebViewCountryProvider(
@@ -3850,12 +3754,11 @@ public final class DaggerAppComponent {
           applicationLocaleProvider());
     }
 
-    // P01a
     app.flavor.AlternativeCheckInUrlProvider p01AlternativeCheckInUrlProvider() {
       return new app.flavor.CheckInPageUrlProvider(p01UrlLocalizer(), basePageConfig());
     }
 
-    // P01a: the session, the authentication state, the analytics tracker, the backend's services
+    // The session, the authentication state, the analytics tracker, the backend's services
     // and the selected bound's flight phase, shared by MainActivity's view models and the parts.
     private final Provider<auth.session.SessionState> sessionStateProvider = DoubleCheck.provider(() ->
         new storage.PreferencesAuthStorage(singletonCImpl.preferencesStoreProvider.get(), encryptedCommonPreferences()));
@@ -3937,7 +3840,7 @@ public final class DaggerAppComponent {
     }
 
     /** A Retrofit service on the backend (base URL from ServiceUrls), the call forms the app's modules use. */
-    /** P01: NetworkModule's shared Retrofit builder on the backend (the ServiceProvider's services are made on it). */
+    /** NetworkModule's shared Retrofit builder on the backend (the ServiceProvider's services are made on it). */
     retrofit2.Retrofit.Builder p01RetrofitBuilder() {
       return new app.network.di.NetworkModule().provideRetrofitBuilder(singletonCImpl.okHttpClientProvider.get(), serviceUrls(),
           moshiConverterFactory(), errorHandlingCallAdapterFactory());
@@ -3968,7 +3871,7 @@ public final class DaggerAppComponent {
       return currentTortaVikStorageProvider.get();
     }
 
-    // P01a: the app's configuration and update state, the login and logout chain (AppStateViewModel).
+    // The app's configuration and update state, the login and logout chain (AppStateViewModel).
     private final Provider<com.ixlelia.lhgroupapp.core.database.AppDatabase> appDatabaseProvider = DoubleCheck.provider(() ->
         app.di.AppDatabaseProvider.provide(new app.di.DatabaseModule(), context(),
             new app.database.DatabaseKeyProvider(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
@@ -4038,7 +3941,7 @@ public final class DaggerAppComponent {
       return new oneid.profile.LogoutOneIdProfileInteractor(dispatcherProvider(), tokenService(), dpopProofFactory());
     }
 
-    // P05 J37: one coordinator for the app, whose logout events the app state and the soft logout banner follow; it
+    // One coordinator for the app, whose logout events the app state and the soft logout banner follow; it
     // follows the auth state from its creation on (nothing in the tree starts it; the store replays its latest state).
     private final Provider<app.logout.LogoutCoordinator> logoutCoordinatorProvider = DoubleCheck.provider(() -> {
       app.logout.LogoutCoordinator coordinator = new app.logout.LogoutCoordinator(
@@ -4053,7 +3956,7 @@ public final class DaggerAppComponent {
       return logoutCoordinatorProvider.get();
     }
 
-    // P05 J35: the server-driven pages (NavigationActions.sduiPage): their definitions from the profile service on
+    // The server-driven pages (NavigationActions.sduiPage): their definitions from the profile service on
     // bisAltUrl, read with the page components' Moshi, mapped, and kept per page until the cache is cleared.
     private final Provider<app.midenex.MideNexRepository> p05MideNexRepositoryProvider = DoubleCheck.provider(() -> {
       app.midenex.mapping.ActionMapper actions = new app.midenex.mapping.ActionMapper();
@@ -4082,14 +3985,14 @@ public final class DaggerAppComponent {
     }
 
     /** The app-state cleaner of a logout (app.reset.AsyncClearable; app.cleanup.AppDataCleaner's clearAll), then the
-     *  cached server-driven pages' (P05 J35, app.priratro.DraneFenCleaner's clearAll). */
+     *  cached server-driven pages' (app.priratro.DraneFenCleaner's clearAll). */
     app.reset.AsyncClearable appStateCleaner() {
       app.reset.AsyncClearable appData = p12AppDataCleaner();
       // Guess: nothing in the tree calls DraneFenCleaner; the logout's app-state cleanup is where its caches go.
       return () -> appData.clear().andThen(new app.priratro.DraneFenCleaner(p05MideNexRepository()).clearAll());
     }
 
-    // P13 (MainActivity's onboard Wi-Fi view model): the connectivity monitor and the board server's repositories.
+    // MainActivity's onboard Wi-Fi view model: the connectivity monitor and the board server's repositories.
     private final Provider<net.ixrino.WifiNetworkMonitor> wifiNetworkMonitorProvider = DoubleCheck.provider(() ->
         new net.ixrino.WifiNetworkMonitor((android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)));
 
@@ -4112,26 +4015,24 @@ public final class DaggerAppComponent {
       return boardWifiRepositoryProvider.get();
     }
 
-    // P08: the ids of the boarding passes downloaded (one set per process).
+    // The ids of the boarding passes downloaded (one set per process).
     private final Provider<app.boardingpass3.BoardingPassIdStore> boardingPassIdStoreProvider =
         DoubleCheck.provider(() -> new app.boardingpass2.SelectedPassIdStore(dispatcherProvider()));
 
-    // P08
     app.boardingpass3.BoardingPassIdStore boardingPassIdStore() {
       return boardingPassIdStoreProvider.get();
     }
 
-    /** P08: the boarding passes' repository (app.boardingpass2.BoardingPassRepository). */
+    /** The boarding passes' repository (app.boardingpass2.BoardingPassRepository). */
     app.lanlelor.BoardingPassRepository boardingPassRepository() {
       return p08BoardingPassRepositoryProvider.get();
     }
 
-    // P08: the boarding passes' repository: Room rows (BoardingPassDao), the HTML and passbook files
+    // The boarding passes' repository: Room rows (BoardingPassDao), the HTML and passbook files
     // downloaded from the mbp service's links and stored encrypted, the in-memory cache the screens read.
     private final Provider<app.boardingpass2.BoardingPassRepository> p08BoardingPassRepositoryProvider =
         DoubleCheck.provider(() -> p08BoardingPassRepository());
 
-    // P08
     private app.boardingpass2.BoardingPassRepository p08BoardingPassRepository() {
       boardingpass.store.BoardingPassDao dao = appDatabaseProvider.get().boardingPassDao();
       boardingpass.store.BoardingPassMapper dbMapper = p08BoardingPassDBMapper();
@@ -4160,13 +4061,13 @@ public final class DaggerAppComponent {
           ErrorReporter.INSTANCE, p08FileStorage());
     }
 
-    // P08: stored boarding-pass rows to passes (their stored HTML read back through the encrypted file store).
+    // Stored boarding-pass rows to passes (their stored HTML read back through the encrypted file store).
     boardingpass.store.BoardingPassMapper p08BoardingPassDBMapper() {
       return new boardingpass.store.BoardingPassMapper(new encryption.BoardingPassEncryptor(p08EncryptedFileStore()));
     }
 
-    // P08: the app's encrypted files (boarding passes), on the key store's encryption service.
-    // P08: the web check-in entry page (no booking given) that an empty check-in opens (J23, service://checkin).
+    // The app's encrypted files (boarding passes), on the key store's encryption service.
+    // The web check-in entry page (no booking given) that an empty check-in opens (service://checkin).
     checkin.CheckInUrlProvider p08EmptyCheckInUrlProvider() {
       return app.network6.ApiServiceFactory.Companion.toCheckInUrlProvider(new app.checkin6.CheckInUrlProvider(
           new app.checkin6.CheckInUrlBuilder(basePageConfig(), applicationLocaleProvider(), generalConfigProvider.get())));
@@ -4176,28 +4077,27 @@ public final class DaggerAppComponent {
       return new app.storage.encrypted.EncryptedFileStore(context(), p08KeyStoreEncryptionServiceProvider.get());
     }
 
-    // P08: one encryption service over one key preference store: each EncryptionPreferences opens its
+    // One encryption service over one key preference store: each EncryptionPreferences opens its
     // own DataStore on the key's file, and a second one open on the same file fails (the key is then
     // neither read nor saved, and every call makes a new key).
     private final Provider<KeyStoreEncryptionService> p08KeyStoreEncryptionServiceProvider =
         DoubleCheck.provider(() -> new KeyStoreEncryptionService(new KeyStoreEncryptor(new KeyStoreHelper(technicalTracker())),
             new EncryptedKeyStorage(new EncryptionPreferences(context()))));
 
-    // P08
     app.core.FileStorage p08FileStorage() {
       return new app.core.FileStorage(context(), new MoshiJsonConverter(), epochClock());
     }
 
-    // P08: the passengers whose documents the check-in scanned (one list per process, read by the
+    // The passengers whose documents the check-in scanned (one list per process, read by the
     // boarding passes' verifier and the check-in's web bridge).
     private final Provider<passenger.PassengerStore> p08PassengerStoreProvider =
         DoubleCheck.provider(() -> new passenger.PassengerStore());
 
-    // P14: the ID scanner (J46): the scanner SDK, initialised once, its results mapped to the check-in's documents.
+    // The ID scanner: the scanner SDK, initialised once, its results mapped to the check-in's documents.
     final Provider<idscan.IdScanner> p14IdScannerProvider = DoubleCheck.provider(() ->
         new idscan.IdScanner(context(), new idscan.ScannedDocumentMapper(), analyticsTracker()));
 
-    // P14: travel documents (J48): the stored documents, the scanner's QR code handed back to the
+    // Travel documents: the stored documents, the scanner's QR code handed back to the
     // certificate page, the backend's certificate decoding (base URL a GUESS), the expiry reminder.
     private final Provider<documents.TravelDocumentsRepository> p14TravelDocumentsRepositoryProvider =
         DoubleCheck.provider(() -> new documents.TravelDocumentsRepository(context(), moshiProvider.get()));
@@ -4239,14 +4139,14 @@ public final class DaggerAppComponent {
       f.setQrCodeScannerProcess(new com.ixlelia.lhgroupapp.common.qrcode.QrCodeScannerProcess());
     }
 
-    // P14: the travel documents' expiry alarm (TravelDocumentsAlarmReceiver, through AppApplication).
+    // The travel documents' expiry alarm (TravelDocumentsAlarmReceiver, through AppApplication).
     @Override
     public void inject(com.ixlelia.lhgroupapp.travelDocuments.expiration.alarm.TravelDocumentsAlarmReceiver receiver) {
       com.ixlelia.lhgroupapp.travelDocuments.expiration.alarm.TravelDocumentsAlarmReceiver_MembersInjector.injectMembers(receiver,
           new documents.DocumentExpirationNotificationDepot(context()), dispatcherProvider());
     }
 
-    // P08: the web pages' cookie refresh (a profile session's STAT cookie, by OneID token exchange).
+    // The web pages' cookie refresh (a profile session's STAT cookie, by OneID token exchange).
     auth.cookie.CookieRefresher p08CookieRefresher() {
       return new auth.cookie.SessionCookieRefresher(authStateProvider(), new auth.cookies.OneIdTokenExchanger(
           p03OnUse(app.tokenexchange.TokenExchangeApi.class, () -> new service.NetworkServiceModule().provideTokenExchangeApi(
@@ -4255,22 +4155,22 @@ public final class DaggerAppComponent {
               new net.melbetec.CookieWriter(SystemServices.getCookieManager())), dispatcherProvider())));
     }
 
-    /** P08 needs: the app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
+    /** The app's sync state store (datasync2.GlobalSyncStateStore, trips part). */
     boardingpass.state.BoardingPassStore boardingPassStore() {
       return p03GlobalSyncStateStore();
     }
 
-    /** P08 needs: the booking codes' store (auth.pnr2.GardaVanRepository2, account part). */
+    /** The booking codes' store (auth.pnr2.GardaVanRepository2, account part). */
     gardavan.GardaVanDataSource gardaVanDataSource() {
       return new auth.pnr2.GardaVanRepository2(appDatabaseProvider.get().gardaVanRepository(), new auth.pnr3.GardaVanMapper(), dispatcherProvider());
     }
 
-    /** P08 needs: the login state (app.auth2.AuthStateHolder over SessionState, account part). */
+    /** The login state (app.auth2.AuthStateHolder over SessionState, account part). */
     auth2.AuthSource authSource() {
       return authSourceProvider.get();
     }
 
-    // P01a: the access-token client (HttpClientFactory.createAccessTokenClient): a profile login's requests carry its
+    // The access-token client (HttpClientFactory.createAccessTokenClient): a profile login's requests carry its
     // OneID access token (Bearer, or DPop with a proof), the token refresh, RequestFactory's headers and the token authenticator.
     private final Provider<OkHttpClient> p01aAccessTokenClientProvider = DoubleCheck.provider(() -> {
       app.network.di.HttpClientFactory factory = new app.network.di.HttpClientFactory();
@@ -4288,7 +4188,7 @@ public final class DaggerAppComponent {
           (app.network3.SessionInterceptor) p05TokenRefreshInterceptor());
     });
 
-    /** P01a: RequestFactory's headers; the client id is the web view config's (WebViewUtils), the providers the foreground state and the sync bracket. */
+    /** RequestFactory's headers; the client id is the web view config's (WebViewUtils), the providers the foreground state and the sync bracket. */
     app.network3.RequestFactory p01aRequestFactory() {
       return new app.network3.RequestFactory(DateTime::now, deviceInfoProvider.get(), generalConfigProvider.get(),
           app.di.WebViewUtils.getWebViewConfigValue(basePageConfig()), new java.util.LinkedHashSet<>(java.util.Arrays.<http.headers.RequestHeaderProvider>asList(
@@ -4298,7 +4198,7 @@ public final class DaggerAppComponent {
           applicationLocaleProvider(), new http.headers.LocaleResolver(serviceUrls(), applicationLocaleProvider()));
     }
 
-    /** P01a: the stored OneID access token (the tokens store) as the interceptor reads it. */
+    /** The stored OneID access token (the tokens store) as the interceptor reads it. */
     app.auth.oneid.AccessTokenSource p01aAccessTokenSource() {
       return new app.auth.oneid.AccessTokenSource() {
         @Override public auth.token2.AccessToken getAccessToken() { return oneIdTokensStore().getAccessToken(); }
@@ -4308,20 +4208,20 @@ public final class DaggerAppComponent {
       };
     }
 
-    /** P01a: a Retrofit service on the backend through the access-token client. */
+    /** A Retrofit service on the backend through the access-token client. */
     <T> T p01aAccessTokenService(String baseUrl, Class<T> service) {
       return new retrofit2.Retrofit.Builder().client(p01aAccessTokenClientProvider.get())
           .addConverterFactory(moshiConverterFactory()).addCallAdapterFactory(errorHandlingCallAdapterFactory())
           .baseUrl(baseUrl).build().create(service);
     }
 
-    // P01 J52: the locale change republishes the shortcuts (their labels are in the app's language).
+    // The locale change republishes the shortcuts (their labels are in the app's language).
     @Override
     public void injectLocaleChangedReceiver(com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver receiver) {
       receiver.shortcutsUpdater = p06ShortcutsUpdaterProvider.get();
     }
 
-    // P08: the check-in-open reminder's receiver.
+    // The check-in-open reminder's receiver.
     @Override
     public void injectCheckInAlarmReceiver(com.ixlelia.lhgroupapp.checkin.localnotification.CheckInAlarmReceiver receiver) {
       receiver.checkInOpenNotificationFactory = new app.checkin.notification.CheckInNotificationBuilder(context(),
@@ -4331,7 +4231,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * P08: schedules the check-in-open reminders (CheckInAlarmReceiver) of the bounds the trips'
+     * Schedules the check-in-open reminders (CheckInAlarmReceiver) of the bounds the trips'
      * synchronization loads: a BoundsListener for the trips part to call.
      */
     app.checkin.notification.CheckInNotificationSchedulerForBounds checkInNotificationSchedulerForBounds() {
@@ -4348,8 +4248,8 @@ public final class DaggerAppComponent {
               new app.checkin.notification.CheckInNotificationSupportChecker(), featureConfig()));
     }
 
-    // P04: the booking search's pieces.
-    // The booking web page's session (J10): booking links resolved by the deeplink repository (its
+    // The booking search's pieces.
+    // The booking web page's session: booking links resolved by the deeplink repository (its
     // service on bisAltUrl, where ServiceProvider builds the ProfileService the repository was typed
     // with) from the criteria's booking parameters.
     app.booking.flow.BookingViewModel p04BookingViewModel() {
@@ -4363,9 +4263,8 @@ public final class DaggerAppComponent {
     }
 
 
-    // P04
     /**
-     * ManageBookingViewModel's assisted factory (J11): the manage-booking page of a booking code
+     * ManageBookingViewModel's assisted factory: the manage-booking page of a booking code
      * (BookingSearchService over the flavour's manage-booking source), the profile cookies refreshed first.
      */
     com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel.Factory p04ManageBookingViewModelFactory() {
@@ -4391,10 +4290,9 @@ public final class DaggerAppComponent {
                   new booking.PnrBookingsFetcher(new app.bounds.BoundsByPnrInteractor(tripStore())))));
     }
 
-    // P04
     /**
-     * The manage-booking web page (J11; ManageBookingHiltBase injects it in onAttach): the activity's
-     * web view component and navigator, the tracker, the page scripts (not bound yet, as J10's).
+     * The manage-booking web page (ManageBookingHiltBase injects it in onAttach): the activity's
+     * web view component and navigator, the tracker, the page scripts (not bound yet, as the booking result page's).
      */
     private void p04InjectManageBookingFragment(com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment f) {
       ActivityCImpl activity = (ActivityCImpl) ((dagger.hilt.internal.GeneratedComponentManager<?>) f.requireActivity()).generatedComponent();
@@ -4453,8 +4351,8 @@ public final class DaggerAppComponent {
       return app.di2.Providers.provideUserSession();
     }
 
-    // P03: the home tab's bindings.
-    // The destination finder's page (J07): the configured URL on the site's base, localized; the
+    // The home tab's bindings.
+    // The destination finder's page: the configured URL on the site's base, localized; the
     // site's cookies are cleared before it loads.
     norrino.NorriNoWebViewViewModel p03NorriNoWebViewViewModel() {
       config.WebViewDestinationFinderConfig finder =
@@ -4643,7 +4541,7 @@ public final class DaggerAppComponent {
           analyticsTracker(), featureConfig());
     }
 
-    // P12: the message center (J42) and the push messages (J43).
+    // The message center and the push messages.
     /**
      * The message center's repository: GET pns/v1/messages (ApiServiceFactory), the messages kept
      * encrypted per locale (MessageCenterStorage), the seen checksums per user.
@@ -4796,7 +4694,7 @@ public final class DaggerAppComponent {
           new app.data.flighthistory.FlightChangeHistoryMapper(), db.flightChangeHistoryDao(), epochClock());
     }
 
-    // P12: the live notifications (J44).
+    // The live notifications.
     /** The live activity subscription (POST drs live-activity), its checksums and travel statuses in the preferences. */
     private final Provider<app.notification12.NotificationRepository> p12NotificationRepositoryProvider = DoubleCheck.provider(() ->
         new app.notification12.NotificationRepositoryImpl(provider.injection.RoutingProviderFactory.createRouting(singletonCImpl.okHttpClientProvider.get(), moshiConverterFactory(), new app.network.di.NetworkModule().provideTlsConfig(), serviceUrls()),
@@ -4830,7 +4728,7 @@ public final class DaggerAppComponent {
           new app.notification11.TravelStatusUpdater(repository), p12NotificationFlightLoader());
     }
 
-    /** The inflight menu reminder's tap target (J45): the menu page through the nav graph. */
+    /** The inflight menu reminder's tap target: the menu page through the nav graph. */
     onboard.notification.CalteVioPendingIntentProvider p12OnboardMenuIntents(onboard.notification.CalteVioPendingIntentProvider provider) {
       provider.setPendingIntentFactory(app.di2.ServiceBindings.Companion.bindPendingIntentFactory(new app.notification7.NavigationPendingIntentFactory(context())));
       return provider;
@@ -4874,7 +4772,7 @@ public final class DaggerAppComponent {
       r.appCoroutineScope = applicationScopeProvider.get();
     }
 
-    /** The push notification's mark-as-read action (J45): cancels it and marks the message read. */
+    /** The push notification's mark-as-read action: cancels it and marks the message read. */
     @Override
     public void inject(com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver r) {
       app.notification.markread.MarkAsReadReceiver_MembersInjector.injectAnalytics(r, applicationScopeProvider.get());
@@ -4993,7 +4891,7 @@ public final class DaggerAppComponent {
       com.ixlelia.lhgroupapp.notification.data.FlightDataParser flightIds = new com.ixlelia.lhgroupapp.notification.data.FlightDataParser();
       app.notification8.LorvaToNotificationIntentFactory lorvaTo =
           new app.notification8.LorvaToNotificationIntentFactory(context(), new lorvato.LorvaToArgsFactory());
-      // Guess (J17): the disruption pushes open the irregularity page of an irregular bound, else the trip assistant.
+      // Guess: the disruption pushes open the irregularity page of an irregular bound, else the trip assistant.
       app.notification.pendingintent.PendingIntentRouter irregOrLorvaTo = new app.notification.pendingintent.PendingIntentRouter(
           new app.notification8.BoundIdIntentFactory(context()), lorvaTo, technicalTracker(),
           new app.bound.IrregularBoundChecker(new app.bounds.BoundByIdInteractor(tripStore()),
@@ -5019,7 +4917,7 @@ public final class DaggerAppComponent {
           new app.notification2.PushNotificationFactory(baggagePages, new app.notification8.MapNotificationIntentFactory(context(),
                   new app.parsing.JsonStringMapCodec(new app.json3.MoshiJsonConverter())), p12NotificationBuilder(),
               new app.notification.NotificationDataMapper(resourceProvider()), featureConfig(), markAsRead));
-      // P08 J24: a boarding-open push opens the flight's boarding passes (the trip assistant while there are none).
+      // A boarding-open push opens the flight's boarding passes (the trip assistant while there are none).
       app.bounds.BoundByIdInteractor boundById = new app.bounds.BoundByIdInteractor(tripStore());
       app.notification8.NotificationMetadataProvider boardingPass = new app.notification3.NotificationMapper(flightMessages,
           new app.notification3.BoardingPassNotificationFactory(new boardingpass.BoardingPassPendingIntentProvider(
@@ -5027,7 +4925,7 @@ public final class DaggerAppComponent {
               lorvaTo, new app.notification8.BoardingPassIntentFactory(context(), new boardingpass.BoardingPassGridArgsFactoryImpl()),
               new app.passenger.BoundPassengerCounter(boundById)),
               p12NotificationBuilder(), new app.notification.NotificationDataMapper(resourceProvider()), markAsRead));
-      // P04 J11: an offer push (perfect moment) opens the manage-booking page (service://managemybooking).
+      // An offer push (perfect moment) opens the manage-booking page (service://managemybooking).
       app.notification8.NotificationMetadataProvider perfectMoment = new app.notification.pma.PerfectMomentAncillaryNotificationHandler(
           flightMessages, new app.notification.pma.PerfectMomentNotificationFactory(new app.notification7.ManageBookingPendingIntentFactory(
               com.ixlelia.lhgroupapp.servicelink.ServiceSchemeLinkParser.SCHEME, boundById, context()),
@@ -5083,7 +4981,7 @@ public final class DaggerAppComponent {
       service.setIoScope(applicationScopeProvider.get());
     }
 
-    // P11: feedback (J40) and the rating dialog (J41).
+    // Feedback and the rating dialog.
     /** The after-flight feedback alarm of a bound: its broadcast posts the notification that opens the form. */
     app.feedback.injection.AlarmScheduler p11AfterFlightAlarmScheduler() {
       return new app.feedback.injection.AlarmScheduler(new app.feedback.injection.NotificationIntentBuilder(context(),
@@ -5114,7 +5012,7 @@ public final class DaggerAppComponent {
       return p11HelpCenterRepositoryProvider.get();
     }
 
-    /** The help center's booking selector (J38): the stored bounds as cards, the profile's first name. */
+    /** The help center's booking selector: the stored bounds as cards, the profile's first name. */
     com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel p11ZenteDexViewModel() {
       datetime.DateProvider now = new datetime.DateProvider(DateTime::now);
       return new com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel(coroutineDispatchers(),
@@ -5132,7 +5030,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The help center's view model (J38), made by its assisted factory with the bound id of the
+     * The help center's view model, made by its assisted factory with the bound id of the
      * arguments: the menu stream of the help center repository, its topic groups (Firestore), the
      * booking of the bound id and the user agent its chat and self-service links carry.
      */
@@ -5207,7 +5105,7 @@ public final class DaggerAppComponent {
           new app.rating.RatingTracker(analyticsTracker())));
     }
 
-    /** P11: the RefX booking flow's session, as its page saves it (one per process). */
+    /** The RefX booking flow's session, as its page saves it (one per process). */
     private final app.refx.session.RefXSessionParametersStore p11RefXSessionParametersStore =
         new app.refx.session.RefXSessionParametersStore();
 
@@ -5291,15 +5189,13 @@ public final class DaggerAppComponent {
     /** The app's workers by class name. Parts add their workers here. */
     private Map<String, WorkerCreator> workerCreators() {
       Map<String, WorkerCreator> creators = new HashMap<>();
-      // P06
       creators.put(com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.worker.DataSynchronizationWorker(ctx, params, triggerRefreshInteractor()));
-      // P11
       creators.put(com.ixlelia.lhgroupapp.feedback.worker.FeedbackWorker.class.getName(), (ctx, params) -> p11FeedbackWorker(ctx, params));
       creators.put(com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker.class.getName(), (ctx, params) -> new com.ixlelia.lhgroupapp.customerService.worker.HelpCenterWorker(ctx, params, p11HelpCenterRepository(), helpCenterSynchronizer()));
       return creators;
     }
 
-    // P01 (audit): the periodic background sync (DataSynchronizationWorker) scheduled or cancelled as the login
+    // The periodic background sync (DataSynchronizationWorker) scheduled or cancelled as the login
     // state and the upcoming bounds change; started once per process by AppInitializer (guess: as the sync on login is).
     app.sync2.SyncEventHandler p01SyncEventHandler() {
       return new app.sync2.SyncEventHandler(new app.sync2.DataSynchronizationWorkScheduler(SystemServices.getWorkManager(context()),

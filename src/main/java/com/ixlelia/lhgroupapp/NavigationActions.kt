@@ -311,7 +311,7 @@ class NavigationActions {
         fun actionBeforeToFlightStatus(): NavDirections = ActionOnlyNavDirections(ResourceIds.ACTION_BEFORE_TO_FLIGHT_STATUS)
 
         /*
-         * Builders AppNavigator calls (round 4). Each goes to the screen of the NavDestination that
+         * Builders AppNavigator calls. Each goes to the screen of the NavDestination that
          * AppNavigator.navigateTo sends to it (the builder names follow AppNavigator's helpers):
          * a destination without arguments is reached by its id, as the destination's own action.
          */

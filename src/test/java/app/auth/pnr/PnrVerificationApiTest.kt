@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** J12: a booking is added by its code and a passenger's name; the bookings service verifies it. */
+/** A booking is added by its code and a passenger's name; the bookings service verifies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PnrVerificationApiTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 
-/** J13: a booking added to the logged-in profile is among the profile's bookings from then on. */
+/** A booking added to the logged-in profile is among the profile's bookings from then on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the manifest's AppApplication is not in the build yet
 class ElteRexApiTest {

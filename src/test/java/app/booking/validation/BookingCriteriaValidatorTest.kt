@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.joda.time.LocalDate
 
-/** J09: a booking search is only sent with a usable route; the search screen shows the first rule broken. */
+/** A booking search is only sent with a usable route; the search screen shows the first rule broken. */
 class BookingCriteriaValidatorTest {
 
     private fun airport(code: String) = BookingAirport(code, "DE", code, LocationType.AIRPORT)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J40: a stored bound gets its after-flight feedback alarm, whose broadcast posts the reminder that opens the form. */
+/** A stored bound gets its after-flight feedback alarm, whose broadcast posts the reminder that opens the form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class AfterFlightFeedbackReminderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J27 flight status results: the results view model from the app's view-model map searches a
+ * Flight status results: the results view model from the app's view-model map searches a
  * flight number on the flight status service (the backend stand-in) and shows its card.
  */
 @RunWith(RobolectricTestRunner::class)

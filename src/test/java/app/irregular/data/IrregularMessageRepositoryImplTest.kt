@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: the irregularity banner's message comes from the Firestore document of its type. */
+/** The irregularity banner's message comes from the Firestore document of its type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IrregularMessageRepositoryImplTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J42: a message opened in the message center's dialog (its view model from the app's Hilt map)
+ * A message opened in the message center's dialog (its view model from the app's Hilt map)
  * is checked before its redirect is offered; a gate change needs no data, so the dialog offers the
  * redirect at once and its button leads to the message's flight.
  */

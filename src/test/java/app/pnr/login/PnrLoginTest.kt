@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J12: the booking-code screen's view model (from the app's Hilt map) adds a booking the backend
+ * The booking-code screen's view model (from the app's Hilt map) adds a booking the backend
  * verifies by code and passenger name; the same booking a second time is refused on the device (a
  * banner, no second verification), a code the backend does not know with the login-failed banner;
  * empty fields and a cancelled booking each with their own banner.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J13 (add a booking to the profile): a logged-in profile's home tab opens the add-booking screen
+ * Add a booking to the profile: a logged-in profile's home tab opens the add-booking screen
  * (AddBookingToProfileFragment); the booking typed there is posted to the bookings service with the
  * login's access token (the access-token client's interceptor), the screen goes on to the trips tab,
  * and the profile's bookings on the service then hold it.

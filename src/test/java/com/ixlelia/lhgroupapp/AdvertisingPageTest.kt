@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J08: the navigator's advertising route opens the advertising page, which shows its offers. */
+/** The navigator's advertising route opens the advertising page, which shows its offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class AdvertisingPageTest {

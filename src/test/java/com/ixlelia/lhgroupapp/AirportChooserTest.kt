@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * J25 airport chooser: after the sync's MDS step (AirportDataRefreshInteractor from the app
+ * Airport chooser: after the sync's MDS step (AirportDataRefreshInteractor from the app
  * component) has stored the airports the airports service (the backend stand-in) sends, the
  * chooser, opened in an activity of the app component (it injects itself in onAttach, as in
  * MainActivity), lists them, leaving out the airport already chosen for the other field. Without the

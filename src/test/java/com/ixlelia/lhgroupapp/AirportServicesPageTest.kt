@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J18: the airport services page, reached from the tabs as the navigator goes there
+ * The airport services page, reached from the tabs as the navigator goes there
  * (NavigationActions.velteTra: the bound only, so the first airport), injected by the app component
  * (its view model from the injected assisted factory), shows the first airport of a stored bound and its services.
  */

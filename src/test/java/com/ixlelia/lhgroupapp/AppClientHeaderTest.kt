@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * P01 network: the clients are HttpClientFactory's. A request of the app client (the sync's
- * airport refresh, J25) carries the Akamai sensor header; one of the access-token client (the
+ * Network: the clients are HttpClientFactory's. A request of the app client (the sync's
+ * airport refresh) carries the Akamai sensor header; one of the access-token client (the
  * profile after a login) carries RequestFactory's headers and its header providers' one.
  */
 @RunWith(RobolectricTestRunner::class)

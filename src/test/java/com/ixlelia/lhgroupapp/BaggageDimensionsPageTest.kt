@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * J19: the flight page's baggage card route (BoundRoute.BaggageDimensions) opens the hand-baggage
+ * The flight page's baggage card route (BoundRoute.BaggageDimensions) opens the hand-baggage
  * dimensions page, which loads the web site's (the app domain: the stand-in) digital baggage check
  * page in the app's country and language under its title; an AR check link that no installed app takes shows the "AR not available" dialog.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J19 from the trips tab: a trip card's route to a stored bound's baggage (BoundRoute.BoundDetails through the
+ * From the trips tab: a trip card's route to a stored bound's baggage (BoundRoute.BoundDetails through the
  * activity's navigator and BAGGAGE_DETAILS) reaches the baggage details page in the root graph; the page, opened
  * with the arguments it was given, shows the bound's passenger.
  */

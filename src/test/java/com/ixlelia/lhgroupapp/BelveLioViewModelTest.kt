@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19: the baggage details view model (from the Hilt map's assisted factory) shows the bags of a stored bound. */
+/** The baggage details view model (from the Hilt map's assisted factory) shows the bags of a stored bound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class BelveLioViewModelTest {

@@ -32,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10: the booking page opened as the booking site's path-only payment link routes it (the airline's RefX
+ * The booking page opened as the booking site's path-only payment link routes it (the airline's RefX
  * controller) posts the payment confirmation to the booking site; the page's "booking confirmed" and "flow end" messages through its bridge lead to the booking code
- * screen with the booked passenger, whose login adds the booking (J12) once the backend verifies it.
+ * screen with the booked passenger, whose login adds the booking once the backend verifies it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10: the destination finder's book action opens the booking result page (BookingResultFragment),
+ * The destination finder's book action opens the booking result page (BookingResultFragment),
  * which loads the booking link the finder's message gives (target URL with its parameters).
  */
 @RunWith(RobolectricTestRunner::class)

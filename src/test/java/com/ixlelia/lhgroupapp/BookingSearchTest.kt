@@ -25,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J09: the booking tab of the started app (MainActivity, its bottom tab) of a new user: a search without a route
+ * The booking tab of the started app (MainActivity, its bottom tab) of a new user: a search without a route
  * marks the origin field; origin and destination taken from the airport chooser (the airports the
  * sync stored, run by the push token FCM hands the first start), one more adult from the passenger selection and the default dates make a valid
- * search, which goes on to the booking result page (J10) with those criteria; the page loads the
+ * search, which goes on to the booking result page with those criteria; the page loads the
  * booking link the deeplink service gives for them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class BookingSearchTest {
         ScreenText.click(root, app.getString(R.string.passenger_selection_confirm)); settle()
         assertEquals(R.id.nav_booking, nav.currentDestination?.id)
 
-        // The submit hands the criteria to the booking result page (J10): its destination and arguments.
+        // The submit hands the criteria to the booking result page: its destination and arguments.
         activity.findViewById<View>(R.id.search_button).performClick()
         assertEquals(R.id.bookingResultFragment, nav.currentDestination?.id)
         val criteria = BookingResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).bookingCriteria!!

@@ -26,7 +26,7 @@ import java.net.URL
 import java.security.MessageDigest
 
 /**
- * J32 (inflight menu): the flight's menu PDF is downloaded into the onboard menu folder (the app's
+ * Inflight menu: the flight's menu PDF is downloaded into the onboard menu folder (the app's
  * menu file repository), found again by its URL among the downloaded files, and the menu screen
  * (RensaLixMenuFragment, injected by the app component in a BaseActivity) shows it under its title, its page rendered
  * (PdfRenderer; on the JVM the test-scope TestPdfRenderer).

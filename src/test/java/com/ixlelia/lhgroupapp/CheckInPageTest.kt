@@ -27,10 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J23: the check-in page of a stored booking's flight (CheckInFragment in an activity of the app
+ * The check-in page of a stored booking's flight (CheckInFragment in an activity of the app
  * component) asks the check-in service (the backend stand-in's POST checkInUrl) for the flight's
  * check-in link and loads it in its web view. A link of the page to the OneID authorization endpoint
- * opens the app's OneID login (J34).
+ * opens the app's OneID login.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
@@ -70,7 +70,7 @@ class CheckInPageTest {
         val loaded = shadowOf(webView()!!).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(backend.baseUrl + "/checkin/web?pnr=ABC123&lastName=Meier"))
 
-        // J34: the page's OneID authorization link, followed in its web view, opens the OneID login.
+        // The page's OneID authorization link, followed in its web view, opens the OneID login.
         val (_, nav) = TestHost.routedHost(activity)
         val link = Uri.parse(backend.baseUrl + "/oneid/authorize?client_id=web")
         shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {

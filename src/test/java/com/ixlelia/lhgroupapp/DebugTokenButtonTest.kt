@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J54: the debug tools are gated on the tech configuration the component provides. With the app's
+ * The debug tools are gated on the tech configuration the component provides. With the app's
  * own configuration (not a debug one) the start installs no dev-tools plugins, and the tech
  * configuration MainActivity is injected with keeps its token button hidden and unwired.
  */

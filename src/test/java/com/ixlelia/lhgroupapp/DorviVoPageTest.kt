@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J21: the flight page's partner-link route (JournalDestination.TalteVelScreen) opens the DorviVo
+ * The flight page's partner-link route (JournalDestination.TalteVelScreen) opens the DorviVo
  * page of a stored bound; with its one ticketed passenger the page asks the backend for that
  * passenger's partner link and opens it outside the app (the started intent), showing its loading text. The page's loading animation loops
  * endlessly, so frames are held to the clock, which runs by bounded steps.

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J40: the after-flight reminder opens the form for the first flight of the stored booking's bound;
+ * The after-flight reminder opens the form for the first flight of the stored booking's bound;
  * each flight, rated, is stored with its flight's data, and the last one sends them all (ready for
  * the send worker) and leads to the success page. A flight's stored ratings come back when its form
  * opens again.

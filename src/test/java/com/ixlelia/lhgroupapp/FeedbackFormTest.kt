@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J40: the help page's feedback entry opens the feedback form (the root graph's form destination);
+ * The help page's feedback entry opens the feedback form (the root graph's form destination);
  * the filled form, sent, is stored for the send worker with its optional parameters, and the form
  * moves on to the success page.
  * An empty form is refused with the error banner and nothing is stored.

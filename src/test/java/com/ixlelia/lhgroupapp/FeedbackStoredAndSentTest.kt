@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J40: a feedback handed to the app's send interactor (the app's component) is stored in the app
+ * A feedback handed to the app's send interactor (the app's component) is stored in the app
  * database; the send worker, created by the worker factory of the app's WorkManager configuration,
  * uploads it to the feedback service (backend stand-in), and the uploaded feedback leaves the store.
  * The worker runs on Dispatchers.Default as WorkManager runs a CoroutineWorker: its attachment

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost.texts
 
 /**
- * J16: the flight details' view model (from the Hilt map) shows the legs of a stored booking's bound; a trip's
+ * The flight details' view model (from the Hilt map) shows the legs of a stored booking's bound; a trip's
  * route to its flight details reaches the page from the tabs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 /**
- * J15: the flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
+ * The flight page, opened as the app routes it (NavDestination.LorvaTo through the root graph's
  * NavigationActions.lorvaTo) and injected by the app component, shows the cards of a stored booking's
  * flight in its pager.
  */
@@ -70,7 +70,7 @@ class FlightPageTest {
         TestHost.idleUntil { ScreenText.lines(page.requireView()).any { it.contains("oarding pass") } }
         assertTrue(ScreenText.lines(page.requireView()).toString(), "compose: Boarding passes" in ScreenText.lines(page.requireView()))
 
-        // J31: back on the page from one opened over it (the airport map's toolbar goes back), its view is made anew and
+        // Back on the page from one opened over it (the airport map's toolbar goes back), its view is made anew and
         // shows the cards again.
         activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
@@ -118,7 +118,7 @@ class FlightPageTest {
     }
 
     /**
-     * J15, J18, J21, J22: the travel extras under a stored trip's cards (from its bound, as the stand-in answers XYZ789)
+     * The travel extras under a stored trip's cards (from its bound, as the stand-in answers XYZ789)
      * open its order page (on the web site's page base), its airport services and its partner link; the fast lane's
      * button (its first flight is days ahead) opens the bound's fast lane page.
      */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J43: a gate-change push that GroupAppMessagingService (injected by the app's component) receives
+ * A gate-change push that GroupAppMessagingService (injected by the app's component) receives
  * for a stored flight (a booking added by its code) keeps the old gate in the flight's change
  * history and stores the new gate on the flight. The booking's flights are stored by the data sync
  * that the trips tab's refresh starts.

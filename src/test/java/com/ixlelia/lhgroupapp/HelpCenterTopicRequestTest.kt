@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J38: the help center's topic "My question is not listed" shows the topic request form; a request sent
+ * The help center's topic "My question is not listed" shows the topic request form; a request sent
  * from it shows the request's sent banner and, by the feedback send worker, reaches the feedback service.
  */
 @RunWith(RobolectricTestRunner::class)

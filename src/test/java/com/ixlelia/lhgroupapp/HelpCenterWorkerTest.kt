@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J38: the help center's worker, created by the worker factory of the app's WorkManager
+ * The help center's worker, created by the worker factory of the app's WorkManager
  * configuration, finds no stored menu, fetches the region's help-center menu from the customer
  * service (backend stand-in), keeps it in its file and hands it to the help center's flow.
  */

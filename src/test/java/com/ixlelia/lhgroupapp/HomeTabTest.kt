@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * J05: the home tab, where the started app opens (MainActivity), shows the next flight of the stored
+ * The home tab, where the started app opens (MainActivity), shows the next flight of the stored
  * booking in its flight widget once the flight's check-in has opened (the widget's bound is chosen
  * from the check-in phase on), here six hours before departure.
  */

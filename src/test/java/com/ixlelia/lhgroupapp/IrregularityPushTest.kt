@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: a cancellation push for a bound whose flight the backend cancelled opens, in MainActivity, that bound's irregularity page (PendingIntentRouter). */
+/** A cancellation push for a bound whose flight the backend cancelled opens, in MainActivity, that bound's irregularity page (PendingIntentRouter). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class IrregularityPushTest {

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost.texts
 
 /**
- * J17: the irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title and the flight number; the
- * bound's severe-anomaly banner leads to it. J39: its alternatives button hands the bound's booking to the chatbot
+ * The irregularity page of a stored bound whose flight the backend cancelled shows the cancellation's title and the flight number; the
+ * bound's severe-anomaly banner leads to it. Its alternatives button hands the bound's booking to the chatbot
  * (irregularity workflow).
  */
 @RunWith(RobolectricTestRunner::class)

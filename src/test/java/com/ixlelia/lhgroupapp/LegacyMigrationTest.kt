@@ -25,7 +25,7 @@ import zalreren.LegacyMigrationViewModel
 import hiltmap.TestHost
 
 /**
- * J04 (legacy-app user migration): on a device with no data of the legacy app (the app's migration
+ * Legacy-app user migration: on a device with no data of the legacy app (the app's migration
  * source finds none), the home screen's migration view model (from the app's Hilt map) runs the
  * migration once for a user who is not logged in: it ends, nothing is waiting to be migrated, and
  * the migration counts as done, so it is not offered again.

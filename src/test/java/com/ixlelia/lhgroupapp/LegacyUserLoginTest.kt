@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J34/J04: a user of the legacy app (onboarded there, its user status kept), neither logged in nor migrated, starts
+ * A user of the legacy app (onboarded there, its user status kept), neither logged in nor migrated, starts
  * on the login screen (MainActivity's StartDestination.Login); its Log in opens the app's OneID login, and once that
  * login has ended the login screen goes on to the trips.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J44: the start alarm the live notification scheduler sets for a stored flight makes the receiver post its live
+ * The start alarm the live notification scheduler sets for a stored flight makes the receiver post its live
  * notification; a live-activity push for its flight updates that notification; the end alarm it sets with it
  * removes it.
  */

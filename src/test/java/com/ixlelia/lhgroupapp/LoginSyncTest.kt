@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J53: the sync the application starts on a login (app.datasync3.AuthStateSynchronizer): a booking
+ * The sync the application starts on a login (app.datasync3.AuthStateSynchronizer): a booking
  * added by its code is fetched and shows on the trips tab with no sync worker run.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import profile.logout.dialog.LogoutDialogFragment
 
 /**
- * J37 (logout from the profile's logout dialog): the dialog's view model (from the app's Hilt map)
+ * Logout from the profile's logout dialog: the dialog's view model (from the app's Hilt map)
  * asks the OneID service to end the session (POST logout with the service's origin), forgets the
  * stored tokens, ends the profile login and reports OK. Logged out in the app (MainActivity), the stored profile
  * (from the OneID profile's profile/info) is cleared.

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J11: a partner's manage-my-booking link (decrypted by the backend into its booking) opens the
+ * A partner's manage-my-booking link (decrypted by the backend into its booking) opens the
  * manage-booking page of that booking, which posts the booking to the booking site's manage-booking URL
  * (the RefX source of this flavour). From the trips, a flight's details open it for the booking's code.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11/J43: an offer push (perfect moment, first bag) for a stored flight posts its notification, whose tap opens the manage-booking page. */
+/** An offer push (perfect moment, first bag) for a stored flight posts its notification, whose tap opens the manage-booking page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class ManageBookingPushTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J45: the mark-as-read action of a pushed message's notification (MarkAsReadActionReceiver) cancels the notification. */
+/** The mark-as-read action of a pushed message's notification (MarkAsReadActionReceiver) cancels the notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class MarkAsReadActionTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J51 darksite: at the app's start (MainActivity resumed) the app state fetches the configuration, then the midavia
+ * Darksite: at the app's start (MainActivity resumed) the app state fetches the configuration, then the midavia
  * check fetches the darksite URL from the backend (on the app's domain) and posts it to the app state, which asks
  * the activity to open it; the activity's navigator opens the midavia page, which loads that URL.
  */

@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config
 import webbridge.WebBridge
 
 /**
- * J07: the home's destination finder link opens the destination finder page (NorriNoWebViewFragment),
+ * The home's destination finder link opens the destination finder page (NorriNoWebViewFragment),
  * which loads the finder's URL (the site's configured page, localized) in its web view; the page's book
- * message opens the booking page (J10) on the link it gives.
+ * message opens the booking page on the link it gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)

@@ -24,7 +24,7 @@ import profilerouter.ProfileRouterViewModel
 import profilerouter.ProfileRouterViewModel.ProfileRoute
 
 /**
- * J34 (profile login, OneID session): the OneID login's tokens make a profile login (the profile tab's
+ * Profile login, OneID session: the OneID login's tokens make a profile login (the profile tab's
  * router, from the app's Hilt map, shows the overview); a token refresh rotates the refresh token at
  * the OneID token endpoint (the backend stand-in; the browser login itself is not run) and exchanges
  * the access token for an SSO token; a spent refresh token fails the refresh with the soft refresh

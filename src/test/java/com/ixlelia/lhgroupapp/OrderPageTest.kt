@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J22: the order web page, opened with the flight page's action arguments, posts the order (last
+ * The order web page, opened with the flight page's action arguments, posts the order (last
  * name and order id) to the order's URL in its web view.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J41: MainActivity's start asks for a rating only from 15 minutes before the stored flight's departure on;
+ * MainActivity's start asks for a rating only from 15 minutes before the stored flight's departure on;
  * the rating is stored for the feedback sending, and a high one also asks Play for its review.
  */
 @RunWith(RobolectricTestRunner::class)

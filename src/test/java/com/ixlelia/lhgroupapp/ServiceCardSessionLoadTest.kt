@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J36 (service card, with a profile session): the retry after the first, empty publish exchanges the session's access token (the
+ * Service card, with a profile session: the retry after the first, empty publish exchanges the session's access token (the
  * access-token client) for the STAT cookie, loads the wallet pass and the card's image (777 pixels wide) with it and publishes
  * the pass token and the stored image.
  */

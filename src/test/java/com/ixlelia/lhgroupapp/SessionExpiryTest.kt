@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /**
- * J37 (session expiry): a profile session that ended at the OneID service (a logout elsewhere revoked its tokens)
+ * Session expiry: a profile session that ended at the OneID service (a logout elsewhere revoked its tokens)
  * is refused on the profile's next request; the renewal's refresh token is rejected as revoked (400), which
  * invalidates the session: the profile is logged out (tokens forgotten, no login any more) and MainActivity shows
  * the session-expired dialog.

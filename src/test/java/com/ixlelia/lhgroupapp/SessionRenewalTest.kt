@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J37 (session expiry): a profile login whose access token has expired still gets its profile: the access-token
+ * Session expiry: a profile login whose access token has expired still gets its profile: the access-token
  * client renews the token with the stored refresh token at the OneID token endpoint (the backend stand-in) before
  * the request goes out; when the renewal is refused (a spent refresh token) the request fails without being sent.
  */

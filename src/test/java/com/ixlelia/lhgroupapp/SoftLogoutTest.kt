@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J37 (soft logout): a profile login whose access token has expired and whose refresh token the OneID service
+ * Soft logout: a profile login whose access token has expired and whose refresh token the OneID service
  * refuses (the backend stand-in does not know it) is logged out softly: the request is not sent, the refresh token
  * is destroyed, the login stays a profile login, and the services tab shows the soft logout banner. The banner opens the
  * soft logout dialog, whose "remove data" logs the profile out (tokens forgotten, no login any more) and closes it.

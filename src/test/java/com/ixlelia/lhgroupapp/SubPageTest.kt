@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J51: the navigator's sub page route opens the web sub page (SubPageFragment), which loads the URL it is opened with. */
+/** The navigator's sub page route opens the web sub page (SubPageFragment), which loads the URL it is opened with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class SubPageTest {

@@ -27,7 +27,7 @@ import tortavik.CurrentTortaVikProvider
 import tortavik.CurrentTortaVikReset
 
 /**
- * J54: a shake resets the flight phase (TortaVikShakeViewModel, started by MainActivity on resume). The app's own
+ * A shake resets the flight phase (TortaVikShakeViewModel, started by MainActivity on resume). The app's own
  * configuration leaves the shake setting off (StaticConfig.isSettingB), so the resumed MainActivity listens to no
  * shake; the reset a shake runs moves the selected bound on to its next phase.
  */

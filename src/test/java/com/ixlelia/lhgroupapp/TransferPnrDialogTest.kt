@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /**
- * J13 (transfer bookings): MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
+ * Transfer bookings: MainActivity's transfer dialog (TransferPnrDialog), shown as MainActivity
  * shows it for one booking to transfer, offers that booking with the one-booking texts (its view
  * model from the assisted factory, with the amount). A booking added by its code before the profile's
  * login is kept by the login, and MainActivity offers its transfer once the login's sync has ended; the

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J43: a trip assistant push (here "delay removed") for a stored flight opens that flight's trip assistant, entered from the notification. */
+/** A trip assistant push (here "delay removed") for a stored flight opens that flight's trip assistant, entered from the notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class TripNotificationPushTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J38: the help page's help center entry opens the booking selector (the root graph's selector
+ * The help page's help center entry opens the booking selector (the root graph's selector
  * destination); it lists the user's stored bookings, and picking one opens the help center for
  * that booking's bound, which shows the menu's topics under the booking's card.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J38: asking the help center about a booking gives its eligibility for the asked topic. */
+/** Asking the help center about a booking gives its eligibility for the asked topic. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpCenterRequestTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J24: which boarding pass a passenger's cell of the grid shows (BoardingPassViewModel2's mapper,
+ * Which boarding pass a passenger's cell of the grid shows (BoardingPassViewModel2's mapper,
  * joined as the Hilt component joins it): the pass with the passenger's ticket number wins over a
  * name match, the one changed last among those, and a codeshare leg finds passes filed under its
  * operating flight number.

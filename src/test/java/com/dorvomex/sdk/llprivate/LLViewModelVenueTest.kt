@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31 indoor maps: the SDK's view model loads the stand-in server's FRA venue, finds a gate by search
+ * Indoor maps: the SDK's view model loads the stand-in server's FRA venue, finds a gate by search
  * and routes to it through the default security lane (stairs for the direct route, the elevator for
  * the accessible one), with no failure reported; the airside has no way back through security, so that route is not found.
  */

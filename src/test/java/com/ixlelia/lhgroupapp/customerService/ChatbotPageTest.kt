@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J39: the chatbot page, reached through the app's navigator (NavDestination.ChatAssistant) with the
+ * The chatbot page, reached through the app's navigator (NavDestination.ChatAssistant) with the
  * entry the help center builds for the user's booking, posts the booking to the chat option's URL
  * in its web view; without an entry (the help page's chat) it opens the chatbot's page.
  */

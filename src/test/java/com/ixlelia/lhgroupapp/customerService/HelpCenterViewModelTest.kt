@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J38: the help center's view model (from the Hilt map's assisted factory) lists the topics of the
+ * The help center's view model (from the Hilt map's assisted factory) lists the topics of the
  * customer service's help-center menu; an opened topic lists its contact options, whose chat option
- * leads to the chatbot (J39) with the option's link and, when a booking was picked in the booking
+ * leads to the chatbot with the option's link and, when a booking was picked in the booking
  * selector, that booking.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.AirportLoader
 import java.time.Duration
 
 /**
- * J28 live flight map: the screen, opened with a flight number as the flight-status pages open it,
+ * Live flight map: the screen, opened with a flight number as the flight-status pages open it,
  * hosts the flight-radar SDK's map; once the SDK has its mobile settings from the backend stand-in,
  * its search finds the flight in the live feed, selects it and shows it in the info box with its plane
  * detail, and the feed's flights in view are markers on the map, with its route's airports in view; a

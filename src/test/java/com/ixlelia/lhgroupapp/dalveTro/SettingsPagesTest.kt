@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J50: the services tab's settings entries as the navigator routes them. The country settings
+ * The services tab's settings entries as the navigator routes them. The country settings
  * (NavDestination.DalveTro) show the device's country; a country chosen in the chooser is stored, the
  * chooser left, and the settings then show it, until system settings are switched on again. The
  * imprint (NavDestination.Imprint) shows the app's imprint text.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J31 airport map with gates: the screen, opened for an airport and a connection's two gates as
+ * Airport map with gates: the screen, opened for an airport and a connection's two gates as
  * NavigationActions.airportMaps opens it, shows the indoor-maps SDK's map of the airport's venue and
  * its route guidance to the departure gate; with a gate the venue does not have, the map without a route.
  * The flight page's route with gates (AirportRoute.AirportMapWithGates, as the app's resolver resolves it)

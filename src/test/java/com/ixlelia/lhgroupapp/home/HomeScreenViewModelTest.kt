@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J05/J06: the home screen's view model as the home fragment gets it (Hilt's view-model factory of
+ * The home screen's view model as the home fragment gets it (Hilt's view-model factory of
  * an activity, fed by the app's component), built on the started app: once the screen subscribes
  * to its state, the fare teasers of the device's market are loaded from the backend stand-in.
  * The fare teasers' switch is a remote-config value (off by default): the remote config serves it on.

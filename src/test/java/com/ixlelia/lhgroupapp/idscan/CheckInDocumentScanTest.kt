@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J46: the check-in page asks for a document scan (its scan button's ONCEScanDocumentRequest through the page's
+ * The check-in page asks for a document scan (its scan button's ONCEScanDocumentRequest through the page's
  * "groupapp" bridge); IdScanner starts the scan SDK, the permission activity and the SDK's scanner, whose camera
  * frames go through the document engine; the document read goes back to the page and is uploaded to the
  * check-in session, and the page is told the upload is READY.

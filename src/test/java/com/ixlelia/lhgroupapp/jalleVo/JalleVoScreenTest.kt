@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J30 security waiting times: the screen, opened for an airport in an activity of the app
+ * Security waiting times: the screen, opened for an airport in an activity of the app
  * component (the fragment injects itself from the app component in onAttach, as in MainActivity),
  * shows the checkpoints of its terminals that the airports service (the backend stand-in) sends
  * for it.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J42: the message center (its view model from the app's Hilt map) lists the backend's messages,
+ * The message center (its view model from the app's Hilt map) lists the backend's messages,
  * each worded by the notification creator of its type, newest first.
  */
 @RunWith(RobolectricTestRunner::class)

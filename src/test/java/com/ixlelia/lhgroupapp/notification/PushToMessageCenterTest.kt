@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import hiltmap.TestHost
 
 /**
- * J43 and J42: a push message that GroupAppMessagingService (injected by the app's component)
+ * A push message that GroupAppMessagingService (injected by the app's component)
  * receives is shown as a notification whose tap opens the message center with the message, and
  * the message center (its view model from the app's Hilt map) shows it.
  */

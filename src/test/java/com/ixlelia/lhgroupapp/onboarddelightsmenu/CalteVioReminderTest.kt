@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import hiltmap.TestHost
 
 /**
- * J32 (inflight menu reminder): the sync of a stored booking (XYZ789, its OS flights with menus) downloads their menus
+ * Inflight menu reminder: the sync of a stored booking (XYZ789, its OS flights with menus) downloads their menus
  * and schedules each flight's menu alarm an hour before its arrival; the alarm's broadcast reaches the app's reminder
  * receiver (from the manifest, injected by the app component), which posts the menu notification with the flight's
  * airline text; the menu has no teaser image, so the notification goes out without an image.

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J29 aircraft rotations on screen: the rotations fragment, injected by the app's component, looks the flight of its
+ * Aircraft rotations on screen: the rotations fragment, injected by the app's component, looks the flight of its
  * arguments up on the flight status service (the backend stand-in) and shows its card.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J52: the links the app's shortcuts and payment pages hand back are read into the service link they name. */
+/** The links the app's shortcuts and payment pages hand back are read into the service link they name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ServiceSchemeLinkParserTest {

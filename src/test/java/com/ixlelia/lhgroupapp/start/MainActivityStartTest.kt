@@ -80,7 +80,7 @@ class MainActivityStartTest {
         assertTrue("back on the intro closes the app", activity.isFinishing)
     }
 
-    /** J03: the intro's Proceed shows the consent; accepting there stores it (no consent at the next start) and goes on; J02: on to the profile login offer and back. */
+    /** The intro's Proceed shows the consent; accepting there stores it (no consent at the next start) and goes on; on to the profile login offer and back. */
     @Test
     fun introProceedsToTheConsentWhichStoresTheAcceptance() {
         startApp()
@@ -98,7 +98,7 @@ class MainActivityStartTest {
         // The acceptance is stored off the main thread before the consent goes on.
         TestHost.idleUntil { navController.currentDestination?.id != R.id.onboardingConsentFragment }
         assertFalse(appState.shouldShowConsent())
-        assertFalse("J02: the onboarding is stored as done", appState.shouldShowOnboarding())
+        assertFalse("The onboarding is stored as done", appState.shouldShowOnboarding())
         // No legacy login to take over (MigrationMapper: false), so the consent goes on to the welcome.
         assertEquals(R.id.welcomeScreenFragment, navController.currentDestination?.id)
         // The welcome greets a new user with its header as the title and its body text below it.
@@ -107,7 +107,7 @@ class MainActivityStartTest {
         assertTrue(welcome.toString(), "header_title: ${app.getString(R.string.welcomeHeaderNew)}" in welcome &&
             "header_subtitle: ${app.getString(R.string.welcomeBodyNew)}" in welcome)
 
-        // J02: the welcome's Continue offers the profile login (the login entry page).
+        // The welcome's Continue offers the profile login (the login entry page).
         ScreenText.click(activity.window.decorView, app.getString(R.string.welcomeNavigationCta))
         looper.idle()
         assertEquals(R.id.goToProfileFragment, navController.currentDestination?.id)
@@ -120,7 +120,7 @@ class MainActivityStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         looper.idle()
         assertEquals(R.id.privacySettingsInitialFragment, navController.currentDestination?.id)
-        // J03: a choice there goes on to the carousel; its Skip leads a logged-out user through the login offer to the tabs (all flights).
+        // A choice there goes on to the carousel; its Skip leads a logged-out user through the login offer to the tabs (all flights).
         ScreenText.click(activity.window.decorView, app.getString(R.string.acceptAll))
         TestHost.idleUntil { navController.currentDestination?.id == R.id.carouselFragment }
         looper.idle()
@@ -134,7 +134,7 @@ class MainActivityStartTest {
     @Test
     fun legacyOnboardedStartOpensEachTab() {
         TestHost.onboarded(app)
-        TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // P05: the profile tab's OneID login
+        TestHost.set(TestHost.oneId(backend.baseUrl, scopes = true)) // The profile tab's OneID login
         startApp()
         val activity = TestHost.launch(app, launchIntent())
         settle()

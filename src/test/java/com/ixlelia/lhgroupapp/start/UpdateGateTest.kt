@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * J01: the onboarded start fetches the backend's configuration; an app (6.444.1) below its minimum
+ * The onboarded start fetches the backend's configuration; an app (6.444.1) below its minimum
  * supported version gets the blocking update dialog (its button leads to the update), one only below
  * its minimum non-deprecated version the update offer, which can be put off.
  */

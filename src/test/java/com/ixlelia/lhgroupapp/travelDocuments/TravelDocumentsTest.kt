@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import qrscanner.QrCodeAnalyzer
 import hiltmap.TestHost.texts
 
-/** J48: travel documents, a vaccination certificate added from a scanned QR code, the expiry reminder. */
+/** Travel documents, a vaccination certificate added from a scanned QR code, the expiry reminder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class TravelDocumentsTest {

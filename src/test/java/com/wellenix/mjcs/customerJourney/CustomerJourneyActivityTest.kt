@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J47: the journey activity, started with the backend's address and the journey's credentials, binds its event
+ * The journey activity, started with the backend's address and the journey's credentials, binds its event
  * service, asks the backend for its journey definitions and runs the journey's first step, the front side of the
  * document in front of the camera; the picture taken of an identity card's front, kept on the review screen, is uploaded
  * and the journey goes on to the step the backend names for that card, its back side; after the back side the liveness

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J23 (check-in-open reminder): the alarm's broadcast reaches the receiver the manifest declares,
+ * Check-in-open reminder: the alarm's broadcast reaches the receiver the manifest declares,
  * the application's component injects it, and it posts the check-in notification with the
  * alarm's title and text under the alarm's id; a broadcast without its pending intent posts nothing.
  */
@@ -85,7 +85,7 @@ class CheckInAlarmReceiverTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
-    /** J45: the synchronised booking's check-in-open alarm posts its flight's reminder, and is cancelled when the booking is removed. */
+    /** The synchronised booking's check-in-open alarm posts its flight's reminder, and is cancelled when the booking is removed. */
     @Test
     fun theBookingsCheckInAlarmPostsAndRemovingTheBookingCancelsIt() {
         TestHost.storeBooking(app, "XYZ789", "John", "Smith")

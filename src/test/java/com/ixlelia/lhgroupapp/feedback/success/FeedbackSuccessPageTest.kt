@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J40: the success page after an after-flight feedback shows the after-flight texts and only the close button. */
+/** The success page after an after-flight feedback shows the after-flight texts and only the close button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class FeedbackSuccessPageTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J27 flight status results on screen: the results fragment, injected by the app's component, searches the criteria
+ * Flight status results on screen: the results fragment, injected by the app's component, searches the criteria
  * the activity's search state holds on the flight status service (the backend stand-in) and shows the flight's card.
  */
 @RunWith(RobolectricTestRunner::class)

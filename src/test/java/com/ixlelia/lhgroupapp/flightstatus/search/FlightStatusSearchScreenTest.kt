@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J26 flight status search: the search screen, opened through the app's navigator (NavDestination.FlightStatus) in
+ * Flight status search: the search screen, opened through the app's navigator (NavDestination.FlightStatus) in
  * the flight status graph, searches the flight number typed into its form on the flight status service (the backend
  * stand-in) and goes on to the results, which list the flight's two legs.
  */
@@ -102,7 +102,7 @@ class FlightStatusSearchScreenTest {
         assertEquals(listOf("FRA", "MUC"), search.flights.map { it.departureAirport.iataCode })
     }
 
-    /** J27: a number with one flight goes straight to its detail, which shows the stand-in's times. */
+    /** A number with one flight goes straight to its detail, which shows the stand-in's times. */
     @Test
     fun aSingleLegFlightNumberOpensItsDetail() {
         val shown = search("LH400")
@@ -111,7 +111,7 @@ class FlightStatusSearchScreenTest {
         assertTrue(shown.toString(), shown.any { it.endsWith(": LH400") } && shown.any { "10:50" in it })
     }
 
-    /** J29: the detail's rotations link hands the previous flight's day (LH101's LH100) on as the page reads it, in UTC, on a device east of UTC. */
+    /** The detail's rotations link hands the previous flight's day (LH101's LH100) on as the page reads it, in UTC, on a device east of UTC. */
     @Test
     fun theRotationsLinkOpensThePreviousFlightsDayOnADeviceEastOfUtc() {
         val zone = TimeZone.getDefault()
@@ -131,7 +131,7 @@ class FlightStatusSearchScreenTest {
         }
     }
 
-    /** J27: a flight whose aircraft has no previous flight (LH1170) offers no rotations link. */
+    /** A flight whose aircraft has no previous flight (LH1170) offers no rotations link. */
     @Test
     fun aFlightWithoutAPreviousFlightOffersNoRotationsLink() {
         search("LH1170")
@@ -140,7 +140,7 @@ class FlightStatusSearchScreenTest {
         assertTrue(shown.toString(), shown.any { it.endsWith(": LH1170") } && shown.none { activity.getString(R.string.rotations_link) in it })
     }
 
-    /** J26: the departures of an airport the service has none from (the stand-in's LHR) stay on the search with the no-flight message. */
+    /** The departures of an airport the service has none from (the stand-in's LHR) stay on the search with the no-flight message. */
     @Test
     fun anAirportWithoutFlightsStaysOnTheSearchWithTheNoFlightMessage() {
         // The airport search with the airport as the chooser hands it back, in criteria of the case's own (the shared

@@ -46,7 +46,7 @@ import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * J34 (registration): the register button's way in (NavigationActions.oneIdLoginFragment with isGoToRegister, as
+ * Registration: the register button's way in (NavigationActions.oneIdLoginFragment with isGoToRegister, as
  * NavDestination.Register goes) opens the OneID page, which sends the browser to the OneID authorization endpoint
  * asking for a registration (prompt=create) instead of a login. A login that OneID refuses shows the login error
  * dialog and leaves the user logged out; its OK leads, as a cancel does, back from the profile tab's login to the

@@ -72,7 +72,7 @@ internal fun StartTestApplication.storeAnnasPass(backend: BackendServer): QuabeV
 }
 
 /**
- * J24: the boarding pass grid, opened as the app routes it (BoardingPassRoute.BoardingPassGrid from
+ * The boarding pass grid, opened as the app routes it (BoardingPassRoute.BoardingPassGrid from
  * MainActivity), shows the stored pass of the booking's passenger: MainActivity's renderer draws the
  * pass page, and the grid's leg page shows it in its card; the page's wallet link hands the pass's
  * stored wallet file to the wallet app.

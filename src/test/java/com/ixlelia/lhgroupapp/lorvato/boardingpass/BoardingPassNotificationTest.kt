@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J24: the boarding pass notification (BoardingPassIntentFactory's intent) opens the grid of its flight in MainActivity. */
+/** The boarding pass notification (BoardingPassIntentFactory's intent) opens the grid of its flight in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApplication::class)
 class BoardingPassNotificationTest {

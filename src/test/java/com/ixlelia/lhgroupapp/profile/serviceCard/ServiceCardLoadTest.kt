@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J36 (service card): the service card's view model (from the app's Hilt map) loads a card not stored
+ * Service card: the service card's view model (from the app's Hilt map) loads a card not stored
  * yet through its repository (its first publish finds none and retries once), which first exchanges the
  * OneID token for the STAT cookie; without a session the exchange is refused, so no card is requested and
  * the error screen shows.

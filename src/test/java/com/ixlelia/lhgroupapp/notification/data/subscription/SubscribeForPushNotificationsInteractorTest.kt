@@ -31,7 +31,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import subscription.DeviceDataValidator
 import subscription.SubscriptionApi
 
-/** J43: a push subscription is sent once; the same request again is not re-sent (its checksum is stored). */
+/** A push subscription is sent once; the same request again is not re-sent (its checksum is stored). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscribeForPushNotificationsInteractorTest {
