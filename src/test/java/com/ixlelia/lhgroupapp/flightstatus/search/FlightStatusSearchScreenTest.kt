@@ -120,6 +120,7 @@ class FlightStatusSearchScreenTest {
             TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
             DateTimeZone.setDefault(DateTimeZone.forID("Europe/Berlin"))
             search("LH101", rootGraph = true)
+            TestHost.idleUntil { ScreenText.lines(activity.window.decorView).any { activity.getString(R.string.rotations_link) in it } }
             ScreenText.click(activity.window.decorView, activity.getString(R.string.rotations_link))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.rotationsFragment, nav.currentDestination?.id)
