@@ -22,7 +22,7 @@ object QualityCheckErrorHandler {
     private var observeScope: CoroutineScope = MainScope()
     private var showScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val pendingErrors = HashSet<DocumentCheck.CheckEntry>()
+    private val pendingErrors = LinkedHashSet<DocumentCheck.CheckEntry>()
     private var delayMillis: Long = 1500L
 
     var displayDelay: Long
@@ -100,9 +100,12 @@ object QualityCheckErrorHandler {
         focusOnError: () -> Unit,
     ) {
         val entry = DocumentCheck.fromKey(error)
-        // A set is used, so an entry equal to one already waiting is not queued twice.
+        // A set is used, so an entry equal to one already waiting is not queued twice. It keeps
+        // the sorted order, so the lowest priority value is shown first.
         pendingErrors.add(entry)
-        pendingErrors.sortedWith(Comparator { l, r -> compareValues(l.priority, r.priority) })
+        val sortedErrors = pendingErrors.sortedWith(Comparator { l, r -> compareValues(l.priority, r.priority) })
+        pendingErrors.clear()
+        pendingErrors.addAll(sortedErrors)
         observeErrors { focusOnError() }
         showErrorIfNeeded(showError, hideError)
     }

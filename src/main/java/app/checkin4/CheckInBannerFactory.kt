@@ -16,7 +16,7 @@ class CheckInBannerFactory(
      * Text is read from the provider on every call and never cached here.
      */
     private fun getCheckInString(): String {
-        return checkInCardStringProvider.getCheckInOpenText()
+        return checkInCardStringProvider.getCheckInNotAvailableText()
     }
 
     fun createCheckInBanner(

@@ -18,7 +18,7 @@ class CheckInCardFactory(
         flightId: String,
         cardFlightBooking: FlightBooking
     ) = FlightCardState.CheckInCard.Open(
-        text = checkInCardStringProvider.getCheckInNotAvailableText(),
+        text = checkInCardStringProvider.getCheckInOpenText(),
         boundId = boundId,
         flightId = flightId,
         cardBannerUiModel = cardBannerUiModelFactory.createBookingBanner(cardFlightBooking)

@@ -17,7 +17,7 @@ class CountryDisplayName(
      */
     fun displayName(): String {
         return if (isCountrySupported())
-            displayCountryNameMapper.displayCountryName(currentLanguage())
+            displayCountryNameMapper.displayCountryName(applicationLocaleProvider.getCountry())
         else
             fallbackName()
     }

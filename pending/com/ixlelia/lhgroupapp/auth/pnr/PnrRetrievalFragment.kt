@@ -81,8 +81,8 @@ class PnrRetrievalFragment : BaseBindingFragment<FragmentPnrRetrievalBinding>(),
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // A null Bundle, as on first creation, resets the credentials to null.
-        credentials = savedInstanceState?.getParcelable(PNR_CREDENTIALS)
+        // A null Bundle, as on first creation or on a return from the back stack, keeps the credentials.
+        savedInstanceState?.let { credentials = it.getParcelable(PNR_CREDENTIALS) }
         uiComponent.restoreState()
     }
 

@@ -168,13 +168,11 @@ class BoardingPassItem(
     }
 
     /**
-     * Detaching the WebView frees it for the next bind. Clearing the callbacks drops this item's
-     * references to the listeners.
+     * Detaching the WebView frees it for the next bind. The callbacks stay, as the adapter binds
+     * this same item again when its card scrolls back.
      */
     override fun unbindView(holder: BindingViewHolder<CardViewBinding>) {
         binding?.cardView?.removeView(webView)
-        fileCallback = null
-        bookingCallback = null
         super.unbindView(holder)
     }
 

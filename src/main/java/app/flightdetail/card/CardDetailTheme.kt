@@ -77,8 +77,8 @@ open class CardDetailTheme(
      * Arguments are positional here. The true enables dashed dividers with horizontal padding.
      */
     object Sn : CardDetailTheme(
-        app.theme.sn.labelStyle,
         app.theme.sn.valueStyle,
+        app.theme.sn.labelStyle,
         app.theme.sn.disclaimerStyle,
         app.theme.sn.background,
         true,

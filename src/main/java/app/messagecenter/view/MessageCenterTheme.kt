@@ -56,7 +56,7 @@ sealed class MessageCenterTheme(val dateStyle: TextStyle,
         dateStyle = bodySmall,
         titleStyle = titleMedium,
         subtitleStyle = bodySmall,
-        dateTextColor = LightColors.onError,
+        dateTextColor = LightColors.Secondary,
         separatorHeaderType = DefaultCopyTextType
     )
 

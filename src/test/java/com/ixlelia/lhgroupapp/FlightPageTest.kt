@@ -78,6 +78,19 @@ class FlightPageTest {
         assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).any { it.startsWith("Check-in opens in") })
     }
 
+    /** A flight in its check-in phase (the stand-in's CKI135 departs in three hours): its card says check-in is open. */
+    @Test
+    fun aFlightInItsCheckInPhaseShowsCheckInOpen() {
+        TestHost.storeBooking(app, "CKI135", "Clara", "Wolf")
+        val bound = TestHost.storedBound(app, "CKI135")
+        val (activity, nav) = TestHost.routedHost()
+        activity.navigator.navigateTo(AppDestination.LorvaTo(bound.id, bound.flightBookings.first().flight.flightId))
+        val page = LorvaToFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestHost.idleUntil { "Check in now" in texts(page.requireView()) }
+        assertTrue(texts(page.requireView()).toString(), "Check-in is open" in texts(page.requireView()))
+    }
+
     /** The header's last update, right after the sync that stored the booking in the started app, is that sync's time. */
     @Test
     fun headerShowsTheTimeOfTheSyncThatStoredTheBooking() {

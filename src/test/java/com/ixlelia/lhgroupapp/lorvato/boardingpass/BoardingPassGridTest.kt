@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config4.AppConfigInitializer
 import app.navigation6.BoardingPassRoute
@@ -131,6 +132,13 @@ class BoardingPassGridTest {
         assertEquals("Anna Meier 1", shown.contentDescription)
         val page = String(Base64.decode(shadowOf(shown).lastLoadedUrl.substringAfter(","), Base64.DEFAULT))
         assertTrue(page, page.contains("Anna Meier") && page.contains("LH${flight.number} seat 12A"))
+
+        // The card scrolls off and back: the list unbinds its item and binds the same item again.
+        val list = generateSequence(shown.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val adapter = list.adapter
+        list.adapter = null
+        list.adapter = adapter
+        settleUntil { shown.parent != null }
 
         // A wallet app is installed; the page's wallet link shares the stored file, decrypted, with it.
         val walletApp = ComponentName("wallet.app", "wallet.app.AddPass")
