@@ -289,7 +289,9 @@ object TestHost {
     fun storedBound(app: StartTestApplication, pnr: String): QuabeVel {
         val component = app.generatedComponent()
         val trips = component.javaClass.getDeclaredMethod("tripStore").apply { isAccessible = true }.invoke(component) as TripStore
-        return trips.getBoundsByPnr(pnr).filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().first()
+        // The cache reports an error while it holds no bounds yet (a started app's sync may be filling it): asked again.
+        return trips.getBoundsByPnr(pnr).retryWhen { it.delay(100, TimeUnit.MILLISECONDS) }.filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().first()
     }
 
     /**
