@@ -29,6 +29,8 @@ public final class AircraftDbStoreImpl extends AircraftDbStore {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUnused;
+
   public AircraftDbStoreImpl(@NonNull final AppDatabase __db) {
     super(__db);
     this.__db = __db;
@@ -63,6 +65,14 @@ public final class AircraftDbStoreImpl extends AircraftDbStore {
         return "DELETE FROM Aircraft";
       }
     };
+    // The aircraft that no stored flight refers to (what the flights of removed bookings leave).
+    this.__preparedStmtOfDeleteUnused = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM Aircraft WHERE modelName NOT IN (SELECT aircraftModelName FROM Flight WHERE aircraftModelName IS NOT NULL)";
+      }
+    };
   }
 
   @NonNull
@@ -70,11 +80,11 @@ public final class AircraftDbStoreImpl extends AircraftDbStore {
     return Collections.emptyList();
   }
 
-  private Completable deleteAllRows() {
+  private Completable deleteRows(final SharedSQLiteStatement statement) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = statement.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -85,7 +95,7 @@ public final class AircraftDbStoreImpl extends AircraftDbStore {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAll.release(_stmt);
+          statement.release(_stmt);
         }
       }
     });
@@ -94,13 +104,13 @@ public final class AircraftDbStoreImpl extends AircraftDbStore {
   @Override
   @NonNull
   public Completable deleteAll() {
-    return deleteAllRows();
+    return deleteRows(__preparedStmtOfDeleteAll);
   }
 
   @Override
   @NonNull
   public Completable deleteAllAircraft() {
-    return deleteAllRows();
+    return deleteRows(__preparedStmtOfDeleteUnused);
   }
 
   @Override

@@ -141,9 +141,9 @@ internal class BoundViewModel(
 
     private fun emitBoundEvent() {
         val event = PublishEvent(Unit)
-        // postValue may be called from any thread. Without a loaded bound, scrollEvent fires;
-        // otherwise navigationEvent fires.
-        if (bound.value == null) scrollEvent.postValue(event) else navigationEvent.postValue(event)
+        // postValue may be called from any thread. Without a loaded bound, navigationEvent fires;
+        // otherwise scrollEvent fires.
+        if (bound.value == null) navigationEvent.postValue(event) else scrollEvent.postValue(event)
     }
 
     private fun buildCards(currentPhase: TortaVik) {

@@ -40,7 +40,7 @@ class NorriNoPresenter :
     }
 
     private fun navigateBack(): Boolean {
-        uiComponent.host.isReady
+        uiComponent.host.dismiss()
         return true
     }
 

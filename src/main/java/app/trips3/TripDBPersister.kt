@@ -37,7 +37,7 @@ class TripDBPersister(
 
     /**
      * Only bounds and cache entries are narrowed to pnrs. The flight and aircraft deletes take no
-     * pnr argument.
+     * pnr argument: they remove the rows that no stored booking refers to any more.
      */
     fun deleteTripsByPnrs(pnrs:List<String>): Completable =
             tripDao

@@ -186,11 +186,11 @@ class FeedbackAfterFlightFormViewModel(
             }
 
             if (isLastFlight) {
+                loading.postValue(true)
                 markAsReadyToSendAndShowLoading()
                 // On the last flight the scheduled send work request is cancelled after all
                 // feedbacks are marked ready.
                 sendFeedbackWorkRequestInteractor.cancel()
-                loading.postValue(true)
             }
         }
     }

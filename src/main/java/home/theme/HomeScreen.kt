@@ -113,8 +113,8 @@ fun HomeScreen(
                             taltaRoUiModel = TaltaRoUiModel.EMPTY
                             upcomingTripImageUrl = null
                         }
-                        // The value passed as title ends up only as the image's content
-                        // description. The image shown is always HomeImages.headerImage.
+                        // The upcoming trip's destination image; without one, or while it loads
+                        // or fails, HomeImages.headerImage shows.
                         UpcomingTripBanner(title = upcomingTripImageUrl)
                         HomeHeader(
                             state.lannetixStatusBadgeState,
@@ -310,7 +310,7 @@ private fun UpcomingTripBanner(title: String?) {
             .fillMaxWidth()
             .height(height = imageHeight),
         drawableRes = HomeImages.headerImage,
-        contentDescription = title,
+        imageUrl = title,
         contentScale = ContentScale.Crop,
         placeholderRes = HomeImages.headerImage,
         errorRes = HomeImages.headerImage,

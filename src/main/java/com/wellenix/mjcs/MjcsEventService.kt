@@ -115,9 +115,10 @@ class MjcsEventService : Service() {
     /** Flushes remaining items after delegate has been set */
     @Suppress("UNCHECKED_CAST")
     private fun flushPending() {
-        // Iterate over a copy, because the handlers called below remove delivered items from
-        // pendingEvents while the loop runs.
+        // The items are taken out of the queue first; the handlers called below queue again
+        // whatever they do not deliver.
         val events = ArrayList(pendingEvents)
+        pendingEvents.clear()
         for (event in events) {
             when (event) {
                 is Document          -> handleDocument(event)

@@ -125,11 +125,13 @@ class FeedbackAfterFlightFormTest {
         TestHost.textsShowing(activity, next)
         ScreenText.click(activity.window.decorView, next)
         TestHost.idleUntil { nav.currentBackStackEntry?.arguments?.getInt("flightCounterForFeedbackAfterFlight") == 1 }
-        showForm(activity, nav)
+        val last = showForm(activity, nav)
         rateAndTap(activity, "2/2", 2, app.getString(R.string.feedback_after_flight_button_last))
         TestHost.idleUntil { nav.currentDestination?.id == R.id.feedback_success }
 
         assertEquals(R.id.feedback_success, nav.currentDestination?.id)
+        // The send's loading overlay is off again once the feedbacks are sent.
+        assertEquals(false, last.viewModel.loading.value)
         assertEquals(FeedbackEntryParameter.AFTER_FLIGHT,
             nav.currentBackStackEntry?.arguments?.getSerializable("feedbackEntryParameter"))
         val stored = storedFeedbacks.sortedBy { it.params.first { p -> p.name == FeedbackField.DEPARTURE.value }.value != "MUC" }

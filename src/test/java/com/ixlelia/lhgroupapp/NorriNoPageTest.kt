@@ -1,9 +1,13 @@
 package com.ixlelia.lhgroupapp
 
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
 import app.navigation6.NavDestination.WebViewNorriNoFragment
+import app.staticpages.PagePaths
 import app.webview.booking.BookingResultFragmentArgs
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.booking.norrino.NorriNoWebViewFragment
@@ -13,6 +17,7 @@ import com.ixlelia.lhgroupapp.start.StartTestApplication
 import hiltmap.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +70,22 @@ class NorriNoPageTest {
         TestHost.idleUntil { nav.currentDestination?.id == R.id.bookingResultFragment }
         assertEquals("https://www.example.com/booking?destination=ROM",
             BookingResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).webDradeMex?.url)
+
+        // The finder's continue link takes the user a page back (here from the booking page to the finder).
+        shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView()!!, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(PagePaths.continueBase)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.norriNoWebViewFragment, nav.currentDestination?.id)
+
+        // An error reported to the page (the finder's address could not be had) shows the error overlay.
+        page.onError("timeout")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.getOverlayError().isShown)
     }
 }

@@ -20,7 +20,10 @@ import camerawrapper.R as CameraR
 import backend.BackendServer
 import com.ixlelia.lhgroupapp.start.StartTestApplication
 import com.renvovo.idscan.bento.enterprice.Credentials
+import com.wellenix.ides.Document
 import com.wellenix.mjcs.MjcsEventService
+import com.wellenix.mjcs.scanner.ScannerError
+import app.scanner.ScanListener
 import hiltmap.TestHost
 import io.fotoapparat.hardware.StandInCamera
 import io.fotoapparat.parameter.Resolution
@@ -169,5 +172,22 @@ class CustomerJourneyActivityTest {
         assertTrue(backend.requests.any { it.path.endsWith("ozone") && it.body.contains("C01X00T47") })
         assertTrue(backend.requests.any { it.path.contains("journey/get") })
         assertTrue(activity.isFinishing)
+    }
+
+    /** A document scanned while no screen listens waits in the service once, however often the service flushes. */
+    @Test
+    fun aDocumentQueuedInTheServiceReachesTheListenerOnce() {
+        val service = Robolectric.buildService(MjcsEventService::class.java).create().get()
+        service.handleDocument(Document())
+        service.pendingCallback = null
+        service.pendingCallback = null
+        var delivered = 0
+        service.eventListener = object : ScanListener {
+            override fun onScanError(error: ScannerError) = Unit
+            override fun onDocumentScanned(document: Document) { delivered++ }
+            override fun onScanFailure(error: ScannerError) = Unit
+            override fun onImageCaptured(bitmap: Bitmap) = Unit
+        }
+        assertEquals(1, delivered)
     }
 }

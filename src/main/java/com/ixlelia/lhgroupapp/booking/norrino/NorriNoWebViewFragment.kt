@@ -87,8 +87,8 @@ class NorriNoWebViewFragment :
     }
 
     override fun onError(message: String) {
-        // The message is passed to the page as script to evaluate.
-        norriNoWebViewClientUiComponent.evaluateScript(message)
+        // The message goes to the web view's error handling, which shows the error overlay.
+        norriNoWebViewClientUiComponent.handleJavascript(message)
     }
 
     override fun addWebMessageBridge(
