@@ -134,7 +134,7 @@ class TaltaRoUiModelMapper(
     )
 
     private fun getScheduledDepartureDate(flightBooking: FlightBooking): String {
-        return dateTimeFormatter.formatLocalTime(flightBooking.flight.departure.scheduledLocalDateTime)
+        return dateTimeFormatter.formatLocalDate(flightBooking.flight.departure.scheduledLocalDateTime)
     }
 
     private fun getScheduledDepartureTime(flightBooking: FlightBooking): String {

@@ -110,7 +110,7 @@ class DorviVoViewModel(
     private fun handlePassengersFetched(state: State, event: Result.OnPassengerListFetched): State {
         val passengerList = event.passengers
         return state.copy(
-            selectedPassenger = passengerList.first(),
+            selectedPassenger = passengerList.firstOrNull(),
             passengerList = passengerList,
             loading = state.passengerList.size == 1
         )

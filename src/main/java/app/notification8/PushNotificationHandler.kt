@@ -26,10 +26,6 @@ class PushNotificationHandler internal constructor(
     private var refreshDisposable: Disposable? = null
 
     fun handle(data: Map<String, String>) {
-        // A new message cancels the previous chain, so a notification still waiting on its refresh
-        // is never shown.
-        refreshDisposable?.dispose()
-
         // An empty Optional ends the chain: no refresh, no notification.
         val completable: Completable = creator.fetchMetadata(data)
             .filter(OptionalPresentFilter())

@@ -22,10 +22,10 @@ class TextAppearanceSpan(
         textPaint.typeface = typeface
         textPaint.letterSpacing = letterSpacing
         // A size of 0, which the factory returns when textSize is absent, leaves the paint's size
-        // and colour unchanged.
+        // unchanged.
         if (size > 0) {
             textPaint.textSize = size
-            textPaint.color = textColor
         }
+        textPaint.color = textColor
     }
 }

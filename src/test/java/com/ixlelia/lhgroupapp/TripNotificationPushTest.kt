@@ -63,6 +63,28 @@ class TripNotificationPushTest {
         assertEquals(FragmentWayOfEntry.NOTIFICATION_DELAY_REMOVED, args.wayOfEntry)
     }
 
+    /** Two pushes that each wait on a refresh, the second arriving before the first's refresh ends: both are shown. */
+    @Test
+    fun aSecondPushDuringTheFirstsRefreshLosesNeither() {
+        TestHost.storeBooking(app, "XYZ789", "John", "Smith")
+        val flight = TestHost.storedBound(app, "XYZ789").flightBookings.first().flight
+        val number = flight.marketingFlightNumber
+        val service = Robolectric.buildService(GroupAppMessagingService::class.java).create().get()
+
+        for (id in listOf("m-6", "m-7")) service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "DELAY_REMOVED")
+            putString("title", "On time again")
+            putString("message", "Your flight leaves on time.")
+            putString("notificationId", id)
+            putString("flight", "${number.airlineIata}/${number.number}/${flight.date}/${flight.departureAirport.iataCode}/${flight.arrivalAirport.iataCode}")
+        }))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        TestHost.idleUntil { notifications.getNotification("DELAY_REMOVED", "m-6".hashCode()) != null && notifications.getNotification("DELAY_REMOVED", "m-7".hashCode()) != null }
+
+        assertTrue(notifications.getNotification("DELAY_REMOVED", "m-6".hashCode()) != null)
+        assertTrue(notifications.getNotification("DELAY_REMOVED", "m-7".hashCode()) != null)
+    }
+
     /** The cancellation push's text names the cancelled flight (number, airports, date). */
     @Test
     fun cancellationNamesTheCancelledFlight() {
