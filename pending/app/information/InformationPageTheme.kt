@@ -91,14 +91,14 @@ open class InformationPageTheme private constructor(
         )
 
     /**
-     * Styles are bound by position, so az gets bodySmall for titles and titleSmall for
+     * Styles are bound by position, so az gets titleSmall for titles and bodySmall for
      * descriptions exactly as listed.
      */
     object AzThemeFlavor :
         InformationPageTheme(
-            bodySmall,
-            headlineMedium,
             titleSmall,
+            headlineMedium,
+            bodySmall,
             bodySmallForCard,
             TextAlign.Start,
         )

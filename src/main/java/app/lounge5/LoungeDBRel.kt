@@ -8,6 +8,6 @@ data class LoungeDBRel(
     @Embedded val loungeDB: LoungeDB = LoungeDB.EMPTY,
     @Relation(
         parentColumn = "lounge",
-        entityColumn = "lounges"
+        entityColumn = "loungesIataCode"
     ) val departureLoungeDBRels: List<DepartureLoungeRelation> = emptyList()
 )

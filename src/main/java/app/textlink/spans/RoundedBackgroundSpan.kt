@@ -74,8 +74,8 @@ class RoundedBackgroundSpan(
     }
 
     /**
-     * Width is the plain text advance, and fm is left unchanged, so the line keeps the paint's
-     * metrics.
+     * Width is the text advance with the padding on both sides, as the background is drawn, and fm
+     * is left unchanged, so the line keeps the paint's metrics.
      */
     override fun getSize(
         paint: Paint,
@@ -83,5 +83,5 @@ class RoundedBackgroundSpan(
         start: Int,
         end: Int,
         fm: Paint.FontMetricsInt?,
-    ): Int = paint.measureText(text, start, end).roundToInt()
+    ): Int = (paint.measureText(text, start, end) + horizontalPadding * 2).roundToInt()
 }

@@ -24,6 +24,7 @@ import com.wellenix.mjcs.customerJourney.CustomerJourneyError
 import com.wellenix.mjcs.scanner.ScannerError
 import app.scan.ui.AdditionalDataStore
 import document.DocumentType
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -173,6 +174,9 @@ class MjcsEventService : Service() {
         /** Flag to detect working service. */
         private var serviceRunning = false
 
+        /** The connection each context is bound with, kept so that [unbindFrom] releases it. */
+        private val connections = HashMap<Context, ServiceConnection>()
+
         /** True while a service callback is set. */
         val isRunning: Boolean get() = serviceRunning
 
@@ -198,7 +202,7 @@ class MjcsEventService : Service() {
         fun bind(context: Context, serviceConnectionReceiver: (MjcsEventService) -> Unit) {
             val intent = Intent(context, MjcsEventService::class.java)
             context.startService(intent)
-            context.bindService(intent, createConnection(serviceConnectionReceiver), Context.BIND_AUTO_CREATE)
+            context.bindService(intent, createConnection(serviceConnectionReceiver).also { connections[context] = it }, Context.BIND_AUTO_CREATE)
         }
 
         /** Starts and binds the service while the activity is started, if the app is in the foreground */
@@ -206,12 +210,16 @@ class MjcsEventService : Service() {
             if (!activity.isDestroyed && !activity.isFinishing) {
                 activity.lifecycleScope.launch {
                     // This block runs again each time the activity returns to STARTED, so the
-                    // service is started and bound again with a new connection.
+                    // service is started and bound again with a new connection, which replaces the
+                    // one before and is released when the activity stops.
                     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         if (isAppForeground()) {
                             val intent = Intent(activity, MjcsEventService::class.java)
                             activity.startService(intent)
-                            activity.bindService(intent, createConnection(serviceConnectionReceiver), Context.BIND_AUTO_CREATE)
+                            val connection = createConnection(serviceConnectionReceiver)
+                            connections.put(activity, connection)?.let(activity::unbindService)
+                            activity.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+                            try { awaitCancellation() } finally { connections.remove(activity)?.let(activity::unbindService) }
                         }
                     }
                 }
@@ -222,7 +230,7 @@ class MjcsEventService : Service() {
 
     fun unbindFrom(context: Context) {
         try {
-            context.unbindService(createConnection { })
+            connections.remove(context)?.let(context::unbindService)
         } catch (e: IllegalArgumentException) {}
 
     }

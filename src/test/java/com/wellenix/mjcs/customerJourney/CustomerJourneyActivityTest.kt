@@ -42,6 +42,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,12 +79,8 @@ class CustomerJourneyActivityTest {
         TestHost.stop(backend)
     }
 
-    @Test
-    fun theJourneyRunsItsStepsFromTheFrontSideThroughLivenessAndNfcToItsResult() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
-        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+    /** The journey's activity, built as the check-in's host starts it, with its event service bound in place. */
+    private fun buildJourney(): ActivityController<CustomerJourneyActivity> {
         // The host's part, as the check-in's IdScanner does before any scan: the SDK is initialised.
         var ready = false
         IdScanSdk.init(app, object : IdScanSdk.InitCallback {
@@ -99,7 +96,16 @@ class CustomerJourneyActivityTest {
         val intent = Intent(app, CustomerJourneyActivity::class.java)
             .putExtra(CustomerJourneyActivity.BASE_LINK_EXTRA, backend.baseUrl)
             .putExtra(CustomerJourneyActivity.CREDENTIALS_EXTRA, Credentials("lhg-checkin", "idv-2026"))
-        val activity = Robolectric.buildActivity(CustomerJourneyActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CustomerJourneyActivity::class.java, intent)
+    }
+
+    @Test
+    fun theJourneyRunsItsStepsFromTheFrontSideThroughLivenessAndNfcToItsResult() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        val activity = buildJourney().setup().get()
 
         // The camera's popup carries the step's prompt once the journey has configured the scanner for it.
         val popup = { activity.findViewById<TextView?>(ViewIds.popupText)?.takeIf { it.isShown }?.text?.toString() }
@@ -189,5 +195,17 @@ class CustomerJourneyActivityTest {
             override fun onImageCaptured(bitmap: Bitmap) = Unit
         }
         assertEquals(1, delivered)
+    }
+
+    /** The journey binds its event service while started and releases that binding when it stops. */
+    @Test
+    fun theJourneyReleasesItsServiceBindingWhenItStops() {
+        val journey = buildJourney().setup()
+        // Only the event service's connections count; the app's own (the Firebase sessions' service) stay bound.
+        val bound = { shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(MjcsEventService::class.java.name) } }
+        assertEquals(1, bound().size)
+
+        journey.pause().stop()
+        assertEquals(emptyList<Any>(), bound())
     }
 }
